@@ -1,0 +1,77 @@
+package pt.bratevex.alratro.guiacursos.auto;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * Binds the root element "programas_intercambio" as plain text with an optional "formato"
+ * attribute; the values are stored as raw strings.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "value"
+})
+@XmlRootElement(name = "programas_intercambio")
+public class ProgramasIntercambio {
+
+    // Holds the element's text as is; null and empty values pass through without any check.
+    @XmlValue
+    protected String value;
+    // Optional attribute, so it is null when the input carries no "formato"; nothing is done to
+    // the value here.
+    @XmlAttribute(name = "formato")
+    protected String formato;
+
+    /**
+     * Gets the value of the value property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getValue() {
+        return value;
+    }
+
+    /**
+     * Sets the value of the value property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    /**
+     * Gets the value of the formato property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getFormato() {
+        return formato;
+    }
+
+    /**
+     * Sets the value of the formato property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setFormato(String value) {
+        this.formato = value;
+    }
+
+}

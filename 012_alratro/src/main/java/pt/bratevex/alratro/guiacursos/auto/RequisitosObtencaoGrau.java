@@ -1,0 +1,78 @@
+package pt.bratevex.alratro.guiacursos.auto;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * Maps the requisitos_obtencao_grau element. Its text goes to value and its formato attribute to
+ * formato. With field access, JAXB ignores the accessors.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "value"
+})
+@XmlRootElement(name = "requisitos_obtencao_grau")
+public class RequisitosObtencaoGrau {
+
+    // The text content of the element goes here. XmlValue excludes child elements from the
+    // binding.
+    @XmlValue
+    protected String value;
+    // This is an optional attribute and is null when it does not appear. The value is kept as an
+    // unchecked string.
+    @XmlAttribute(name = "formato")
+    protected String formato;
+
+    /**
+     * Gets the value of the value property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getValue() {
+        return value;
+    }
+
+    /**
+     * Sets the value of the value property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    /**
+     * Gets the value of the formato property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getFormato() {
+        return formato;
+    }
+
+    /**
+     * Sets the value of the formato property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setFormato(String value) {
+        this.formato = value;
+    }
+
+}

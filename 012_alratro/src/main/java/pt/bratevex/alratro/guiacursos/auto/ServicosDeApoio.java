@@ -1,0 +1,77 @@
+package pt.bratevex.alratro.guiacursos.auto;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * Maps the servicos_de_apoio element. Its text goes to value and its formato attribute to formato.
+ * The fields are bound directly under field access.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "value"
+})
+@XmlRootElement(name = "servicos_de_apoio")
+public class ServicosDeApoio {
+
+    // The element's text goes here. Because of XmlValue, nested elements are not part of this
+    // class.
+    @XmlValue
+    protected String value;
+    // This is an optional attribute and stays null when omitted. It accepts any string.
+    @XmlAttribute(name = "formato")
+    protected String formato;
+
+    /**
+     * Gets the value of the value property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getValue() {
+        return value;
+    }
+
+    /**
+     * Sets the value of the value property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    /**
+     * Gets the value of the formato property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getFormato() {
+        return formato;
+    }
+
+    /**
+     * Sets the value of the formato property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setFormato(String value) {
+        this.formato = value;
+    }
+
+}

@@ -1,0 +1,13 @@
+package pt.bratevex.alratro.entities;
+
+import pt.bratevex.dif.dem.annotations.entities.ProviderDefinition;
+
+/**
+ * DI.ALRATRO.entities package provider
+ * 
+ * 
+ */
+@ProviderDefinition(id = "bratevex", name = "Bratevex")
+public class BratevexProvider {
+
+}

@@ -1,0 +1,36 @@
+package pt.bratevex.alratro.entities.cxa.clientes;
+
+import pt.bratevex.dif.dem.annotations.entities.StageDefinition;
+import pt.bratevex.dif.dem.annotations.features.BusinessNode;
+import pt.bratevex.dif.dem.annotations.parameter.Parameter;
+import pt.bratevex.dif.dem.annotations.stage.Callback;
+import pt.bratevex.dif.dem.annotations.stage.View;
+import pt.bratevex.alratro.gestaoentidade.AbstractGestaoCandidatosEntidade;
+
+/**
+ * Candidates stage for an entity, with the entity picked by the codeEntidade parameter.
+ */
+@StageDefinition(name = "Gestão de Candidatos CXA", service = "CXAClientesService")
+@BusinessNode(name = "AlraTro BO/CXA/Clientes/Lista de entidades/Gestão de Candidatos Entidade")
+@View(target = "cxa/clientes/GestaoCandidatosEntidadeCXA.jsp")
+@Callback
+public class GestaoCandidatosEntidadeCXA extends AbstractGestaoCandidatosEntidade {
+
+	@Parameter
+	protected Long codeEntidade;
+
+	/**
+	 * Supplies the entity whose candidates are managed; this is null when the parameter is
+	 * missing.
+	 */
+	@Override
+	protected Long getCodeEntidad() {
+		return codeEntidade;
+	}
+
+	@Override
+	protected boolean getIsBO() {
+		return false;
+	}	
+	
+}
