@@ -1,0 +1,44 @@
+package pt.bratevex.alratro.model.data.alratro;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link Fotografias}.
+ */
+public class FotografiasFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition binaryStream;
+    public static DataSetAttributeDefinition estado;
+    public static DataSetAttributeDefinition fotografia;
+
+    public FotografiasFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(binaryStream.getName(), binaryStream);
+        definitions.put(estado.getName(), estado);
+        definitions.put(fotografia.getName(), fotografia);
+        return definitions;
+    }
+
+    static {
+        binaryStream = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Fotografias.class, "binaryStream")
+            .setMandatory(false)
+            .setType(String.class);
+        estado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Fotografias.class, "estado")
+            .setMandatory(false)
+            .setType(String.class);
+        fotografia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Fotografias.class, "fotografia")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.Fotografias.class);
+    }
+}

@@ -1,0 +1,64 @@
+package pt.bratevex.alratro.model.data.alratro;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link IdiomasIndividuo}.
+ */
+public class IdiomasIndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition idiomasDic;
+    public static DataSetAttributeDefinition individuo;
+    public static DataSetAttributeDefinition tableNivelIdiomaByIdNvlCompOral;
+    public static DataSetAttributeDefinition tableNivelIdiomaByIdNvlEscrita;
+    public static DataSetAttributeDefinition tableNivelIdiomaByIdNvlIntOral;
+    public static DataSetAttributeDefinition tableNivelIdiomaByIdNvlLeitura;
+    public static DataSetAttributeDefinition tableNivelIdiomaByIdNvlProdOral;
+
+    public IdiomasIndividuoFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(idiomasDic.getName(), idiomasDic);
+        definitions.put(individuo.getName(), individuo);
+        definitions.put(tableNivelIdiomaByIdNvlCompOral.getName(), tableNivelIdiomaByIdNvlCompOral);
+        definitions.put(tableNivelIdiomaByIdNvlEscrita.getName(), tableNivelIdiomaByIdNvlEscrita);
+        definitions.put(tableNivelIdiomaByIdNvlIntOral.getName(), tableNivelIdiomaByIdNvlIntOral);
+        definitions.put(tableNivelIdiomaByIdNvlLeitura.getName(), tableNivelIdiomaByIdNvlLeitura);
+        definitions.put(tableNivelIdiomaByIdNvlProdOral.getName(), tableNivelIdiomaByIdNvlProdOral);
+        return definitions;
+    }
+
+    static {
+        idiomasDic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "idiomasDic")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.IdiomasDic.class);
+        individuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "individuo")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.Individuo.class);
+        tableNivelIdiomaByIdNvlCompOral = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "tableNivelIdiomaByIdNvlCompOral")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.TableNivelIdioma.class);
+        tableNivelIdiomaByIdNvlEscrita = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "tableNivelIdiomaByIdNvlEscrita")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.TableNivelIdioma.class);
+        tableNivelIdiomaByIdNvlIntOral = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "tableNivelIdiomaByIdNvlIntOral")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.TableNivelIdioma.class);
+        tableNivelIdiomaByIdNvlLeitura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "tableNivelIdiomaByIdNvlLeitura")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.TableNivelIdioma.class);
+        tableNivelIdiomaByIdNvlProdOral = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "tableNivelIdiomaByIdNvlProdOral")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.TableNivelIdioma.class);
+    }
+}

@@ -1,0 +1,64 @@
+package pt.bratevex.alratro.model.data.alratro;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link NetpaNotifications}.
+ */
+public class NetpaNotificationsFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition active;
+    public static DataSetAttributeDefinition allowCredentialsUpdate;
+    public static DataSetAttributeDefinition credentialsUpdateLink;
+    public static DataSetAttributeDefinition endDate;
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition initDate;
+    public static DataSetAttributeDefinition publicationType;
+
+    public NetpaNotificationsFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(active.getName(), active);
+        definitions.put(allowCredentialsUpdate.getName(), allowCredentialsUpdate);
+        definitions.put(credentialsUpdateLink.getName(), credentialsUpdateLink);
+        definitions.put(endDate.getName(), endDate);
+        definitions.put(id.getName(), id);
+        definitions.put(initDate.getName(), initDate);
+        definitions.put(publicationType.getName(), publicationType);
+        return definitions;
+    }
+
+    static {
+        active = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "active")
+            .setMandatory(false)
+            .setType(String.class);
+        allowCredentialsUpdate = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "allowCredentialsUpdate")
+            .setMandatory(false)
+            .setType(String.class);
+        credentialsUpdateLink = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "credentialsUpdateLink")
+            .setMandatory(false)
+            .setType(String.class);
+        endDate = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "endDate")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
+        initDate = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "initDate")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        publicationType = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "publicationType")
+            .setMandatory(false)
+            .setType(String.class);
+    }
+}

@@ -1,0 +1,34 @@
+package pt.bratevex.alratro.model.data.alratro;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link Operacoes}.
+ */
+public class OperacoesFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition operId;
+
+    public OperacoesFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(operId.getName(), operId);
+        return definitions;
+    }
+
+    static {
+        operId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Operacoes.class, "operId")
+            .setMandatory(false)
+            .setType(Long.class);
+    }
+}

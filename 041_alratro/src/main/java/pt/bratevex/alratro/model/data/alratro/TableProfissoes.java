@@ -1,0 +1,225 @@
+package pt.bratevex.alratro.model.data.alratro;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the table TableProfissoes,
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class TableProfissoes extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<TableProfissoes>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String CODEPROFISSAO = "codeProfissao";
+        public static final String DESCPROFISSAO = "descProfissao";
+        public static final String ASSOCPROFGRUPOS = "assocProfGrupos";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEPROFISSAO);
+            _fields.add(DESCPROFISSAO);
+            return _fields;
+        }
+    }
+
+    public static TableProfissoesFieldAttributes FieldAttributes = new TableProfissoesFieldAttributes();
+
+    @Override
+    public TableProfissoesFieldAttributes getDefinitions() {
+        return TableProfissoes.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(TableProfissoes.this, currentPath);
+        }
+
+        public pt.bratevex.alratro.model.data.alratro.AssocProfGrupos.Relations assocProfGrupos() {
+            pt.bratevex.alratro.model.data.alratro.AssocProfGrupos c = new pt.bratevex.alratro.model.data.alratro.AssocProfGrupos();
+            return c.new Relations(buildPath("assocProfGrupos"));
+        }
+
+        public String CODEPROFISSAO() {
+            return buildPath("codeProfissao");
+        }
+
+        public String DESCPROFISSAO() {
+            return buildPath("descProfissao");
+        }
+
+    }
+
+    private static TableProfissoes dummyObj = new TableProfissoes();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<TableProfissoes> getDataSet() {
+        return TableProfissoes.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<TableProfissoes> getDataSetInstance() {
+        return new HibernateDataSet(TableProfissoes.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("assocProfGrupos".equalsIgnoreCase(attributeName))
+            return this.assocProfGrupos;
+        if ("codeProfissao".equalsIgnoreCase(attributeName))
+            return this.codeProfissao;
+        if ("descProfissao".equalsIgnoreCase(attributeName))
+            return this.descProfissao;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("assocProfGrupos".equalsIgnoreCase(attributeName))
+            this.assocProfGrupos = (pt.bratevex.alratro.model.data.alratro.AssocProfGrupos) attributeValue;
+        if (attributeName != null && attributeName.startsWith("assocProfGrupos.")) {
+            if (this.assocProfGrupos == null)
+                this.assocProfGrupos = new pt.bratevex.alratro.model.data.alratro.AssocProfGrupos();
+            this.assocProfGrupos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("codeProfissao".equalsIgnoreCase(attributeName))
+            this.codeProfissao = (Long) attributeValue;
+        if ("descProfissao".equalsIgnoreCase(attributeName))
+            this.descProfissao = (String) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return TableProfissoesFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return TableProfissoes.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (TableProfissoes.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private pt.bratevex.alratro.model.data.alratro.AssocProfGrupos assocProfGrupos;
+    private Long codeProfissao;
+    private String descProfissao;
+    private static java.util.List<String> pkFieldList;
+
+    public TableProfissoes() {
+    }
+
+    public pt.bratevex.alratro.model.data.alratro.AssocProfGrupos getAssocProfGrupos() {
+        return this.assocProfGrupos;
+    }
+
+    public TableProfissoes setAssocProfGrupos(pt.bratevex.alratro.model.data.alratro.AssocProfGrupos assocProfGrupos) {
+        this.assocProfGrupos = assocProfGrupos;
+        return this;
+    }
+
+    public Long getCodeProfissao() {
+        return this.codeProfissao;
+    }
+
+    public TableProfissoes setCodeProfissao(Long codeProfissao) {
+        this.codeProfissao = codeProfissao;
+        return this;
+    }
+
+    public String getDescProfissao() {
+        return this.descProfissao;
+    }
+
+    public TableProfissoes setDescProfissao(String descProfissao) {
+        this.descProfissao = descProfissao;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEPROFISSAO).append("='").append(getCodeProfissao()).append("' ");
+        buffer.append(Fields.DESCPROFISSAO).append("='").append(getDescProfissao()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(TableProfissoes other) {
+        return toString().equals(other.toString());
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if (attributeName != null && attributeName.startsWith("assocProfGrupos.")) {
+            if (this.assocProfGrupos == null)
+                this.assocProfGrupos = new pt.bratevex.alratro.model.data.alratro.AssocProfGrupos();
+            this.assocProfGrupos.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("codeProfissao".equalsIgnoreCase(attributeName))
+            this.codeProfissao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descProfissao".equalsIgnoreCase(attributeName))
+            this.descProfissao = attributeValue;
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+}

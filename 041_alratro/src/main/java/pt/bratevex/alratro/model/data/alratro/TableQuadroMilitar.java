@@ -1,0 +1,172 @@
+package pt.bratevex.alratro.model.data.alratro;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the table TableQuadroMilitar,
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class TableQuadroMilitar extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<TableQuadroMilitar>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String DESCRICAO = "descricao";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCRICAO);
+            return _fields;
+        }
+    }
+
+    public static TableQuadroMilitarFieldAttributes FieldAttributes = new TableQuadroMilitarFieldAttributes();
+
+    @Override
+    public TableQuadroMilitarFieldAttributes getDefinitions() {
+        return TableQuadroMilitar.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(TableQuadroMilitar.this, currentPath);
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
+        }
+
+    }
+
+    private static TableQuadroMilitar dummyObj = new TableQuadroMilitar();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<TableQuadroMilitar> getDataSet() {
+        return TableQuadroMilitar.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<TableQuadroMilitar> getDataSetInstance() {
+        return new HibernateDataSet(TableQuadroMilitar.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return TableQuadroMilitarFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return TableQuadroMilitar.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (TableQuadroMilitar.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private String descricao;
+    private static java.util.List<String> pkFieldList;
+
+    public TableQuadroMilitar() {
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public TableQuadroMilitar setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(TableQuadroMilitar other) {
+        return toString().equals(other.toString());
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+}

@@ -1,0 +1,34 @@
+package pt.bratevex.alratro.model.data.alratro;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link TableQuadroMilitar}.
+ */
+public class TableQuadroMilitarFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition descricao;
+
+    public TableQuadroMilitarFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(descricao.getName(), descricao);
+        return definitions;
+    }
+
+    static {
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableQuadroMilitar.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
+    }
+}

@@ -1,0 +1,99 @@
+package pt.bratevex.alratro.model.data.boxnet;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link BoxDocument}.
+ */
+public class BoxDocumentFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition approved;
+    public static DataSetAttributeDefinition available;
+    public static DataSetAttributeDefinition canUpload;
+    public static DataSetAttributeDefinition codeAluno;
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition description;
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition individuo;
+    public static DataSetAttributeDefinition linkDoc;
+    public static DataSetAttributeDefinition observations;
+    public static DataSetAttributeDefinition read;
+    public static DataSetAttributeDefinition tableCategories;
+    public static DataSetAttributeDefinition title;
+    public static DataSetAttributeDefinition type;
+
+    public BoxDocumentFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(approved.getName(), approved);
+        definitions.put(available.getName(), available);
+        definitions.put(canUpload.getName(), canUpload);
+        definitions.put(codeAluno.getName(), codeAluno);
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(description.getName(), description);
+        definitions.put(id.getName(), id);
+        definitions.put(individuo.getName(), individuo);
+        definitions.put(linkDoc.getName(), linkDoc);
+        definitions.put(observations.getName(), observations);
+        definitions.put(read.getName(), read);
+        definitions.put(tableCategories.getName(), tableCategories);
+        definitions.put(title.getName(), title);
+        definitions.put(type.getName(), type);
+        return definitions;
+    }
+
+    static {
+        approved = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "approved")
+            .setMandatory(false)
+            .setType(String.class);
+        available = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "available")
+            .setMandatory(false)
+            .setType(String.class);
+        canUpload = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "canUpload")
+            .setMandatory(false)
+            .setType(String.class);
+        codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "codeAluno")
+            .setMandatory(false)
+            .setType(Long.class);
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "codeCurso")
+            .setMandatory(false)
+            .setType(Long.class);
+        description = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "description")
+            .setMandatory(false)
+            .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        individuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "individuo")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.Individuo.class);
+        linkDoc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "linkDoc")
+            .setMandatory(false)
+            .setType(String.class);
+        observations = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "observations")
+            .setMandatory(false)
+            .setType(String.class);
+        read = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "read")
+            .setMandatory(false)
+            .setType(String.class);
+        tableCategories = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "tableCategories")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.boxnet.TableCategories.class);
+        title = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "title")
+            .setMandatory(false)
+            .setType(String.class);
+        type = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "type")
+            .setMandatory(false)
+            .setType(String.class);
+    }
+}

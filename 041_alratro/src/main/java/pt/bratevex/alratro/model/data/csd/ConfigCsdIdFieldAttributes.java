@@ -1,0 +1,34 @@
+package pt.bratevex.alratro.model.data.csd;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link ConfigCsdId}.
+ */
+public class ConfigCsdIdFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition coDocencia;
+
+    public ConfigCsdIdFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(coDocencia.getName(), coDocencia);
+        return definitions;
+    }
+
+    static {
+        coDocencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsdId.class, "coDocencia")
+            .setMandatory(true)
+            .setType(String.class);
+    }
+}

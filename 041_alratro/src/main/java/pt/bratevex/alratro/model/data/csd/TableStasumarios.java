@@ -1,0 +1,195 @@
+package pt.bratevex.alratro.model.data.csd;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the table TableStasumarios,
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class TableStasumarios extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<TableStasumarios>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String CODESTASUM = "codeStaSum";
+        public static final String DESCSTASUM = "descStaSum";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODESTASUM);
+            _fields.add(DESCSTASUM);
+            return _fields;
+        }
+    }
+
+    public static TableStasumariosFieldAttributes FieldAttributes = new TableStasumariosFieldAttributes();
+
+    @Override
+    public TableStasumariosFieldAttributes getDefinitions() {
+        return TableStasumarios.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(TableStasumarios.this, currentPath);
+        }
+
+        public String CODESTASUM() {
+            return buildPath("codeStaSum");
+        }
+
+        public String DESCSTASUM() {
+            return buildPath("descStaSum");
+        }
+
+    }
+
+    private static TableStasumarios dummyObj = new TableStasumarios();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<TableStasumarios> getDataSet() {
+        return TableStasumarios.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<TableStasumarios> getDataSetInstance() {
+        return new HibernateDataSet(TableStasumarios.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeStaSum".equalsIgnoreCase(attributeName))
+            return this.codeStaSum;
+        if ("descStaSum".equalsIgnoreCase(attributeName))
+            return this.descStaSum;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeStaSum".equalsIgnoreCase(attributeName))
+            this.codeStaSum = (Long) attributeValue;
+        if ("descStaSum".equalsIgnoreCase(attributeName))
+            this.descStaSum = (String) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return TableStasumariosFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return TableStasumarios.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (TableStasumarios.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private Long codeStaSum;
+    private String descStaSum;
+    private static java.util.List<String> pkFieldList;
+
+    public TableStasumarios() {
+    }
+
+    public Long getCodeStaSum() {
+        return this.codeStaSum;
+    }
+
+    public TableStasumarios setCodeStaSum(Long codeStaSum) {
+        this.codeStaSum = codeStaSum;
+        return this;
+    }
+
+    public String getDescStaSum() {
+        return this.descStaSum;
+    }
+
+    public TableStasumarios setDescStaSum(String descStaSum) {
+        this.descStaSum = descStaSum;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODESTASUM).append("='").append(getCodeStaSum()).append("' ");
+        buffer.append(Fields.DESCSTASUM).append("='").append(getDescStaSum()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(TableStasumarios other) {
+        return toString().equals(other.toString());
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeStaSum".equalsIgnoreCase(attributeName))
+            this.codeStaSum = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descStaSum".equalsIgnoreCase(attributeName))
+            this.descStaSum = attributeValue;
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+}

@@ -1,0 +1,34 @@
+package pt.bratevex.alratro.model.data.csd;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link TableTipoAulaSum}.
+ */
+public class TableTipoAulaSumFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition codeTipo;
+
+    public TableTipoAulaSumFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeTipo.getName(), codeTipo);
+        return definitions;
+    }
+
+    static {
+        codeTipo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoAulaSum.class, "codeTipo")
+            .setMandatory(false)
+            .setType(Long.class);
+    }
+}

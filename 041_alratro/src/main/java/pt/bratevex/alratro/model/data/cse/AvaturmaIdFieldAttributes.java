@@ -1,0 +1,59 @@
+package pt.bratevex.alratro.model.data.cse;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link AvaturmaId}.
+ */
+public class AvaturmaIdFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition codeAvalia;
+    public static DataSetAttributeDefinition codeDiscip;
+    public static DataSetAttributeDefinition codeDuracao;
+    public static DataSetAttributeDefinition codeGruAva;
+    public static DataSetAttributeDefinition codeLectivo;
+    public static DataSetAttributeDefinition codeTurma;
+
+    public AvaturmaIdFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeAvalia.getName(), codeAvalia);
+        definitions.put(codeDiscip.getName(), codeDiscip);
+        definitions.put(codeDuracao.getName(), codeDuracao);
+        definitions.put(codeGruAva.getName(), codeGruAva);
+        definitions.put(codeLectivo.getName(), codeLectivo);
+        definitions.put(codeTurma.getName(), codeTurma);
+        return definitions;
+    }
+
+    static {
+        codeAvalia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvaturmaId.class, "codeAvalia")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvaturmaId.class, "codeDiscip")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvaturmaId.class, "codeDuracao")
+            .setMandatory(true)
+            .setType(String.class);
+        codeGruAva = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvaturmaId.class, "codeGruAva")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvaturmaId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(String.class);
+        codeTurma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvaturmaId.class, "codeTurma")
+            .setMandatory(true)
+            .setType(String.class);
+    }
+}

@@ -1,0 +1,59 @@
+package pt.bratevex.alratro.model.data.cse;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link ControleId}.
+ */
+public class ControleIdFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition codeASCur;
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeDuracao;
+    public static DataSetAttributeDefinition codePespecial;
+    public static DataSetAttributeDefinition codePlano;
+    public static DataSetAttributeDefinition codeRamo;
+
+    public ControleIdFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeASCur.getName(), codeASCur);
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeDuracao.getName(), codeDuracao);
+        definitions.put(codePespecial.getName(), codePespecial);
+        definitions.put(codePlano.getName(), codePlano);
+        definitions.put(codeRamo.getName(), codeRamo);
+        return definitions;
+    }
+
+    static {
+        codeASCur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ControleId.class, "codeASCur")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ControleId.class, "codeCurso")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ControleId.class, "codeDuracao")
+            .setMandatory(true)
+            .setType(Long.class);
+        codePespecial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ControleId.class, "codePespecial")
+            .setMandatory(true)
+            .setType(Long.class);
+        codePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ControleId.class, "codePlano")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeRamo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ControleId.class, "codeRamo")
+            .setMandatory(true)
+            .setType(Long.class);
+    }
+}

@@ -1,0 +1,179 @@
+package pt.bratevex.alratro.model.data.cse;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the table EstagiosLocal,
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<EstagiosLocal>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String ESTAGIOS = "estagios";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            return _fields;
+        }
+    }
+
+    public static EstagiosLocalFieldAttributes FieldAttributes = new EstagiosLocalFieldAttributes();
+
+    @Override
+    public EstagiosLocalFieldAttributes getDefinitions() {
+        return EstagiosLocal.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(EstagiosLocal.this, currentPath);
+        }
+
+        public pt.bratevex.alratro.model.data.cse.Estagios.Relations estagios() {
+            pt.bratevex.alratro.model.data.cse.Estagios c = new pt.bratevex.alratro.model.data.cse.Estagios();
+            return c.new Relations(buildPath("estagios"));
+        }
+
+    }
+
+    private static EstagiosLocal dummyObj = new EstagiosLocal();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<EstagiosLocal> getDataSet() {
+        return EstagiosLocal.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<EstagiosLocal> getDataSetInstance() {
+        return new HibernateDataSet(EstagiosLocal.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("estagios".equalsIgnoreCase(attributeName))
+            return this.estagios;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("estagios".equalsIgnoreCase(attributeName))
+            this.estagios = (pt.bratevex.alratro.model.data.cse.Estagios) attributeValue;
+        if (attributeName != null && attributeName.startsWith("estagios.")) {
+            if (this.estagios == null)
+                this.estagios = new pt.bratevex.alratro.model.data.cse.Estagios();
+            this.estagios.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return EstagiosLocalFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return EstagiosLocal.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (EstagiosLocal.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private pt.bratevex.alratro.model.data.cse.Estagios estagios;
+    private static java.util.List<String> pkFieldList;
+
+    public EstagiosLocal() {
+    }
+
+    public pt.bratevex.alratro.model.data.cse.Estagios getEstagios() {
+        return this.estagios;
+    }
+
+    public EstagiosLocal setEstagios(pt.bratevex.alratro.model.data.cse.Estagios estagios) {
+        this.estagios = estagios;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(EstagiosLocal other) {
+        return toString().equals(other.toString());
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if (attributeName != null && attributeName.startsWith("estagios.")) {
+            if (this.estagios == null)
+                this.estagios = new pt.bratevex.alratro.model.data.cse.Estagios();
+            this.estagios.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+}

@@ -1,0 +1,34 @@
+package pt.bratevex.alratro.model.data.cse;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link EstagiosLocal}.
+ */
+public class EstagiosLocalFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition estagios;
+
+    public EstagiosLocalFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(estagios.getName(), estagios);
+        return definitions;
+    }
+
+    static {
+        estagios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EstagiosLocal.class, "estagios")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.Estagios.class);
+    }
+}

@@ -1,0 +1,34 @@
+package pt.bratevex.alratro.model.data.cse;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link MediaAlunoAno}.
+ */
+public class MediaAlunoAnoFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition alunos;
+
+    public MediaAlunoAnoFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(alunos.getName(), alunos);
+        return definitions;
+    }
+
+    static {
+        alunos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MediaAlunoAno.class, "alunos")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.Alunos.class);
+    }
+}

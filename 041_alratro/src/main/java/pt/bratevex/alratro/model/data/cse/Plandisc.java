@@ -1,0 +1,839 @@
+package pt.bratevex.alratro.model.data.cse;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the table Plandisc,
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class Plandisc extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<Plandisc>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String CICLO = "ciclo";
+        public static final String CODEACTIVA = "codeActiva";
+        public static final String CODEDURINSCRICAO = "codeDurInscricao";
+        public static final String CODEESTAGIO = "codeEstagio";
+        public static final String CODEOBRIGAT = "codeObrigat";
+        public static final String CODEPROJECTO = "codeProjecto";
+        public static final String CODENUCLEAR = "codenuclear";
+        public static final String MODOAPRVDISMODL = "modoAprvDisModl";
+        public static final String MODOCONJUNTO = "modoConjunto";
+        public static final String NUMBERCOEFICI = "numberCoefici";
+        public static final String NUMBERCONJMODOVARIOS = "numberConjModoVarios";
+        public static final String NUMBERCREEUR = "numberCreEur";
+        public static final String NUMBERCREDITO = "numberCredito";
+        public static final String PUBLICO = "publico";
+        public static final String TABLEESTRUTURADISCIPPROXYFROMID = "tableEstruturaDiscipProxyFromId";
+        public static final String TABLEGRUPOSINSTANCEFROMID = "tableGruposInstanceFromId";
+        public static final String IDIOMASDIC = "idiomasDic";
+        public static final String RAMOS = "ramos";
+        public static final String TABLECOMPONENTEFORMACAO = "tableComponenteFormacao";
+        public static final String TABLEDISCIP = "tableDiscip";
+        public static final String TABLEESTRUTURADISCIP = "tableEstruturaDiscip";
+        public static final String TABLEGRUPOS = "tableGrupos";
+        public static final String TABLETIPDIS = "tableTipdis";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CICLO);
+            _fields.add(CODEACTIVA);
+            _fields.add(CODEDURINSCRICAO);
+            _fields.add(CODEESTAGIO);
+            _fields.add(CODEOBRIGAT);
+            _fields.add(CODEPROJECTO);
+            _fields.add(CODENUCLEAR);
+            _fields.add(MODOAPRVDISMODL);
+            _fields.add(MODOCONJUNTO);
+            _fields.add(NUMBERCOEFICI);
+            _fields.add(NUMBERCONJMODOVARIOS);
+            _fields.add(NUMBERCREEUR);
+            _fields.add(NUMBERCREDITO);
+            _fields.add(PUBLICO);
+            _fields.add(TABLEESTRUTURADISCIPPROXYFROMID);
+            _fields.add(TABLEGRUPOSINSTANCEFROMID);
+            return _fields;
+        }
+    }
+
+    public static PlandiscFieldAttributes FieldAttributes = new PlandiscFieldAttributes();
+
+    @Override
+    public PlandiscFieldAttributes getDefinitions() {
+        return Plandisc.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(Plandisc.this, currentPath);
+        }
+
+        public PlandiscId.Relations id() {
+            PlandiscId c = new PlandiscId();
+            return c.new Relations(buildPath("id"));
+        }
+
+        public pt.bratevex.alratro.model.data.alratro.IdiomasDic.Relations idiomasDic() {
+            pt.bratevex.alratro.model.data.alratro.IdiomasDic c = new pt.bratevex.alratro.model.data.alratro.IdiomasDic();
+            return c.new Relations(buildPath("idiomasDic"));
+        }
+
+        public pt.bratevex.alratro.model.data.cse.Ramos.Relations ramos() {
+            pt.bratevex.alratro.model.data.cse.Ramos c = new pt.bratevex.alratro.model.data.cse.Ramos();
+            return c.new Relations(buildPath("ramos"));
+        }
+
+        public pt.bratevex.alratro.model.data.cse.TableComponenteFormacao.Relations tableComponenteFormacao() {
+            pt.bratevex.alratro.model.data.cse.TableComponenteFormacao c = new pt.bratevex.alratro.model.data.cse.TableComponenteFormacao();
+            return c.new Relations(buildPath("tableComponenteFormacao"));
+        }
+
+        public pt.bratevex.alratro.model.data.cse.TableDiscip.Relations tableDiscip() {
+            pt.bratevex.alratro.model.data.cse.TableDiscip c = new pt.bratevex.alratro.model.data.cse.TableDiscip();
+            return c.new Relations(buildPath("tableDiscip"));
+        }
+
+        public pt.bratevex.alratro.model.data.cse.TableEstruturaDiscip.Relations tableEstruturaDiscip() {
+            pt.bratevex.alratro.model.data.cse.TableEstruturaDiscip c = new pt.bratevex.alratro.model.data.cse.TableEstruturaDiscip();
+            return c.new Relations(buildPath("tableEstruturaDiscip"));
+        }
+
+        public pt.bratevex.alratro.model.data.cse.TableGrupos.Relations tableGrupos() {
+            pt.bratevex.alratro.model.data.cse.TableGrupos c = new pt.bratevex.alratro.model.data.cse.TableGrupos();
+            return c.new Relations(buildPath("tableGrupos"));
+        }
+
+        public pt.bratevex.alratro.model.data.cse.TableTipdis.Relations tableTipdis() {
+            pt.bratevex.alratro.model.data.cse.TableTipdis c = new pt.bratevex.alratro.model.data.cse.TableTipdis();
+            return c.new Relations(buildPath("tableTipdis"));
+        }
+
+        public String CICLO() {
+            return buildPath("ciclo");
+        }
+
+        public String CODEACTIVA() {
+            return buildPath("codeActiva");
+        }
+
+        public String CODEDURINSCRICAO() {
+            return buildPath("codeDurInscricao");
+        }
+
+        public String CODEESTAGIO() {
+            return buildPath("codeEstagio");
+        }
+
+        public String CODEOBRIGAT() {
+            return buildPath("codeObrigat");
+        }
+
+        public String CODEPROJECTO() {
+            return buildPath("codeProjecto");
+        }
+
+        public String CODENUCLEAR() {
+            return buildPath("codenuclear");
+        }
+
+        public String MODOAPRVDISMODL() {
+            return buildPath("modoAprvDisModl");
+        }
+
+        public String MODOCONJUNTO() {
+            return buildPath("modoConjunto");
+        }
+
+        public String NUMBERCOEFICI() {
+            return buildPath("numberCoefici");
+        }
+
+        public String NUMBERCONJMODOVARIOS() {
+            return buildPath("numberConjModoVarios");
+        }
+
+        public String NUMBERCREEUR() {
+            return buildPath("numberCreEur");
+        }
+
+        public String NUMBERCREDITO() {
+            return buildPath("numberCredito");
+        }
+
+        public String PUBLICO() {
+            return buildPath("publico");
+        }
+
+        public String TABLEESTRUTURADISCIPPROXYFROMID() {
+            return buildPath("tableEstruturaDiscipProxyFromId");
+        }
+
+        public String TABLEGRUPOSINSTANCEFROMID() {
+            return buildPath("tableGruposInstanceFromId");
+        }
+
+    }
+
+    private static Plandisc dummyObj = new Plandisc();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<Plandisc> getDataSet() {
+        return Plandisc.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<Plandisc> getDataSetInstance() {
+        return new HibernateDataSet(Plandisc.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("ciclo".equalsIgnoreCase(attributeName))
+            return this.ciclo;
+        if ("codeActiva".equalsIgnoreCase(attributeName))
+            return this.codeActiva;
+        if ("codeDurInscricao".equalsIgnoreCase(attributeName))
+            return this.codeDurInscricao;
+        if ("codeEstagio".equalsIgnoreCase(attributeName))
+            return this.codeEstagio;
+        if ("codeObrigat".equalsIgnoreCase(attributeName))
+            return this.codeObrigat;
+        if ("codeProjecto".equalsIgnoreCase(attributeName))
+            return this.codeProjecto;
+        if ("codenuclear".equalsIgnoreCase(attributeName))
+            return this.codenuclear;
+        if ("idiomasDic".equalsIgnoreCase(attributeName))
+            return this.idiomasDic;
+        if ("modoAprvDisModl".equalsIgnoreCase(attributeName))
+            return this.modoAprvDisModl;
+        if ("modoConjunto".equalsIgnoreCase(attributeName))
+            return this.modoConjunto;
+        if ("numberCoefici".equalsIgnoreCase(attributeName))
+            return this.numberCoefici;
+        if ("numberConjModoVarios".equalsIgnoreCase(attributeName))
+            return this.numberConjModoVarios;
+        if ("numberCreEur".equalsIgnoreCase(attributeName))
+            return this.numberCreEur;
+        if ("numberCredito".equalsIgnoreCase(attributeName))
+            return this.numberCredito;
+        if ("publico".equalsIgnoreCase(attributeName))
+            return this.publico;
+        if ("ramos".equalsIgnoreCase(attributeName))
+            return this.ramos;
+        if ("tableComponenteFormacao".equalsIgnoreCase(attributeName))
+            return this.tableComponenteFormacao;
+        if ("tableDiscip".equalsIgnoreCase(attributeName))
+            return this.tableDiscip;
+        if ("tableEstruturaDiscip".equalsIgnoreCase(attributeName))
+            return this.tableEstruturaDiscip;
+        if ("tableEstruturaDiscipProxyFromId".equalsIgnoreCase(attributeName))
+            return this.tableEstruturaDiscipProxyFromId;
+        if ("tableGrupos".equalsIgnoreCase(attributeName))
+            return this.tableGrupos;
+        if ("tableGruposInstanceFromId".equalsIgnoreCase(attributeName))
+            return this.tableGruposInstanceFromId;
+        if ("tableTipdis".equalsIgnoreCase(attributeName))
+            return this.tableTipdis;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (pt.bratevex.alratro.model.data.cse.PlandiscId) attributeValue;
+        if (attributeName != null && attributeName.startsWith("id.")) {
+            if (this.id == null)
+                this.id = new pt.bratevex.alratro.model.data.cse.PlandiscId();
+            this.id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("idiomasDic".equalsIgnoreCase(attributeName))
+            this.idiomasDic = (pt.bratevex.alratro.model.data.alratro.IdiomasDic) attributeValue;
+        if (attributeName != null && attributeName.startsWith("idiomasDic.")) {
+            if (this.idiomasDic == null)
+                this.idiomasDic = new pt.bratevex.alratro.model.data.alratro.IdiomasDic();
+            this.idiomasDic.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("ramos".equalsIgnoreCase(attributeName))
+            this.ramos = (pt.bratevex.alratro.model.data.cse.Ramos) attributeValue;
+        if (attributeName != null && attributeName.startsWith("ramos.")) {
+            if (this.ramos == null)
+                this.ramos = new pt.bratevex.alratro.model.data.cse.Ramos();
+            this.ramos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableComponenteFormacao".equalsIgnoreCase(attributeName))
+            this.tableComponenteFormacao = (pt.bratevex.alratro.model.data.cse.TableComponenteFormacao) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableComponenteFormacao.")) {
+            if (this.tableComponenteFormacao == null)
+                this.tableComponenteFormacao = new pt.bratevex.alratro.model.data.cse.TableComponenteFormacao();
+            this.tableComponenteFormacao.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableDiscip".equalsIgnoreCase(attributeName))
+            this.tableDiscip = (pt.bratevex.alratro.model.data.cse.TableDiscip) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableDiscip.")) {
+            if (this.tableDiscip == null)
+                this.tableDiscip = new pt.bratevex.alratro.model.data.cse.TableDiscip();
+            this.tableDiscip.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableEstruturaDiscip".equalsIgnoreCase(attributeName))
+            this.tableEstruturaDiscip = (pt.bratevex.alratro.model.data.cse.TableEstruturaDiscip) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableEstruturaDiscip.")) {
+            if (this.tableEstruturaDiscip == null)
+                this.tableEstruturaDiscip = new pt.bratevex.alratro.model.data.cse.TableEstruturaDiscip();
+            this.tableEstruturaDiscip.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableGrupos".equalsIgnoreCase(attributeName))
+            this.tableGrupos = (pt.bratevex.alratro.model.data.cse.TableGrupos) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableGrupos.")) {
+            if (this.tableGrupos == null)
+                this.tableGrupos = new pt.bratevex.alratro.model.data.cse.TableGrupos();
+            this.tableGrupos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableTipdis".equalsIgnoreCase(attributeName))
+            this.tableTipdis = (pt.bratevex.alratro.model.data.cse.TableTipdis) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableTipdis.")) {
+            if (this.tableTipdis == null)
+                this.tableTipdis = new pt.bratevex.alratro.model.data.cse.TableTipdis();
+            this.tableTipdis.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("ciclo".equalsIgnoreCase(attributeName))
+            this.ciclo = (Character) attributeValue;
+        if ("codeActiva".equalsIgnoreCase(attributeName))
+            this.codeActiva = (Long) attributeValue;
+        if ("codeDurInscricao".equalsIgnoreCase(attributeName))
+            this.codeDurInscricao = (String) attributeValue;
+        if ("codeEstagio".equalsIgnoreCase(attributeName))
+            this.codeEstagio = (Long) attributeValue;
+        if ("codeObrigat".equalsIgnoreCase(attributeName))
+            this.codeObrigat = (Long) attributeValue;
+        if ("codeProjecto".equalsIgnoreCase(attributeName))
+            this.codeProjecto = (Long) attributeValue;
+        if ("codenuclear".equalsIgnoreCase(attributeName))
+            this.codenuclear = (String) attributeValue;
+        if ("modoAprvDisModl".equalsIgnoreCase(attributeName))
+            this.modoAprvDisModl = (String) attributeValue;
+        if ("modoConjunto".equalsIgnoreCase(attributeName))
+            this.modoConjunto = (String) attributeValue;
+        if ("numberCoefici".equalsIgnoreCase(attributeName))
+            this.numberCoefici = (Long) attributeValue;
+        if ("numberConjModoVarios".equalsIgnoreCase(attributeName))
+            this.numberConjModoVarios = (Long) attributeValue;
+        if ("numberCreEur".equalsIgnoreCase(attributeName))
+            this.numberCreEur = (Long) attributeValue;
+        if ("numberCredito".equalsIgnoreCase(attributeName))
+            this.numberCredito = (Long) attributeValue;
+        if ("publico".equalsIgnoreCase(attributeName))
+            this.publico = (String) attributeValue;
+        if ("tableEstruturaDiscipProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableEstruturaDiscipProxyFromId = (String) attributeValue;
+        if ("tableGruposInstanceFromId".equalsIgnoreCase(attributeName))
+            this.tableGruposInstanceFromId = (Long) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+            for (String field : PlandiscId.Fields.values()) {
+                pkFieldList.add(field);
+            }
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return PlandiscFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return Plandisc.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (Plandisc.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if ("id".equals(attributeName)) {
+            StringBuffer sb = new StringBuffer();
+            for (String field : PlandiscId.Fields.values()) {
+                if (sb.length() > 0) sb.append(':');
+                sb.append(getId() == null ? "" : getId().getAttributeAsString(field));
+            }
+            return sb.toString();
+        }
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private PlandiscId id;
+    private Character ciclo;
+    private Long codeActiva;
+    private String codeDurInscricao;
+    private Long codeEstagio;
+    private Long codeObrigat;
+    private Long codeProjecto;
+    private String codenuclear;
+    private pt.bratevex.alratro.model.data.alratro.IdiomasDic idiomasDic;
+    private String modoAprvDisModl;
+    private String modoConjunto;
+    private Long numberCoefici;
+    private Long numberConjModoVarios;
+    private Long numberCreEur;
+    private Long numberCredito;
+    private String publico;
+    private pt.bratevex.alratro.model.data.cse.Ramos ramos;
+    private pt.bratevex.alratro.model.data.cse.TableComponenteFormacao tableComponenteFormacao;
+    private pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscip;
+    private pt.bratevex.alratro.model.data.cse.TableEstruturaDiscip tableEstruturaDiscip;
+    private String tableEstruturaDiscipProxyFromId;
+    private pt.bratevex.alratro.model.data.cse.TableGrupos tableGrupos;
+    private Long tableGruposInstanceFromId;
+    private pt.bratevex.alratro.model.data.cse.TableTipdis tableTipdis;
+    private static java.util.List<String> pkFieldList;
+
+    public Plandisc() {
+    }
+
+    public Plandisc(PlandiscId id) {
+        this.id = id;
+    }
+
+    public PlandiscId getId() {
+        return this.id;
+    }
+
+    public Plandisc setId(PlandiscId id) {
+        this.id = id;
+        return this;
+    }
+
+    public Character getCiclo() {
+        return this.ciclo;
+    }
+
+    public Plandisc setCiclo(Character ciclo) {
+        this.ciclo = ciclo;
+        return this;
+    }
+
+    public Long getCodeActiva() {
+        return this.codeActiva;
+    }
+
+    public Plandisc setCodeActiva(Long codeActiva) {
+        this.codeActiva = codeActiva;
+        return this;
+    }
+
+    public String getCodeDurInscricao() {
+        return this.codeDurInscricao;
+    }
+
+    public Plandisc setCodeDurInscricao(String codeDurInscricao) {
+        this.codeDurInscricao = codeDurInscricao;
+        return this;
+    }
+
+    public Long getCodeEstagio() {
+        return this.codeEstagio;
+    }
+
+    public Plandisc setCodeEstagio(Long codeEstagio) {
+        this.codeEstagio = codeEstagio;
+        return this;
+    }
+
+    public Long getCodeObrigat() {
+        return this.codeObrigat;
+    }
+
+    public Plandisc setCodeObrigat(Long codeObrigat) {
+        this.codeObrigat = codeObrigat;
+        return this;
+    }
+
+    public Long getCodeProjecto() {
+        return this.codeProjecto;
+    }
+
+    public Plandisc setCodeProjecto(Long codeProjecto) {
+        this.codeProjecto = codeProjecto;
+        return this;
+    }
+
+    public String getCodenuclear() {
+        return this.codenuclear;
+    }
+
+    public Plandisc setCodenuclear(String codenuclear) {
+        this.codenuclear = codenuclear;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.alratro.IdiomasDic getIdiomasDic() {
+        return this.idiomasDic;
+    }
+
+    public Plandisc setIdiomasDic(pt.bratevex.alratro.model.data.alratro.IdiomasDic idiomasDic) {
+        this.idiomasDic = idiomasDic;
+        return this;
+    }
+
+    public String getModoAprvDisModl() {
+        return this.modoAprvDisModl;
+    }
+
+    public Plandisc setModoAprvDisModl(String modoAprvDisModl) {
+        this.modoAprvDisModl = modoAprvDisModl;
+        return this;
+    }
+
+    public String getModoConjunto() {
+        return this.modoConjunto;
+    }
+
+    public Plandisc setModoConjunto(String modoConjunto) {
+        this.modoConjunto = modoConjunto;
+        return this;
+    }
+
+    public Long getNumberCoefici() {
+        return this.numberCoefici;
+    }
+
+    public Plandisc setNumberCoefici(Long numberCoefici) {
+        this.numberCoefici = numberCoefici;
+        return this;
+    }
+
+    public Long getNumberConjModoVarios() {
+        return this.numberConjModoVarios;
+    }
+
+    public Plandisc setNumberConjModoVarios(Long numberConjModoVarios) {
+        this.numberConjModoVarios = numberConjModoVarios;
+        return this;
+    }
+
+    public Long getNumberCreEur() {
+        return this.numberCreEur;
+    }
+
+    public Plandisc setNumberCreEur(Long numberCreEur) {
+        this.numberCreEur = numberCreEur;
+        return this;
+    }
+
+    public Long getNumberCredito() {
+        return this.numberCredito;
+    }
+
+    public Plandisc setNumberCredito(Long numberCredito) {
+        this.numberCredito = numberCredito;
+        return this;
+    }
+
+    public String getPublico() {
+        return this.publico;
+    }
+
+    public Plandisc setPublico(String publico) {
+        this.publico = publico;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cse.Ramos getRamos() {
+        return this.ramos;
+    }
+
+    public Plandisc setRamos(pt.bratevex.alratro.model.data.cse.Ramos ramos) {
+        this.ramos = ramos;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cse.TableComponenteFormacao getTableComponenteFormacao() {
+        return this.tableComponenteFormacao;
+    }
+
+    public Plandisc setTableComponenteFormacao(pt.bratevex.alratro.model.data.cse.TableComponenteFormacao tableComponenteFormacao) {
+        this.tableComponenteFormacao = tableComponenteFormacao;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cse.TableDiscip getTableDiscip() {
+        return this.tableDiscip;
+    }
+
+    public Plandisc setTableDiscip(pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscip) {
+        this.tableDiscip = tableDiscip;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cse.TableEstruturaDiscip getTableEstruturaDiscip() {
+        return this.tableEstruturaDiscip;
+    }
+
+    public Plandisc setTableEstruturaDiscip(pt.bratevex.alratro.model.data.cse.TableEstruturaDiscip tableEstruturaDiscip) {
+        this.tableEstruturaDiscip = tableEstruturaDiscip;
+        return this;
+    }
+
+    public String getTableEstruturaDiscipProxyFromId() {
+        return this.tableEstruturaDiscipProxyFromId;
+    }
+
+    public Plandisc setTableEstruturaDiscipProxyFromId(String tableEstruturaDiscipProxyFromId) {
+        this.tableEstruturaDiscipProxyFromId = tableEstruturaDiscipProxyFromId;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cse.TableGrupos getTableGrupos() {
+        return this.tableGrupos;
+    }
+
+    public Plandisc setTableGrupos(pt.bratevex.alratro.model.data.cse.TableGrupos tableGrupos) {
+        this.tableGrupos = tableGrupos;
+        return this;
+    }
+
+    public Long getTableGruposInstanceFromId() {
+        return this.tableGruposInstanceFromId;
+    }
+
+    public Plandisc setTableGruposInstanceFromId(Long tableGruposInstanceFromId) {
+        this.tableGruposInstanceFromId = tableGruposInstanceFromId;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cse.TableTipdis getTableTipdis() {
+        return this.tableTipdis;
+    }
+
+    public Plandisc setTableTipdis(pt.bratevex.alratro.model.data.cse.TableTipdis tableTipdis) {
+        this.tableTipdis = tableTipdis;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CICLO).append("='").append(getCiclo()).append("' ");
+        buffer.append(Fields.CODEACTIVA).append("='").append(getCodeActiva()).append("' ");
+        buffer.append(Fields.CODEDURINSCRICAO).append("='").append(getCodeDurInscricao()).append("' ");
+        buffer.append(Fields.CODEESTAGIO).append("='").append(getCodeEstagio()).append("' ");
+        buffer.append(Fields.CODEOBRIGAT).append("='").append(getCodeObrigat()).append("' ");
+        buffer.append(Fields.CODEPROJECTO).append("='").append(getCodeProjecto()).append("' ");
+        buffer.append(Fields.CODENUCLEAR).append("='").append(getCodenuclear()).append("' ");
+        buffer.append(Fields.MODOAPRVDISMODL).append("='").append(getModoAprvDisModl()).append("' ");
+        buffer.append(Fields.MODOCONJUNTO).append("='").append(getModoConjunto()).append("' ");
+        buffer.append(Fields.NUMBERCOEFICI).append("='").append(getNumberCoefici()).append("' ");
+        buffer.append(Fields.NUMBERCONJMODOVARIOS).append("='").append(getNumberConjModoVarios()).append("' ");
+        buffer.append(Fields.NUMBERCREEUR).append("='").append(getNumberCreEur()).append("' ");
+        buffer.append(Fields.NUMBERCREDITO).append("='").append(getNumberCredito()).append("' ");
+        buffer.append(Fields.PUBLICO).append("='").append(getPublico()).append("' ");
+        buffer.append(Fields.TABLEESTRUTURADISCIPPROXYFROMID).append("='").append(getTableEstruturaDiscipProxyFromId()).append("' ");
+        buffer.append(Fields.TABLEGRUPOSINSTANCEFROMID).append("='").append(getTableGruposInstanceFromId()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(Plandisc other) {
+        return toString().equals(other.toString());
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equals(attributeName)) {
+            PlandiscId newID = new PlandiscId();
+            String[] values = attributeValue.split(":");
+            int count = 0;
+            for (String field : PlandiscId.Fields.values()) {
+                newID.setAttributeFromString(field, values[count]);
+                count++;
+            }
+            this.id = newID;
+        }
+        if (attributeName != null && attributeName.startsWith("id.")) {
+            if (this.id == null)
+                this.id = new pt.bratevex.alratro.model.data.cse.PlandiscId();
+            this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("idiomasDic.")) {
+            if (this.idiomasDic == null)
+                this.idiomasDic = new pt.bratevex.alratro.model.data.alratro.IdiomasDic();
+            this.idiomasDic.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("ramos.")) {
+            if (this.ramos == null)
+                this.ramos = new pt.bratevex.alratro.model.data.cse.Ramos();
+            this.ramos.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tableComponenteFormacao.")) {
+            if (this.tableComponenteFormacao == null)
+                this.tableComponenteFormacao = new pt.bratevex.alratro.model.data.cse.TableComponenteFormacao();
+            this.tableComponenteFormacao.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tableDiscip.")) {
+            if (this.tableDiscip == null)
+                this.tableDiscip = new pt.bratevex.alratro.model.data.cse.TableDiscip();
+            this.tableDiscip.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tableEstruturaDiscip.")) {
+            if (this.tableEstruturaDiscip == null)
+                this.tableEstruturaDiscip = new pt.bratevex.alratro.model.data.cse.TableEstruturaDiscip();
+            this.tableEstruturaDiscip.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tableGrupos.")) {
+            if (this.tableGrupos == null)
+                this.tableGrupos = new pt.bratevex.alratro.model.data.cse.TableGrupos();
+            this.tableGrupos.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tableTipdis.")) {
+            if (this.tableTipdis == null)
+                this.tableTipdis = new pt.bratevex.alratro.model.data.cse.TableTipdis();
+            this.tableTipdis.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("ramos".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.ramos = null;
+            else {
+                this.ramos = new pt.bratevex.alratro.model.data.cse.Ramos();
+                this.ramos.setAttributeFromString("id", attributeValue);
+            }
+        }
+        if ("tableDiscip".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.tableDiscip = null;
+            else {
+                this.tableDiscip = new pt.bratevex.alratro.model.data.cse.TableDiscip();
+                this.tableDiscip.setAttributeFromString("codeDiscip", attributeValue);
+            }
+        }
+        if ("ciclo".equalsIgnoreCase(attributeName))
+            this.ciclo = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
+        if ("codeActiva".equalsIgnoreCase(attributeName))
+            this.codeActiva = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDurInscricao".equalsIgnoreCase(attributeName))
+            this.codeDurInscricao = attributeValue;
+        if ("codeEstagio".equalsIgnoreCase(attributeName))
+            this.codeEstagio = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeObrigat".equalsIgnoreCase(attributeName))
+            this.codeObrigat = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeProjecto".equalsIgnoreCase(attributeName))
+            this.codeProjecto = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codenuclear".equalsIgnoreCase(attributeName))
+            this.codenuclear = attributeValue;
+        if ("modoAprvDisModl".equalsIgnoreCase(attributeName))
+            this.modoAprvDisModl = attributeValue;
+        if ("modoConjunto".equalsIgnoreCase(attributeName))
+            this.modoConjunto = attributeValue;
+        if ("numberCoefici".equalsIgnoreCase(attributeName))
+            this.numberCoefici = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberConjModoVarios".equalsIgnoreCase(attributeName))
+            this.numberConjModoVarios = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberCreEur".equalsIgnoreCase(attributeName))
+            this.numberCreEur = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberCredito".equalsIgnoreCase(attributeName))
+            this.numberCredito = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("publico".equalsIgnoreCase(attributeName))
+            this.publico = attributeValue;
+        if ("tableEstruturaDiscipProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableEstruturaDiscipProxyFromId = attributeValue;
+        if ("tableGruposInstanceFromId".equalsIgnoreCase(attributeName))
+            this.tableGruposInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static Plandisc getProxy(Session session, pt.bratevex.alratro.model.data.cse.PlandiscId id) {
+        if (id == null)
+            return null;
+        return (Plandisc) session.load(Plandisc.class, id);
+    }
+
+    public static Plandisc getProxy(pt.bratevex.alratro.model.data.cse.PlandiscId id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        Plandisc result = (Plandisc) session.load(Plandisc.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static Plandisc getInstanceForSession(Session session, pt.bratevex.alratro.model.data.cse.PlandiscId id) {
+        if (id == null)
+            return null;
+        return (Plandisc) session.get(Plandisc.class, id);
+    }
+
+    public static Plandisc getInstance(pt.bratevex.alratro.model.data.cse.PlandiscId id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        Plandisc result = (Plandisc) session.get(Plandisc.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,54 @@
+package pt.bratevex.alratro.model.data.cse;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link PlandiscAtribId}.
+ */
+public class PlandiscAtribIdFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeDiscip;
+    public static DataSetAttributeDefinition codePespecial;
+    public static DataSetAttributeDefinition codePlano;
+    public static DataSetAttributeDefinition codeRamo;
+
+    public PlandiscAtribIdFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeDiscip.getName(), codeDiscip);
+        definitions.put(codePespecial.getName(), codePespecial);
+        definitions.put(codePlano.getName(), codePlano);
+        definitions.put(codeRamo.getName(), codeRamo);
+        return definitions;
+    }
+
+    static {
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscAtribId.class, "codeCurso")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscAtribId.class, "codeDiscip")
+            .setMandatory(true)
+            .setType(Long.class);
+        codePespecial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscAtribId.class, "codePespecial")
+            .setMandatory(true)
+            .setType(Long.class);
+        codePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscAtribId.class, "codePlano")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeRamo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscAtribId.class, "codeRamo")
+            .setMandatory(true)
+            .setType(Long.class);
+    }
+}

@@ -1,0 +1,69 @@
+package pt.bratevex.alratro.model.data.cse;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link Planos}.
+ */
+public class PlanosFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition codeActivo;
+    public static DataSetAttributeDefinition codigoProcessoA3es;
+    public static DataSetAttributeDefinition cursos;
+    public static DataSetAttributeDefinition exportarGuiaCursos;
+    public static DataSetAttributeDefinition namePlano;
+    public static DataSetAttributeDefinition ramoses;
+    public static DataSetAttributeDefinition tableLectivo;
+
+    public PlanosFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
+        definitions.put(codeActivo.getName(), codeActivo);
+        definitions.put(codigoProcessoA3es.getName(), codigoProcessoA3es);
+        definitions.put(cursos.getName(), cursos);
+        definitions.put(exportarGuiaCursos.getName(), exportarGuiaCursos);
+        definitions.put(namePlano.getName(), namePlano);
+        definitions.put(ramoses.getName(), ramoses);
+        definitions.put(tableLectivo.getName(), tableLectivo);
+        return definitions;
+    }
+
+    static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "id")
+            .setMandatory(true)
+            .setType(pt.bratevex.alratro.model.data.cse.PlanosId.class);
+        codeActivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "codeActivo")
+            .setMandatory(false)
+            .setType(Long.class);
+        codigoProcessoA3es = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "codigoProcessoA3es")
+            .setMandatory(false)
+            .setType(Long.class);
+        cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "cursos")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
+        exportarGuiaCursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "exportarGuiaCursos")
+            .setMandatory(false)
+            .setType(String.class);
+        namePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "namePlano")
+            .setMandatory(false)
+            .setType(String.class);
+        ramoses = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "ramoses")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
+        tableLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "tableLectivo")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
+    }
+}

@@ -1,0 +1,175 @@
+package pt.bratevex.alratro.model.data.cse;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the composite primary key of {@link RamosCcusto},
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class RamosCcustoId extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<RamosCcustoId>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            return _fields;
+        }
+    }
+
+    public static RamosCcustoIdFieldAttributes FieldAttributes = new RamosCcustoIdFieldAttributes();
+
+    @Override
+    public RamosCcustoIdFieldAttributes getDefinitions() {
+        return RamosCcustoId.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(RamosCcustoId.this, currentPath);
+        }
+
+    }
+
+    private static RamosCcustoId dummyObj = new RamosCcustoId();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<RamosCcustoId> getDataSet() {
+        return RamosCcustoId.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<RamosCcustoId> getDataSetInstance() {
+        return new HibernateDataSet(RamosCcustoId.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return RamosCcustoIdFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return RamosCcustoId.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (RamosCcustoId.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private static java.util.List<String> pkFieldList;
+
+    public RamosCcustoId() {
+    }
+
+    public String getIdAsString() {
+        StringBuffer idStr = new StringBuffer();
+        for (String field : Fields.values()) {
+            if (idStr.length() > 0)
+                idStr.append(':');
+            idStr.append(this.getAttributeAsString(field));
+        }
+        return idStr.toString();
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(RamosCcustoId other) {
+        return toString().equals(other.toString());
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof RamosCcustoId))
+            return false;
+        RamosCcustoId castOther = (RamosCcustoId) other;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        return result;
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+}

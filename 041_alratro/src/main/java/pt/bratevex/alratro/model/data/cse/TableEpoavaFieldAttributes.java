@@ -1,0 +1,74 @@
+package pt.bratevex.alratro.model.data.cse;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link TableEpoava}.
+ */
+public class TableEpoavaFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition casasDecimaisNtDoc;
+    public static DataSetAttributeDefinition codeMelhoria;
+    public static DataSetAttributeDefinition consultaProva;
+    public static DataSetAttributeDefinition descAvalia;
+    public static DataSetAttributeDefinition docAltEpo;
+    public static DataSetAttributeDefinition emolUnico;
+    public static DataSetAttributeDefinition obrigaCasasDecimais;
+    public static DataSetAttributeDefinition revisaoNota;
+
+    public TableEpoavaFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
+        definitions.put(casasDecimaisNtDoc.getName(), casasDecimaisNtDoc);
+        definitions.put(codeMelhoria.getName(), codeMelhoria);
+        definitions.put(consultaProva.getName(), consultaProva);
+        definitions.put(descAvalia.getName(), descAvalia);
+        definitions.put(docAltEpo.getName(), docAltEpo);
+        definitions.put(emolUnico.getName(), emolUnico);
+        definitions.put(obrigaCasasDecimais.getName(), obrigaCasasDecimais);
+        definitions.put(revisaoNota.getName(), revisaoNota);
+        return definitions;
+    }
+
+    static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "id")
+            .setMandatory(true)
+            .setType(pt.bratevex.alratro.model.data.cse.TableEpoavaId.class);
+        casasDecimaisNtDoc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "casasDecimaisNtDoc")
+            .setMandatory(false)
+            .setType(Long.class);
+        codeMelhoria = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "codeMelhoria")
+            .setMandatory(false)
+            .setType(Long.class);
+        consultaProva = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "consultaProva")
+            .setMandatory(false)
+            .setType(String.class);
+        descAvalia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "descAvalia")
+            .setMandatory(false)
+            .setType(String.class);
+        docAltEpo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "docAltEpo")
+            .setMandatory(false)
+            .setType(String.class);
+        emolUnico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "emolUnico")
+            .setMandatory(false)
+            .setType(String.class);
+        obrigaCasasDecimais = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "obrigaCasasDecimais")
+            .setMandatory(false)
+            .setType(String.class);
+        revisaoNota = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "revisaoNota")
+            .setMandatory(false)
+            .setType(String.class);
+    }
+}

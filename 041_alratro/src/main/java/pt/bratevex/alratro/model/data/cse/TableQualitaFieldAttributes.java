@@ -1,0 +1,39 @@
+package pt.bratevex.alratro.model.data.cse;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link TableQualita}.
+ */
+public class TableQualitaFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition codeQualita;
+    public static DataSetAttributeDefinition descQualita;
+
+    public TableQualitaFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeQualita.getName(), codeQualita);
+        definitions.put(descQualita.getName(), descQualita);
+        return definitions;
+    }
+
+    static {
+        codeQualita = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableQualita.class, "codeQualita")
+            .setMandatory(true)
+            .setType(Long.class);
+        descQualita = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableQualita.class, "descQualita")
+            .setMandatory(false)
+            .setType(String.class);
+    }
+}

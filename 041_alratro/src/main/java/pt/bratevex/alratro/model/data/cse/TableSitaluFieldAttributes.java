@@ -1,0 +1,39 @@
+package pt.bratevex.alratro.model.data.cse;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link TableSitalu}.
+ */
+public class TableSitaluFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition codeSitAlu;
+    public static DataSetAttributeDefinition descSitAlu;
+
+    public TableSitaluFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeSitAlu.getName(), codeSitAlu);
+        definitions.put(descSitAlu.getName(), descSitAlu);
+        return definitions;
+    }
+
+    static {
+        codeSitAlu = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableSitalu.class, "codeSitAlu")
+            .setMandatory(false)
+            .setType(Long.class);
+        descSitAlu = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableSitalu.class, "descSitAlu")
+            .setMandatory(false)
+            .setType(String.class);
+    }
+}

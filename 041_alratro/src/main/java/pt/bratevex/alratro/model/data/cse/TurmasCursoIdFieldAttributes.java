@@ -1,0 +1,39 @@
+package pt.bratevex.alratro.model.data.cse;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link TurmasCursoId}.
+ */
+public class TurmasCursoIdFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition codeLectivo;
+    public static DataSetAttributeDefinition turmaUnica;
+
+    public TurmasCursoIdFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeLectivo.getName(), codeLectivo);
+        definitions.put(turmaUnica.getName(), turmaUnica);
+        return definitions;
+    }
+
+    static {
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasCursoId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(Long.class);
+        turmaUnica = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasCursoId.class, "turmaUnica")
+            .setMandatory(true)
+            .setType(String.class);
+    }
+}

@@ -1,0 +1,99 @@
+package pt.bratevex.alratro.model.data.cse;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link ViewInsPlanodisciplinaTodas}.
+ */
+public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition codeASCur;
+    public static DataSetAttributeDefinition codeDurInscricao;
+    public static DataSetAttributeDefinition codeDuracao;
+    public static DataSetAttributeDefinition codeGrupo;
+    public static DataSetAttributeDefinition codeOpcao;
+    public static DataSetAttributeDefinition codePlano;
+    public static DataSetAttributeDefinition codeRamo;
+    public static DataSetAttributeDefinition codedurinscrmae;
+    public static DataSetAttributeDefinition cursos;
+    public static DataSetAttributeDefinition descDiscip;
+    public static DataSetAttributeDefinition descOpcao;
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition tableDiscip;
+    public static DataSetAttributeDefinition tableDiscipId;
+
+    public ViewInsPlanodisciplinaTodasFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeASCur.getName(), codeASCur);
+        definitions.put(codeDurInscricao.getName(), codeDurInscricao);
+        definitions.put(codeDuracao.getName(), codeDuracao);
+        definitions.put(codeGrupo.getName(), codeGrupo);
+        definitions.put(codeOpcao.getName(), codeOpcao);
+        definitions.put(codePlano.getName(), codePlano);
+        definitions.put(codeRamo.getName(), codeRamo);
+        definitions.put(codedurinscrmae.getName(), codedurinscrmae);
+        definitions.put(cursos.getName(), cursos);
+        definitions.put(descDiscip.getName(), descDiscip);
+        definitions.put(descOpcao.getName(), descOpcao);
+        definitions.put(id.getName(), id);
+        definitions.put(tableDiscip.getName(), tableDiscip);
+        definitions.put(tableDiscipId.getName(), tableDiscipId);
+        return definitions;
+    }
+
+    static {
+        codeASCur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codeASCur")
+            .setMandatory(false)
+            .setType(Long.class);
+        codeDurInscricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codeDurInscricao")
+            .setMandatory(false)
+            .setType(Long.class);
+        codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codeDuracao")
+            .setMandatory(false)
+            .setType(String.class);
+        codeGrupo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codeGrupo")
+            .setMandatory(false)
+            .setType(Long.class);
+        codeOpcao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codeOpcao")
+            .setMandatory(false)
+            .setType(Long.class);
+        codePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codePlano")
+            .setMandatory(false)
+            .setType(Long.class);
+        codeRamo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codeRamo")
+            .setMandatory(false)
+            .setType(Long.class);
+        codedurinscrmae = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codedurinscrmae")
+            .setMandatory(false)
+            .setType(String.class);
+        cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "cursos")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
+        descDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "descDiscip")
+            .setMandatory(false)
+            .setType(String.class);
+        descOpcao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "descOpcao")
+            .setMandatory(false)
+            .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        tableDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "tableDiscip")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.TableDiscip.class);
+        tableDiscipId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "tableDiscipId")
+            .setMandatory(false)
+            .setType(Long.class);
+    }
+}

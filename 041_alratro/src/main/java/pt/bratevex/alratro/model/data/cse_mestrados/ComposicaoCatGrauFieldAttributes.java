@@ -1,0 +1,39 @@
+package pt.bratevex.alratro.model.data.cse_mestrados;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link ComposicaoCatGrau}.
+ */
+public class ComposicaoCatGrauFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition tableFuncJuri;
+    public static DataSetAttributeDefinition tableGrausCurso;
+
+    public ComposicaoCatGrauFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(tableFuncJuri.getName(), tableFuncJuri);
+        definitions.put(tableGrausCurso.getName(), tableGrausCurso);
+        return definitions;
+    }
+
+    static {
+        tableFuncJuri = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ComposicaoCatGrau.class, "tableFuncJuri")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse_mestrados.TableFuncJuri.class);
+        tableGrausCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ComposicaoCatGrau.class, "tableGrausCurso")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.TableGrausCurso.class);
+    }
+}

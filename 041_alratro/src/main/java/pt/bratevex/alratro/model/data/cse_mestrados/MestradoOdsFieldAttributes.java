@@ -1,0 +1,39 @@
+package pt.bratevex.alratro.model.data.cse_mestrados;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link MestradoOds}.
+ */
+public class MestradoOdsFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition mestrados;
+    public static DataSetAttributeDefinition tableOds;
+
+    public MestradoOdsFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(mestrados.getName(), mestrados);
+        definitions.put(tableOds.getName(), tableOds);
+        return definitions;
+    }
+
+    static {
+        mestrados = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MestradoOds.class, "mestrados")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse_mestrados.Mestrados.class);
+        tableOds = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MestradoOds.class, "tableOds")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
+    }
+}

@@ -1,0 +1,229 @@
+package pt.bratevex.alratro.model.data.csp;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the composite primary key of {@link HabilitProfis},
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class HabilitProfisId extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<HabilitProfisId>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String CODEFUNCIONARIO = "codeFuncionario";
+        public static final String CODENIVEL = "codeNivel";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEFUNCIONARIO);
+            _fields.add(CODENIVEL);
+            return _fields;
+        }
+    }
+
+    public static HabilitProfisIdFieldAttributes FieldAttributes = new HabilitProfisIdFieldAttributes();
+
+    @Override
+    public HabilitProfisIdFieldAttributes getDefinitions() {
+        return HabilitProfisId.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(HabilitProfisId.this, currentPath);
+        }
+
+        public String CODEFUNCIONARIO() {
+            return buildPath("codeFuncionario");
+        }
+
+        public String CODENIVEL() {
+            return buildPath("codeNivel");
+        }
+
+    }
+
+    private static HabilitProfisId dummyObj = new HabilitProfisId();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<HabilitProfisId> getDataSet() {
+        return HabilitProfisId.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<HabilitProfisId> getDataSetInstance() {
+        return new HibernateDataSet(HabilitProfisId.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeFuncionario".equalsIgnoreCase(attributeName))
+            return this.codeFuncionario;
+        if ("codeNivel".equalsIgnoreCase(attributeName))
+            return this.codeNivel;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeFuncionario".equalsIgnoreCase(attributeName))
+            this.codeFuncionario = (String) attributeValue;
+        if ("codeNivel".equalsIgnoreCase(attributeName))
+            this.codeNivel = (Long) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return HabilitProfisIdFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return HabilitProfisId.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (HabilitProfisId.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private String codeFuncionario;
+    private Long codeNivel;
+    private static java.util.List<String> pkFieldList;
+
+    public HabilitProfisId() {
+    }
+
+    public HabilitProfisId(String codeFuncionario, Long codeNivel) {
+        this.codeFuncionario = codeFuncionario;
+        this.codeNivel = codeNivel;
+    }
+
+    public String getCodeFuncionario() {
+        return this.codeFuncionario;
+    }
+
+    public HabilitProfisId setCodeFuncionario(String codeFuncionario) {
+        this.codeFuncionario = codeFuncionario;
+        return this;
+    }
+
+    public Long getCodeNivel() {
+        return this.codeNivel;
+    }
+
+    public HabilitProfisId setCodeNivel(Long codeNivel) {
+        this.codeNivel = codeNivel;
+        return this;
+    }
+
+    public String getIdAsString() {
+        StringBuffer idStr = new StringBuffer();
+        for (String field : Fields.values()) {
+            if (idStr.length() > 0)
+                idStr.append(':');
+            idStr.append(this.getAttributeAsString(field));
+        }
+        return idStr.toString();
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEFUNCIONARIO).append("='").append(getCodeFuncionario()).append("' ");
+        buffer.append(Fields.CODENIVEL).append("='").append(getCodeNivel()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(HabilitProfisId other) {
+        return toString().equals(other.toString());
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof HabilitProfisId))
+            return false;
+        HabilitProfisId castOther = (HabilitProfisId) other;
+        return java.util.Objects.equals(this.codeFuncionario, castOther.codeFuncionario)
+            && java.util.Objects.equals(this.codeNivel, castOther.codeNivel);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 37 * result + (this.codeFuncionario == null ? 0 : this.codeFuncionario.hashCode());
+        result = 37 * result + (this.codeNivel == null ? 0 : this.codeNivel.hashCode());
+        return result;
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeFuncionario".equalsIgnoreCase(attributeName))
+            this.codeFuncionario = attributeValue;
+        if ("codeNivel".equalsIgnoreCase(attributeName))
+            this.codeNivel = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+}

@@ -1,0 +1,229 @@
+package pt.bratevex.alratro.model.data.css;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the composite primary key of {@link AssocGrupoCurso},
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class AssocGrupoCursoId extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<AssocGrupoCursoId>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEGRUPO = "codeGrupo";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECURSO);
+            _fields.add(CODEGRUPO);
+            return _fields;
+        }
+    }
+
+    public static AssocGrupoCursoIdFieldAttributes FieldAttributes = new AssocGrupoCursoIdFieldAttributes();
+
+    @Override
+    public AssocGrupoCursoIdFieldAttributes getDefinitions() {
+        return AssocGrupoCursoId.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(AssocGrupoCursoId.this, currentPath);
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String CODEGRUPO() {
+            return buildPath("codeGrupo");
+        }
+
+    }
+
+    private static AssocGrupoCursoId dummyObj = new AssocGrupoCursoId();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<AssocGrupoCursoId> getDataSet() {
+        return AssocGrupoCursoId.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<AssocGrupoCursoId> getDataSetInstance() {
+        return new HibernateDataSet(AssocGrupoCursoId.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            return this.codeGrupo;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            this.codeGrupo = (Long) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return AssocGrupoCursoIdFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return AssocGrupoCursoId.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (AssocGrupoCursoId.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private Long codeCurso;
+    private Long codeGrupo;
+    private static java.util.List<String> pkFieldList;
+
+    public AssocGrupoCursoId() {
+    }
+
+    public AssocGrupoCursoId(Long codeCurso, Long codeGrupo) {
+        this.codeCurso = codeCurso;
+        this.codeGrupo = codeGrupo;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public AssocGrupoCursoId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getCodeGrupo() {
+        return this.codeGrupo;
+    }
+
+    public AssocGrupoCursoId setCodeGrupo(Long codeGrupo) {
+        this.codeGrupo = codeGrupo;
+        return this;
+    }
+
+    public String getIdAsString() {
+        StringBuffer idStr = new StringBuffer();
+        for (String field : Fields.values()) {
+            if (idStr.length() > 0)
+                idStr.append(':');
+            idStr.append(this.getAttributeAsString(field));
+        }
+        return idStr.toString();
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEGRUPO).append("='").append(getCodeGrupo()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(AssocGrupoCursoId other) {
+        return toString().equals(other.toString());
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof AssocGrupoCursoId))
+            return false;
+        AssocGrupoCursoId castOther = (AssocGrupoCursoId) other;
+        return java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeGrupo, castOther.codeGrupo);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeGrupo == null ? 0 : this.codeGrupo.hashCode());
+        return result;
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            this.codeGrupo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+}

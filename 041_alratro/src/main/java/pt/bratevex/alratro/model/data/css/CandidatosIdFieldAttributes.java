@@ -1,0 +1,39 @@
+package pt.bratevex.alratro.model.data.css;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link CandidatosId}.
+ */
+public class CandidatosIdFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition codeCandidato;
+    public static DataSetAttributeDefinition codeLectivo;
+
+    public CandidatosIdFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeCandidato.getName(), codeCandidato);
+        definitions.put(codeLectivo.getName(), codeLectivo);
+        return definitions;
+    }
+
+    static {
+        codeCandidato = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CandidatosId.class, "codeCandidato")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CandidatosId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(String.class);
+    }
+}

@@ -1,0 +1,203 @@
+package pt.bratevex.alratro.model.data.css;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the composite primary key of {@link ExamesCand},
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class ExamesCandId extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<ExamesCandId>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String CODEEXAME = "codeExame";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEEXAME);
+            return _fields;
+        }
+    }
+
+    public static ExamesCandIdFieldAttributes FieldAttributes = new ExamesCandIdFieldAttributes();
+
+    @Override
+    public ExamesCandIdFieldAttributes getDefinitions() {
+        return ExamesCandId.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(ExamesCandId.this, currentPath);
+        }
+
+        public String CODEEXAME() {
+            return buildPath("codeExame");
+        }
+
+    }
+
+    private static ExamesCandId dummyObj = new ExamesCandId();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<ExamesCandId> getDataSet() {
+        return ExamesCandId.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<ExamesCandId> getDataSetInstance() {
+        return new HibernateDataSet(ExamesCandId.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeExame".equalsIgnoreCase(attributeName))
+            return this.codeExame;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeExame".equalsIgnoreCase(attributeName))
+            this.codeExame = (Long) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return ExamesCandIdFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return ExamesCandId.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (ExamesCandId.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private Long codeExame;
+    private static java.util.List<String> pkFieldList;
+
+    public ExamesCandId() {
+    }
+
+    public ExamesCandId(Long codeExame) {
+        this.codeExame = codeExame;
+    }
+
+    public Long getCodeExame() {
+        return this.codeExame;
+    }
+
+    public ExamesCandId setCodeExame(Long codeExame) {
+        this.codeExame = codeExame;
+        return this;
+    }
+
+    public String getIdAsString() {
+        StringBuffer idStr = new StringBuffer();
+        for (String field : Fields.values()) {
+            if (idStr.length() > 0)
+                idStr.append(':');
+            idStr.append(this.getAttributeAsString(field));
+        }
+        return idStr.toString();
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEEXAME).append("='").append(getCodeExame()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(ExamesCandId other) {
+        return toString().equals(other.toString());
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof ExamesCandId))
+            return false;
+        ExamesCandId castOther = (ExamesCandId) other;
+        return java.util.Objects.equals(this.codeExame, castOther.codeExame);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 37 * result + (this.codeExame == null ? 0 : this.codeExame.hashCode());
+        return result;
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeExame".equalsIgnoreCase(attributeName))
+            this.codeExame = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+}

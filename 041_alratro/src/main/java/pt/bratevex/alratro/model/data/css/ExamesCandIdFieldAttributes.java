@@ -1,0 +1,34 @@
+package pt.bratevex.alratro.model.data.css;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link ExamesCandId}.
+ */
+public class ExamesCandIdFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition codeExame;
+
+    public ExamesCandIdFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeExame.getName(), codeExame);
+        return definitions;
+    }
+
+    static {
+        codeExame = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ExamesCandId.class, "codeExame")
+            .setMandatory(true)
+            .setType(Long.class);
+    }
+}

@@ -1,0 +1,54 @@
+package pt.bratevex.alratro.model.data.css;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link PrioridadeId}.
+ */
+public class PrioridadeIdFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition codeCandidato;
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeInstituic;
+    public static DataSetAttributeDefinition codeLectivo;
+    public static DataSetAttributeDefinition edicaoId;
+
+    public PrioridadeIdFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeCandidato.getName(), codeCandidato);
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeInstituic.getName(), codeInstituic);
+        definitions.put(codeLectivo.getName(), codeLectivo);
+        definitions.put(edicaoId.getName(), edicaoId);
+        return definitions;
+    }
+
+    static {
+        codeCandidato = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrioridadeId.class, "codeCandidato")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrioridadeId.class, "codeCurso")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrioridadeId.class, "codeInstituic")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrioridadeId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(Long.class);
+        edicaoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrioridadeId.class, "edicaoId")
+            .setMandatory(true)
+            .setType(Long.class);
+    }
+}

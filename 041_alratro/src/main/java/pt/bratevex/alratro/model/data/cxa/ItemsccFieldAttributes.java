@@ -1,0 +1,144 @@
+package pt.bratevex.alratro.model.data.cxa;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link Itemscc}.
+ */
+public class ItemsccFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition codeAnulado;
+    public static DataSetAttributeDefinition codeTipoItem;
+    public static DataSetAttributeDefinition contascorrentes;
+    public static DataSetAttributeDefinition contascorrentesId;
+    public static DataSetAttributeDefinition contascorrentesPartilha;
+    public static DataSetAttributeDefinition dateActItemDivida;
+    public static DataSetAttributeDefinition dateAutomatica;
+    public static DataSetAttributeDefinition datefimpag;
+    public static DataSetAttributeDefinition descItem;
+    public static DataSetAttributeDefinition detalhesFacturas;
+    public static DataSetAttributeDefinition idOrigem;
+    public static DataSetAttributeDefinition ifinanceira;
+    public static DataSetAttributeDefinition ifinanceiraId;
+    public static DataSetAttributeDefinition itemFacturado;
+    public static DataSetAttributeDefinition pagoRecDev;
+    public static DataSetAttributeDefinition pctDesconto;
+    public static DataSetAttributeDefinition recebItemses;
+    public static DataSetAttributeDefinition tableIvas;
+    public static DataSetAttributeDefinition tableLectivoByCdLectAlu;
+    public static DataSetAttributeDefinition tableMoedas;
+    public static DataSetAttributeDefinition tipoIdOrigem;
+    public static DataSetAttributeDefinition vlTotal;
+
+    public ItemsccFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
+        definitions.put(codeAnulado.getName(), codeAnulado);
+        definitions.put(codeTipoItem.getName(), codeTipoItem);
+        definitions.put(contascorrentes.getName(), contascorrentes);
+        definitions.put(contascorrentesId.getName(), contascorrentesId);
+        definitions.put(contascorrentesPartilha.getName(), contascorrentesPartilha);
+        definitions.put(dateActItemDivida.getName(), dateActItemDivida);
+        definitions.put(dateAutomatica.getName(), dateAutomatica);
+        definitions.put(datefimpag.getName(), datefimpag);
+        definitions.put(descItem.getName(), descItem);
+        definitions.put(detalhesFacturas.getName(), detalhesFacturas);
+        definitions.put(idOrigem.getName(), idOrigem);
+        definitions.put(ifinanceira.getName(), ifinanceira);
+        definitions.put(ifinanceiraId.getName(), ifinanceiraId);
+        definitions.put(itemFacturado.getName(), itemFacturado);
+        definitions.put(pagoRecDev.getName(), pagoRecDev);
+        definitions.put(pctDesconto.getName(), pctDesconto);
+        definitions.put(recebItemses.getName(), recebItemses);
+        definitions.put(tableIvas.getName(), tableIvas);
+        definitions.put(tableLectivoByCdLectAlu.getName(), tableLectivoByCdLectAlu);
+        definitions.put(tableMoedas.getName(), tableMoedas);
+        definitions.put(tipoIdOrigem.getName(), tipoIdOrigem);
+        definitions.put(vlTotal.getName(), vlTotal);
+        return definitions;
+    }
+
+    static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "id")
+            .setMandatory(true)
+            .setType(pt.bratevex.alratro.model.data.cxa.ItemsccId.class);
+        codeAnulado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "codeAnulado")
+            .setMandatory(false)
+            .setType(Long.class);
+        codeTipoItem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "codeTipoItem")
+            .setMandatory(false)
+            .setType(Long.class);
+        contascorrentes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "contascorrentes")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cxa.Contascorrentes.class);
+        contascorrentesId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "contascorrentesId")
+            .setMandatory(false)
+            .setType(Long.class);
+        contascorrentesPartilha = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "contascorrentesPartilha")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cxa.ContascorrentesPartilha.class);
+        dateActItemDivida = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "dateActItemDivida")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        dateAutomatica = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "dateAutomatica")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        datefimpag = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "datefimpag")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        descItem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "descItem")
+            .setMandatory(false)
+            .setType(String.class);
+        detalhesFacturas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "detalhesFacturas")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
+        idOrigem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "idOrigem")
+            .setMandatory(false)
+            .setType(Long.class);
+        ifinanceira = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "ifinanceira")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cxa.Ifinanceira.class);
+        ifinanceiraId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "ifinanceiraId")
+            .setMandatory(false)
+            .setType(Long.class);
+        itemFacturado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "itemFacturado")
+            .setMandatory(false)
+            .setType(String.class);
+        pagoRecDev = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "pagoRecDev")
+            .setMandatory(false)
+            .setType(String.class);
+        pctDesconto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "pctDesconto")
+            .setMandatory(false)
+            .setType(String.class);
+        recebItemses = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "recebItemses")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
+        tableIvas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "tableIvas")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cxa.TableIvas.class);
+        tableLectivoByCdLectAlu = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "tableLectivoByCdLectAlu")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
+        tableMoedas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "tableMoedas")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cxa.TableMoedas.class);
+        tipoIdOrigem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "tipoIdOrigem")
+            .setMandatory(false)
+            .setType(Long.class);
+        vlTotal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "vlTotal")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+    }
+}

@@ -1,0 +1,44 @@
+package pt.bratevex.alratro.model.data.cxa;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link LogCalcJurosAuto}.
+ */
+public class LogCalcJurosAutoFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition itemContaJuro;
+    public static DataSetAttributeDefinition itemscc;
+    public static DataSetAttributeDefinition situacao;
+
+    public LogCalcJurosAutoFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(itemContaJuro.getName(), itemContaJuro);
+        definitions.put(itemscc.getName(), itemscc);
+        definitions.put(situacao.getName(), situacao);
+        return definitions;
+    }
+
+    static {
+        itemContaJuro = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogCalcJurosAuto.class, "itemContaJuro")
+            .setMandatory(false)
+            .setType(String.class);
+        itemscc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogCalcJurosAuto.class, "itemscc")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cxa.Itemscc.class);
+        situacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogCalcJurosAuto.class, "situacao")
+            .setMandatory(false)
+            .setType(String.class);
+    }
+}

@@ -1,0 +1,39 @@
+package pt.bratevex.alratro.model.data.cxa;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link LogEmissaoReceitaExcesso}.
+ */
+public class LogEmissaoReceitaExcessoFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition numberConta;
+    public static DataSetAttributeDefinition situacao;
+
+    public LogEmissaoReceitaExcessoFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(numberConta.getName(), numberConta);
+        definitions.put(situacao.getName(), situacao);
+        return definitions;
+    }
+
+    static {
+        numberConta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogEmissaoReceitaExcesso.class, "numberConta")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cxa.Contascorrentes.class);
+        situacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogEmissaoReceitaExcesso.class, "situacao")
+            .setMandatory(false)
+            .setType(String.class);
+    }
+}

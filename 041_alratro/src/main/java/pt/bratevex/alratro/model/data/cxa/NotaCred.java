@@ -1,0 +1,586 @@
+package pt.bratevex.alratro.model.data.cxa;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the table NotaCred,
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class NotaCred extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<NotaCred>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String CONTASCORRENTESID = "contascorrentesId";
+        public static final String DATECRIACAO = "dateCriacao";
+        public static final String ESTADO = "estado";
+        public static final String IDDOCDIGITAL = "idDocDigital";
+        public static final String QRCODE = "qrcode";
+        public static final String CONTASCORRENTES = "contascorrentes";
+        public static final String FACTURAS = "facturas";
+        public static final String FACTURASID = "facturasId";
+        public static final String IFINANCEIRA = "ifinanceira";
+        public static final String TABLEENTIDADES = "tableEntidades";
+        public static final String TABLEJUSTIFICACAO = "tableJustificacao";
+        public static final String TABLEMOTIVOCRD = "tableMotivoCrd";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CONTASCORRENTESID);
+            _fields.add(DATECRIACAO);
+            _fields.add(ESTADO);
+            _fields.add(IDDOCDIGITAL);
+            _fields.add(QRCODE);
+            return _fields;
+        }
+    }
+
+    public static NotaCredFieldAttributes FieldAttributes = new NotaCredFieldAttributes();
+
+    @Override
+    public NotaCredFieldAttributes getDefinitions() {
+        return NotaCred.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(NotaCred.this, currentPath);
+        }
+
+        public NotaCredId.Relations id() {
+            NotaCredId c = new NotaCredId();
+            return c.new Relations(buildPath("id"));
+        }
+
+        public pt.bratevex.alratro.model.data.cxa.Contascorrentes.Relations contascorrentes() {
+            pt.bratevex.alratro.model.data.cxa.Contascorrentes c = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+            return c.new Relations(buildPath("contascorrentes"));
+        }
+
+        public pt.bratevex.alratro.model.data.cxa.Facturas.Relations facturas() {
+            pt.bratevex.alratro.model.data.cxa.Facturas c = new pt.bratevex.alratro.model.data.cxa.Facturas();
+            return c.new Relations(buildPath("facturas"));
+        }
+
+        public pt.bratevex.alratro.model.data.cxa.FacturasId.Relations facturasId() {
+            pt.bratevex.alratro.model.data.cxa.FacturasId c = new pt.bratevex.alratro.model.data.cxa.FacturasId();
+            return c.new Relations(buildPath("facturasId"));
+        }
+
+        public pt.bratevex.alratro.model.data.cxa.Ifinanceira.Relations ifinanceira() {
+            pt.bratevex.alratro.model.data.cxa.Ifinanceira c = new pt.bratevex.alratro.model.data.cxa.Ifinanceira();
+            return c.new Relations(buildPath("ifinanceira"));
+        }
+
+        public pt.bratevex.alratro.model.data.cxa.TableEntidades.Relations tableEntidades() {
+            pt.bratevex.alratro.model.data.cxa.TableEntidades c = new pt.bratevex.alratro.model.data.cxa.TableEntidades();
+            return c.new Relations(buildPath("tableEntidades"));
+        }
+
+        public pt.bratevex.alratro.model.data.cxa.TableJustificacao.Relations tableJustificacao() {
+            pt.bratevex.alratro.model.data.cxa.TableJustificacao c = new pt.bratevex.alratro.model.data.cxa.TableJustificacao();
+            return c.new Relations(buildPath("tableJustificacao"));
+        }
+
+        public pt.bratevex.alratro.model.data.cxa.TableMotivoCrd.Relations tableMotivoCrd() {
+            pt.bratevex.alratro.model.data.cxa.TableMotivoCrd c = new pt.bratevex.alratro.model.data.cxa.TableMotivoCrd();
+            return c.new Relations(buildPath("tableMotivoCrd"));
+        }
+
+        public String CONTASCORRENTESID() {
+            return buildPath("contascorrentesId");
+        }
+
+        public String DATECRIACAO() {
+            return buildPath("dateCriacao");
+        }
+
+        public String ESTADO() {
+            return buildPath("estado");
+        }
+
+        public String IDDOCDIGITAL() {
+            return buildPath("idDocDigital");
+        }
+
+        public String QRCODE() {
+            return buildPath("qrcode");
+        }
+
+    }
+
+    private static NotaCred dummyObj = new NotaCred();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<NotaCred> getDataSet() {
+        return NotaCred.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<NotaCred> getDataSetInstance() {
+        return new HibernateDataSet(NotaCred.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("contascorrentes".equalsIgnoreCase(attributeName))
+            return this.contascorrentes;
+        if ("contascorrentesId".equalsIgnoreCase(attributeName))
+            return this.contascorrentesId;
+        if ("dateCriacao".equalsIgnoreCase(attributeName))
+            return this.dateCriacao;
+        if ("estado".equalsIgnoreCase(attributeName))
+            return this.estado;
+        if ("facturas".equalsIgnoreCase(attributeName))
+            return this.facturas;
+        if ("facturasId".equalsIgnoreCase(attributeName))
+            return this.facturasId;
+        if ("idDocDigital".equalsIgnoreCase(attributeName))
+            return this.idDocDigital;
+        if ("ifinanceira".equalsIgnoreCase(attributeName))
+            return this.ifinanceira;
+        if ("qrcode".equalsIgnoreCase(attributeName))
+            return this.qrcode;
+        if ("tableEntidades".equalsIgnoreCase(attributeName))
+            return this.tableEntidades;
+        if ("tableJustificacao".equalsIgnoreCase(attributeName))
+            return this.tableJustificacao;
+        if ("tableMotivoCrd".equalsIgnoreCase(attributeName))
+            return this.tableMotivoCrd;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (pt.bratevex.alratro.model.data.cxa.NotaCredId) attributeValue;
+        if (attributeName != null && attributeName.startsWith("id.")) {
+            if (this.id == null)
+                this.id = new pt.bratevex.alratro.model.data.cxa.NotaCredId();
+            this.id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("contascorrentes".equalsIgnoreCase(attributeName))
+            this.contascorrentes = (pt.bratevex.alratro.model.data.cxa.Contascorrentes) attributeValue;
+        if (attributeName != null && attributeName.startsWith("contascorrentes.")) {
+            if (this.contascorrentes == null)
+                this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+            this.contascorrentes.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("facturas".equalsIgnoreCase(attributeName))
+            this.facturas = (pt.bratevex.alratro.model.data.cxa.Facturas) attributeValue;
+        if (attributeName != null && attributeName.startsWith("facturas.")) {
+            if (this.facturas == null)
+                this.facturas = new pt.bratevex.alratro.model.data.cxa.Facturas();
+            this.facturas.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("facturasId".equalsIgnoreCase(attributeName))
+            this.facturasId = (pt.bratevex.alratro.model.data.cxa.FacturasId) attributeValue;
+        if (attributeName != null && attributeName.startsWith("facturasId.")) {
+            if (this.facturasId == null)
+                this.facturasId = new pt.bratevex.alratro.model.data.cxa.FacturasId();
+            this.facturasId.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("ifinanceira".equalsIgnoreCase(attributeName))
+            this.ifinanceira = (pt.bratevex.alratro.model.data.cxa.Ifinanceira) attributeValue;
+        if (attributeName != null && attributeName.startsWith("ifinanceira.")) {
+            if (this.ifinanceira == null)
+                this.ifinanceira = new pt.bratevex.alratro.model.data.cxa.Ifinanceira();
+            this.ifinanceira.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableEntidades".equalsIgnoreCase(attributeName))
+            this.tableEntidades = (pt.bratevex.alratro.model.data.cxa.TableEntidades) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableEntidades.")) {
+            if (this.tableEntidades == null)
+                this.tableEntidades = new pt.bratevex.alratro.model.data.cxa.TableEntidades();
+            this.tableEntidades.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableJustificacao".equalsIgnoreCase(attributeName))
+            this.tableJustificacao = (pt.bratevex.alratro.model.data.cxa.TableJustificacao) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableJustificacao.")) {
+            if (this.tableJustificacao == null)
+                this.tableJustificacao = new pt.bratevex.alratro.model.data.cxa.TableJustificacao();
+            this.tableJustificacao.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableMotivoCrd".equalsIgnoreCase(attributeName))
+            this.tableMotivoCrd = (pt.bratevex.alratro.model.data.cxa.TableMotivoCrd) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableMotivoCrd.")) {
+            if (this.tableMotivoCrd == null)
+                this.tableMotivoCrd = new pt.bratevex.alratro.model.data.cxa.TableMotivoCrd();
+            this.tableMotivoCrd.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("contascorrentesId".equalsIgnoreCase(attributeName))
+            this.contascorrentesId = (Long) attributeValue;
+        if ("dateCriacao".equalsIgnoreCase(attributeName))
+            this.dateCriacao = (java.util.Date) attributeValue;
+        if ("estado".equalsIgnoreCase(attributeName))
+            this.estado = (String) attributeValue;
+        if ("idDocDigital".equalsIgnoreCase(attributeName))
+            this.idDocDigital = (Long) attributeValue;
+        if ("qrcode".equalsIgnoreCase(attributeName))
+            this.qrcode = (String) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+            for (String field : NotaCredId.Fields.values()) {
+                pkFieldList.add(field);
+            }
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return NotaCredFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return NotaCred.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (NotaCred.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if ("id".equals(attributeName)) {
+            StringBuffer sb = new StringBuffer();
+            for (String field : NotaCredId.Fields.values()) {
+                if (sb.length() > 0) sb.append(':');
+                sb.append(getId() == null ? "" : getId().getAttributeAsString(field));
+            }
+            return sb.toString();
+        }
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private NotaCredId id;
+    private pt.bratevex.alratro.model.data.cxa.Contascorrentes contascorrentes;
+    private Long contascorrentesId;
+    private java.util.Date dateCriacao;
+    private String estado;
+    private pt.bratevex.alratro.model.data.cxa.Facturas facturas;
+    private pt.bratevex.alratro.model.data.cxa.FacturasId facturasId;
+    private Long idDocDigital;
+    private pt.bratevex.alratro.model.data.cxa.Ifinanceira ifinanceira;
+    private String qrcode;
+    private pt.bratevex.alratro.model.data.cxa.TableEntidades tableEntidades;
+    private pt.bratevex.alratro.model.data.cxa.TableJustificacao tableJustificacao;
+    private pt.bratevex.alratro.model.data.cxa.TableMotivoCrd tableMotivoCrd;
+    private static java.util.List<String> pkFieldList;
+
+    public NotaCred() {
+    }
+
+    public NotaCred(NotaCredId id) {
+        this.id = id;
+    }
+
+    public NotaCredId getId() {
+        return this.id;
+    }
+
+    public NotaCred setId(NotaCredId id) {
+        this.id = id;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cxa.Contascorrentes getContascorrentes() {
+        return this.contascorrentes;
+    }
+
+    public NotaCred setContascorrentes(pt.bratevex.alratro.model.data.cxa.Contascorrentes contascorrentes) {
+        this.contascorrentes = contascorrentes;
+        return this;
+    }
+
+    public Long getContascorrentesId() {
+        return this.contascorrentesId;
+    }
+
+    public NotaCred setContascorrentesId(Long contascorrentesId) {
+        this.contascorrentesId = contascorrentesId;
+        return this;
+    }
+
+    public java.util.Date getDateCriacao() {
+        return this.dateCriacao;
+    }
+
+    public NotaCred setDateCriacao(java.util.Date dateCriacao) {
+        this.dateCriacao = dateCriacao;
+        return this;
+    }
+
+    public String getEstado() {
+        return this.estado;
+    }
+
+    public NotaCred setEstado(String estado) {
+        this.estado = estado;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cxa.Facturas getFacturas() {
+        return this.facturas;
+    }
+
+    public NotaCred setFacturas(pt.bratevex.alratro.model.data.cxa.Facturas facturas) {
+        this.facturas = facturas;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cxa.FacturasId getFacturasId() {
+        return this.facturasId;
+    }
+
+    public NotaCred setFacturasId(pt.bratevex.alratro.model.data.cxa.FacturasId facturasId) {
+        this.facturasId = facturasId;
+        return this;
+    }
+
+    public Long getIdDocDigital() {
+        return this.idDocDigital;
+    }
+
+    public NotaCred setIdDocDigital(Long idDocDigital) {
+        this.idDocDigital = idDocDigital;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cxa.Ifinanceira getIfinanceira() {
+        return this.ifinanceira;
+    }
+
+    public NotaCred setIfinanceira(pt.bratevex.alratro.model.data.cxa.Ifinanceira ifinanceira) {
+        this.ifinanceira = ifinanceira;
+        return this;
+    }
+
+    public String getQrcode() {
+        return this.qrcode;
+    }
+
+    public NotaCred setQrcode(String qrcode) {
+        this.qrcode = qrcode;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cxa.TableEntidades getTableEntidades() {
+        return this.tableEntidades;
+    }
+
+    public NotaCred setTableEntidades(pt.bratevex.alratro.model.data.cxa.TableEntidades tableEntidades) {
+        this.tableEntidades = tableEntidades;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cxa.TableJustificacao getTableJustificacao() {
+        return this.tableJustificacao;
+    }
+
+    public NotaCred setTableJustificacao(pt.bratevex.alratro.model.data.cxa.TableJustificacao tableJustificacao) {
+        this.tableJustificacao = tableJustificacao;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cxa.TableMotivoCrd getTableMotivoCrd() {
+        return this.tableMotivoCrd;
+    }
+
+    public NotaCred setTableMotivoCrd(pt.bratevex.alratro.model.data.cxa.TableMotivoCrd tableMotivoCrd) {
+        this.tableMotivoCrd = tableMotivoCrd;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CONTASCORRENTESID).append("='").append(getContascorrentesId()).append("' ");
+        buffer.append(Fields.DATECRIACAO).append("='").append(getDateCriacao()).append("' ");
+        buffer.append(Fields.ESTADO).append("='").append(getEstado()).append("' ");
+        buffer.append(Fields.IDDOCDIGITAL).append("='").append(getIdDocDigital()).append("' ");
+        buffer.append(Fields.QRCODE).append("='").append(getQrcode()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(NotaCred other) {
+        return toString().equals(other.toString());
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equals(attributeName)) {
+            NotaCredId newID = new NotaCredId();
+            String[] values = attributeValue.split(":");
+            int count = 0;
+            for (String field : NotaCredId.Fields.values()) {
+                newID.setAttributeFromString(field, values[count]);
+                count++;
+            }
+            this.id = newID;
+        }
+        if (attributeName != null && attributeName.startsWith("id.")) {
+            if (this.id == null)
+                this.id = new pt.bratevex.alratro.model.data.cxa.NotaCredId();
+            this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("contascorrentes.")) {
+            if (this.contascorrentes == null)
+                this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+            this.contascorrentes.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("facturas.")) {
+            if (this.facturas == null)
+                this.facturas = new pt.bratevex.alratro.model.data.cxa.Facturas();
+            this.facturas.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("facturasId.")) {
+            if (this.facturasId == null)
+                this.facturasId = new pt.bratevex.alratro.model.data.cxa.FacturasId();
+            this.facturasId.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("ifinanceira.")) {
+            if (this.ifinanceira == null)
+                this.ifinanceira = new pt.bratevex.alratro.model.data.cxa.Ifinanceira();
+            this.ifinanceira.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tableEntidades.")) {
+            if (this.tableEntidades == null)
+                this.tableEntidades = new pt.bratevex.alratro.model.data.cxa.TableEntidades();
+            this.tableEntidades.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tableJustificacao.")) {
+            if (this.tableJustificacao == null)
+                this.tableJustificacao = new pt.bratevex.alratro.model.data.cxa.TableJustificacao();
+            this.tableJustificacao.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tableMotivoCrd.")) {
+            if (this.tableMotivoCrd == null)
+                this.tableMotivoCrd = new pt.bratevex.alratro.model.data.cxa.TableMotivoCrd();
+            this.tableMotivoCrd.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("facturas".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.facturas = null;
+            else {
+                this.facturas = new pt.bratevex.alratro.model.data.cxa.Facturas();
+                this.facturas.setAttributeFromString("id", attributeValue);
+            }
+        }
+        if ("tableEntidades".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.tableEntidades = null;
+            else {
+                this.tableEntidades = new pt.bratevex.alratro.model.data.cxa.TableEntidades();
+                this.tableEntidades.setAttributeFromString("codeEntidad", attributeValue);
+            }
+        }
+        if ("contascorrentesId".equalsIgnoreCase(attributeName))
+            this.contascorrentesId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("dateCriacao".equalsIgnoreCase(attributeName))
+            this.dateCriacao = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("estado".equalsIgnoreCase(attributeName))
+            this.estado = attributeValue;
+        if ("idDocDigital".equalsIgnoreCase(attributeName))
+            this.idDocDigital = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("qrcode".equalsIgnoreCase(attributeName))
+            this.qrcode = attributeValue;
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static NotaCred getProxy(Session session, pt.bratevex.alratro.model.data.cxa.NotaCredId id) {
+        if (id == null)
+            return null;
+        return (NotaCred) session.load(NotaCred.class, id);
+    }
+
+    public static NotaCred getProxy(pt.bratevex.alratro.model.data.cxa.NotaCredId id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        NotaCred result = (NotaCred) session.load(NotaCred.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static NotaCred getInstanceForSession(Session session, pt.bratevex.alratro.model.data.cxa.NotaCredId id) {
+        if (id == null)
+            return null;
+        return (NotaCred) session.get(NotaCred.class, id);
+    }
+
+    public static NotaCred getInstance(pt.bratevex.alratro.model.data.cxa.NotaCredId id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        NotaCred result = (NotaCred) session.get(NotaCred.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+}

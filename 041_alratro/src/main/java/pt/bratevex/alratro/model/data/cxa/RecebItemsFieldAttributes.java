@@ -1,0 +1,59 @@
+package pt.bratevex.alratro.model.data.cxa;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link RecebItems}.
+ */
+public class RecebItemsFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition facturas;
+    public static DataSetAttributeDefinition ifinanceira;
+    public static DataSetAttributeDefinition itemscc;
+    public static DataSetAttributeDefinition tableMoedas;
+    public static DataSetAttributeDefinition vlRecebido;
+
+    public RecebItemsFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
+        definitions.put(facturas.getName(), facturas);
+        definitions.put(ifinanceira.getName(), ifinanceira);
+        definitions.put(itemscc.getName(), itemscc);
+        definitions.put(tableMoedas.getName(), tableMoedas);
+        definitions.put(vlRecebido.getName(), vlRecebido);
+        return definitions;
+    }
+
+    static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "id")
+            .setMandatory(true)
+            .setType(pt.bratevex.alratro.model.data.cxa.RecebItemsId.class);
+        facturas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "facturas")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cxa.Facturas.class);
+        ifinanceira = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "ifinanceira")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cxa.Ifinanceira.class);
+        itemscc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "itemscc")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cxa.Itemscc.class);
+        tableMoedas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "tableMoedas")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cxa.TableMoedas.class);
+        vlRecebido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "vlRecebido")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+    }
+}

@@ -1,0 +1,255 @@
+package pt.bratevex.alratro.model.data.cxa;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the composite primary key of {@link RecebItems},
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class RecebItemsId extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<RecebItemsId>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String ITEMCONTA = "itemConta";
+        public static final String NUMBERCONTA = "numberConta";
+        public static final String NUMBERRECEBIMENTO = "numberRecebimento";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ITEMCONTA);
+            _fields.add(NUMBERCONTA);
+            _fields.add(NUMBERRECEBIMENTO);
+            return _fields;
+        }
+    }
+
+    public static RecebItemsIdFieldAttributes FieldAttributes = new RecebItemsIdFieldAttributes();
+
+    @Override
+    public RecebItemsIdFieldAttributes getDefinitions() {
+        return RecebItemsId.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(RecebItemsId.this, currentPath);
+        }
+
+        public String ITEMCONTA() {
+            return buildPath("itemConta");
+        }
+
+        public String NUMBERCONTA() {
+            return buildPath("numberConta");
+        }
+
+        public String NUMBERRECEBIMENTO() {
+            return buildPath("numberRecebimento");
+        }
+
+    }
+
+    private static RecebItemsId dummyObj = new RecebItemsId();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<RecebItemsId> getDataSet() {
+        return RecebItemsId.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<RecebItemsId> getDataSetInstance() {
+        return new HibernateDataSet(RecebItemsId.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("itemConta".equalsIgnoreCase(attributeName))
+            return this.itemConta;
+        if ("numberConta".equalsIgnoreCase(attributeName))
+            return this.numberConta;
+        if ("numberRecebimento".equalsIgnoreCase(attributeName))
+            return this.numberRecebimento;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("itemConta".equalsIgnoreCase(attributeName))
+            this.itemConta = (Long) attributeValue;
+        if ("numberConta".equalsIgnoreCase(attributeName))
+            this.numberConta = (Long) attributeValue;
+        if ("numberRecebimento".equalsIgnoreCase(attributeName))
+            this.numberRecebimento = (Long) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return RecebItemsIdFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return RecebItemsId.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (RecebItemsId.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private Long itemConta;
+    private Long numberConta;
+    private Long numberRecebimento;
+    private static java.util.List<String> pkFieldList;
+
+    public RecebItemsId() {
+    }
+
+    public RecebItemsId(Long itemConta, Long numberConta, Long numberRecebimento) {
+        this.itemConta = itemConta;
+        this.numberConta = numberConta;
+        this.numberRecebimento = numberRecebimento;
+    }
+
+    public Long getItemConta() {
+        return this.itemConta;
+    }
+
+    public RecebItemsId setItemConta(Long itemConta) {
+        this.itemConta = itemConta;
+        return this;
+    }
+
+    public Long getNumberConta() {
+        return this.numberConta;
+    }
+
+    public RecebItemsId setNumberConta(Long numberConta) {
+        this.numberConta = numberConta;
+        return this;
+    }
+
+    public Long getNumberRecebimento() {
+        return this.numberRecebimento;
+    }
+
+    public RecebItemsId setNumberRecebimento(Long numberRecebimento) {
+        this.numberRecebimento = numberRecebimento;
+        return this;
+    }
+
+    public String getIdAsString() {
+        StringBuffer idStr = new StringBuffer();
+        for (String field : Fields.values()) {
+            if (idStr.length() > 0)
+                idStr.append(':');
+            idStr.append(this.getAttributeAsString(field));
+        }
+        return idStr.toString();
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ITEMCONTA).append("='").append(getItemConta()).append("' ");
+        buffer.append(Fields.NUMBERCONTA).append("='").append(getNumberConta()).append("' ");
+        buffer.append(Fields.NUMBERRECEBIMENTO).append("='").append(getNumberRecebimento()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(RecebItemsId other) {
+        return toString().equals(other.toString());
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof RecebItemsId))
+            return false;
+        RecebItemsId castOther = (RecebItemsId) other;
+        return java.util.Objects.equals(this.itemConta, castOther.itemConta)
+            && java.util.Objects.equals(this.numberConta, castOther.numberConta)
+            && java.util.Objects.equals(this.numberRecebimento, castOther.numberRecebimento);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 37 * result + (this.itemConta == null ? 0 : this.itemConta.hashCode());
+        result = 37 * result + (this.numberConta == null ? 0 : this.numberConta.hashCode());
+        result = 37 * result + (this.numberRecebimento == null ? 0 : this.numberRecebimento.hashCode());
+        return result;
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("itemConta".equalsIgnoreCase(attributeName))
+            this.itemConta = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberConta".equalsIgnoreCase(attributeName))
+            this.numberConta = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberRecebimento".equalsIgnoreCase(attributeName))
+            this.numberRecebimento = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+}

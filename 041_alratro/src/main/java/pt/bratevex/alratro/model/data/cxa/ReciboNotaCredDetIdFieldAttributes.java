@@ -1,0 +1,29 @@
+package pt.bratevex.alratro.model.data.cxa;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link ReciboNotaCredDetId}.
+ */
+public class ReciboNotaCredDetIdFieldAttributes extends AbstractBeanAttributesDefinition {
+
+
+    public ReciboNotaCredDetIdFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        return definitions;
+    }
+
+    static {
+    }
+}

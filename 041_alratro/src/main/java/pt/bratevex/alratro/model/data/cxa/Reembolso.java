@@ -1,0 +1,526 @@
+package pt.bratevex.alratro.model.data.cxa;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the table Reembolso,
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class Reembolso extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<Reembolso>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String CONTASCORRENTESID = "contascorrentesId";
+        public static final String DATEEMISSAO = "dateEmissao";
+        public static final String ESTADO = "estado";
+        public static final String IDDOCDIGITAL = "idDocDigital";
+        public static final String QRCODE = "qrcode";
+        public static final String CONTASCORRENTES = "contascorrentes";
+        public static final String IFINANCEIRA = "ifinanceira";
+        public static final String ITEMSCC = "itemscc";
+        public static final String TABLEENTIDADES = "tableEntidades";
+        public static final String TABLEJUSTIFICACAO = "tableJustificacao";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CONTASCORRENTESID);
+            _fields.add(DATEEMISSAO);
+            _fields.add(ESTADO);
+            _fields.add(IDDOCDIGITAL);
+            _fields.add(QRCODE);
+            return _fields;
+        }
+    }
+
+    public static ReembolsoFieldAttributes FieldAttributes = new ReembolsoFieldAttributes();
+
+    @Override
+    public ReembolsoFieldAttributes getDefinitions() {
+        return Reembolso.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(Reembolso.this, currentPath);
+        }
+
+        public ReembolsoId.Relations id() {
+            ReembolsoId c = new ReembolsoId();
+            return c.new Relations(buildPath("id"));
+        }
+
+        public pt.bratevex.alratro.model.data.cxa.Contascorrentes.Relations contascorrentes() {
+            pt.bratevex.alratro.model.data.cxa.Contascorrentes c = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+            return c.new Relations(buildPath("contascorrentes"));
+        }
+
+        public pt.bratevex.alratro.model.data.cxa.Ifinanceira.Relations ifinanceira() {
+            pt.bratevex.alratro.model.data.cxa.Ifinanceira c = new pt.bratevex.alratro.model.data.cxa.Ifinanceira();
+            return c.new Relations(buildPath("ifinanceira"));
+        }
+
+        public pt.bratevex.alratro.model.data.cxa.Itemscc.Relations itemscc() {
+            pt.bratevex.alratro.model.data.cxa.Itemscc c = new pt.bratevex.alratro.model.data.cxa.Itemscc();
+            return c.new Relations(buildPath("itemscc"));
+        }
+
+        public pt.bratevex.alratro.model.data.cxa.TableEntidades.Relations tableEntidades() {
+            pt.bratevex.alratro.model.data.cxa.TableEntidades c = new pt.bratevex.alratro.model.data.cxa.TableEntidades();
+            return c.new Relations(buildPath("tableEntidades"));
+        }
+
+        public pt.bratevex.alratro.model.data.cxa.TableJustificacao.Relations tableJustificacao() {
+            pt.bratevex.alratro.model.data.cxa.TableJustificacao c = new pt.bratevex.alratro.model.data.cxa.TableJustificacao();
+            return c.new Relations(buildPath("tableJustificacao"));
+        }
+
+        public String CONTASCORRENTESID() {
+            return buildPath("contascorrentesId");
+        }
+
+        public String DATEEMISSAO() {
+            return buildPath("dateEmissao");
+        }
+
+        public String ESTADO() {
+            return buildPath("estado");
+        }
+
+        public String IDDOCDIGITAL() {
+            return buildPath("idDocDigital");
+        }
+
+        public String QRCODE() {
+            return buildPath("qrcode");
+        }
+
+    }
+
+    private static Reembolso dummyObj = new Reembolso();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<Reembolso> getDataSet() {
+        return Reembolso.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<Reembolso> getDataSetInstance() {
+        return new HibernateDataSet(Reembolso.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("contascorrentes".equalsIgnoreCase(attributeName))
+            return this.contascorrentes;
+        if ("contascorrentesId".equalsIgnoreCase(attributeName))
+            return this.contascorrentesId;
+        if ("dateEmissao".equalsIgnoreCase(attributeName))
+            return this.dateEmissao;
+        if ("estado".equalsIgnoreCase(attributeName))
+            return this.estado;
+        if ("idDocDigital".equalsIgnoreCase(attributeName))
+            return this.idDocDigital;
+        if ("ifinanceira".equalsIgnoreCase(attributeName))
+            return this.ifinanceira;
+        if ("itemscc".equalsIgnoreCase(attributeName))
+            return this.itemscc;
+        if ("qrcode".equalsIgnoreCase(attributeName))
+            return this.qrcode;
+        if ("tableEntidades".equalsIgnoreCase(attributeName))
+            return this.tableEntidades;
+        if ("tableJustificacao".equalsIgnoreCase(attributeName))
+            return this.tableJustificacao;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (pt.bratevex.alratro.model.data.cxa.ReembolsoId) attributeValue;
+        if (attributeName != null && attributeName.startsWith("id.")) {
+            if (this.id == null)
+                this.id = new pt.bratevex.alratro.model.data.cxa.ReembolsoId();
+            this.id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("contascorrentes".equalsIgnoreCase(attributeName))
+            this.contascorrentes = (pt.bratevex.alratro.model.data.cxa.Contascorrentes) attributeValue;
+        if (attributeName != null && attributeName.startsWith("contascorrentes.")) {
+            if (this.contascorrentes == null)
+                this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+            this.contascorrentes.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("ifinanceira".equalsIgnoreCase(attributeName))
+            this.ifinanceira = (pt.bratevex.alratro.model.data.cxa.Ifinanceira) attributeValue;
+        if (attributeName != null && attributeName.startsWith("ifinanceira.")) {
+            if (this.ifinanceira == null)
+                this.ifinanceira = new pt.bratevex.alratro.model.data.cxa.Ifinanceira();
+            this.ifinanceira.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("itemscc".equalsIgnoreCase(attributeName))
+            this.itemscc = (pt.bratevex.alratro.model.data.cxa.Itemscc) attributeValue;
+        if (attributeName != null && attributeName.startsWith("itemscc.")) {
+            if (this.itemscc == null)
+                this.itemscc = new pt.bratevex.alratro.model.data.cxa.Itemscc();
+            this.itemscc.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableEntidades".equalsIgnoreCase(attributeName))
+            this.tableEntidades = (pt.bratevex.alratro.model.data.cxa.TableEntidades) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableEntidades.")) {
+            if (this.tableEntidades == null)
+                this.tableEntidades = new pt.bratevex.alratro.model.data.cxa.TableEntidades();
+            this.tableEntidades.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableJustificacao".equalsIgnoreCase(attributeName))
+            this.tableJustificacao = (pt.bratevex.alratro.model.data.cxa.TableJustificacao) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableJustificacao.")) {
+            if (this.tableJustificacao == null)
+                this.tableJustificacao = new pt.bratevex.alratro.model.data.cxa.TableJustificacao();
+            this.tableJustificacao.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("contascorrentesId".equalsIgnoreCase(attributeName))
+            this.contascorrentesId = (Long) attributeValue;
+        if ("dateEmissao".equalsIgnoreCase(attributeName))
+            this.dateEmissao = (java.util.Date) attributeValue;
+        if ("estado".equalsIgnoreCase(attributeName))
+            this.estado = (String) attributeValue;
+        if ("idDocDigital".equalsIgnoreCase(attributeName))
+            this.idDocDigital = (Long) attributeValue;
+        if ("qrcode".equalsIgnoreCase(attributeName))
+            this.qrcode = (String) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+            for (String field : ReembolsoId.Fields.values()) {
+                pkFieldList.add(field);
+            }
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return ReembolsoFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return Reembolso.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (Reembolso.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if ("id".equals(attributeName)) {
+            StringBuffer sb = new StringBuffer();
+            for (String field : ReembolsoId.Fields.values()) {
+                if (sb.length() > 0) sb.append(':');
+                sb.append(getId() == null ? "" : getId().getAttributeAsString(field));
+            }
+            return sb.toString();
+        }
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private ReembolsoId id;
+    private pt.bratevex.alratro.model.data.cxa.Contascorrentes contascorrentes;
+    private Long contascorrentesId;
+    private java.util.Date dateEmissao;
+    private String estado;
+    private Long idDocDigital;
+    private pt.bratevex.alratro.model.data.cxa.Ifinanceira ifinanceira;
+    private pt.bratevex.alratro.model.data.cxa.Itemscc itemscc;
+    private String qrcode;
+    private pt.bratevex.alratro.model.data.cxa.TableEntidades tableEntidades;
+    private pt.bratevex.alratro.model.data.cxa.TableJustificacao tableJustificacao;
+    private static java.util.List<String> pkFieldList;
+
+    public Reembolso() {
+    }
+
+    public Reembolso(ReembolsoId id) {
+        this.id = id;
+    }
+
+    public ReembolsoId getId() {
+        return this.id;
+    }
+
+    public Reembolso setId(ReembolsoId id) {
+        this.id = id;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cxa.Contascorrentes getContascorrentes() {
+        return this.contascorrentes;
+    }
+
+    public Reembolso setContascorrentes(pt.bratevex.alratro.model.data.cxa.Contascorrentes contascorrentes) {
+        this.contascorrentes = contascorrentes;
+        return this;
+    }
+
+    public Long getContascorrentesId() {
+        return this.contascorrentesId;
+    }
+
+    public Reembolso setContascorrentesId(Long contascorrentesId) {
+        this.contascorrentesId = contascorrentesId;
+        return this;
+    }
+
+    public java.util.Date getDateEmissao() {
+        return this.dateEmissao;
+    }
+
+    public Reembolso setDateEmissao(java.util.Date dateEmissao) {
+        this.dateEmissao = dateEmissao;
+        return this;
+    }
+
+    public String getEstado() {
+        return this.estado;
+    }
+
+    public Reembolso setEstado(String estado) {
+        this.estado = estado;
+        return this;
+    }
+
+    public Long getIdDocDigital() {
+        return this.idDocDigital;
+    }
+
+    public Reembolso setIdDocDigital(Long idDocDigital) {
+        this.idDocDigital = idDocDigital;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cxa.Ifinanceira getIfinanceira() {
+        return this.ifinanceira;
+    }
+
+    public Reembolso setIfinanceira(pt.bratevex.alratro.model.data.cxa.Ifinanceira ifinanceira) {
+        this.ifinanceira = ifinanceira;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cxa.Itemscc getItemscc() {
+        return this.itemscc;
+    }
+
+    public Reembolso setItemscc(pt.bratevex.alratro.model.data.cxa.Itemscc itemscc) {
+        this.itemscc = itemscc;
+        return this;
+    }
+
+    public String getQrcode() {
+        return this.qrcode;
+    }
+
+    public Reembolso setQrcode(String qrcode) {
+        this.qrcode = qrcode;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cxa.TableEntidades getTableEntidades() {
+        return this.tableEntidades;
+    }
+
+    public Reembolso setTableEntidades(pt.bratevex.alratro.model.data.cxa.TableEntidades tableEntidades) {
+        this.tableEntidades = tableEntidades;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cxa.TableJustificacao getTableJustificacao() {
+        return this.tableJustificacao;
+    }
+
+    public Reembolso setTableJustificacao(pt.bratevex.alratro.model.data.cxa.TableJustificacao tableJustificacao) {
+        this.tableJustificacao = tableJustificacao;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CONTASCORRENTESID).append("='").append(getContascorrentesId()).append("' ");
+        buffer.append(Fields.DATEEMISSAO).append("='").append(getDateEmissao()).append("' ");
+        buffer.append(Fields.ESTADO).append("='").append(getEstado()).append("' ");
+        buffer.append(Fields.IDDOCDIGITAL).append("='").append(getIdDocDigital()).append("' ");
+        buffer.append(Fields.QRCODE).append("='").append(getQrcode()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(Reembolso other) {
+        return toString().equals(other.toString());
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equals(attributeName)) {
+            ReembolsoId newID = new ReembolsoId();
+            String[] values = attributeValue.split(":");
+            int count = 0;
+            for (String field : ReembolsoId.Fields.values()) {
+                newID.setAttributeFromString(field, values[count]);
+                count++;
+            }
+            this.id = newID;
+        }
+        if (attributeName != null && attributeName.startsWith("id.")) {
+            if (this.id == null)
+                this.id = new pt.bratevex.alratro.model.data.cxa.ReembolsoId();
+            this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("contascorrentes.")) {
+            if (this.contascorrentes == null)
+                this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+            this.contascorrentes.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("ifinanceira.")) {
+            if (this.ifinanceira == null)
+                this.ifinanceira = new pt.bratevex.alratro.model.data.cxa.Ifinanceira();
+            this.ifinanceira.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("itemscc.")) {
+            if (this.itemscc == null)
+                this.itemscc = new pt.bratevex.alratro.model.data.cxa.Itemscc();
+            this.itemscc.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tableEntidades.")) {
+            if (this.tableEntidades == null)
+                this.tableEntidades = new pt.bratevex.alratro.model.data.cxa.TableEntidades();
+            this.tableEntidades.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tableJustificacao.")) {
+            if (this.tableJustificacao == null)
+                this.tableJustificacao = new pt.bratevex.alratro.model.data.cxa.TableJustificacao();
+            this.tableJustificacao.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("itemscc".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.itemscc = null;
+            else {
+                this.itemscc = new pt.bratevex.alratro.model.data.cxa.Itemscc();
+                this.itemscc.setAttributeFromString("id", attributeValue);
+            }
+        }
+        if ("tableEntidades".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.tableEntidades = null;
+            else {
+                this.tableEntidades = new pt.bratevex.alratro.model.data.cxa.TableEntidades();
+                this.tableEntidades.setAttributeFromString("codeEntidad", attributeValue);
+            }
+        }
+        if ("contascorrentesId".equalsIgnoreCase(attributeName))
+            this.contascorrentesId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("dateEmissao".equalsIgnoreCase(attributeName))
+            this.dateEmissao = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("estado".equalsIgnoreCase(attributeName))
+            this.estado = attributeValue;
+        if ("idDocDigital".equalsIgnoreCase(attributeName))
+            this.idDocDigital = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("qrcode".equalsIgnoreCase(attributeName))
+            this.qrcode = attributeValue;
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static Reembolso getProxy(Session session, pt.bratevex.alratro.model.data.cxa.ReembolsoId id) {
+        if (id == null)
+            return null;
+        return (Reembolso) session.load(Reembolso.class, id);
+    }
+
+    public static Reembolso getProxy(pt.bratevex.alratro.model.data.cxa.ReembolsoId id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        Reembolso result = (Reembolso) session.load(Reembolso.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static Reembolso getInstanceForSession(Session session, pt.bratevex.alratro.model.data.cxa.ReembolsoId id) {
+        if (id == null)
+            return null;
+        return (Reembolso) session.get(Reembolso.class, id);
+    }
+
+    public static Reembolso getInstance(pt.bratevex.alratro.model.data.cxa.ReembolsoId id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        Reembolso result = (Reembolso) session.get(Reembolso.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+}

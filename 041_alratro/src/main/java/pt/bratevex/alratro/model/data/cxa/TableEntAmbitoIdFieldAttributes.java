@@ -1,0 +1,34 @@
+package pt.bratevex.alratro.model.data.cxa;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link TableEntAmbitoId}.
+ */
+public class TableEntAmbitoIdFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition ambito;
+
+    public TableEntAmbitoIdFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(ambito.getName(), ambito);
+        return definitions;
+    }
+
+    static {
+        ambito = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntAmbitoId.class, "ambito")
+            .setMandatory(true)
+            .setType(String.class);
+    }
+}

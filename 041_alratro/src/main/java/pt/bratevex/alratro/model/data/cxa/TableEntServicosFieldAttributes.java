@@ -1,0 +1,34 @@
+package pt.bratevex.alratro.model.data.cxa;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link TableEntServicos}.
+ */
+public class TableEntServicosFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition tableEntidades;
+
+    public TableEntServicosFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(tableEntidades.getName(), tableEntidades);
+        return definitions;
+    }
+
+    static {
+        tableEntidades = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntServicos.class, "tableEntidades")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cxa.TableEntidades.class);
+    }
+}

@@ -1,0 +1,44 @@
+package pt.bratevex.alratro.model.data.cxa;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link TableTippag}.
+ */
+public class TableTippagFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition codeLancManual;
+    public static DataSetAttributeDefinition codeTippag;
+    public static DataSetAttributeDefinition descTippag;
+
+    public TableTippagFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeLancManual.getName(), codeLancManual);
+        definitions.put(codeTippag.getName(), codeTippag);
+        definitions.put(descTippag.getName(), descTippag);
+        return definitions;
+    }
+
+    static {
+        codeLancManual = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTippag.class, "codeLancManual")
+            .setMandatory(false)
+            .setType(String.class);
+        codeTippag = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTippag.class, "codeTippag")
+            .setMandatory(true)
+            .setType(Long.class);
+        descTippag = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTippag.class, "descTippag")
+            .setMandatory(false)
+            .setType(String.class);
+    }
+}

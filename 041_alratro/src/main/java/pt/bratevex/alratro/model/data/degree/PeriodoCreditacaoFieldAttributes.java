@@ -1,0 +1,39 @@
+package pt.bratevex.alratro.model.data.degree;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link PeriodoCreditacao}.
+ */
+public class PeriodoCreditacaoFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition cursos;
+    public static DataSetAttributeDefinition cursosId;
+
+    public PeriodoCreditacaoFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(cursos.getName(), cursos);
+        definitions.put(cursosId.getName(), cursosId);
+        return definitions;
+    }
+
+    static {
+        cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PeriodoCreditacao.class, "cursos")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
+        cursosId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PeriodoCreditacao.class, "cursosId")
+            .setMandatory(false)
+            .setType(Long.class);
+    }
+}

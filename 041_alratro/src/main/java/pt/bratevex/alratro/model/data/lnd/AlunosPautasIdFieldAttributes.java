@@ -1,0 +1,29 @@
+package pt.bratevex.alratro.model.data.lnd;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link AlunosPautasId}.
+ */
+public class AlunosPautasIdFieldAttributes extends AbstractBeanAttributesDefinition {
+
+
+    public AlunosPautasIdFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        return definitions;
+    }
+
+    static {
+    }
+}

@@ -1,0 +1,39 @@
+package pt.bratevex.alratro.model.data.suplemento;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link DadosCurso}.
+ */
+public class DadosCursoFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition attributesAsStringMap;
+
+    public DadosCursoFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
+        definitions.put(attributesAsStringMap.getName(), attributesAsStringMap);
+        return definitions;
+    }
+
+    static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DadosCurso.class, "id")
+            .setMandatory(true)
+            .setType(pt.bratevex.alratro.model.data.suplemento.DadosCursoId.class);
+        attributesAsStringMap = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DadosCurso.class, "attributesAsStringMap")
+            .setMandatory(false)
+            .setType(String.class);
+    }
+}

@@ -1,0 +1,307 @@
+package pt.bratevex.alratro.model.data.suplemento;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the composite primary key of {@link DadosCurso},
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class DadosCursoId extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<DadosCursoId>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEFONTE = "codeFonte";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
+        public static final String NUMBERCICLO = "numberCiclo";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECURSO);
+            _fields.add(CODEFONTE);
+            _fields.add(CODEPLANO);
+            _fields.add(CODERAMO);
+            _fields.add(NUMBERCICLO);
+            return _fields;
+        }
+    }
+
+    public static DadosCursoIdFieldAttributes FieldAttributes = new DadosCursoIdFieldAttributes();
+
+    @Override
+    public DadosCursoIdFieldAttributes getDefinitions() {
+        return DadosCursoId.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(DadosCursoId.this, currentPath);
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String CODEFONTE() {
+            return buildPath("codeFonte");
+        }
+
+        public String CODEPLANO() {
+            return buildPath("codePlano");
+        }
+
+        public String CODERAMO() {
+            return buildPath("codeRamo");
+        }
+
+        public String NUMBERCICLO() {
+            return buildPath("numberCiclo");
+        }
+
+    }
+
+    private static DadosCursoId dummyObj = new DadosCursoId();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<DadosCursoId> getDataSet() {
+        return DadosCursoId.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<DadosCursoId> getDataSetInstance() {
+        return new HibernateDataSet(DadosCursoId.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeFonte".equalsIgnoreCase(attributeName))
+            return this.codeFonte;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            return this.codePlano;
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            return this.codeRamo;
+        if ("numberCiclo".equalsIgnoreCase(attributeName))
+            return this.numberCiclo;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeFonte".equalsIgnoreCase(attributeName))
+            this.codeFonte = (Long) attributeValue;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            this.codePlano = (Long) attributeValue;
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            this.codeRamo = (Long) attributeValue;
+        if ("numberCiclo".equalsIgnoreCase(attributeName))
+            this.numberCiclo = (String) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return DadosCursoIdFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return DadosCursoId.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (DadosCursoId.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private Long codeCurso;
+    private Long codeFonte;
+    private Long codePlano;
+    private Long codeRamo;
+    private String numberCiclo;
+    private static java.util.List<String> pkFieldList;
+
+    public DadosCursoId() {
+    }
+
+    public DadosCursoId(Long codeCurso, Long codeFonte, Long codePlano, Long codeRamo, String numberCiclo) {
+        this.codeCurso = codeCurso;
+        this.codeFonte = codeFonte;
+        this.codePlano = codePlano;
+        this.codeRamo = codeRamo;
+        this.numberCiclo = numberCiclo;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public DadosCursoId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getCodeFonte() {
+        return this.codeFonte;
+    }
+
+    public DadosCursoId setCodeFonte(Long codeFonte) {
+        this.codeFonte = codeFonte;
+        return this;
+    }
+
+    public Long getCodePlano() {
+        return this.codePlano;
+    }
+
+    public DadosCursoId setCodePlano(Long codePlano) {
+        this.codePlano = codePlano;
+        return this;
+    }
+
+    public Long getCodeRamo() {
+        return this.codeRamo;
+    }
+
+    public DadosCursoId setCodeRamo(Long codeRamo) {
+        this.codeRamo = codeRamo;
+        return this;
+    }
+
+    public String getNumberCiclo() {
+        return this.numberCiclo;
+    }
+
+    public DadosCursoId setNumberCiclo(String numberCiclo) {
+        this.numberCiclo = numberCiclo;
+        return this;
+    }
+
+    public String getIdAsString() {
+        StringBuffer idStr = new StringBuffer();
+        for (String field : Fields.values()) {
+            if (idStr.length() > 0)
+                idStr.append(':');
+            idStr.append(this.getAttributeAsString(field));
+        }
+        return idStr.toString();
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEFONTE).append("='").append(getCodeFonte()).append("' ");
+        buffer.append(Fields.CODEPLANO).append("='").append(getCodePlano()).append("' ");
+        buffer.append(Fields.CODERAMO).append("='").append(getCodeRamo()).append("' ");
+        buffer.append(Fields.NUMBERCICLO).append("='").append(getNumberCiclo()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(DadosCursoId other) {
+        return toString().equals(other.toString());
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof DadosCursoId))
+            return false;
+        DadosCursoId castOther = (DadosCursoId) other;
+        return java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeFonte, castOther.codeFonte)
+            && java.util.Objects.equals(this.codePlano, castOther.codePlano)
+            && java.util.Objects.equals(this.codeRamo, castOther.codeRamo)
+            && java.util.Objects.equals(this.numberCiclo, castOther.numberCiclo);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeFonte == null ? 0 : this.codeFonte.hashCode());
+        result = 37 * result + (this.codePlano == null ? 0 : this.codePlano.hashCode());
+        result = 37 * result + (this.codeRamo == null ? 0 : this.codeRamo.hashCode());
+        result = 37 * result + (this.numberCiclo == null ? 0 : this.numberCiclo.hashCode());
+        return result;
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeFonte".equalsIgnoreCase(attributeName))
+            this.codeFonte = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            this.codePlano = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            this.codeRamo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberCiclo".equalsIgnoreCase(attributeName))
+            this.numberCiclo = attributeValue;
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+}

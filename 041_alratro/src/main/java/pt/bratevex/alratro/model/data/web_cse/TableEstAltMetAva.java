@@ -1,0 +1,195 @@
+package pt.bratevex.alratro.model.data.web_cse;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the table TableEstAltMetAva,
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class TableEstAltMetAva extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<TableEstAltMetAva>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String DESCESTADO = "descEstado";
+        public static final String EMAILCORPO = "emailCorpo";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCESTADO);
+            _fields.add(EMAILCORPO);
+            return _fields;
+        }
+    }
+
+    public static TableEstAltMetAvaFieldAttributes FieldAttributes = new TableEstAltMetAvaFieldAttributes();
+
+    @Override
+    public TableEstAltMetAvaFieldAttributes getDefinitions() {
+        return TableEstAltMetAva.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(TableEstAltMetAva.this, currentPath);
+        }
+
+        public String DESCESTADO() {
+            return buildPath("descEstado");
+        }
+
+        public String EMAILCORPO() {
+            return buildPath("emailCorpo");
+        }
+
+    }
+
+    private static TableEstAltMetAva dummyObj = new TableEstAltMetAva();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<TableEstAltMetAva> getDataSet() {
+        return TableEstAltMetAva.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<TableEstAltMetAva> getDataSetInstance() {
+        return new HibernateDataSet(TableEstAltMetAva.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("descEstado".equalsIgnoreCase(attributeName))
+            return this.descEstado;
+        if ("emailCorpo".equalsIgnoreCase(attributeName))
+            return this.emailCorpo;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("descEstado".equalsIgnoreCase(attributeName))
+            this.descEstado = (String) attributeValue;
+        if ("emailCorpo".equalsIgnoreCase(attributeName))
+            this.emailCorpo = (String) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return TableEstAltMetAvaFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return TableEstAltMetAva.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (TableEstAltMetAva.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private String descEstado;
+    private String emailCorpo;
+    private static java.util.List<String> pkFieldList;
+
+    public TableEstAltMetAva() {
+    }
+
+    public String getDescEstado() {
+        return this.descEstado;
+    }
+
+    public TableEstAltMetAva setDescEstado(String descEstado) {
+        this.descEstado = descEstado;
+        return this;
+    }
+
+    public String getEmailCorpo() {
+        return this.emailCorpo;
+    }
+
+    public TableEstAltMetAva setEmailCorpo(String emailCorpo) {
+        this.emailCorpo = emailCorpo;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESCESTADO).append("='").append(getDescEstado()).append("' ");
+        buffer.append(Fields.EMAILCORPO).append("='").append(getEmailCorpo()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(TableEstAltMetAva other) {
+        return toString().equals(other.toString());
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("descEstado".equalsIgnoreCase(attributeName))
+            this.descEstado = attributeValue;
+        if ("emailCorpo".equalsIgnoreCase(attributeName))
+            this.emailCorpo = attributeValue;
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+}

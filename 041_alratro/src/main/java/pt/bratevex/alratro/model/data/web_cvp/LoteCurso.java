@@ -1,0 +1,248 @@
+package pt.bratevex.alratro.model.data.web_cvp;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the table LoteCurso,
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class LoteCurso extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<LoteCurso>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String OBSERVACOES = "observacoes";
+        public static final String CURSOS = "cursos";
+        public static final String LOTE = "lote";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(OBSERVACOES);
+            return _fields;
+        }
+    }
+
+    public static LoteCursoFieldAttributes FieldAttributes = new LoteCursoFieldAttributes();
+
+    @Override
+    public LoteCursoFieldAttributes getDefinitions() {
+        return LoteCurso.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(LoteCurso.this, currentPath);
+        }
+
+        public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {
+            pt.bratevex.alratro.model.data.cse.Cursos c = new pt.bratevex.alratro.model.data.cse.Cursos();
+            return c.new Relations(buildPath("cursos"));
+        }
+
+        public pt.bratevex.alratro.model.data.web_cvp.Lote.Relations lote() {
+            pt.bratevex.alratro.model.data.web_cvp.Lote c = new pt.bratevex.alratro.model.data.web_cvp.Lote();
+            return c.new Relations(buildPath("lote"));
+        }
+
+        public String OBSERVACOES() {
+            return buildPath("observacoes");
+        }
+
+    }
+
+    private static LoteCurso dummyObj = new LoteCurso();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<LoteCurso> getDataSet() {
+        return LoteCurso.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<LoteCurso> getDataSetInstance() {
+        return new HibernateDataSet(LoteCurso.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("cursos".equalsIgnoreCase(attributeName))
+            return this.cursos;
+        if ("lote".equalsIgnoreCase(attributeName))
+            return this.lote;
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            return this.observacoes;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("cursos".equalsIgnoreCase(attributeName))
+            this.cursos = (pt.bratevex.alratro.model.data.cse.Cursos) attributeValue;
+        if (attributeName != null && attributeName.startsWith("cursos.")) {
+            if (this.cursos == null)
+                this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();
+            this.cursos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("lote".equalsIgnoreCase(attributeName))
+            this.lote = (pt.bratevex.alratro.model.data.web_cvp.Lote) attributeValue;
+        if (attributeName != null && attributeName.startsWith("lote.")) {
+            if (this.lote == null)
+                this.lote = new pt.bratevex.alratro.model.data.web_cvp.Lote();
+            this.lote.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            this.observacoes = (String) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return LoteCursoFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return LoteCurso.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (LoteCurso.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private pt.bratevex.alratro.model.data.cse.Cursos cursos;
+    private pt.bratevex.alratro.model.data.web_cvp.Lote lote;
+    private String observacoes;
+    private static java.util.List<String> pkFieldList;
+
+    public LoteCurso() {
+    }
+
+    public pt.bratevex.alratro.model.data.cse.Cursos getCursos() {
+        return this.cursos;
+    }
+
+    public LoteCurso setCursos(pt.bratevex.alratro.model.data.cse.Cursos cursos) {
+        this.cursos = cursos;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.web_cvp.Lote getLote() {
+        return this.lote;
+    }
+
+    public LoteCurso setLote(pt.bratevex.alratro.model.data.web_cvp.Lote lote) {
+        this.lote = lote;
+        return this;
+    }
+
+    public String getObservacoes() {
+        return this.observacoes;
+    }
+
+    public LoteCurso setObservacoes(String observacoes) {
+        this.observacoes = observacoes;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.OBSERVACOES).append("='").append(getObservacoes()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(LoteCurso other) {
+        return toString().equals(other.toString());
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if (attributeName != null && attributeName.startsWith("cursos.")) {
+            if (this.cursos == null)
+                this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();
+            this.cursos.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("lote.")) {
+            if (this.lote == null)
+                this.lote = new pt.bratevex.alratro.model.data.web_cvp.Lote();
+            this.lote.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("cursos".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.cursos = null;
+            else {
+                this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();
+                this.cursos.setAttributeFromString("codeCurso", attributeValue);
+            }
+        }
+        if ("lote".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.lote = null;
+            else {
+                this.lote = new pt.bratevex.alratro.model.data.web_cvp.Lote();
+                this.lote.setAttributeFromString("id", attributeValue);
+            }
+        }
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            this.observacoes = attributeValue;
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+}

@@ -1,0 +1,218 @@
+package pt.bratevex.alratro.model.data.web_cvp;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the table PagamentoAula,
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class PagamentoAula extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<PagamentoAula>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String CODESUMARIO = "codeSumario";
+        public static final String HORAFINAL = "horaFinal";
+        public static final String HORAINICIAL = "horaInicial";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODESUMARIO);
+            _fields.add(HORAFINAL);
+            _fields.add(HORAINICIAL);
+            return _fields;
+        }
+    }
+
+    public static PagamentoAulaFieldAttributes FieldAttributes = new PagamentoAulaFieldAttributes();
+
+    @Override
+    public PagamentoAulaFieldAttributes getDefinitions() {
+        return PagamentoAula.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(PagamentoAula.this, currentPath);
+        }
+
+        public String CODESUMARIO() {
+            return buildPath("codeSumario");
+        }
+
+        public String HORAFINAL() {
+            return buildPath("horaFinal");
+        }
+
+        public String HORAINICIAL() {
+            return buildPath("horaInicial");
+        }
+
+    }
+
+    private static PagamentoAula dummyObj = new PagamentoAula();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<PagamentoAula> getDataSet() {
+        return PagamentoAula.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<PagamentoAula> getDataSetInstance() {
+        return new HibernateDataSet(PagamentoAula.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeSumario".equalsIgnoreCase(attributeName))
+            return this.codeSumario;
+        if ("horaFinal".equalsIgnoreCase(attributeName))
+            return this.horaFinal;
+        if ("horaInicial".equalsIgnoreCase(attributeName))
+            return this.horaInicial;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeSumario".equalsIgnoreCase(attributeName))
+            this.codeSumario = (Long) attributeValue;
+        if ("horaFinal".equalsIgnoreCase(attributeName))
+            this.horaFinal = (String) attributeValue;
+        if ("horaInicial".equalsIgnoreCase(attributeName))
+            this.horaInicial = (String) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return PagamentoAulaFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return PagamentoAula.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (PagamentoAula.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private Long codeSumario;
+    private String horaFinal;
+    private String horaInicial;
+    private static java.util.List<String> pkFieldList;
+
+    public PagamentoAula() {
+    }
+
+    public Long getCodeSumario() {
+        return this.codeSumario;
+    }
+
+    public PagamentoAula setCodeSumario(Long codeSumario) {
+        this.codeSumario = codeSumario;
+        return this;
+    }
+
+    public String getHoraFinal() {
+        return this.horaFinal;
+    }
+
+    public PagamentoAula setHoraFinal(String horaFinal) {
+        this.horaFinal = horaFinal;
+        return this;
+    }
+
+    public String getHoraInicial() {
+        return this.horaInicial;
+    }
+
+    public PagamentoAula setHoraInicial(String horaInicial) {
+        this.horaInicial = horaInicial;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODESUMARIO).append("='").append(getCodeSumario()).append("' ");
+        buffer.append(Fields.HORAFINAL).append("='").append(getHoraFinal()).append("' ");
+        buffer.append(Fields.HORAINICIAL).append("='").append(getHoraInicial()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(PagamentoAula other) {
+        return toString().equals(other.toString());
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeSumario".equalsIgnoreCase(attributeName))
+            this.codeSumario = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("horaFinal".equalsIgnoreCase(attributeName))
+            this.horaFinal = attributeValue;
+        if ("horaInicial".equalsIgnoreCase(attributeName))
+            this.horaInicial = attributeValue;
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+}

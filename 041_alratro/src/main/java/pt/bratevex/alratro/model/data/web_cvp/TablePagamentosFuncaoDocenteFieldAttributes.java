@@ -1,0 +1,44 @@
+package pt.bratevex.alratro.model.data.web_cvp;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link TablePagamentosFuncaoDocente}.
+ */
+public class TablePagamentosFuncaoDocenteFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition cursos;
+    public static DataSetAttributeDefinition tableFuncaoDoc;
+    public static DataSetAttributeDefinition tableLectivo;
+
+    public TablePagamentosFuncaoDocenteFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(cursos.getName(), cursos);
+        definitions.put(tableFuncaoDoc.getName(), tableFuncaoDoc);
+        definitions.put(tableLectivo.getName(), tableLectivo);
+        return definitions;
+    }
+
+    static {
+        cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePagamentosFuncaoDocente.class, "cursos")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
+        tableFuncaoDoc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePagamentosFuncaoDocente.class, "tableFuncaoDoc")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.csd.TableFuncaoDoc.class);
+        tableLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePagamentosFuncaoDocente.class, "tableLectivo")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
+    }
+}

@@ -1,0 +1,59 @@
+package pt.bratevex.alratro.model.data.web_projeto;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link Atividade}.
+ */
+public class AtividadeFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition ambito;
+    public static DataSetAttributeDefinition contrato;
+    public static DataSetAttributeDefinition documentId;
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition projeto;
+    public static DataSetAttributeDefinition protocolo;
+
+    public AtividadeFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(ambito.getName(), ambito);
+        definitions.put(contrato.getName(), contrato);
+        definitions.put(documentId.getName(), documentId);
+        definitions.put(id.getName(), id);
+        definitions.put(projeto.getName(), projeto);
+        definitions.put(protocolo.getName(), protocolo);
+        return definitions;
+    }
+
+    static {
+        ambito = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Atividade.class, "ambito")
+            .setMandatory(false)
+            .setType(String.class);
+        contrato = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Atividade.class, "contrato")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.web_projeto.Contrato.class);
+        documentId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Atividade.class, "documentId")
+            .setMandatory(false)
+            .setType(Long.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Atividade.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        projeto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Atividade.class, "projeto")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.web_projeto.Projeto.class);
+        protocolo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Atividade.class, "protocolo")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.web_projeto.Protocolo.class);
+    }
+}

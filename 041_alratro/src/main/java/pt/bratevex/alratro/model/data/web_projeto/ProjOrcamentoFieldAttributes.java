@@ -1,0 +1,69 @@
+package pt.bratevex.alratro.model.data.web_projeto;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link ProjOrcamento}.
+ */
+public class ProjOrcamentoFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition projOrcamentoPrc;
+    public static DataSetAttributeDefinition projeto;
+    public static DataSetAttributeDefinition qtdAtribuida;
+    public static DataSetAttributeDefinition qtdSolicitada;
+    public static DataSetAttributeDefinition tableProjRubDespesa;
+    public static DataSetAttributeDefinition vlUnitAtribuido;
+    public static DataSetAttributeDefinition vlUnitSolicitado;
+
+    public ProjOrcamentoFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
+        definitions.put(projOrcamentoPrc.getName(), projOrcamentoPrc);
+        definitions.put(projeto.getName(), projeto);
+        definitions.put(qtdAtribuida.getName(), qtdAtribuida);
+        definitions.put(qtdSolicitada.getName(), qtdSolicitada);
+        definitions.put(tableProjRubDespesa.getName(), tableProjRubDespesa);
+        definitions.put(vlUnitAtribuido.getName(), vlUnitAtribuido);
+        definitions.put(vlUnitSolicitado.getName(), vlUnitSolicitado);
+        return definitions;
+    }
+
+    static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        projOrcamentoPrc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "projOrcamentoPrc")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.web_projeto.ProjOrcamentoPrc.class);
+        projeto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "projeto")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.web_projeto.Projeto.class);
+        qtdAtribuida = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "qtdAtribuida")
+            .setMandatory(false)
+            .setType(String.class);
+        qtdSolicitada = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "qtdSolicitada")
+            .setMandatory(false)
+            .setType(String.class);
+        tableProjRubDespesa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "tableProjRubDespesa")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.web_projeto.TableProjRubDespesa.class);
+        vlUnitAtribuido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "vlUnitAtribuido")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        vlUnitSolicitado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "vlUnitSolicitado")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+    }
+}

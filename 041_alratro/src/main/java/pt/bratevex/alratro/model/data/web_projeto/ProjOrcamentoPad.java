@@ -1,0 +1,256 @@
+package pt.bratevex.alratro.model.data.web_projeto;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the table ProjOrcamentoPad,
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<ProjOrcamentoPad>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String NUMBERPAD = "numberPad";
+        public static final String QTDEXECUTADA = "qtdExecutada";
+        public static final String VLUNITEXECUTADO = "vlUnitExecutado";
+        public static final String PROJORCAMENTO = "projOrcamento";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(NUMBERPAD);
+            _fields.add(QTDEXECUTADA);
+            _fields.add(VLUNITEXECUTADO);
+            return _fields;
+        }
+    }
+
+    public static ProjOrcamentoPadFieldAttributes FieldAttributes = new ProjOrcamentoPadFieldAttributes();
+
+    @Override
+    public ProjOrcamentoPadFieldAttributes getDefinitions() {
+        return ProjOrcamentoPad.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(ProjOrcamentoPad.this, currentPath);
+        }
+
+        public pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento.Relations projOrcamento() {
+            pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento c = new pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento();
+            return c.new Relations(buildPath("projOrcamento"));
+        }
+
+        public String NUMBERPAD() {
+            return buildPath("numberPad");
+        }
+
+        public String QTDEXECUTADA() {
+            return buildPath("qtdExecutada");
+        }
+
+        public String VLUNITEXECUTADO() {
+            return buildPath("vlUnitExecutado");
+        }
+
+    }
+
+    private static ProjOrcamentoPad dummyObj = new ProjOrcamentoPad();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<ProjOrcamentoPad> getDataSet() {
+        return ProjOrcamentoPad.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<ProjOrcamentoPad> getDataSetInstance() {
+        return new HibernateDataSet(ProjOrcamentoPad.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("numberPad".equalsIgnoreCase(attributeName))
+            return this.numberPad;
+        if ("projOrcamento".equalsIgnoreCase(attributeName))
+            return this.projOrcamento;
+        if ("qtdExecutada".equalsIgnoreCase(attributeName))
+            return this.qtdExecutada;
+        if ("vlUnitExecutado".equalsIgnoreCase(attributeName))
+            return this.vlUnitExecutado;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("projOrcamento".equalsIgnoreCase(attributeName))
+            this.projOrcamento = (pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento) attributeValue;
+        if (attributeName != null && attributeName.startsWith("projOrcamento.")) {
+            if (this.projOrcamento == null)
+                this.projOrcamento = new pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento();
+            this.projOrcamento.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("numberPad".equalsIgnoreCase(attributeName))
+            this.numberPad = (Long) attributeValue;
+        if ("qtdExecutada".equalsIgnoreCase(attributeName))
+            this.qtdExecutada = (String) attributeValue;
+        if ("vlUnitExecutado".equalsIgnoreCase(attributeName))
+            this.vlUnitExecutado = (java.math.BigDecimal) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return ProjOrcamentoPadFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return ProjOrcamentoPad.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (ProjOrcamentoPad.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private Long numberPad;
+    private pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento projOrcamento;
+    private String qtdExecutada;
+    private java.math.BigDecimal vlUnitExecutado;
+    private static java.util.List<String> pkFieldList;
+
+    public ProjOrcamentoPad() {
+    }
+
+    public Long getNumberPad() {
+        return this.numberPad;
+    }
+
+    public ProjOrcamentoPad setNumberPad(Long numberPad) {
+        this.numberPad = numberPad;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento getProjOrcamento() {
+        return this.projOrcamento;
+    }
+
+    public ProjOrcamentoPad setProjOrcamento(pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento projOrcamento) {
+        this.projOrcamento = projOrcamento;
+        return this;
+    }
+
+    public String getQtdExecutada() {
+        return this.qtdExecutada;
+    }
+
+    public ProjOrcamentoPad setQtdExecutada(String qtdExecutada) {
+        this.qtdExecutada = qtdExecutada;
+        return this;
+    }
+
+    public java.math.BigDecimal getVlUnitExecutado() {
+        return this.vlUnitExecutado;
+    }
+
+    public ProjOrcamentoPad setVlUnitExecutado(java.math.BigDecimal vlUnitExecutado) {
+        this.vlUnitExecutado = vlUnitExecutado;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.NUMBERPAD).append("='").append(getNumberPad()).append("' ");
+        buffer.append(Fields.QTDEXECUTADA).append("='").append(getQtdExecutada()).append("' ");
+        buffer.append(Fields.VLUNITEXECUTADO).append("='").append(getVlUnitExecutado()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(ProjOrcamentoPad other) {
+        return toString().equals(other.toString());
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if (attributeName != null && attributeName.startsWith("projOrcamento.")) {
+            if (this.projOrcamento == null)
+                this.projOrcamento = new pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento();
+            this.projOrcamento.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("projOrcamento".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.projOrcamento = null;
+            else {
+                this.projOrcamento = new pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento();
+                this.projOrcamento.setAttributeFromString("id", attributeValue);
+            }
+        }
+        if ("numberPad".equalsIgnoreCase(attributeName))
+            this.numberPad = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("qtdExecutada".equalsIgnoreCase(attributeName))
+            this.qtdExecutada = attributeValue;
+        if ("vlUnitExecutado".equalsIgnoreCase(attributeName))
+            this.vlUnitExecutado = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+}

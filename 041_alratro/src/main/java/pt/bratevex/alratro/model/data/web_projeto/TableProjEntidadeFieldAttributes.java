@@ -1,0 +1,49 @@
+package pt.bratevex.alratro.model.data.web_projeto;
+
+import pt.bratevex.dif.model.dataset.DataSetAttributeDefinition;
+import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+/**
+ * Attribute definitions of {@link TableProjEntidade}.
+ */
+public class TableProjEntidadeFieldAttributes extends AbstractBeanAttributesDefinition {
+
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition nome;
+    public static DataSetAttributeDefinition tableNaciona;
+    public static DataSetAttributeDefinition tableProjSectInst;
+
+    public TableProjEntidadeFieldAttributes() {
+    }
+
+    public static String getDescriptionField() {
+        return null;
+    }
+
+    @Override
+    protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
+        CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
+        definitions.put(nome.getName(), nome);
+        definitions.put(tableNaciona.getName(), tableNaciona);
+        definitions.put(tableProjSectInst.getName(), tableProjSectInst);
+        return definitions;
+    }
+
+    static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjEntidade.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        nome = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjEntidade.class, "nome")
+            .setMandatory(false)
+            .setType(String.class);
+        tableNaciona = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjEntidade.class, "tableNaciona")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.TableNaciona.class);
+        tableProjSectInst = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjEntidade.class, "tableProjSectInst")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.web_projeto.TableProjSectInst.class);
+    }
+}

@@ -1,0 +1,195 @@
+package pt.bratevex.alratro.model.data.web_projeto;
+
+import java.io.Serializable;
+
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+
+/**
+ *
+ * Bean with relations and attributes definitions for the table TableProjSectInst,
+ * hibernate sessionFactory alratro.
+ *
+ **/
+public class TableProjSectInst extends AbstractBeanRelationsAttributes implements Serializable, IBeanAttributesDataSet<TableProjSectInst>
+{
+    /***************************************
+     *  Hibernate session factory name.
+     */
+    public static String SESSION_FACTORY_NAME = "alratro";
+    /***************************************
+     *  Attribute names.
+     **/
+    public static class Fields {
+
+        public static final String DESCRICAO = "descricao";
+        public static final String ID = "id";
+
+        public static java.util.List<String> values() {
+            java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCRICAO);
+            _fields.add(ID);
+            return _fields;
+        }
+    }
+
+    public static TableProjSectInstFieldAttributes FieldAttributes = new TableProjSectInstFieldAttributes();
+
+    @Override
+    public TableProjSectInstFieldAttributes getDefinitions() {
+        return TableProjSectInst.FieldAttributes;
+    }
+
+    /***************************************
+     * Relations between this table and others as well as this table attributes,
+     * used when building criteria paths (e.g. "individuo.nome").
+     **/
+    public class Relations extends AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(TableProjSectInst.this, currentPath);
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+    }
+
+    private static TableProjSectInst dummyObj = new TableProjSectInst();
+
+    /***************************************
+     * Instantiate an Object Relations of this class for building relations criteria.
+     **/
+    public static Relations FK() {
+        return dummyObj.new Relations(null);
+    }
+
+    public IDataSet<TableProjSectInst> getDataSet() {
+        return TableProjSectInst.getDataSetInstance();
+    }
+
+    /***************************************
+     * Obtain an instance of HibernateDataSet for this table.
+     **/
+    public static IDataSet<TableProjSectInst> getDataSetInstance() {
+        return new HibernateDataSet(TableProjSectInst.class, HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME), getPKFieldListAsString(), FieldAttributes);
+    }
+
+    protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        return null;
+    }
+
+    public void setAttribute(String attributeName, Object attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+    }
+
+    /**
+     * Getter for the name list of primary keys.
+     */
+    public static synchronized java.util.List<String> getPKFieldList() {
+        if (pkFieldList == null) {
+            pkFieldList = new java.util.ArrayList<String>();
+        }
+        return pkFieldList;
+    }
+
+    public static String getPKFieldListAsString() {
+        StringBuffer result = new StringBuffer();
+        for (int i = 0; i < getPKFieldList().size(); i++) {
+            if (i != 0)
+                result.append(",");
+            result.append(getPKFieldList().get(i));
+        }
+        return result.toString();
+    }
+
+    public String getDescriptionField() {
+        return TableProjSectInstFieldAttributes.getDescriptionField();
+    }
+
+    public java.util.List<String> getPKFields() {
+        return TableProjSectInst.getPKFieldList();
+    }
+
+    public boolean isCompositePK() {
+        return (TableProjSectInst.getPKFieldList().size() > 1);
+    }
+
+    public String getAttributeAsString(String attributeName) {
+        if (attributeName.contains(".")) {
+            return getAttributeAsStringParseBeanPath(attributeName);
+        }
+        Object value = getAttribute(attributeName);
+        if (value == null)
+            return "";
+        return value.toString().trim();
+    }
+
+    private String descricao;
+    private Long id;
+    private static java.util.List<String> pkFieldList;
+
+    public TableProjSectInst() {
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public TableProjSectInst setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public TableProjSectInst setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append("]");
+        return buffer.toString();
+    }
+
+    public boolean equals(TableProjSectInst other) {
+        return toString().equals(other.toString());
+    }
+
+    public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+    }
+
+    public Session getSession() {
+        return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+}

@@ -1,0 +1,509 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): the HTTP dispatcher that runs a stage from a web request
+ * (page?stage=<id>[&_event=<event>], also mapped on ajax and doc). It finds the stage in the entity registry (404 when unknown),
+ * refuses it (403) when its application is @Registrable and not registered, or when the signed-in user is not in the groups of
+ * its @AccessControl; then runs a new instance: fills its fields (@Context, @InjectALRATRO, the user kinds, messages, parameter
+ * errors, @Parameter with its constraints, @ParameterBean, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
+ * @OnSubmit after its @OnSubmitValidationLogic, @OnDocument) else @Execute, and answers the AJAX JSON, the document, the @View
+ * when the file is in the web application, else the stage results and parameter errors as JSON. No templates or caching. */
+package pt.bratevex.dif.controller.http;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.io.IOUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.controller.interfaces.IDIFSession;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.annotations.Registrable;
+import pt.bratevex.dif.dem.annotations.alratro.ISIGESInstanceInitializer;
+import pt.bratevex.dif.dem.annotations.alratro.InjectALRATRO;
+import pt.bratevex.dif.dem.annotations.model.ParameterBean;
+import pt.bratevex.dif.dem.annotations.parameter.Parameter;
+import pt.bratevex.dif.dem.annotations.parameter.Persist;
+import pt.bratevex.dif.dem.annotations.presentation.OnAJAX;
+import pt.bratevex.dif.dem.annotations.presentation.OnAJAXSubmit;
+import pt.bratevex.dif.dem.annotations.presentation.OnDocument;
+import pt.bratevex.dif.dem.annotations.presentation.OnSubmit;
+import pt.bratevex.dif.dem.annotations.presentation.OnSubmitValidationLogic;
+import pt.bratevex.dif.dem.annotations.security.AccessControl;
+import pt.bratevex.dif.dem.annotations.stage.Execute;
+import pt.bratevex.dif.dem.annotations.stage.View;
+import pt.bratevex.dif.dem.annotations.stage.controller.DispatcherMode;
+import pt.bratevex.dif.dem.interfaces.IApplication;
+import pt.bratevex.dif.dem.interfaces.IEntity;
+import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.dem.managers.IRegistrationManager;
+import pt.bratevex.dif.dem.managers.impl.RegistrationManagerImpl;
+import pt.bratevex.dif.dem.objects.StageInstance;
+import pt.bratevex.dif.dem.objects.parameters.ParameterScope;
+import pt.bratevex.dif.dem.objects.parameters.constraints.IParameterConstraint;
+import pt.bratevex.dif.dem.objects.parameters.errors.ParameterError;
+import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrorList;
+import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrorType;
+import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrors;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.presentation.documents.IDocumentResponse;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONValues;
+import pt.bratevex.utils.common.IBeanAttributes;
+
+public class StageDispatcherServlet extends HttpServlet {
+
+    private static final long serialVersionUID = 1L;
+
+    public static final String STAGE_PARAMETER = "stage";
+    public static final String EVENT_PARAMETER = "_event";
+    public static final String FORM_SUBMIT_PARAMETER = "_formsubmitname";
+    /** The request attribute holding the IDIFContext for the stage's view. */
+    public static final String CONTEXT_ATTRIBUTE = "difContext";
+
+    /** What the run of a stage answers: the kind of answer and the value the stage's method returned. */
+    public static class StageRun {
+        public enum Kind { AJAX, DOCUMENT, PAGE }
+
+        public final Kind kind;
+        public final Object result;
+        public final StageInstance instance;
+
+        StageRun(Kind kind, Object result, StageInstance instance) {
+            this.kind = kind;
+            this.result = result;
+            this.instance = instance;
+        }
+    }
+
+    @Override
+    protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+        request.setCharacterEncoding("UTF-8");
+        IStage stage = DEMRegistryImpl.getRegistry().getStage(request.getParameter(STAGE_PARAMETER));
+        if (stage == null) {
+            response.sendError(HttpServletResponse.SC_NOT_FOUND, "No stage " + request.getParameter(STAGE_PARAMETER));
+            return;
+        }
+        IDIFSession session = SessionManagerImpl.getInstance().getSession(request.getSession(true).getId());
+        String refusal = getRefusal(stage, session);
+        if (refusal != null) {
+            response.sendError(HttpServletResponse.SC_FORBIDDEN, refusal);
+            return;
+        }
+        Map<String, Object> parameters = new LinkedHashMap<String, Object>();
+        for (Map.Entry<String, String[]> entry: request.getParameterMap().entrySet())
+            parameters.put(entry.getKey(), entry.getValue().length == 1 ? entry.getValue()[0] : entry.getValue());
+        DIFRequest difRequest = new DIFRequest(stage.getID(), parameters);
+        difRequest.setSession(session);
+        DIFContext context = new DIFContext(difRequest, session);
+
+        StageRun run;
+        try {
+            run = runStage(stage, context);
+        } catch (RuntimeException e) {
+            throw new ServletException("Stage " + stage.getID() + " failed", e);
+        }
+        for (Map.Entry<String, String> header: context.getHTTPHeaders().entrySet())
+            response.setHeader(header.getKey(), header.getValue());
+        try {
+            if (run.kind == StageRun.Kind.AJAX)
+                writeJSON(response, run.result instanceof IJSONResponse ? ((IJSONResponse) run.result).getJSON(context)
+                        : JSONValues.toJSONValue(run.result));
+            else if (run.kind == StageRun.Kind.DOCUMENT && run.result instanceof IDocumentResponse) {
+                IDocumentResponse document = (IDocumentResponse) run.result;
+                response.setContentType(document.getMimeType());
+                if (document.getFileName() != null && !document.getFileName().isEmpty())
+                    response.setHeader("Content-Disposition", "attachment; filename=\"" + document.getFileName() + "\"");
+                try (java.io.InputStream content = document.getDocument()) {
+                    if (content != null)
+                        IOUtils.copy(content, response.getOutputStream());
+                }
+            } else if (context.getRedirectionStage() != null)
+                response.sendRedirect("page?" + STAGE_PARAMETER + "=" + context.getRedirectionStage());
+            else {
+                View view = run.instance.getStageObject().getClass().getAnnotation(View.class);
+                if (view != null && view.target().length > 0 && !view.target()[0].isEmpty()
+                        && getServletContext().getResource("/" + view.target()[0]) != null) {
+                    request.setAttribute(CONTEXT_ATTRIBUTE, context);
+                    request.getRequestDispatcher("/" + view.target()[0]).forward(request, response);
+                } else
+                    writeJSON(response, getPageJSON(context, run.instance.getParameterErrors()));
+            }
+        } catch (IOException | ServletException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new ServletException("Stage " + stage.getID() + " gave no answer", e);
+        }
+    }
+
+    private static void writeJSON(HttpServletResponse response, Object json) throws IOException {
+        response.setContentType("application/json;charset=UTF-8");
+        response.getWriter().write(json.toString());
+    }
+
+    /** The stage's results and parameter errors (their messages by parameter id). */
+    public static JSONObject getPageJSON(IDIFContext context, ParameterErrors errors) {
+        JSONObject json = new JSONObject();
+        json.put("stage", context.getStage());
+        json.put("results", JSONValues.toJSONValue(context.getStageResults()));
+        JSONObject errorsJSON = new JSONObject();
+        for (Map.Entry<String, ParameterErrorList> entry: errors.getAllParameterErrors().entrySet()) {
+            JSONArray messages = new JSONArray();
+            for (ParameterError error: entry.getValue().getErrorList())
+                messages.put(error.getMessage());
+            errorsJSON.put(entry.getKey(), messages);
+        }
+        json.put("parameterErrors", errorsJSON);
+        return json;
+    }
+
+    /** Why the stage is refused for the session (null when it may run). */
+    public static String getRefusal(IStage stage, IDIFSession session) {
+        IApplication application = stage.getService() == null ? null : stage.getService().getApplication();
+        if (application != null && (isRegistrable(application) || isRegistrable(application.getProvider()))) {
+            IRegistrationManager registrationManager = DIFIoCRegistry.getRegistry().getImplementation(IRegistrationManager.class);
+            if (registrationManager == null)
+                registrationManager = new RegistrationManagerImpl();
+            if (!registrationManager.isApplicationRegistered(application.getID()))
+                return "The application " + application.getID() + " is not registered";
+        }
+        Class<?> stageClass = classOf(stage);
+        DispatcherMode mode = stageClass.getAnnotation(DispatcherMode.class);
+        if (mode != null && !mode.authorize())
+            return null;
+        for (IEntity entity: Arrays.<IEntity>asList(stage, stage.getService(), application)) {
+            AccessControl accessControl = entity == null ? null : classOf(entity).getAnnotation(AccessControl.class);
+            if (accessControl == null || accessControl.none())
+                continue;
+            if (session == null || !session.isLogged())
+                return "No one is signed in";
+            boolean inGroup = accessControl.groups().length == 0;
+            for (String group: accessControl.groups())
+                inGroup |= session.getUser().getGroupIDs().contains(group);
+            if (!inGroup)
+                return "The user " + session.getUser().getID() + " is not in the groups of " + entity.getID();
+        }
+        return null;
+    }
+
+    private static boolean isRegistrable(IEntity entity) {
+        return entity != null && classOf(entity).isAnnotationPresent(Registrable.class);
+    }
+
+    private static Class<?> classOf(IEntity entity) {
+        try {
+            return Class.forName(entity.getOriginalClassName(), false, Thread.currentThread().getContextClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("No class for entity " + entity.getID(), e);
+        }
+    }
+
+    /**
+     * Runs a new instance of the stage for the context, as the dispatcher does once the stage's checks are passed: fills its fields,
+     * runs @Init, then the method of the event (the request's "_event", else the submitted form "_formsubmitname") or @Execute,
+     * and keeps the session-scope parameters and @Persist fields in the session.
+     */
+    public static StageRun runStage(IStage stage, IDIFContext context) {
+        StageInstance instance = (StageInstance) stage.getInstance();
+        Object stageObject = instance.getStageObject();
+        context.setStage(stage.getID());
+        context.setStageInstance(instance);
+        instance.setContext(context);
+        String event = requestValue(context, EVENT_PARAMETER);
+        String form = requestValue(context, FORM_SUBMIT_PARAMETER);
+        context.setEventID(event);
+
+        for (Field field: fields(stageObject.getClass()))
+            fillField(stageObject, field, instance, form);
+        instance._CG_init(context);
+
+        StageRun run = null;
+        if (event != null) {
+            Method method = findMethod(stageObject, OnAJAX.class, event);
+            if (method != null)
+                run = new StageRun(StageRun.Kind.AJAX, invoke(stageObject, method, context), instance);
+            else if ((method = findMethod(stageObject, OnDocument.class, event)) != null)
+                run = new StageRun(StageRun.Kind.DOCUMENT, invoke(stageObject, method, context), instance);
+            else if (form == null)
+                form = event;
+        }
+        if (run == null && form != null) {
+            Method ajaxSubmit = findMethod(stageObject, OnAJAXSubmit.class, form);
+            Method submit = findMethod(stageObject, OnSubmit.class, form);
+            if (ajaxSubmit != null || submit != null) {
+                for (Method validation: methods(stageObject.getClass(), OnSubmitValidationLogic.class))
+                    if (form.equals(validation.getAnnotation(OnSubmitValidationLogic.class).value()))
+                        invoke(stageObject, validation, context);
+                if (ajaxSubmit != null)
+                    run = new StageRun(StageRun.Kind.AJAX,
+                            instance.getParameterErrors().hasErrors() ? getPageJSON(context, instance.getParameterErrors())
+                                    : invoke(stageObject, ajaxSubmit, context), instance);
+                else if (!instance.getParameterErrors().hasErrors())
+                    invoke(stageObject, submit, context);
+            }
+        }
+        if (run == null) {
+            Object result = null;
+            for (Method method: methods(stageObject.getClass(), Execute.class)) {
+                Object r = invoke(stageObject, method, context);
+                result = r != null ? r : result;
+            }
+            run = new StageRun(StageRun.Kind.PAGE, result, instance);
+        }
+        instance._CG_finalize(context);
+        if (context.getSession() != null)
+            for (Field field: fields(stageObject.getClass()))
+                if (field.isAnnotationPresent(Persist.class) && field.getAnnotation(Persist.class).scope() == ParameterScope.SESSION)
+                    context.getSession().addAttribute(persistKey(stage, field), getField(stageObject, field));
+        return run;
+    }
+
+    private static String requestValue(IDIFContext context, String name) {
+        String value = context.getRequest() == null ? null : context.getRequest().getParameterRawValue(name);
+        if (value == null && EVENT_PARAMETER.equals(name) && context.getRequest() != null)
+            value = context.getRequest().getParameterRawValue("event");
+        return value == null || value.isEmpty() ? null : value;
+    }
+
+    private static String persistKey(IStage stage, Field field) {
+        return stage.getID() + "." + field.getName();
+    }
+
+    /** Fills what StageInstance._CG_init does not: the model and user injections, @Persist, @ParameterBean and the constraints. */
+    private static void fillField(Object stageObject, Field field, StageInstance instance, String form) {
+        IDIFContext context = instance.getContext();
+        IDIFSession session = context.getSession();
+        if (field.isAnnotationPresent(InjectALRATRO.class)) {
+            ISIGESInstanceInitializer initializer = DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstanceInitializer.class);
+            try {
+                setField(stageObject, field, initializer == null ? null : initializer.getALRATROInstance(session));
+            } catch (Exception e) {
+                throw new IllegalStateException("No ALRATRO instance for stage " + instance.getID(), e);
+            }
+        } else if (isUserInjection(field)) {
+            // the user kinds (aluno, docente...) are built for the signed-in user from the context; none when no one is signed in
+            if (session != null && session.isLogged())
+                try {
+                    setField(stageObject, field, field.getType().getConstructor(IDIFContext.class).newInstance(context));
+                } catch (NoSuchMethodException e) {
+                    // a kind not built from the context is left unset
+                } catch (InvocationTargetException e) {
+                    throw new IllegalStateException("Cannot build " + field, e.getCause());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot build " + field, e);
+                }
+        } else if (field.isAnnotationPresent(Persist.class)) {
+            Object value = session == null ? null : session.getAttribute(instance.getID() + "." + field.getName());
+            if (value != null)
+                setField(stageObject, field, value);
+        } else if (field.isAnnotationPresent(ParameterBean.class))
+            fillBean(stageObject, field, field.getAnnotation(ParameterBean.class), context);
+        else if (field.isAnnotationPresent(Parameter.class))
+            checkConstraints(field, field.getAnnotation(Parameter.class), instance, form);
+    }
+
+    private static boolean isUserInjection(Field field) {
+        for (Annotation annotation: field.getAnnotations()) {
+            String name = annotation.annotationType().getSimpleName();
+            if (name.startsWith("Inject") && !name.equals("InjectMessages") && !name.equals("InjectParameterErrors")
+                    && !name.equals("InjectDDMSession"))
+                return true;
+        }
+        return false;
+    }
+
+    /** The bean's attributes from the request parameters named "<field>_<attribute>" (or "<attribute>" when not prefixed). */
+    private static void fillBean(Object stageObject, Field field, ParameterBean definition, IDIFContext context) {
+        Object bean = getField(stageObject, field);
+        if (bean == null)
+            try {
+                bean = field.getType().getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                return;
+            }
+        if (bean instanceof IBeanAttributes && ((IBeanAttributes) bean).getDefinitions() != null && context.getRequest() != null) {
+            for (String attribute: ((IBeanAttributes) bean).getDefinitions().getDefinitions().keySet()) {
+                String name = definition.usePrefixedParameters() ? field.getName() + "_" + attribute : attribute;
+                for (Map.Entry<String, Object> parameter: context.getRequest().getParameters().entrySet())
+                    if (parameter.getKey().equalsIgnoreCase(name) && parameter.getValue() != null)
+                        ((IBeanAttributes) bean).setAttributeFromString(attribute, parameter.getValue().toString());
+            }
+        }
+        setField(stageObject, field, bean);
+    }
+
+    /**
+     * Checks the parameter's constraints into the stage's parameter errors: those of a value the request gives (or its default
+     * value), and "required" when the request submits the form the parameter is linked to.
+     */
+    private static void checkConstraints(Field field, Parameter definition, StageInstance instance, String form) {
+        if (definition.constraints().length == 0)
+            return;
+        String id = definition.id().isEmpty() ? field.getName() : definition.id();
+        String value = instance.getContext().getRequest() == null ? null : instance.getContext().getRequest().getParameterRawValue(id);
+        boolean submitted = form != null && (definition.linkToForm().length == 0 || Arrays.asList(definition.linkToForm()).contains(form));
+        if (value == null && definition.scope() == ParameterScope.SESSION && instance.getContext().getSession() != null
+                && instance.getContext().getSession().getAttribute(instance.getID() + "." + field.getName()) != null)
+            return;
+        if (value == null && !definition.defaultValue().isEmpty())
+            value = definition.defaultValue();
+        if (value == null && !submitted)
+            return;
+        for (String constraints: definition.constraints())
+            for (String constraint: constraints.split(",")) {
+                String[] parts = constraint.trim().split("=", 2);
+                String name = parts[0].trim().toLowerCase();
+                String argument = parts.length > 1 ? parts[1].trim() : null;
+                if (name.isEmpty())
+                    continue;
+                if (value == null || value.trim().isEmpty()) {
+                    if (name.equals("required"))
+                        instance.getParameterErrors().addParameterError(id, new ParameterError("required", ParameterErrorType.MISSING));
+                    continue;
+                }
+                String message = breaksConstraint(name, argument, value, instance);
+                if (message != null)
+                    instance.getParameterErrors().addParameterError(id, new ParameterError(message, ParameterErrorType.CONSTRAINT));
+            }
+    }
+
+    /** The message of the value breaking the constraint, null when it keeps it (or the constraint is not known). */
+    static String breaksConstraint(String name, String argument, String value, StageInstance instance) {
+        IParameterConstraint bound = DIFIoCRegistry.getRegistry().getImplementation(IParameterConstraint.class, name);
+        if (bound != null) {
+            bound.configureConstraint(argument);
+            return bound.validateConstraint(value, instance) ? null
+                    : bound.validationErrorMessage(instance.getContext() == null ? null : instance.getContext().getLanguage());
+        }
+        String v = value.trim();
+        boolean kept;
+        switch (name) {
+            case "numeric":
+                kept = v.matches("-?\\d+([.,]\\d+)?");
+                break;
+            case "min":
+            case "max":
+                try {
+                    double d = Double.parseDouble(v.replace(',', '.'));
+                    double limit = Double.parseDouble(argument);
+                    kept = name.equals("min") ? d >= limit : d <= limit;
+                } catch (NumberFormatException | NullPointerException e) {
+                    kept = false;
+                }
+                break;
+            case "minsize":
+                kept = argument == null || v.length() >= Integer.parseInt(argument);
+                break;
+            case "maxsize":
+                kept = argument == null || value.length() <= Integer.parseInt(argument);
+                break;
+            case "maxsizeexcludehtml":
+                kept = argument == null || value.replaceAll("<[^>]*>", "").length() <= Integer.parseInt(argument);
+                break;
+            case "email":
+                kept = v.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+                break;
+            case "regex":
+                kept = argument == null || Pattern.matches(argument, v);
+                break;
+            case "date":
+            case "pastdate":
+            case "futuredate":
+                kept = v.matches("\\d{1,2}[-/]\\d{1,2}[-/]\\d{4}") || v.matches("\\d{4}-\\d{2}-\\d{2}");
+                break;
+            default:
+                return null;
+        }
+        return kept ? null : name + (argument == null ? "" : "=" + argument);
+    }
+
+    private static List<Field> fields(Class<?> type) {
+        List<Field> fields = new ArrayList<Field>();
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass())
+            fields.addAll(Arrays.asList(c.getDeclaredFields()));
+        return fields;
+    }
+
+    /** The methods with the annotation, those of a superclass first, each name once (the overriding one). */
+    private static List<Method> methods(Class<?> type, Class<? extends Annotation> annotation) {
+        List<Method> methods = new ArrayList<Method>();
+        List<String> seen = new ArrayList<String>();
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass())
+            for (Method method: c.getDeclaredMethods())
+                if (method.isAnnotationPresent(annotation) && !method.isBridge() && !seen.contains(method.getName())) {
+                    seen.add(method.getName());
+                    methods.add(0, method);
+                }
+        return methods;
+    }
+
+    private static Method findMethod(Object stageObject, Class<? extends Annotation> annotation, String name) {
+        for (Method method: methods(stageObject.getClass(), annotation)) {
+            Annotation a = method.getAnnotation(annotation);
+            List<String> names = a instanceof OnAJAX ? Arrays.asList(((OnAJAX) a).value())
+                    : a instanceof OnDocument ? Arrays.asList(((OnDocument) a).value())
+                    : a instanceof OnSubmit ? Arrays.asList(((OnSubmit) a).value())
+                    : Arrays.asList(((OnAJAXSubmit) a).value());
+            for (String n: names)
+                if (n.equalsIgnoreCase(name))
+                    return method;
+        }
+        return null;
+    }
+
+    /** Runs the stage's method, handing it the context (or the stage's parameter errors) for the arguments of those types. */
+    private static Object invoke(Object stageObject, Method method, IDIFContext context) {
+        Object[] arguments = new Object[method.getParameterCount()];
+        for (int i = 0; i < arguments.length; i++) {
+            Class<?> type = method.getParameterTypes()[i];
+            if (type.isInstance(context))
+                arguments[i] = context;
+            else if (type == ParameterErrors.class)
+                arguments[i] = context.getStageInstance().getParameterErrors();
+        }
+        try {
+            method.setAccessible(true);
+            return method.invoke(stageObject, arguments);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Cannot run " + method, e);
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException)
+                throw (RuntimeException) e.getCause();
+            throw new IllegalStateException("Stage method " + method + " failed", e.getCause());
+        }
+    }
+
+    private static Object getField(Object stageObject, Field field) {
+        try {
+            field.setAccessible(true);
+            return field.get(stageObject);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Cannot read " + field, e);
+        }
+    }
+
+    private static void setField(Object stageObject, Field field, Object value) {
+        try {
+            field.setAccessible(true);
+            field.set(stageObject, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Cannot set " + field, e);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): the context of one request - its request, session, stage, the stage results handed to the view, result messages, redirection and HTTP headers. */
+package pt.bratevex.dif.controller.interfaces;
+
+import java.util.List;
+import java.util.Map;
+
+import pt.bratevex.dif.controller.objects.ResultMessage;
+import pt.bratevex.dif.dem.interfaces.IStageInstance;
+
+public interface IDIFContext {
+
+    void addHTTPHeader(String name, String value);
+
+    Map<String, String> getHTTPHeaders();
+
+    void addResultMessage(String type, String title, String description);
+
+    void addResultMessage(String type, String title, String description, boolean popupMode);
+
+    void addResultMessage(String type, String title, String description, boolean popupMode, boolean modalMode);
+
+    List<ResultMessage> getResultMessages();
+
+    void addStageResult(String id, Object value);
+
+    Map<String, Object> getStageResults();
+
+    void declareFormCustomizerStageAlias(String formName, String stageID);
+
+    Map<String, String> getFormCustomizerStageAliases();
+
+    String getEventID();
+
+    void setEventID(String eventID);
+
+    String getLanguage();
+
+    IDIFRequest getMainRequest();
+
+    void setMainRequest(IDIFRequest mainRequest);
+
+    IDIFRequest getRequest();
+
+    void setRequest(IDIFRequest request);
+
+    IDIFSession getSession();
+
+    void setSession(IDIFSession session);
+
+    String getStage();
+
+    void setStage(String stage);
+
+    IStageInstance getStageInstance();
+
+    void setStageInstance(IStageInstance stageInstance);
+
+    String getUserID();
+
+    boolean isStageAccessReadonly();
+
+    void setStageAccessReadonly(boolean readonly);
+
+    void redirectTo(String stageID);
+
+    void redirectTo(String stageID, Map<String, Object> parameters);
+
+    String getRedirectionStage();
+
+    Map<String, Object> getRedirectionParameters();
+
+    void setPreventPreviousSubmitOnRedirection();
+
+    boolean isPreventPreviousSubmitOnRedirection();
+}

@@ -1,0 +1,48 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): IAuthorizationManager. */
+package pt.bratevex.dif.controller.security.managers;
+
+import java.util.List;
+
+import pt.bratevex.dif.controller.security.objects.ACLEntry;
+import pt.bratevex.dif.controller.security.objects.IDIFUser;
+import pt.bratevex.dif.dem.Entity;
+import pt.bratevex.dif.exception.security.AuthorizationManagerException;
+
+/** Keeps who may reach which application, service or stage. */
+public interface IAuthorizationManager {
+
+    boolean hasAccessUser(IDIFUser user, Entity entityType, String entityID) throws AuthorizationManagerException;
+
+    boolean hasAccessGroup(String groupID, Entity entityType, String entityID) throws AuthorizationManagerException;
+
+    boolean hasAccessPublic(Entity entityType, String entityID) throws AuthorizationManagerException;
+
+    boolean grantAccessToGroup(String groupID, Entity entityType, String entityID) throws AuthorizationManagerException;
+
+    boolean grantDefaultAccessToGroup(String groupID, Entity entityType, String entityID) throws AuthorizationManagerException;
+
+    boolean grantDefaultAccessToGroup(String groupID, Entity entityType, String entityID, boolean isDefault)
+            throws AuthorizationManagerException;
+
+    boolean grantAccessToUser(String userID, Entity entityType, String entityID) throws AuthorizationManagerException;
+
+    boolean grantAccessToPublic(Entity entityType, String entityID) throws AuthorizationManagerException;
+
+    boolean revokeAccessFromGroup(String groupID, Entity entityType, String entityID) throws AuthorizationManagerException;
+
+    boolean revokeAccessFromUser(String userID, Entity entityType, String entityID) throws AuthorizationManagerException;
+
+    boolean revokeAccessFromPublic(Entity entityType, String entityID) throws AuthorizationManagerException;
+
+    List<ACLEntry> findACLEntriesByGroup(String groupID) throws AuthorizationManagerException;
+
+    List<ACLEntry> findACLEntriesByUser(String userID) throws AuthorizationManagerException;
+
+    List<ACLEntry> findACLEntriesByApplication(String applicationID) throws AuthorizationManagerException;
+
+    List<ACLEntry> findACLEntriesByProvider(String providerID) throws AuthorizationManagerException;
+
+    List<ACLEntry> findACLEntriesByService(String serviceID) throws AuthorizationManagerException;
+
+    List<ACLEntry> findACLEntriesByStage(String stageID) throws AuthorizationManagerException;
+}

@@ -1,0 +1,190 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): IdentityManagerStaticImpl. */
+package pt.bratevex.dif.controller.security.managers.impl;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import pt.bratevex.dif.controller.security.managers.IIdentityManager;
+import pt.bratevex.dif.controller.security.objects.IDIFGroup;
+import pt.bratevex.dif.controller.security.objects.IDIFUser;
+import pt.bratevex.dif.exception.security.IdentityManagerException;
+
+/** The identity manager answering from its own in-memory store: it starts empty; users and groups are what callers add. */
+public class IdentityManagerStaticImpl implements IIdentityManager {
+
+    private static final IdentityManagerStaticImpl INSTANCE = new IdentityManagerStaticImpl();
+
+    private final Map<String, IDIFUser> users = new LinkedHashMap<String, IDIFUser>();
+
+    private final Map<String, IDIFGroup> groups = new LinkedHashMap<String, IDIFGroup>();
+
+    private final List<String> managedAttributes = new ArrayList<String>();
+
+    public static IdentityManagerStaticImpl getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized IDIFUser getUser(String userID) {
+        return userID == null ? null : users.get(userID);
+    }
+
+    public synchronized boolean userExists(String userID) {
+        return userID != null && users.containsKey(userID);
+    }
+
+    public synchronized void addUser(IDIFUser user) throws IdentityManagerException {
+        if (user == null || user.getID() == null)
+            throw new IdentityManagerException("A user needs an id");
+        if (users.containsKey(user.getID()))
+            throw new IdentityManagerException("The user " + user.getID() + " already exists");
+        users.put(user.getID(), user);
+    }
+
+    public synchronized void updateUser(IDIFUser user, String userID) throws IdentityManagerException {
+        if (user == null || userID == null || !users.containsKey(userID))
+            throw new IdentityManagerException("The user " + userID + " does not exist");
+        users.remove(userID);
+        users.put(user.getID() == null ? userID : user.getID(), user);
+    }
+
+    public synchronized void removeUser(String userID) {
+        users.remove(userID);
+    }
+
+    public synchronized int countAllUsers() {
+        return users.size();
+    }
+
+    public synchronized int countAllUsers(String groupID) {
+        return getGroupUsers(groupID).size();
+    }
+
+    public synchronized Set<IDIFUser> getAllUsers() {
+        return new LinkedHashSet<IDIFUser>(users.values());
+    }
+
+    public synchronized Set<IDIFUser> getUsersByAttributes(Map<String, String> attributes) {
+        Set<IDIFUser> result = new LinkedHashSet<IDIFUser>();
+        for (IDIFUser user : users.values()) {
+            boolean matches = true;
+            if (attributes != null)
+                for (Map.Entry<String, String> entry : attributes.entrySet()) {
+                    Object value = user.getAttribute(entry.getKey());
+                    if (value == null ? entry.getValue() != null : !value.toString().equals(entry.getValue())) {
+                        matches = false;
+                        break;
+                    }
+                }
+            if (matches)
+                result.add(user);
+        }
+        return result;
+    }
+
+    public synchronized boolean isIdentityValid(String userID, String password) {
+        IDIFUser user = getUser(userID);
+        return user != null && user.getPassword() != null && user.getPassword().equals(password);
+    }
+
+    public synchronized IDIFGroup getGroup(String groupID) {
+        return groupID == null ? null : groups.get(groupID);
+    }
+
+    public synchronized boolean groupExists(String groupID) {
+        return groupID != null && groups.containsKey(groupID);
+    }
+
+    public synchronized void addGroup(IDIFGroup group) throws IdentityManagerException {
+        if (group == null || group.getID() == null)
+            throw new IdentityManagerException("A group needs an id");
+        if (groups.containsKey(group.getID()))
+            throw new IdentityManagerException("The group " + group.getID() + " already exists");
+        groups.put(group.getID(), group);
+    }
+
+    public synchronized void updateGroup(IDIFGroup group) throws IdentityManagerException {
+        if (group == null || group.getID() == null || !groups.containsKey(group.getID()))
+            throw new IdentityManagerException("The group " + (group == null ? null : group.getID()) + " does not exist");
+        groups.put(group.getID(), group);
+    }
+
+    public synchronized void removeGroup(String groupID) {
+        groups.remove(groupID);
+        for (IDIFUser user : users.values())
+            user.removeFromGroup(groupID);
+    }
+
+    public synchronized Set<IDIFGroup> getAllGroups() {
+        return new LinkedHashSet<IDIFGroup>(groups.values());
+    }
+
+    public synchronized Map<String, IDIFGroup> getGroupGroups(String groupID) {
+        Map<String, IDIFGroup> result = new LinkedHashMap<String, IDIFGroup>();
+        for (IDIFGroup group : groups.values())
+            if (groupID != null && groupID.equals(group.getParentGroupID()))
+                result.put(group.getID(), group);
+        return result;
+    }
+
+    public synchronized Map<String, IDIFUser> getGroupUsers(String groupID) {
+        Map<String, IDIFUser> result = new LinkedHashMap<String, IDIFUser>();
+        for (IDIFUser user : users.values())
+            if (user.getGroupIDs().contains(groupID))
+                result.put(user.getID(), user);
+        return result;
+    }
+
+    public synchronized Map<String, IDIFGroup> getUserGroups(String userID) {
+        Map<String, IDIFGroup> result = new LinkedHashMap<String, IDIFGroup>();
+        IDIFUser user = getUser(userID);
+        if (user != null)
+            for (String groupID : user.getGroupIDs())
+                if (groups.containsKey(groupID))
+                    result.put(groupID, groups.get(groupID));
+        return result;
+    }
+
+    public synchronized void addUserToGroup(String userID, String groupID) throws IdentityManagerException {
+        IDIFUser user = getUser(userID);
+        if (user == null)
+            throw new IdentityManagerException("The user " + userID + " does not exist");
+        if (!groups.containsKey(groupID))
+            throw new IdentityManagerException("The group " + groupID + " does not exist");
+        user.addToGroup(groupID);
+    }
+
+    public synchronized void removeUserFromGroup(String userID, String groupID) {
+        IDIFUser user = getUser(userID);
+        if (user != null)
+            user.removeFromGroup(groupID);
+    }
+
+    public synchronized boolean isUserInGroup(String userID, String groupID) {
+        IDIFUser user = getUser(userID);
+        return user != null && user.getGroupIDs().contains(groupID);
+    }
+
+    public synchronized void addManagedAttribute(String attribute) {
+        if (attribute != null && !managedAttributes.contains(attribute))
+            managedAttributes.add(attribute);
+    }
+
+    public synchronized List<String> getManagedAttributes() {
+        return new ArrayList<String>(managedAttributes);
+    }
+
+    public boolean isReadOnly() {
+        return false;
+    }
+
+    /** Empties the store. */
+    public synchronized void clear() {
+        users.clear();
+        groups.clear();
+        managedAttributes.clear();
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.dataintegration.dadosdovama.swagger.client.model.Organization. */
+package pt.bratevex.dif.dataintegration.dadosdovama.swagger.client.model;
+
+public class Organization {
+}

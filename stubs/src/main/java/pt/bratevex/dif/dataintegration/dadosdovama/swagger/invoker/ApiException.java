@@ -1,0 +1,25 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.dataintegration.dadosdovama.swagger.invoker.ApiException. */
+package pt.bratevex.dif.dataintegration.dadosdovama.swagger.invoker;
+
+import pt.bratevex.dif.exception.DIFException;
+
+public class ApiException extends DIFException {
+
+    private static final long serialVersionUID = 1L;
+
+    public ApiException() {
+        super();
+    }
+
+    public ApiException(String message) {
+        super(message);
+    }
+
+    public ApiException(Throwable cause) {
+        super(cause);
+    }
+
+    public ApiException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

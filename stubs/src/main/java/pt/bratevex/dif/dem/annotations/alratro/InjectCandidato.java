@@ -1,0 +1,12 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): the DEM annotation @InjectCandidato - marks a field to receive the applicant (candidato) of the signed-in user. */
+package pt.bratevex.dif.dem.annotations.alratro;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD})
+public @interface InjectCandidato {
+}

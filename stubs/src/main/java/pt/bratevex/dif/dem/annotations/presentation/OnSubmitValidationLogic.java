@@ -1,0 +1,15 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): the DEM annotation @OnSubmitValidationLogic - marks a method adding validation for the submit of the named form. */
+package pt.bratevex.dif.dem.annotations.presentation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+public @interface OnSubmitValidationLogic {
+
+    String value();
+
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): the DEM annotation @Group - declares a user group that an application needs. */
+package pt.bratevex.dif.dem.annotations.security;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface Group {
+
+    String groupName();
+
+    String fullName() default "";
+
+    String groupParent() default "";
+
+}

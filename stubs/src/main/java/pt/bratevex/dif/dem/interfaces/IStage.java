@@ -1,0 +1,30 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): a registered stage. */
+package pt.bratevex.dif.dem.interfaces;
+
+public interface IStage extends IEntity {
+
+    String getID();
+
+    String getName();
+
+    /** The stage's service; null when it is not registered. */
+    IService getService();
+
+    /** The name of the class that defines the stage. */
+    String getOriginalClassName();
+
+    /** A new instance of the stage (its class built and wrapped), ready for a context. */
+    default IStageInstance getInstance() {
+        return new pt.bratevex.dif.dem.objects.StageInstance(this);
+    }
+
+    /** The stage's messages in the language (from its class's message files). */
+    default java.util.Map<String, String> getMessagesForLanguage(String language) {
+        return pt.bratevex.dif.dem.objects.messages.MessageList.forClass(getOriginalClassName()).getMessages(language);
+    }
+
+    /** The stage's message with the id in the language (from its class's message files). */
+    default String getMessageForLanguage(String language, String messageID) {
+        return pt.bratevex.dif.dem.objects.messages.MessageList.forClass(getOriginalClassName()).getMessages(language).get(messageID);
+    }
+}

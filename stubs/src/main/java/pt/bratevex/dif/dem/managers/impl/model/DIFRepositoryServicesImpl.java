@@ -1,0 +1,62 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): the framework's data services, each an in-memory data set of its
+ * beans (one per JVM, keyed by "id"). */
+package pt.bratevex.dif.dem.managers.impl.model;
+
+import java.util.ArrayList;
+
+import pt.bratevex.dif.dem.managers.impl.model.data.DataConsent;
+import pt.bratevex.dif.dem.managers.impl.model.data.DataConsentUser;
+import pt.bratevex.dif.dem.managers.impl.model.data.EcommercePayments;
+import pt.bratevex.dif.dem.managers.impl.model.data.Event;
+import pt.bratevex.dif.dem.managers.impl.model.data.EventLogProcess;
+import pt.bratevex.dif.dem.managers.impl.model.data.EventSubscription;
+import pt.bratevex.dif.dem.managers.impl.model.data.TemplateRepository;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.dataset.ListDataSet;
+
+public class DIFRepositoryServicesImpl implements IECommerceService, IEventsService, IRGPDService, ITemplateRepositoryService {
+
+    private static final IDataSet<EcommercePayments>  ECOMMERCE_PAYMENTS  = dataSet(EcommercePayments.class);
+    private static final IDataSet<Event>              EVENTS              = dataSet(Event.class);
+    private static final IDataSet<EventLogProcess>    EVENT_LOG_PROCESSES = dataSet(EventLogProcess.class);
+    private static final IDataSet<EventSubscription>  EVENT_SUBSCRIPTIONS = dataSet(EventSubscription.class);
+    private static final IDataSet<DataConsent>        DATA_CONSENTS       = dataSet(DataConsent.class);
+    private static final IDataSet<DataConsentUser>    DATA_CONSENT_USERS  = dataSet(DataConsentUser.class);
+    private static final IDataSet<TemplateRepository> TEMPLATES           = dataSet(TemplateRepository.class);
+
+    private static <T> IDataSet<T> dataSet(Class<T> beanClass) {
+        return new ListDataSet<T>(beanClass, "id", new ArrayList<T>());
+    }
+
+    public IDataSet<EcommercePayments> getEcommercePaymentsDataSet() {
+        return ECOMMERCE_PAYMENTS;
+    }
+
+    public IDataSet<EcommercePayments> getEcommercePaymentsDAO() {
+        return ECOMMERCE_PAYMENTS;
+    }
+
+    public IDataSet<Event> getEventDataSet() {
+        return EVENTS;
+    }
+
+    public IDataSet<EventLogProcess> getEventLogProcessDataSet() {
+        return EVENT_LOG_PROCESSES;
+    }
+
+    public IDataSet<EventSubscription> getEventSubscriptionDataSet() {
+        return EVENT_SUBSCRIPTIONS;
+    }
+
+    public IDataSet<DataConsent> getDataConsentDataSet() {
+        return DATA_CONSENTS;
+    }
+
+    public IDataSet<DataConsentUser> getDataConsentUserDataSet() {
+        return DATA_CONSENT_USERS;
+    }
+
+    public IDataSet<TemplateRepository> getTemplateRepositoryDataSet() {
+        return TEMPLATES;
+    }
+}

@@ -1,0 +1,26 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): the framework's data bean an event, a plain bean. */
+package pt.bratevex.dif.dem.managers.impl.model.data;
+
+public class Event {
+
+    private Long id;
+
+    private String businessId;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getBusinessId() {
+        return businessId;
+    }
+
+    public void setBusinessId(String businessId) {
+        this.businessId = businessId;
+    }
+
+}

@@ -1,0 +1,47 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): the framework's data bean a bundle of files, a plain bean kept in an in-memory data set. */
+package pt.bratevex.dif.dem.managers.impl.model.data;
+
+import java.util.ArrayList;
+
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.dataset.ListDataSet;
+
+public class FileBundle {
+
+    private static final IDataSet<FileBundle> DATA_SET = new ListDataSet<FileBundle>(FileBundle.class, "id", new ArrayList<FileBundle>());
+
+    private Long id;
+
+    private String name;
+
+    private String businessProcessTypeId;
+
+    public static IDataSet<FileBundle> getDataSetInstance() {
+        return DATA_SET;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getBusinessProcessTypeId() {
+        return businessProcessTypeId;
+    }
+
+    public void setBusinessProcessTypeId(String businessProcessTypeId) {
+        this.businessProcessTypeId = businessProcessTypeId;
+    }
+
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): the framework's data bean a forum, a plain bean. */
+package pt.bratevex.dif.dem.managers.impl.model.data;
+
+public class Forum {
+
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+}

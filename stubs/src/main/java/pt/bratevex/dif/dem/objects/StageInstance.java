@@ -1,0 +1,225 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): a stage instance built by reflection - a new object of the stage's
+ * class wrapped with its context, parameters, parameter errors and messages. _CG_init fills the stage's @Context,
+ * @InjectParameterErrors and @InjectMessages fields and its @Parameter fields from the request (or, for session scope, the
+ * session), then runs its @Init methods; _CG_execute runs its @Execute methods; _CG_finalize keeps session-scope parameters. */
+package pt.bratevex.dif.dem.objects;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.dem.annotations.parameter.InjectParameterErrors;
+import pt.bratevex.dif.dem.annotations.parameter.Parameter;
+import pt.bratevex.dif.dem.annotations.stage.Context;
+import pt.bratevex.dif.dem.annotations.stage.Execute;
+import pt.bratevex.dif.dem.annotations.stage.Init;
+import pt.bratevex.dif.dem.annotations.stage.InjectMessages;
+import pt.bratevex.dif.dem.interfaces.IService;
+import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.dem.interfaces.IStageInstance;
+import pt.bratevex.dif.dem.objects.messages.MessageList;
+import pt.bratevex.dif.dem.objects.parameters.IParameters;
+import pt.bratevex.dif.dem.objects.parameters.ParameterScope;
+import pt.bratevex.dif.dem.objects.parameters.Parameters;
+import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrors;
+
+public class StageInstance implements IStageInstance {
+
+    private final IStage          stage;
+    private final Object          stageObject;
+    private final Parameters      parameters;
+    private final ParameterErrors parameterErrors = new ParameterErrors();
+    private IDIFContext           context;
+
+    public StageInstance(IStage stage) {
+        this.stage = stage;
+        this.parameters = new Parameters(stage.getID(), null);
+        try {
+            Class<?> stageClass = Class.forName(stage.getOriginalClassName(), true, classLoader());
+            this.stageObject = stageClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot build stage " + stage.getID() + " (" + stage.getOriginalClassName() + ")", e);
+        }
+    }
+
+    private static ClassLoader classLoader() {
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        return loader != null ? loader : StageInstance.class.getClassLoader();
+    }
+
+    /** The object of the stage's class this instance wraps. */
+    public Object getStageObject() {
+        return stageObject;
+    }
+
+    public String getID() {
+        return stage.getID();
+    }
+
+    public IService getService() {
+        return stage.getService();
+    }
+
+    public IDIFContext getContext() {
+        return context;
+    }
+
+    public void setContext(IDIFContext context) {
+        this.context = context;
+    }
+
+    public IParameters getParameters() {
+        return parameters;
+    }
+
+    public ParameterErrors getParameterErrors() {
+        return parameterErrors;
+    }
+
+    public Map<String, String> getMessages() {
+        return MessageList.forClass(stage.getOriginalClassName())
+                .getMessages(context == null ? MessageList.DEFAULT_LANGUAGE : context.getLanguage());
+    }
+
+    public String getMessage(String messageID) {
+        return getMessages().get(messageID);
+    }
+
+    private List<Field> allFields() {
+        List<Field> fields = new ArrayList<Field>();
+        for (Class<?> c = stageObject.getClass(); c != null && c != Object.class; c = c.getSuperclass())
+            for (Field field: c.getDeclaredFields())
+                fields.add(field);
+        return fields;
+    }
+
+    private List<Method> annotatedMethods(Class<? extends java.lang.annotation.Annotation> annotation) {
+        List<Method> methods = new ArrayList<Method>();
+        List<String> seen = new ArrayList<String>();
+        for (Class<?> c = stageObject.getClass(); c != null && c != Object.class; c = c.getSuperclass())
+            for (Method method: c.getDeclaredMethods())
+                if (method.isAnnotationPresent(annotation) && method.getParameterCount() == 0 && !seen.contains(method.getName())) {
+                    seen.add(method.getName());
+                    methods.add(0, method);
+                }
+        return methods;
+    }
+
+    private void setField(Field field, Object value) {
+        try {
+            field.setAccessible(true);
+            field.set(stageObject, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Cannot set " + field, e);
+        }
+    }
+
+    private Object invoke(Method method) {
+        try {
+            method.setAccessible(true);
+            return method.invoke(stageObject);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Cannot run " + method, e);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException)
+                throw (RuntimeException) cause;
+            throw new IllegalStateException("Stage method " + method + " failed", cause);
+        }
+    }
+
+    private String sessionKey(Field field) {
+        return getID() + "." + field.getName();
+    }
+
+    /** The parameter's value in the request (or the session for session scope), converted to the field's type when it can be. */
+    private Object readParameter(Field field, Parameter definition) {
+        String id = definition.id().isEmpty() ? field.getName() : definition.id();
+        Object raw = null;
+        if (context.getRequest() != null) {
+            raw = context.getRequest().getParameter(id);
+            if (raw == null)
+                raw = context.getRequest().getParameter(id.toLowerCase());
+        }
+        if (raw == null && definition.scope() == ParameterScope.SESSION && context.getSession() != null)
+            return context.getSession().getAttribute(sessionKey(field));
+        if (raw == null && !definition.defaultValue().isEmpty())
+            raw = definition.defaultValue();
+        return convert(raw, field.getType());
+    }
+
+    private static Object convert(Object raw, Class<?> type) {
+        if (raw == null || type.isInstance(raw))
+            return raw;
+        String s = raw.toString().trim();
+        if (s.isEmpty())
+            return null;
+        try {
+            if (type == String.class)
+                return raw.toString();
+            if (type == Long.class || type == long.class)
+                return Long.valueOf(s);
+            if (type == Integer.class || type == int.class)
+                return Integer.valueOf(s);
+            if (type == Double.class || type == double.class)
+                return Double.valueOf(s);
+            if (type == Boolean.class || type == boolean.class)
+                return "true".equalsIgnoreCase(s) || "on".equalsIgnoreCase(s) || "S".equalsIgnoreCase(s);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return null;
+    }
+
+    public void _CG_init(IDIFContext context) {
+        this.context = context;
+        if (context.getStageInstance() == null)
+            context.setStageInstance(this);
+        for (Field field: allFields()) {
+            if (field.isAnnotationPresent(Context.class))
+                setField(field, context);
+            else if (field.isAnnotationPresent(InjectParameterErrors.class))
+                setField(field, parameterErrors);
+            else if (field.isAnnotationPresent(InjectMessages.class))
+                setField(field, getMessages());
+            else if (field.isAnnotationPresent(Parameter.class)) {
+                Object value = readParameter(field, field.getAnnotation(Parameter.class));
+                if (value != null || !field.getType().isPrimitive())
+                    setField(field, value);
+            }
+        }
+        for (Method method: annotatedMethods(Init.class))
+            invoke(method);
+    }
+
+    public Object _CG_execute(IDIFContext context) {
+        this.context = context;
+        Object result = null;
+        for (Method method: annotatedMethods(Execute.class)) {
+            Object r = invoke(method);
+            if (r != null)
+                result = r;
+        }
+        return result;
+    }
+
+    public void _CG_finalize(IDIFContext context) {
+        if (context == null || context.getSession() == null)
+            return;
+        for (Field field: allFields()) {
+            Parameter definition = field.getAnnotation(Parameter.class);
+            if (definition != null && definition.scope() == ParameterScope.SESSION) {
+                try {
+                    field.setAccessible(true);
+                    context.getSession().addAttribute(sessionKey(field), field.get(stageObject));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException("Cannot read " + field, e);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.ecommerce.exceptions.PaymentDoesNotExist. */
+package pt.bratevex.dif.ecommerce.exceptions;
+
+import pt.bratevex.dif.exception.DIFException;
+
+public class PaymentDoesNotExist extends DIFException {
+
+    private static final long serialVersionUID = 1L;
+
+    public PaymentDoesNotExist() {
+        super();
+    }
+
+    public PaymentDoesNotExist(String message) {
+        super(message);
+    }
+
+    public PaymentDoesNotExist(Throwable cause) {
+        super(cause);
+    }
+
+    public PaymentDoesNotExist(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

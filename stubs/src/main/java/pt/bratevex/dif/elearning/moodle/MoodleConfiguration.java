@@ -1,0 +1,102 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.elearning.moodle.MoodleConfiguration. */
+package pt.bratevex.dif.elearning.moodle;
+
+/** Moodle integration settings. */
+public class MoodleConfiguration {
+
+    private static final MoodleConfiguration INSTANCE = new MoodleConfiguration();
+
+    public static MoodleConfiguration getInstance() {
+        return INSTANCE;
+    }
+
+    private String courseNameGenerationExpressionForDisciplina;
+
+    public String getCourseNameGenerationExpressionForDisciplina() {
+        return courseNameGenerationExpressionForDisciplina;
+    }
+
+    public void setCourseNameGenerationExpressionForDisciplina(String courseNameGenerationExpressionForDisciplina) {
+        this.courseNameGenerationExpressionForDisciplina = courseNameGenerationExpressionForDisciplina;
+    }
+
+    private String courseNameGenerationExpressionForDisciplinaPlano;
+
+    public String getCourseNameGenerationExpressionForDisciplinaPlano() {
+        return courseNameGenerationExpressionForDisciplinaPlano;
+    }
+
+    public void setCourseNameGenerationExpressionForDisciplinaPlano(String courseNameGenerationExpressionForDisciplinaPlano) {
+        this.courseNameGenerationExpressionForDisciplinaPlano = courseNameGenerationExpressionForDisciplinaPlano;
+    }
+
+    private String courseNameGenerationExpressionForDisciplinaTurma;
+
+    public String getCourseNameGenerationExpressionForDisciplinaTurma() {
+        return courseNameGenerationExpressionForDisciplinaTurma;
+    }
+
+    public void setCourseNameGenerationExpressionForDisciplinaTurma(String courseNameGenerationExpressionForDisciplinaTurma) {
+        this.courseNameGenerationExpressionForDisciplinaTurma = courseNameGenerationExpressionForDisciplinaTurma;
+    }
+
+    private String courseNameGenerationExpressionForDisciplinaTurmaPlano;
+
+    public String getCourseNameGenerationExpressionForDisciplinaTurmaPlano() {
+        return courseNameGenerationExpressionForDisciplinaTurmaPlano;
+    }
+
+    public void setCourseNameGenerationExpressionForDisciplinaTurmaPlano(String courseNameGenerationExpressionForDisciplinaTurmaPlano) {
+        this.courseNameGenerationExpressionForDisciplinaTurmaPlano = courseNameGenerationExpressionForDisciplinaTurmaPlano;
+    }
+
+    private Boolean createMoodleUsersWhenNonExistant = Boolean.FALSE;
+
+    public Boolean getCreateMoodleUsersWhenNonExistant() {
+        return createMoodleUsersWhenNonExistant;
+    }
+
+    public void setCreateMoodleUsersWhenNonExistant(Boolean createMoodleUsersWhenNonExistant) {
+        this.createMoodleUsersWhenNonExistant = createMoodleUsersWhenNonExistant;
+    }
+
+    private String defaultEmailDomain;
+
+    public String getDefaultEmailDomain() {
+        return defaultEmailDomain;
+    }
+
+    public void setDefaultEmailDomain(String defaultEmailDomain) {
+        this.defaultEmailDomain = defaultEmailDomain;
+    }
+
+    private String defaultUserPassword;
+
+    public String getDefaultUserPassword() {
+        return defaultUserPassword;
+    }
+
+    public void setDefaultUserPassword(String defaultUserPassword) {
+        this.defaultUserPassword = defaultUserPassword;
+    }
+
+    private String elearningAuthPlugin;
+
+    public String getElearningAuthPlugin() {
+        return elearningAuthPlugin;
+    }
+
+    public void setElearningAuthPlugin(String elearningAuthPlugin) {
+        this.elearningAuthPlugin = elearningAuthPlugin;
+    }
+
+    private Boolean keepTryingEnrollmentsWhenLDAPUserIsNotFound = Boolean.FALSE;
+
+    public Boolean getKeepTryingEnrollmentsWhenLDAPUserIsNotFound() {
+        return keepTryingEnrollmentsWhenLDAPUserIsNotFound;
+    }
+
+    public void setKeepTryingEnrollmentsWhenLDAPUserIsNotFound(Boolean keepTryingEnrollmentsWhenLDAPUserIsNotFound) {
+        this.keepTryingEnrollmentsWhenLDAPUserIsNotFound = keepTryingEnrollmentsWhenLDAPUserIsNotFound;
+    }
+}

@@ -1,0 +1,162 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): evaluates the SQL conditions of queries over in-memory records on the configured database, the record's columns bound as parameters. A condition the database cannot evaluate (unknown tables or functions) keeps every record. */
+package pt.bratevex.dif.model.dataset;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.IBeanAttributes;
+import pt.bratevex.utils.common.IBeanAttributesDefinition;
+
+class SQLConditionEvaluator {
+
+	private static Connection connection;
+	private static final Set<String> UNEVALUABLE = Collections.synchronizedSet(new HashSet<String>());
+
+	/** Column name (upper case) to attribute path, from the data set's attribute definitions. */
+	private final Map<String, String> columns = new HashMap<String, String>();
+
+	SQLConditionEvaluator(HibernateDataSet<?> dataSet) {
+		if (dataSet != null)
+			addColumns(dataSet.getAttributesDefinition());
+	}
+
+	SQLConditionEvaluator(IBeanAttributesDefinition definitions) {
+		addColumns(definitions);
+	}
+
+	private void addColumns(IBeanAttributesDefinition definitions) {
+		if (definitions == null)
+			return;
+		for (AttributeDefinition definition : definitions.getDefinitions().values())
+			if (definition.getDatabaseId() != null)
+				columns.put(definition.getDatabaseId().toUpperCase(), definition.getName());
+	}
+
+	private static synchronized Connection connection() throws SQLException {
+		if (connection == null || connection.isClosed())
+			connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null),
+					System.getProperty("alratro.db.user", "sa"), System.getProperty("alratro.db.password", ""));
+		return connection;
+	}
+
+	/** Whether the record satisfies the condition. */
+	boolean evaluate(Object record, String sql, String[] bindings) throws DataSetException {
+		if (sql == null || sql.trim().isEmpty() || UNEVALUABLE.contains(sql))
+			return true;
+		Map<String, String> placeholders = new HashMap<String, String>();
+		if (bindings != null)
+			for (int i = 0; i + 1 < bindings.length; i += 2)
+				placeholders.put(bindings[i].toUpperCase(), bindings[i + 1]);
+
+		List<Object> values = new ArrayList<Object>();
+		String condition = rewrite(record, sql, placeholders, values);
+		try {
+			Connection db = connection();
+			synchronized (db) {
+				PreparedStatement statement = db.prepareStatement("SELECT 1 FROM DUAL WHERE " + condition);
+				try {
+					for (int i = 0; i < values.size(); i++)
+						statement.setObject(i + 1, jdbcValue(values.get(i)));
+					ResultSet result = statement.executeQuery();
+					try {
+						return result.next();
+					} finally {
+						result.close();
+					}
+				} finally {
+					statement.close();
+				}
+			}
+		} catch (SQLException e) {
+			if (UNEVALUABLE.add(sql))
+				System.err.println("[data set] SQL condition not evaluated in memory (" + e.getMessage() + "): " + sql);
+			return true;
+		}
+	}
+
+	private static Object jdbcValue(Object value) {
+		if (value instanceof java.util.Date && !(value instanceof java.sql.Timestamp) && !(value instanceof java.sql.Date))
+			return new java.sql.Timestamp(((java.util.Date) value).getTime());
+		if (value instanceof Character)
+			return value.toString();
+		if (value instanceof Boolean)
+			return ((Boolean) value) ? "S" : "N";
+		if (value != null && !(value instanceof Number) && !(value instanceof String) && !(value instanceof java.util.Date))
+			return value.toString();
+		return value;
+	}
+
+	/** The condition with each {placeholder} and each column of the record (alias.COLUMN or COLUMN) as a parameter. */
+	private String rewrite(Object record, String sql, Map<String, String> placeholders, List<Object> values) {
+		StringBuilder out = new StringBuilder();
+		int i = 0, n = sql.length();
+		while (i < n) {
+			char c = sql.charAt(i);
+			if (c == '\'') {
+				int end = i + 1;
+				while (end < n) {
+					if (sql.charAt(end) == '\'') {
+						if (end + 1 < n && sql.charAt(end + 1) == '\'') {
+							end += 2;
+							continue;
+						}
+						break;
+					}
+					end++;
+				}
+				end = Math.min(end + 1, n);
+				out.append(sql, i, end);
+				i = end;
+			} else if (c == '{') {
+				int end = sql.indexOf('}', i);
+				if (end < 0) {
+					out.append(sql.substring(i));
+					break;
+				}
+				String name = sql.substring(i + 1, end).trim();
+				String path = placeholders.get(name.toUpperCase());
+				if (path == null)
+					path = columns.containsKey(name.toUpperCase()) ? columns.get(name.toUpperCase()) : name;
+				out.append('?');
+				values.add(QueryRunner.value(record, path));
+				i = end + 1;
+			} else if (Character.isLetter(c) || c == '_') {
+				int end = i;
+				while (end < n && (Character.isLetterOrDigit(sql.charAt(end)) || sql.charAt(end) == '_' || sql.charAt(end) == '$'
+						|| sql.charAt(end) == '#' || sql.charAt(end) == '.'))
+					end++;
+				String word = sql.substring(i, end);
+				boolean previousIsDot = out.length() > 0 && out.charAt(out.length() - 1) == '.';
+				String column = word.contains(".") ? word.substring(word.lastIndexOf('.') + 1) : word;
+				String qualifier = word.contains(".") ? word.substring(0, word.indexOf('.')) : null;
+				boolean ownColumn = !previousIsDot && (qualifier == null || qualifier.equalsIgnoreCase("this_"))
+						&& (end >= n || sql.charAt(end) != '(');
+				String path = ownColumn ? columns.get(column.toUpperCase()) : null;
+				if (path == null && ownColumn && columns.isEmpty() && record instanceof IBeanAttributes && qualifier != null)
+					path = column;
+				if (path != null) {
+					out.append('?');
+					values.add(QueryRunner.value(record, path));
+				} else
+					out.append(word);
+				i = end;
+			} else {
+				out.append(c);
+				i++;
+			}
+		}
+		return out.toString();
+	}
+}

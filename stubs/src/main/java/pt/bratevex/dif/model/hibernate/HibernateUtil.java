@@ -1,0 +1,142 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.hibernate): the Hibernate session factories by name, built from a programmatic Configuration over the database set by the system properties alratro.db.url (default: embedded H2 in Oracle mode), alratro.db.user, alratro.db.password, alratro.db.dialect (per factory: alratro.db.NAME.url ...). Sessions get/load the entity beans from their in-memory data sets. */
+package pt.bratevex.dif.model.hibernate;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.hibernate.HibernateException;
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+import org.hibernate.cfg.Configuration;
+import org.hibernate.event.LoadEvent;
+import org.hibernate.event.LoadEventListener;
+import org.hibernate.event.def.DefaultLoadEventListener;
+
+import pt.bratevex.dif.model.dataset.HibernateDataSet;
+
+public class HibernateUtil {
+
+	public static final String DEFAULT_DATABASE_URL = "jdbc:h2:mem:alratro;MODE=Oracle;DB_CLOSE_DELAY=-1";
+
+	private static final Map<String, SessionFactory> sessionFactories = new HashMap<String, SessionFactory>();
+
+	/** A setting: alratro.db.NAME.KEY, else alratro.db.KEY, else the default. */
+	private static String setting(String name, String key, String defaultValue) {
+		String value = name == null ? null : System.getProperty("alratro.db." + name + "." + key);
+		if (value == null)
+			value = System.getProperty("alratro.db." + key);
+		return value == null ? defaultValue : value;
+	}
+
+	public static String getDatabaseURL(String name) {
+		return setting(name, "url", DEFAULT_DATABASE_URL);
+	}
+
+	private static String dialectFor(String url) {
+		String lower = url.toLowerCase(Locale.ROOT);
+		if (lower.startsWith("jdbc:oracle"))
+			return "org.hibernate.dialect.Oracle10gDialect";
+		if (lower.startsWith("jdbc:postgresql"))
+			return "org.hibernate.dialect.PostgreSQLDialect";
+		return "org.hibernate.dialect.H2Dialect";
+	}
+
+	/**
+	 * The Hibernate configuration of the named session factory (no mapping files: the entity beans live in their
+	 * in-memory data sets; the database serves sessions, SQL and JDBC connections).
+	 */
+	public static Configuration getDatabaseConfiguration(String name, String configurationFile) {
+		String url = getDatabaseURL(name);
+		Configuration configuration = new Configuration();
+		configuration.setProperty("hibernate.connection.url", url);
+		configuration.setProperty("hibernate.connection.username", setting(name, "user", "sa"));
+		configuration.setProperty("hibernate.connection.password", setting(name, "password", ""));
+		configuration.setProperty("hibernate.dialect", setting(name, "dialect", dialectFor(url)));
+		configuration.setProperty("hibernate.connection.pool_size", setting(name, "pool_size", "10"));
+		configuration.setProperty("hibernate.current_session_context_class", "thread");
+		configuration.setProperty("hibernate.temp.use_jdbc_metadata_defaults", "false");
+		configuration.getEventListeners().setLoadEventListeners(new LoadEventListener[] { new DataSetLoadEventListener() });
+		return configuration;
+	}
+
+	/** The session factory of this name, built on first use. */
+	public static synchronized SessionFactory getSessionFactory(String name) {
+		SessionFactory sessionFactory = sessionFactories.get(name);
+		if (sessionFactory == null || sessionFactory.isClosed()) {
+			sessionFactory = getDatabaseConfiguration(name, null).buildSessionFactory();
+			sessionFactories.put(name, sessionFactory);
+		}
+		return sessionFactory;
+	}
+
+	/** Runs an update/insert/delete statement on the session's connection; gives the number of rows changed. */
+	@SuppressWarnings("deprecation")
+	public static int executeSQL(Session session, String sql) throws SQLException {
+		Connection connection = session.connection();
+		PreparedStatement statement = connection.prepareStatement(sql);
+		try {
+			return statement.executeUpdate();
+		} finally {
+			statement.close();
+		}
+	}
+
+	/** The transaction manager of the session's current transaction. */
+	public static DIFSingleTransactionManager getTransactionManager(Session session) {
+		return new DIFSingleTransactionManager(session);
+	}
+
+	/** The bean itself: in memory no relation is left unloaded. */
+	public static <T> T getOrLazyLoad(T bean) {
+		if (bean == null)
+			return null;
+		@SuppressWarnings("unchecked")
+		T stored = (T) HibernateDataSet.storedState(bean);
+		return stored;
+	}
+
+	/** The error to show for a failure: the deepest cause that has a message (an ORA-nnnnn: text loses its code). */
+	public static pt.bratevex.dif.model.utils.ErrorDescription getMessage(Throwable exception, String language) {
+		Throwable cause = exception;
+		Throwable withMessage = null;
+		while (cause != null) {
+			if (cause.getMessage() != null)
+				withMessage = cause;
+			if (cause.getCause() == cause)
+				break;
+			cause = cause.getCause();
+		}
+		if (withMessage == null)
+			return new pt.bratevex.dif.model.utils.ErrorDescription(exception == null ? "" : exception.getClass().getSimpleName(), exception);
+		String message = withMessage.getMessage();
+		java.util.regex.Matcher oracle = java.util.regex.Pattern.compile("ORA-\\d{5}:\\s*([^\\n]*)").matcher(message);
+		if (oracle.find())
+			message = oracle.group(1).trim();
+		return new pt.bratevex.dif.model.utils.ErrorDescription(message, exception);
+	}
+
+	/**
+	 * Serves get/load of the entity beans of the in-memory data sets; other entities go to Hibernate's own loading.
+	 * A load of a missing record gives a new bean holding just the id, as a Hibernate proxy would be.
+	 */
+	private static class DataSetLoadEventListener implements LoadEventListener {
+
+		private static final long serialVersionUID = 1L;
+
+		private final DefaultLoadEventListener defaultListener = new DefaultLoadEventListener();
+
+		public void onLoad(LoadEvent event, LoadType loadType) throws HibernateException {
+			Class<?> beanClass = HibernateDataSet.getBeanClass(event.getEntityClassName());
+			if (beanClass == null) {
+				defaultListener.onLoad(event, loadType);
+				return;
+			}
+			boolean proxy = loadType == LoadEventListener.LOAD;
+			event.setResult(HibernateDataSet.loadStored(beanClass, event.getEntityId(), proxy));
+		}
+	}
+}

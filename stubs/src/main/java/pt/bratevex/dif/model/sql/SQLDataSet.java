@@ -1,0 +1,194 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.sql): a data set over the rows of a given SQL query, run over JDBC (the session's connection, or the given one); the rows are GenericBeanAttributes keyed by column, and the query's filters, sorts and paging apply to them. */
+package pt.bratevex.dif.model.sql;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.hibernate.HibernateException;
+import org.hibernate.Session;
+
+import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.dataset.ListDataSet;
+import pt.bratevex.dif.model.dataset.Query;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.IBeanAttributesDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+
+public class SQLDataSet<T> implements IDataSet<T> {
+
+	private Session session;
+	private Connection connection;
+	private String sql;
+	private SQLDialect dialect;
+	private String idAttribute;
+	private CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+
+	public SQLDataSet(Session session, String sql, SQLDialect dialect) {
+		this.session = session;
+		this.sql = sql;
+		this.dialect = dialect;
+	}
+
+	/** The SQL is Oracle's (the product's database). */
+	public SQLDataSet(Session session, String sql) {
+		this(session, sql, SQLDialect.ORACLE);
+	}
+
+	public SQLDataSet(Connection connection, String sql, SQLDialect dialect) {
+		this.connection = connection;
+		this.sql = sql;
+		this.dialect = dialect;
+	}
+
+	public Session getSession() {
+		return session;
+	}
+
+	public String getSql() {
+		return sql;
+	}
+
+	public SQLDialect getDialect() {
+		return dialect;
+	}
+
+	/** The JDBC connection: the given one, else the session's, else one to the configured database. */
+	@SuppressWarnings("deprecation")
+	public Connection getConnection() throws SQLException {
+		if (connection != null)
+			return connection;
+		if (session != null) {
+			try {
+				return session.connection();
+			} catch (HibernateException e) {
+				// no transaction on the session: use a connection of our own
+			}
+		}
+		connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), System.getProperty("alratro.db.user", "sa"),
+				System.getProperty("alratro.db.password", ""));
+		return connection;
+	}
+
+	/** Runs the SQL, giving its rows. */
+	@SuppressWarnings("unchecked")
+	private List<T> rows() throws DataSetException {
+		List<T> rows = new ArrayList<T>();
+		try {
+			PreparedStatement statement = getConnection().prepareStatement(sql);
+			try {
+				ResultSet result = statement.executeQuery();
+				try {
+					ResultSetMetaData metaData = result.getMetaData();
+					int columns = metaData.getColumnCount();
+					for (int i = 1; i <= columns; i++) {
+						String name = metaData.getColumnLabel(i);
+						if (!definitions.containsKey(name))
+							definitions.put(name, new AttributeDefinition(name).setDatabaseId(name));
+					}
+					while (result.next()) {
+						GenericBeanAttributes row = new GenericBeanAttributes();
+						for (int i = 1; i <= columns; i++) {
+							Object value = result.getObject(i);
+							if (value instanceof java.sql.Clob)
+								value = ((java.sql.Clob) value).getSubString(1, (int) ((java.sql.Clob) value).length());
+							row.setAttribute(metaData.getColumnLabel(i), value);
+						}
+						rows.add((T) row);
+					}
+				} finally {
+					result.close();
+				}
+			} finally {
+				statement.close();
+			}
+		} catch (SQLException e) {
+			throw new DataSetException(e.getMessage(), e);
+		}
+		return rows;
+	}
+
+	public Query<T> query() {
+		return new Query<T>(this);
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public List<T> executeQuery(Query<T> query) throws DataSetException {
+		List<T> rows = rows();
+		Class<T> beanClass = (Class<T>) (Class) GenericBeanAttributes.class;
+		return new ListDataSet<T>(beanClass, idAttribute, rows, getAttributesDefinition()).executeQuery(query);
+	}
+
+	/** The row whose id column has this value. */
+	public T get(String id) throws DataSetException {
+		return listDataSet().get(id);
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private ListDataSet<T> listDataSet() throws DataSetException {
+		return new ListDataSet<T>((Class<T>) (Class) GenericBeanAttributes.class, idAttribute, rows(), getAttributesDefinition());
+	}
+
+	/** A SQL query's rows cannot be inserted into. */
+	public T insert(T value) throws DataSetException {
+		throw new DataSetException("A SQL query's rows cannot be inserted into");
+	}
+
+	/** A SQL query's rows cannot be updated. */
+	public T update(T value) throws DataSetException {
+		throw new DataSetException("A SQL query's rows cannot be updated");
+	}
+
+	/** A SQL query's rows cannot be deleted. */
+	public boolean delete(String id) throws DataSetException {
+		throw new DataSetException("A SQL query's rows cannot be deleted");
+	}
+
+	public T refresh(T value) throws DataSetException {
+		T row = idAttribute == null ? null : get(((GenericBeanAttributes) value).getAttributeAsString(idAttribute));
+		return row == null ? value : row;
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public Class<T> getBeanClass() {
+		return (Class<T>) (Class) GenericBeanAttributes.class;
+	}
+
+	public void setIdAttribute(String idAttribute) {
+		this.idAttribute = idAttribute;
+	}
+
+	public String getIDFieldName() {
+		return idAttribute;
+	}
+
+	public boolean isCompositeID() {
+		return idAttribute != null && idAttribute.contains(",");
+	}
+
+	/** The columns of the query (known once it has run). */
+	public IBeanAttributesDefinition getAttributesDefinition() {
+		final CaseInsensitiveHashMap<AttributeDefinition> map = definitions;
+		return new IBeanAttributesDefinition() {
+			public CaseInsensitiveHashMap<AttributeDefinition> getDefinitions() {
+				return map;
+			}
+
+			public AttributeDefinition getDefinition(String attributeName) {
+				return map.get(attributeName);
+			}
+		};
+	}
+
+	@Override
+	public String toString() {
+		return "SQLDataSet[" + sql + "]";
+	}
+}

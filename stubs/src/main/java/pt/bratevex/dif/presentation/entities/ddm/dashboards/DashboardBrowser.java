@@ -1,0 +1,5 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.entities.ddm.dashboards.DashboardBrowser. */
+package pt.bratevex.dif.presentation.entities.ddm.dashboards;
+
+public class DashboardBrowser {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.entities.system.home.DIFTemplate2Col. */
+package pt.bratevex.dif.presentation.entities.system.home;
+
+public class DIFTemplate2Col {
+}

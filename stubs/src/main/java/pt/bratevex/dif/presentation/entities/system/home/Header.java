@@ -1,0 +1,16 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.entities.system.home.Header. */
+package pt.bratevex.dif.presentation.entities.system.home;
+
+import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.dem.annotations.stage.Context;
+
+public class Header {
+    /** The context of the request being served, injected by the controller. */
+    @Context
+    protected IDIFContext context;
+
+    /** Whether the header shows the bread crumbs. */
+    public boolean isShowBreadCrumbs() {
+        return true;
+    }
+}

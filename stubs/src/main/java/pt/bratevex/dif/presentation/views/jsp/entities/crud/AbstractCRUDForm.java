@@ -1,0 +1,5 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.views.jsp.entities.crud.AbstractCRUDForm. */
+package pt.bratevex.dif.presentation.views.jsp.entities.crud;
+
+public abstract class AbstractCRUDForm<T> {
+}

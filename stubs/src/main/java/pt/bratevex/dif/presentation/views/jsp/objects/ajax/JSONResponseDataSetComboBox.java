@@ -1,0 +1,81 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseDataSetComboBox, the JSON options of an AJAX combo box read from a data set: key field and description field (or calculated field). */
+package pt.bratevex.dif.presentation.views.jsp.objects.ajax;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.dataset.Sort;
+import pt.bratevex.dif.model.dataset.SortMode;
+import pt.bratevex.dif.presentation.views.jsp.interfaces.IJSONResponseComboBox;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.ICalcField;
+
+public class JSONResponseDataSetComboBox<T> extends JSONResponseDataSetGrid<T> implements IJSONResponseComboBox {
+
+	private String descriptionField;
+	private String orderByField;
+	private boolean orderByDescription;
+
+	public JSONResponseDataSetComboBox(IDataSet<T> dataSet, String descriptionField) {
+		this(dataSet, descriptionField, true);
+	}
+
+	/** A combo over the data set showing the description field, sorted by it when orderByDescription. */
+	public JSONResponseDataSetComboBox(IDataSet<T> dataSet, String descriptionField, boolean orderByDescription) {
+		super(dataSet, descriptionField);
+		this.descriptionField = descriptionField;
+		this.orderByDescription = orderByDescription;
+	}
+
+	/** A combo over the data set with the given key field and description field. */
+	public JSONResponseDataSetComboBox(IDataSet<T> dataSet, String keyField, String descriptionField) {
+		this(dataSet, descriptionField, true);
+		setKeyField(keyField);
+	}
+
+	public JSONResponseDataSetComboBox(IDIFContext context, IDataSet<T> dataSet, String descriptionField) {
+		this(dataSet, descriptionField, true);
+		this.context = context;
+	}
+
+	public void setKeyField(String keyField) {
+		this.keyField = keyField;
+		addField(keyField);
+	}
+
+	public void setOrderByField(String orderByField) {
+		this.orderByField = orderByField;
+	}
+
+	@Override
+	public JSONObject getJSON(IDIFContext context) throws Exception {
+		if (context != null)
+			this.context = context;
+		if (actionResponse != null)
+			return actionResponse.getJSON(context);
+		if (orderByField != null)
+			addDefaultSort(new Sort(SortMode.ASCENDING, orderByField));
+		else if (orderByDescription && descriptionField != null && !calculatedFields.containsKey(descriptionField))
+			addDefaultSort(new Sort(SortMode.ASCENDING, descriptionField));
+		List<?> records = getRawData(this.context).getResults();
+		ICalcField calcField = calculatedFields.isEmpty() ? null : calculatedFields.values().iterator().next();
+		String calcFieldID = calculatedFields.isEmpty() ? null : calculatedFields.keySet().iterator().next();
+		if (calculatedFields.containsKey(descriptionField)) {
+			calcField = calculatedFields.get(descriptionField);
+			calcFieldID = descriptionField;
+		}
+		List<Map.Entry<String, String>> entries = new ArrayList<Map.Entry<String, String>>();
+		for (Object record : records) {
+			String key = RecordValues.getAsString(record, keyField == null || keyField.isEmpty() ? "id" : keyField);
+			String description = calcField != null ? calcField.getValue(record, calcFieldID)
+					: RecordValues.getAsString(record, descriptionField);
+			entries.add(new AbstractMap.SimpleEntry<String, String>(key, description));
+		}
+		return JSONResponseComboBox.buildComboJSON(entries);
+	}
+}

@@ -1,0 +1,322 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseDataSetGrid, the JSON records of an AJAX grid read from a data set (filters, joins, sorts, paging, calculated fields) and its REST actions. */
+package pt.bratevex.dif.presentation.views.jsp.objects.ajax;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.controller.objects.RESTAction;
+import pt.bratevex.dif.model.dataset.ConditionOperator;
+import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.model.dataset.Filter;
+import pt.bratevex.dif.model.dataset.FilterSet;
+import pt.bratevex.dif.model.dataset.FilterType;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.dataset.JoinType;
+import pt.bratevex.dif.model.dataset.Query;
+import pt.bratevex.dif.model.dataset.Sort;
+import pt.bratevex.dif.model.dataset.SortMode;
+import pt.bratevex.dif.presentation.ajax.FilteredResults;
+import pt.bratevex.dif.presentation.restfull.RESTfullResponse;
+import pt.bratevex.dif.presentation.views.jsp.objects.PinnedFilter;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.ICalcField;
+
+public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
+
+	private IDataSet<T> dataSet;
+	private Query<T> query;
+	private Map<Object, JoinType> joins = new LinkedHashMap<Object, JoinType>();
+	private List<Filter> filters = new ArrayList<Filter>();
+	private List<FilterSetList<T>> filterSets = new ArrayList<FilterSetList<T>>();
+	private List<Sort> defaultSorts = new ArrayList<Sort>();
+	private List<Sort> mandatorySorts = new ArrayList<Sort>();
+	private Map<String, Object> defaultValuesForNewRecords = new LinkedHashMap<String, Object>();
+	private Map<String, PinnedFilter> pinnedFilters = new LinkedHashMap<String, PinnedFilter>();
+	private Map<String, Object[]> sqlExpressionFields = new LinkedHashMap<String, Object[]>();
+	private List<String> fieldsToExcludeFromExport = new ArrayList<String>();
+	private List<String[]> excelHeaders = new ArrayList<String[]>();
+	private List<String> ramFields = new ArrayList<String>();
+	private boolean distinct = false;
+	private IJSONResponseAfterRecordChangeTrigger<T> afterInsertTrigger;
+
+	public JSONResponseDataSetGrid(IDataSet<T> dataSet) {
+		this(dataSet, (String[]) null);
+	}
+
+	public JSONResponseDataSetGrid(IDataSet<T> dataSet, String... fields) {
+		this.dataSet = dataSet;
+		this.keyField = "id";
+		this.handlePOST = false;
+		this.handlePUT = false;
+		this.handleDELETE = false;
+		if (fields != null)
+			setFields(fields);
+	}
+
+	public JSONResponseDataSetGrid(IDIFContext context, IDataSet<T> dataSet, String... fields) {
+		this(dataSet, fields);
+		this.context = context;
+	}
+
+	public IDataSet<T> getDataSet() {
+		return dataSet;
+	}
+
+	/** The query to list the records with (instead of all the records of the data set). */
+	public void setQuery(Query<T> query) {
+		this.query = query;
+	}
+
+	public void addJoin(Object relation, JoinType joinType) {
+		joins.put(relation, joinType);
+	}
+
+	/** Adds the field, joining the relation it is read through with the given join type. */
+	public void addField(String field, JoinType joinType) {
+		addField(field);
+		if (field != null && field.lastIndexOf('.') > 0)
+			addJoin(field.substring(0, field.lastIndexOf('.')), joinType);
+	}
+
+	/** Sorts the records by the attribute (ascending) unless the request asks for another sort. */
+	public void sortBy(String attributeName) {
+		sortBy(attributeName, SortMode.ASCENDING);
+	}
+
+	public void sortBy(String attributeName, SortMode mode) {
+		addDefaultSort(new Sort(mode, attributeName));
+	}
+
+	public void addFilter(Filter filter) {
+		filters.add(filter);
+	}
+
+	public FilterSetList<T> addFilterSet(ConditionOperator operator) {
+		FilterSetList<T> filterSet = new FilterSetList<T>(operator);
+		filterSets.add(filterSet);
+		return filterSet;
+	}
+
+	public void addDefaultSort(Sort sort) {
+		defaultSorts.add(sort);
+	}
+
+	public List<Sort> getDefaultSorts() {
+		return defaultSorts;
+	}
+
+	/** A sort always applied, before the one the user asks for. */
+	public void addMandatorySort(Sort sort) {
+		mandatorySorts.add(sort);
+	}
+
+	public void addDefaultValueForNewRecords(String attributeName, Object value) {
+		defaultValuesForNewRecords.put(attributeName, value);
+	}
+
+	public void setDistinct(boolean distinct) {
+		this.distinct = distinct;
+	}
+
+	public void setDistinctEntities(boolean distinct) {
+		this.distinct = distinct;
+	}
+
+	public void setDistinctEntities(boolean distinct, boolean fetchRelations) {
+		this.distinct = distinct;
+	}
+
+	/** A field calculated by a SQL expression over the record's columns ({column}). */
+	public void addSQLExpressionField(String fieldName, String sqlExpression, Object type) {
+		addSQLExpressionField(fieldName, sqlExpression, type, null);
+	}
+
+	public void addSQLExpressionField(String fieldName, String sqlExpression, Object type, String[] fields) {
+		sqlExpressionFields.put(fieldName, new Object[] {sqlExpression, type, fields});
+		addField(fieldName);
+	}
+
+	public PinnedFilter addPinnedFilter(String attributeName) {
+		PinnedFilter pinnedFilter = new PinnedFilter(attributeName);
+		pinnedFilters.put(attributeName, pinnedFilter);
+		return pinnedFilter;
+	}
+
+	public void addPinnedFilters(String[] attributeNames) {
+		for (String attributeName : attributeNames)
+			addPinnedFilter(attributeName);
+	}
+
+	public List<String> getFieldsToExcludeFromExport() {
+		return fieldsToExcludeFromExport;
+	}
+
+	public void setFieldsToExcludeFromExport(List<String> fieldsToExcludeFromExport) {
+		this.fieldsToExcludeFromExport = fieldsToExcludeFromExport;
+	}
+
+	/** A line (title and value) written above the records in an export to Excel. */
+	public void addExcelHeader(String title, String value) {
+		excelHeaders.add(new String[] {title, value});
+	}
+
+	public void addNewExcelHeaderEmptyLine() {
+		excelHeaders.add(new String[] {"", ""});
+	}
+
+	/** A column whose values are kept in the session (edited in the grid, not saved in the data set). */
+	public void addRAMField(IDIFContext context, String fieldName) {
+		this.context = context;
+		ramFields.add(fieldName);
+		addField(fieldName);
+	}
+
+	public void setAfterInsertTrigger(IJSONResponseAfterRecordChangeTrigger<T> afterInsertTrigger) {
+		this.afterInsertTrigger = afterInsertTrigger;
+	}
+
+	public DataSetRESTfulExecutor<T> getRESTfulExecutor() {
+		return new DataSetRESTfulExecutor<T>(dataSet, buildQuery(context, false));
+	}
+
+	/** The query of the grid with the request's context: filters, joins, pinned filters and sorts. */
+	public Query<T> getQuery(IDIFContext context) {
+		return buildQuery(context, true);
+	}
+
+	/** All the records the grid shows for the request (every page). */
+	public FilteredResults getRawData(IDIFContext context) throws DataSetException {
+		List<T> results = buildQuery(context, true).asList();
+		return new FilteredResults(results, results.size());
+	}
+
+	public long getRawDataCount(IDIFContext context) throws DataSetException {
+		return buildQuery(context, false).count();
+	}
+
+	@Override
+	public JSONObject getJSON(IDIFContext context) throws Exception {
+		if (context != null)
+			this.context = context;
+		if (actionResponse != null)
+			return actionResponse.getJSON(context);
+
+		RESTAction action = JSONRequests.getRestAction(context);
+		if (action == RESTAction.POST && handlePOST) {
+			Map<String, String> values = new LinkedHashMap<String, String>();
+			for (Map.Entry<String, Object> entry : defaultValuesForNewRecords.entrySet())
+				values.put(entry.getKey(), entry.getValue() == null ? null : entry.getValue().toString());
+			values.putAll(getBeanAttributesFromJSONRequestBody(context));
+			RESTfullResponse<T> response = getRESTfulExecutor().insert(values);
+			if (response.isSuccess() && afterInsertTrigger != null)
+				afterInsertTrigger.doAfterAction(response.getData());
+			return recordResponse(response);
+		}
+		if (action == RESTAction.PUT && handlePUT) {
+			Map<String, String> values = getBeanAttributesFromJSONRequestBody(context);
+			String id = values.containsKey("id") ? values.get("id") : JSONRequests.getParameter(context, "id");
+			if (updatableFields != null)
+				values.keySet().retainAll(updatableFields);
+			values.remove("id");
+			return recordResponse(getRESTfulExecutor().update(id, values));
+		}
+		if (action == RESTAction.DELETE && handleDELETE) {
+			Map<String, String> values = getBeanAttributesFromJSONRequestBody(context);
+			String id = values.containsKey("id") ? values.get("id") : JSONRequests.getParameter(context, "id");
+			return getRESTfulExecutor().delete(id).getJSON(context);
+		}
+
+		Query<T> listQuery = buildQuery(context, true);
+		long total = buildQuery(context, false).count();
+		Integer start = JSONRequests.getInteger(context, "start");
+		Integer limit = JSONRequests.getInteger(context, "limit");
+		if (limit != null && limit > 0)
+			listQuery.filterResults(start == null ? 0 : start, limit);
+		return buildGridJSON(listQuery.asList(), total, keyField);
+	}
+
+	/** The answer to an insert or update: the saved record as the grid shows it. */
+	private JSONObject recordResponse(RESTfullResponse<T> response) throws Exception {
+		JSONObject json = response.getJSON(context);
+		if (response.isSuccess() && response.getData() != null) {
+			List<T> record = new ArrayList<T>();
+			record.add(response.getData());
+			JSONArray records = buildRecords(record, "id");
+			json.put("data", records.getJSONObject(0));
+		}
+		return json;
+	}
+
+	private Query<T> buildQuery(IDIFContext context, boolean sorted) {
+		Query<T> result = query != null ? query : dataSet.query();
+		for (Map.Entry<Object, JoinType> join : joins.entrySet())
+			result.addJoin(join.getKey(), join.getValue());
+		for (Filter filter : filters)
+			result.addFilter(filter);
+		for (FilterSetList<T> filterSet : filterSets)
+			if (!filterSet.isEmpty()) {
+				FilterSet<T> target = result.filterSet(filterSet.getOperator());
+				for (Object item : filterSet.getItems())
+					if (item instanceof Filter)
+						target.addFilter((Filter) item);
+			}
+		for (PinnedFilter pinnedFilter : pinnedFilters.values()) {
+			String value = JSONRequests.getParameter(context, pinnedFilter.getAttributeName());
+			if (value == null)
+				value = pinnedFilter.getDefaultValue();
+			if (value == null)
+				continue;
+			if (pinnedFilter.getCustomLogic() != null) {
+				try {
+					pinnedFilter.getCustomLogic().applyDatasetFilters(pinnedFilter, value, result, context);
+				} catch (DataSetException e) {
+					throw new IllegalStateException(e);
+				}
+			} else
+				result.addFilter(new Filter(pinnedFilter.getAttributeName(), FilterType.EQUALS, value));
+		}
+		if (distinct)
+			result.setDistinct(true);
+		if (sorted) {
+			for (Sort sort : mandatorySorts)
+				result.addSort(sort);
+			List<Sort> requested = noSort ? new ArrayList<Sort>() : getRequestedSorts(context);
+			for (Sort sort : requested.isEmpty() ? defaultSorts : requested)
+				result.addSort(sort);
+		}
+		return result;
+	}
+
+	/** The sorts the request asks for: ExtJS "sort"/"dir" or a JSON list of property/direction. */
+	private List<Sort> getRequestedSorts(IDIFContext context) {
+		List<Sort> sorts = new ArrayList<Sort>();
+		String sort = JSONRequests.getParameter(context, "sort");
+		if (sort == null)
+			return sorts;
+		if (sort.trim().startsWith("[")) {
+			JSONArray array = new JSONArray(sort.trim());
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject item = array.getJSONObject(i);
+				addRequestedSort(sorts, item.optString("property", null), item.optString("direction", "ASC"));
+			}
+		} else
+			addRequestedSort(sorts, sort, JSONRequests.getParameter(context, "dir"));
+		return sorts;
+	}
+
+	private void addRequestedSort(List<Sort> sorts, String property, String direction) {
+		if (property == null)
+			return;
+		ICalcField calcField = calculatedFields.get(property);
+		if (calcField != null)
+			property = calcField.getOrderByField();
+		if (property == null)
+			return;
+		sorts.add(new Sort("DESC".equalsIgnoreCase(direction) ? SortMode.DESCENDING : SortMode.ASCENDING, property));
+	}
+}

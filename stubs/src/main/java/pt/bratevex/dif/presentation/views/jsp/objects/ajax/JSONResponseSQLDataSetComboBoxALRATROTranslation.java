@@ -1,0 +1,5 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseSQLDataSetComboBoxALRATROTranslation. */
+package pt.bratevex.dif.presentation.views.jsp.objects.ajax;
+
+public class JSONResponseSQLDataSetComboBoxALRATROTranslation<T> {
+}

@@ -1,0 +1,61 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): reading of record values by attribute path (a.b.c) for the JSON responses and calculated fields of pt.bratevex.dif.presentation. */
+package pt.bratevex.dif.presentation.views.jsp.objects.ajax;
+
+import java.lang.reflect.Method;
+import java.util.Map;
+
+import pt.bratevex.utils.common.IBeanAttributes;
+
+public final class RecordValues {
+
+	private RecordValues() {
+	}
+
+	/** The value at the attribute path of the record (a bean, an IBeanAttributes or a map); null if any step is null. */
+	public static Object get(Object record, String path) {
+		if (record == null || path == null)
+			return null;
+		if (record instanceof Map) {
+			Map<?, ?> map = (Map<?, ?>) record;
+			if (map.containsKey(path))
+				return map.get(path);
+		}
+		if (record instanceof IBeanAttributes) {
+			Object value = ((IBeanAttributes) record).getAttribute(path);
+			if (value != null || path.indexOf('.') < 0)
+				return value;
+		}
+		Object current = record;
+		for (String step : path.split("\\.")) {
+			if (current == null)
+				return null;
+			current = getStep(current, step);
+		}
+		return current;
+	}
+
+	/** The value at the attribute path as text ("" for null). */
+	public static String getAsString(Object record, String path) {
+		Object value = get(record, path);
+		return value == null ? "" : value.toString();
+	}
+
+	private static Object getStep(Object object, String name) {
+		if (object instanceof Map)
+			return ((Map<?, ?>) object).get(name);
+		if (object instanceof IBeanAttributes)
+			return ((IBeanAttributes) object).getAttribute(name);
+		String suffix = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+		for (String prefix : new String[] {"get", "is"}) {
+			try {
+				Method method = object.getClass().getMethod(prefix + suffix);
+				return method.invoke(object);
+			} catch (NoSuchMethodException e) {
+				// try the next accessor form
+			} catch (Exception e) {
+				return null;
+			}
+		}
+		return null;
+	}
+}

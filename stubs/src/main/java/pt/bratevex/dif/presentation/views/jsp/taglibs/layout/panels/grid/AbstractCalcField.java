@@ -1,0 +1,42 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.AbstractCalcField, the base of calculated grid columns. */
+package pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pt.bratevex.dif.presentation.views.jsp.interfaces.IDocumentContribution;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.RecordValues;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.interfaces.IDIF2TagExecutionContext;
+import pt.bratevex.utils.common.IBeanAttributes;
+import pt.bratevex.utils.config.ConfigurationException;
+
+public abstract class AbstractCalcField implements ICalcField {
+
+	public String getOrderByField() {
+		return null;
+	}
+
+	public void prepareData(List<IBeanAttributes> results) throws ConfigurationException {
+		// nothing to prepare by default
+	}
+
+	/** The page contributions of the column; none by default. */
+	public List<IDocumentContribution> getContributions() {
+		return new ArrayList<IDocumentContribution>();
+	}
+
+	public List<IDocumentContribution> getContributions(IDIF2TagExecutionContext tag, String calcFieldID)
+			throws ConfigurationException {
+		return getContributions();
+	}
+
+	/** The value at the attribute path of the record. */
+	protected static Object getAttribute(Object record, String attributePath) {
+		return RecordValues.get(record, attributePath);
+	}
+
+	/** The value at the attribute path of the record as text ("" for null). */
+	protected static String getAttributeAsString(Object record, String attributePath) {
+		return RecordValues.getAsString(record, attributePath);
+	}
+}

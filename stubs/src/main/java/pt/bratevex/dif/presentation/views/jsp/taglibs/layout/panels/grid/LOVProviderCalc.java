@@ -1,0 +1,5 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.LOVProviderCalc. */
+package pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid;
+
+public class LOVProviderCalc {
+}

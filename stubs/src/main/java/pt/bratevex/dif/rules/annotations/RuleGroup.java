@@ -1,0 +1,17 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): RuleGroup. */
+package pt.bratevex.dif.rules.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks a class as a group of rules; its id is "parentGroup.name". */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface RuleGroup {
+
+    String name();
+
+    String parentGroup() default "";
+}

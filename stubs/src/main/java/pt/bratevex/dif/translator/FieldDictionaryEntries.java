@@ -1,0 +1,5 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.translator.FieldDictionaryEntries. */
+package pt.bratevex.dif.translator;
+
+public class FieldDictionaryEntries {
+}

@@ -1,0 +1,43 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): IDocumentRepositoryManager. */
+package pt.bratevex.dif.utils.extensions.document;
+
+import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.controller.interfaces.IDIFSession;
+import pt.bratevex.dif.dem.Entity;
+
+/** Keeps documents: add, get, update, delete, and which sessions may read which documents. */
+public interface IDocumentRepositoryManager {
+
+    DocumentRepositoryEntry addDocument(DocumentRepositoryEntry entry) throws DocumentRepositoryException;
+
+    DocumentRepositoryEntry addDocument(DocumentRepositoryEntry entry, boolean authorizeCurrentSession) throws DocumentRepositoryException;
+
+    /** Adds the document and lets the context's session read it. */
+    DocumentRepositoryEntry addDocument(DocumentRepositoryEntry entry, IDIFContext context) throws DocumentRepositoryException;
+
+    /** Adds the document, granted to the given entity. */
+    DocumentRepositoryEntry addDocument(DocumentRepositoryEntry entry, Entity entityType, String entityID) throws DocumentRepositoryException;
+
+    DocumentRepositoryEntry addDocument(DocumentRepositoryEntry entry, Entity entityType, String entityID, Boolean publicAccess)
+            throws DocumentRepositoryException;
+
+    DocumentRepositoryEntry getDocument(Long id) throws DocumentRepositoryException;
+
+    DocumentRepositoryEntry getDocument(Long id, boolean withContent) throws DocumentRepositoryException;
+
+    /** The document with this id written as text. */
+    DocumentRepositoryEntry getDocument(String id) throws DocumentRepositoryException;
+
+    DocumentRepositoryEntry getDocument(String id, boolean withContent) throws DocumentRepositoryException;
+
+    /** The documents stored with this original file name. */
+    java.util.List<DocumentRepositoryEntry> getDocumentByOriginalFileName(String fileName) throws DocumentRepositoryException;
+
+    DocumentRepositoryEntry updateDocument(DocumentRepositoryEntry entry) throws DocumentRepositoryException;
+
+    void deleteDocument(Long id) throws DocumentRepositoryException;
+
+    void authorizeDocumentForCurrentSession(IDIFSession session, Long id) throws DocumentRepositoryException;
+
+    boolean isDocumentAuthorizedForSession(IDIFSession session, Long id);
+}

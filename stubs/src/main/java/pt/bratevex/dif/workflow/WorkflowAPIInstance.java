@@ -1,0 +1,190 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.workflow.WorkflowAPIInstance, a running workflow instance: its current state, business object and log of executed actions, kept in memory. */
+package pt.bratevex.dif.workflow;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import pt.bratevex.dif.dem.managers.impl.model.data.WorkflowInstance;
+import pt.bratevex.dif.dem.managers.impl.model.data.WorkflowState;
+import pt.bratevex.dif.dem.managers.impl.model.data.WorkflowStateActionLog;
+import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.workflow.definition.ActionListItemDefinition;
+import pt.bratevex.dif.workflow.definition.AvailableStateAction;
+import pt.bratevex.dif.workflow.definition.ProfileDefinition;
+import pt.bratevex.dif.workflow.definition.StateActionDefinition;
+import pt.bratevex.dif.workflow.definition.StateDefinition;
+import pt.bratevex.dif.workflow.definition.WorkflowDefinition;
+import pt.bratevex.dif.workflow.exceptions.WorkflowException;
+import pt.bratevex.utils.common.IBeanAttributes;
+
+public class WorkflowAPIInstance {
+
+    private final WorkflowDefinition workflow;
+
+    private final WorkflowInstance workflowInstanceRecord;
+
+    private StateDefinition state;
+
+    private final List<WorkflowStateActionLog> actionLogs = new ArrayList<WorkflowStateActionLog>();
+
+    public WorkflowAPIInstance(WorkflowDefinition workflow, WorkflowInstance workflowInstanceRecord, StateDefinition state) {
+        this.workflow = workflow;
+        this.workflowInstanceRecord = workflowInstanceRecord;
+        this.state = state;
+    }
+
+    public WorkflowDefinition getWorkflow() {
+        return workflow;
+    }
+
+    public WorkflowInstance getWorkflowInstanceRecord() {
+        return workflowInstanceRecord;
+    }
+
+    public Long getWorkflowInstanceID() {
+        return workflowInstanceRecord.getId();
+    }
+
+    public String getBusinessID() {
+        return workflowInstanceRecord.getBusinessId();
+    }
+
+    /** The workflow implementation's business object for this instance's business ID. */
+    public IBeanAttributes getBusinessObject() throws DataSetException, WorkflowException {
+        return workflow.getWorkflowImplementation().getBusinessObject(getBusinessID());
+    }
+
+    public String getDirectAccessURL() {
+        return workflow.getWorkflowImplementation().getDirectAccessURL();
+    }
+
+    public StateDefinition getState() {
+        return state;
+    }
+
+    public boolean isFinal() {
+        return state != null && state.getStateRecord().isIsFinal();
+    }
+
+    public List<WorkflowStateActionLog> getActionLogs() {
+        return actionLogs;
+    }
+
+    /** Moves the instance to the given state (a state of this workflow). */
+    public void changeState(WorkflowExecutionContext context, WorkflowState targetState) throws WorkflowException {
+        StateDefinition target = targetState == null ? null : workflow.getState(targetState.getId());
+        if (target == null && targetState != null) {
+            target = workflow.getState(targetState.getKeyword());
+        }
+        if (target == null) {
+            throw new WorkflowException("State " + (targetState == null ? null : targetState.getKeyword())
+                    + " is not a state of workflow " + workflow.getWorkflowDatabaseRecord().getName());
+        }
+        changeState(target);
+    }
+
+    private void changeState(StateDefinition target) {
+        this.state = target;
+        workflowInstanceRecord.setWorkflowState(target.getStateRecord());
+    }
+
+    private boolean matches(WorkflowStateActionLog log, String stateKeyword, String actionKeyword) {
+        return (stateKeyword == null || stateKeyword.equals(log.getWorkflowState().getKeyword()))
+                && actionKeyword != null && actionKeyword.equals(log.getWorkflowStateAction().getKeyword());
+    }
+
+    /** Whether the action was executed in the given state (and its log not cleared since). */
+    public boolean isActionExecuted(String stateKeyword, String actionKeyword) {
+        for (WorkflowStateActionLog log : actionLogs) {
+            if (matches(log, stateKeyword, actionKeyword)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The latest log of the action in the state, or null. */
+    public WorkflowStateActionLog getLastWorkflowStateActionLogByKeyword(String stateKeyword, String actionKeyword,
+            WorkflowAPIInstance instance) throws DataSetException {
+        List<WorkflowStateActionLog> logs = instance == null ? actionLogs : instance.actionLogs;
+        WorkflowStateActionLog result = null;
+        for (WorkflowStateActionLog log : logs) {
+            if (matches(log, stateKeyword, actionKeyword)) {
+                result = log;
+            }
+        }
+        return result;
+    }
+
+    public WorkflowStateActionLog getLastWorkflowStateActionLog(String stateKeyword, String actionKeyword,
+            WorkflowAPIInstance instance) throws DataSetException {
+        return getLastWorkflowStateActionLogByKeyword(stateKeyword, actionKeyword, instance);
+    }
+
+    /** The current state's user actions whose profiles accept the context's user (all of them when validateProfiles is false). */
+    public List<AvailableStateAction> getAvailableActions(WorkflowExecutionContext context, boolean validateProfiles) {
+        List<AvailableStateAction> result = new ArrayList<AvailableStateAction>();
+        if (state == null) {
+            return result;
+        }
+        for (StateActionDefinition action : state.getActions()) {
+            if (action.getKind() != StateActionDefinition.Kind.USER) {
+                continue;
+            }
+            if (!validateProfiles) {
+                result.add(new AvailableStateAction(action, action.getProfiles().isEmpty() ? null : action.getProfiles().get(0)));
+                continue;
+            }
+            for (ProfileDefinition profile : action.getProfiles()) {
+                if (profile.getProfileImplementation().validateProfile(this, context)) {
+                    result.add(new AvailableStateAction(action, profile));
+                    break;
+                }
+            }
+        }
+        return result;
+    }
+
+    public AvailableStateAction getAvailableAction(WorkflowExecutionContext context, String actionKeyword) {
+        for (AvailableStateAction action : getAvailableActions(context, true)) {
+            if (action.getStateActionDefinition().getStateActionRecord().getKeyword().equals(actionKeyword)) {
+                return action;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs an action of the current state: logs it, then its items in order (new state, clearing another action's log).
+     * Flows and e-mails are left to the framework's flow and mail parts.
+     */
+    public void executeAction(WorkflowExecutionContext context, String actionKeyword) throws WorkflowException {
+        StateActionDefinition action = state == null ? null : state.getAction(actionKeyword);
+        if (action == null) {
+            throw new WorkflowException("Action " + actionKeyword + " is not an action of the current state");
+        }
+        WorkflowStateActionLog log = new WorkflowStateActionLog();
+        log.setId((long) (actionLogs.size() + 1));
+        log.setActionDate(new Date());
+        log.setWorkflowState(state.getStateRecord());
+        log.setWorkflowStateAction(action.getStateActionRecord());
+        log.setWorkflowInstance(workflowInstanceRecord);
+        log.setUserId(context == null ? null : context.getUserID());
+        actionLogs.add(log);
+        for (ActionListItemDefinition item : action.getItems()) {
+            if (item.getType() == ActionListItemDefinition.Type.NEW_STATE) {
+                changeState(item.getNewState());
+            } else if (item.getType() == ActionListItemDefinition.Type.CLEAR_ACTION_LOG) {
+                String stateKeyword = item.getActionToClear().getState().getStateRecord().getKeyword();
+                String clearedKeyword = item.getActionToClear().getStateActionRecord().getKeyword();
+                for (Iterator<WorkflowStateActionLog> it = actionLogs.iterator(); it.hasNext();) {
+                    if (matches(it.next(), stateKeyword, clearedKeyword)) {
+                        it.remove();
+                    }
+                }
+            }
+        }
+    }
+}

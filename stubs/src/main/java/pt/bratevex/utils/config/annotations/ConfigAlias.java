@@ -1,0 +1,16 @@
+/* Stand-in for the maker's configuration library (pt.bratevex.utils.config): the name and description a bean property is shown with. */
+package pt.bratevex.utils.config.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.TYPE, ElementType.METHOD, ElementType.FIELD })
+public @interface ConfigAlias {
+
+    String name();
+
+    String description() default "";
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the maker's configuration library (pt.bratevex.utils.config): the path a configuration bean is shown under. */
+package pt.bratevex.utils.config.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.TYPE, ElementType.METHOD, ElementType.FIELD })
+public @interface ConfigVirtualPathForNode {
+
+    String value() default "";
+}
