@@ -3,8 +3,8 @@ package pt.bratevex.cgd.rgpd;
 
 public class CGDRGPDManager {
 
-	/** The consent status of the person with this business id (individual id): not active, none being recorded. */
+	/** The consent status of the person with this business id (individual id): not active and nothing authorized, none being recorded. */
 	public static CGDConsentStatus getCGDConsentStatusByBusinessID(Object businessID) {
-		return new CGDConsentStatus(businessID == null ? null : businessID.toString(), false);
+		return new CGDConsentStatus(businessID == null ? null : businessID.toString(), false, new CGDConsentStatus.DadosPessoaisData(false, false));
 	}
 }

@@ -130,10 +130,9 @@ public class StageDispatcherServlet extends HttpServlet {
                 response.setContentType(document.getMimeType());
                 if (document.getFileName() != null && !document.getFileName().isEmpty())
                     response.setHeader("Content-Disposition", "attachment; filename=\"" + document.getFileName() + "\"");
-                try (java.io.InputStream content = document.getDocument()) {
-                    if (content != null)
-                        IOUtils.copy(content, response.getOutputStream());
-                }
+                for (Map.Entry<String, String> header: document.getHeaders().entrySet())
+                    response.setHeader(header.getKey(), header.getValue());
+                document.writeData(response.getOutputStream());
             } else if (context.getRedirectionStage() != null)
                 response.sendRedirect("page?" + STAGE_PARAMETER + "=" + context.getRedirectionStage());
             else {

@@ -5,6 +5,13 @@ public class Category {
 
     private Integer id;
 
+    public Category() {
+    }
+
+    public Category(Integer id) {
+        this.id = id;
+    }
+
     private String name;
 
     private Integer parentId;

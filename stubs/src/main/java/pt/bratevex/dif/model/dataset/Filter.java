@@ -51,6 +51,71 @@ public class Filter {
 		return value2;
 	}
 
+	/** The condition as SQL text over the attribute's column (see the three-argument form). */
+	public String getSQLExpresionRepresentation(pt.bratevex.utils.common.AttributeDefinition definition,
+			pt.bratevex.dif.model.sql.SQLDialect dialect) {
+		return getSQLExpresionRepresentation(definition, dialect, null);
+	}
+
+	/**
+	 * The condition as SQL text: the column is the definition's database id, else the filter's attribute name
+	 * (prefixed with the table alias, if given); text values are quoted ('' for a quote), numbers are written as is.
+	 */
+	public String getSQLExpresionRepresentation(pt.bratevex.utils.common.AttributeDefinition definition,
+			pt.bratevex.dif.model.sql.SQLDialect dialect, String tableAlias) {
+		if (type == FilterType.SQL || type == FilterType.EXTENDED_SQL)
+			return sql;
+		String column = definition != null && definition.getDatabaseId() != null ? definition.getDatabaseId() : attributeName;
+		if (tableAlias != null && !tableAlias.isEmpty())
+			column = tableAlias + "." + column;
+		switch (type) {
+		case EQUALS:
+			return column + " = " + literal(value);
+		case EQUALS_INSENSITIVE:
+			return "UPPER(" + column + ") = UPPER(" + literal(value) + ")";
+		case NOT_EQUALS:
+			return column + " <> " + literal(value);
+		case LIKE:
+			return column + " LIKE " + literal(value);
+		case IN:
+		case NOT_IN:
+			StringBuilder list = new StringBuilder();
+			for (String item : String.valueOf(value).split(",")) {
+				if (list.length() > 0)
+					list.append(", ");
+				list.append(literal(item.trim()));
+			}
+			return column + (type == FilterType.IN ? " IN (" : " NOT IN (") + list + ")";
+		case BETWEEN:
+			return column + " BETWEEN " + literal(value) + " AND " + literal(value2);
+		case GRATER_THAN:
+			return column + " > " + literal(value);
+		case GRATER_OR_EQUALS_THAN:
+			return column + " >= " + literal(value);
+		case LESSER_THAN:
+			return column + " < " + literal(value);
+		case LESSER_OR_EQUALS_THAN:
+			return column + " <= " + literal(value);
+		case IS_NULL:
+			return column + " IS NULL";
+		case IS_NOT_NULL:
+			return column + " IS NOT NULL";
+		default:
+			return column + " = " + literal(value);
+		}
+	}
+
+	private static String literal(Object value) {
+		if (value == null)
+			return "NULL";
+		if (value instanceof Number)
+			return value.toString();
+		String text = value.toString();
+		if (text.matches("-?\\d+(\\.\\d+)?"))
+			return text;
+		return "'" + text.replace("'", "''") + "'";
+	}
+
 	public String getSql() {
 		return sql;
 	}

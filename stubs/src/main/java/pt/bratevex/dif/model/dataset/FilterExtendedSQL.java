@@ -6,7 +6,7 @@ public class FilterExtendedSQL extends Filter {
 	private String[] bindings;
 
 	public FilterExtendedSQL(String sql) {
-		this(sql, null);
+		this(sql, (String[]) null);
 	}
 
 	public FilterExtendedSQL(String sql, String[] bindings) {
@@ -17,6 +17,23 @@ public class FilterExtendedSQL extends Filter {
 	/** The SQL with its {NAME} placeholders followed by the pairs NAME, attribute path. */
 	public FilterExtendedSQL(String sql, String name, String attributePath, String... morePairs) {
 		this(sql, pairs(name, attributePath, morePairs));
+	}
+
+	/** The SQL with its {NAME} placeholders and, by NAME, the attribute path each stands for. */
+	public FilterExtendedSQL(String sql, java.util.Map<String, String> bindings) {
+		this(sql, pairs(bindings));
+	}
+
+	private static String[] pairs(java.util.Map<String, String> bindings) {
+		if (bindings == null)
+			return null;
+		String[] all = new String[bindings.size() * 2];
+		int i = 0;
+		for (java.util.Map.Entry<String, String> binding : bindings.entrySet()) {
+			all[i++] = binding.getKey();
+			all[i++] = binding.getValue();
+		}
+		return all;
 	}
 
 	private static String[] pairs(String name, String attributePath, String[] morePairs) {

@@ -16,6 +16,10 @@ public class PresentationConfiguration {
 
     private Boolean ignoreBrowserDefaultLanguage;
     private String theme;
+    private String httpCSSTemplate;
+    private String httpCSSTemplateTheme;
+    private Long maxDocumentSize = 10240L;
+    private String siteKeywords;
 
     /** The presentation settings, read from the configurations on first use. */
     @ConfigIgnore
@@ -51,5 +55,43 @@ public class PresentationConfiguration {
     /** Whether a theme is configured. */
     public boolean hasConfiguredTheme() {
         return theme != null && !theme.trim().isEmpty();
+    }
+
+    /** The URL of the CSS sheet of the page template. */
+    @ConfigDefault("css/css_diftemplate.css")
+    public String getHttpCSSTemplate() {
+        return httpCSSTemplate;
+    }
+
+    public void setHttpCSSTemplate(String httpCSSTemplate) {
+        this.httpCSSTemplate = httpCSSTemplate;
+    }
+
+    /** The URL of the CSS sheet of the template's theme (empty: the bundled one). */
+    public String getHttpCSSTemplateTheme() {
+        return httpCSSTemplateTheme;
+    }
+
+    public void setHttpCSSTemplateTheme(String httpCSSTemplateTheme) {
+        this.httpCSSTemplateTheme = httpCSSTemplateTheme;
+    }
+
+    /** The largest document accepted in an upload, in KB. */
+    @ConfigDefault("10240")
+    public Long getMaxDocumentSize() {
+        return maxDocumentSize;
+    }
+
+    public void setMaxDocumentSize(Long maxDocumentSize) {
+        this.maxDocumentSize = maxDocumentSize;
+    }
+
+    /** The keywords of the site, written in the pages' meta tags. */
+    public String getSiteKeywords() {
+        return siteKeywords;
+    }
+
+    public void setSiteKeywords(String siteKeywords) {
+        this.siteKeywords = siteKeywords;
     }
 }

@@ -5,12 +5,16 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class DocumentResponseGenericImpl implements IDocumentResponse {
 
 	private String fileName;
 	private String mimeType;
 	private byte[] data = new byte[0];
+	private final Map<String, String> headers = new LinkedHashMap<String, String>();
 
 	public DocumentResponseGenericImpl(String fileName, String mimeType) {
 		this.fileName = fileName;
@@ -43,5 +47,13 @@ public class DocumentResponseGenericImpl implements IDocumentResponse {
 
 	public InputStream getDocument() {
 		return new ByteArrayInputStream(data);
+	}
+
+	public Map<String, String> getHeaders() {
+		return headers;
+	}
+
+	public void writeData(OutputStream output) throws IOException {
+		output.write(data);
 	}
 }

@@ -1,7 +1,8 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.documents.IDocumentResponse, a document (file name, content type and bytes) a stage answers with. */
 package pt.bratevex.dif.presentation.documents;
 
-import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Map;
 
 public interface IDocumentResponse {
 
@@ -9,6 +10,9 @@ public interface IDocumentResponse {
 
 	public String getMimeType();
 
-	/** The content of the document. */
-	public InputStream getDocument() throws Exception;
+	/** The HTTP headers sent with the document (by name); callers may add to it. */
+	public Map<String, String> getHeaders();
+
+	/** Writes the content of the document to the stream. */
+	public void writeData(OutputStream output) throws Exception;
 }

@@ -3,7 +3,16 @@
 package pt.bratevex.utils.documents.excel;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+
+import pt.bratevex.utils.common.IBeanAttributes;
 
 public class ExcelDocument {
 
@@ -25,5 +34,32 @@ public class ExcelDocument {
 
     public Workbook getWorkbook() {
         return workbook;
+    }
+
+    /** Adds a sheet with a header row (the titles) and a row per record (the attribute each title maps to). */
+    public Sheet addData(List<?> records, Map<String, String> columnTitles) {
+        Sheet sheet = workbook.createSheet();
+        Row header = sheet.createRow(0);
+        int column = 0;
+        for (String title : columnTitles.keySet())
+            header.createCell(column++).setCellValue(title);
+        int rowNumber = 1;
+        if (records != null)
+            for (Object record : records) {
+                Row row = sheet.createRow(rowNumber++);
+                column = 0;
+                for (String attribute : columnTitles.values()) {
+                    Object value = record instanceof IBeanAttributes ? ((IBeanAttributes) record).getAttribute(attribute) : null;
+                    row.createCell(column++).setCellValue(value == null ? "" : value.toString());
+                }
+            }
+        return sheet;
+    }
+
+    /** The workbook written whole. */
+    public byte[] getBytes() throws IOException {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        workbook.write(output);
+        return output.toByteArray();
     }
 }

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table AssocDepartInst,
+ * Bean with relations and attributes definitions for the table T_ASSOC_DEPART_INST,
  * hibernate sessionFactory alratro.
  *
  **/

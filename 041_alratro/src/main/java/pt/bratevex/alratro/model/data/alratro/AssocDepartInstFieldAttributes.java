@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link AssocDepartInst}.
+ * Attribute definitions of {@link AssocDepartInst}, table T_ASSOC_DEPART_INST.
  */
 public class AssocDepartInstFieldAttributes extends AbstractBeanAttributesDefinition {
 

@@ -27,6 +27,7 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String ATIVO = "ativo";
         public static final String DADOSFISCDESC = "dadosFiscDesc";
         public static final String DIASNAOUTEIS = "diasNaoUteis";
         public static final String LSTLOGOFOOTER = "lstLogoFooter";
@@ -39,6 +40,7 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ATIVO);
             _fields.add(DADOSFISCDESC);
             _fields.add(DIASNAOUTEIS);
             _fields.add(LSTLOGOFOOTER);
@@ -75,6 +77,10 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
         public pt.bratevex.alratro.model.data.alratro.TablePostaisId.Relations tablePostaisId() {
             pt.bratevex.alratro.model.data.alratro.TablePostaisId c = new pt.bratevex.alratro.model.data.alratro.TablePostaisId();
             return c.new Relations(buildPath("tablePostaisId"));
+        }
+
+        public String ATIVO() {
+            return buildPath("ativo");
         }
 
         public String DADOSFISCDESC() {
@@ -128,6 +134,8 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("ativo".equalsIgnoreCase(attributeName))
+            return this.ativo;
         if ("dadosFiscDesc".equalsIgnoreCase(attributeName))
             return this.dadosFiscDesc;
         if ("diasNaoUteis".equalsIgnoreCase(attributeName))
@@ -164,6 +172,8 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
                 this.tablePostaisId = new pt.bratevex.alratro.model.data.alratro.TablePostaisId();
             this.tablePostaisId.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = (String) attributeValue;
         if ("dadosFiscDesc".equalsIgnoreCase(attributeName))
             this.dadosFiscDesc = (String) attributeValue;
         if ("diasNaoUteis".equalsIgnoreCase(attributeName))
@@ -222,6 +232,7 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    private String ativo;
     private String dadosFiscDesc;
     private String diasNaoUteis;
     private java.sql.Blob lstLogoFooter;
@@ -234,6 +245,15 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
     private static java.util.List<String> pkFieldList;
 
     public ConfigAlratro() {
+    }
+
+    public String getAtivo() {
+        return this.ativo;
+    }
+
+    public ConfigAlratro setAtivo(String ativo) {
+        this.ativo = ativo;
+        return this;
     }
 
     public String getDadosFiscDesc() {
@@ -321,6 +341,7 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
         buffer.append(Fields.DADOSFISCDESC).append("='").append(getDadosFiscDesc()).append("' ");
         buffer.append(Fields.DIASNAOUTEIS).append("='").append(getDiasNaoUteis()).append("' ");
         buffer.append(Fields.LSTLOGOFOOTER).append("='").append(getLstLogoFooter()).append("' ");
@@ -355,6 +376,8 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
                 this.tablePostais.setAttributeFromString("id", attributeValue);
             }
         }
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = attributeValue;
         if ("dadosFiscDesc".equalsIgnoreCase(attributeName))
             this.dadosFiscDesc = attributeValue;
         if ("diasNaoUteis".equalsIgnoreCase(attributeName))

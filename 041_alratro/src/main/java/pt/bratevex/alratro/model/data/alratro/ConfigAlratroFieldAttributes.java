@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ConfigAlratroFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition ativo;
     public static DataSetAttributeDefinition dadosFiscDesc;
     public static DataSetAttributeDefinition diasNaoUteis;
     public static DataSetAttributeDefinition lstLogoFooter;
@@ -30,6 +31,7 @@ public class ConfigAlratroFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(ativo.getName(), ativo);
         definitions.put(dadosFiscDesc.getName(), dadosFiscDesc);
         definitions.put(diasNaoUteis.getName(), diasNaoUteis);
         definitions.put(lstLogoFooter.getName(), lstLogoFooter);
@@ -43,6 +45,9 @@ public class ConfigAlratroFieldAttributes extends AbstractBeanAttributesDefiniti
     }
 
     static {
+        ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigAlratro.class, "ativo")
+            .setMandatory(false)
+            .setType(String.class);
         dadosFiscDesc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigAlratro.class, "dadosFiscDesc")
             .setMandatory(false)
             .setType(String.class);

@@ -200,6 +200,16 @@ public class ConfigEmail extends AbstractBeanRelationsAttributes implements Seri
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
     }
 
+    /** The record of this configuration table (its first one), or null if it has none. */
+    public static ConfigEmail getInstance() {
+        try {
+            java.util.List<ConfigEmail> records = getDataSetInstance().query().asList();
+            return records.isEmpty() ? null : records.get(0);
+        } catch (pt.bratevex.dif.model.dataset.DataSetException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static ConfigEmail getProxy(Session session, pt.bratevex.alratro.model.data.alratro.ConfigEmailId id) {
         if (id == null)
             return null;

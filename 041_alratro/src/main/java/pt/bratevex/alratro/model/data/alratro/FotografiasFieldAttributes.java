@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Fotografias}.
+ * Attribute definitions of {@link Fotografias}, table T_FOTOGRAFIAS.
  */
 public class FotografiasFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -32,12 +32,18 @@ public class FotografiasFieldAttributes extends AbstractBeanAttributesDefinition
 
     static {
         binaryStream = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Fotografias.class, "binaryStream")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_FOTOGRAFIAS")
             .setMandatory(false)
             .setType(String.class);
         estado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Fotografias.class, "estado")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_FOTOGRAFIAS")
             .setMandatory(false)
             .setType(String.class);
         fotografia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Fotografias.class, "fotografia")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_FOTOGRAFIAS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.Fotografias.class);
     }

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link IdiomasIndividuo}.
+ * Attribute definitions of {@link IdiomasIndividuo}, table T_IDIOMAS_INDIVIDUO.
  */
 public class IdiomasIndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -40,24 +40,38 @@ public class IdiomasIndividuoFieldAttributes extends AbstractBeanAttributesDefin
 
     static {
         idiomasDic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "idiomasDic")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_IDIOMAS_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.IdiomasDic.class);
         individuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "individuo")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_IDIOMAS_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.Individuo.class);
         tableNivelIdiomaByIdNvlCompOral = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "tableNivelIdiomaByIdNvlCompOral")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_IDIOMAS_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNivelIdioma.class);
         tableNivelIdiomaByIdNvlEscrita = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "tableNivelIdiomaByIdNvlEscrita")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_IDIOMAS_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNivelIdioma.class);
         tableNivelIdiomaByIdNvlIntOral = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "tableNivelIdiomaByIdNvlIntOral")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_IDIOMAS_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNivelIdioma.class);
         tableNivelIdiomaByIdNvlLeitura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "tableNivelIdiomaByIdNvlLeitura")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_IDIOMAS_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNivelIdioma.class);
         tableNivelIdiomaByIdNvlProdOral = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "tableNivelIdiomaByIdNvlProdOral")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_IDIOMAS_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNivelIdioma.class);
     }

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table Individuo,
+ * Bean with relations and attributes definitions for the table T_INDIVIDUO,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -92,6 +92,8 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         public static final String TABLEPOSTOMILITARID = "tablePostoMilitarId";
         public static final String TABLEQUADROMILITARID = "tableQuadroMilitarId";
         public static final String TABLERAMOMILITARID = "tableRamoMilitarId";
+        public static final String TABLETIPOSIDBYCDTIPOID2ID = "tableTiposIdByCdTipoId2Id";
+        public static final String TABLETIPOSIDBYCDTIPOIDID = "tableTiposIdByCdTipoIdId";
         public static final String UNIDADEORIGEM = "unidadeOrigem";
         public static final String IDIOMASDIC = "idiomasDic";
         public static final String IFINANCEIRA = "ifinanceira";
@@ -131,8 +133,6 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         public static final String TABLETIPOSID = "tableTiposId";
         public static final String TABLETIPOSIDBYCDTIPOID = "tableTiposIdByCdTipoId";
         public static final String TABLETIPOSIDBYCDTIPOID2 = "tableTiposIdByCdTipoId2";
-        public static final String TABLETIPOSIDBYCDTIPOID2ID = "tableTiposIdByCdTipoId2Id";
-        public static final String TABLETIPOSIDBYCDTIPOIDID = "tableTiposIdByCdTipoIdId";
         public static final String TABLETITULOS = "tableTitulos";
         public static final String ALUNOSES = "alunoses";
         public static final String CANDIDATOSES = "candidatoses";
@@ -206,6 +206,8 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             _fields.add(TABLEPOSTOMILITARID);
             _fields.add(TABLEQUADROMILITARID);
             _fields.add(TABLERAMOMILITARID);
+            _fields.add(TABLETIPOSIDBYCDTIPOID2ID);
+            _fields.add(TABLETIPOSIDBYCDTIPOIDID);
             _fields.add(UNIDADEORIGEM);
             return _fields;
         }
@@ -416,16 +418,6 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         public pt.bratevex.alratro.model.data.alratro.TableTiposId.Relations tableTiposIdByCdTipoId2() {
             pt.bratevex.alratro.model.data.alratro.TableTiposId c = new pt.bratevex.alratro.model.data.alratro.TableTiposId();
             return c.new Relations(buildPath("tableTiposIdByCdTipoId2"));
-        }
-
-        public pt.bratevex.alratro.model.data.alratro.TableTiposId.Relations tableTiposIdByCdTipoId2Id() {
-            pt.bratevex.alratro.model.data.alratro.TableTiposId c = new pt.bratevex.alratro.model.data.alratro.TableTiposId();
-            return c.new Relations(buildPath("tableTiposIdByCdTipoId2Id"));
-        }
-
-        public pt.bratevex.alratro.model.data.alratro.TableTiposId.Relations tableTiposIdByCdTipoIdId() {
-            pt.bratevex.alratro.model.data.alratro.TableTiposId c = new pt.bratevex.alratro.model.data.alratro.TableTiposId();
-            return c.new Relations(buildPath("tableTiposIdByCdTipoIdId"));
         }
 
         public pt.bratevex.alratro.model.data.alratro.TableTitulos.Relations tableTitulos() {
@@ -711,6 +703,14 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
 
         public String TABLERAMOMILITARID() {
             return buildPath("tableRamoMilitarId");
+        }
+
+        public String TABLETIPOSIDBYCDTIPOID2ID() {
+            return buildPath("tableTiposIdByCdTipoId2Id");
+        }
+
+        public String TABLETIPOSIDBYCDTIPOIDID() {
+            return buildPath("tableTiposIdByCdTipoIdId");
         }
 
         public String UNIDADEORIGEM() {
@@ -1232,20 +1232,6 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
                 this.tableTiposIdByCdTipoId2 = new pt.bratevex.alratro.model.data.alratro.TableTiposId();
             this.tableTiposIdByCdTipoId2.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if ("tableTiposIdByCdTipoId2Id".equalsIgnoreCase(attributeName))
-            this.tableTiposIdByCdTipoId2Id = (pt.bratevex.alratro.model.data.alratro.TableTiposId) attributeValue;
-        if (attributeName != null && attributeName.startsWith("tableTiposIdByCdTipoId2Id.")) {
-            if (this.tableTiposIdByCdTipoId2Id == null)
-                this.tableTiposIdByCdTipoId2Id = new pt.bratevex.alratro.model.data.alratro.TableTiposId();
-            this.tableTiposIdByCdTipoId2Id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
-        }
-        if ("tableTiposIdByCdTipoIdId".equalsIgnoreCase(attributeName))
-            this.tableTiposIdByCdTipoIdId = (pt.bratevex.alratro.model.data.alratro.TableTiposId) attributeValue;
-        if (attributeName != null && attributeName.startsWith("tableTiposIdByCdTipoIdId.")) {
-            if (this.tableTiposIdByCdTipoIdId == null)
-                this.tableTiposIdByCdTipoIdId = new pt.bratevex.alratro.model.data.alratro.TableTiposId();
-            this.tableTiposIdByCdTipoIdId.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
-        }
         if ("tableTitulos".equalsIgnoreCase(attributeName))
             this.tableTitulos = (pt.bratevex.alratro.model.data.alratro.TableTitulos) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableTitulos.")) {
@@ -1290,7 +1276,7 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         if ("descMorada2".equalsIgnoreCase(attributeName))
             this.descMorada2 = (String) attributeValue;
         if ("deslocado".equalsIgnoreCase(attributeName))
-            this.deslocado = (String) attributeValue;
+            this.deslocado = (Character) attributeValue;
         if ("digConfCc".equalsIgnoreCase(attributeName))
             this.digConfCc = (String) attributeValue;
         if ("digVerifId".equalsIgnoreCase(attributeName))
@@ -1383,6 +1369,10 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             this.tableQuadroMilitarId = (Long) attributeValue;
         if ("tableRamoMilitarId".equalsIgnoreCase(attributeName))
             this.tableRamoMilitarId = (Long) attributeValue;
+        if ("tableTiposIdByCdTipoId2Id".equalsIgnoreCase(attributeName))
+            this.tableTiposIdByCdTipoId2Id = (Long) attributeValue;
+        if ("tableTiposIdByCdTipoIdId".equalsIgnoreCase(attributeName))
+            this.tableTiposIdByCdTipoIdId = (Long) attributeValue;
         if ("unidadeOrigem".equalsIgnoreCase(attributeName))
             this.unidadeOrigem = (String) attributeValue;
         if ("alunoses".equalsIgnoreCase(attributeName))
@@ -1459,13 +1449,14 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
     private java.util.Date dateValidaId2;
     private String descMorada;
     private String descMorada2;
-    private String deslocado;
+    private Character deslocado;
     private String digConfCc;
     private Long digVerifId;
     private String email;
     private String emailInst;
     private java.util.Set<pt.bratevex.alratro.model.data.csp.Funcionarios> funcionarioses;
     private String iban;
+    /** column ID_INDIVIDUO */
     private Long idIndividuo;
     private Long idInstituicao;
     private Long identificacao;
@@ -1478,6 +1469,7 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
     private String moradaValida2;
     private String nameAbreviado;
     private String nameAcademico;
+    /** column NM_COMPLETO */
     private String nameCompleto;
     private String nameConjuge;
     private String nameMae;
@@ -1545,8 +1537,8 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
     private pt.bratevex.alratro.model.data.alratro.TableTiposId tableTiposId;
     private pt.bratevex.alratro.model.data.alratro.TableTiposId tableTiposIdByCdTipoId;
     private pt.bratevex.alratro.model.data.alratro.TableTiposId tableTiposIdByCdTipoId2;
-    private pt.bratevex.alratro.model.data.alratro.TableTiposId tableTiposIdByCdTipoId2Id;
-    private pt.bratevex.alratro.model.data.alratro.TableTiposId tableTiposIdByCdTipoIdId;
+    private Long tableTiposIdByCdTipoId2Id;
+    private Long tableTiposIdByCdTipoIdId;
     private pt.bratevex.alratro.model.data.alratro.TableTitulos tableTitulos;
     private String unidadeOrigem;
     private static java.util.List<String> pkFieldList;
@@ -1747,11 +1739,11 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
-    public String getDeslocado() {
+    public Character getDeslocado() {
         return this.deslocado;
     }
 
-    public Individuo setDeslocado(String deslocado) {
+    public Individuo setDeslocado(Character deslocado) {
         this.deslocado = deslocado;
         return this;
     }
@@ -2521,20 +2513,20 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
-    public pt.bratevex.alratro.model.data.alratro.TableTiposId getTableTiposIdByCdTipoId2Id() {
+    public Long getTableTiposIdByCdTipoId2Id() {
         return this.tableTiposIdByCdTipoId2Id;
     }
 
-    public Individuo setTableTiposIdByCdTipoId2Id(pt.bratevex.alratro.model.data.alratro.TableTiposId tableTiposIdByCdTipoId2Id) {
+    public Individuo setTableTiposIdByCdTipoId2Id(Long tableTiposIdByCdTipoId2Id) {
         this.tableTiposIdByCdTipoId2Id = tableTiposIdByCdTipoId2Id;
         return this;
     }
 
-    public pt.bratevex.alratro.model.data.alratro.TableTiposId getTableTiposIdByCdTipoIdId() {
+    public Long getTableTiposIdByCdTipoIdId() {
         return this.tableTiposIdByCdTipoIdId;
     }
 
-    public Individuo setTableTiposIdByCdTipoIdId(pt.bratevex.alratro.model.data.alratro.TableTiposId tableTiposIdByCdTipoIdId) {
+    public Individuo setTableTiposIdByCdTipoIdId(Long tableTiposIdByCdTipoIdId) {
         this.tableTiposIdByCdTipoIdId = tableTiposIdByCdTipoIdId;
         return this;
     }
@@ -2626,6 +2618,8 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         buffer.append(Fields.TABLEPOSTOMILITARID).append("='").append(getTablePostoMilitarId()).append("' ");
         buffer.append(Fields.TABLEQUADROMILITARID).append("='").append(getTableQuadroMilitarId()).append("' ");
         buffer.append(Fields.TABLERAMOMILITARID).append("='").append(getTableRamoMilitarId()).append("' ");
+        buffer.append(Fields.TABLETIPOSIDBYCDTIPOID2ID).append("='").append(getTableTiposIdByCdTipoId2Id()).append("' ");
+        buffer.append(Fields.TABLETIPOSIDBYCDTIPOIDID).append("='").append(getTableTiposIdByCdTipoIdId()).append("' ");
         buffer.append(Fields.UNIDADEORIGEM).append("='").append(getUnidadeOrigem()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -2826,16 +2820,6 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
                 this.tableTiposIdByCdTipoId2 = new pt.bratevex.alratro.model.data.alratro.TableTiposId();
             this.tableTiposIdByCdTipoId2.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if (attributeName != null && attributeName.startsWith("tableTiposIdByCdTipoId2Id.")) {
-            if (this.tableTiposIdByCdTipoId2Id == null)
-                this.tableTiposIdByCdTipoId2Id = new pt.bratevex.alratro.model.data.alratro.TableTiposId();
-            this.tableTiposIdByCdTipoId2Id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
-        }
-        if (attributeName != null && attributeName.startsWith("tableTiposIdByCdTipoIdId.")) {
-            if (this.tableTiposIdByCdTipoIdId == null)
-                this.tableTiposIdByCdTipoIdId = new pt.bratevex.alratro.model.data.alratro.TableTiposId();
-            this.tableTiposIdByCdTipoIdId.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
-        }
         if (attributeName != null && attributeName.startsWith("tableTitulos.")) {
             if (this.tableTitulos == null)
                 this.tableTitulos = new pt.bratevex.alratro.model.data.alratro.TableTitulos();
@@ -2966,7 +2950,7 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         if ("descMorada2".equalsIgnoreCase(attributeName))
             this.descMorada2 = attributeValue;
         if ("deslocado".equalsIgnoreCase(attributeName))
-            this.deslocado = attributeValue;
+            this.deslocado = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("digConfCc".equalsIgnoreCase(attributeName))
             this.digConfCc = attributeValue;
         if ("digVerifId".equalsIgnoreCase(attributeName))
@@ -3059,6 +3043,10 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             this.tableQuadroMilitarId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableRamoMilitarId".equalsIgnoreCase(attributeName))
             this.tableRamoMilitarId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableTiposIdByCdTipoId2Id".equalsIgnoreCase(attributeName))
+            this.tableTiposIdByCdTipoId2Id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableTiposIdByCdTipoIdId".equalsIgnoreCase(attributeName))
+            this.tableTiposIdByCdTipoIdId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("unidadeOrigem".equalsIgnoreCase(attributeName))
             this.unidadeOrigem = attributeValue;
     }

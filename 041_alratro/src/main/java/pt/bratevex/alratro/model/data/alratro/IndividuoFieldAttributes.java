@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Individuo}.
+ * Attribute definitions of {@link Individuo}, table T_INDIVIDUO.
  */
 public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -248,336 +248,560 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         alunoses = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "alunoses")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(java.util.Set.class);
         anoAdmEntidPat = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "anoAdmEntidPat")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         attributesAsStringMap = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "attributesAsStringMap")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         bicSwift = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "bicSwift")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         candidatoses = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "candidatoses")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(java.util.Set.class);
         cnjPortNecEsp = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "cnjPortNecEsp")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Character.class);
         contactoEmergenciaNome = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "contactoEmergenciaNome")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         contactoEmergenciaNumero = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "contactoEmergenciaNumero")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         contascorrenteses = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "contascorrenteses")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(java.util.Set.class);
         dateAdesaoAdc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "dateAdesaoAdc")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateEmisId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "dateEmisId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateEmissaoId2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "dateEmissaoId2")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateLimiteAdc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "dateLimiteAdc")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateNascimento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "dateNascimento")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         datePromocao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "datePromocao")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateValVacinas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "dateValVacinas")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateValdId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "dateValdId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateValdVisto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "dateValdVisto")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateValidaId2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "dateValidaId2")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         descMorada = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "descMorada")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         descMorada2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "descMorada2")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         deslocado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "deslocado")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Character.class);
         digConfCc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "digConfCc")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         digVerifId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "digVerifId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         email = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "email")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         emailInst = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "emailInst")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         funcionarioses = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "funcionarioses")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(java.util.Set.class);
         iban = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "iban")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         idIndividuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "idIndividuo")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
+            .setDatabaseId("ID_INDIVIDUO")
             .setMandatory(true)
             .setType(Long.class);
         idInstituicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "idInstituicao")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         identificacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "identificacao")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         identificacao2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "identificacao2")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         idiomasDic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "idiomasDic")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.IdiomasDic.class);
         ifinanceira = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "ifinanceira")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.Ifinanceira.class);
         ifinanceiraId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "ifinanceiraId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         moradaCorreio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "moradaCorreio")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         moradaValida = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "moradaValida")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         moradaValida2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "moradaValida2")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         nameAbreviado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "nameAbreviado")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         nameAcademico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "nameAcademico")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         nameCompleto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "nameCompleto")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
+            .setDatabaseId("NM_COMPLETO")
             .setMandatory(false)
             .setType(String.class);
         nameConjuge = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "nameConjuge")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         nameMae = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "nameMae")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         namePai = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "namePai")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         nib = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "nib")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         nifValido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "nifValido")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         nome = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "nome")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         numberAgregado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "numberAgregado")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         numberApoliceSegSaude = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "numberApoliceSegSaude")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         numberContribCnj = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "numberContribCnj")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         numberContribuinte = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "numberContribuinte")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         numberExpProf = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "numberExpProf")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
         numberIrmaos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "numberIrmaos")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         numberReparticao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "numberReparticao")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         numberSegSocial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "numberSegSocial")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         numberTelefone = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "numberTelefone")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         numberTelefone2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "numberTelefone2")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         numberTelemovel = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "numberTelemovel")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         posicaoEntidPat = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "posicaoEntidPat")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
         protegido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "protegido")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Character.class);
         sexo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "sexo")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Character.class);
         tableApoioDefic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableApoioDefic")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableApoioDefic.class);
         tableArqbi = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableArqbi")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableArqbi.class);
         tableArqbiId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableArqbiId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         tableClaarmSeresp = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableClaarmSeresp")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableClaarmSeresp.class);
         tableClaarmSerespId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableClaarmSerespId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         tableDeficiencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableDeficiencia")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableDeficiencia.class);
         tableEntidades = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableEntidades")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableEntidades.class);
         tableEstCivil = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableEstCivil")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableEstCivil.class);
         tableGrupoProfByCdGrupoProf = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableGrupoProfByCdGrupoProf")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableGrupoProf.class);
         tableGrupoProfByCdGrupoProfMae = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableGrupoProfByCdGrupoProfMae")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableGrupoProf.class);
         tableGrupoProfByCdGrupoProfPai = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableGrupoProfByCdGrupoProfPai")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableGrupoProf.class);
         tableHabilitacoesByCdHabilitMae = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableHabilitacoesByCdHabilitMae")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableHabilitacoes.class);
         tableHabilitacoesByCdHabilitPai = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableHabilitacoesByCdHabilitPai")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableHabilitacoes.class);
         tableNacionaByCdNaciona = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdNaciona")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNaciona.class);
         tableNacionaByCdNaciona2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdNaciona2")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNaciona.class);
         tableNacionaByCdNacionaId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdNacionaId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         tableNacionaByCdNacionaInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdNacionaInstanceFromId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         tableNacionaByCdPaisFiscal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdPaisFiscal")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNaciona.class);
         tableNacionaByCdPaisFiscalId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdPaisFiscalId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         tableNacionaByCdPaisMorada = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdPaisMorada")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNaciona.class);
         tableNacionaByCdPaisMorada2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdPaisMorada2")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNaciona.class);
         tableNacionaByCdPaisMoradaInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdPaisMoradaInstanceFromId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         tableNaturalByCdFregMorada = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNaturalByCdFregMorada")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNatural.class);
         tableNaturalByCdFregMorada2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNaturalByCdFregMorada2")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNatural.class);
         tableNaturalByCdFregMoradaInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNaturalByCdFregMoradaInstanceFromId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         tableNaturalByCdNatural = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNaturalByCdNatural")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNatural.class);
         tableParentesco = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableParentesco")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableParentesco.class);
         tablePostaisByIndividuoCodPostal2Fk = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tablePostaisByIndividuoCodPostal2Fk")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePostais.class);
         tablePostaisByIndividuoCodPostal2FkProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tablePostaisByIndividuoCodPostal2FkProxyFromId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePostaisId.class);
         tablePostaisByIndividuoCodPostalFk = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tablePostaisByIndividuoCodPostalFk")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePostais.class);
         tablePostaisByIndividuoCodPostalFkProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tablePostaisByIndividuoCodPostalFkProxyFromId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePostaisId.class);
         tablePostoMilitar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tablePostoMilitar")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePostoMilitar.class);
         tablePostoMilitarId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tablePostoMilitarId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         tableProfissoesByCdProfisMae = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableProfissoesByCdProfisMae")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableProfissoes.class);
         tableProfissoesByCdProfisPai = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableProfissoesByCdProfisPai")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableProfissoes.class);
         tableProfissoesByCdProfissao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableProfissoesByCdProfissao")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableProfissoes.class);
         tableQuadroMilitar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableQuadroMilitar")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableQuadroMilitar.class);
         tableQuadroMilitarId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableQuadroMilitarId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         tableRamoMilitar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableRamoMilitar")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableRamoMilitar.class);
         tableRamoMilitarId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableRamoMilitarId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
         tableSitProfByCdSitProf = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableSitProfByCdSitProf")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableSitProf.class);
         tableSitProfByCdSitProfMae = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableSitProfByCdSitProfMae")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableSitProf.class);
         tableSitProfByCdSitProfPai = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableSitProfByCdSitProfPai")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableSitProf.class);
         tableTiposId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableTiposId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableTiposId.class);
         tableTiposIdByCdTipoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableTiposIdByCdTipoId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableTiposId.class);
         tableTiposIdByCdTipoId2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableTiposIdByCdTipoId2")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableTiposId.class);
         tableTiposIdByCdTipoId2Id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableTiposIdByCdTipoId2Id")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
-            .setType(pt.bratevex.alratro.model.data.alratro.TableTiposId.class);
+            .setType(Long.class);
         tableTiposIdByCdTipoIdId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableTiposIdByCdTipoIdId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
-            .setType(pt.bratevex.alratro.model.data.alratro.TableTiposId.class);
+            .setType(Long.class);
         tableTitulos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableTitulos")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableTitulos.class);
         unidadeOrigem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "unidadeOrigem")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
     }

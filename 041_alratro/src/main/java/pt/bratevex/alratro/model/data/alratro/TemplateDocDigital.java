@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table TemplateDocDigital,
+ * Bean with relations and attributes definitions for the table T_TEMPLATE_DOC_DIGITAL,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -164,8 +164,11 @@ public class TemplateDocDigital extends AbstractBeanRelationsAttributes implemen
     }
 
     private String codeTemplateDocDigital;
+    /** column TEMPLATE_FILE */
     private java.sql.Blob templateFile;
+    /** column TEMPLATE_ID */
     private String templateId;
+    /** column TEMPLATE_KEY */
     private String templateKey;
     private static java.util.List<String> pkFieldList;
 

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link TemplateDocDigital}.
+ * Attribute definitions of {@link TemplateDocDigital}, table T_TEMPLATE_DOC_DIGITAL.
  */
 public class TemplateDocDigitalFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -34,15 +34,26 @@ public class TemplateDocDigitalFieldAttributes extends AbstractBeanAttributesDef
 
     static {
         codeTemplateDocDigital = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TemplateDocDigital.class, "codeTemplateDocDigital")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TEMPLATE_DOC_DIGITAL")
             .setMandatory(true)
             .setType(String.class);
         templateFile = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TemplateDocDigital.class, "templateFile")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TEMPLATE_DOC_DIGITAL")
+            .setDatabaseId("TEMPLATE_FILE")
             .setMandatory(false)
             .setType(java.sql.Blob.class);
         templateId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TemplateDocDigital.class, "templateId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TEMPLATE_DOC_DIGITAL")
+            .setDatabaseId("TEMPLATE_ID")
             .setMandatory(false)
             .setType(String.class);
         templateKey = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TemplateDocDigital.class, "templateKey")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TEMPLATE_DOC_DIGITAL")
+            .setDatabaseId("TEMPLATE_KEY")
             .setMandatory(false)
             .setType(String.class);
     }

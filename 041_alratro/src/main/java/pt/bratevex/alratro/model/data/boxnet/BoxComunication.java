@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table BoxComunication,
+ * Bean with relations and attributes definitions for the table T_BOX_COMUNICATION,
  * hibernate sessionFactory alratro.
  *
  **/

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link BoxComunication}.
+ * Attribute definitions of {@link BoxComunication}, table T_BOX_COMUNICATION.
  */
 public class BoxComunicationFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -34,15 +34,23 @@ public class BoxComunicationFieldAttributes extends AbstractBeanAttributesDefini
 
     static {
         codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxComunication.class, "codeAluno")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_COMUNICATION")
             .setMandatory(false)
             .setType(Long.class);
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxComunication.class, "codeCurso")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_COMUNICATION")
             .setMandatory(false)
             .setType(Long.class);
         individuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxComunication.class, "individuo")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_COMUNICATION")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.Individuo.class);
         tableCategories = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxComunication.class, "tableCategories")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_COMUNICATION")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.boxnet.TableCategories.class);
     }

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link BoxDocument}.
+ * Attribute definitions of {@link BoxDocument}, table T_BOX_DOCUMENT.
  */
 public class BoxDocumentFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -54,45 +54,73 @@ public class BoxDocumentFieldAttributes extends AbstractBeanAttributesDefinition
 
     static {
         approved = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "approved")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
             .setMandatory(false)
             .setType(String.class);
         available = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "available")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
             .setMandatory(false)
             .setType(String.class);
         canUpload = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "canUpload")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
             .setMandatory(false)
             .setType(String.class);
         codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "codeAluno")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
             .setMandatory(false)
             .setType(Long.class);
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "codeCurso")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
             .setMandatory(false)
             .setType(Long.class);
         description = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "description")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
             .setMandatory(false)
             .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "id")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
             .setMandatory(true)
             .setType(Long.class);
         individuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "individuo")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.Individuo.class);
         linkDoc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "linkDoc")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
             .setMandatory(false)
             .setType(String.class);
         observations = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "observations")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
             .setMandatory(false)
             .setType(String.class);
         read = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "read")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
             .setMandatory(false)
             .setType(String.class);
         tableCategories = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "tableCategories")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.boxnet.TableCategories.class);
         title = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "title")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
             .setMandatory(false)
             .setType(String.class);
         type = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "type")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
             .setMandatory(false)
             .setType(String.class);
     }

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table ConfigCsd,
+ * Bean with relations and attributes definitions for the table T_CONFIG_CSD,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -27,6 +27,7 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String ATIVO = "ativo";
         public static final String CODETIPODTHORALANCASUM = "codeTipoDtHoraLancaSum";
         public static final String CODETIPODTHORALANCASUMINI = "codeTipoDtHoraLancaSumIni";
         public static final String DIASLANCAMENTOSUM = "diasLancamentoSum";
@@ -39,6 +40,7 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ATIVO);
             _fields.add(CODETIPODTHORALANCASUM);
             _fields.add(CODETIPODTHORALANCASUMINI);
             _fields.add(DIASLANCAMENTOSUM);
@@ -72,6 +74,10 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
         public ConfigCsdId.Relations id() {
             ConfigCsdId c = new ConfigCsdId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ATIVO() {
+            return buildPath("ativo");
         }
 
         public String CODETIPODTHORALANCASUM() {
@@ -135,6 +141,8 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            return this.ativo;
         if ("codeTipoDtHoraLancaSum".equalsIgnoreCase(attributeName))
             return this.codeTipoDtHoraLancaSum;
         if ("codeTipoDtHoraLancaSumIni".equalsIgnoreCase(attributeName))
@@ -164,6 +172,8 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
                 this.id = new pt.bratevex.alratro.model.data.csd.ConfigCsdId();
             this.id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = (String) attributeValue;
         if ("codeTipoDtHoraLancaSum".equalsIgnoreCase(attributeName))
             this.codeTipoDtHoraLancaSum = (Character) attributeValue;
         if ("codeTipoDtHoraLancaSumIni".equalsIgnoreCase(attributeName))
@@ -238,6 +248,7 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
     }
 
     private ConfigCsdId id;
+    private String ativo;
     private Character codeTipoDtHoraLancaSum;
     private Character codeTipoDtHoraLancaSumIni;
     private Long diasLancamentoSum;
@@ -262,6 +273,15 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
 
     public ConfigCsd setId(ConfigCsdId id) {
         this.id = id;
+        return this;
+    }
+
+    public String getAtivo() {
+        return this.ativo;
+    }
+
+    public ConfigCsd setAtivo(String ativo) {
+        this.ativo = ativo;
         return this;
     }
 
@@ -350,6 +370,7 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
         buffer.append(Fields.CODETIPODTHORALANCASUM).append("='").append(getCodeTipoDtHoraLancaSum()).append("' ");
         buffer.append(Fields.CODETIPODTHORALANCASUMINI).append("='").append(getCodeTipoDtHoraLancaSumIni()).append("' ");
         buffer.append(Fields.DIASLANCAMENTOSUM).append("='").append(getDiasLancamentoSum()).append("' ");
@@ -383,6 +404,8 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
                 this.id = new pt.bratevex.alratro.model.data.csd.ConfigCsdId();
             this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = attributeValue;
         if ("codeTipoDtHoraLancaSum".equalsIgnoreCase(attributeName))
             this.codeTipoDtHoraLancaSum = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("codeTipoDtHoraLancaSumIni".equalsIgnoreCase(attributeName))
@@ -405,6 +428,16 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    /** The record of this configuration table (its first one), or null if it has none. */
+    public static ConfigCsd getInstance() {
+        try {
+            java.util.List<ConfigCsd> records = getDataSetInstance().query().asList();
+            return records.isEmpty() ? null : records.get(0);
+        } catch (pt.bratevex.dif.model.dataset.DataSetException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static ConfigCsd getProxy(Session session, pt.bratevex.alratro.model.data.csd.ConfigCsdId id) {

@@ -6,11 +6,12 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link ConfigCsd}.
+ * Attribute definitions of {@link ConfigCsd}, table T_CONFIG_CSD.
  */
 public class ConfigCsdFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition ativo;
     public static DataSetAttributeDefinition codeTipoDtHoraLancaSum;
     public static DataSetAttributeDefinition codeTipoDtHoraLancaSumIni;
     public static DataSetAttributeDefinition diasLancamentoSum;
@@ -32,6 +33,7 @@ public class ConfigCsdFieldAttributes extends AbstractBeanAttributesDefinition {
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
+        definitions.put(ativo.getName(), ativo);
         definitions.put(codeTipoDtHoraLancaSum.getName(), codeTipoDtHoraLancaSum);
         definitions.put(codeTipoDtHoraLancaSumIni.getName(), codeTipoDtHoraLancaSumIni);
         definitions.put(diasLancamentoSum.getName(), diasLancamentoSum);
@@ -46,33 +48,58 @@ public class ConfigCsdFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsd.class, "id")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.csd.ConfigCsdId.class);
+        ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsd.class, "ativo")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
+            .setMandatory(false)
+            .setType(String.class);
         codeTipoDtHoraLancaSum = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsd.class, "codeTipoDtHoraLancaSum")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
             .setMandatory(false)
             .setType(Character.class);
         codeTipoDtHoraLancaSumIni = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsd.class, "codeTipoDtHoraLancaSumIni")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
             .setMandatory(false)
             .setType(Character.class);
         diasLancamentoSum = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsd.class, "diasLancamentoSum")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
             .setMandatory(false)
             .setType(Long.class);
         diasLancamentoSumIni = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsd.class, "diasLancamentoSumIni")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
             .setMandatory(false)
             .setType(Long.class);
         diasReadonlySumLancado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsd.class, "diasReadonlySumLancado")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
             .setMandatory(false)
             .setType(Long.class);
         limiteFactorDsd = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsd.class, "limiteFactorDsd")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
             .setMandatory(false)
             .setType(String.class);
         minsDispSumarioAntesAula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsd.class, "minsDispSumarioAntesAula")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
             .setMandatory(false)
             .setType(Long.class);
         tipoDispSumario = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsd.class, "tipoDispSumario")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
             .setMandatory(false)
             .setType(String.class);
         unidDispSumario = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsd.class, "unidDispSumario")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
             .setMandatory(false)
             .setType(String.class);
     }

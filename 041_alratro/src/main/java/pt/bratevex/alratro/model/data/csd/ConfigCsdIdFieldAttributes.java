@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link ConfigCsdId}.
+ * Attribute definitions of {@link ConfigCsdId}, table T_CONFIG_CSD.
  */
 public class ConfigCsdIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -28,6 +28,8 @@ public class ConfigCsdIdFieldAttributes extends AbstractBeanAttributesDefinition
 
     static {
         coDocencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsdId.class, "coDocencia")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
             .setMandatory(true)
             .setType(String.class);
     }

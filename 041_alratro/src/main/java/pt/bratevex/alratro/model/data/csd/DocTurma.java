@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table DocTurma,
+ * Bean with relations and attributes definitions for the table T_DOC_TURMA,
  * hibernate sessionFactory alratro.
  *
  **/

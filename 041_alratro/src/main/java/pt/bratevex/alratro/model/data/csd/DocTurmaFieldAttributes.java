@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link DocTurma}.
+ * Attribute definitions of {@link DocTurma}, table T_DOC_TURMA.
  */
 public class DocTurmaFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -56,48 +56,78 @@ public class DocTurmaFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "id")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.csd.DocTurmaId.class);
         agrupamento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "agrupamento")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(false)
             .setType(Long.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "cursos")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
         dataFinalAssociacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "dataFinalAssociacao")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dataInicialAssociacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "dataInicialAssociacao")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(false)
             .setType(java.util.Date.class);
         descAgrupamento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "descAgrupamento")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(false)
             .setType(String.class);
         factorPond = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "factorPond")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(false)
             .setType(String.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "funcionarios")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
         numberHoraAnual = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "numberHoraAnual")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(false)
             .setType(Long.class);
         numberHoraSemnl = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "numberHoraSemnl")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(false)
             .setType(Long.class);
         tableFuncaoDoc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "tableFuncaoDoc")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.TableFuncaoDoc.class);
         tablePeriodolectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "tablePeriodolectivo")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TablePeriodolectivo.class);
         tableRegimeFreq = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "tableRegimeFreq")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableRegimeFreq.class);
         tableTiposOcupacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "tableTiposOcupacao")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csh.TableTiposOcupacao.class);
         turma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "turma")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Turma.class);
     }

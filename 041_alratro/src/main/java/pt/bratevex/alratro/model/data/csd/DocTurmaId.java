@@ -182,11 +182,15 @@ public class DocTurmaId extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    /** column CD_DISCIP */
     private Long codeDiscip;
     private Long codeDocTurma;
     private Long codeDocente;
+    /** column CD_DURACAO */
     private String codeDuracao;
+    /** column CD_LECTIVO */
     private String codeLectivo;
+    /** column CD_TURMA */
     private String codeTurma;
     private static java.util.List<String> pkFieldList;
 

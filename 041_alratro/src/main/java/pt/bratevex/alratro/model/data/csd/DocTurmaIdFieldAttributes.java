@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link DocTurmaId}.
+ * Attribute definitions of {@link DocTurmaId}, table T_DOC_TURMA.
  */
 public class DocTurmaIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -38,21 +38,37 @@ public class DocTurmaIdFieldAttributes extends AbstractBeanAttributesDefinition 
 
     static {
         codeDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurmaId.class, "codeDiscip")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
+            .setDatabaseId("CD_DISCIP")
             .setMandatory(true)
             .setType(Long.class);
         codeDocTurma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurmaId.class, "codeDocTurma")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(true)
             .setType(Long.class);
         codeDocente = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurmaId.class, "codeDocente")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(true)
             .setType(Long.class);
         codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurmaId.class, "codeDuracao")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
+            .setDatabaseId("CD_DURACAO")
             .setMandatory(true)
             .setType(String.class);
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurmaId.class, "codeLectivo")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
+            .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
             .setType(String.class);
         codeTurma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurmaId.class, "codeTurma")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_DOC_TURMA")
+            .setDatabaseId("CD_TURMA")
             .setMandatory(true)
             .setType(String.class);
     }

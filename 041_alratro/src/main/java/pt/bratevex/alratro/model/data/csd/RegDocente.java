@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table RegDocente,
+ * Bean with relations and attributes definitions for the table T_REG_DOCENTE,
  * hibernate sessionFactory alratro.
  *
  **/

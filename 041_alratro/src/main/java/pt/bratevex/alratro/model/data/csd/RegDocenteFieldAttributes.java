@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link RegDocente}.
+ * Attribute definitions of {@link RegDocente}, table T_REG_DOCENTE.
  */
 public class RegDocenteFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -56,48 +56,78 @@ public class RegDocenteFieldAttributes extends AbstractBeanAttributesDefinition 
 
     static {
         codeRegencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "codeRegencia")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(Long.class);
         cursosByCdCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "cursosByCdCurso")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
         cursosByFiltroCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "cursosByFiltroCurso")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "funcionarios")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
         idRegDoc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "idRegDoc")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(Long.class);
         tableAreas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "tableAreas")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableAreas.class);
         tableDepart = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "tableDepart")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableDepart.class);
         tableDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "tableDiscip")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableDiscip.class);
         tableInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "tableInstituic")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableInstituic.class);
         tableInstituicId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "tableInstituicId")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(Long.class);
         tableLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "tableLectivo")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableLectivoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "tableLectivoId")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(String.class);
         tablePeriodos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "tablePeriodos")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePeriodos.class);
         tableTipoRegencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "tableTipoRegencia")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.TableTipoRegencia.class);
         tableTipoRegenciaId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "tableTipoRegenciaId")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(Long.class);
     }

@@ -160,7 +160,7 @@ public class Tutores extends AbstractBeanRelationsAttributes implements Serializ
         if ("idFileBundle".equalsIgnoreCase(attributeName))
             this.idFileBundle = (Long) attributeValue;
         if ("maxTutorados".equalsIgnoreCase(attributeName))
-            this.maxTutorados = (String) attributeValue;
+            this.maxTutorados = (Long) attributeValue;
         if ("tutorias".equalsIgnoreCase(attributeName))
             this.tutorias = (java.util.Set<pt.bratevex.alratro.model.data.csd.Tutoria>) attributeValue;
     }
@@ -212,7 +212,7 @@ public class Tutores extends AbstractBeanRelationsAttributes implements Serializ
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private Long id;
     private Long idFileBundle;
-    private String maxTutorados;
+    private Long maxTutorados;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
     private java.util.Set<pt.bratevex.alratro.model.data.csd.Tutoria> tutorias;
     private static java.util.List<String> pkFieldList;
@@ -260,11 +260,11 @@ public class Tutores extends AbstractBeanRelationsAttributes implements Serializ
         return this;
     }
 
-    public String getMaxTutorados() {
+    public Long getMaxTutorados() {
         return this.maxTutorados;
     }
 
-    public Tutores setMaxTutorados(String maxTutorados) {
+    public Tutores setMaxTutorados(Long maxTutorados) {
         this.maxTutorados = maxTutorados;
         return this;
     }
@@ -339,7 +339,7 @@ public class Tutores extends AbstractBeanRelationsAttributes implements Serializ
         if ("idFileBundle".equalsIgnoreCase(attributeName))
             this.idFileBundle = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("maxTutorados".equalsIgnoreCase(attributeName))
-            this.maxTutorados = attributeValue;
+            this.maxTutorados = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

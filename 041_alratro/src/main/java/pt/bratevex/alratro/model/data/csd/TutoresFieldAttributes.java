@@ -53,7 +53,7 @@ public class TutoresFieldAttributes extends AbstractBeanAttributesDefinition {
             .setType(Long.class);
         maxTutorados = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Tutores.class, "maxTutorados")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         tableLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Tutores.class, "tableLectivo")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table UcTrabalhoInstancia,
+ * Bean with relations and attributes definitions for the table T_UC_TRABALHO_INSTANCIA,
  * hibernate sessionFactory alratro.
  *
  **/

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link UcTrabalhoInstancia}.
+ * Attribute definitions of {@link UcTrabalhoInstancia}, table T_UC_TRABALHO_INSTANCIA.
  */
 public class UcTrabalhoInstanciaFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -50,39 +50,63 @@ public class UcTrabalhoInstanciaFieldAttributes extends AbstractBeanAttributesDe
 
     static {
         dateEntrega = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoInstancia.class, "dateEntrega")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_UC_TRABALHO_INSTANCIA")
             .setMandatory(false)
             .setType(java.util.Date.class);
         descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoInstancia.class, "descricao")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_UC_TRABALHO_INSTANCIA")
             .setMandatory(false)
             .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoInstancia.class, "id")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_UC_TRABALHO_INSTANCIA")
             .setMandatory(true)
             .setType(Long.class);
         idConversation = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoInstancia.class, "idConversation")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_UC_TRABALHO_INSTANCIA")
             .setMandatory(false)
             .setType(Long.class);
         idDocument = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoInstancia.class, "idDocument")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_UC_TRABALHO_INSTANCIA")
             .setMandatory(false)
             .setType(Long.class);
         idFileBundleInstance = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoInstancia.class, "idFileBundleInstance")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_UC_TRABALHO_INSTANCIA")
             .setMandatory(false)
             .setType(Long.class);
         ucTrabalho = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoInstancia.class, "ucTrabalho")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_UC_TRABALHO_INSTANCIA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.UcTrabalho.class);
         ucTrabalhoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoInstancia.class, "ucTrabalhoId")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_UC_TRABALHO_INSTANCIA")
             .setMandatory(false)
             .setType(Long.class);
         ucTrabalhoMarcacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoInstancia.class, "ucTrabalhoMarcacao")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_UC_TRABALHO_INSTANCIA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.UcTrabalhoMarcacao.class);
         ucTrabalhoMarcacaoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoInstancia.class, "ucTrabalhoMarcacaoId")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_UC_TRABALHO_INSTANCIA")
             .setMandatory(false)
             .setType(Long.class);
         ucTrabalhoMarcacaoInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoInstancia.class, "ucTrabalhoMarcacaoInstanceFromId")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_UC_TRABALHO_INSTANCIA")
             .setMandatory(false)
             .setType(Long.class);
         utilizadorEntrega = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoInstancia.class, "utilizadorEntrega")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_UC_TRABALHO_INSTANCIA")
             .setMandatory(false)
             .setType(String.class);
     }

@@ -27,14 +27,14 @@ public class ActCurrAluId extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
-        public static final String CODEALUNO = "codeAluno";
         public static final String CODECURSO = "codeCurso";
+        public static final String CODEALUNO = "codeAluno";
         public static final String CODENIVEL = "codeNivel";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODEALUNO);
             _fields.add(CODECURSO);
+            _fields.add(CODEALUNO);
             _fields.add(CODENIVEL);
             return _fields;
         }
@@ -57,12 +57,12 @@ public class ActCurrAluId extends AbstractBeanRelationsAttributes implements Ser
             super(ActCurrAluId.this, currentPath);
         }
 
-        public String CODEALUNO() {
-            return buildPath("codeAluno");
-        }
-
         public String CODECURSO() {
             return buildPath("codeCurso");
+        }
+
+        public String CODEALUNO() {
+            return buildPath("codeAluno");
         }
 
         public String CODENIVEL() {
@@ -92,20 +92,20 @@ public class ActCurrAluId extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("codeAluno".equalsIgnoreCase(attributeName))
-            return this.codeAluno;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             return this.codeCurso;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            return this.codeAluno;
         if ("codeNivel".equalsIgnoreCase(attributeName))
             return this.codeNivel;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("codeAluno".equalsIgnoreCase(attributeName))
-            this.codeAluno = (Long) attributeValue;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = (Long) attributeValue;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = (Long) attributeValue;
         if ("codeNivel".equalsIgnoreCase(attributeName))
             this.codeNivel = (Long) attributeValue;
     }
@@ -152,27 +152,18 @@ public class ActCurrAluId extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
-    private Long codeAluno;
     private Long codeCurso;
+    private Long codeAluno;
     private Long codeNivel;
     private static java.util.List<String> pkFieldList;
 
     public ActCurrAluId() {
     }
 
-    public ActCurrAluId(Long codeAluno, Long codeCurso, Long codeNivel) {
-        this.codeAluno = codeAluno;
+    public ActCurrAluId(Long codeCurso, Long codeAluno, Long codeNivel) {
         this.codeCurso = codeCurso;
-        this.codeNivel = codeNivel;
-    }
-
-    public Long getCodeAluno() {
-        return this.codeAluno;
-    }
-
-    public ActCurrAluId setCodeAluno(Long codeAluno) {
         this.codeAluno = codeAluno;
-        return this;
+        this.codeNivel = codeNivel;
     }
 
     public Long getCodeCurso() {
@@ -181,6 +172,15 @@ public class ActCurrAluId extends AbstractBeanRelationsAttributes implements Ser
 
     public ActCurrAluId setCodeCurso(Long codeCurso) {
         this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getCodeAluno() {
+        return this.codeAluno;
+    }
+
+    public ActCurrAluId setCodeAluno(Long codeAluno) {
+        this.codeAluno = codeAluno;
         return this;
     }
 
@@ -207,8 +207,8 @@ public class ActCurrAluId extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
         buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
         buffer.append(Fields.CODENIVEL).append("='").append(getCodeNivel()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -225,25 +225,25 @@ public class ActCurrAluId extends AbstractBeanRelationsAttributes implements Ser
         if (!(other instanceof ActCurrAluId))
             return false;
         ActCurrAluId castOther = (ActCurrAluId) other;
-        return java.util.Objects.equals(this.codeAluno, castOther.codeAluno)
-            && java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+        return java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeAluno, castOther.codeAluno)
             && java.util.Objects.equals(this.codeNivel, castOther.codeNivel);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
-        result = 37 * result + (this.codeAluno == null ? 0 : this.codeAluno.hashCode());
         result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeAluno == null ? 0 : this.codeAluno.hashCode());
         result = 37 * result + (this.codeNivel == null ? 0 : this.codeNivel.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if ("codeAluno".equalsIgnoreCase(attributeName))
-            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeNivel".equalsIgnoreCase(attributeName))
             this.codeNivel = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

@@ -10,8 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ActCurrAluIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition codeAluno;
     public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeAluno;
     public static DataSetAttributeDefinition codeNivel;
 
     public ActCurrAluIdFieldAttributes() {
@@ -24,17 +24,17 @@ public class ActCurrAluIdFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(codeAluno.getName(), codeAluno);
         definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeAluno.getName(), codeAluno);
         definitions.put(codeNivel.getName(), codeNivel);
         return definitions;
     }
 
     static {
-        codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ActCurrAluId.class, "codeAluno")
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ActCurrAluId.class, "codeCurso")
             .setMandatory(true)
             .setType(Long.class);
-        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ActCurrAluId.class, "codeCurso")
+        codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ActCurrAluId.class, "codeAluno")
             .setMandatory(true)
             .setType(Long.class);
         codeNivel = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ActCurrAluId.class, "codeNivel")

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Alunos}.
+ * Attribute definitions of {@link Alunos}, table T_ALUNOS.
  */
 public class AlunosFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -108,126 +108,208 @@ public class AlunosFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "id")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.AlunosId.class);
         actCurrAlus = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "actCurrAlus")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.util.Set.class);
         autorizaPub = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "autorizaPub")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(String.class);
         contascorrenteses = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "contascorrenteses")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.util.Set.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "cursos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
         dateNotEst = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "dateNotEst")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateNotFin = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "dateNotFin")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateNotMel = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "dateNotMel")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateNotPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "dateNotPar")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateReqDipFin = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "dateReqDipFin")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateReqDipPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "dateReqDipPar")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateReqSdFin = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "dateReqSdFin")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateReqSdPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "dateReqSdPar")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.util.Date.class);
         histaluns = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "histaluns")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.util.Set.class);
         idAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "idAluno")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(Long.class);
         individuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "individuo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.Individuo.class);
         individuoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "individuoId")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(Long.class);
         numberCartao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "numberCartao")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(String.class);
         numberExterno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "numberExterno")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(Long.class);
         numberNotEst = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "numberNotEst")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
         numberNotFin = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "numberNotFin")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
         numberNotFinMil = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "numberNotFinMil")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
         numberNotMel = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "numberNotMel")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
         numberNotPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "numberNotPar")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
         numberNotParMil = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "numberNotParMil")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
         numberRegNotFin = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "numberRegNotFin")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(String.class);
         numberRegNotPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "numberRegNotPar")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(String.class);
         pagLivTerFin = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "pagLivTerFin")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(String.class);
         pagLivTerPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "pagLivTerPar")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(String.class);
         protegido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "protegido")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(Character.class);
         tableFormaConhecInst = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "tableFormaConhecInst")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableFormaConhecInst.class);
         tableQualitaByCdQualitaFin = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "tableQualitaByCdQualitaFin")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableQualita.class);
         tableQualitaByCdQualitaFinId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "tableQualitaByCdQualitaFinId")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableQualita.class);
         tableQualitaByCdQualitaFinInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "tableQualitaByCdQualitaFinInstanceFromId")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(Long.class);
         tableQualitaByCdQualitaPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "tableQualitaByCdQualitaPar")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableQualita.class);
         tableQualitaByCdQualitaParId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "tableQualitaByCdQualitaParId")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableQualita.class);
         tableQualitaByCdQualitaParInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "tableQualitaByCdQualitaParInstanceFromId")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(Long.class);
         tableSitaluByCdSituaFin = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "tableSitaluByCdSituaFin")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableSitalu.class);
         tableSitaluByCdSituaFinProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "tableSitaluByCdSituaFinProxyFromId")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(Long.class);
         tableSitaluByCdSituaPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "tableSitaluByCdSituaPar")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableSitalu.class);
         tableSitaluByCdSituaParProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "tableSitaluByCdSituaParProxyFromId")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(Long.class);
     }

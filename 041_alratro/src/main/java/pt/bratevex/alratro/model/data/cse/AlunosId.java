@@ -27,13 +27,13 @@ public class AlunosId extends AbstractBeanRelationsAttributes implements Seriali
      **/
     public static class Fields {
 
-        public static final String CODEALUNO = "codeAluno";
         public static final String CODECURSO = "codeCurso";
+        public static final String CODEALUNO = "codeAluno";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODEALUNO);
             _fields.add(CODECURSO);
+            _fields.add(CODEALUNO);
             return _fields;
         }
     }
@@ -55,12 +55,12 @@ public class AlunosId extends AbstractBeanRelationsAttributes implements Seriali
             super(AlunosId.this, currentPath);
         }
 
-        public String CODEALUNO() {
-            return buildPath("codeAluno");
-        }
-
         public String CODECURSO() {
             return buildPath("codeCurso");
+        }
+
+        public String CODEALUNO() {
+            return buildPath("codeAluno");
         }
 
     }
@@ -86,18 +86,18 @@ public class AlunosId extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("codeAluno".equalsIgnoreCase(attributeName))
-            return this.codeAluno;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             return this.codeCurso;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            return this.codeAluno;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("codeAluno".equalsIgnoreCase(attributeName))
-            this.codeAluno = (Long) attributeValue;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = (Long) attributeValue;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = (Long) attributeValue;
     }
 
     /**
@@ -142,29 +142,22 @@ public class AlunosId extends AbstractBeanRelationsAttributes implements Seriali
         return value.toString().trim();
     }
 
-    private Long codeAluno;
+    /** column CD_CURSO */
     private Long codeCurso;
+    /** column CD_ALUNO */
+    private Long codeAluno;
     private static java.util.List<String> pkFieldList;
 
     public AlunosId() {
     }
 
-    public AlunosId(Long codeAluno, Long codeCurso) {
-        this.codeAluno = codeAluno;
+    public AlunosId(Long codeCurso, Long codeAluno) {
         this.codeCurso = codeCurso;
+        this.codeAluno = codeAluno;
     }
 
     public AlunosId(Long codeCurso) {
         this.codeCurso = codeCurso;
-    }
-
-    public Long getCodeAluno() {
-        return this.codeAluno;
-    }
-
-    public AlunosId setCodeAluno(Long codeAluno) {
-        this.codeAluno = codeAluno;
-        return this;
     }
 
     public Long getCodeCurso() {
@@ -173,6 +166,15 @@ public class AlunosId extends AbstractBeanRelationsAttributes implements Seriali
 
     public AlunosId setCodeCurso(Long codeCurso) {
         this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getCodeAluno() {
+        return this.codeAluno;
+    }
+
+    public AlunosId setCodeAluno(Long codeAluno) {
+        this.codeAluno = codeAluno;
         return this;
     }
 
@@ -190,8 +192,8 @@ public class AlunosId extends AbstractBeanRelationsAttributes implements Seriali
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
         buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -207,23 +209,23 @@ public class AlunosId extends AbstractBeanRelationsAttributes implements Seriali
         if (!(other instanceof AlunosId))
             return false;
         AlunosId castOther = (AlunosId) other;
-        return java.util.Objects.equals(this.codeAluno, castOther.codeAluno)
-            && java.util.Objects.equals(this.codeCurso, castOther.codeCurso);
+        return java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeAluno, castOther.codeAluno);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
-        result = 37 * result + (this.codeAluno == null ? 0 : this.codeAluno.hashCode());
         result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeAluno == null ? 0 : this.codeAluno.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if ("codeAluno".equalsIgnoreCase(attributeName))
-            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

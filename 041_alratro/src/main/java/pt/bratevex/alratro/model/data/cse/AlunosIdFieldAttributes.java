@@ -6,12 +6,12 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link AlunosId}.
+ * Attribute definitions of {@link AlunosId}, table T_ALUNOS.
  */
 public class AlunosIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition codeAluno;
     public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeAluno;
 
     public AlunosIdFieldAttributes() {
     }
@@ -23,16 +23,22 @@ public class AlunosIdFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(codeAluno.getName(), codeAluno);
         definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeAluno.getName(), codeAluno);
         return definitions;
     }
 
     static {
-        codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AlunosId.class, "codeAluno")
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AlunosId.class, "codeCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
+            .setDatabaseId("CD_CURSO")
             .setMandatory(true)
             .setType(Long.class);
-        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AlunosId.class, "codeCurso")
+        codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AlunosId.class, "codeAluno")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
+            .setDatabaseId("CD_ALUNO")
             .setMandatory(true)
             .setType(Long.class);
     }

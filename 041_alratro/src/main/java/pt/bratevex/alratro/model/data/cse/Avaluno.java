@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table Avaluno,
+ * Bean with relations and attributes definitions for the table T_AVALUNO,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -343,10 +343,13 @@ public class Avaluno extends AbstractBeanRelationsAttributes implements Serializ
     }
 
     private AvalunoId id;
+    /** column CD_FINAL */
     private Character codeFinal;
+    /** column DT_AVALIA */
     private java.sql.Timestamp dateAvalia;
     private pt.bratevex.alratro.model.data.cse.Inscri inscri;
     private String nia;
+    /** column NR_AVALIA */
     private java.math.BigDecimal numberAvalia;
     private Character protegido;
     private java.util.Set<pt.bratevex.alratro.model.data.web_cse.RevisaoNotas> revisaoNotases;

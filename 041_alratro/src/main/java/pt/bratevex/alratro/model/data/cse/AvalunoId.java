@@ -192,12 +192,19 @@ public class AvalunoId extends AbstractBeanRelationsAttributes implements Serial
         return value.toString().trim();
     }
 
+    /** column CD_ALUNO */
     private Long codeAluno;
+    /** column CD_AVALIA */
     private Long codeAvalia;
+    /** column CD_CURSO */
     private Long codeCurso;
+    /** column CD_DISCIP */
     private Long codeDiscip;
+    /** column CD_DURACAO */
     private String codeDuracao;
+    /** column CD_GRU_AVA */
     private Long codeGruAva;
+    /** column CD_LECTIVO */
     private String codeLectivo;
     private static java.util.List<String> pkFieldList;
 

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link AvalunoId}.
+ * Attribute definitions of {@link AvalunoId}, table T_AVALUNO.
  */
 public class AvalunoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -40,24 +40,45 @@ public class AvalunoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvalunoId.class, "codeAluno")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_AVALUNO")
+            .setDatabaseId("CD_ALUNO")
             .setMandatory(true)
             .setType(Long.class);
         codeAvalia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvalunoId.class, "codeAvalia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_AVALUNO")
+            .setDatabaseId("CD_AVALIA")
             .setMandatory(true)
             .setType(Long.class);
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvalunoId.class, "codeCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_AVALUNO")
+            .setDatabaseId("CD_CURSO")
             .setMandatory(true)
             .setType(Long.class);
         codeDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvalunoId.class, "codeDiscip")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_AVALUNO")
+            .setDatabaseId("CD_DISCIP")
             .setMandatory(true)
             .setType(Long.class);
         codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvalunoId.class, "codeDuracao")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_AVALUNO")
+            .setDatabaseId("CD_DURACAO")
             .setMandatory(true)
             .setType(String.class);
         codeGruAva = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvalunoId.class, "codeGruAva")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_AVALUNO")
+            .setDatabaseId("CD_GRU_AVA")
             .setMandatory(true)
             .setType(Long.class);
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvalunoId.class, "codeLectivo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_AVALUNO")
+            .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
             .setType(String.class);
     }

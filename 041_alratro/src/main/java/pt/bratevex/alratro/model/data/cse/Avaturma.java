@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table Avaturma,
+ * Bean with relations and attributes definitions for the table T_AVATURMA,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -345,6 +345,7 @@ public class Avaturma extends AbstractBeanRelationsAttributes implements Seriali
     private AvaturmaId id;
     private String codeAutoInscrever;
     private java.util.Date dataConsulta;
+    /** column DT_EXAME */
     private java.util.Date dateExame;
     private String descAvalia;
     private Long horaFinalConsulta;
@@ -353,6 +354,7 @@ public class Avaturma extends AbstractBeanRelationsAttributes implements Seriali
     private java.math.BigDecimal ntMinima;
     private java.math.BigDecimal numberNotApr;
     private java.math.BigDecimal numberNotRep;
+    /** column NR_PONDERA */
     private java.math.BigDecimal numberPondera;
     private String sala;
     private String syncAvaluno;

@@ -182,11 +182,17 @@ public class AvaturmaId extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    /** column CD_AVALIA */
     private Long codeAvalia;
+    /** column CD_DISCIP */
     private Long codeDiscip;
+    /** column CD_DURACAO */
     private String codeDuracao;
+    /** column CD_GRU_AVA */
     private Long codeGruAva;
+    /** column CD_LECTIVO */
     private String codeLectivo;
+    /** column CD_TURMA */
     private String codeTurma;
     private static java.util.List<String> pkFieldList;
 

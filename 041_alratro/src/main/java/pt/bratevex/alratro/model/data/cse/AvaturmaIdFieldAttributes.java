@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link AvaturmaId}.
+ * Attribute definitions of {@link AvaturmaId}, table T_AVATURMA.
  */
 public class AvaturmaIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -38,21 +38,39 @@ public class AvaturmaIdFieldAttributes extends AbstractBeanAttributesDefinition 
 
     static {
         codeAvalia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvaturmaId.class, "codeAvalia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_AVATURMA")
+            .setDatabaseId("CD_AVALIA")
             .setMandatory(true)
             .setType(Long.class);
         codeDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvaturmaId.class, "codeDiscip")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_AVATURMA")
+            .setDatabaseId("CD_DISCIP")
             .setMandatory(true)
             .setType(Long.class);
         codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvaturmaId.class, "codeDuracao")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_AVATURMA")
+            .setDatabaseId("CD_DURACAO")
             .setMandatory(true)
             .setType(String.class);
         codeGruAva = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvaturmaId.class, "codeGruAva")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_AVATURMA")
+            .setDatabaseId("CD_GRU_AVA")
             .setMandatory(true)
             .setType(Long.class);
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvaturmaId.class, "codeLectivo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_AVATURMA")
+            .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
             .setType(String.class);
         codeTurma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AvaturmaId.class, "codeTurma")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_AVATURMA")
+            .setDatabaseId("CD_TURMA")
             .setMandatory(true)
             .setType(String.class);
     }

@@ -30,6 +30,7 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
         public static final String ACTIVARTIPALUALUNOREP = "activarTipaluAlunoRep";
         public static final String ACTIVARTIPALUDISCIPADI = "activarTipaluDiscipAdi";
         public static final String ACTIVARTIPALUDISCIPATR = "activarTipaluDiscipAtr";
+        public static final String ATIVO = "ativo";
         public static final String DESCONTAMELHORIA = "descontaMelhoria";
         public static final String EPOCAEQUIVMAN = "epocaEquivMan";
         public static final String EPOCAINSAUTO = "epocaInsAuto";
@@ -49,13 +50,13 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
         public static final String TIPOASSOCDISCIPFA = "tipoAssocDiscipFa";
         public static final String VAGASEXCLUSIVAS = "vagasExclusivas";
         public static final String VAGASTIPOCURRICULAR = "vagasTipoCurricular";
-        public static final String INSTANCE = "instance";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ACTIVARTIPALUALUNOREP);
             _fields.add(ACTIVARTIPALUDISCIPADI);
             _fields.add(ACTIVARTIPALUDISCIPATR);
+            _fields.add(ATIVO);
             _fields.add(DESCONTAMELHORIA);
             _fields.add(EPOCAEQUIVMAN);
             _fields.add(EPOCAINSAUTO);
@@ -101,11 +102,6 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
             return c.new Relations(buildPath("id"));
         }
 
-        public pt.bratevex.alratro.model.data.cse.ConfigCse.Relations instance() {
-            pt.bratevex.alratro.model.data.cse.ConfigCse c = new pt.bratevex.alratro.model.data.cse.ConfigCse();
-            return c.new Relations(buildPath("instance"));
-        }
-
         public String ACTIVARTIPALUALUNOREP() {
             return buildPath("activarTipaluAlunoRep");
         }
@@ -116,6 +112,10 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
 
         public String ACTIVARTIPALUDISCIPATR() {
             return buildPath("activarTipaluDiscipAtr");
+        }
+
+        public String ATIVO() {
+            return buildPath("ativo");
         }
 
         public String DESCONTAMELHORIA() {
@@ -225,6 +225,8 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
             return this.activarTipaluDiscipAdi;
         if ("activarTipaluDiscipAtr".equalsIgnoreCase(attributeName))
             return this.activarTipaluDiscipAtr;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            return this.ativo;
         if ("descontaMelhoria".equalsIgnoreCase(attributeName))
             return this.descontaMelhoria;
         if ("epocaEquivMan".equalsIgnoreCase(attributeName))
@@ -237,8 +239,6 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
             return this.epocaMelAuto;
         if ("escOrdTunicas".equalsIgnoreCase(attributeName))
             return this.escOrdTunicas;
-        if ("instance".equalsIgnoreCase(attributeName))
-            return this.instance;
         if ("maximoInscritos".equalsIgnoreCase(attributeName))
             return this.maximoInscritos;
         if ("modoEscTunica".equalsIgnoreCase(attributeName))
@@ -276,19 +276,14 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
                 this.id = new pt.bratevex.alratro.model.data.cse.ConfigCseId();
             this.id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if ("instance".equalsIgnoreCase(attributeName))
-            this.instance = (pt.bratevex.alratro.model.data.cse.ConfigCse) attributeValue;
-        if (attributeName != null && attributeName.startsWith("instance.")) {
-            if (this.instance == null)
-                this.instance = new pt.bratevex.alratro.model.data.cse.ConfigCse();
-            this.instance.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
-        }
         if ("activarTipaluAlunoRep".equalsIgnoreCase(attributeName))
             this.activarTipaluAlunoRep = (Character) attributeValue;
         if ("activarTipaluDiscipAdi".equalsIgnoreCase(attributeName))
             this.activarTipaluDiscipAdi = (Character) attributeValue;
         if ("activarTipaluDiscipAtr".equalsIgnoreCase(attributeName))
             this.activarTipaluDiscipAtr = (Character) attributeValue;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = (String) attributeValue;
         if ("descontaMelhoria".equalsIgnoreCase(attributeName))
             this.descontaMelhoria = (Character) attributeValue;
         if ("epocaEquivMan".equalsIgnoreCase(attributeName))
@@ -386,13 +381,13 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
     private Character activarTipaluAlunoRep;
     private Character activarTipaluDiscipAdi;
     private Character activarTipaluDiscipAtr;
+    private String ativo;
     private Character descontaMelhoria;
     private Long epocaEquivMan;
     private Long epocaInsAuto;
     private Long epocaInsFreqAuto;
     private Long epocaMelAuto;
     private String escOrdTunicas;
-    private pt.bratevex.alratro.model.data.cse.ConfigCse instance;
     private Character maximoInscritos;
     private String modoEscTunica;
     private String numberExternoAuto;
@@ -451,6 +446,15 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public String getAtivo() {
+        return this.ativo;
+    }
+
+    public ConfigCse setAtivo(String ativo) {
+        this.ativo = ativo;
+        return this;
+    }
+
     public Character getDescontaMelhoria() {
         return this.descontaMelhoria;
     }
@@ -502,15 +506,6 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
 
     public ConfigCse setEscOrdTunicas(String escOrdTunicas) {
         this.escOrdTunicas = escOrdTunicas;
-        return this;
-    }
-
-    public pt.bratevex.alratro.model.data.cse.ConfigCse getInstance() {
-        return this.instance;
-    }
-
-    public ConfigCse setInstance(pt.bratevex.alratro.model.data.cse.ConfigCse instance) {
-        this.instance = instance;
         return this;
     }
 
@@ -638,6 +633,7 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
         buffer.append(Fields.ACTIVARTIPALUALUNOREP).append("='").append(getActivarTipaluAlunoRep()).append("' ");
         buffer.append(Fields.ACTIVARTIPALUDISCIPADI).append("='").append(getActivarTipaluDiscipAdi()).append("' ");
         buffer.append(Fields.ACTIVARTIPALUDISCIPATR).append("='").append(getActivarTipaluDiscipAtr()).append("' ");
+        buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
         buffer.append(Fields.DESCONTAMELHORIA).append("='").append(getDescontaMelhoria()).append("' ");
         buffer.append(Fields.EPOCAEQUIVMAN).append("='").append(getEpocaEquivMan()).append("' ");
         buffer.append(Fields.EPOCAINSAUTO).append("='").append(getEpocaInsAuto()).append("' ");
@@ -681,25 +677,14 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
                 this.id = new pt.bratevex.alratro.model.data.cse.ConfigCseId();
             this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if (attributeName != null && attributeName.startsWith("instance.")) {
-            if (this.instance == null)
-                this.instance = new pt.bratevex.alratro.model.data.cse.ConfigCse();
-            this.instance.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
-        }
-        if ("instance".equalsIgnoreCase(attributeName)) {
-            if (attributeValue == null || "".equals(attributeValue))
-                this.instance = null;
-            else {
-                this.instance = new pt.bratevex.alratro.model.data.cse.ConfigCse();
-                this.instance.setAttributeFromString("id", attributeValue);
-            }
-        }
         if ("activarTipaluAlunoRep".equalsIgnoreCase(attributeName))
             this.activarTipaluAlunoRep = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("activarTipaluDiscipAdi".equalsIgnoreCase(attributeName))
             this.activarTipaluDiscipAdi = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("activarTipaluDiscipAtr".equalsIgnoreCase(attributeName))
             this.activarTipaluDiscipAtr = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = attributeValue;
         if ("descontaMelhoria".equalsIgnoreCase(attributeName))
             this.descontaMelhoria = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("epocaEquivMan".equalsIgnoreCase(attributeName))
@@ -742,6 +727,16 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    /** The record of this configuration table (its first one), or null if it has none. */
+    public static ConfigCse getInstance() {
+        try {
+            java.util.List<ConfigCse> records = getDataSetInstance().query().asList();
+            return records.isEmpty() ? null : records.get(0);
+        } catch (pt.bratevex.dif.model.dataset.DataSetException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static ConfigCse getProxy(Session session, pt.bratevex.alratro.model.data.cse.ConfigCseId id) {

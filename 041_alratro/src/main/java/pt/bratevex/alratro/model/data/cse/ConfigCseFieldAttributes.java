@@ -14,13 +14,13 @@ public class ConfigCseFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition activarTipaluAlunoRep;
     public static DataSetAttributeDefinition activarTipaluDiscipAdi;
     public static DataSetAttributeDefinition activarTipaluDiscipAtr;
+    public static DataSetAttributeDefinition ativo;
     public static DataSetAttributeDefinition descontaMelhoria;
     public static DataSetAttributeDefinition epocaEquivMan;
     public static DataSetAttributeDefinition epocaInsAuto;
     public static DataSetAttributeDefinition epocaInsFreqAuto;
     public static DataSetAttributeDefinition epocaMelAuto;
     public static DataSetAttributeDefinition escOrdTunicas;
-    public static DataSetAttributeDefinition instance;
     public static DataSetAttributeDefinition maximoInscritos;
     public static DataSetAttributeDefinition modoEscTunica;
     public static DataSetAttributeDefinition numberExternoAuto;
@@ -49,13 +49,13 @@ public class ConfigCseFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(activarTipaluAlunoRep.getName(), activarTipaluAlunoRep);
         definitions.put(activarTipaluDiscipAdi.getName(), activarTipaluDiscipAdi);
         definitions.put(activarTipaluDiscipAtr.getName(), activarTipaluDiscipAtr);
+        definitions.put(ativo.getName(), ativo);
         definitions.put(descontaMelhoria.getName(), descontaMelhoria);
         definitions.put(epocaEquivMan.getName(), epocaEquivMan);
         definitions.put(epocaInsAuto.getName(), epocaInsAuto);
         definitions.put(epocaInsFreqAuto.getName(), epocaInsFreqAuto);
         definitions.put(epocaMelAuto.getName(), epocaMelAuto);
         definitions.put(escOrdTunicas.getName(), escOrdTunicas);
-        definitions.put(instance.getName(), instance);
         definitions.put(maximoInscritos.getName(), maximoInscritos);
         definitions.put(modoEscTunica.getName(), modoEscTunica);
         definitions.put(numberExternoAuto.getName(), numberExternoAuto);
@@ -85,6 +85,9 @@ public class ConfigCseFieldAttributes extends AbstractBeanAttributesDefinition {
         activarTipaluDiscipAtr = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCse.class, "activarTipaluDiscipAtr")
             .setMandatory(false)
             .setType(Character.class);
+        ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCse.class, "ativo")
+            .setMandatory(false)
+            .setType(String.class);
         descontaMelhoria = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCse.class, "descontaMelhoria")
             .setMandatory(false)
             .setType(Character.class);
@@ -103,9 +106,6 @@ public class ConfigCseFieldAttributes extends AbstractBeanAttributesDefinition {
         escOrdTunicas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCse.class, "escOrdTunicas")
             .setMandatory(false)
             .setType(String.class);
-        instance = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCse.class, "instance")
-            .setMandatory(false)
-            .setType(pt.bratevex.alratro.model.data.cse.ConfigCse.class);
         maximoInscritos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCse.class, "maximoInscritos")
             .setMandatory(false)
             .setType(Character.class);

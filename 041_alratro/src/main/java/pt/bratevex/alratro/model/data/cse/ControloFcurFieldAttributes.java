@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link ControloFcur}.
+ * Attribute definitions of {@link ControloFcur}, table T_CONTROLO_FCUR.
  */
 public class ControloFcurFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -30,9 +30,13 @@ public class ControloFcurFieldAttributes extends AbstractBeanAttributesDefinitio
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ControloFcur.class, "id")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CONTROLO_FCUR")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.ControloFcurId.class);
         tableItensFcur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ControloFcur.class, "tableItensFcur")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CONTROLO_FCUR")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableItensFcur.class);
     }

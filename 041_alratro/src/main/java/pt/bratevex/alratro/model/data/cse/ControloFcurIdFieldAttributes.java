@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link ControloFcurId}.
+ * Attribute definitions of {@link ControloFcurId}, table T_CONTROLO_FCUR.
  */
 public class ControloFcurIdFieldAttributes extends AbstractBeanAttributesDefinition {
 

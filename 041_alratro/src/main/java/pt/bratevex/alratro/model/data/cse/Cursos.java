@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table Cursos,
+ * Bean with relations and attributes definitions for the table T_CURSOS,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -482,7 +482,7 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
         if ("acessoOutrosCiclosEn".equalsIgnoreCase(attributeName))
             this.acessoOutrosCiclosEn = (String) attributeValue;
         if ("codeActivo".equalsIgnoreCase(attributeName))
-            this.codeActivo = (Long) attributeValue;
+            this.codeActivo = (String) attributeValue;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = (Long) attributeValue;
         if ("codeOficial".equalsIgnoreCase(attributeName))
@@ -590,7 +590,8 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
 
     private String acessoOutrosCiclos;
     private String acessoOutrosCiclosEn;
-    private Long codeActivo;
+    private String codeActivo;
+    /** column CD_CURSO */
     private Long codeCurso;
     private String codeOficial;
     private String codebolonha;
@@ -606,6 +607,7 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
     private String idiomaEnsino;
     private String idiomaEnsinoEn;
     private String nameCurAbr;
+    /** column NM_CURSO */
     private String nameCurso;
     private String objetivosEducativos;
     private String objetivosEducativosEn;
@@ -657,11 +659,11 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
         return this;
     }
 
-    public Long getCodeActivo() {
+    public String getCodeActivo() {
         return this.codeActivo;
     }
 
-    public Cursos setCodeActivo(Long codeActivo) {
+    public Cursos setCodeActivo(String codeActivo) {
         this.codeActivo = codeActivo;
         return this;
     }
@@ -1152,7 +1154,7 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
         if ("acessoOutrosCiclosEn".equalsIgnoreCase(attributeName))
             this.acessoOutrosCiclosEn = attributeValue;
         if ("codeActivo".equalsIgnoreCase(attributeName))
-            this.codeActivo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeActivo = attributeValue;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeOficial".equalsIgnoreCase(attributeName))

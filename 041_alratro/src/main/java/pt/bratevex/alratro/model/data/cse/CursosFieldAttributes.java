@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Cursos}.
+ * Attribute definitions of {@link Cursos}, table T_CURSOS.
  */
 public class CursosFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -110,129 +110,215 @@ public class CursosFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         acessoOutrosCiclos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "acessoOutrosCiclos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         acessoOutrosCiclosEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "acessoOutrosCiclosEn")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         codeActivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "codeActivo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "codeCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
+            .setDatabaseId("CD_CURSO")
             .setMandatory(true)
             .setType(Long.class);
         codeOficial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "codeOficial")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         codebolonha = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "codebolonha")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         condicoesAcesso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "condicoesAcesso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         condicoesAcessoEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "condicoesAcessoEn")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         cursoAnoLetivos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "cursoAnoLetivos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(java.util.Set.class);
         dataAbertura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "dataAbertura")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         dataAberturaEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "dataAberturaEn")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         dateAltPagCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "dateAltPagCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(java.util.Date.class);
         descGrau1 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "descGrau1")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         horario = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "horario")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         horarioEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "horarioEn")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         idiomaEnsino = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "idiomaEnsino")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         idiomaEnsinoEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "idiomaEnsinoEn")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         nameCurAbr = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "nameCurAbr")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         nameCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "nameCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
+            .setDatabaseId("NM_CURSO")
             .setMandatory(false)
             .setType(String.class);
         objetivosEducativos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "objetivosEducativos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         objetivosEducativosEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "objetivosEducativosEn")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         pagCursoPub = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "pagCursoPub")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         propinas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "propinas")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         propinasEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "propinasEn")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         regrasAvaliacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "regrasAvaliacao")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         regrasAvaliacaoEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "regrasAvaliacaoEn")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         requisitosObterGrau = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "requisitosObterGrau")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         requisitosObterGrauEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "requisitosObterGrauEn")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         tableAreaEstudo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "tableAreaEstudo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableAreaEstudo.class);
         tableDepart = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "tableDepart")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableDepart.class);
         tableGrausCursoByCdGrau1 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "tableGrausCursoByCdGrau1")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableGrausCurso.class);
         tableGrausCursoByCdGrau1Id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "tableGrausCursoByCdGrau1Id")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableGrausCurso.class);
         tableGrausCursoByCdGrau2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "tableGrausCursoByCdGrau2")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableGrausCurso.class);
         tableGrausCursoByCdGrau2Id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "tableGrausCursoByCdGrau2Id")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableGrausCurso.class);
         tableInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "tableInstituic")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableInstituic.class);
         tableInstituicId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "tableInstituicId")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(Long.class);
         tablePrecos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "tablePrecos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TablePrecos.class);
         tablePrecosId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "tablePrecosId")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(Long.class);
         tablePrecosInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "tablePrecosInstanceFromId")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(Long.class);
         tableRegimeFreq = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "tableRegimeFreq")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableRegimeFreq.class);
         vagas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "vagas")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
         vagasEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "vagasEn")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
             .setType(String.class);
     }

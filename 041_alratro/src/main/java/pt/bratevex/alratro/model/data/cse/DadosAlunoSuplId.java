@@ -27,14 +27,14 @@ public class DadosAlunoSuplId extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
-        public static final String CODEALUNO = "codeAluno";
         public static final String CODECURSO = "codeCurso";
+        public static final String CODEALUNO = "codeAluno";
         public static final String NUMBERCICLO = "numberCiclo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODEALUNO);
             _fields.add(CODECURSO);
+            _fields.add(CODEALUNO);
             _fields.add(NUMBERCICLO);
             return _fields;
         }
@@ -57,12 +57,12 @@ public class DadosAlunoSuplId extends AbstractBeanRelationsAttributes implements
             super(DadosAlunoSuplId.this, currentPath);
         }
 
-        public String CODEALUNO() {
-            return buildPath("codeAluno");
-        }
-
         public String CODECURSO() {
             return buildPath("codeCurso");
+        }
+
+        public String CODEALUNO() {
+            return buildPath("codeAluno");
         }
 
         public String NUMBERCICLO() {
@@ -92,20 +92,20 @@ public class DadosAlunoSuplId extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("codeAluno".equalsIgnoreCase(attributeName))
-            return this.codeAluno;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             return this.codeCurso;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            return this.codeAluno;
         if ("numberCiclo".equalsIgnoreCase(attributeName))
             return this.numberCiclo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("codeAluno".equalsIgnoreCase(attributeName))
-            this.codeAluno = (Long) attributeValue;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = (Long) attributeValue;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = (Long) attributeValue;
         if ("numberCiclo".equalsIgnoreCase(attributeName))
             this.numberCiclo = (Character) attributeValue;
     }
@@ -152,27 +152,18 @@ public class DadosAlunoSuplId extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
-    private Long codeAluno;
     private Long codeCurso;
+    private Long codeAluno;
     private Character numberCiclo;
     private static java.util.List<String> pkFieldList;
 
     public DadosAlunoSuplId() {
     }
 
-    public DadosAlunoSuplId(Long codeAluno, Long codeCurso, Character numberCiclo) {
-        this.codeAluno = codeAluno;
+    public DadosAlunoSuplId(Long codeCurso, Long codeAluno, Character numberCiclo) {
         this.codeCurso = codeCurso;
-        this.numberCiclo = numberCiclo;
-    }
-
-    public Long getCodeAluno() {
-        return this.codeAluno;
-    }
-
-    public DadosAlunoSuplId setCodeAluno(Long codeAluno) {
         this.codeAluno = codeAluno;
-        return this;
+        this.numberCiclo = numberCiclo;
     }
 
     public Long getCodeCurso() {
@@ -181,6 +172,15 @@ public class DadosAlunoSuplId extends AbstractBeanRelationsAttributes implements
 
     public DadosAlunoSuplId setCodeCurso(Long codeCurso) {
         this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getCodeAluno() {
+        return this.codeAluno;
+    }
+
+    public DadosAlunoSuplId setCodeAluno(Long codeAluno) {
+        this.codeAluno = codeAluno;
         return this;
     }
 
@@ -207,8 +207,8 @@ public class DadosAlunoSuplId extends AbstractBeanRelationsAttributes implements
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
         buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
         buffer.append(Fields.NUMBERCICLO).append("='").append(getNumberCiclo()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -225,25 +225,25 @@ public class DadosAlunoSuplId extends AbstractBeanRelationsAttributes implements
         if (!(other instanceof DadosAlunoSuplId))
             return false;
         DadosAlunoSuplId castOther = (DadosAlunoSuplId) other;
-        return java.util.Objects.equals(this.codeAluno, castOther.codeAluno)
-            && java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+        return java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeAluno, castOther.codeAluno)
             && java.util.Objects.equals(this.numberCiclo, castOther.numberCiclo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
-        result = 37 * result + (this.codeAluno == null ? 0 : this.codeAluno.hashCode());
         result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeAluno == null ? 0 : this.codeAluno.hashCode());
         result = 37 * result + (this.numberCiclo == null ? 0 : this.numberCiclo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if ("codeAluno".equalsIgnoreCase(attributeName))
-            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numberCiclo".equalsIgnoreCase(attributeName))
             this.numberCiclo = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
     }

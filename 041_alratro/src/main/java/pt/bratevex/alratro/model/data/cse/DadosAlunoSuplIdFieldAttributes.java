@@ -10,8 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class DadosAlunoSuplIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition codeAluno;
     public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeAluno;
     public static DataSetAttributeDefinition numberCiclo;
 
     public DadosAlunoSuplIdFieldAttributes() {
@@ -24,17 +24,17 @@ public class DadosAlunoSuplIdFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(codeAluno.getName(), codeAluno);
         definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeAluno.getName(), codeAluno);
         definitions.put(numberCiclo.getName(), numberCiclo);
         return definitions;
     }
 
     static {
-        codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DadosAlunoSuplId.class, "codeAluno")
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DadosAlunoSuplId.class, "codeCurso")
             .setMandatory(true)
             .setType(Long.class);
-        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DadosAlunoSuplId.class, "codeCurso")
+        codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DadosAlunoSuplId.class, "codeAluno")
             .setMandatory(true)
             .setType(Long.class);
         numberCiclo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DadosAlunoSuplId.class, "numberCiclo")

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table Disopcao,
+ * Bean with relations and attributes definitions for the table T_DISOPCAO,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -288,6 +288,7 @@ public class Disopcao extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     private DisopcaoId id;
+    /** column CD_DUR_INSCRICAO */
     private String codeDurInscricao;
     private pt.bratevex.alratro.model.data.alratro.IdiomasDic idiomasDic;
     private java.math.BigDecimal numberCreEur;

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Disopcao}.
+ * Attribute definitions of {@link Disopcao}, table T_DISOPCAO.
  */
 public class DisopcaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -50,39 +50,64 @@ public class DisopcaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disopcao.class, "id")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_DISOPCAO")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.DisopcaoId.class);
         codeDurInscricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disopcao.class, "codeDurInscricao")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_DISOPCAO")
+            .setDatabaseId("CD_DUR_INSCRICAO")
             .setMandatory(false)
             .setType(String.class);
         idiomasDic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disopcao.class, "idiomasDic")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_DISOPCAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.IdiomasDic.class);
         numberCreEur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disopcao.class, "numberCreEur")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_DISOPCAO")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
         publico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disopcao.class, "publico")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_DISOPCAO")
             .setMandatory(false)
             .setType(String.class);
         pubmobincoming = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disopcao.class, "pubmobincoming")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_DISOPCAO")
             .setMandatory(false)
             .setType(String.class);
         pubmoboutgoing = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disopcao.class, "pubmoboutgoing")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_DISOPCAO")
             .setMandatory(false)
             .setType(String.class);
         tableComponenteFormacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disopcao.class, "tableComponenteFormacao")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_DISOPCAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableComponenteFormacao.class);
         tableDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disopcao.class, "tableDiscip")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_DISOPCAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableDiscip.class);
         tableGrupos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disopcao.class, "tableGrupos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_DISOPCAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableGrupos.class);
         tablePeriodos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disopcao.class, "tablePeriodos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_DISOPCAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePeriodos.class);
         tableTipdis = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disopcao.class, "tableTipdis")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_DISOPCAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableTipdis.class);
     }

@@ -142,7 +142,9 @@ public class DisopcaoId extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    /** column CD_DISCIP */
     private Long codeDiscip;
+    /** column CD_GRUPO */
     private Long codeGrupo;
     private static java.util.List<String> pkFieldList;
 

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link DisopcaoId}.
+ * Attribute definitions of {@link DisopcaoId}, table T_DISOPCAO.
  */
 public class DisopcaoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -30,9 +30,15 @@ public class DisopcaoIdFieldAttributes extends AbstractBeanAttributesDefinition 
 
     static {
         codeDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DisopcaoId.class, "codeDiscip")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_DISOPCAO")
+            .setDatabaseId("CD_DISCIP")
             .setMandatory(true)
             .setType(Long.class);
         codeGrupo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DisopcaoId.class, "codeGrupo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_DISOPCAO")
+            .setDatabaseId("CD_GRUPO")
             .setMandatory(true)
             .setType(Long.class);
     }

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table Faltasalu,
+ * Bean with relations and attributes definitions for the table T_FALTASALU,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -164,7 +164,7 @@ public class Faltasalu extends AbstractBeanRelationsAttributes implements Serial
             this.turma.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("codeFuncionario".equalsIgnoreCase(attributeName))
-            this.codeFuncionario = (String) attributeValue;
+            this.codeFuncionario = (Long) attributeValue;
         if ("codeJustif".equalsIgnoreCase(attributeName))
             this.codeJustif = (Character) attributeValue;
         if ("dateFalta".equalsIgnoreCase(attributeName))
@@ -217,11 +217,16 @@ public class Faltasalu extends AbstractBeanRelationsAttributes implements Serial
         return value.toString().trim();
     }
 
-    private String codeFuncionario;
+    /** column CD_FUNCIONARIO */
+    private Long codeFuncionario;
+    /** column CD_JUSTIF */
     private Character codeJustif;
+    /** column DT_FALTA */
     private java.util.Date dateFalta;
     private pt.bratevex.alratro.model.data.csh.DetalheAula detalheAula;
+    /** column HORA_INICIO */
     private Long horaInicio;
+    /** column HR_FALTA */
     private String hourFalta;
     private pt.bratevex.alratro.model.data.cse.Inscri inscri;
     private pt.bratevex.alratro.model.data.cse.Turma turma;
@@ -230,11 +235,11 @@ public class Faltasalu extends AbstractBeanRelationsAttributes implements Serial
     public Faltasalu() {
     }
 
-    public String getCodeFuncionario() {
+    public Long getCodeFuncionario() {
         return this.codeFuncionario;
     }
 
-    public Faltasalu setCodeFuncionario(String codeFuncionario) {
+    public Faltasalu setCodeFuncionario(Long codeFuncionario) {
         this.codeFuncionario = codeFuncionario;
         return this;
     }
@@ -360,7 +365,7 @@ public class Faltasalu extends AbstractBeanRelationsAttributes implements Serial
             }
         }
         if ("codeFuncionario".equalsIgnoreCase(attributeName))
-            this.codeFuncionario = attributeValue;
+            this.codeFuncionario = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeJustif".equalsIgnoreCase(attributeName))
             this.codeJustif = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("dateFalta".equalsIgnoreCase(attributeName))

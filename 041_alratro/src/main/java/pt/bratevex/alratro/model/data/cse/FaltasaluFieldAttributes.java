@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Faltasalu}.
+ * Attribute definitions of {@link Faltasalu}, table T_FALTASALU.
  */
 public class FaltasaluFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -42,27 +42,48 @@ public class FaltasaluFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         codeFuncionario = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Faltasalu.class, "codeFuncionario")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_FALTASALU")
+            .setDatabaseId("CD_FUNCIONARIO")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         codeJustif = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Faltasalu.class, "codeJustif")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_FALTASALU")
+            .setDatabaseId("CD_JUSTIF")
             .setMandatory(false)
             .setType(Character.class);
         dateFalta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Faltasalu.class, "dateFalta")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_FALTASALU")
+            .setDatabaseId("DT_FALTA")
             .setMandatory(false)
             .setType(java.util.Date.class);
         detalheAula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Faltasalu.class, "detalheAula")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_FALTASALU")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csh.DetalheAula.class);
         horaInicio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Faltasalu.class, "horaInicio")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_FALTASALU")
+            .setDatabaseId("HORA_INICIO")
             .setMandatory(false)
             .setType(Long.class);
         hourFalta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Faltasalu.class, "hourFalta")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_FALTASALU")
+            .setDatabaseId("HR_FALTA")
             .setMandatory(false)
             .setType(String.class);
         inscri = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Faltasalu.class, "inscri")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_FALTASALU")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Inscri.class);
         turma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Faltasalu.class, "turma")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_FALTASALU")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Turma.class);
     }

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link HistPeriodos}.
+ * Attribute definitions of {@link HistPeriodos}, table T_HIST_PERIODOS.
  */
 public class HistPeriodosFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -40,24 +40,38 @@ public class HistPeriodosFieldAttributes extends AbstractBeanAttributesDefinitio
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistPeriodos.class, "id")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_PERIODOS")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.HistPeriodosId.class);
         histTurUnicas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistPeriodos.class, "histTurUnicas")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_PERIODOS")
             .setMandatory(false)
             .setType(java.util.Set.class);
         histalun = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistPeriodos.class, "histalun")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_PERIODOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Histalun.class);
         inscris = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistPeriodos.class, "inscris")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_PERIODOS")
             .setMandatory(false)
             .setType(java.util.Set.class);
         sitalunos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistPeriodos.class, "sitalunos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_PERIODOS")
             .setMandatory(false)
             .setType(java.util.Set.class);
         tablePeriodolectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistPeriodos.class, "tablePeriodolectivo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_PERIODOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TablePeriodolectivo.class);
         tipalunos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistPeriodos.class, "tipalunos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_PERIODOS")
             .setMandatory(false)
             .setType(java.util.Set.class);
     }

@@ -162,9 +162,13 @@ public class HistPeriodosId extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    /** column CD_ALUNO */
     private Long codeAluno;
+    /** column CD_CURSO */
     private String codeCurso;
+    /** column CD_DURACAO */
     private String codeDuracao;
+    /** column CD_LECTIVO */
     private String codeLectivo;
     private static java.util.List<String> pkFieldList;
 

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link HistPeriodosId}.
+ * Attribute definitions of {@link HistPeriodosId}, table T_HIST_PERIODOS.
  */
 public class HistPeriodosIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -34,15 +34,27 @@ public class HistPeriodosIdFieldAttributes extends AbstractBeanAttributesDefinit
 
     static {
         codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistPeriodosId.class, "codeAluno")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_PERIODOS")
+            .setDatabaseId("CD_ALUNO")
             .setMandatory(true)
             .setType(Long.class);
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistPeriodosId.class, "codeCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_PERIODOS")
+            .setDatabaseId("CD_CURSO")
             .setMandatory(true)
             .setType(String.class);
         codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistPeriodosId.class, "codeDuracao")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_PERIODOS")
+            .setDatabaseId("CD_DURACAO")
             .setMandatory(true)
             .setType(String.class);
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistPeriodosId.class, "codeLectivo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_PERIODOS")
+            .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
             .setType(String.class);
     }

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table HistTurUnica,
+ * Bean with relations and attributes definitions for the table T_HIST_TUR_UNICA,
  * hibernate sessionFactory alratro.
  *
  **/

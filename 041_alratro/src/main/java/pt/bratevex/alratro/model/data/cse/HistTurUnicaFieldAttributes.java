@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link HistTurUnica}.
+ * Attribute definitions of {@link HistTurUnica}, table T_HIST_TUR_UNICA.
  */
 public class HistTurUnicaFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -32,12 +32,18 @@ public class HistTurUnicaFieldAttributes extends AbstractBeanAttributesDefinitio
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistTurUnica.class, "id")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_TUR_UNICA")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.HistTurUnicaId.class);
         histPeriodos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistTurUnica.class, "histPeriodos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_TUR_UNICA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.HistPeriodos.class);
         turmasCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistTurUnica.class, "turmasCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_TUR_UNICA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TurmasCurso.class);
     }

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link HistTurUnicaId}.
+ * Attribute definitions of {@link HistTurUnicaId}, table T_HIST_TUR_UNICA.
  */
 public class HistTurUnicaIdFieldAttributes extends AbstractBeanAttributesDefinition {
 

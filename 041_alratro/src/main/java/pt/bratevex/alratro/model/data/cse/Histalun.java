@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table Histalun,
+ * Bean with relations and attributes definitions for the table T_HISTALUN,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -462,6 +462,7 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
     private String cfgMedia;
     private Character ciclo;
     private Long codeASCur;
+    /** column CD_ACT_CSE */
     private Long codeActCse;
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
     private java.util.Date dataMedia;

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Histalun}.
+ * Attribute definitions of {@link Histalun}, table T_HISTALUN.
  */
 public class HistalunFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -76,78 +76,129 @@ public class HistalunFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "id")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.HistalunId.class);
         alunos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "alunos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Alunos.class);
         cfgMedia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "cfgMedia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(String.class);
         ciclo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "ciclo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(Character.class);
         codeASCur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "codeASCur")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(Long.class);
         codeActCse = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "codeActCse")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
+            .setDatabaseId("CD_ACT_CSE")
             .setMandatory(false)
             .setType(Long.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "cursos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
         dataMedia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "dataMedia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateFimIns = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "dateFimIns")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateMatric = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "dateMatric")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(java.util.Date.class);
         histPeriodoses = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "histPeriodoses")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(java.util.Set.class);
         media = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "media")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(Boolean.class);
         mobilidade = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "mobilidade")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(String.class);
         planoEdicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "planoEdicao")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.PlanoEdicao.class);
         planoEspecial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "planoEspecial")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.PlanoEspecial.class);
         planoEspecialId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "planoEspecialId")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.PlanoEspecialId.class);
         ramos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "ramos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Ramos.class);
         ramosId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "ramosId")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.RamosId.class);
         regimesAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "regimesAluno")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.RegimesAluno.class);
         tableLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "tableLectivo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableLocalexame = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "tableLocalexame")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableLocalexame.class);
         tableRegimeFreq = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "tableRegimeFreq")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableRegimeFreq.class);
         tableRegimesEstudo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "tableRegimesEstudo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableRegimesEstudo.class);
         tableSitbolsa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "tableSitbolsa")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableSitbolsa.class);
         tableTurnos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "tableTurnos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableTurnos.class);
     }

@@ -27,15 +27,15 @@ public class HistalunId extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
-        public static final String CODEALUNO = "codeAluno";
-        public static final String CODECURSO = "codeCurso";
         public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEALUNO = "codeAluno";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODEALUNO);
-            _fields.add(CODECURSO);
             _fields.add(CODELECTIVO);
+            _fields.add(CODECURSO);
+            _fields.add(CODEALUNO);
             return _fields;
         }
     }
@@ -57,16 +57,16 @@ public class HistalunId extends AbstractBeanRelationsAttributes implements Seria
             super(HistalunId.this, currentPath);
         }
 
-        public String CODEALUNO() {
-            return buildPath("codeAluno");
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
         public String CODECURSO() {
             return buildPath("codeCurso");
         }
 
-        public String CODELECTIVO() {
-            return buildPath("codeLectivo");
+        public String CODEALUNO() {
+            return buildPath("codeAluno");
         }
 
     }
@@ -92,22 +92,22 @@ public class HistalunId extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("codeAluno".equalsIgnoreCase(attributeName))
-            return this.codeAluno;
-        if ("codeCurso".equalsIgnoreCase(attributeName))
-            return this.codeCurso;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             return this.codeLectivo;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            return this.codeAluno;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("codeAluno".equalsIgnoreCase(attributeName))
-            this.codeAluno = (Long) attributeValue;
-        if ("codeCurso".equalsIgnoreCase(attributeName))
-            this.codeCurso = (String) attributeValue;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             this.codeLectivo = (String) attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = (Long) attributeValue;
     }
 
     /**
@@ -152,40 +152,25 @@ public class HistalunId extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
-    private Long codeAluno;
-    private String codeCurso;
+    /** column CD_LECTIVO */
     private String codeLectivo;
+    /** column CD_CURSO */
+    private Long codeCurso;
+    /** column CD_ALUNO */
+    private Long codeAluno;
     private static java.util.List<String> pkFieldList;
 
     public HistalunId() {
     }
 
-    public HistalunId(Long codeAluno, String codeCurso, String codeLectivo) {
-        this.codeAluno = codeAluno;
-        this.codeCurso = codeCurso;
+    public HistalunId(String codeLectivo, Long codeCurso, Long codeAluno) {
         this.codeLectivo = codeLectivo;
-    }
-
-    public HistalunId(String codeCurso) {
         this.codeCurso = codeCurso;
-    }
-
-    public Long getCodeAluno() {
-        return this.codeAluno;
-    }
-
-    public HistalunId setCodeAluno(Long codeAluno) {
         this.codeAluno = codeAluno;
-        return this;
     }
 
-    public String getCodeCurso() {
-        return this.codeCurso;
-    }
-
-    public HistalunId setCodeCurso(String codeCurso) {
+    public HistalunId(Long codeCurso) {
         this.codeCurso = codeCurso;
-        return this;
     }
 
     public String getCodeLectivo() {
@@ -194,6 +179,24 @@ public class HistalunId extends AbstractBeanRelationsAttributes implements Seria
 
     public HistalunId setCodeLectivo(String codeLectivo) {
         this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public HistalunId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getCodeAluno() {
+        return this.codeAluno;
+    }
+
+    public HistalunId setCodeAluno(Long codeAluno) {
+        this.codeAluno = codeAluno;
         return this;
     }
 
@@ -211,9 +214,9 @@ public class HistalunId extends AbstractBeanRelationsAttributes implements Seria
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
-        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
         buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -229,27 +232,27 @@ public class HistalunId extends AbstractBeanRelationsAttributes implements Seria
         if (!(other instanceof HistalunId))
             return false;
         HistalunId castOther = (HistalunId) other;
-        return java.util.Objects.equals(this.codeAluno, castOther.codeAluno)
+        return java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
             && java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
-            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo);
+            && java.util.Objects.equals(this.codeAluno, castOther.codeAluno);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
-        result = 37 * result + (this.codeAluno == null ? 0 : this.codeAluno.hashCode());
-        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
         result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeAluno == null ? 0 : this.codeAluno.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if ("codeAluno".equalsIgnoreCase(attributeName))
-            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
-        if ("codeCurso".equalsIgnoreCase(attributeName))
-            this.codeCurso = attributeValue;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             this.codeLectivo = attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -6,13 +6,13 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link HistalunId}.
+ * Attribute definitions of {@link HistalunId}, table T_HISTALUN.
  */
 public class HistalunIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition codeAluno;
-    public static DataSetAttributeDefinition codeCurso;
     public static DataSetAttributeDefinition codeLectivo;
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeAluno;
 
     public HistalunIdFieldAttributes() {
     }
@@ -24,21 +24,30 @@ public class HistalunIdFieldAttributes extends AbstractBeanAttributesDefinition 
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(codeAluno.getName(), codeAluno);
-        definitions.put(codeCurso.getName(), codeCurso);
         definitions.put(codeLectivo.getName(), codeLectivo);
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeAluno.getName(), codeAluno);
         return definitions;
     }
 
     static {
-        codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistalunId.class, "codeAluno")
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistalunId.class, "codeLectivo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
+            .setDatabaseId("CD_LECTIVO")
+            .setMandatory(true)
+            .setType(String.class);
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistalunId.class, "codeCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
+            .setDatabaseId("CD_CURSO")
             .setMandatory(true)
             .setType(Long.class);
-        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistalunId.class, "codeCurso")
+        codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistalunId.class, "codeAluno")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
+            .setDatabaseId("CD_ALUNO")
             .setMandatory(true)
-            .setType(String.class);
-        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistalunId.class, "codeLectivo")
-            .setMandatory(true)
-            .setType(String.class);
+            .setType(Long.class);
     }
 }

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table Inscri,
+ * Bean with relations and attributes definitions for the table T_INSCRI,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -767,21 +767,30 @@ public class Inscri extends AbstractBeanRelationsAttributes implements Serializa
     private java.util.Set<pt.bratevex.alratro.model.data.cse.Avaluno> avalunos;
     private Long codeASCur;
     private Long codeDisMae;
+    /** column CD_TURMA_C */
     private String codeTurmaC;
+    /** column CD_TURMA_E */
     private String codeTurmaE;
+    /** column CD_TURMA_L */
     private String codeTurmaL;
+    /** column CD_TURMA_O */
     private String codeTurmaO;
     private String codeTurmaOt;
     private String codeTurmaOu;
+    /** column CD_TURMA_P */
     private String codeTurmaP;
+    /** column CD_TURMA_S */
     private String codeTurmaS;
+    /** column CD_TURMA_T */
     private String codeTurmaT;
     private String codeTurmaTc;
+    /** column CD_TURMA_TP */
     private String codeTurmaTp;
     private java.util.Date dateFimIns;
     private java.util.Date dateInscri;
     private pt.bratevex.alratro.model.data.cse.HistPeriodos histPeriodos;
     private String idTipoCurricular;
+    /** column NR_NOT_FIN */
     private java.math.BigDecimal numberNotFin;
     private pt.bratevex.alratro.model.data.cse.PlanoEdicao planoEdicao;
     private pt.bratevex.alratro.model.data.cse.PlanoEspecial planoEspecial;

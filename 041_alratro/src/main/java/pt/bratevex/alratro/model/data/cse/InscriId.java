@@ -172,10 +172,15 @@ public class InscriId extends AbstractBeanRelationsAttributes implements Seriali
         return value.toString().trim();
     }
 
+    /** column CD_ALUNO */
     private Long codeAluno;
+    /** column CD_CURSO */
     private Long codeCurso;
+    /** column CD_DISCIP */
     private Long codeDiscip;
+    /** column CD_DURACAO */
     private String codeDuracao;
+    /** column CD_LECTIVO */
     private String codeLectivo;
     private static java.util.List<String> pkFieldList;
 

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link InscriId}.
+ * Attribute definitions of {@link InscriId}, table T_INSCRI.
  */
 public class InscriIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -36,18 +36,33 @@ public class InscriIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(InscriId.class, "codeAluno")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_INSCRI")
+            .setDatabaseId("CD_ALUNO")
             .setMandatory(true)
             .setType(Long.class);
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(InscriId.class, "codeCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_INSCRI")
+            .setDatabaseId("CD_CURSO")
             .setMandatory(true)
             .setType(Long.class);
         codeDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(InscriId.class, "codeDiscip")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_INSCRI")
+            .setDatabaseId("CD_DISCIP")
             .setMandatory(true)
             .setType(Long.class);
         codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(InscriId.class, "codeDuracao")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_INSCRI")
+            .setDatabaseId("CD_DURACAO")
             .setMandatory(true)
             .setType(String.class);
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(InscriId.class, "codeLectivo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_INSCRI")
+            .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
             .setType(String.class);
     }

@@ -28,11 +28,13 @@ public class PedidoAnulaInscUc extends AbstractBeanRelationsAttributes implement
     public static class Fields {
 
         public static final String ID = "id";
+        public static final String WORKFLOWINSTANCEID = "workflowInstanceId";
         public static final String INSCRI = "inscri";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ID);
+            _fields.add(WORKFLOWINSTANCEID);
             return _fields;
         }
     }
@@ -63,6 +65,10 @@ public class PedidoAnulaInscUc extends AbstractBeanRelationsAttributes implement
             return buildPath("id");
         }
 
+        public String WORKFLOWINSTANCEID() {
+            return buildPath("workflowInstanceId");
+        }
+
     }
 
     private static PedidoAnulaInscUc dummyObj = new PedidoAnulaInscUc();
@@ -90,6 +96,8 @@ public class PedidoAnulaInscUc extends AbstractBeanRelationsAttributes implement
             return this.id;
         if ("inscri".equalsIgnoreCase(attributeName))
             return this.inscri;
+        if ("workflowInstanceId".equalsIgnoreCase(attributeName))
+            return this.workflowInstanceId;
         return null;
     }
 
@@ -103,6 +111,8 @@ public class PedidoAnulaInscUc extends AbstractBeanRelationsAttributes implement
         }
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
+        if ("workflowInstanceId".equalsIgnoreCase(attributeName))
+            this.workflowInstanceId = (Long) attributeValue;
     }
 
     /**
@@ -150,6 +160,7 @@ public class PedidoAnulaInscUc extends AbstractBeanRelationsAttributes implement
 
     private Long id;
     private pt.bratevex.alratro.model.data.cse.Inscri inscri;
+    private Long workflowInstanceId;
     private static java.util.List<String> pkFieldList;
 
     public PedidoAnulaInscUc() {
@@ -177,11 +188,21 @@ public class PedidoAnulaInscUc extends AbstractBeanRelationsAttributes implement
         return this;
     }
 
+    public Long getWorkflowInstanceId() {
+        return this.workflowInstanceId;
+    }
+
+    public PedidoAnulaInscUc setWorkflowInstanceId(Long workflowInstanceId) {
+        this.workflowInstanceId = workflowInstanceId;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.WORKFLOWINSTANCEID).append("='").append(getWorkflowInstanceId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -206,6 +227,8 @@ public class PedidoAnulaInscUc extends AbstractBeanRelationsAttributes implement
         }
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("workflowInstanceId".equalsIgnoreCase(attributeName))
+            this.workflowInstanceId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -12,6 +12,7 @@ public class PedidoAnulaInscUcFieldAttributes extends AbstractBeanAttributesDefi
 
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition inscri;
+    public static DataSetAttributeDefinition workflowInstanceId;
 
     public PedidoAnulaInscUcFieldAttributes() {
     }
@@ -25,6 +26,7 @@ public class PedidoAnulaInscUcFieldAttributes extends AbstractBeanAttributesDefi
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
         definitions.put(inscri.getName(), inscri);
+        definitions.put(workflowInstanceId.getName(), workflowInstanceId);
         return definitions;
     }
 
@@ -35,5 +37,8 @@ public class PedidoAnulaInscUcFieldAttributes extends AbstractBeanAttributesDefi
         inscri = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAnulaInscUc.class, "inscri")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Inscri.class);
+        workflowInstanceId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAnulaInscUc.class, "workflowInstanceId")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }

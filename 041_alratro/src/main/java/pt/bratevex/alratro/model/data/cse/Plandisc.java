@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table Plandisc,
+ * Bean with relations and attributes definitions for the table T_PLANDISC,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -348,7 +348,7 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
         if ("numberConjModoVarios".equalsIgnoreCase(attributeName))
             this.numberConjModoVarios = (Long) attributeValue;
         if ("numberCreEur".equalsIgnoreCase(attributeName))
-            this.numberCreEur = (Long) attributeValue;
+            this.numberCreEur = (java.math.BigDecimal) attributeValue;
         if ("numberCredito".equalsIgnoreCase(attributeName))
             this.numberCredito = (Long) attributeValue;
         if ("publico".equalsIgnoreCase(attributeName))
@@ -415,6 +415,7 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
     private PlandiscId id;
     private Character ciclo;
     private Long codeActiva;
+    /** column CD_DUR_INSCRICAO */
     private String codeDurInscricao;
     private Long codeEstagio;
     private Long codeObrigat;
@@ -425,7 +426,7 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
     private String modoConjunto;
     private Long numberCoefici;
     private Long numberConjModoVarios;
-    private Long numberCreEur;
+    private java.math.BigDecimal numberCreEur;
     private Long numberCredito;
     private String publico;
     private pt.bratevex.alratro.model.data.cse.Ramos ramos;
@@ -562,11 +563,11 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
-    public Long getNumberCreEur() {
+    public java.math.BigDecimal getNumberCreEur() {
         return this.numberCreEur;
     }
 
-    public Plandisc setNumberCreEur(Long numberCreEur) {
+    public Plandisc setNumberCreEur(java.math.BigDecimal numberCreEur) {
         this.numberCreEur = numberCreEur;
         return this;
     }
@@ -779,7 +780,7 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
         if ("numberConjModoVarios".equalsIgnoreCase(attributeName))
             this.numberConjModoVarios = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numberCreEur".equalsIgnoreCase(attributeName))
-            this.numberCreEur = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.numberCreEur = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("numberCredito".equalsIgnoreCase(attributeName))
             this.numberCredito = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("publico".equalsIgnoreCase(attributeName))

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link PlandiscAtrib}.
+ * Attribute definitions of {@link PlandiscAtrib}, table T_PLANDISC_ATRIB.
  */
 public class PlandiscAtribFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -36,18 +36,28 @@ public class PlandiscAtribFieldAttributes extends AbstractBeanAttributesDefiniti
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscAtrib.class, "id")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC_ATRIB")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.PlandiscAtribId.class);
         codeASCur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscAtrib.class, "codeASCur")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC_ATRIB")
             .setMandatory(false)
             .setType(Long.class);
         plandisc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscAtrib.class, "plandisc")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC_ATRIB")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Plandisc.class);
         planoEspecial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscAtrib.class, "planoEspecial")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC_ATRIB")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.PlanoEspecial.class);
         tablePeriodos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscAtrib.class, "tablePeriodos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC_ATRIB")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePeriodos.class);
     }

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link PlandiscAtribId}.
+ * Attribute definitions of {@link PlandiscAtribId}, table T_PLANDISC_ATRIB.
  */
 public class PlandiscAtribIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -36,18 +36,28 @@ public class PlandiscAtribIdFieldAttributes extends AbstractBeanAttributesDefini
 
     static {
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscAtribId.class, "codeCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC_ATRIB")
             .setMandatory(true)
             .setType(Long.class);
         codeDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscAtribId.class, "codeDiscip")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC_ATRIB")
             .setMandatory(true)
             .setType(Long.class);
         codePespecial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscAtribId.class, "codePespecial")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC_ATRIB")
             .setMandatory(true)
             .setType(Long.class);
         codePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscAtribId.class, "codePlano")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC_ATRIB")
             .setMandatory(true)
             .setType(Long.class);
         codeRamo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscAtribId.class, "codeRamo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC_ATRIB")
             .setMandatory(true)
             .setType(Long.class);
     }

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Plandisc}.
+ * Attribute definitions of {@link Plandisc}, table T_PLANDISC.
  */
 public class PlandiscFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -74,75 +74,124 @@ public class PlandiscFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "id")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.PlandiscId.class);
         ciclo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "ciclo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(Character.class);
         codeActiva = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "codeActiva")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(Long.class);
         codeDurInscricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "codeDurInscricao")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setDatabaseId("CD_DUR_INSCRICAO")
             .setMandatory(false)
             .setType(String.class);
         codeEstagio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "codeEstagio")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(Long.class);
         codeObrigat = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "codeObrigat")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(Long.class);
         codeProjecto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "codeProjecto")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(Long.class);
         codenuclear = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "codenuclear")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(String.class);
         idiomasDic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "idiomasDic")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.IdiomasDic.class);
         modoAprvDisModl = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "modoAprvDisModl")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(String.class);
         modoConjunto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "modoConjunto")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(String.class);
         numberCoefici = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "numberCoefici")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(Long.class);
         numberConjModoVarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "numberConjModoVarios")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(Long.class);
         numberCreEur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "numberCreEur")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(java.math.BigDecimal.class);
         numberCredito = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "numberCredito")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(Long.class);
         publico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "publico")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(String.class);
         ramos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "ramos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Ramos.class);
         tableComponenteFormacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "tableComponenteFormacao")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableComponenteFormacao.class);
         tableDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "tableDiscip")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableDiscip.class);
         tableEstruturaDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "tableEstruturaDiscip")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableEstruturaDiscip.class);
         tableEstruturaDiscipProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "tableEstruturaDiscipProxyFromId")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(String.class);
         tableGrupos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "tableGrupos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableGrupos.class);
         tableGruposInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "tableGruposInstanceFromId")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(Long.class);
         tableTipdis = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "tableTipdis")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableTipdis.class);
     }

@@ -162,9 +162,13 @@ public class PlandiscId extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    /** column CD_CURSO */
     private Long codeCurso;
+    /** column CD_DISCIP */
     private Long codeDiscip;
+    /** column CD_PLANO */
     private Long codePlano;
+    /** column CD_RAMO */
     private Long codeRamo;
     private static java.util.List<String> pkFieldList;
 

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link PlandiscId}.
+ * Attribute definitions of {@link PlandiscId}, table T_PLANDISC.
  */
 public class PlandiscIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -34,15 +34,27 @@ public class PlandiscIdFieldAttributes extends AbstractBeanAttributesDefinition 
 
     static {
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscId.class, "codeCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setDatabaseId("CD_CURSO")
             .setMandatory(true)
             .setType(Long.class);
         codeDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscId.class, "codeDiscip")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setDatabaseId("CD_DISCIP")
             .setMandatory(true)
             .setType(Long.class);
         codePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscId.class, "codePlano")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setDatabaseId("CD_PLANO")
             .setMandatory(true)
             .setType(Long.class);
         codeRamo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlandiscId.class, "codeRamo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setDatabaseId("CD_RAMO")
             .setMandatory(true)
             .setType(Long.class);
     }

@@ -118,7 +118,7 @@ public class PlanoEdicao extends AbstractBeanRelationsAttributes implements Seri
             this.planos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("id".equalsIgnoreCase(attributeName))
-            this.id = (String) attributeValue;
+            this.id = (Long) attributeValue;
         if ("nome".equalsIgnoreCase(attributeName))
             this.nome = (String) attributeValue;
         if ("numero".equalsIgnoreCase(attributeName))
@@ -168,7 +168,7 @@ public class PlanoEdicao extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
-    private String id;
+    private Long id;
     private String nome;
     private Long numero;
     private pt.bratevex.alratro.model.data.cse.Planos planos;
@@ -177,15 +177,15 @@ public class PlanoEdicao extends AbstractBeanRelationsAttributes implements Seri
     public PlanoEdicao() {
     }
 
-    public PlanoEdicao(String id) {
+    public PlanoEdicao(Long id) {
         this.id = id;
     }
 
-    public String getId() {
+    public Long getId() {
         return this.id;
     }
 
-    public PlanoEdicao setId(String id) {
+    public PlanoEdicao setId(Long id) {
         this.id = id;
         return this;
     }
@@ -247,7 +247,7 @@ public class PlanoEdicao extends AbstractBeanRelationsAttributes implements Seri
             }
         }
         if ("id".equalsIgnoreCase(attributeName))
-            this.id = attributeValue;
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("nome".equalsIgnoreCase(attributeName))
             this.nome = attributeValue;
         if ("numero".equalsIgnoreCase(attributeName))
@@ -258,13 +258,13 @@ public class PlanoEdicao extends AbstractBeanRelationsAttributes implements Seri
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
     }
 
-    public static PlanoEdicao getProxy(Session session, String id) {
+    public static PlanoEdicao getProxy(Session session, Long id) {
         if (id == null)
             return null;
         return (PlanoEdicao) session.load(PlanoEdicao.class, id);
     }
 
-    public static PlanoEdicao getProxy(String id) {
+    public static PlanoEdicao getProxy(Long id) {
         if (id == null)
             return null;
         Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
@@ -279,13 +279,13 @@ public class PlanoEdicao extends AbstractBeanRelationsAttributes implements Seri
         return result;
     }
 
-    public static PlanoEdicao getInstanceForSession(Session session, String id) {
+    public static PlanoEdicao getInstanceForSession(Session session, Long id) {
         if (id == null)
             return null;
         return (PlanoEdicao) session.get(PlanoEdicao.class, id);
     }
 
-    public static PlanoEdicao getInstance(String id) {
+    public static PlanoEdicao getInstance(Long id) {
         if (id == null)
             return null;
         Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();

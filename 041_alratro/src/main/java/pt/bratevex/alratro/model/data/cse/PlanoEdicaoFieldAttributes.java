@@ -35,7 +35,7 @@ public class PlanoEdicaoFieldAttributes extends AbstractBeanAttributesDefinition
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoEdicao.class, "id")
             .setMandatory(true)
-            .setType(String.class);
+            .setType(Long.class);
         nome = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoEdicao.class, "nome")
             .setMandatory(false)
             .setType(String.class);

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Planos}.
+ * Attribute definitions of {@link Planos}, table T_PLANOS.
  */
 public class PlanosFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -42,27 +42,43 @@ public class PlanosFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "id")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANOS")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.PlanosId.class);
         codeActivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "codeActivo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANOS")
             .setMandatory(false)
             .setType(Long.class);
         codigoProcessoA3es = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "codigoProcessoA3es")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANOS")
             .setMandatory(false)
             .setType(Long.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "cursos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
         exportarGuiaCursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "exportarGuiaCursos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANOS")
             .setMandatory(false)
             .setType(String.class);
         namePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "namePlano")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANOS")
             .setMandatory(false)
             .setType(String.class);
         ramoses = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "ramoses")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANOS")
             .setMandatory(false)
             .setType(java.util.Set.class);
         tableLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "tableLectivo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
     }

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link PlanosId}.
+ * Attribute definitions of {@link PlanosId}, table T_PLANOS.
  */
 public class PlanosIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -30,9 +30,13 @@ public class PlanosIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanosId.class, "codeCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANOS")
             .setMandatory(true)
             .setType(Long.class);
         codePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanosId.class, "codePlano")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANOS")
             .setMandatory(true)
             .setType(Long.class);
     }

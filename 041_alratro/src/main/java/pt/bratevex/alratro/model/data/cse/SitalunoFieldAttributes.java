@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Sitaluno}.
+ * Attribute definitions of {@link Sitaluno}, table T_SITALUNO.
  */
 public class SitalunoFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -34,15 +34,23 @@ public class SitalunoFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Sitaluno.class, "id")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_SITALUNO")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.SitalunoId.class);
         codePublico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Sitaluno.class, "codePublico")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_SITALUNO")
             .setMandatory(false)
             .setType(String.class);
         histPeriodos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Sitaluno.class, "histPeriodos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_SITALUNO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.HistPeriodos.class);
         tableSitalu = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Sitaluno.class, "tableSitalu")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_SITALUNO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableSitalu.class);
     }

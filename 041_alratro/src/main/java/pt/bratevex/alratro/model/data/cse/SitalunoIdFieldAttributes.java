@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link SitalunoId}.
+ * Attribute definitions of {@link SitalunoId}, table T_SITALUNO.
  */
 public class SitalunoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 

@@ -480,7 +480,7 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         if ("modoAprendizagem".equalsIgnoreCase(attributeName))
             this.modoAprendizagem = (String) attributeValue;
         if ("modoAvaliacao".equalsIgnoreCase(attributeName))
-            this.modoAvaliacao = (String) attributeValue;
+            this.modoAvaliacao = (Long) attributeValue;
         if ("numberCreEur".equalsIgnoreCase(attributeName))
             this.numberCreEur = (java.math.BigDecimal) attributeValue;
         if ("objetivosGerais".equalsIgnoreCase(attributeName))
@@ -582,7 +582,7 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
     private String metodosEnsino;
     private String metodosEnsinoEn;
     private String modoAprendizagem;
-    private String modoAvaliacao;
+    private Long modoAvaliacao;
     private java.math.BigDecimal numberCreEur;
     private String objetivosGerais;
     private String objetivosGeraisEn;
@@ -825,11 +825,11 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
-    public String getModoAvaliacao() {
+    public Long getModoAvaliacao() {
         return this.modoAvaliacao;
     }
 
-    public TableDiscip setModoAvaliacao(String modoAvaliacao) {
+    public TableDiscip setModoAvaliacao(Long modoAvaliacao) {
         this.modoAvaliacao = modoAvaliacao;
         return this;
     }
@@ -1102,7 +1102,7 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         if ("modoAprendizagem".equalsIgnoreCase(attributeName))
             this.modoAprendizagem = attributeValue;
         if ("modoAvaliacao".equalsIgnoreCase(attributeName))
-            this.modoAvaliacao = attributeValue;
+            this.modoAvaliacao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numberCreEur".equalsIgnoreCase(attributeName))
             this.numberCreEur = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("objetivosGerais".equalsIgnoreCase(attributeName))

@@ -183,7 +183,7 @@ public class TableDiscipFieldAttributes extends AbstractBeanAttributesDefinition
             .setType(String.class);
         modoAvaliacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "modoAvaliacao")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         numberCreEur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "numberCreEur")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);

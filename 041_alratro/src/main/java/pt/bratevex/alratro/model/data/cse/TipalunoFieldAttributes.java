@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Tipaluno}.
+ * Attribute definitions of {@link Tipaluno}, table T_TIPALUNO.
  */
 public class TipalunoFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -34,15 +34,23 @@ public class TipalunoFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Tipaluno.class, "id")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TIPALUNO")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.TipalunoId.class);
         codePublico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Tipaluno.class, "codePublico")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TIPALUNO")
             .setMandatory(false)
             .setType(String.class);
         histPeriodos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Tipaluno.class, "histPeriodos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TIPALUNO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.HistPeriodos.class);
         tableTipalu = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Tipaluno.class, "tableTipalu")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TIPALUNO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableTipalu.class);
     }

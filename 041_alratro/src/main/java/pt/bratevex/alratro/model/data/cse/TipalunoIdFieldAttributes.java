@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link TipalunoId}.
+ * Attribute definitions of {@link TipalunoId}, table T_TIPALUNO.
  */
 public class TipalunoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 

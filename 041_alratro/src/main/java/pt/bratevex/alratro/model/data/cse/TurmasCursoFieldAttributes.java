@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link TurmasCurso}.
+ * Attribute definitions of {@link TurmasCurso}, table T_TURMAS_CURSO.
  */
 public class TurmasCursoFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -40,24 +40,38 @@ public class TurmasCursoFieldAttributes extends AbstractBeanAttributesDefinition
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasCurso.class, "id")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_CURSO")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.TurmasCursoId.class);
         codeASCur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasCurso.class, "codeASCur")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_CURSO")
             .setMandatory(false)
             .setType(Long.class);
         codeRamo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasCurso.class, "codeRamo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_CURSO")
             .setMandatory(false)
             .setType(Long.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasCurso.class, "cursos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_CURSO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
         descTurmaUnica = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasCurso.class, "descTurmaUnica")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_CURSO")
             .setMandatory(false)
             .setType(String.class);
         tablePeriodos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasCurso.class, "tablePeriodos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_CURSO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePeriodos.class);
         tableRegimeFreq = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasCurso.class, "tableRegimeFreq")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_CURSO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableRegimeFreq.class);
     }

@@ -95,7 +95,7 @@ public class TurmasCursoId extends AbstractBeanRelationsAttributes implements Se
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = (Long) attributeValue;
+            this.codeLectivo = (String) attributeValue;
         if ("turmaUnica".equalsIgnoreCase(attributeName))
             this.turmaUnica = (String) attributeValue;
     }
@@ -142,23 +142,25 @@ public class TurmasCursoId extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
-    private Long codeLectivo;
+    /** column CD_LECTIVO */
+    private String codeLectivo;
+    /** column TURMA_UNICA */
     private String turmaUnica;
     private static java.util.List<String> pkFieldList;
 
     public TurmasCursoId() {
     }
 
-    public TurmasCursoId(Long codeLectivo, String turmaUnica) {
+    public TurmasCursoId(String codeLectivo, String turmaUnica) {
         this.codeLectivo = codeLectivo;
         this.turmaUnica = turmaUnica;
     }
 
-    public Long getCodeLectivo() {
+    public String getCodeLectivo() {
         return this.codeLectivo;
     }
 
-    public TurmasCursoId setCodeLectivo(Long codeLectivo) {
+    public TurmasCursoId setCodeLectivo(String codeLectivo) {
         this.codeLectivo = codeLectivo;
         return this;
     }
@@ -217,7 +219,7 @@ public class TurmasCursoId extends AbstractBeanRelationsAttributes implements Se
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeLectivo = attributeValue;
         if ("turmaUnica".equalsIgnoreCase(attributeName))
             this.turmaUnica = attributeValue;
     }

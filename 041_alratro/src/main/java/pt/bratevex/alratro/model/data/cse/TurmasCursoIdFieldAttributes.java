@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link TurmasCursoId}.
+ * Attribute definitions of {@link TurmasCursoId}, table T_TURMAS_CURSO.
  */
 public class TurmasCursoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -30,9 +30,15 @@ public class TurmasCursoIdFieldAttributes extends AbstractBeanAttributesDefiniti
 
     static {
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasCursoId.class, "codeLectivo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_CURSO")
+            .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
-            .setType(Long.class);
+            .setType(String.class);
         turmaUnica = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasCursoId.class, "turmaUnica")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_CURSO")
+            .setDatabaseId("TURMA_UNICA")
             .setMandatory(true)
             .setType(String.class);
     }

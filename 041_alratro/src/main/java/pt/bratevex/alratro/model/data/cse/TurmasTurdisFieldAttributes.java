@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link TurmasTurdis}.
+ * Attribute definitions of {@link TurmasTurdis}, table T_TURMAS_TURDIS.
  */
 public class TurmasTurdisFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -32,12 +32,18 @@ public class TurmasTurdisFieldAttributes extends AbstractBeanAttributesDefinitio
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasTurdis.class, "id")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_TURDIS")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.TurmasTurdisId.class);
         turma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasTurdis.class, "turma")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_TURDIS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Turma.class);
         turmasCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasTurdis.class, "turmasCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_TURDIS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TurmasCurso.class);
     }

@@ -182,11 +182,15 @@ public class TurmasTurdisId extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    /** column CD_CURSO */
     private Long codeCurso;
+    /** column CD_DISCIP */
     private Long codeDiscip;
+    /** column CD_LECTIVO */
     private String codeLectivo;
     private String periodo;
     private String turma;
+    /** column TURMA_UNICA */
     private String turmaUnica;
     private static java.util.List<String> pkFieldList;
 

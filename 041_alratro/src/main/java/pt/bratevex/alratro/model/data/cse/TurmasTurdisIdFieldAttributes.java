@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link TurmasTurdisId}.
+ * Attribute definitions of {@link TurmasTurdisId}, table T_TURMAS_TURDIS.
  */
 public class TurmasTurdisIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -38,21 +38,37 @@ public class TurmasTurdisIdFieldAttributes extends AbstractBeanAttributesDefinit
 
     static {
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasTurdisId.class, "codeCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_TURDIS")
+            .setDatabaseId("CD_CURSO")
             .setMandatory(true)
             .setType(Long.class);
         codeDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasTurdisId.class, "codeDiscip")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_TURDIS")
+            .setDatabaseId("CD_DISCIP")
             .setMandatory(true)
             .setType(Long.class);
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasTurdisId.class, "codeLectivo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_TURDIS")
+            .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
             .setType(String.class);
         periodo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasTurdisId.class, "periodo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_TURDIS")
             .setMandatory(true)
             .setType(String.class);
         turma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasTurdisId.class, "turma")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_TURDIS")
             .setMandatory(true)
             .setType(String.class);
         turmaUnica = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasTurdisId.class, "turmaUnica")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_TURDIS")
+            .setDatabaseId("TURMA_UNICA")
             .setMandatory(true)
             .setType(String.class);
     }

@@ -221,7 +221,7 @@ public class ComissaoAcmptoTese extends AbstractBeanRelationsAttributes implemen
         if ("funcionariosId".equalsIgnoreCase(attributeName))
             this.funcionariosId = (Long) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
-            this.id = (String) attributeValue;
+            this.id = (Long) attributeValue;
         if ("interno".equalsIgnoreCase(attributeName))
             this.interno = (String) attributeValue;
         if ("ordem".equalsIgnoreCase(attributeName))
@@ -280,7 +280,7 @@ public class ComissaoAcmptoTese extends AbstractBeanRelationsAttributes implemen
     private Long docjuriExtId;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private Long funcionariosId;
-    private String id;
+    private Long id;
     private String interno;
     private pt.bratevex.alratro.model.data.cse_mestrados.Mestrados mestrados;
     private Long ordem;
@@ -291,7 +291,7 @@ public class ComissaoAcmptoTese extends AbstractBeanRelationsAttributes implemen
     public ComissaoAcmptoTese() {
     }
 
-    public ComissaoAcmptoTese(String id) {
+    public ComissaoAcmptoTese(Long id) {
         this.id = id;
     }
 
@@ -358,11 +358,11 @@ public class ComissaoAcmptoTese extends AbstractBeanRelationsAttributes implemen
         return this;
     }
 
-    public String getId() {
+    public Long getId() {
         return this.id;
     }
 
-    public ComissaoAcmptoTese setId(String id) {
+    public ComissaoAcmptoTese setId(Long id) {
         this.id = id;
         return this;
     }
@@ -481,7 +481,7 @@ public class ComissaoAcmptoTese extends AbstractBeanRelationsAttributes implemen
         if ("funcionariosId".equalsIgnoreCase(attributeName))
             this.funcionariosId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("id".equalsIgnoreCase(attributeName))
-            this.id = attributeValue;
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("interno".equalsIgnoreCase(attributeName))
             this.interno = attributeValue;
         if ("ordem".equalsIgnoreCase(attributeName))
@@ -494,13 +494,13 @@ public class ComissaoAcmptoTese extends AbstractBeanRelationsAttributes implemen
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
     }
 
-    public static ComissaoAcmptoTese getProxy(Session session, String id) {
+    public static ComissaoAcmptoTese getProxy(Session session, Long id) {
         if (id == null)
             return null;
         return (ComissaoAcmptoTese) session.load(ComissaoAcmptoTese.class, id);
     }
 
-    public static ComissaoAcmptoTese getProxy(String id) {
+    public static ComissaoAcmptoTese getProxy(Long id) {
         if (id == null)
             return null;
         Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
@@ -515,13 +515,13 @@ public class ComissaoAcmptoTese extends AbstractBeanRelationsAttributes implemen
         return result;
     }
 
-    public static ComissaoAcmptoTese getInstanceForSession(Session session, String id) {
+    public static ComissaoAcmptoTese getInstanceForSession(Session session, Long id) {
         if (id == null)
             return null;
         return (ComissaoAcmptoTese) session.get(ComissaoAcmptoTese.class, id);
     }
 
-    public static ComissaoAcmptoTese getInstance(String id) {
+    public static ComissaoAcmptoTese getInstance(Long id) {
         if (id == null)
             return null;
         Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();

@@ -74,7 +74,7 @@ public class ComissaoAcmptoTeseFieldAttributes extends AbstractBeanAttributesDef
             .setType(Long.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ComissaoAcmptoTese.class, "id")
             .setMandatory(true)
-            .setType(String.class);
+            .setType(Long.class);
         interno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ComissaoAcmptoTese.class, "interno")
             .setMandatory(false)
             .setType(String.class);

@@ -27,14 +27,14 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
-        public static final String CODEINSTITUICAO = "codeInstituicao";
         public static final String GETID = "getId";
+        public static final String CODEINSTITUICAO = "codeInstituicao";
         public static final String NACIONAL = "nacional";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODEINSTITUICAO);
             _fields.add(GETID);
+            _fields.add(CODEINSTITUICAO);
             _fields.add(NACIONAL);
             return _fields;
         }
@@ -57,12 +57,12 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
             super(InstParceriaId.this, currentPath);
         }
 
-        public String CODEINSTITUICAO() {
-            return buildPath("codeInstituicao");
-        }
-
         public String GETID() {
             return buildPath("getId");
+        }
+
+        public String CODEINSTITUICAO() {
+            return buildPath("codeInstituicao");
         }
 
         public String NACIONAL() {
@@ -92,20 +92,20 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("codeInstituicao".equalsIgnoreCase(attributeName))
-            return this.codeInstituicao;
         if ("getId".equalsIgnoreCase(attributeName))
             return this.getId;
+        if ("codeInstituicao".equalsIgnoreCase(attributeName))
+            return this.codeInstituicao;
         if ("nacional".equalsIgnoreCase(attributeName))
             return this.nacional;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("codeInstituicao".equalsIgnoreCase(attributeName))
-            this.codeInstituicao = (Long) attributeValue;
         if ("getId".equalsIgnoreCase(attributeName))
             this.getId = (Long) attributeValue;
+        if ("codeInstituicao".equalsIgnoreCase(attributeName))
+            this.codeInstituicao = (Long) attributeValue;
         if ("nacional".equalsIgnoreCase(attributeName))
             this.nacional = (String) attributeValue;
     }
@@ -152,27 +152,18 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
-    private Long codeInstituicao;
     private Long getId;
+    private Long codeInstituicao;
     private String nacional;
     private static java.util.List<String> pkFieldList;
 
     public InstParceriaId() {
     }
 
-    public InstParceriaId(Long codeInstituicao, Long getId, String nacional) {
-        this.codeInstituicao = codeInstituicao;
+    public InstParceriaId(Long getId, Long codeInstituicao, String nacional) {
         this.getId = getId;
-        this.nacional = nacional;
-    }
-
-    public Long getCodeInstituicao() {
-        return this.codeInstituicao;
-    }
-
-    public InstParceriaId setCodeInstituicao(Long codeInstituicao) {
         this.codeInstituicao = codeInstituicao;
-        return this;
+        this.nacional = nacional;
     }
 
     public Long getGetId() {
@@ -181,6 +172,15 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
 
     public InstParceriaId setGetId(Long getId) {
         this.getId = getId;
+        return this;
+    }
+
+    public Long getCodeInstituicao() {
+        return this.codeInstituicao;
+    }
+
+    public InstParceriaId setCodeInstituicao(Long codeInstituicao) {
+        this.codeInstituicao = codeInstituicao;
         return this;
     }
 
@@ -207,8 +207,8 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.CODEINSTITUICAO).append("='").append(getCodeInstituicao()).append("' ");
         buffer.append(Fields.GETID).append("='").append(getGetId()).append("' ");
+        buffer.append(Fields.CODEINSTITUICAO).append("='").append(getCodeInstituicao()).append("' ");
         buffer.append(Fields.NACIONAL).append("='").append(getNacional()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -225,25 +225,25 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
         if (!(other instanceof InstParceriaId))
             return false;
         InstParceriaId castOther = (InstParceriaId) other;
-        return java.util.Objects.equals(this.codeInstituicao, castOther.codeInstituicao)
-            && java.util.Objects.equals(this.getId, castOther.getId)
+        return java.util.Objects.equals(this.getId, castOther.getId)
+            && java.util.Objects.equals(this.codeInstituicao, castOther.codeInstituicao)
             && java.util.Objects.equals(this.nacional, castOther.nacional);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
-        result = 37 * result + (this.codeInstituicao == null ? 0 : this.codeInstituicao.hashCode());
         result = 37 * result + (this.getId == null ? 0 : this.getId.hashCode());
+        result = 37 * result + (this.codeInstituicao == null ? 0 : this.codeInstituicao.hashCode());
         result = 37 * result + (this.nacional == null ? 0 : this.nacional.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if ("codeInstituicao".equalsIgnoreCase(attributeName))
-            this.codeInstituicao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("getId".equalsIgnoreCase(attributeName))
             this.getId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeInstituicao".equalsIgnoreCase(attributeName))
+            this.codeInstituicao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("nacional".equalsIgnoreCase(attributeName))
             this.nacional = attributeValue;
     }

@@ -10,8 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class InstParceriaIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition codeInstituicao;
     public static DataSetAttributeDefinition getId;
+    public static DataSetAttributeDefinition codeInstituicao;
     public static DataSetAttributeDefinition nacional;
 
     public InstParceriaIdFieldAttributes() {
@@ -24,17 +24,17 @@ public class InstParceriaIdFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(codeInstituicao.getName(), codeInstituicao);
         definitions.put(getId.getName(), getId);
+        definitions.put(codeInstituicao.getName(), codeInstituicao);
         definitions.put(nacional.getName(), nacional);
         return definitions;
     }
 
     static {
-        codeInstituicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(InstParceriaId.class, "codeInstituicao")
+        getId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(InstParceriaId.class, "getId")
             .setMandatory(true)
             .setType(Long.class);
-        getId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(InstParceriaId.class, "getId")
+        codeInstituicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(InstParceriaId.class, "codeInstituicao")
             .setMandatory(true)
             .setType(Long.class);
         nacional = (DataSetAttributeDefinition) new DataSetAttributeDefinition(InstParceriaId.class, "nacional")

@@ -27,11 +27,13 @@ public class MestradoOds extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String MESTRADOS = "mestrados";
         public static final String TABLEODS = "tableOds";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -63,6 +65,10 @@ public class MestradoOds extends AbstractBeanRelationsAttributes implements Seri
             return c.new Relations(buildPath("tableOds"));
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
     }
 
     private static MestradoOds dummyObj = new MestradoOds();
@@ -86,6 +92,8 @@ public class MestradoOds extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("mestrados".equalsIgnoreCase(attributeName))
             return this.mestrados;
         if ("tableOds".equalsIgnoreCase(attributeName))
@@ -101,6 +109,8 @@ public class MestradoOds extends AbstractBeanRelationsAttributes implements Seri
                 this.mestrados = new pt.bratevex.alratro.model.data.cse_mestrados.Mestrados();
             this.mestrados.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("tableOds".equalsIgnoreCase(attributeName))
             this.tableOds = (java.util.Set<pt.bratevex.alratro.model.data.cse_mestrados.TableOd>) attributeValue;
     }
@@ -111,6 +121,7 @@ public class MestradoOds extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -147,11 +158,25 @@ public class MestradoOds extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
+    private Long id;
     private pt.bratevex.alratro.model.data.cse_mestrados.Mestrados mestrados;
     private java.util.Set<pt.bratevex.alratro.model.data.cse_mestrados.TableOd> tableOds;
     private static java.util.List<String> pkFieldList;
 
     public MestradoOds() {
+    }
+
+    public MestradoOds(Long id) {
+        this.id = id;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public MestradoOds setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.cse_mestrados.Mestrados getMestrados() {
@@ -176,6 +201,7 @@ public class MestradoOds extends AbstractBeanRelationsAttributes implements Seri
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -198,10 +224,54 @@ public class MestradoOds extends AbstractBeanRelationsAttributes implements Seri
                 this.mestrados.setAttributeFromString("id", attributeValue);
             }
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static MestradoOds getProxy(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (MestradoOds) session.load(MestradoOds.class, id);
+    }
+
+    public static MestradoOds getProxy(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        MestradoOds result = (MestradoOds) session.load(MestradoOds.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static MestradoOds getInstanceForSession(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (MestradoOds) session.get(MestradoOds.class, id);
+    }
+
+    public static MestradoOds getInstance(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        MestradoOds result = (MestradoOds) session.get(MestradoOds.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class MestradoOdsFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition mestrados;
     public static DataSetAttributeDefinition tableOds;
 
@@ -23,12 +24,16 @@ public class MestradoOdsFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(mestrados.getName(), mestrados);
         definitions.put(tableOds.getName(), tableOds);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MestradoOds.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         mestrados = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MestradoOds.class, "mestrados")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse_mestrados.Mestrados.class);

@@ -1092,7 +1092,7 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
         if ("hourInicioProvaPublica".equalsIgnoreCase(attributeName))
             this.hourInicioProvaPublica = (Long) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
-            this.id = (String) attributeValue;
+            this.id = (Long) attributeValue;
         if ("idInscri".equalsIgnoreCase(attributeName))
             this.idInscri = (Long) attributeValue;
         if ("idOpcaoEmbargoDoc".equalsIgnoreCase(attributeName))
@@ -1282,7 +1282,7 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
     private Long hourInicialUltReuniao;
     private Long hourInicioPriReuniaoCat;
     private Long hourInicioProvaPublica;
-    private String id;
+    private Long id;
     private Long idInscri;
     private Long idOpcaoEmbargoDoc;
     private String idRegistoInterno;
@@ -1348,7 +1348,7 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
     public Mestrados() {
     }
 
-    public Mestrados(String id) {
+    public Mestrados(Long id) {
         this.id = id;
     }
 
@@ -1748,11 +1748,11 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
-    public String getId() {
+    public Long getId() {
         return this.id;
     }
 
-    public Mestrados setId(String id) {
+    public Mestrados setId(Long id) {
         this.id = id;
         return this;
     }
@@ -2593,7 +2593,7 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
         if ("hourInicioProvaPublica".equalsIgnoreCase(attributeName))
             this.hourInicioProvaPublica = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("id".equalsIgnoreCase(attributeName))
-            this.id = attributeValue;
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("idInscri".equalsIgnoreCase(attributeName))
             this.idInscri = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("idOpcaoEmbargoDoc".equalsIgnoreCase(attributeName))
@@ -2690,13 +2690,13 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
     }
 
-    public static Mestrados getProxy(Session session, String id) {
+    public static Mestrados getProxy(Session session, Long id) {
         if (id == null)
             return null;
         return (Mestrados) session.load(Mestrados.class, id);
     }
 
-    public static Mestrados getProxy(String id) {
+    public static Mestrados getProxy(Long id) {
         if (id == null)
             return null;
         Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
@@ -2711,13 +2711,13 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
         return result;
     }
 
-    public static Mestrados getInstanceForSession(Session session, String id) {
+    public static Mestrados getInstanceForSession(Session session, Long id) {
         if (id == null)
             return null;
         return (Mestrados) session.get(Mestrados.class, id);
     }
 
-    public static Mestrados getInstance(String id) {
+    public static Mestrados getInstance(Long id) {
         if (id == null)
             return null;
         Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();

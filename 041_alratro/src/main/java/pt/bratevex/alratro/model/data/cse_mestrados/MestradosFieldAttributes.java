@@ -369,7 +369,7 @@ public class MestradosFieldAttributes extends AbstractBeanAttributesDefinition {
             .setType(Long.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Mestrados.class, "id")
             .setMandatory(true)
-            .setType(String.class);
+            .setType(Long.class);
         idInscri = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Mestrados.class, "idInscri")
             .setMandatory(false)
             .setType(Long.class);

@@ -27,14 +27,14 @@ public class OrientadorId extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
-        public static final String CODEORIENTADOR = "codeOrientador";
         public static final String IDMESTRADO = "idMestrado";
+        public static final String CODEORIENTADOR = "codeOrientador";
         public static final String INTERNO = "interno";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODEORIENTADOR);
             _fields.add(IDMESTRADO);
+            _fields.add(CODEORIENTADOR);
             _fields.add(INTERNO);
             return _fields;
         }
@@ -57,12 +57,12 @@ public class OrientadorId extends AbstractBeanRelationsAttributes implements Ser
             super(OrientadorId.this, currentPath);
         }
 
-        public String CODEORIENTADOR() {
-            return buildPath("codeOrientador");
-        }
-
         public String IDMESTRADO() {
             return buildPath("idMestrado");
+        }
+
+        public String CODEORIENTADOR() {
+            return buildPath("codeOrientador");
         }
 
         public String INTERNO() {
@@ -92,20 +92,20 @@ public class OrientadorId extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("codeOrientador".equalsIgnoreCase(attributeName))
-            return this.codeOrientador;
         if ("idMestrado".equalsIgnoreCase(attributeName))
             return this.idMestrado;
+        if ("codeOrientador".equalsIgnoreCase(attributeName))
+            return this.codeOrientador;
         if ("interno".equalsIgnoreCase(attributeName))
             return this.interno;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("codeOrientador".equalsIgnoreCase(attributeName))
-            this.codeOrientador = (Long) attributeValue;
         if ("idMestrado".equalsIgnoreCase(attributeName))
             this.idMestrado = (Long) attributeValue;
+        if ("codeOrientador".equalsIgnoreCase(attributeName))
+            this.codeOrientador = (Long) attributeValue;
         if ("interno".equalsIgnoreCase(attributeName))
             this.interno = (String) attributeValue;
     }
@@ -152,27 +152,18 @@ public class OrientadorId extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
-    private Long codeOrientador;
     private Long idMestrado;
+    private Long codeOrientador;
     private String interno;
     private static java.util.List<String> pkFieldList;
 
     public OrientadorId() {
     }
 
-    public OrientadorId(Long codeOrientador, Long idMestrado, String interno) {
-        this.codeOrientador = codeOrientador;
+    public OrientadorId(Long idMestrado, Long codeOrientador, String interno) {
         this.idMestrado = idMestrado;
-        this.interno = interno;
-    }
-
-    public Long getCodeOrientador() {
-        return this.codeOrientador;
-    }
-
-    public OrientadorId setCodeOrientador(Long codeOrientador) {
         this.codeOrientador = codeOrientador;
-        return this;
+        this.interno = interno;
     }
 
     public Long getIdMestrado() {
@@ -181,6 +172,15 @@ public class OrientadorId extends AbstractBeanRelationsAttributes implements Ser
 
     public OrientadorId setIdMestrado(Long idMestrado) {
         this.idMestrado = idMestrado;
+        return this;
+    }
+
+    public Long getCodeOrientador() {
+        return this.codeOrientador;
+    }
+
+    public OrientadorId setCodeOrientador(Long codeOrientador) {
+        this.codeOrientador = codeOrientador;
         return this;
     }
 
@@ -207,8 +207,8 @@ public class OrientadorId extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.CODEORIENTADOR).append("='").append(getCodeOrientador()).append("' ");
         buffer.append(Fields.IDMESTRADO).append("='").append(getIdMestrado()).append("' ");
+        buffer.append(Fields.CODEORIENTADOR).append("='").append(getCodeOrientador()).append("' ");
         buffer.append(Fields.INTERNO).append("='").append(getInterno()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -225,25 +225,25 @@ public class OrientadorId extends AbstractBeanRelationsAttributes implements Ser
         if (!(other instanceof OrientadorId))
             return false;
         OrientadorId castOther = (OrientadorId) other;
-        return java.util.Objects.equals(this.codeOrientador, castOther.codeOrientador)
-            && java.util.Objects.equals(this.idMestrado, castOther.idMestrado)
+        return java.util.Objects.equals(this.idMestrado, castOther.idMestrado)
+            && java.util.Objects.equals(this.codeOrientador, castOther.codeOrientador)
             && java.util.Objects.equals(this.interno, castOther.interno);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
-        result = 37 * result + (this.codeOrientador == null ? 0 : this.codeOrientador.hashCode());
         result = 37 * result + (this.idMestrado == null ? 0 : this.idMestrado.hashCode());
+        result = 37 * result + (this.codeOrientador == null ? 0 : this.codeOrientador.hashCode());
         result = 37 * result + (this.interno == null ? 0 : this.interno.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if ("codeOrientador".equalsIgnoreCase(attributeName))
-            this.codeOrientador = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("idMestrado".equalsIgnoreCase(attributeName))
             this.idMestrado = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeOrientador".equalsIgnoreCase(attributeName))
+            this.codeOrientador = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("interno".equalsIgnoreCase(attributeName))
             this.interno = attributeValue;
     }

@@ -10,8 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class OrientadorIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition codeOrientador;
     public static DataSetAttributeDefinition idMestrado;
+    public static DataSetAttributeDefinition codeOrientador;
     public static DataSetAttributeDefinition interno;
 
     public OrientadorIdFieldAttributes() {
@@ -24,17 +24,17 @@ public class OrientadorIdFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(codeOrientador.getName(), codeOrientador);
         definitions.put(idMestrado.getName(), idMestrado);
+        definitions.put(codeOrientador.getName(), codeOrientador);
         definitions.put(interno.getName(), interno);
         return definitions;
     }
 
     static {
-        codeOrientador = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OrientadorId.class, "codeOrientador")
+        idMestrado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OrientadorId.class, "idMestrado")
             .setMandatory(true)
             .setType(Long.class);
-        idMestrado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OrientadorId.class, "idMestrado")
+        codeOrientador = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OrientadorId.class, "codeOrientador")
             .setMandatory(true)
             .setType(Long.class);
         interno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OrientadorId.class, "interno")

@@ -27,13 +27,13 @@ public class PalavrasChaveId extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
-        public static final String CODEPALAVRACHAVE = "codePalavraChave";
         public static final String IDMESTRADO = "idMestrado";
+        public static final String CODEPALAVRACHAVE = "codePalavraChave";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODEPALAVRACHAVE);
             _fields.add(IDMESTRADO);
+            _fields.add(CODEPALAVRACHAVE);
             return _fields;
         }
     }
@@ -55,12 +55,12 @@ public class PalavrasChaveId extends AbstractBeanRelationsAttributes implements 
             super(PalavrasChaveId.this, currentPath);
         }
 
-        public String CODEPALAVRACHAVE() {
-            return buildPath("codePalavraChave");
-        }
-
         public String IDMESTRADO() {
             return buildPath("idMestrado");
+        }
+
+        public String CODEPALAVRACHAVE() {
+            return buildPath("codePalavraChave");
         }
 
     }
@@ -86,18 +86,18 @@ public class PalavrasChaveId extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("codePalavraChave".equalsIgnoreCase(attributeName))
-            return this.codePalavraChave;
         if ("idMestrado".equalsIgnoreCase(attributeName))
             return this.idMestrado;
+        if ("codePalavraChave".equalsIgnoreCase(attributeName))
+            return this.codePalavraChave;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("codePalavraChave".equalsIgnoreCase(attributeName))
-            this.codePalavraChave = (Long) attributeValue;
         if ("idMestrado".equalsIgnoreCase(attributeName))
             this.idMestrado = (Long) attributeValue;
+        if ("codePalavraChave".equalsIgnoreCase(attributeName))
+            this.codePalavraChave = (Long) attributeValue;
     }
 
     /**
@@ -142,25 +142,16 @@ public class PalavrasChaveId extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
-    private Long codePalavraChave;
     private Long idMestrado;
+    private Long codePalavraChave;
     private static java.util.List<String> pkFieldList;
 
     public PalavrasChaveId() {
     }
 
-    public PalavrasChaveId(Long codePalavraChave, Long idMestrado) {
-        this.codePalavraChave = codePalavraChave;
+    public PalavrasChaveId(Long idMestrado, Long codePalavraChave) {
         this.idMestrado = idMestrado;
-    }
-
-    public Long getCodePalavraChave() {
-        return this.codePalavraChave;
-    }
-
-    public PalavrasChaveId setCodePalavraChave(Long codePalavraChave) {
         this.codePalavraChave = codePalavraChave;
-        return this;
     }
 
     public Long getIdMestrado() {
@@ -169,6 +160,15 @@ public class PalavrasChaveId extends AbstractBeanRelationsAttributes implements 
 
     public PalavrasChaveId setIdMestrado(Long idMestrado) {
         this.idMestrado = idMestrado;
+        return this;
+    }
+
+    public Long getCodePalavraChave() {
+        return this.codePalavraChave;
+    }
+
+    public PalavrasChaveId setCodePalavraChave(Long codePalavraChave) {
+        this.codePalavraChave = codePalavraChave;
         return this;
     }
 
@@ -186,8 +186,8 @@ public class PalavrasChaveId extends AbstractBeanRelationsAttributes implements 
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.CODEPALAVRACHAVE).append("='").append(getCodePalavraChave()).append("' ");
         buffer.append(Fields.IDMESTRADO).append("='").append(getIdMestrado()).append("' ");
+        buffer.append(Fields.CODEPALAVRACHAVE).append("='").append(getCodePalavraChave()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -203,23 +203,23 @@ public class PalavrasChaveId extends AbstractBeanRelationsAttributes implements 
         if (!(other instanceof PalavrasChaveId))
             return false;
         PalavrasChaveId castOther = (PalavrasChaveId) other;
-        return java.util.Objects.equals(this.codePalavraChave, castOther.codePalavraChave)
-            && java.util.Objects.equals(this.idMestrado, castOther.idMestrado);
+        return java.util.Objects.equals(this.idMestrado, castOther.idMestrado)
+            && java.util.Objects.equals(this.codePalavraChave, castOther.codePalavraChave);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
-        result = 37 * result + (this.codePalavraChave == null ? 0 : this.codePalavraChave.hashCode());
         result = 37 * result + (this.idMestrado == null ? 0 : this.idMestrado.hashCode());
+        result = 37 * result + (this.codePalavraChave == null ? 0 : this.codePalavraChave.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if ("codePalavraChave".equalsIgnoreCase(attributeName))
-            this.codePalavraChave = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("idMestrado".equalsIgnoreCase(attributeName))
             this.idMestrado = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePalavraChave".equalsIgnoreCase(attributeName))
+            this.codePalavraChave = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,8 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PalavrasChaveIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition codePalavraChave;
     public static DataSetAttributeDefinition idMestrado;
+    public static DataSetAttributeDefinition codePalavraChave;
 
     public PalavrasChaveIdFieldAttributes() {
     }
@@ -23,16 +23,16 @@ public class PalavrasChaveIdFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(codePalavraChave.getName(), codePalavraChave);
         definitions.put(idMestrado.getName(), idMestrado);
+        definitions.put(codePalavraChave.getName(), codePalavraChave);
         return definitions;
     }
 
     static {
-        codePalavraChave = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PalavrasChaveId.class, "codePalavraChave")
+        idMestrado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PalavrasChaveId.class, "idMestrado")
             .setMandatory(true)
             .setType(Long.class);
-        idMestrado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PalavrasChaveId.class, "idMestrado")
+        codePalavraChave = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PalavrasChaveId.class, "codePalavraChave")
             .setMandatory(true)
             .setType(Long.class);
     }

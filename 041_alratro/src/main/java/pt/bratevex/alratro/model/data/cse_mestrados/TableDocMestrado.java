@@ -228,7 +228,7 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
         if ("perfilVerValido".equalsIgnoreCase(attributeName))
             this.perfilVerValido = (String) attributeValue;
         if ("posicao".equalsIgnoreCase(attributeName))
-            this.posicao = (String) attributeValue;
+            this.posicao = (Long) attributeValue;
         if ("tamanhoMaximo".equalsIgnoreCase(attributeName))
             this.tamanhoMaximo = (String) attributeValue;
         if ("tipo".equalsIgnoreCase(attributeName))
@@ -289,7 +289,7 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
     private String perfilValidar;
     private String perfilVerInvalido;
     private String perfilVerValido;
-    private String posicao;
+    private Long posicao;
     private pt.bratevex.alratro.model.data.css.TableDocCand tableDocCand;
     private String tamanhoMaximo;
     private String tipo;
@@ -401,11 +401,11 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
         return this;
     }
 
-    public String getPosicao() {
+    public Long getPosicao() {
         return this.posicao;
     }
 
-    public TableDocMestrado setPosicao(String posicao) {
+    public TableDocMestrado setPosicao(Long posicao) {
         this.posicao = posicao;
         return this;
     }
@@ -492,7 +492,7 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
         if ("perfilVerValido".equalsIgnoreCase(attributeName))
             this.perfilVerValido = attributeValue;
         if ("posicao".equalsIgnoreCase(attributeName))
-            this.posicao = attributeValue;
+            this.posicao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tamanhoMaximo".equalsIgnoreCase(attributeName))
             this.tamanhoMaximo = attributeValue;
         if ("tipo".equalsIgnoreCase(attributeName))

@@ -90,7 +90,7 @@ public class TableDocMestradoFieldAttributes extends AbstractBeanAttributesDefin
             .setType(String.class);
         posicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDocMestrado.class, "posicao")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         tableDocCand = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDocMestrado.class, "tableDocCand")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.TableDocCand.class);

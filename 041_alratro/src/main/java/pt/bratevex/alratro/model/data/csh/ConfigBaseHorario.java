@@ -31,6 +31,7 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
         public static final String DURACAOMINIMA = "duracaoMinima";
         public static final String HORAFINAL = "horaFinal";
         public static final String HORAINICIAL = "horaInicial";
+        public static final String ID = "id";
         public static final String TABLELECTIVOID = "tableLectivoId";
         public static final String TABLELECTIVO = "tableLectivo";
         public static final String CONFIGINSTITUICAOS = "configInstituicaos";
@@ -41,6 +42,7 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
             _fields.add(DURACAOMINIMA);
             _fields.add(HORAFINAL);
             _fields.add(HORAINICIAL);
+            _fields.add(ID);
             _fields.add(TABLELECTIVOID);
             return _fields;
         }
@@ -89,6 +91,10 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
             return buildPath("horaInicial");
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
         public String TABLELECTIVOID() {
             return buildPath("tableLectivoId");
         }
@@ -126,6 +132,8 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
             return this.horaFinal;
         if ("horaInicial".equalsIgnoreCase(attributeName))
             return this.horaInicial;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("tableLectivo".equalsIgnoreCase(attributeName))
             return this.tableLectivo;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
@@ -146,9 +154,11 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
         if ("duracaoMinima".equalsIgnoreCase(attributeName))
             this.duracaoMinima = (Long) attributeValue;
         if ("horaFinal".equalsIgnoreCase(attributeName))
-            this.horaFinal = (String) attributeValue;
+            this.horaFinal = (Long) attributeValue;
         if ("horaInicial".equalsIgnoreCase(attributeName))
             this.horaInicial = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
             this.tableLectivoId = (Long) attributeValue;
         if ("configInstituicaos".equalsIgnoreCase(attributeName))
@@ -161,6 +171,7 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -200,13 +211,18 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
     private java.util.Set<pt.bratevex.alratro.model.data.csh.ConfigInstituicao> configInstituicaos;
     private Long duracaoMaxima;
     private Long duracaoMinima;
-    private String horaFinal;
+    private Long horaFinal;
     private String horaInicial;
+    private Long id;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
     private Long tableLectivoId;
     private static java.util.List<String> pkFieldList;
 
     public ConfigBaseHorario() {
+    }
+
+    public ConfigBaseHorario(Long id) {
+        this.id = id;
     }
 
     public java.util.Set<pt.bratevex.alratro.model.data.csh.ConfigInstituicao> getConfigInstituicaos() {
@@ -236,11 +252,11 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
         return this;
     }
 
-    public String getHoraFinal() {
+    public Long getHoraFinal() {
         return this.horaFinal;
     }
 
-    public ConfigBaseHorario setHoraFinal(String horaFinal) {
+    public ConfigBaseHorario setHoraFinal(Long horaFinal) {
         this.horaFinal = horaFinal;
         return this;
     }
@@ -251,6 +267,15 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
 
     public ConfigBaseHorario setHoraInicial(String horaInicial) {
         this.horaInicial = horaInicial;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public ConfigBaseHorario setId(Long id) {
+        this.id = id;
         return this;
     }
 
@@ -280,6 +305,7 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
         buffer.append(Fields.DURACAOMINIMA).append("='").append(getDuracaoMinima()).append("' ");
         buffer.append(Fields.HORAFINAL).append("='").append(getHoraFinal()).append("' ");
         buffer.append(Fields.HORAINICIAL).append("='").append(getHoraInicial()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.TABLELECTIVOID).append("='").append(getTableLectivoId()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -308,15 +334,59 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
         if ("duracaoMinima".equalsIgnoreCase(attributeName))
             this.duracaoMinima = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("horaFinal".equalsIgnoreCase(attributeName))
-            this.horaFinal = attributeValue;
+            this.horaFinal = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("horaInicial".equalsIgnoreCase(attributeName))
             this.horaInicial = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
             this.tableLectivoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static ConfigBaseHorario getProxy(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (ConfigBaseHorario) session.load(ConfigBaseHorario.class, id);
+    }
+
+    public static ConfigBaseHorario getProxy(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        ConfigBaseHorario result = (ConfigBaseHorario) session.load(ConfigBaseHorario.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static ConfigBaseHorario getInstanceForSession(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (ConfigBaseHorario) session.get(ConfigBaseHorario.class, id);
+    }
+
+    public static ConfigBaseHorario getInstance(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        ConfigBaseHorario result = (ConfigBaseHorario) session.get(ConfigBaseHorario.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

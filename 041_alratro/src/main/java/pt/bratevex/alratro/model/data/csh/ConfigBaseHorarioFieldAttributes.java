@@ -15,6 +15,7 @@ public class ConfigBaseHorarioFieldAttributes extends AbstractBeanAttributesDefi
     public static DataSetAttributeDefinition duracaoMinima;
     public static DataSetAttributeDefinition horaFinal;
     public static DataSetAttributeDefinition horaInicial;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition tableLectivo;
     public static DataSetAttributeDefinition tableLectivoId;
 
@@ -33,6 +34,7 @@ public class ConfigBaseHorarioFieldAttributes extends AbstractBeanAttributesDefi
         definitions.put(duracaoMinima.getName(), duracaoMinima);
         definitions.put(horaFinal.getName(), horaFinal);
         definitions.put(horaInicial.getName(), horaInicial);
+        definitions.put(id.getName(), id);
         definitions.put(tableLectivo.getName(), tableLectivo);
         definitions.put(tableLectivoId.getName(), tableLectivoId);
         return definitions;
@@ -50,10 +52,13 @@ public class ConfigBaseHorarioFieldAttributes extends AbstractBeanAttributesDefi
             .setType(Long.class);
         horaFinal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigBaseHorario.class, "horaFinal")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         horaInicial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigBaseHorario.class, "horaInicial")
             .setMandatory(false)
             .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigBaseHorario.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         tableLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigBaseHorario.class, "tableLectivo")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);

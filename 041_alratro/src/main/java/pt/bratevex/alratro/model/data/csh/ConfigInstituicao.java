@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table ConfigInstituicao,
+ * Bean with relations and attributes definitions for the table T_CONFIG_INSTITUICAO,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -27,13 +27,14 @@ public class ConfigInstituicao extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
-        public static final String CONFIGBASEHORARIO = "configBaseHorario";
         public static final String CONFIGBASEHORARIOID = "configBaseHorarioId";
+        public static final String CONFIGBASEHORARIO = "configBaseHorario";
         public static final String TABLEINSTITUIC = "tableInstituic";
         public static final String TABLELECTIVO = "tableLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CONFIGBASEHORARIOID);
             return _fields;
         }
     }
@@ -65,11 +66,6 @@ public class ConfigInstituicao extends AbstractBeanRelationsAttributes implement
             return c.new Relations(buildPath("configBaseHorario"));
         }
 
-        public pt.bratevex.alratro.model.data.csh.ConfigBaseHorario.Relations configBaseHorarioId() {
-            pt.bratevex.alratro.model.data.csh.ConfigBaseHorario c = new pt.bratevex.alratro.model.data.csh.ConfigBaseHorario();
-            return c.new Relations(buildPath("configBaseHorarioId"));
-        }
-
         public pt.bratevex.alratro.model.data.alratro.TableInstituic.Relations tableInstituic() {
             pt.bratevex.alratro.model.data.alratro.TableInstituic c = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
             return c.new Relations(buildPath("tableInstituic"));
@@ -78,6 +74,10 @@ public class ConfigInstituicao extends AbstractBeanRelationsAttributes implement
         public pt.bratevex.alratro.model.data.cse.TableLectivo.Relations tableLectivo() {
             pt.bratevex.alratro.model.data.cse.TableLectivo c = new pt.bratevex.alratro.model.data.cse.TableLectivo();
             return c.new Relations(buildPath("tableLectivo"));
+        }
+
+        public String CONFIGBASEHORARIOID() {
+            return buildPath("configBaseHorarioId");
         }
 
     }
@@ -131,13 +131,6 @@ public class ConfigInstituicao extends AbstractBeanRelationsAttributes implement
                 this.configBaseHorario = new pt.bratevex.alratro.model.data.csh.ConfigBaseHorario();
             this.configBaseHorario.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if ("configBaseHorarioId".equalsIgnoreCase(attributeName))
-            this.configBaseHorarioId = (pt.bratevex.alratro.model.data.csh.ConfigBaseHorario) attributeValue;
-        if (attributeName != null && attributeName.startsWith("configBaseHorarioId.")) {
-            if (this.configBaseHorarioId == null)
-                this.configBaseHorarioId = new pt.bratevex.alratro.model.data.csh.ConfigBaseHorario();
-            this.configBaseHorarioId.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
-        }
         if ("tableInstituic".equalsIgnoreCase(attributeName))
             this.tableInstituic = (pt.bratevex.alratro.model.data.alratro.TableInstituic) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableInstituic.")) {
@@ -152,6 +145,8 @@ public class ConfigInstituicao extends AbstractBeanRelationsAttributes implement
                 this.tableLectivo = new pt.bratevex.alratro.model.data.cse.TableLectivo();
             this.tableLectivo.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("configBaseHorarioId".equalsIgnoreCase(attributeName))
+            this.configBaseHorarioId = (Long) attributeValue;
     }
 
     /**
@@ -209,7 +204,7 @@ public class ConfigInstituicao extends AbstractBeanRelationsAttributes implement
 
     private ConfigInstituicaoId id;
     private pt.bratevex.alratro.model.data.csh.ConfigBaseHorario configBaseHorario;
-    private pt.bratevex.alratro.model.data.csh.ConfigBaseHorario configBaseHorarioId;
+    private Long configBaseHorarioId;
     private pt.bratevex.alratro.model.data.alratro.TableInstituic tableInstituic;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
     private static java.util.List<String> pkFieldList;
@@ -239,11 +234,11 @@ public class ConfigInstituicao extends AbstractBeanRelationsAttributes implement
         return this;
     }
 
-    public pt.bratevex.alratro.model.data.csh.ConfigBaseHorario getConfigBaseHorarioId() {
+    public Long getConfigBaseHorarioId() {
         return this.configBaseHorarioId;
     }
 
-    public ConfigInstituicao setConfigBaseHorarioId(pt.bratevex.alratro.model.data.csh.ConfigBaseHorario configBaseHorarioId) {
+    public ConfigInstituicao setConfigBaseHorarioId(Long configBaseHorarioId) {
         this.configBaseHorarioId = configBaseHorarioId;
         return this;
     }
@@ -270,6 +265,7 @@ public class ConfigInstituicao extends AbstractBeanRelationsAttributes implement
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CONFIGBASEHORARIOID).append("='").append(getConfigBaseHorarioId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -299,11 +295,6 @@ public class ConfigInstituicao extends AbstractBeanRelationsAttributes implement
                 this.configBaseHorario = new pt.bratevex.alratro.model.data.csh.ConfigBaseHorario();
             this.configBaseHorario.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if (attributeName != null && attributeName.startsWith("configBaseHorarioId.")) {
-            if (this.configBaseHorarioId == null)
-                this.configBaseHorarioId = new pt.bratevex.alratro.model.data.csh.ConfigBaseHorario();
-            this.configBaseHorarioId.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
-        }
         if (attributeName != null && attributeName.startsWith("tableInstituic.")) {
             if (this.tableInstituic == null)
                 this.tableInstituic = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
@@ -313,6 +304,14 @@ public class ConfigInstituicao extends AbstractBeanRelationsAttributes implement
             if (this.tableLectivo == null)
                 this.tableLectivo = new pt.bratevex.alratro.model.data.cse.TableLectivo();
             this.tableLectivo.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("configBaseHorario".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.configBaseHorario = null;
+            else {
+                this.configBaseHorario = new pt.bratevex.alratro.model.data.csh.ConfigBaseHorario();
+                this.configBaseHorario.setAttributeFromString("id", attributeValue);
+            }
         }
         if ("tableInstituic".equalsIgnoreCase(attributeName)) {
             if (attributeValue == null || "".equals(attributeValue))
@@ -330,6 +329,8 @@ public class ConfigInstituicao extends AbstractBeanRelationsAttributes implement
                 this.tableLectivo.setAttributeFromString("codeLectivo", attributeValue);
             }
         }
+        if ("configBaseHorarioId".equalsIgnoreCase(attributeName))
+            this.configBaseHorarioId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link ConfigInstituicao}.
+ * Attribute definitions of {@link ConfigInstituicao}, table T_CONFIG_INSTITUICAO.
  */
 public class ConfigInstituicaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -36,18 +36,28 @@ public class ConfigInstituicaoFieldAttributes extends AbstractBeanAttributesDefi
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigInstituicao.class, "id")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIG_INSTITUICAO")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.csh.ConfigInstituicaoId.class);
         configBaseHorario = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigInstituicao.class, "configBaseHorario")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIG_INSTITUICAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csh.ConfigBaseHorario.class);
         configBaseHorarioId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigInstituicao.class, "configBaseHorarioId")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIG_INSTITUICAO")
             .setMandatory(false)
-            .setType(pt.bratevex.alratro.model.data.csh.ConfigBaseHorario.class);
+            .setType(Long.class);
         tableInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigInstituicao.class, "tableInstituic")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIG_INSTITUICAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableInstituic.class);
         tableLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigInstituicao.class, "tableLectivo")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIG_INSTITUICAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
     }

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link ConfigInstituicaoId}.
+ * Attribute definitions of {@link ConfigInstituicaoId}, table T_CONFIG_INSTITUICAO.
  */
 public class ConfigInstituicaoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table ConfiguracaoHorario,
+ * Bean with relations and attributes definitions for the table T_CONFIGURACAO_HORARIO,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -69,8 +69,8 @@ public class ConfiguracaoHorario extends AbstractBeanRelationsAttributes impleme
             return c.new Relations(buildPath("configInstituicao"));
         }
 
-        public pt.bratevex.alratro.model.data.csh.ConfigInstituicao.Relations configInstituicaoId() {
-            pt.bratevex.alratro.model.data.csh.ConfigInstituicao c = new pt.bratevex.alratro.model.data.csh.ConfigInstituicao();
+        public pt.bratevex.alratro.model.data.csh.ConfigInstituicaoId.Relations configInstituicaoId() {
+            pt.bratevex.alratro.model.data.csh.ConfigInstituicaoId c = new pt.bratevex.alratro.model.data.csh.ConfigInstituicaoId();
             return c.new Relations(buildPath("configInstituicaoId"));
         }
 
@@ -140,10 +140,10 @@ public class ConfiguracaoHorario extends AbstractBeanRelationsAttributes impleme
             this.configInstituicao.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("configInstituicaoId".equalsIgnoreCase(attributeName))
-            this.configInstituicaoId = (pt.bratevex.alratro.model.data.csh.ConfigInstituicao) attributeValue;
+            this.configInstituicaoId = (pt.bratevex.alratro.model.data.csh.ConfigInstituicaoId) attributeValue;
         if (attributeName != null && attributeName.startsWith("configInstituicaoId.")) {
             if (this.configInstituicaoId == null)
-                this.configInstituicaoId = new pt.bratevex.alratro.model.data.csh.ConfigInstituicao();
+                this.configInstituicaoId = new pt.bratevex.alratro.model.data.csh.ConfigInstituicaoId();
             this.configInstituicaoId.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("campoReferencia".equalsIgnoreCase(attributeName))
@@ -208,10 +208,11 @@ public class ConfiguracaoHorario extends AbstractBeanRelationsAttributes impleme
     }
 
     private ConfiguracaoHorarioId id;
+    /** column CAMPO_REFERENCIA */
     private Long campoReferencia;
     private String celulaDisponivel;
     private pt.bratevex.alratro.model.data.csh.ConfigInstituicao configInstituicao;
-    private pt.bratevex.alratro.model.data.csh.ConfigInstituicao configInstituicaoId;
+    private pt.bratevex.alratro.model.data.csh.ConfigInstituicaoId configInstituicaoId;
     private String duracaoCelula;
     private static java.util.List<String> pkFieldList;
 
@@ -258,11 +259,11 @@ public class ConfiguracaoHorario extends AbstractBeanRelationsAttributes impleme
         return this;
     }
 
-    public pt.bratevex.alratro.model.data.csh.ConfigInstituicao getConfigInstituicaoId() {
+    public pt.bratevex.alratro.model.data.csh.ConfigInstituicaoId getConfigInstituicaoId() {
         return this.configInstituicaoId;
     }
 
-    public ConfiguracaoHorario setConfigInstituicaoId(pt.bratevex.alratro.model.data.csh.ConfigInstituicao configInstituicaoId) {
+    public ConfiguracaoHorario setConfigInstituicaoId(pt.bratevex.alratro.model.data.csh.ConfigInstituicaoId configInstituicaoId) {
         this.configInstituicaoId = configInstituicaoId;
         return this;
     }
@@ -314,7 +315,7 @@ public class ConfiguracaoHorario extends AbstractBeanRelationsAttributes impleme
         }
         if (attributeName != null && attributeName.startsWith("configInstituicaoId.")) {
             if (this.configInstituicaoId == null)
-                this.configInstituicaoId = new pt.bratevex.alratro.model.data.csh.ConfigInstituicao();
+                this.configInstituicaoId = new pt.bratevex.alratro.model.data.csh.ConfigInstituicaoId();
             this.configInstituicaoId.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("configInstituicao".equalsIgnoreCase(attributeName)) {
@@ -323,14 +324,6 @@ public class ConfiguracaoHorario extends AbstractBeanRelationsAttributes impleme
             else {
                 this.configInstituicao = new pt.bratevex.alratro.model.data.csh.ConfigInstituicao();
                 this.configInstituicao.setAttributeFromString("id", attributeValue);
-            }
-        }
-        if ("configInstituicaoId".equalsIgnoreCase(attributeName)) {
-            if (attributeValue == null || "".equals(attributeValue))
-                this.configInstituicaoId = null;
-            else {
-                this.configInstituicaoId = new pt.bratevex.alratro.model.data.csh.ConfigInstituicao();
-                this.configInstituicaoId.setAttributeFromString("id", attributeValue);
             }
         }
         if ("campoReferencia".equalsIgnoreCase(attributeName))

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link ConfiguracaoHorario}.
+ * Attribute definitions of {@link ConfiguracaoHorario}, table T_CONFIGURACAO_HORARIO.
  */
 public class ConfiguracaoHorarioFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -38,21 +38,34 @@ public class ConfiguracaoHorarioFieldAttributes extends AbstractBeanAttributesDe
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfiguracaoHorario.class, "id")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIGURACAO_HORARIO")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.csh.ConfiguracaoHorarioId.class);
         campoReferencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfiguracaoHorario.class, "campoReferencia")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIGURACAO_HORARIO")
+            .setDatabaseId("CAMPO_REFERENCIA")
             .setMandatory(false)
             .setType(Long.class);
         celulaDisponivel = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfiguracaoHorario.class, "celulaDisponivel")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIGURACAO_HORARIO")
             .setMandatory(false)
             .setType(String.class);
         configInstituicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfiguracaoHorario.class, "configInstituicao")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIGURACAO_HORARIO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csh.ConfigInstituicao.class);
         configInstituicaoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfiguracaoHorario.class, "configInstituicaoId")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIGURACAO_HORARIO")
             .setMandatory(false)
-            .setType(pt.bratevex.alratro.model.data.csh.ConfigInstituicao.class);
+            .setType(pt.bratevex.alratro.model.data.csh.ConfigInstituicaoId.class);
         duracaoCelula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfiguracaoHorario.class, "duracaoCelula")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIGURACAO_HORARIO")
             .setMandatory(false)
             .setType(String.class);
     }

@@ -162,9 +162,13 @@ public class ConfiguracaoHorarioId extends AbstractBeanRelationsAttributes imple
         return value.toString().trim();
     }
 
+    /** column CD_INSTITUICAO */
     private Long codeInstituicao;
+    /** column CD_LECTIVO */
     private Long codeLectivo;
+    /** column DIA_SEMANA */
     private Long diaSemana;
+    /** column HORA_INICIO */
     private Long horaInicio;
     private static java.util.List<String> pkFieldList;
 

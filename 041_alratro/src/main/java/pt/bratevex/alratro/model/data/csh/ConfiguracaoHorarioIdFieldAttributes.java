@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link ConfiguracaoHorarioId}.
+ * Attribute definitions of {@link ConfiguracaoHorarioId}, table T_CONFIGURACAO_HORARIO.
  */
 public class ConfiguracaoHorarioIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -34,15 +34,27 @@ public class ConfiguracaoHorarioIdFieldAttributes extends AbstractBeanAttributes
 
     static {
         codeInstituicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfiguracaoHorarioId.class, "codeInstituicao")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIGURACAO_HORARIO")
+            .setDatabaseId("CD_INSTITUICAO")
             .setMandatory(true)
             .setType(Long.class);
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfiguracaoHorarioId.class, "codeLectivo")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIGURACAO_HORARIO")
+            .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
             .setType(Long.class);
         diaSemana = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfiguracaoHorarioId.class, "diaSemana")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIGURACAO_HORARIO")
+            .setDatabaseId("DIA_SEMANA")
             .setMandatory(true)
             .setType(Long.class);
         horaInicio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfiguracaoHorarioId.class, "horaInicio")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIGURACAO_HORARIO")
+            .setDatabaseId("HORA_INICIO")
             .setMandatory(true)
             .setType(Long.class);
     }

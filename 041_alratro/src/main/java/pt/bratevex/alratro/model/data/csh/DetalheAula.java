@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table DetalheAula,
+ * Bean with relations and attributes definitions for the table T_DETALHE_AULA,
  * hibernate sessionFactory alratro.
  *
  **/

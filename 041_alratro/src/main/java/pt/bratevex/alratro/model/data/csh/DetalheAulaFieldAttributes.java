@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link DetalheAula}.
+ * Attribute definitions of {@link DetalheAula}, table T_DETALHE_AULA.
  */
 public class DetalheAulaFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -42,27 +42,43 @@ public class DetalheAulaFieldAttributes extends AbstractBeanAttributesDefinition
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheAula.class, "id")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_AULA")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.csh.DetalheAulaId.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheAula.class, "funcionarios")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_AULA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
         funcionariosId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheAula.class, "funcionariosId")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_AULA")
             .setMandatory(false)
             .setType(Long.class);
         ocupacoes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheAula.class, "ocupacoes")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_AULA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csh.Ocupacoes.class);
         sumariosAulas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheAula.class, "sumariosAulas")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_AULA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.SumariosAulas.class);
         tableSala = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheAula.class, "tableSala")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_AULA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csh.TableSala.class);
         tableSalaId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheAula.class, "tableSalaId")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_AULA")
             .setMandatory(false)
             .setType(Long.class);
         turma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheAula.class, "turma")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_AULA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Turma.class);
     }

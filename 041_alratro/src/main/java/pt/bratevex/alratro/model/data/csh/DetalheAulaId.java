@@ -29,15 +29,15 @@ public class DetalheAulaId extends AbstractBeanRelationsAttributes implements Se
 
         public static final String CAMPOREFERENCIA = "campoReferencia";
         public static final String DATEOCUPACAO = "dateOcupacao";
-        public static final String NUMBERDETALHE = "numberDetalhe";
         public static final String NUMBEROCUPACAO = "numberOcupacao";
+        public static final String NUMBERDETALHE = "numberDetalhe";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CAMPOREFERENCIA);
             _fields.add(DATEOCUPACAO);
-            _fields.add(NUMBERDETALHE);
             _fields.add(NUMBEROCUPACAO);
+            _fields.add(NUMBERDETALHE);
             return _fields;
         }
     }
@@ -67,12 +67,12 @@ public class DetalheAulaId extends AbstractBeanRelationsAttributes implements Se
             return buildPath("dateOcupacao");
         }
 
-        public String NUMBERDETALHE() {
-            return buildPath("numberDetalhe");
-        }
-
         public String NUMBEROCUPACAO() {
             return buildPath("numberOcupacao");
+        }
+
+        public String NUMBERDETALHE() {
+            return buildPath("numberDetalhe");
         }
 
     }
@@ -102,10 +102,10 @@ public class DetalheAulaId extends AbstractBeanRelationsAttributes implements Se
             return this.campoReferencia;
         if ("dateOcupacao".equalsIgnoreCase(attributeName))
             return this.dateOcupacao;
-        if ("numberDetalhe".equalsIgnoreCase(attributeName))
-            return this.numberDetalhe;
         if ("numberOcupacao".equalsIgnoreCase(attributeName))
             return this.numberOcupacao;
+        if ("numberDetalhe".equalsIgnoreCase(attributeName))
+            return this.numberDetalhe;
         return null;
     }
 
@@ -114,10 +114,10 @@ public class DetalheAulaId extends AbstractBeanRelationsAttributes implements Se
             this.campoReferencia = (Long) attributeValue;
         if ("dateOcupacao".equalsIgnoreCase(attributeName))
             this.dateOcupacao = (java.util.Date) attributeValue;
-        if ("numberDetalhe".equalsIgnoreCase(attributeName))
-            this.numberDetalhe = (Long) attributeValue;
         if ("numberOcupacao".equalsIgnoreCase(attributeName))
             this.numberOcupacao = (Long) attributeValue;
+        if ("numberDetalhe".equalsIgnoreCase(attributeName))
+            this.numberDetalhe = (Long) attributeValue;
     }
 
     /**
@@ -162,20 +162,24 @@ public class DetalheAulaId extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    /** column CAMPO_REFERENCIA */
     private Long campoReferencia;
+    /** column DT_OCUPACAO */
     private java.util.Date dateOcupacao;
-    private Long numberDetalhe;
+    /** column NR_OCUPACAO */
     private Long numberOcupacao;
+    /** column NR_DETALHE */
+    private Long numberDetalhe;
     private static java.util.List<String> pkFieldList;
 
     public DetalheAulaId() {
     }
 
-    public DetalheAulaId(Long campoReferencia, java.util.Date dateOcupacao, Long numberDetalhe, Long numberOcupacao) {
+    public DetalheAulaId(Long campoReferencia, java.util.Date dateOcupacao, Long numberOcupacao, Long numberDetalhe) {
         this.campoReferencia = campoReferencia;
         this.dateOcupacao = dateOcupacao;
-        this.numberDetalhe = numberDetalhe;
         this.numberOcupacao = numberOcupacao;
+        this.numberDetalhe = numberDetalhe;
     }
 
     public Long getCampoReferencia() {
@@ -196,21 +200,21 @@ public class DetalheAulaId extends AbstractBeanRelationsAttributes implements Se
         return this;
     }
 
-    public Long getNumberDetalhe() {
-        return this.numberDetalhe;
-    }
-
-    public DetalheAulaId setNumberDetalhe(Long numberDetalhe) {
-        this.numberDetalhe = numberDetalhe;
-        return this;
-    }
-
     public Long getNumberOcupacao() {
         return this.numberOcupacao;
     }
 
     public DetalheAulaId setNumberOcupacao(Long numberOcupacao) {
         this.numberOcupacao = numberOcupacao;
+        return this;
+    }
+
+    public Long getNumberDetalhe() {
+        return this.numberDetalhe;
+    }
+
+    public DetalheAulaId setNumberDetalhe(Long numberDetalhe) {
+        this.numberDetalhe = numberDetalhe;
         return this;
     }
 
@@ -230,8 +234,8 @@ public class DetalheAulaId extends AbstractBeanRelationsAttributes implements Se
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CAMPOREFERENCIA).append("='").append(getCampoReferencia()).append("' ");
         buffer.append(Fields.DATEOCUPACAO).append("='").append(getDateOcupacao()).append("' ");
-        buffer.append(Fields.NUMBERDETALHE).append("='").append(getNumberDetalhe()).append("' ");
         buffer.append(Fields.NUMBEROCUPACAO).append("='").append(getNumberOcupacao()).append("' ");
+        buffer.append(Fields.NUMBERDETALHE).append("='").append(getNumberDetalhe()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -249,8 +253,8 @@ public class DetalheAulaId extends AbstractBeanRelationsAttributes implements Se
         DetalheAulaId castOther = (DetalheAulaId) other;
         return java.util.Objects.equals(this.campoReferencia, castOther.campoReferencia)
             && java.util.Objects.equals(this.dateOcupacao, castOther.dateOcupacao)
-            && java.util.Objects.equals(this.numberDetalhe, castOther.numberDetalhe)
-            && java.util.Objects.equals(this.numberOcupacao, castOther.numberOcupacao);
+            && java.util.Objects.equals(this.numberOcupacao, castOther.numberOcupacao)
+            && java.util.Objects.equals(this.numberDetalhe, castOther.numberDetalhe);
     }
 
     @Override
@@ -258,8 +262,8 @@ public class DetalheAulaId extends AbstractBeanRelationsAttributes implements Se
         int result = 17;
         result = 37 * result + (this.campoReferencia == null ? 0 : this.campoReferencia.hashCode());
         result = 37 * result + (this.dateOcupacao == null ? 0 : this.dateOcupacao.hashCode());
-        result = 37 * result + (this.numberDetalhe == null ? 0 : this.numberDetalhe.hashCode());
         result = 37 * result + (this.numberOcupacao == null ? 0 : this.numberOcupacao.hashCode());
+        result = 37 * result + (this.numberDetalhe == null ? 0 : this.numberDetalhe.hashCode());
         return result;
     }
 
@@ -268,10 +272,10 @@ public class DetalheAulaId extends AbstractBeanRelationsAttributes implements Se
             this.campoReferencia = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("dateOcupacao".equalsIgnoreCase(attributeName))
             this.dateOcupacao = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
-        if ("numberDetalhe".equalsIgnoreCase(attributeName))
-            this.numberDetalhe = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numberOcupacao".equalsIgnoreCase(attributeName))
             this.numberOcupacao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberDetalhe".equalsIgnoreCase(attributeName))
+            this.numberDetalhe = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

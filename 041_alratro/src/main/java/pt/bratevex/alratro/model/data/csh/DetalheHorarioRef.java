@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table DetalheHorarioRef,
+ * Bean with relations and attributes definitions for the table T_DETALHE_HORARIO_REF,
  * hibernate sessionFactory alratro.
  *
  **/

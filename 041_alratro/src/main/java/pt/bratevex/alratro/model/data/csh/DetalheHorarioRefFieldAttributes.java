@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link DetalheHorarioRef}.
+ * Attribute definitions of {@link DetalheHorarioRef}, table T_DETALHE_HORARIO_REF.
  */
 public class DetalheHorarioRefFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -40,24 +40,38 @@ public class DetalheHorarioRefFieldAttributes extends AbstractBeanAttributesDefi
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheHorarioRef.class, "id")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_HORARIO_REF")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.csh.DetalheHorarioRefId.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheHorarioRef.class, "funcionarios")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_HORARIO_REF")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
         funcionariosId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheHorarioRef.class, "funcionariosId")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_HORARIO_REF")
             .setMandatory(false)
             .setType(Long.class);
         horarioReferencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheHorarioRef.class, "horarioReferencia")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_HORARIO_REF")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csh.HorarioReferencia.class);
         tableSala = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheHorarioRef.class, "tableSala")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_HORARIO_REF")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csh.TableSala.class);
         tableSalaId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheHorarioRef.class, "tableSalaId")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_HORARIO_REF")
             .setMandatory(false)
             .setType(Long.class);
         turma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheHorarioRef.class, "turma")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_HORARIO_REF")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Turma.class);
     }

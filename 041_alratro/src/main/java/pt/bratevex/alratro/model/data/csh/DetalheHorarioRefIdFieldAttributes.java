@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link DetalheHorarioRefId}.
+ * Attribute definitions of {@link DetalheHorarioRefId}, table T_DETALHE_HORARIO_REF.
  */
 public class DetalheHorarioRefIdFieldAttributes extends AbstractBeanAttributesDefinition {
 

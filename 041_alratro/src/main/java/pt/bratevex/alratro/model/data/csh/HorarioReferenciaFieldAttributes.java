@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link HorarioReferencia}.
+ * Attribute definitions of {@link HorarioReferencia}, table T_HORARIO_REFERENCIA.
  */
 public class HorarioReferenciaFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -42,27 +42,43 @@ public class HorarioReferenciaFieldAttributes extends AbstractBeanAttributesDefi
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HorarioReferencia.class, "id")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_HORARIO_REFERENCIA")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.csh.HorarioReferenciaId.class);
         duracaoAula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HorarioReferencia.class, "duracaoAula")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_HORARIO_REFERENCIA")
             .setMandatory(false)
             .setType(String.class);
         observacoes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HorarioReferencia.class, "observacoes")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_HORARIO_REFERENCIA")
             .setMandatory(false)
             .setType(String.class);
         tableModoAula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HorarioReferencia.class, "tableModoAula")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_HORARIO_REFERENCIA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csh.TableModoAula.class);
         tablePeriodoHorario = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HorarioReferencia.class, "tablePeriodoHorario")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_HORARIO_REFERENCIA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csh.TablePeriodoHorario.class);
         tableTipoAulaSum = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HorarioReferencia.class, "tableTipoAulaSum")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_HORARIO_REFERENCIA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.TableTipoAulaSum.class);
         tableTiposOcupacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HorarioReferencia.class, "tableTiposOcupacao")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_HORARIO_REFERENCIA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csh.TableTiposOcupacao.class);
         tableTiposOcupacaoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HorarioReferencia.class, "tableTiposOcupacaoId")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_HORARIO_REFERENCIA")
             .setMandatory(false)
             .setType(Long.class);
     }

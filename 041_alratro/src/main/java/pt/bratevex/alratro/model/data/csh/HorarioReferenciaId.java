@@ -142,7 +142,9 @@ public class HorarioReferenciaId extends AbstractBeanRelationsAttributes impleme
         return value.toString().trim();
     }
 
+    /** column CAMPO_REFERENCIA */
     private Long campoReferencia;
+    /** column NR_AULA */
     private Long numberAula;
     private static java.util.List<String> pkFieldList;
 

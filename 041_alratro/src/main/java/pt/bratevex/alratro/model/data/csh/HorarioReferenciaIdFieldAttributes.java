@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link HorarioReferenciaId}.
+ * Attribute definitions of {@link HorarioReferenciaId}, table T_HORARIO_REFERENCIA.
  */
 public class HorarioReferenciaIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -30,9 +30,15 @@ public class HorarioReferenciaIdFieldAttributes extends AbstractBeanAttributesDe
 
     static {
         campoReferencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HorarioReferenciaId.class, "campoReferencia")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_HORARIO_REFERENCIA")
+            .setDatabaseId("CAMPO_REFERENCIA")
             .setMandatory(true)
             .setType(Long.class);
         numberAula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HorarioReferenciaId.class, "numberAula")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_HORARIO_REFERENCIA")
+            .setDatabaseId("NR_AULA")
             .setMandatory(true)
             .setType(Long.class);
     }

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table Ocupacoes,
+ * Bean with relations and attributes definitions for the table T_OCUPACOES,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -223,6 +223,7 @@ public class Ocupacoes extends AbstractBeanRelationsAttributes implements Serial
     }
 
     private OcupacoesId id;
+    /** column DURACAO_AULA */
     private String duracaoAula;
     private String observacoes;
     private pt.bratevex.alratro.model.data.csh.TableModoAula tableModoAula;

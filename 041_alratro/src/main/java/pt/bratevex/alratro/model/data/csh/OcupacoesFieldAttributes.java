@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Ocupacoes}.
+ * Attribute definitions of {@link Ocupacoes}, table T_OCUPACOES.
  */
 public class OcupacoesFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -40,24 +40,39 @@ public class OcupacoesFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Ocupacoes.class, "id")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_OCUPACOES")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.csh.OcupacoesId.class);
         duracaoAula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Ocupacoes.class, "duracaoAula")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_OCUPACOES")
+            .setDatabaseId("DURACAO_AULA")
             .setMandatory(false)
             .setType(String.class);
         observacoes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Ocupacoes.class, "observacoes")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_OCUPACOES")
             .setMandatory(false)
             .setType(String.class);
         tableModoAula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Ocupacoes.class, "tableModoAula")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_OCUPACOES")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csh.TableModoAula.class);
         tableTipoAulaSum = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Ocupacoes.class, "tableTipoAulaSum")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_OCUPACOES")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.TableTipoAulaSum.class);
         tableTiposOcupacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Ocupacoes.class, "tableTiposOcupacao")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_OCUPACOES")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csh.TableTiposOcupacao.class);
         tableTiposOcupacaoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Ocupacoes.class, "tableTiposOcupacaoId")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_OCUPACOES")
             .setMandatory(false)
             .setType(Long.class);
     }

@@ -152,8 +152,11 @@ public class OcupacoesId extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
+    /** column CAMPO_REFERENCIA */
     private Long campoReferencia;
+    /** column DT_OCUPACAO */
     private java.util.Date dateOcupacao;
+    /** column NR_OCUPACAO */
     private Long numberOcupacao;
     private static java.util.List<String> pkFieldList;
 

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link OcupacoesId}.
+ * Attribute definitions of {@link OcupacoesId}, table T_OCUPACOES.
  */
 public class OcupacoesIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -32,12 +32,21 @@ public class OcupacoesIdFieldAttributes extends AbstractBeanAttributesDefinition
 
     static {
         campoReferencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OcupacoesId.class, "campoReferencia")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_OCUPACOES")
+            .setDatabaseId("CAMPO_REFERENCIA")
             .setMandatory(true)
             .setType(Long.class);
         dateOcupacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OcupacoesId.class, "dateOcupacao")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_OCUPACOES")
+            .setDatabaseId("DT_OCUPACAO")
             .setMandatory(true)
             .setType(java.util.Date.class);
         numberOcupacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OcupacoesId.class, "numberOcupacao")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_OCUPACOES")
+            .setDatabaseId("NR_OCUPACAO")
             .setMandatory(true)
             .setType(Long.class);
     }

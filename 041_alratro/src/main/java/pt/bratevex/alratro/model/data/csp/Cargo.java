@@ -219,7 +219,9 @@ public class Cargo extends AbstractBeanRelationsAttributes implements Serializab
     }
 
     private java.util.Set<pt.bratevex.alratro.model.data.csp.CargoInst> cargoInsts;
+    /** column DT_FIM */
     private java.util.Date dateFim;
+    /** column DT_INICIO */
     private java.util.Date dateInicio;
     private String descricao;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;

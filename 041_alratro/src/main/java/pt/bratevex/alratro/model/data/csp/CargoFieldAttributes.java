@@ -45,9 +45,11 @@ public class CargoFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(java.util.Set.class);
         dateFim = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cargo.class, "dateFim")
+            .setDatabaseId("DT_FIM")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateInicio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cargo.class, "dateInicio")
+            .setDatabaseId("DT_INICIO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cargo.class, "descricao")

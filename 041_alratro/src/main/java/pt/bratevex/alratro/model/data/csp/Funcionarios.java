@@ -404,7 +404,7 @@ public class Funcionarios extends AbstractBeanRelationsAttributes implements Ser
         if ("activo".equalsIgnoreCase(attributeName))
             this.activo = (Character) attributeValue;
         if ("codeFuncionario".equalsIgnoreCase(attributeName))
-            this.codeFuncionario = (String) attributeValue;
+            this.codeFuncionario = (Long) attributeValue;
         if ("codeSitEspDoc".equalsIgnoreCase(attributeName))
             this.codeSitEspDoc = (Long) attributeValue;
         if ("dateCarreira".equalsIgnoreCase(attributeName))
@@ -508,7 +508,7 @@ public class Funcionarios extends AbstractBeanRelationsAttributes implements Ser
     }
 
     private Character activo;
-    private String codeFuncionario;
+    private Long codeFuncionario;
     private Long codeSitEspDoc;
     private java.util.Set<pt.bratevex.alratro.model.data.web_csd.CurriculumDoc> curriculumDocs;
     private java.util.Date dateCarreira;
@@ -557,11 +557,11 @@ public class Funcionarios extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
-    public String getCodeFuncionario() {
+    public Long getCodeFuncionario() {
         return this.codeFuncionario;
     }
 
-    public Funcionarios setCodeFuncionario(String codeFuncionario) {
+    public Funcionarios setCodeFuncionario(Long codeFuncionario) {
         this.codeFuncionario = codeFuncionario;
         return this;
     }
@@ -953,7 +953,7 @@ public class Funcionarios extends AbstractBeanRelationsAttributes implements Ser
         if ("activo".equalsIgnoreCase(attributeName))
             this.activo = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("codeFuncionario".equalsIgnoreCase(attributeName))
-            this.codeFuncionario = attributeValue;
+            this.codeFuncionario = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeSitEspDoc".equalsIgnoreCase(attributeName))
             this.codeSitEspDoc = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("dateCarreira".equalsIgnoreCase(attributeName))

@@ -102,7 +102,7 @@ public class FuncionariosFieldAttributes extends AbstractBeanAttributesDefinitio
             .setType(Character.class);
         codeFuncionario = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Funcionarios.class, "codeFuncionario")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         codeSitEspDoc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Funcionarios.class, "codeSitEspDoc")
             .setMandatory(false)
             .setType(Long.class);

@@ -95,7 +95,7 @@ public class HabilitProfisId extends AbstractBeanRelationsAttributes implements 
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("codeFuncionario".equalsIgnoreCase(attributeName))
-            this.codeFuncionario = (String) attributeValue;
+            this.codeFuncionario = (Long) attributeValue;
         if ("codeNivel".equalsIgnoreCase(attributeName))
             this.codeNivel = (Long) attributeValue;
     }
@@ -142,23 +142,23 @@ public class HabilitProfisId extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
-    private String codeFuncionario;
+    private Long codeFuncionario;
     private Long codeNivel;
     private static java.util.List<String> pkFieldList;
 
     public HabilitProfisId() {
     }
 
-    public HabilitProfisId(String codeFuncionario, Long codeNivel) {
+    public HabilitProfisId(Long codeFuncionario, Long codeNivel) {
         this.codeFuncionario = codeFuncionario;
         this.codeNivel = codeNivel;
     }
 
-    public String getCodeFuncionario() {
+    public Long getCodeFuncionario() {
         return this.codeFuncionario;
     }
 
-    public HabilitProfisId setCodeFuncionario(String codeFuncionario) {
+    public HabilitProfisId setCodeFuncionario(Long codeFuncionario) {
         this.codeFuncionario = codeFuncionario;
         return this;
     }
@@ -217,7 +217,7 @@ public class HabilitProfisId extends AbstractBeanRelationsAttributes implements 
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("codeFuncionario".equalsIgnoreCase(attributeName))
-            this.codeFuncionario = attributeValue;
+            this.codeFuncionario = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeNivel".equalsIgnoreCase(attributeName))
             this.codeNivel = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

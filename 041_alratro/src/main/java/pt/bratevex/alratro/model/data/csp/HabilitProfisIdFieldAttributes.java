@@ -31,7 +31,7 @@ public class HabilitProfisIdFieldAttributes extends AbstractBeanAttributesDefini
     static {
         codeFuncionario = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HabilitProfisId.class, "codeFuncionario")
             .setMandatory(true)
-            .setType(String.class);
+            .setType(Long.class);
         codeNivel = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HabilitProfisId.class, "codeNivel")
             .setMandatory(true)
             .setType(Long.class);

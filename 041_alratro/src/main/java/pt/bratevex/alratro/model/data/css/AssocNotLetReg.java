@@ -156,7 +156,7 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
             this.tableRegCand.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("tableLectivoInstanceFromId".equalsIgnoreCase(attributeName))
-            this.tableLectivoInstanceFromId = (Long) attributeValue;
+            this.tableLectivoInstanceFromId = (String) attributeValue;
         if ("tableNotasInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableNotasInstanceFromId = (Long) attributeValue;
         if ("tableRegCandId".equalsIgnoreCase(attributeName))
@@ -208,7 +208,7 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
     }
 
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
-    private Long tableLectivoInstanceFromId;
+    private String tableLectivoInstanceFromId;
     private pt.bratevex.alratro.model.data.css.TableNotas tableNotas;
     private Long tableNotasInstanceFromId;
     private pt.bratevex.alratro.model.data.css.TableRegCand tableRegCand;
@@ -228,11 +228,11 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
         return this;
     }
 
-    public Long getTableLectivoInstanceFromId() {
+    public String getTableLectivoInstanceFromId() {
         return this.tableLectivoInstanceFromId;
     }
 
-    public AssocNotLetReg setTableLectivoInstanceFromId(Long tableLectivoInstanceFromId) {
+    public AssocNotLetReg setTableLectivoInstanceFromId(String tableLectivoInstanceFromId) {
         this.tableLectivoInstanceFromId = tableLectivoInstanceFromId;
         return this;
     }
@@ -331,7 +331,7 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
             }
         }
         if ("tableLectivoInstanceFromId".equalsIgnoreCase(attributeName))
-            this.tableLectivoInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.tableLectivoInstanceFromId = attributeValue;
         if ("tableNotasInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableNotasInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableRegCandId".equalsIgnoreCase(attributeName))

@@ -44,7 +44,7 @@ public class AssocNotLetRegFieldAttributes extends AbstractBeanAttributesDefinit
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableLectivoInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssocNotLetReg.class, "tableLectivoInstanceFromId")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         tableNotas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssocNotLetReg.class, "tableNotas")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.TableNotas.class);

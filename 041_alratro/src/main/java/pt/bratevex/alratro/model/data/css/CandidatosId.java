@@ -27,13 +27,13 @@ public class CandidatosId extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
-        public static final String CODECANDIDATO = "codeCandidato";
         public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODECANDIDATO = "codeCandidato";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODECANDIDATO);
             _fields.add(CODELECTIVO);
+            _fields.add(CODECANDIDATO);
             return _fields;
         }
     }
@@ -55,12 +55,12 @@ public class CandidatosId extends AbstractBeanRelationsAttributes implements Ser
             super(CandidatosId.this, currentPath);
         }
 
-        public String CODECANDIDATO() {
-            return buildPath("codeCandidato");
-        }
-
         public String CODELECTIVO() {
             return buildPath("codeLectivo");
+        }
+
+        public String CODECANDIDATO() {
+            return buildPath("codeCandidato");
         }
 
     }
@@ -86,18 +86,18 @@ public class CandidatosId extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("codeCandidato".equalsIgnoreCase(attributeName))
-            return this.codeCandidato;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             return this.codeLectivo;
+        if ("codeCandidato".equalsIgnoreCase(attributeName))
+            return this.codeCandidato;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("codeCandidato".equalsIgnoreCase(attributeName))
-            this.codeCandidato = (Long) attributeValue;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             this.codeLectivo = (String) attributeValue;
+        if ("codeCandidato".equalsIgnoreCase(attributeName))
+            this.codeCandidato = (Long) attributeValue;
     }
 
     /**
@@ -142,25 +142,16 @@ public class CandidatosId extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
-    private Long codeCandidato;
     private String codeLectivo;
+    private Long codeCandidato;
     private static java.util.List<String> pkFieldList;
 
     public CandidatosId() {
     }
 
-    public CandidatosId(Long codeCandidato, String codeLectivo) {
-        this.codeCandidato = codeCandidato;
+    public CandidatosId(String codeLectivo, Long codeCandidato) {
         this.codeLectivo = codeLectivo;
-    }
-
-    public Long getCodeCandidato() {
-        return this.codeCandidato;
-    }
-
-    public CandidatosId setCodeCandidato(Long codeCandidato) {
         this.codeCandidato = codeCandidato;
-        return this;
     }
 
     public String getCodeLectivo() {
@@ -169,6 +160,15 @@ public class CandidatosId extends AbstractBeanRelationsAttributes implements Ser
 
     public CandidatosId setCodeLectivo(String codeLectivo) {
         this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public Long getCodeCandidato() {
+        return this.codeCandidato;
+    }
+
+    public CandidatosId setCodeCandidato(Long codeCandidato) {
+        this.codeCandidato = codeCandidato;
         return this;
     }
 
@@ -186,8 +186,8 @@ public class CandidatosId extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.CODECANDIDATO).append("='").append(getCodeCandidato()).append("' ");
         buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.CODECANDIDATO).append("='").append(getCodeCandidato()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -203,23 +203,23 @@ public class CandidatosId extends AbstractBeanRelationsAttributes implements Ser
         if (!(other instanceof CandidatosId))
             return false;
         CandidatosId castOther = (CandidatosId) other;
-        return java.util.Objects.equals(this.codeCandidato, castOther.codeCandidato)
-            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo);
+        return java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.codeCandidato, castOther.codeCandidato);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
-        result = 37 * result + (this.codeCandidato == null ? 0 : this.codeCandidato.hashCode());
         result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.codeCandidato == null ? 0 : this.codeCandidato.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if ("codeCandidato".equalsIgnoreCase(attributeName))
-            this.codeCandidato = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             this.codeLectivo = attributeValue;
+        if ("codeCandidato".equalsIgnoreCase(attributeName))
+            this.codeCandidato = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

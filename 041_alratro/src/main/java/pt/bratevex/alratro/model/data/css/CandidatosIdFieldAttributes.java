@@ -10,8 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class CandidatosIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition codeCandidato;
     public static DataSetAttributeDefinition codeLectivo;
+    public static DataSetAttributeDefinition codeCandidato;
 
     public CandidatosIdFieldAttributes() {
     }
@@ -23,17 +23,17 @@ public class CandidatosIdFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(codeCandidato.getName(), codeCandidato);
         definitions.put(codeLectivo.getName(), codeLectivo);
+        definitions.put(codeCandidato.getName(), codeCandidato);
         return definitions;
     }
 
     static {
-        codeCandidato = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CandidatosId.class, "codeCandidato")
-            .setMandatory(true)
-            .setType(Long.class);
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CandidatosId.class, "codeLectivo")
             .setMandatory(true)
             .setType(String.class);
+        codeCandidato = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CandidatosId.class, "codeCandidato")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

@@ -27,6 +27,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String ATIVO = "ativo";
         public static final String CONVCCCSSPCSE = "convCcCssPCse";
         public static final String CRIARUTILNETPA = "criarUtilNetpa";
         public static final String DATAINGRESSO = "dataIngresso";
@@ -46,6 +47,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ATIVO);
             _fields.add(CONVCCCSSPCSE);
             _fields.add(CRIARUTILNETPA);
             _fields.add(DATAINGRESSO);
@@ -93,6 +95,10 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
         public pt.bratevex.alratro.model.data.css.TableSituacao.Relations tableSituacaoBySitAtribNotaDoc() {
             pt.bratevex.alratro.model.data.css.TableSituacao c = new pt.bratevex.alratro.model.data.css.TableSituacao();
             return c.new Relations(buildPath("tableSituacaoBySitAtribNotaDoc"));
+        }
+
+        public String ATIVO() {
+            return buildPath("ativo");
         }
 
         public String CONVCCCSSPCSE() {
@@ -170,6 +176,8 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("ativo".equalsIgnoreCase(attributeName))
+            return this.ativo;
         if ("convCcCssPCse".equalsIgnoreCase(attributeName))
             return this.convCcCssPCse;
         if ("criarUtilNetpa".equalsIgnoreCase(attributeName))
@@ -227,6 +235,8 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
                 this.tableSituacaoBySitAtribNotaDoc = new pt.bratevex.alratro.model.data.css.TableSituacao();
             this.tableSituacaoBySitAtribNotaDoc.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = (String) attributeValue;
         if ("convCcCssPCse".equalsIgnoreCase(attributeName))
             this.convCcCssPCse = (String) attributeValue;
         if ("criarUtilNetpa".equalsIgnoreCase(attributeName))
@@ -297,6 +307,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
         return value.toString().trim();
     }
 
+    private String ativo;
     private String convCcCssPCse;
     private String criarUtilNetpa;
     private java.util.Date dataIngresso;
@@ -316,6 +327,15 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
     private static java.util.List<String> pkFieldList;
 
     public ConfigCss() {
+    }
+
+    public String getAtivo() {
+        return this.ativo;
+    }
+
+    public ConfigCss setAtivo(String ativo) {
+        this.ativo = ativo;
+        return this;
     }
 
     public String getConvCcCssPCse() {
@@ -466,6 +486,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
         buffer.append(Fields.CONVCCCSSPCSE).append("='").append(getConvCcCssPCse()).append("' ");
         buffer.append(Fields.CRIARUTILNETPA).append("='").append(getCriarUtilNetpa()).append("' ");
         buffer.append(Fields.DATAINGRESSO).append("='").append(getDataIngresso()).append("' ");
@@ -503,6 +524,8 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
                 this.tableSituacaoBySitAtribNotaDoc = new pt.bratevex.alratro.model.data.css.TableSituacao();
             this.tableSituacaoBySitAtribNotaDoc.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = attributeValue;
         if ("convCcCssPCse".equalsIgnoreCase(attributeName))
             this.convCcCssPCse = attributeValue;
         if ("criarUtilNetpa".equalsIgnoreCase(attributeName))

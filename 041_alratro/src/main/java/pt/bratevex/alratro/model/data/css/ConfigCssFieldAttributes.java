@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ConfigCssFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition ativo;
     public static DataSetAttributeDefinition convCcCssPCse;
     public static DataSetAttributeDefinition criarUtilNetpa;
     public static DataSetAttributeDefinition dataIngresso;
@@ -37,6 +38,7 @@ public class ConfigCssFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(ativo.getName(), ativo);
         definitions.put(convCcCssPCse.getName(), convCcCssPCse);
         definitions.put(criarUtilNetpa.getName(), criarUtilNetpa);
         definitions.put(dataIngresso.getName(), dataIngresso);
@@ -57,6 +59,9 @@ public class ConfigCssFieldAttributes extends AbstractBeanAttributesDefinition {
     }
 
     static {
+        ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCss.class, "ativo")
+            .setMandatory(false)
+            .setType(String.class);
         convCcCssPCse = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCss.class, "convCcCssPCse")
             .setMandatory(false)
             .setType(String.class);

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table ContigCurso,
+ * Bean with relations and attributes definitions for the table T_CONTIG_CURSO,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -281,10 +281,13 @@ public class ContigCurso extends AbstractBeanRelationsAttributes implements Seri
     private String contaVaga;
     private pt.bratevex.alratro.model.data.css.CursoCandEdicao cursoCandEdicao;
     private pt.bratevex.alratro.model.data.css.CursoInstituic cursoInstituic;
+    /** column DISP_CAND_CSSNET */
     private String dispCandCssnet;
     private Long numberSupOcup;
+    /** column NR_SUPLEM */
     private Long numberSuplem;
     private Long numberVagOcup;
+    /** column NR_VAGAS */
     private Long numberVagas;
     private pt.bratevex.alratro.model.data.css.TableContigente tableContigente;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;

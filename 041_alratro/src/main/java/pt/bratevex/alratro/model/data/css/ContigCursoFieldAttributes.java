@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link ContigCurso}.
+ * Attribute definitions of {@link ContigCurso}, table T_CONTIG_CURSO.
  */
 public class ContigCursoFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -50,39 +50,66 @@ public class ContigCursoFieldAttributes extends AbstractBeanAttributesDefinition
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCurso.class, "id")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.css.ContigCursoId.class);
         contaVaga = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCurso.class, "contaVaga")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
             .setMandatory(false)
             .setType(String.class);
         cursoCandEdicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCurso.class, "cursoCandEdicao")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.CursoCandEdicao.class);
         cursoInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCurso.class, "cursoInstituic")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.CursoInstituic.class);
         dispCandCssnet = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCurso.class, "dispCandCssnet")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
+            .setDatabaseId("DISP_CAND_CSSNET")
             .setMandatory(false)
             .setType(String.class);
         numberSupOcup = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCurso.class, "numberSupOcup")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
             .setMandatory(false)
             .setType(Long.class);
         numberSuplem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCurso.class, "numberSuplem")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
+            .setDatabaseId("NR_SUPLEM")
             .setMandatory(false)
             .setType(Long.class);
         numberVagOcup = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCurso.class, "numberVagOcup")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
             .setMandatory(false)
             .setType(Long.class);
         numberVagas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCurso.class, "numberVagas")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
+            .setDatabaseId("NR_VAGAS")
             .setMandatory(false)
             .setType(Long.class);
         tableContigente = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCurso.class, "tableContigente")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.TableContigente.class);
         tableLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCurso.class, "tableLectivo")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableLectivoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCurso.class, "tableLectivoId")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
             .setMandatory(false)
             .setType(Long.class);
     }

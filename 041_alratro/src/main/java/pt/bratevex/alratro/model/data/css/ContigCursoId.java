@@ -163,7 +163,9 @@ public class ContigCursoId extends AbstractBeanRelationsAttributes implements Se
     }
 
     private Long codeContigente;
+    /** column CD_CURSO */
     private Long codeCurso;
+    /** column CD_INSTITUIC */
     private Long codeInstituic;
     private Long edicaoId;
     private static java.util.List<String> pkFieldList;

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link ContigCursoId}.
+ * Attribute definitions of {@link ContigCursoId}, table T_CONTIG_CURSO.
  */
 public class ContigCursoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -34,15 +34,25 @@ public class ContigCursoIdFieldAttributes extends AbstractBeanAttributesDefiniti
 
     static {
         codeContigente = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCursoId.class, "codeContigente")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
             .setMandatory(true)
             .setType(Long.class);
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCursoId.class, "codeCurso")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
+            .setDatabaseId("CD_CURSO")
             .setMandatory(true)
             .setType(Long.class);
         codeInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCursoId.class, "codeInstituic")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
+            .setDatabaseId("CD_INSTITUIC")
             .setMandatory(true)
             .setType(Long.class);
         edicaoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCursoId.class, "edicaoId")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
             .setMandatory(true)
             .setType(Long.class);
     }

@@ -263,6 +263,7 @@ public class CursoCand extends AbstractBeanRelationsAttributes implements Serial
         return value.toString().trim();
     }
 
+    /** column CD_CURSO */
     private Long codeCurso;
     private pt.bratevex.alratro.model.data.css.CursoCand cursoCand;
     private java.util.Set<pt.bratevex.alratro.model.data.css.CursoInstituic> cursoInstituics;

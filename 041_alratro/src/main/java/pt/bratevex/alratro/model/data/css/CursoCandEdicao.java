@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table CursoCandEdicao,
+ * Bean with relations and attributes definitions for the table T_CURSO_CAND_EDICAO,
  * hibernate sessionFactory alratro.
  *
  **/

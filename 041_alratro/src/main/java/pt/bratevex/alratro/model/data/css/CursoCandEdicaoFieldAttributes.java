@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link CursoCandEdicao}.
+ * Attribute definitions of {@link CursoCandEdicao}, table T_CURSO_CAND_EDICAO.
  */
 public class CursoCandEdicaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -40,24 +40,38 @@ public class CursoCandEdicaoFieldAttributes extends AbstractBeanAttributesDefini
 
     static {
         cursoInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCandEdicao.class, "cursoInstituic")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CURSO_CAND_EDICAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.CursoInstituic.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCandEdicao.class, "id")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CURSO_CAND_EDICAO")
             .setMandatory(false)
             .setType(Long.class);
         nome = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCandEdicao.class, "nome")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CURSO_CAND_EDICAO")
             .setMandatory(false)
             .setType(String.class);
         numero = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCandEdicao.class, "numero")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CURSO_CAND_EDICAO")
             .setMandatory(false)
             .setType(Long.class);
         planoEdicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCandEdicao.class, "planoEdicao")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CURSO_CAND_EDICAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.PlanoEdicao.class);
         planoEdicaoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCandEdicao.class, "planoEdicaoId")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CURSO_CAND_EDICAO")
             .setMandatory(false)
             .setType(Long.class);
         tableEntidades = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCandEdicao.class, "tableEntidades")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CURSO_CAND_EDICAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableEntidades.class);
     }

@@ -48,6 +48,7 @@ public class CursoCandFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCand.class, "codeCurso")
+            .setDatabaseId("CD_CURSO")
             .setMandatory(true)
             .setType(Long.class);
         cursoCand = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCand.class, "cursoCand")

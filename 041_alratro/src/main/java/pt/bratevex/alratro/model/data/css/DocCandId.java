@@ -27,17 +27,17 @@ public class DocCandId extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String CODELECTIVO = "codeLectivo";
         public static final String CODECANDIDATO = "codeCandidato";
         public static final String CODECONTIGENTE = "codeContigente";
         public static final String CODEDOCUMENTO = "codeDocumento";
-        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODELECTIVO);
             _fields.add(CODECANDIDATO);
             _fields.add(CODECONTIGENTE);
             _fields.add(CODEDOCUMENTO);
-            _fields.add(CODELECTIVO);
             return _fields;
         }
     }
@@ -59,6 +59,10 @@ public class DocCandId extends AbstractBeanRelationsAttributes implements Serial
             super(DocCandId.this, currentPath);
         }
 
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
+        }
+
         public String CODECANDIDATO() {
             return buildPath("codeCandidato");
         }
@@ -69,10 +73,6 @@ public class DocCandId extends AbstractBeanRelationsAttributes implements Serial
 
         public String CODEDOCUMENTO() {
             return buildPath("codeDocumento");
-        }
-
-        public String CODELECTIVO() {
-            return buildPath("codeLectivo");
         }
 
     }
@@ -98,26 +98,26 @@ public class DocCandId extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
         if ("codeCandidato".equalsIgnoreCase(attributeName))
             return this.codeCandidato;
         if ("codeContigente".equalsIgnoreCase(attributeName))
             return this.codeContigente;
         if ("codeDocumento".equalsIgnoreCase(attributeName))
             return this.codeDocumento;
-        if ("codeLectivo".equalsIgnoreCase(attributeName))
-            return this.codeLectivo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (Long) attributeValue;
         if ("codeCandidato".equalsIgnoreCase(attributeName))
             this.codeCandidato = (Long) attributeValue;
         if ("codeContigente".equalsIgnoreCase(attributeName))
             this.codeContigente = (Long) attributeValue;
         if ("codeDocumento".equalsIgnoreCase(attributeName))
             this.codeDocumento = (Long) attributeValue;
-        if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = (Long) attributeValue;
     }
 
     /**
@@ -162,24 +162,33 @@ public class DocCandId extends AbstractBeanRelationsAttributes implements Serial
         return value.toString().trim();
     }
 
+    private Long codeLectivo;
     private Long codeCandidato;
     private Long codeContigente;
     private Long codeDocumento;
-    private Long codeLectivo;
     private static java.util.List<String> pkFieldList;
 
     public DocCandId() {
     }
 
-    public DocCandId(Long codeCandidato, Long codeContigente, Long codeDocumento, Long codeLectivo) {
+    public DocCandId(Long codeLectivo, Long codeCandidato, Long codeContigente, Long codeDocumento) {
+        this.codeLectivo = codeLectivo;
         this.codeCandidato = codeCandidato;
         this.codeContigente = codeContigente;
         this.codeDocumento = codeDocumento;
-        this.codeLectivo = codeLectivo;
     }
 
     public DocCandId(Long codeLectivo) {
         this.codeLectivo = codeLectivo;
+    }
+
+    public Long getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public DocCandId setCodeLectivo(Long codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
     }
 
     public Long getCodeCandidato() {
@@ -209,15 +218,6 @@ public class DocCandId extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
-    public Long getCodeLectivo() {
-        return this.codeLectivo;
-    }
-
-    public DocCandId setCodeLectivo(Long codeLectivo) {
-        this.codeLectivo = codeLectivo;
-        return this;
-    }
-
     public String getIdAsString() {
         StringBuffer idStr = new StringBuffer();
         for (String field : Fields.values()) {
@@ -232,10 +232,10 @@ public class DocCandId extends AbstractBeanRelationsAttributes implements Serial
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append(Fields.CODECANDIDATO).append("='").append(getCodeCandidato()).append("' ");
         buffer.append(Fields.CODECONTIGENTE).append("='").append(getCodeContigente()).append("' ");
         buffer.append(Fields.CODEDOCUMENTO).append("='").append(getCodeDocumento()).append("' ");
-        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -251,31 +251,31 @@ public class DocCandId extends AbstractBeanRelationsAttributes implements Serial
         if (!(other instanceof DocCandId))
             return false;
         DocCandId castOther = (DocCandId) other;
-        return java.util.Objects.equals(this.codeCandidato, castOther.codeCandidato)
+        return java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.codeCandidato, castOther.codeCandidato)
             && java.util.Objects.equals(this.codeContigente, castOther.codeContigente)
-            && java.util.Objects.equals(this.codeDocumento, castOther.codeDocumento)
-            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo);
+            && java.util.Objects.equals(this.codeDocumento, castOther.codeDocumento);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         result = 37 * result + (this.codeCandidato == null ? 0 : this.codeCandidato.hashCode());
         result = 37 * result + (this.codeContigente == null ? 0 : this.codeContigente.hashCode());
         result = 37 * result + (this.codeDocumento == null ? 0 : this.codeDocumento.hashCode());
-        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeCandidato".equalsIgnoreCase(attributeName))
             this.codeCandidato = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeContigente".equalsIgnoreCase(attributeName))
             this.codeContigente = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeDocumento".equalsIgnoreCase(attributeName))
             this.codeDocumento = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
-        if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

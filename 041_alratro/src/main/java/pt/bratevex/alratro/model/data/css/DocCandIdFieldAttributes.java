@@ -10,10 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class DocCandIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeLectivo;
     public static DataSetAttributeDefinition codeCandidato;
     public static DataSetAttributeDefinition codeContigente;
     public static DataSetAttributeDefinition codeDocumento;
-    public static DataSetAttributeDefinition codeLectivo;
 
     public DocCandIdFieldAttributes() {
     }
@@ -25,14 +25,17 @@ public class DocCandIdFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeLectivo.getName(), codeLectivo);
         definitions.put(codeCandidato.getName(), codeCandidato);
         definitions.put(codeContigente.getName(), codeContigente);
         definitions.put(codeDocumento.getName(), codeDocumento);
-        definitions.put(codeLectivo.getName(), codeLectivo);
         return definitions;
     }
 
     static {
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocCandId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(Long.class);
         codeCandidato = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocCandId.class, "codeCandidato")
             .setMandatory(true)
             .setType(Long.class);
@@ -40,9 +43,6 @@ public class DocCandIdFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(true)
             .setType(Long.class);
         codeDocumento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocCandId.class, "codeDocumento")
-            .setMandatory(true)
-            .setType(Long.class);
-        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocCandId.class, "codeLectivo")
             .setMandatory(true)
             .setType(Long.class);
     }

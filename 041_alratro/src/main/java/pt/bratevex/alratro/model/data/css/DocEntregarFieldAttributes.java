@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link DocEntregar}.
+ * Attribute definitions of {@link DocEntregar}, table T_DOC_ENTREGAR.
  */
 public class DocEntregarFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -38,21 +38,33 @@ public class DocEntregarFieldAttributes extends AbstractBeanAttributesDefinition
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocEntregar.class, "id")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_DOC_ENTREGAR")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.css.DocEntregarId.class);
         registerId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocEntregar.class, "registerId")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_DOC_ENTREGAR")
             .setMandatory(false)
             .setType(Long.class);
         tableContigente = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocEntregar.class, "tableContigente")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_DOC_ENTREGAR")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.TableContigente.class);
         tableDocCand = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocEntregar.class, "tableDocCand")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_DOC_ENTREGAR")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.TableDocCand.class);
         tableLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocEntregar.class, "tableLectivo")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_DOC_ENTREGAR")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableRegCand = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocEntregar.class, "tableRegCand")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_DOC_ENTREGAR")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.TableRegCand.class);
     }

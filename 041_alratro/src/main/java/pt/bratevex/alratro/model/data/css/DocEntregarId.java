@@ -152,8 +152,10 @@ public class DocEntregarId extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    /** column CD_CONTIGENTE */
     private Long codeContigente;
     private Long codeDocumento;
+    /** column CD_LECTIVO */
     private String codeLectivo;
     private static java.util.List<String> pkFieldList;
 

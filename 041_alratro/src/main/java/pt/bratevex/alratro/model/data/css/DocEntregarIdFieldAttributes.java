@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link DocEntregarId}.
+ * Attribute definitions of {@link DocEntregarId}, table T_DOC_ENTREGAR.
  */
 public class DocEntregarIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -32,12 +32,20 @@ public class DocEntregarIdFieldAttributes extends AbstractBeanAttributesDefiniti
 
     static {
         codeContigente = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocEntregarId.class, "codeContigente")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_DOC_ENTREGAR")
+            .setDatabaseId("CD_CONTIGENTE")
             .setMandatory(true)
             .setType(Long.class);
         codeDocumento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocEntregarId.class, "codeDocumento")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_DOC_ENTREGAR")
             .setMandatory(true)
             .setType(Long.class);
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocEntregarId.class, "codeLectivo")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_DOC_ENTREGAR")
+            .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
             .setType(String.class);
     }

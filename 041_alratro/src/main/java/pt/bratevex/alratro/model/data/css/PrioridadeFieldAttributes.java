@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Prioridade}.
+ * Attribute definitions of {@link Prioridade}, table T_PRIORIDADE.
  */
 public class PrioridadeFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -62,57 +62,93 @@ public class PrioridadeFieldAttributes extends AbstractBeanAttributesDefinition 
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "id")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.css.PrioridadeId.class);
         admitidoManualmente = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "admitidoManualmente")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(String.class);
         candidatos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "candidatos")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.Candidatos.class);
         classMediaCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "classMediaCurso")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.ClassMediaCurso.class);
         codeAdmitido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "codeAdmitido")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(Long.class);
         codeOrdem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "codeOrdem")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(Long.class);
         cursoCandEdicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "cursoCandEdicao")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.CursoCandEdicao.class);
         cursoInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "cursoInstituic")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.CursoInstituic.class);
         dataAdmissao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "dataAdmissao")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(java.util.Date.class);
         empate = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "empate")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(String.class);
         estado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "estado")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(String.class);
         estadoMedias = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "estadoMedias")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(String.class);
         numberMedia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "numberMedia")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(Long.class);
         numberMnota = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "numberMnota")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(Long.class);
         tableContigente = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "tableContigente")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.TableContigente.class);
         tableSituacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "tableSituacao")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.TableSituacao.class);
         uci = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "uci")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(String.class);
         utilizadorAdmitiu = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "utilizadorAdmitiu")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
             .setType(String.class);
     }

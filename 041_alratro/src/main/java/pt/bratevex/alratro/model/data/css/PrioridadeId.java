@@ -172,9 +172,13 @@ public class PrioridadeId extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    /** column CD_CANDIDATO */
     private Long codeCandidato;
+    /** column CD_CURSO */
     private Long codeCurso;
+    /** column CD_INSTITUIC */
     private Long codeInstituic;
+    /** column CD_LECTIVO */
     private Long codeLectivo;
     private Long edicaoId;
     private static java.util.List<String> pkFieldList;

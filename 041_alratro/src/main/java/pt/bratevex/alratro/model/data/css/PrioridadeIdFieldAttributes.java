@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link PrioridadeId}.
+ * Attribute definitions of {@link PrioridadeId}, table T_PRIORIDADE.
  */
 public class PrioridadeIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -36,18 +36,32 @@ public class PrioridadeIdFieldAttributes extends AbstractBeanAttributesDefinitio
 
     static {
         codeCandidato = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrioridadeId.class, "codeCandidato")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
+            .setDatabaseId("CD_CANDIDATO")
             .setMandatory(true)
             .setType(Long.class);
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrioridadeId.class, "codeCurso")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
+            .setDatabaseId("CD_CURSO")
             .setMandatory(true)
             .setType(Long.class);
         codeInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrioridadeId.class, "codeInstituic")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
+            .setDatabaseId("CD_INSTITUIC")
             .setMandatory(true)
             .setType(Long.class);
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrioridadeId.class, "codeLectivo")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
+            .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
             .setType(Long.class);
         edicaoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrioridadeId.class, "edicaoId")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(true)
             .setType(Long.class);
     }

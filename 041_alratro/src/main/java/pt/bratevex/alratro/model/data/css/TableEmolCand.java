@@ -223,9 +223,9 @@ public class TableEmolCand extends AbstractBeanRelationsAttributes implements Se
             this.tableRegCand.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("tableEmolumeId".equalsIgnoreCase(attributeName))
-            this.tableEmolumeId = (String) attributeValue;
+            this.tableEmolumeId = (Long) attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = (Long) attributeValue;
+            this.tableLectivoId = (String) attributeValue;
         if ("valor".equalsIgnoreCase(attributeName))
             this.valor = (java.math.BigDecimal) attributeValue;
     }
@@ -275,11 +275,11 @@ public class TableEmolCand extends AbstractBeanRelationsAttributes implements Se
     private pt.bratevex.alratro.model.data.css.CursoCand cursoCand;
     private pt.bratevex.alratro.model.data.css.CursoCandEdicao cursoCandEdicao;
     private pt.bratevex.alratro.model.data.cxa.TableEmolume tableEmolume;
-    private String tableEmolumeId;
+    private Long tableEmolumeId;
     private pt.bratevex.alratro.model.data.cxa.TableEntTipo tableEntTipo;
     private pt.bratevex.alratro.model.data.alratro.TableInstituic tableInstituic;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
-    private Long tableLectivoId;
+    private String tableLectivoId;
     private pt.bratevex.alratro.model.data.cxa.TableMoedas tableMoedas;
     private pt.bratevex.alratro.model.data.css.TableRegCand tableRegCand;
     private java.math.BigDecimal valor;
@@ -315,11 +315,11 @@ public class TableEmolCand extends AbstractBeanRelationsAttributes implements Se
         return this;
     }
 
-    public String getTableEmolumeId() {
+    public Long getTableEmolumeId() {
         return this.tableEmolumeId;
     }
 
-    public TableEmolCand setTableEmolumeId(String tableEmolumeId) {
+    public TableEmolCand setTableEmolumeId(Long tableEmolumeId) {
         this.tableEmolumeId = tableEmolumeId;
         return this;
     }
@@ -351,11 +351,11 @@ public class TableEmolCand extends AbstractBeanRelationsAttributes implements Se
         return this;
     }
 
-    public Long getTableLectivoId() {
+    public String getTableLectivoId() {
         return this.tableLectivoId;
     }
 
-    public TableEmolCand setTableLectivoId(Long tableLectivoId) {
+    public TableEmolCand setTableLectivoId(String tableLectivoId) {
         this.tableLectivoId = tableLectivoId;
         return this;
     }
@@ -500,9 +500,9 @@ public class TableEmolCand extends AbstractBeanRelationsAttributes implements Se
             }
         }
         if ("tableEmolumeId".equalsIgnoreCase(attributeName))
-            this.tableEmolumeId = attributeValue;
+            this.tableEmolumeId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.tableLectivoId = attributeValue;
         if ("valor".equalsIgnoreCase(attributeName))
             this.valor = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
     }

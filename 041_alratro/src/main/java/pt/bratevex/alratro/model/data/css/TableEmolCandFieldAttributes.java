@@ -58,7 +58,7 @@ public class TableEmolCandFieldAttributes extends AbstractBeanAttributesDefiniti
             .setType(pt.bratevex.alratro.model.data.cxa.TableEmolume.class);
         tableEmolumeId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEmolCand.class, "tableEmolumeId")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         tableEntTipo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEmolCand.class, "tableEntTipo")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableEntTipo.class);
@@ -70,7 +70,7 @@ public class TableEmolCandFieldAttributes extends AbstractBeanAttributesDefiniti
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableLectivoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEmolCand.class, "tableLectivoId")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         tableMoedas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEmolCand.class, "tableMoedas")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableMoedas.class);

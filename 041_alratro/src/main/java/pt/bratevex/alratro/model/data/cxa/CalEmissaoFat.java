@@ -200,6 +200,16 @@ public class CalEmissaoFat extends AbstractBeanRelationsAttributes implements Se
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
     }
 
+    /** The record of this configuration table (its first one), or null if it has none. */
+    public static CalEmissaoFat getInstance() {
+        try {
+            java.util.List<CalEmissaoFat> records = getDataSetInstance().query().asList();
+            return records.isEmpty() ? null : records.get(0);
+        } catch (pt.bratevex.dif.model.dataset.DataSetException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static CalEmissaoFat getProxy(Session session, pt.bratevex.alratro.model.data.cxa.CalEmissaoFatId id) {
         if (id == null)
             return null;

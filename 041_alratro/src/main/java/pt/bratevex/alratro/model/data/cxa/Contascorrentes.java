@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table Contascorrentes,
+ * Bean with relations and attributes definitions for the table T_CONTASCORRENTES,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -234,7 +234,7 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
         if ("ccType".equalsIgnoreCase(attributeName))
             this.ccType = (Character) attributeValue;
         if ("codeEstado".equalsIgnoreCase(attributeName))
-            this.codeEstado = (Long) attributeValue;
+            this.codeEstado = (Character) attributeValue;
         if ("funcionariosId".equalsIgnoreCase(attributeName))
             this.funcionariosId = (Long) attributeValue;
         if ("individuoId".equalsIgnoreCase(attributeName))
@@ -251,6 +251,7 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.NUMBERCONTA);
         }
         return pkFieldList;
     }
@@ -292,7 +293,7 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
     private pt.bratevex.alratro.model.data.css.Candidatos candidatos;
     private pt.bratevex.alratro.model.data.css.CandidatosId candidatosId;
     private Character ccType;
-    private Long codeEstado;
+    private Character codeEstado;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private Long funcionariosId;
     private pt.bratevex.alratro.model.data.alratro.Individuo individuo;
@@ -303,6 +304,10 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
     private static java.util.List<String> pkFieldList;
 
     public Contascorrentes() {
+    }
+
+    public Contascorrentes(Long numberConta) {
+        this.numberConta = numberConta;
     }
 
     public pt.bratevex.alratro.model.data.cse.Alunos getAlunos() {
@@ -350,11 +355,11 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
         return this;
     }
 
-    public Long getCodeEstado() {
+    public Character getCodeEstado() {
         return this.codeEstado;
     }
 
-    public Contascorrentes setCodeEstado(Long codeEstado) {
+    public Contascorrentes setCodeEstado(Character codeEstado) {
         this.codeEstado = codeEstado;
         return this;
     }
@@ -511,7 +516,7 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
         if ("ccType".equalsIgnoreCase(attributeName))
             this.ccType = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("codeEstado".equalsIgnoreCase(attributeName))
-            this.codeEstado = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeEstado = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("funcionariosId".equalsIgnoreCase(attributeName))
             this.funcionariosId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("individuoId".equalsIgnoreCase(attributeName))
@@ -524,6 +529,48 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static Contascorrentes getProxy(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (Contascorrentes) session.load(Contascorrentes.class, id);
+    }
+
+    public static Contascorrentes getProxy(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        Contascorrentes result = (Contascorrentes) session.load(Contascorrentes.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static Contascorrentes getInstanceForSession(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (Contascorrentes) session.get(Contascorrentes.class, id);
+    }
+
+    public static Contascorrentes getInstance(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        Contascorrentes result = (Contascorrentes) session.get(Contascorrentes.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

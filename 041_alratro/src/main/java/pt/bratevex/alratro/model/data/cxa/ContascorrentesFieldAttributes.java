@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Contascorrentes}.
+ * Attribute definitions of {@link Contascorrentes}, table T_CONTASCORRENTES.
  */
 public class ContascorrentesFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -52,42 +52,68 @@ public class ContascorrentesFieldAttributes extends AbstractBeanAttributesDefini
 
     static {
         alunos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "alunos")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CONTASCORRENTES")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Alunos.class);
         alunosId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "alunosId")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CONTASCORRENTES")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.AlunosId.class);
         candidatos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "candidatos")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CONTASCORRENTES")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.Candidatos.class);
         candidatosId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "candidatosId")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CONTASCORRENTES")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.CandidatosId.class);
         ccType = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "ccType")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CONTASCORRENTES")
             .setMandatory(false)
             .setType(Character.class);
         codeEstado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "codeEstado")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CONTASCORRENTES")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(Character.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "funcionarios")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CONTASCORRENTES")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
         funcionariosId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "funcionariosId")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CONTASCORRENTES")
             .setMandatory(false)
             .setType(Long.class);
         individuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "individuo")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CONTASCORRENTES")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.Individuo.class);
         individuoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "individuoId")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CONTASCORRENTES")
             .setMandatory(false)
             .setType(Long.class);
         numberConta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "numberConta")
-            .setMandatory(false)
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CONTASCORRENTES")
+            .setMandatory(true)
             .setType(Long.class);
         tableEntidades = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "tableEntidades")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CONTASCORRENTES")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableEntidades.class);
         tableEntidadesId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "tableEntidadesId")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CONTASCORRENTES")
             .setMandatory(false)
             .setType(Long.class);
     }

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link CxaisLog}.
+ * Attribute definitions of {@link CxaisLog}, table T_CXAIS_LOG.
  */
 public class CxaisLogFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -34,15 +34,23 @@ public class CxaisLogFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         cxaisTipoFicheiro = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CxaisLog.class, "cxaisTipoFicheiro")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CXAIS_LOG")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.CxaisTipoFicheiro.class);
         estado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CxaisLog.class, "estado")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CXAIS_LOG")
             .setMandatory(false)
             .setType(String.class);
         ficheiro = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CxaisLog.class, "ficheiro")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CXAIS_LOG")
             .setMandatory(false)
             .setType(java.sql.Blob.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CxaisLog.class, "id")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CXAIS_LOG")
             .setMandatory(true)
             .setType(Long.class);
     }

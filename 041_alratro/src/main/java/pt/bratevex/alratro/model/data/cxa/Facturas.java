@@ -209,7 +209,7 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
             this.tableJustificacao.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("codeEstado".equalsIgnoreCase(attributeName))
-            this.codeEstado = (Long) attributeValue;
+            this.codeEstado = (Character) attributeValue;
         if ("contascorrentesId".equalsIgnoreCase(attributeName))
             this.contascorrentesId = (Long) attributeValue;
         if ("dateCriacao".equalsIgnoreCase(attributeName))
@@ -278,9 +278,10 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     private FacturasId id;
-    private Long codeEstado;
+    private Character codeEstado;
     private pt.bratevex.alratro.model.data.cxa.Contascorrentes contascorrentes;
     private Long contascorrentesId;
+    /** column DT_CRIACAO */
     private java.util.Date dateCriacao;
     private Long idDocDigital;
     private pt.bratevex.alratro.model.data.cxa.Ifinanceira ifinanceira;
@@ -307,11 +308,11 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
-    public Long getCodeEstado() {
+    public Character getCodeEstado() {
         return this.codeEstado;
     }
 
-    public Facturas setCodeEstado(Long codeEstado) {
+    public Facturas setCodeEstado(Character codeEstado) {
         this.codeEstado = codeEstado;
         return this;
     }
@@ -460,6 +461,14 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
                 this.tableJustificacao = new pt.bratevex.alratro.model.data.cxa.TableJustificacao();
             this.tableJustificacao.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("contascorrentes".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.contascorrentes = null;
+            else {
+                this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+                this.contascorrentes.setAttributeFromString("numberConta", attributeValue);
+            }
+        }
         if ("tableEntidades".equalsIgnoreCase(attributeName)) {
             if (attributeValue == null || "".equals(attributeValue))
                 this.tableEntidades = null;
@@ -469,7 +478,7 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
             }
         }
         if ("codeEstado".equalsIgnoreCase(attributeName))
-            this.codeEstado = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeEstado = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("contascorrentesId".equalsIgnoreCase(attributeName))
             this.contascorrentesId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("dateCriacao".equalsIgnoreCase(attributeName))

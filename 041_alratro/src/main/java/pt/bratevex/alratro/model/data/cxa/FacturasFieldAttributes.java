@@ -54,7 +54,7 @@ public class FacturasFieldAttributes extends AbstractBeanAttributesDefinition {
             .setType(pt.bratevex.alratro.model.data.cxa.FacturasId.class);
         codeEstado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Facturas.class, "codeEstado")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(Character.class);
         contascorrentes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Facturas.class, "contascorrentes")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.Contascorrentes.class);
@@ -62,6 +62,7 @@ public class FacturasFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(Long.class);
         dateCriacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Facturas.class, "dateCriacao")
+            .setDatabaseId("DT_CRIACAO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         idDocDigital = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Facturas.class, "idDocDigital")

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table Itemscc,
+ * Bean with relations and attributes definitions for the table T_ITEMSCC,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -311,7 +311,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
             this.tableMoedas.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("codeAnulado".equalsIgnoreCase(attributeName))
-            this.codeAnulado = (Long) attributeValue;
+            this.codeAnulado = (Character) attributeValue;
         if ("codeTipoItem".equalsIgnoreCase(attributeName))
             this.codeTipoItem = (Long) attributeValue;
         if ("contascorrentesId".equalsIgnoreCase(attributeName))
@@ -398,7 +398,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
     }
 
     private ItemsccId id;
-    private Long codeAnulado;
+    private Character codeAnulado;
     private Long codeTipoItem;
     private pt.bratevex.alratro.model.data.cxa.Contascorrentes contascorrentes;
     private Long contascorrentesId;
@@ -438,11 +438,11 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
         return this;
     }
 
-    public Long getCodeAnulado() {
+    public Character getCodeAnulado() {
         return this.codeAnulado;
     }
 
-    public Itemscc setCodeAnulado(Long codeAnulado) {
+    public Itemscc setCodeAnulado(Character codeAnulado) {
         this.codeAnulado = codeAnulado;
         return this;
     }
@@ -708,6 +708,14 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
                 this.tableMoedas = new pt.bratevex.alratro.model.data.cxa.TableMoedas();
             this.tableMoedas.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("contascorrentes".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.contascorrentes = null;
+            else {
+                this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+                this.contascorrentes.setAttributeFromString("numberConta", attributeValue);
+            }
+        }
         if ("tableLectivoByCdLectAlu".equalsIgnoreCase(attributeName)) {
             if (attributeValue == null || "".equals(attributeValue))
                 this.tableLectivoByCdLectAlu = null;
@@ -725,7 +733,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
             }
         }
         if ("codeAnulado".equalsIgnoreCase(attributeName))
-            this.codeAnulado = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeAnulado = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("codeTipoItem".equalsIgnoreCase(attributeName))
             this.codeTipoItem = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("contascorrentesId".equalsIgnoreCase(attributeName))

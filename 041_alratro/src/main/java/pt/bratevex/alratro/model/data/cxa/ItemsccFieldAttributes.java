@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Itemscc}.
+ * Attribute definitions of {@link Itemscc}, table T_ITEMSCC.
  */
 public class ItemsccFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -72,72 +72,95 @@ public class ItemsccFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "id")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cxa.ItemsccId.class);
         codeAnulado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "codeAnulado")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(Character.class);
         codeTipoItem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "codeTipoItem")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(Long.class);
         contascorrentes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "contascorrentes")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.Contascorrentes.class);
         contascorrentesId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "contascorrentesId")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(Long.class);
         contascorrentesPartilha = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "contascorrentesPartilha")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.ContascorrentesPartilha.class);
         dateActItemDivida = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "dateActItemDivida")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateAutomatica = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "dateAutomatica")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(java.util.Date.class);
         datefimpag = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "datefimpag")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(java.util.Date.class);
         descItem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "descItem")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(String.class);
         detalhesFacturas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "detalhesFacturas")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(java.util.Set.class);
         idOrigem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "idOrigem")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(Long.class);
         ifinanceira = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "ifinanceira")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.Ifinanceira.class);
         ifinanceiraId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "ifinanceiraId")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(Long.class);
         itemFacturado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "itemFacturado")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(String.class);
         pagoRecDev = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "pagoRecDev")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(String.class);
         pctDesconto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "pctDesconto")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(String.class);
         recebItemses = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "recebItemses")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(java.util.Set.class);
         tableIvas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "tableIvas")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableIvas.class);
         tableLectivoByCdLectAlu = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "tableLectivoByCdLectAlu")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableMoedas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "tableMoedas")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableMoedas.class);
         tipoIdOrigem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "tipoIdOrigem")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(Long.class);
         vlTotal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "vlTotal")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
     }

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link ItemsccId}.
+ * Attribute definitions of {@link ItemsccId}, table T_ITEMSCC.
  */
 public class ItemsccIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -30,9 +30,11 @@ public class ItemsccIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         itemConta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ItemsccId.class, "itemConta")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(true)
             .setType(Long.class);
         numberConta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ItemsccId.class, "numberConta")
+            .setDatabaseTable("T_ITEMSCC")
             .setMandatory(true)
             .setType(Long.class);
     }

@@ -191,6 +191,14 @@ public class LogEmissaoReceitaExcesso extends AbstractBeanRelationsAttributes im
                 this.numberConta = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
             this.numberConta.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("numberConta".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.numberConta = null;
+            else {
+                this.numberConta = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+                this.numberConta.setAttributeFromString("numberConta", attributeValue);
+            }
+        }
         if ("situacao".equalsIgnoreCase(attributeName))
             this.situacao = attributeValue;
     }

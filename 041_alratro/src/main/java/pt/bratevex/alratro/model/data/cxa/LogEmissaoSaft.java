@@ -546,6 +546,7 @@ public class LogEmissaoSaft extends AbstractBeanRelationsAttributes implements S
     private String motIseDesc;
     private String nif;
     private String nome;
+    /** column NOME_FICHEIRO */
     private String nomeFicheiro;
     private Long numberDocFt;
     private Long numberDocFtExp;

@@ -163,6 +163,7 @@ public class LogEmissaoSaftFieldAttributes extends AbstractBeanAttributesDefinit
             .setMandatory(false)
             .setType(String.class);
         nomeFicheiro = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogEmissaoSaft.class, "nomeFicheiro")
+            .setDatabaseId("NOME_FICHEIRO")
             .setMandatory(false)
             .setType(String.class);
         numberDocFt = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogEmissaoSaft.class, "numberDocFt")

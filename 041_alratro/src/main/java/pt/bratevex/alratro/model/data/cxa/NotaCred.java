@@ -305,6 +305,7 @@ public class NotaCred extends AbstractBeanRelationsAttributes implements Seriali
     private NotaCredId id;
     private pt.bratevex.alratro.model.data.cxa.Contascorrentes contascorrentes;
     private Long contascorrentesId;
+    /** column DT_CRIACAO */
     private java.util.Date dateCriacao;
     private String estado;
     private pt.bratevex.alratro.model.data.cxa.Facturas facturas;
@@ -508,6 +509,14 @@ public class NotaCred extends AbstractBeanRelationsAttributes implements Seriali
             if (this.tableMotivoCrd == null)
                 this.tableMotivoCrd = new pt.bratevex.alratro.model.data.cxa.TableMotivoCrd();
             this.tableMotivoCrd.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("contascorrentes".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.contascorrentes = null;
+            else {
+                this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+                this.contascorrentes.setAttributeFromString("numberConta", attributeValue);
+            }
         }
         if ("facturas".equalsIgnoreCase(attributeName)) {
             if (attributeValue == null || "".equals(attributeValue))

@@ -61,6 +61,7 @@ public class NotaCredFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(Long.class);
         dateCriacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NotaCred.class, "dateCriacao")
+            .setDatabaseId("DT_CRIACAO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         estado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NotaCred.class, "estado")

@@ -191,6 +191,14 @@ public class NotificacoesConta extends AbstractBeanRelationsAttributes implement
                 this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
             this.contascorrentes.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("contascorrentes".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.contascorrentes = null;
+            else {
+                this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+                this.contascorrentes.setAttributeFromString("numberConta", attributeValue);
+            }
+        }
         if ("notificacao".equalsIgnoreCase(attributeName))
             this.notificacao = attributeValue;
     }

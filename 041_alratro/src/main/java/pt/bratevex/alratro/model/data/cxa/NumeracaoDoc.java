@@ -253,7 +253,9 @@ public class NumeracaoDoc extends AbstractBeanRelationsAttributes implements Ser
     }
 
     private NumeracaoDocId id;
+    /** column DT_FINAL */
     private java.util.Date dateFinal;
+    /** column DT_INICIAL */
     private java.util.Date dateInicial;
     private java.util.Date dateUltDoc;
     private String descSerie;

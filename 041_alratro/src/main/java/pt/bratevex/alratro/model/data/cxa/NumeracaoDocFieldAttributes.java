@@ -51,9 +51,11 @@ public class NumeracaoDocFieldAttributes extends AbstractBeanAttributesDefinitio
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cxa.NumeracaoDocId.class);
         dateFinal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NumeracaoDoc.class, "dateFinal")
+            .setDatabaseId("DT_FINAL")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateInicial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NumeracaoDoc.class, "dateInicial")
+            .setDatabaseId("DT_INICIAL")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateUltDoc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NumeracaoDoc.class, "dateUltDoc")

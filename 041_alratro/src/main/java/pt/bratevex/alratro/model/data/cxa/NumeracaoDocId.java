@@ -152,6 +152,7 @@ public class NumeracaoDocId extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    /** column ID_IFINANCEIRA */
     private Long idIfinanceira;
     private Long idSerie;
     private String tipoDoc;

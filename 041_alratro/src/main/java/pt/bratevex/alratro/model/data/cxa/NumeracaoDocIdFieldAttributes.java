@@ -32,6 +32,7 @@ public class NumeracaoDocIdFieldAttributes extends AbstractBeanAttributesDefinit
 
     static {
         idIfinanceira = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NumeracaoDocId.class, "idIfinanceira")
+            .setDatabaseId("ID_IFINANCEIRA")
             .setMandatory(true)
             .setType(Long.class);
         idSerie = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NumeracaoDocId.class, "idSerie")

@@ -266,6 +266,14 @@ public class PedidosSuspensao extends AbstractBeanRelationsAttributes implements
                 this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
             this.contascorrentes.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("contascorrentes".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.contascorrentes = null;
+            else {
+                this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+                this.contascorrentes.setAttributeFromString("numberConta", attributeValue);
+            }
+        }
         if ("dateFimSusp".equalsIgnoreCase(attributeName))
             this.dateFimSusp = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("dateIniSusp".equalsIgnoreCase(attributeName))

@@ -404,6 +404,14 @@ public class PlanoPagto extends AbstractBeanRelationsAttributes implements Seria
                 this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
             this.contascorrentes.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("contascorrentes".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.contascorrentes = null;
+            else {
+                this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+                this.contascorrentes.setAttributeFromString("numberConta", attributeValue);
+            }
+        }
         if ("contascorrentesProxyFromId".equalsIgnoreCase(attributeName))
             this.contascorrentesProxyFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("dateRegisto".equalsIgnoreCase(attributeName))

@@ -499,6 +499,14 @@ public class ProcessosInt extends AbstractBeanRelationsAttributes implements Ser
                 this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
             this.contascorrentes.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("contascorrentes".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.contascorrentes = null;
+            else {
+                this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+                this.contascorrentes.setAttributeFromString("numberConta", attributeValue);
+            }
+        }
         if ("ambito".equalsIgnoreCase(attributeName))
             this.ambito = attributeValue;
         if ("dateCriacao".equalsIgnoreCase(attributeName))

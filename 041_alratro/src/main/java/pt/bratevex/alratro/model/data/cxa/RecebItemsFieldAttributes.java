@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link RecebItems}.
+ * Attribute definitions of {@link RecebItems}, table T_RECEB_ITEMS.
  */
 public class RecebItemsFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -38,21 +38,27 @@ public class RecebItemsFieldAttributes extends AbstractBeanAttributesDefinition 
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "id")
+            .setDatabaseTable("T_RECEB_ITEMS")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cxa.RecebItemsId.class);
         facturas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "facturas")
+            .setDatabaseTable("T_RECEB_ITEMS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.Facturas.class);
         ifinanceira = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "ifinanceira")
+            .setDatabaseTable("T_RECEB_ITEMS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.Ifinanceira.class);
         itemscc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "itemscc")
+            .setDatabaseTable("T_RECEB_ITEMS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.Itemscc.class);
         tableMoedas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "tableMoedas")
+            .setDatabaseTable("T_RECEB_ITEMS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableMoedas.class);
         vlRecebido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "vlRecebido")
+            .setDatabaseTable("T_RECEB_ITEMS")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
     }

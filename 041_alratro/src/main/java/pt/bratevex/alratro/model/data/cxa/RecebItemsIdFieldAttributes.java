@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link RecebItemsId}.
+ * Attribute definitions of {@link RecebItemsId}, table T_RECEB_ITEMS.
  */
 public class RecebItemsIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -32,12 +32,15 @@ public class RecebItemsIdFieldAttributes extends AbstractBeanAttributesDefinitio
 
     static {
         itemConta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItemsId.class, "itemConta")
+            .setDatabaseTable("T_RECEB_ITEMS")
             .setMandatory(true)
             .setType(Long.class);
         numberConta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItemsId.class, "numberConta")
+            .setDatabaseTable("T_RECEB_ITEMS")
             .setMandatory(true)
             .setType(Long.class);
         numberRecebimento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItemsId.class, "numberRecebimento")
+            .setDatabaseTable("T_RECEB_ITEMS")
             .setMandatory(true)
             .setType(Long.class);
     }

@@ -408,7 +408,7 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
         if ("codeExportadoR".equalsIgnoreCase(attributeName))
             this.codeExportadoR = (String) attributeValue;
         if ("codeImpresso".equalsIgnoreCase(attributeName))
-            this.codeImpresso = (Long) attributeValue;
+            this.codeImpresso = (Character) attributeValue;
         if ("codeMoedaRef".equalsIgnoreCase(attributeName))
             this.codeMoedaRef = (Long) attributeValue;
         if ("contaBancProxyFromId".equalsIgnoreCase(attributeName))
@@ -505,7 +505,7 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
     private RecebimentosId id;
     private String codeExportadoA;
     private String codeExportadoR;
-    private Long codeImpresso;
+    private Character codeImpresso;
     private Long codeMoedaRef;
     private pt.bratevex.alratro.model.data.cxa.ContaBanc contaBanc;
     private Long contaBancProxyFromId;
@@ -570,11 +570,11 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
-    public Long getCodeImpresso() {
+    public Character getCodeImpresso() {
         return this.codeImpresso;
     }
 
-    public Recebimentos setCodeImpresso(Long codeImpresso) {
+    public Recebimentos setCodeImpresso(Character codeImpresso) {
         this.codeImpresso = codeImpresso;
         return this;
     }
@@ -934,6 +934,14 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
                 this.contaBanc.setAttributeFromString("id", attributeValue);
             }
         }
+        if ("contascorrentes".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.contascorrentes = null;
+            else {
+                this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+                this.contascorrentes.setAttributeFromString("numberConta", attributeValue);
+            }
+        }
         if ("tableMoedas".equalsIgnoreCase(attributeName)) {
             if (attributeValue == null || "".equals(attributeValue))
                 this.tableMoedas = null;
@@ -955,7 +963,7 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
         if ("codeExportadoR".equalsIgnoreCase(attributeName))
             this.codeExportadoR = attributeValue;
         if ("codeImpresso".equalsIgnoreCase(attributeName))
-            this.codeImpresso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeImpresso = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("codeMoedaRef".equalsIgnoreCase(attributeName))
             this.codeMoedaRef = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("contaBancProxyFromId".equalsIgnoreCase(attributeName))

@@ -100,7 +100,7 @@ public class RecebimentosFieldAttributes extends AbstractBeanAttributesDefinitio
             .setType(String.class);
         codeImpresso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Recebimentos.class, "codeImpresso")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(Character.class);
         codeMoedaRef = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Recebimentos.class, "codeMoedaRef")
             .setMandatory(false)
             .setType(Long.class);

@@ -407,6 +407,14 @@ public class ReciboNotaCred extends AbstractBeanRelationsAttributes implements S
                 this.tableJustificacao = new pt.bratevex.alratro.model.data.cxa.TableJustificacao();
             this.tableJustificacao.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("contascorrentes".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.contascorrentes = null;
+            else {
+                this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+                this.contascorrentes.setAttributeFromString("numberConta", attributeValue);
+            }
+        }
         if ("facturas".equalsIgnoreCase(attributeName)) {
             if (attributeValue == null || "".equals(attributeValue))
                 this.facturas = null;

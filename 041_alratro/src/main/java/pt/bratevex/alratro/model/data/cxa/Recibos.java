@@ -208,7 +208,7 @@ public class Recibos extends AbstractBeanRelationsAttributes implements Serializ
             this.tableJustificacao.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("codeEstado".equalsIgnoreCase(attributeName))
-            this.codeEstado = (Long) attributeValue;
+            this.codeEstado = (Character) attributeValue;
         if ("contascorrentesId".equalsIgnoreCase(attributeName))
             this.contascorrentesId = (Long) attributeValue;
         if ("dateEmissao".equalsIgnoreCase(attributeName))
@@ -273,9 +273,10 @@ public class Recibos extends AbstractBeanRelationsAttributes implements Serializ
     }
 
     private RecibosId id;
-    private Long codeEstado;
+    private Character codeEstado;
     private pt.bratevex.alratro.model.data.cxa.Contascorrentes contascorrentes;
     private Long contascorrentesId;
+    /** column DT_EMISSAO */
     private java.util.Date dateEmissao;
     private pt.bratevex.alratro.model.data.cxa.Facturas facturas;
     private Long idDocDigital;
@@ -301,11 +302,11 @@ public class Recibos extends AbstractBeanRelationsAttributes implements Serializ
         return this;
     }
 
-    public Long getCodeEstado() {
+    public Character getCodeEstado() {
         return this.codeEstado;
     }
 
-    public Recibos setCodeEstado(Long codeEstado) {
+    public Recibos setCodeEstado(Character codeEstado) {
         this.codeEstado = codeEstado;
         return this;
     }
@@ -449,6 +450,14 @@ public class Recibos extends AbstractBeanRelationsAttributes implements Serializ
                 this.tableJustificacao = new pt.bratevex.alratro.model.data.cxa.TableJustificacao();
             this.tableJustificacao.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("contascorrentes".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.contascorrentes = null;
+            else {
+                this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+                this.contascorrentes.setAttributeFromString("numberConta", attributeValue);
+            }
+        }
         if ("facturas".equalsIgnoreCase(attributeName)) {
             if (attributeValue == null || "".equals(attributeValue))
                 this.facturas = null;
@@ -466,7 +475,7 @@ public class Recibos extends AbstractBeanRelationsAttributes implements Serializ
             }
         }
         if ("codeEstado".equalsIgnoreCase(attributeName))
-            this.codeEstado = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeEstado = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("contascorrentesId".equalsIgnoreCase(attributeName))
             this.contascorrentesId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("dateEmissao".equalsIgnoreCase(attributeName))

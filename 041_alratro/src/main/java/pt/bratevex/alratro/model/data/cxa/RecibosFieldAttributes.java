@@ -52,7 +52,7 @@ public class RecibosFieldAttributes extends AbstractBeanAttributesDefinition {
             .setType(pt.bratevex.alratro.model.data.cxa.RecibosId.class);
         codeEstado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Recibos.class, "codeEstado")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(Character.class);
         contascorrentes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Recibos.class, "contascorrentes")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.Contascorrentes.class);
@@ -60,6 +60,7 @@ public class RecibosFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(Long.class);
         dateEmissao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Recibos.class, "dateEmissao")
+            .setDatabaseId("DT_EMISSAO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         facturas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Recibos.class, "facturas")

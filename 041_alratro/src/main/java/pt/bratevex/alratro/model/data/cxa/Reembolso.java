@@ -275,6 +275,7 @@ public class Reembolso extends AbstractBeanRelationsAttributes implements Serial
     private ReembolsoId id;
     private pt.bratevex.alratro.model.data.cxa.Contascorrentes contascorrentes;
     private Long contascorrentesId;
+    /** column DT_EMISSAO */
     private java.util.Date dateEmissao;
     private String estado;
     private Long idDocDigital;
@@ -448,6 +449,14 @@ public class Reembolso extends AbstractBeanRelationsAttributes implements Serial
             if (this.tableJustificacao == null)
                 this.tableJustificacao = new pt.bratevex.alratro.model.data.cxa.TableJustificacao();
             this.tableJustificacao.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("contascorrentes".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.contascorrentes = null;
+            else {
+                this.contascorrentes = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
+                this.contascorrentes.setAttributeFromString("numberConta", attributeValue);
+            }
         }
         if ("itemscc".equalsIgnoreCase(attributeName)) {
             if (attributeValue == null || "".equals(attributeValue))

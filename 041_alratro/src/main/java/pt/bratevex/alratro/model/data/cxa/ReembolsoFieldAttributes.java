@@ -57,6 +57,7 @@ public class ReembolsoFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(Long.class);
         dateEmissao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Reembolso.class, "dateEmissao")
+            .setDatabaseId("DT_EMISSAO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         estado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Reembolso.class, "estado")

@@ -28,10 +28,12 @@ public class TableMotivoCrd extends AbstractBeanRelationsAttributes implements S
     public static class Fields {
 
         public static final String CODEMOTIVO = "codeMotivo";
+        public static final String DESCMOTIVO = "descMotivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEMOTIVO);
+            _fields.add(DESCMOTIVO);
             return _fields;
         }
     }
@@ -55,6 +57,10 @@ public class TableMotivoCrd extends AbstractBeanRelationsAttributes implements S
 
         public String CODEMOTIVO() {
             return buildPath("codeMotivo");
+        }
+
+        public String DESCMOTIVO() {
+            return buildPath("descMotivo");
         }
 
     }
@@ -82,12 +88,16 @@ public class TableMotivoCrd extends AbstractBeanRelationsAttributes implements S
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("codeMotivo".equalsIgnoreCase(attributeName))
             return this.codeMotivo;
+        if ("descMotivo".equalsIgnoreCase(attributeName))
+            return this.descMotivo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("codeMotivo".equalsIgnoreCase(attributeName))
             this.codeMotivo = (Long) attributeValue;
+        if ("descMotivo".equalsIgnoreCase(attributeName))
+            this.descMotivo = (String) attributeValue;
     }
 
     /**
@@ -133,6 +143,7 @@ public class TableMotivoCrd extends AbstractBeanRelationsAttributes implements S
     }
 
     private Long codeMotivo;
+    private String descMotivo;
     private static java.util.List<String> pkFieldList;
 
     public TableMotivoCrd() {
@@ -147,11 +158,21 @@ public class TableMotivoCrd extends AbstractBeanRelationsAttributes implements S
         return this;
     }
 
+    public String getDescMotivo() {
+        return this.descMotivo;
+    }
+
+    public TableMotivoCrd setDescMotivo(String descMotivo) {
+        this.descMotivo = descMotivo;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEMOTIVO).append("='").append(getCodeMotivo()).append("' ");
+        buffer.append(Fields.DESCMOTIVO).append("='").append(getDescMotivo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -163,6 +184,8 @@ public class TableMotivoCrd extends AbstractBeanRelationsAttributes implements S
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("codeMotivo".equalsIgnoreCase(attributeName))
             this.codeMotivo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descMotivo".equalsIgnoreCase(attributeName))
+            this.descMotivo = attributeValue;
     }
 
     public Session getSession() {

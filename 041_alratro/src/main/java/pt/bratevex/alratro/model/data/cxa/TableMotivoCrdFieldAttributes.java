@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TableMotivoCrdFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition codeMotivo;
+    public static DataSetAttributeDefinition descMotivo;
 
     public TableMotivoCrdFieldAttributes() {
     }
@@ -23,6 +24,7 @@ public class TableMotivoCrdFieldAttributes extends AbstractBeanAttributesDefinit
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeMotivo.getName(), codeMotivo);
+        definitions.put(descMotivo.getName(), descMotivo);
         return definitions;
     }
 
@@ -30,5 +32,8 @@ public class TableMotivoCrdFieldAttributes extends AbstractBeanAttributesDefinit
         codeMotivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableMotivoCrd.class, "codeMotivo")
             .setMandatory(false)
             .setType(Long.class);
+        descMotivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableMotivoCrd.class, "descMotivo")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

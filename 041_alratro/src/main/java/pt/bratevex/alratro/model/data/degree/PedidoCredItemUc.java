@@ -280,7 +280,7 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
         if ("ects".equalsIgnoreCase(attributeName))
             this.ects = (java.math.BigDecimal) attributeValue;
         if ("eecc".equalsIgnoreCase(attributeName))
-            this.eecc = (Long) attributeValue;
+            this.eecc = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
         if ("inscriRegId".equalsIgnoreCase(attributeName))
@@ -350,7 +350,7 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
     private String aceiteAluno;
     private java.util.Date data;
     private java.math.BigDecimal ects;
-    private Long eecc;
+    private String eecc;
     private Long id;
     private Long inscriRegId;
     private java.math.BigDecimal nota;
@@ -399,11 +399,11 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
         return this;
     }
 
-    public Long getEecc() {
+    public String getEecc() {
         return this.eecc;
     }
 
-    public PedidoCredItemUc setEecc(Long eecc) {
+    public PedidoCredItemUc setEecc(String eecc) {
         this.eecc = eecc;
         return this;
     }
@@ -644,7 +644,7 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
         if ("ects".equalsIgnoreCase(attributeName))
             this.ects = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("eecc".equalsIgnoreCase(attributeName))
-            this.eecc = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.eecc = attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("inscriRegId".equalsIgnoreCase(attributeName))

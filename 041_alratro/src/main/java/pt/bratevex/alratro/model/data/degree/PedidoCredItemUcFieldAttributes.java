@@ -76,7 +76,7 @@ public class PedidoCredItemUcFieldAttributes extends AbstractBeanAttributesDefin
             .setType(java.math.BigDecimal.class);
         eecc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCredItemUc.class, "eecc")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCredItemUc.class, "id")
             .setMandatory(false)
             .setType(Long.class);

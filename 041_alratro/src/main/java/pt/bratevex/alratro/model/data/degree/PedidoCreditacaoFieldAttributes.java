@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link PedidoCreditacao}.
+ * Attribute definitions of {@link PedidoCreditacao}, table T_PEDIDO_CREDITACAO.
  */
 public class PedidoCreditacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -70,69 +70,113 @@ public class PedidoCreditacaoFieldAttributes extends AbstractBeanAttributesDefin
 
     static {
         alunos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "alunos")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Alunos.class);
         candidatos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "candidatos")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.Candidatos.class);
         dataPedido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "dataPedido")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(java.sql.Timestamp.class);
         estadoPedidoCreditacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "estadoPedidoCreditacao")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.degree.EstadoPedidoCreditacao.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "id")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(true)
             .setType(Long.class);
         idConversation = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "idConversation")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(Long.class);
         idDocAtaComissao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "idDocAtaComissao")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(Long.class);
         idDocAtaCtc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "idDocAtaCtc")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(Long.class);
         idDocAtaGerada = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "idDocAtaGerada")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(Long.class);
         idDocComprovativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "idDocComprovativo")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(Long.class);
         idFileBundle = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "idFileBundle")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(Long.class);
         individuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "individuo")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.Individuo.class);
         individuoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "individuoId")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(Long.class);
         observacoes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "observacoes")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(String.class);
         pedidoCredItems = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "pedidoCredItems")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(java.util.Set.class);
         tableLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "tableLectivo")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableLectivoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "tableLectivoId")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(String.class);
         tableLectivoInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "tableLectivoInstanceFromId")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(String.class);
         tableLectivoProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "tableLectivoProxyFromId")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(String.class);
         tipoPedidoCreditacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "tipoPedidoCreditacao")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.degree.TipoPedidoCreditacao.class);
         valor = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "valor")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
         workflowInstanceId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "workflowInstanceId")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(Long.class);
     }

@@ -117,7 +117,7 @@ public class Configuracao extends AbstractBeanRelationsAttributes implements Ser
             this.tableLectivo.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("id".equalsIgnoreCase(attributeName))
-            this.id = (String) attributeValue;
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -163,7 +163,7 @@ public class Configuracao extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
-    private String id;
+    private Long id;
     private pt.bratevex.alratro.model.data.alratro.TableInstituic tableInstituic;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
     private static java.util.List<String> pkFieldList;
@@ -171,15 +171,15 @@ public class Configuracao extends AbstractBeanRelationsAttributes implements Ser
     public Configuracao() {
     }
 
-    public Configuracao(String id) {
+    public Configuracao(Long id) {
         this.id = id;
     }
 
-    public String getId() {
+    public Long getId() {
         return this.id;
     }
 
-    public Configuracao setId(String id) {
+    public Configuracao setId(Long id) {
         this.id = id;
         return this;
     }
@@ -243,20 +243,20 @@ public class Configuracao extends AbstractBeanRelationsAttributes implements Ser
             }
         }
         if ("id".equalsIgnoreCase(attributeName))
-            this.id = attributeValue;
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
     }
 
-    public static Configuracao getProxy(Session session, String id) {
+    public static Configuracao getProxy(Session session, Long id) {
         if (id == null)
             return null;
         return (Configuracao) session.load(Configuracao.class, id);
     }
 
-    public static Configuracao getProxy(String id) {
+    public static Configuracao getProxy(Long id) {
         if (id == null)
             return null;
         Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
@@ -271,13 +271,13 @@ public class Configuracao extends AbstractBeanRelationsAttributes implements Ser
         return result;
     }
 
-    public static Configuracao getInstanceForSession(Session session, String id) {
+    public static Configuracao getInstanceForSession(Session session, Long id) {
         if (id == null)
             return null;
         return (Configuracao) session.get(Configuracao.class, id);
     }
 
-    public static Configuracao getInstance(String id) {
+    public static Configuracao getInstance(Long id) {
         if (id == null)
             return null;
         Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();

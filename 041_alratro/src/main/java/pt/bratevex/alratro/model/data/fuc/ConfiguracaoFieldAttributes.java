@@ -33,7 +33,7 @@ public class ConfiguracaoFieldAttributes extends AbstractBeanAttributesDefinitio
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Configuracao.class, "id")
             .setMandatory(true)
-            .setType(String.class);
+            .setType(Long.class);
         tableInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Configuracao.class, "tableInstituic")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableInstituic.class);

@@ -27,15 +27,15 @@ public class CfgInscEpocaId extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
-        public static final String CODEAVALIAINS = "codeavaliains";
-        public static final String CODEGRUAVAINS = "codegruavains";
         public static final String IDCONFIG = "idConfig";
+        public static final String CODEGRUAVAINS = "codegruavains";
+        public static final String CODEAVALIAINS = "codeavaliains";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODEAVALIAINS);
-            _fields.add(CODEGRUAVAINS);
             _fields.add(IDCONFIG);
+            _fields.add(CODEGRUAVAINS);
+            _fields.add(CODEAVALIAINS);
             return _fields;
         }
     }
@@ -57,16 +57,16 @@ public class CfgInscEpocaId extends AbstractBeanRelationsAttributes implements S
             super(CfgInscEpocaId.this, currentPath);
         }
 
-        public String CODEAVALIAINS() {
-            return buildPath("codeavaliains");
+        public String IDCONFIG() {
+            return buildPath("idConfig");
         }
 
         public String CODEGRUAVAINS() {
             return buildPath("codegruavains");
         }
 
-        public String IDCONFIG() {
-            return buildPath("idConfig");
+        public String CODEAVALIAINS() {
+            return buildPath("codeavaliains");
         }
 
     }
@@ -92,22 +92,22 @@ public class CfgInscEpocaId extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("codeavaliains".equalsIgnoreCase(attributeName))
-            return this.codeavaliains;
-        if ("codegruavains".equalsIgnoreCase(attributeName))
-            return this.codegruavains;
         if ("idConfig".equalsIgnoreCase(attributeName))
             return this.idConfig;
+        if ("codegruavains".equalsIgnoreCase(attributeName))
+            return this.codegruavains;
+        if ("codeavaliains".equalsIgnoreCase(attributeName))
+            return this.codeavaliains;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("codeavaliains".equalsIgnoreCase(attributeName))
-            this.codeavaliains = (Long) attributeValue;
-        if ("codegruavains".equalsIgnoreCase(attributeName))
-            this.codegruavains = (Long) attributeValue;
         if ("idConfig".equalsIgnoreCase(attributeName))
             this.idConfig = (Long) attributeValue;
+        if ("codegruavains".equalsIgnoreCase(attributeName))
+            this.codegruavains = (Long) attributeValue;
+        if ("codeavaliains".equalsIgnoreCase(attributeName))
+            this.codeavaliains = (Long) attributeValue;
     }
 
     /**
@@ -152,26 +152,26 @@ public class CfgInscEpocaId extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
-    private Long codeavaliains;
-    private Long codegruavains;
     private Long idConfig;
+    private Long codegruavains;
+    private Long codeavaliains;
     private static java.util.List<String> pkFieldList;
 
     public CfgInscEpocaId() {
     }
 
-    public CfgInscEpocaId(Long codeavaliains, Long codegruavains, Long idConfig) {
-        this.codeavaliains = codeavaliains;
-        this.codegruavains = codegruavains;
+    public CfgInscEpocaId(Long idConfig, Long codegruavains, Long codeavaliains) {
         this.idConfig = idConfig;
-    }
-
-    public Long getCodeavaliains() {
-        return this.codeavaliains;
-    }
-
-    public CfgInscEpocaId setCodeavaliains(Long codeavaliains) {
+        this.codegruavains = codegruavains;
         this.codeavaliains = codeavaliains;
+    }
+
+    public Long getIdConfig() {
+        return this.idConfig;
+    }
+
+    public CfgInscEpocaId setIdConfig(Long idConfig) {
+        this.idConfig = idConfig;
         return this;
     }
 
@@ -184,12 +184,12 @@ public class CfgInscEpocaId extends AbstractBeanRelationsAttributes implements S
         return this;
     }
 
-    public Long getIdConfig() {
-        return this.idConfig;
+    public Long getCodeavaliains() {
+        return this.codeavaliains;
     }
 
-    public CfgInscEpocaId setIdConfig(Long idConfig) {
-        this.idConfig = idConfig;
+    public CfgInscEpocaId setCodeavaliains(Long codeavaliains) {
+        this.codeavaliains = codeavaliains;
         return this;
     }
 
@@ -207,9 +207,9 @@ public class CfgInscEpocaId extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.CODEAVALIAINS).append("='").append(getCodeavaliains()).append("' ");
-        buffer.append(Fields.CODEGRUAVAINS).append("='").append(getCodegruavains()).append("' ");
         buffer.append(Fields.IDCONFIG).append("='").append(getIdConfig()).append("' ");
+        buffer.append(Fields.CODEGRUAVAINS).append("='").append(getCodegruavains()).append("' ");
+        buffer.append(Fields.CODEAVALIAINS).append("='").append(getCodeavaliains()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -225,27 +225,27 @@ public class CfgInscEpocaId extends AbstractBeanRelationsAttributes implements S
         if (!(other instanceof CfgInscEpocaId))
             return false;
         CfgInscEpocaId castOther = (CfgInscEpocaId) other;
-        return java.util.Objects.equals(this.codeavaliains, castOther.codeavaliains)
+        return java.util.Objects.equals(this.idConfig, castOther.idConfig)
             && java.util.Objects.equals(this.codegruavains, castOther.codegruavains)
-            && java.util.Objects.equals(this.idConfig, castOther.idConfig);
+            && java.util.Objects.equals(this.codeavaliains, castOther.codeavaliains);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
-        result = 37 * result + (this.codeavaliains == null ? 0 : this.codeavaliains.hashCode());
-        result = 37 * result + (this.codegruavains == null ? 0 : this.codegruavains.hashCode());
         result = 37 * result + (this.idConfig == null ? 0 : this.idConfig.hashCode());
+        result = 37 * result + (this.codegruavains == null ? 0 : this.codegruavains.hashCode());
+        result = 37 * result + (this.codeavaliains == null ? 0 : this.codeavaliains.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if ("codeavaliains".equalsIgnoreCase(attributeName))
-            this.codeavaliains = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
-        if ("codegruavains".equalsIgnoreCase(attributeName))
-            this.codegruavains = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("idConfig".equalsIgnoreCase(attributeName))
             this.idConfig = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codegruavains".equalsIgnoreCase(attributeName))
+            this.codegruavains = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeavaliains".equalsIgnoreCase(attributeName))
+            this.codeavaliains = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,9 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class CfgInscEpocaIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition codeavaliains;
-    public static DataSetAttributeDefinition codegruavains;
     public static DataSetAttributeDefinition idConfig;
+    public static DataSetAttributeDefinition codegruavains;
+    public static DataSetAttributeDefinition codeavaliains;
 
     public CfgInscEpocaIdFieldAttributes() {
     }
@@ -24,20 +24,20 @@ public class CfgInscEpocaIdFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(codeavaliains.getName(), codeavaliains);
-        definitions.put(codegruavains.getName(), codegruavains);
         definitions.put(idConfig.getName(), idConfig);
+        definitions.put(codegruavains.getName(), codegruavains);
+        definitions.put(codeavaliains.getName(), codeavaliains);
         return definitions;
     }
 
     static {
-        codeavaliains = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgInscEpocaId.class, "codeavaliains")
+        idConfig = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgInscEpocaId.class, "idConfig")
             .setMandatory(true)
             .setType(Long.class);
         codegruavains = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgInscEpocaId.class, "codegruavains")
             .setMandatory(true)
             .setType(Long.class);
-        idConfig = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgInscEpocaId.class, "idConfig")
+        codeavaliains = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgInscEpocaId.class, "codeavaliains")
             .setMandatory(true)
             .setType(Long.class);
     }

@@ -27,13 +27,14 @@ public class CfgStaIndisp extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String IDCONFIG = "idConfig";
         public static final String NOTASQUALIT = "notasQualit";
         public static final String STATUSEPOCA = "statusEpoca";
         public static final String STATUSINSCR = "statusInscr";
-        public static final String IDCONFIG = "idConfig";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(IDCONFIG);
             _fields.add(NOTASQUALIT);
             _fields.add(STATUSEPOCA);
             _fields.add(STATUSINSCR);
@@ -58,9 +59,8 @@ public class CfgStaIndisp extends AbstractBeanRelationsAttributes implements Ser
             super(CfgStaIndisp.this, currentPath);
         }
 
-        public pt.bratevex.alratro.model.data.alratro.TableInstituic.Relations idConfig() {
-            pt.bratevex.alratro.model.data.alratro.TableInstituic c = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
-            return c.new Relations(buildPath("idConfig"));
+        public String IDCONFIG() {
+            return buildPath("idConfig");
         }
 
         public String NOTASQUALIT() {
@@ -111,12 +111,7 @@ public class CfgStaIndisp extends AbstractBeanRelationsAttributes implements Ser
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("idConfig".equalsIgnoreCase(attributeName))
-            this.idConfig = (pt.bratevex.alratro.model.data.alratro.TableInstituic) attributeValue;
-        if (attributeName != null && attributeName.startsWith("idConfig.")) {
-            if (this.idConfig == null)
-                this.idConfig = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
-            this.idConfig.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
-        }
+            this.idConfig = (Long) attributeValue;
         if ("notasQualit".equalsIgnoreCase(attributeName))
             this.notasQualit = (String) attributeValue;
         if ("statusEpoca".equalsIgnoreCase(attributeName))
@@ -167,7 +162,7 @@ public class CfgStaIndisp extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
-    private pt.bratevex.alratro.model.data.alratro.TableInstituic idConfig;
+    private Long idConfig;
     private String notasQualit;
     private String statusEpoca;
     private String statusInscr;
@@ -176,15 +171,15 @@ public class CfgStaIndisp extends AbstractBeanRelationsAttributes implements Ser
     public CfgStaIndisp() {
     }
 
-    public CfgStaIndisp(pt.bratevex.alratro.model.data.alratro.TableInstituic idConfig) {
+    public CfgStaIndisp(Long idConfig) {
         this.idConfig = idConfig;
     }
 
-    public pt.bratevex.alratro.model.data.alratro.TableInstituic getIdConfig() {
+    public Long getIdConfig() {
         return this.idConfig;
     }
 
-    public CfgStaIndisp setIdConfig(pt.bratevex.alratro.model.data.alratro.TableInstituic idConfig) {
+    public CfgStaIndisp setIdConfig(Long idConfig) {
         this.idConfig = idConfig;
         return this;
     }
@@ -220,6 +215,7 @@ public class CfgStaIndisp extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.IDCONFIG).append("='").append(getIdConfig()).append("' ");
         buffer.append(Fields.NOTASQUALIT).append("='").append(getNotasQualit()).append("' ");
         buffer.append(Fields.STATUSEPOCA).append("='").append(getStatusEpoca()).append("' ");
         buffer.append(Fields.STATUSINSCR).append("='").append(getStatusInscr()).append("' ");
@@ -232,19 +228,8 @@ public class CfgStaIndisp extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if (attributeName != null && attributeName.startsWith("idConfig.")) {
-            if (this.idConfig == null)
-                this.idConfig = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
-            this.idConfig.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
-        }
-        if ("idConfig".equalsIgnoreCase(attributeName)) {
-            if (attributeValue == null || "".equals(attributeValue))
-                this.idConfig = null;
-            else {
-                this.idConfig = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
-                this.idConfig.setAttributeFromString("codeInstituic", attributeValue);
-            }
-        }
+        if ("idConfig".equalsIgnoreCase(attributeName))
+            this.idConfig = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("notasQualit".equalsIgnoreCase(attributeName))
             this.notasQualit = attributeValue;
         if ("statusEpoca".equalsIgnoreCase(attributeName))

@@ -35,7 +35,7 @@ public class CfgStaIndispFieldAttributes extends AbstractBeanAttributesDefinitio
     static {
         idConfig = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgStaIndisp.class, "idConfig")
             .setMandatory(false)
-            .setType(pt.bratevex.alratro.model.data.alratro.TableInstituic.class);
+            .setType(Long.class);
         notasQualit = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgStaIndisp.class, "notasQualit")
             .setMandatory(false)
             .setType(String.class);

@@ -29,6 +29,7 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
 
         public static final String ACTSEGPAUTAS = "actSegPautas";
         public static final String ALUACTCSE = "aluActCse";
+        public static final String ATIVO = "ativo";
         public static final String CRIARPAUTASPARATODASTURMAS = "criarPautasParaTodasTurmas";
         public static final String DIASFIMLANCNOTAS = "diasFimLancNotas";
         public static final String DIASINILANCNOTAS = "diasIniLancNotas";
@@ -45,6 +46,7 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ACTSEGPAUTAS);
             _fields.add(ALUACTCSE);
+            _fields.add(ATIVO);
             _fields.add(CRIARPAUTASPARATODASTURMAS);
             _fields.add(DIASFIMLANCNOTAS);
             _fields.add(DIASINILANCNOTAS);
@@ -83,6 +85,10 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
 
         public String ALUACTCSE() {
             return buildPath("aluActCse");
+        }
+
+        public String ATIVO() {
+            return buildPath("ativo");
         }
 
         public String CRIARPAUTASPARATODASTURMAS() {
@@ -156,6 +162,8 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             return this.actSegPautas;
         if ("aluActCse".equalsIgnoreCase(attributeName))
             return this.aluActCse;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            return this.ativo;
         if ("criarPautasParaTodasTurmas".equalsIgnoreCase(attributeName))
             return this.criarPautasParaTodasTurmas;
         if ("diasFimLancNotas".equalsIgnoreCase(attributeName))
@@ -186,6 +194,8 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             this.actSegPautas = (String) attributeValue;
         if ("aluActCse".equalsIgnoreCase(attributeName))
             this.aluActCse = (String) attributeValue;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = (String) attributeValue;
         if ("criarPautasParaTodasTurmas".equalsIgnoreCase(attributeName))
             this.criarPautasParaTodasTurmas = (String) attributeValue;
         if ("diasFimLancNotas".equalsIgnoreCase(attributeName))
@@ -207,7 +217,7 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
         if ("mostrarTipoAluno".equalsIgnoreCase(attributeName))
             this.mostrarTipoAluno = (String) attributeValue;
         if ("ntMinImp".equalsIgnoreCase(attributeName))
-            this.ntMinImp = (String) attributeValue;
+            this.ntMinImp = (java.math.BigDecimal) attributeValue;
     }
 
     /**
@@ -255,6 +265,7 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
 
     private String actSegPautas;
     private String aluActCse;
+    private String ativo;
     private String criarPautasParaTodasTurmas;
     private String diasFimLancNotas;
     private String diasIniLancNotas;
@@ -265,7 +276,7 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
     private String impLncPautaSemExame;
     private String mesesConsPauta;
     private String mostrarTipoAluno;
-    private String ntMinImp;
+    private java.math.BigDecimal ntMinImp;
     private static java.util.List<String> pkFieldList;
 
     public ConfigLnd() {
@@ -290,6 +301,15 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
 
     public ConfigLnd setAluActCse(String aluActCse) {
         this.aluActCse = aluActCse;
+        return this;
+    }
+
+    public String getAtivo() {
+        return this.ativo;
+    }
+
+    public ConfigLnd setAtivo(String ativo) {
+        this.ativo = ativo;
         return this;
     }
 
@@ -383,11 +403,11 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
-    public String getNtMinImp() {
+    public java.math.BigDecimal getNtMinImp() {
         return this.ntMinImp;
     }
 
-    public ConfigLnd setNtMinImp(String ntMinImp) {
+    public ConfigLnd setNtMinImp(java.math.BigDecimal ntMinImp) {
         this.ntMinImp = ntMinImp;
         return this;
     }
@@ -398,6 +418,7 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.ACTSEGPAUTAS).append("='").append(getActSegPautas()).append("' ");
         buffer.append(Fields.ALUACTCSE).append("='").append(getAluActCse()).append("' ");
+        buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
         buffer.append(Fields.CRIARPAUTASPARATODASTURMAS).append("='").append(getCriarPautasParaTodasTurmas()).append("' ");
         buffer.append(Fields.DIASFIMLANCNOTAS).append("='").append(getDiasFimLancNotas()).append("' ");
         buffer.append(Fields.DIASINILANCNOTAS).append("='").append(getDiasIniLancNotas()).append("' ");
@@ -422,6 +443,8 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             this.actSegPautas = attributeValue;
         if ("aluActCse".equalsIgnoreCase(attributeName))
             this.aluActCse = attributeValue;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = attributeValue;
         if ("criarPautasParaTodasTurmas".equalsIgnoreCase(attributeName))
             this.criarPautasParaTodasTurmas = attributeValue;
         if ("diasFimLancNotas".equalsIgnoreCase(attributeName))
@@ -443,7 +466,7 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
         if ("mostrarTipoAluno".equalsIgnoreCase(attributeName))
             this.mostrarTipoAluno = attributeValue;
         if ("ntMinImp".equalsIgnoreCase(attributeName))
-            this.ntMinImp = attributeValue;
+            this.ntMinImp = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
     }
 
     public Session getSession() {

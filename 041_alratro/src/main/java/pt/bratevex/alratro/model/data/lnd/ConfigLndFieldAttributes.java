@@ -12,6 +12,7 @@ public class ConfigLndFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition actSegPautas;
     public static DataSetAttributeDefinition aluActCse;
+    public static DataSetAttributeDefinition ativo;
     public static DataSetAttributeDefinition criarPautasParaTodasTurmas;
     public static DataSetAttributeDefinition diasFimLancNotas;
     public static DataSetAttributeDefinition diasIniLancNotas;
@@ -36,6 +37,7 @@ public class ConfigLndFieldAttributes extends AbstractBeanAttributesDefinition {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(actSegPautas.getName(), actSegPautas);
         definitions.put(aluActCse.getName(), aluActCse);
+        definitions.put(ativo.getName(), ativo);
         definitions.put(criarPautasParaTodasTurmas.getName(), criarPautasParaTodasTurmas);
         definitions.put(diasFimLancNotas.getName(), diasFimLancNotas);
         definitions.put(diasIniLancNotas.getName(), diasIniLancNotas);
@@ -55,6 +57,9 @@ public class ConfigLndFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(String.class);
         aluActCse = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "aluActCse")
+            .setMandatory(false)
+            .setType(String.class);
+        ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "ativo")
             .setMandatory(false)
             .setType(String.class);
         criarPautasParaTodasTurmas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "criarPautasParaTodasTurmas")
@@ -89,6 +94,6 @@ public class ConfigLndFieldAttributes extends AbstractBeanAttributesDefinition {
             .setType(String.class);
         ntMinImp = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "ntMinImp")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(java.math.BigDecimal.class);
     }
 }

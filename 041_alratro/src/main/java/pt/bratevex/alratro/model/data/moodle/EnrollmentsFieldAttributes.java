@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Enrollments}.
+ * Attribute definitions of {@link Enrollments}, table T_ENROLLMENTS.
  */
 public class EnrollmentsFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -34,15 +34,23 @@ public class EnrollmentsFieldAttributes extends AbstractBeanAttributesDefinition
 
     static {
         field2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Enrollments.class, "field2")
+            .setDatabaseSchema("MOODLE")
+            .setDatabaseTable("T_ENROLLMENTS")
             .setMandatory(false)
             .setType(Long.class);
         field22 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Enrollments.class, "field22")
+            .setDatabaseSchema("MOODLE")
+            .setDatabaseTable("T_ENROLLMENTS")
             .setMandatory(false)
             .setType(String.class);
         field3 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Enrollments.class, "field3")
+            .setDatabaseSchema("MOODLE")
+            .setDatabaseTable("T_ENROLLMENTS")
             .setMandatory(false)
             .setType(String.class);
         mapping = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Enrollments.class, "mapping")
+            .setDatabaseSchema("MOODLE")
+            .setDatabaseTable("T_ENROLLMENTS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.moodle.Mappings.class);
     }

@@ -27,6 +27,7 @@ public class MapeamentoCursos extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -49,6 +50,11 @@ public class MapeamentoCursos extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(MapeamentoCursos.this, currentPath);
+        }
+
+        public pt.bratevex.alratro.model.data.cse.PlanosId.Relations id() {
+            pt.bratevex.alratro.model.data.cse.PlanosId c = new pt.bratevex.alratro.model.data.cse.PlanosId();
+            return c.new Relations(buildPath("id"));
         }
 
     }
@@ -74,10 +80,19 @@ public class MapeamentoCursos extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (pt.bratevex.alratro.model.data.cse.PlanosId) attributeValue;
+        if (attributeName != null && attributeName.startsWith("id.")) {
+            if (this.id == null)
+                this.id = new pt.bratevex.alratro.model.data.cse.PlanosId();
+            this.id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
     }
 
     /**
@@ -86,6 +101,7 @@ public class MapeamentoCursos extends AbstractBeanRelationsAttributes implements
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -122,9 +138,23 @@ public class MapeamentoCursos extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
+    private pt.bratevex.alratro.model.data.cse.PlanosId id;
     private static java.util.List<String> pkFieldList;
 
     public MapeamentoCursos() {
+    }
+
+    public MapeamentoCursos(pt.bratevex.alratro.model.data.cse.PlanosId id) {
+        this.id = id;
+    }
+
+    public pt.bratevex.alratro.model.data.cse.PlanosId getId() {
+        return this.id;
+    }
+
+    public MapeamentoCursos setId(pt.bratevex.alratro.model.data.cse.PlanosId id) {
+        this.id = id;
+        return this;
     }
 
     @Override
@@ -140,10 +170,57 @@ public class MapeamentoCursos extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if (attributeName != null && attributeName.startsWith("id.")) {
+            if (this.id == null)
+                this.id = new pt.bratevex.alratro.model.data.cse.PlanosId();
+            this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
     }
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static MapeamentoCursos getProxy(Session session, pt.bratevex.alratro.model.data.cse.PlanosId id) {
+        if (id == null)
+            return null;
+        return (MapeamentoCursos) session.load(MapeamentoCursos.class, id);
+    }
+
+    public static MapeamentoCursos getProxy(pt.bratevex.alratro.model.data.cse.PlanosId id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        MapeamentoCursos result = (MapeamentoCursos) session.load(MapeamentoCursos.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static MapeamentoCursos getInstanceForSession(Session session, pt.bratevex.alratro.model.data.cse.PlanosId id) {
+        if (id == null)
+            return null;
+        return (MapeamentoCursos) session.get(MapeamentoCursos.class, id);
+    }
+
+    public static MapeamentoCursos getInstance(pt.bratevex.alratro.model.data.cse.PlanosId id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        MapeamentoCursos result = (MapeamentoCursos) session.get(MapeamentoCursos.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

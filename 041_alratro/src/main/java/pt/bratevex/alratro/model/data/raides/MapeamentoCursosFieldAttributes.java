@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class MapeamentoCursosFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
 
     public MapeamentoCursosFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class MapeamentoCursosFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MapeamentoCursos.class, "id")
+            .setMandatory(true)
+            .setType(pt.bratevex.alratro.model.data.cse.PlanosId.class);
     }
 }

@@ -27,6 +27,7 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String ATIVO = "ativo";
         public static final String CREDAUTOARRED = "credAutoArred";
         public static final String CREDAUTODATAEQUIV = "credAutoDataEquiv";
         public static final String CREDAUTOEPOCA = "credAutoEpoca";
@@ -43,6 +44,7 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ATIVO);
             _fields.add(CREDAUTOARRED);
             _fields.add(CREDAUTODATAEQUIV);
             _fields.add(CREDAUTOEPOCA);
@@ -79,6 +81,10 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
         public pt.bratevex.alratro.model.data.cse.TablePeriodolectivo.Relations tablePeriodolectivo() {
             pt.bratevex.alratro.model.data.cse.TablePeriodolectivo c = new pt.bratevex.alratro.model.data.cse.TablePeriodolectivo();
             return c.new Relations(buildPath("tablePeriodolectivo"));
+        }
+
+        public String ATIVO() {
+            return buildPath("ativo");
         }
 
         public String CREDAUTOARRED() {
@@ -152,6 +158,8 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("ativo".equalsIgnoreCase(attributeName))
+            return this.ativo;
         if ("credAutoArred".equalsIgnoreCase(attributeName))
             return this.credAutoArred;
         if ("credAutoDataEquiv".equalsIgnoreCase(attributeName))
@@ -189,6 +197,8 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
                 this.tablePeriodolectivo = new pt.bratevex.alratro.model.data.cse.TablePeriodolectivo();
             this.tablePeriodolectivo.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = (String) attributeValue;
         if ("credAutoArred".equalsIgnoreCase(attributeName))
             this.credAutoArred = (String) attributeValue;
         if ("credAutoDataEquiv".equalsIgnoreCase(attributeName))
@@ -257,6 +267,7 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
+    private String ativo;
     private String credAutoArred;
     private java.util.Date credAutoDataEquiv;
     private Long credAutoEpoca;
@@ -273,6 +284,15 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
     private static java.util.List<String> pkFieldList;
 
     public ConfigSiaOptico() {
+    }
+
+    public String getAtivo() {
+        return this.ativo;
+    }
+
+    public ConfigSiaOptico setAtivo(String ativo) {
+        this.ativo = ativo;
+        return this;
     }
 
     public String getCredAutoArred() {
@@ -396,6 +416,7 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
         buffer.append(Fields.CREDAUTOARRED).append("='").append(getCredAutoArred()).append("' ");
         buffer.append(Fields.CREDAUTODATAEQUIV).append("='").append(getCredAutoDataEquiv()).append("' ");
         buffer.append(Fields.CREDAUTOEPOCA).append("='").append(getCredAutoEpoca()).append("' ");
@@ -430,6 +451,8 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
                 this.tablePeriodolectivo.setAttributeFromString("id", attributeValue);
             }
         }
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = attributeValue;
         if ("credAutoArred".equalsIgnoreCase(attributeName))
             this.credAutoArred = attributeValue;
         if ("credAutoDataEquiv".equalsIgnoreCase(attributeName))

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ConfigSiaOpticoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition ativo;
     public static DataSetAttributeDefinition credAutoArred;
     public static DataSetAttributeDefinition credAutoDataEquiv;
     public static DataSetAttributeDefinition credAutoEpoca;
@@ -34,6 +35,7 @@ public class ConfigSiaOpticoFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(ativo.getName(), ativo);
         definitions.put(credAutoArred.getName(), credAutoArred);
         definitions.put(credAutoDataEquiv.getName(), credAutoDataEquiv);
         definitions.put(credAutoEpoca.getName(), credAutoEpoca);
@@ -51,6 +53,9 @@ public class ConfigSiaOpticoFieldAttributes extends AbstractBeanAttributesDefini
     }
 
     static {
+        ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigSiaOptico.class, "ativo")
+            .setMandatory(false)
+            .setType(String.class);
         credAutoArred = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigSiaOptico.class, "credAutoArred")
             .setMandatory(false)
             .setType(String.class);

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table DocumentosMat,
+ * Bean with relations and attributes definitions for the table T_DOCUMENTOS_MAT,
  * hibernate sessionFactory alratro.
  *
  **/

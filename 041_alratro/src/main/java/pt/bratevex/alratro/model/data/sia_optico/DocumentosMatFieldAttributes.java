@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link DocumentosMat}.
+ * Attribute definitions of {@link DocumentosMat}, table T_DOCUMENTOS_MAT.
  */
 public class DocumentosMatFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -36,18 +36,28 @@ public class DocumentosMatFieldAttributes extends AbstractBeanAttributesDefiniti
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocumentosMat.class, "id")
+            .setDatabaseSchema("SIA_OPTICO")
+            .setDatabaseTable("T_DOCUMENTOS_MAT")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.sia_optico.DocumentosMatId.class);
         docInscricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocumentosMat.class, "docInscricao")
+            .setDatabaseSchema("SIA_OPTICO")
+            .setDatabaseTable("T_DOCUMENTOS_MAT")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.sia_optico.DocInscricao.class);
         documento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocumentosMat.class, "documento")
+            .setDatabaseSchema("SIA_OPTICO")
+            .setDatabaseTable("T_DOCUMENTOS_MAT")
             .setMandatory(false)
             .setType(java.sql.Blob.class);
         idDoc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocumentosMat.class, "idDoc")
+            .setDatabaseSchema("SIA_OPTICO")
+            .setDatabaseTable("T_DOCUMENTOS_MAT")
             .setMandatory(false)
             .setType(Long.class);
         matriculasSiaOpt = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocumentosMat.class, "matriculasSiaOpt")
+            .setDatabaseSchema("SIA_OPTICO")
+            .setDatabaseTable("T_DOCUMENTOS_MAT")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.sia_optico.MatriculasSiaOpt.class);
     }

@@ -152,8 +152,11 @@ public class DocumentosMatId extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
+    /** column CD_LECTIVO */
     private Long codeLectivo;
+    /** column ID_DOCUMENTO */
     private Long idDocumento;
+    /** column NR_MATRICULA */
     private Long numberMatricula;
     private static java.util.List<String> pkFieldList;
 

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link DocumentosMatId}.
+ * Attribute definitions of {@link DocumentosMatId}, table T_DOCUMENTOS_MAT.
  */
 public class DocumentosMatIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -32,12 +32,21 @@ public class DocumentosMatIdFieldAttributes extends AbstractBeanAttributesDefini
 
     static {
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocumentosMatId.class, "codeLectivo")
+            .setDatabaseSchema("SIA_OPTICO")
+            .setDatabaseTable("T_DOCUMENTOS_MAT")
+            .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
             .setType(Long.class);
         idDocumento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocumentosMatId.class, "idDocumento")
+            .setDatabaseSchema("SIA_OPTICO")
+            .setDatabaseTable("T_DOCUMENTOS_MAT")
+            .setDatabaseId("ID_DOCUMENTO")
             .setMandatory(true)
             .setType(Long.class);
         numberMatricula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocumentosMatId.class, "numberMatricula")
+            .setDatabaseSchema("SIA_OPTICO")
+            .setDatabaseTable("T_DOCUMENTOS_MAT")
+            .setDatabaseId("NR_MATRICULA")
             .setMandatory(true)
             .setType(Long.class);
     }

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table MatriculasSiaOpt,
+ * Bean with relations and attributes definitions for the table T_MATRICULAS_SIA_OPT,
  * hibernate sessionFactory alratro.
  *
  **/

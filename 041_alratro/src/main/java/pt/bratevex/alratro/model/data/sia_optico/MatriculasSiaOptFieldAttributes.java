@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link MatriculasSiaOpt}.
+ * Attribute definitions of {@link MatriculasSiaOpt}, table T_MATRICULAS_SIA_OPT.
  */
 public class MatriculasSiaOptFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -30,9 +30,13 @@ public class MatriculasSiaOptFieldAttributes extends AbstractBeanAttributesDefin
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatriculasSiaOpt.class, "id")
+            .setDatabaseSchema("SIA_OPTICO")
+            .setDatabaseTable("T_MATRICULAS_SIA_OPT")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.sia_optico.MatriculasSiaOptId.class);
         preHistalun = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatriculasSiaOpt.class, "preHistalun")
+            .setDatabaseSchema("SIA_OPTICO")
+            .setDatabaseTable("T_MATRICULAS_SIA_OPT")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.sia_optico.PreHistalun.class);
     }

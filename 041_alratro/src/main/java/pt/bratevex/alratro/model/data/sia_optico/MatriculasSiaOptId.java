@@ -142,6 +142,7 @@ public class MatriculasSiaOptId extends AbstractBeanRelationsAttributes implemen
         return value.toString().trim();
     }
 
+    /** column CD_LECTIVO */
     private String codigoLectivo;
     private Long codigoMatricula;
     private static java.util.List<String> pkFieldList;

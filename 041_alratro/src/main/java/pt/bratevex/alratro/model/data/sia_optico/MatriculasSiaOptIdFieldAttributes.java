@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link MatriculasSiaOptId}.
+ * Attribute definitions of {@link MatriculasSiaOptId}, table T_MATRICULAS_SIA_OPT.
  */
 public class MatriculasSiaOptIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -30,9 +30,14 @@ public class MatriculasSiaOptIdFieldAttributes extends AbstractBeanAttributesDef
 
     static {
         codigoLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatriculasSiaOptId.class, "codigoLectivo")
+            .setDatabaseSchema("SIA_OPTICO")
+            .setDatabaseTable("T_MATRICULAS_SIA_OPT")
+            .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
             .setType(String.class);
         codigoMatricula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatriculasSiaOptId.class, "codigoMatricula")
+            .setDatabaseSchema("SIA_OPTICO")
+            .setDatabaseTable("T_MATRICULAS_SIA_OPT")
             .setMandatory(true)
             .setType(Long.class);
     }

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table AlunosSdDoc,
+ * Bean with relations and attributes definitions for the table T_ALUNOS_SD_DOC,
  * hibernate sessionFactory alratro.
  *
  **/

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link AlunosSdDoc}.
+ * Attribute definitions of {@link AlunosSdDoc}, table T_ALUNOS_SD_DOC.
  */
 public class AlunosSdDocFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -30,9 +30,13 @@ public class AlunosSdDocFieldAttributes extends AbstractBeanAttributesDefinition
 
     static {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AlunosSdDoc.class, "id")
+            .setDatabaseSchema("SUPLEMENTO")
+            .setDatabaseTable("T_ALUNOS_SD_DOC")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.suplemento.AlunosSdDocId.class);
         documento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AlunosSdDoc.class, "documento")
+            .setDatabaseSchema("SUPLEMENTO")
+            .setDatabaseTable("T_ALUNOS_SD_DOC")
             .setMandatory(false)
             .setType(java.sql.Blob.class);
     }

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link AlunosSdDocId}.
+ * Attribute definitions of {@link AlunosSdDocId}, table T_ALUNOS_SD_DOC.
  */
 public class AlunosSdDocIdFieldAttributes extends AbstractBeanAttributesDefinition {
 

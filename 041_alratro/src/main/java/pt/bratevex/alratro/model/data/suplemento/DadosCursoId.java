@@ -28,17 +28,17 @@ public class DadosCursoId extends AbstractBeanRelationsAttributes implements Ser
     public static class Fields {
 
         public static final String CODECURSO = "codeCurso";
-        public static final String CODEFONTE = "codeFonte";
         public static final String CODEPLANO = "codePlano";
         public static final String CODERAMO = "codeRamo";
+        public static final String CODEFONTE = "codeFonte";
         public static final String NUMBERCICLO = "numberCiclo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODECURSO);
-            _fields.add(CODEFONTE);
             _fields.add(CODEPLANO);
             _fields.add(CODERAMO);
+            _fields.add(CODEFONTE);
             _fields.add(NUMBERCICLO);
             return _fields;
         }
@@ -65,16 +65,16 @@ public class DadosCursoId extends AbstractBeanRelationsAttributes implements Ser
             return buildPath("codeCurso");
         }
 
-        public String CODEFONTE() {
-            return buildPath("codeFonte");
-        }
-
         public String CODEPLANO() {
             return buildPath("codePlano");
         }
 
         public String CODERAMO() {
             return buildPath("codeRamo");
+        }
+
+        public String CODEFONTE() {
+            return buildPath("codeFonte");
         }
 
         public String NUMBERCICLO() {
@@ -106,12 +106,12 @@ public class DadosCursoId extends AbstractBeanRelationsAttributes implements Ser
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("codeCurso".equalsIgnoreCase(attributeName))
             return this.codeCurso;
-        if ("codeFonte".equalsIgnoreCase(attributeName))
-            return this.codeFonte;
         if ("codePlano".equalsIgnoreCase(attributeName))
             return this.codePlano;
         if ("codeRamo".equalsIgnoreCase(attributeName))
             return this.codeRamo;
+        if ("codeFonte".equalsIgnoreCase(attributeName))
+            return this.codeFonte;
         if ("numberCiclo".equalsIgnoreCase(attributeName))
             return this.numberCiclo;
         return null;
@@ -120,14 +120,14 @@ public class DadosCursoId extends AbstractBeanRelationsAttributes implements Ser
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = (Long) attributeValue;
-        if ("codeFonte".equalsIgnoreCase(attributeName))
-            this.codeFonte = (Long) attributeValue;
         if ("codePlano".equalsIgnoreCase(attributeName))
             this.codePlano = (Long) attributeValue;
         if ("codeRamo".equalsIgnoreCase(attributeName))
             this.codeRamo = (Long) attributeValue;
+        if ("codeFonte".equalsIgnoreCase(attributeName))
+            this.codeFonte = (Long) attributeValue;
         if ("numberCiclo".equalsIgnoreCase(attributeName))
-            this.numberCiclo = (String) attributeValue;
+            this.numberCiclo = (Character) attributeValue;
     }
 
     /**
@@ -173,20 +173,20 @@ public class DadosCursoId extends AbstractBeanRelationsAttributes implements Ser
     }
 
     private Long codeCurso;
-    private Long codeFonte;
     private Long codePlano;
     private Long codeRamo;
-    private String numberCiclo;
+    private Long codeFonte;
+    private Character numberCiclo;
     private static java.util.List<String> pkFieldList;
 
     public DadosCursoId() {
     }
 
-    public DadosCursoId(Long codeCurso, Long codeFonte, Long codePlano, Long codeRamo, String numberCiclo) {
+    public DadosCursoId(Long codeCurso, Long codePlano, Long codeRamo, Long codeFonte, Character numberCiclo) {
         this.codeCurso = codeCurso;
-        this.codeFonte = codeFonte;
         this.codePlano = codePlano;
         this.codeRamo = codeRamo;
+        this.codeFonte = codeFonte;
         this.numberCiclo = numberCiclo;
     }
 
@@ -196,15 +196,6 @@ public class DadosCursoId extends AbstractBeanRelationsAttributes implements Ser
 
     public DadosCursoId setCodeCurso(Long codeCurso) {
         this.codeCurso = codeCurso;
-        return this;
-    }
-
-    public Long getCodeFonte() {
-        return this.codeFonte;
-    }
-
-    public DadosCursoId setCodeFonte(Long codeFonte) {
-        this.codeFonte = codeFonte;
         return this;
     }
 
@@ -226,11 +217,20 @@ public class DadosCursoId extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
-    public String getNumberCiclo() {
+    public Long getCodeFonte() {
+        return this.codeFonte;
+    }
+
+    public DadosCursoId setCodeFonte(Long codeFonte) {
+        this.codeFonte = codeFonte;
+        return this;
+    }
+
+    public Character getNumberCiclo() {
         return this.numberCiclo;
     }
 
-    public DadosCursoId setNumberCiclo(String numberCiclo) {
+    public DadosCursoId setNumberCiclo(Character numberCiclo) {
         this.numberCiclo = numberCiclo;
         return this;
     }
@@ -250,9 +250,9 @@ public class DadosCursoId extends AbstractBeanRelationsAttributes implements Ser
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
-        buffer.append(Fields.CODEFONTE).append("='").append(getCodeFonte()).append("' ");
         buffer.append(Fields.CODEPLANO).append("='").append(getCodePlano()).append("' ");
         buffer.append(Fields.CODERAMO).append("='").append(getCodeRamo()).append("' ");
+        buffer.append(Fields.CODEFONTE).append("='").append(getCodeFonte()).append("' ");
         buffer.append(Fields.NUMBERCICLO).append("='").append(getNumberCiclo()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -270,9 +270,9 @@ public class DadosCursoId extends AbstractBeanRelationsAttributes implements Ser
             return false;
         DadosCursoId castOther = (DadosCursoId) other;
         return java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
-            && java.util.Objects.equals(this.codeFonte, castOther.codeFonte)
             && java.util.Objects.equals(this.codePlano, castOther.codePlano)
             && java.util.Objects.equals(this.codeRamo, castOther.codeRamo)
+            && java.util.Objects.equals(this.codeFonte, castOther.codeFonte)
             && java.util.Objects.equals(this.numberCiclo, castOther.numberCiclo);
     }
 
@@ -280,9 +280,9 @@ public class DadosCursoId extends AbstractBeanRelationsAttributes implements Ser
     public int hashCode() {
         int result = 17;
         result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
-        result = 37 * result + (this.codeFonte == null ? 0 : this.codeFonte.hashCode());
         result = 37 * result + (this.codePlano == null ? 0 : this.codePlano.hashCode());
         result = 37 * result + (this.codeRamo == null ? 0 : this.codeRamo.hashCode());
+        result = 37 * result + (this.codeFonte == null ? 0 : this.codeFonte.hashCode());
         result = 37 * result + (this.numberCiclo == null ? 0 : this.numberCiclo.hashCode());
         return result;
     }
@@ -290,14 +290,14 @@ public class DadosCursoId extends AbstractBeanRelationsAttributes implements Ser
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
-        if ("codeFonte".equalsIgnoreCase(attributeName))
-            this.codeFonte = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codePlano".equalsIgnoreCase(attributeName))
             this.codePlano = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeRamo".equalsIgnoreCase(attributeName))
             this.codeRamo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeFonte".equalsIgnoreCase(attributeName))
+            this.codeFonte = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numberCiclo".equalsIgnoreCase(attributeName))
-            this.numberCiclo = attributeValue;
+            this.numberCiclo = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
     }
 
     public Session getSession() {

@@ -11,9 +11,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class DadosCursoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition codeCurso;
-    public static DataSetAttributeDefinition codeFonte;
     public static DataSetAttributeDefinition codePlano;
     public static DataSetAttributeDefinition codeRamo;
+    public static DataSetAttributeDefinition codeFonte;
     public static DataSetAttributeDefinition numberCiclo;
 
     public DadosCursoIdFieldAttributes() {
@@ -27,9 +27,9 @@ public class DadosCursoIdFieldAttributes extends AbstractBeanAttributesDefinitio
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeCurso.getName(), codeCurso);
-        definitions.put(codeFonte.getName(), codeFonte);
         definitions.put(codePlano.getName(), codePlano);
         definitions.put(codeRamo.getName(), codeRamo);
+        definitions.put(codeFonte.getName(), codeFonte);
         definitions.put(numberCiclo.getName(), numberCiclo);
         return definitions;
     }
@@ -38,17 +38,17 @@ public class DadosCursoIdFieldAttributes extends AbstractBeanAttributesDefinitio
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DadosCursoId.class, "codeCurso")
             .setMandatory(true)
             .setType(Long.class);
-        codeFonte = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DadosCursoId.class, "codeFonte")
-            .setMandatory(true)
-            .setType(Long.class);
         codePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DadosCursoId.class, "codePlano")
             .setMandatory(true)
             .setType(Long.class);
         codeRamo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DadosCursoId.class, "codeRamo")
             .setMandatory(true)
             .setType(Long.class);
+        codeFonte = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DadosCursoId.class, "codeFonte")
+            .setMandatory(true)
+            .setType(Long.class);
         numberCiclo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DadosCursoId.class, "numberCiclo")
             .setMandatory(true)
-            .setType(String.class);
+            .setType(Character.class);
     }
 }

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Accoes}.
+ * Attribute definitions of {@link Accoes}, table T_ACCOES.
  */
 public class AccoesFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -32,12 +32,18 @@ public class AccoesFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         accao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Accoes.class, "accao")
+            .setDatabaseSchema("WEB_CSD")
+            .setDatabaseTable("T_ACCOES")
             .setMandatory(false)
             .setType(String.class);
         aplicacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Accoes.class, "aplicacao")
+            .setDatabaseSchema("WEB_CSD")
+            .setDatabaseTable("T_ACCOES")
             .setMandatory(false)
             .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Accoes.class, "id")
+            .setDatabaseSchema("WEB_CSD")
+            .setDatabaseTable("T_ACCOES")
             .setMandatory(true)
             .setType(Long.class);
     }

@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table CurriculumDoc,
+ * Bean with relations and attributes definitions for the table T_CURRICULUM_DOC,
  * hibernate sessionFactory alratro.
  *
  **/
@@ -207,6 +207,7 @@ public class CurriculumDoc extends AbstractBeanRelationsAttributes implements Se
     private String areasConf;
     private pt.bratevex.alratro.model.data.web_csd.CurriculumModelos curriculumModelos;
     private java.util.Date documentDate;
+    /** column DOCUMENT_ID */
     private Long documentId;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private Long id;

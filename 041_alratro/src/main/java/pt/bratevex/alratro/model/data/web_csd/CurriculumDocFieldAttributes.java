@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link CurriculumDoc}.
+ * Attribute definitions of {@link CurriculumDoc}, table T_CURRICULUM_DOC.
  */
 public class CurriculumDocFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -40,24 +40,39 @@ public class CurriculumDocFieldAttributes extends AbstractBeanAttributesDefiniti
 
     static {
         apresentacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CurriculumDoc.class, "apresentacao")
+            .setDatabaseSchema("WEB_CSD")
+            .setDatabaseTable("T_CURRICULUM_DOC")
             .setMandatory(false)
             .setType(String.class);
         areasConf = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CurriculumDoc.class, "areasConf")
+            .setDatabaseSchema("WEB_CSD")
+            .setDatabaseTable("T_CURRICULUM_DOC")
             .setMandatory(false)
             .setType(String.class);
         curriculumModelos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CurriculumDoc.class, "curriculumModelos")
+            .setDatabaseSchema("WEB_CSD")
+            .setDatabaseTable("T_CURRICULUM_DOC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.web_csd.CurriculumModelos.class);
         documentDate = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CurriculumDoc.class, "documentDate")
+            .setDatabaseSchema("WEB_CSD")
+            .setDatabaseTable("T_CURRICULUM_DOC")
             .setMandatory(false)
             .setType(java.util.Date.class);
         documentId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CurriculumDoc.class, "documentId")
+            .setDatabaseSchema("WEB_CSD")
+            .setDatabaseTable("T_CURRICULUM_DOC")
+            .setDatabaseId("DOCUMENT_ID")
             .setMandatory(false)
             .setType(Long.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CurriculumDoc.class, "funcionarios")
+            .setDatabaseSchema("WEB_CSD")
+            .setDatabaseTable("T_CURRICULUM_DOC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CurriculumDoc.class, "id")
+            .setDatabaseSchema("WEB_CSD")
+            .setDatabaseTable("T_CURRICULUM_DOC")
             .setMandatory(true)
             .setType(Long.class);
     }

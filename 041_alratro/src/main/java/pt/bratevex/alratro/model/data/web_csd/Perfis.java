@@ -12,7 +12,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 
 /**
  *
- * Bean with relations and attributes definitions for the table Perfis,
+ * Bean with relations and attributes definitions for the table T_PERFIS,
  * hibernate sessionFactory alratro.
  *
  **/

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link Perfis}.
+ * Attribute definitions of {@link Perfis}, table T_PERFIS.
  */
 public class PerfisFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -30,9 +30,13 @@ public class PerfisFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Perfis.class, "funcionarios")
+            .setDatabaseSchema("WEB_CSD")
+            .setDatabaseTable("T_PERFIS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
         perfil = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Perfis.class, "perfil")
+            .setDatabaseSchema("WEB_CSD")
+            .setDatabaseTable("T_PERFIS")
             .setMandatory(false)
             .setType(String.class);
     }

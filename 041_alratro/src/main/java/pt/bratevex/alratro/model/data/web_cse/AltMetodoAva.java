@@ -179,7 +179,7 @@ public class AltMetodoAva extends AbstractBeanRelationsAttributes implements Ser
             this.tableMetodosCursoByCdMetodoOrg.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("codeFuncionario".equalsIgnoreCase(attributeName))
-            this.codeFuncionario = (String) attributeValue;
+            this.codeFuncionario = (Long) attributeValue;
         if ("datePedido".equalsIgnoreCase(attributeName))
             this.datePedido = (java.util.Date) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
@@ -233,7 +233,7 @@ public class AltMetodoAva extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
-    private String codeFuncionario;
+    private Long codeFuncionario;
     private java.util.Date datePedido;
     private Long id;
     private pt.bratevex.alratro.model.data.cse.Inscri inscri;
@@ -251,11 +251,11 @@ public class AltMetodoAva extends AbstractBeanRelationsAttributes implements Ser
         this.id = id;
     }
 
-    public String getCodeFuncionario() {
+    public Long getCodeFuncionario() {
         return this.codeFuncionario;
     }
 
-    public AltMetodoAva setCodeFuncionario(String codeFuncionario) {
+    public AltMetodoAva setCodeFuncionario(Long codeFuncionario) {
         this.codeFuncionario = codeFuncionario;
         return this;
     }
@@ -379,7 +379,7 @@ public class AltMetodoAva extends AbstractBeanRelationsAttributes implements Ser
             }
         }
         if ("codeFuncionario".equalsIgnoreCase(attributeName))
-            this.codeFuncionario = attributeValue;
+            this.codeFuncionario = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("datePedido".equalsIgnoreCase(attributeName))
             this.datePedido = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("id".equalsIgnoreCase(attributeName))

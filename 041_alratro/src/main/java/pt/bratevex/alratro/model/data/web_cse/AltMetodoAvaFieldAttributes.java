@@ -45,7 +45,7 @@ public class AltMetodoAvaFieldAttributes extends AbstractBeanAttributesDefinitio
     static {
         codeFuncionario = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AltMetodoAva.class, "codeFuncionario")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         datePedido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AltMetodoAva.class, "datePedido")
             .setMandatory(false)
             .setType(java.util.Date.class);

@@ -6,7 +6,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 /**
- * Attribute definitions of {@link SasisAluno}.
+ * Attribute definitions of {@link SasisAluno}, table T_SASIS_ALUNO.
  */
 public class SasisAlunoFieldAttributes extends AbstractBeanAttributesDefinition {
 
@@ -124,150 +124,248 @@ public class SasisAlunoFieldAttributes extends AbstractBeanAttributesDefinition 
 
     static {
         anoCurricular = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "anoCurricular")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(Long.class);
         anoInscricaoCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "anoInscricaoCurso")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(Long.class);
         anoLetivoAtual = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "anoLetivoAtual")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         atual = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "atual")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(Long.class);
         codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "codeAluno")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(Long.class);
         codeCursoOficial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "codeCursoOficial")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         codeInstituicaoOficial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "codeInstituicaoOficial")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         codeRegimeIngresso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "codeRegimeIngresso")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(Long.class);
         dateConclusaoUltAno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "dateConclusaoUltAno")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateEstadoCandidatura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "dateEstadoCandidatura")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(java.sql.Timestamp.class);
         dateInscricaoAnoLetivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "dateInscricaoAnoLetivo")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateSubmissaoCandidatura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "dateSubmissaoCandidatura")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(java.sql.Timestamp.class);
         dateUltAtualDadosAcademicos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "dateUltAtualDadosAcademicos")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(java.util.Date.class);
         dateUltAtualDadosCandidatura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "dateUltAtualDadosCandidatura")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(java.sql.Timestamp.class);
         descEstadoCandidatura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "descEstadoCandidatura")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         descTipoRegime = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "descTipoRegime")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "id")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(true)
             .setType(Long.class);
         identificacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "identificacao")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         inscritoAnoLetivoAtual = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "inscritoAnoLetivoAtual")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         logAtualizacaoDados = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "logAtualizacaoDados")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         mesPrimeiroPagto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "mesPrimeiroPagto")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         nameCandidato = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "nameCandidato")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         nameCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "nameCurso")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         nameInstituicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "nameInstituicao")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         nif = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "nif")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         numberAnosCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "numberAnosCurso")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(Long.class);
         numberCandidatura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "numberCandidatura")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(Long.class);
         numberEctsInscrito = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "numberEctsInscrito")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
         numberEctsInscritoUltAno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "numberEctsInscritoUltAno")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
         numberEctsObtidos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "numberEctsObtidos")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
         numberEctsObtidosUltAno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "numberEctsObtidosUltAno")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
         numberInscRegimeIntegral = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "numberInscRegimeIntegral")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(Long.class);
         numberMatriculas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "numberMatriculas")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(Long.class);
         numberMesesPropina = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "numberMesesPropina")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(Long.class);
         numberMudancasCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "numberMudancasCurso")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(Long.class);
         observacoes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "observacoes")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         presenteAnoMudouCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "presenteAnoMudouCurso")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         resultadoEstadoCandidatura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "resultadoEstadoCandidatura")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         sasisProcesso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "sasisProcesso")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.web_cse.SasisProcesso.class);
         tipoAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "tipoAluno")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         tipoIdentificacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "tipoIdentificacao")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         titularCet = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "titularCet")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         titularCstp = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "titularCstp")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         titularDoutoramento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "titularDoutoramento")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         titularLicenciatura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "titularLicenciatura")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         titularMestrado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "titularMestrado")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         ultAnoInscrito = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "ultAnoInscrito")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(String.class);
         vlBolsa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "vlBolsa")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
         vlPropina = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "vlPropina")
+            .setDatabaseSchema("WEB_CSE")
+            .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
     }

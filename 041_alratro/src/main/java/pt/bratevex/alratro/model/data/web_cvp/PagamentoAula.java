@@ -105,9 +105,9 @@ public class PagamentoAula extends AbstractBeanRelationsAttributes implements Se
         if ("codeSumario".equalsIgnoreCase(attributeName))
             this.codeSumario = (Long) attributeValue;
         if ("horaFinal".equalsIgnoreCase(attributeName))
-            this.horaFinal = (String) attributeValue;
+            this.horaFinal = (Long) attributeValue;
         if ("horaInicial".equalsIgnoreCase(attributeName))
-            this.horaInicial = (String) attributeValue;
+            this.horaInicial = (Long) attributeValue;
     }
 
     /**
@@ -153,8 +153,8 @@ public class PagamentoAula extends AbstractBeanRelationsAttributes implements Se
     }
 
     private Long codeSumario;
-    private String horaFinal;
-    private String horaInicial;
+    private Long horaFinal;
+    private Long horaInicial;
     private static java.util.List<String> pkFieldList;
 
     public PagamentoAula() {
@@ -169,20 +169,20 @@ public class PagamentoAula extends AbstractBeanRelationsAttributes implements Se
         return this;
     }
 
-    public String getHoraFinal() {
+    public Long getHoraFinal() {
         return this.horaFinal;
     }
 
-    public PagamentoAula setHoraFinal(String horaFinal) {
+    public PagamentoAula setHoraFinal(Long horaFinal) {
         this.horaFinal = horaFinal;
         return this;
     }
 
-    public String getHoraInicial() {
+    public Long getHoraInicial() {
         return this.horaInicial;
     }
 
-    public PagamentoAula setHoraInicial(String horaInicial) {
+    public PagamentoAula setHoraInicial(Long horaInicial) {
         this.horaInicial = horaInicial;
         return this;
     }
@@ -206,9 +206,9 @@ public class PagamentoAula extends AbstractBeanRelationsAttributes implements Se
         if ("codeSumario".equalsIgnoreCase(attributeName))
             this.codeSumario = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("horaFinal".equalsIgnoreCase(attributeName))
-            this.horaFinal = attributeValue;
+            this.horaFinal = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("horaInicial".equalsIgnoreCase(attributeName))
-            this.horaInicial = attributeValue;
+            this.horaInicial = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -36,9 +36,9 @@ public class PagamentoAulaFieldAttributes extends AbstractBeanAttributesDefiniti
             .setType(Long.class);
         horaFinal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoAula.class, "horaFinal")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         horaInicial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoAula.class, "horaInicial")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
     }
 }

@@ -722,7 +722,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
         if ("tableProjProgFinProxyFromId".equalsIgnoreCase(attributeName))
             this.tableProjProgFinProxyFromId = (Long) attributeValue;
         if ("tableProjSitCandId".equalsIgnoreCase(attributeName))
-            this.tableProjSitCandId = (String) attributeValue;
+            this.tableProjSitCandId = (Long) attributeValue;
         if ("tableProjSitCandProxyFromId".equalsIgnoreCase(attributeName))
             this.tableProjSitCandProxyFromId = (Long) attributeValue;
         if ("tableProjSituacaoId".equalsIgnoreCase(attributeName))
@@ -842,7 +842,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
     private Long tableProjProgFinId;
     private Long tableProjProgFinProxyFromId;
     private pt.bratevex.alratro.model.data.web_projeto.TableProjSitCand tableProjSitCand;
-    private String tableProjSitCandId;
+    private Long tableProjSitCandId;
     private Long tableProjSitCandProxyFromId;
     private pt.bratevex.alratro.model.data.web_projeto.TableProjSituacao tableProjSituacao;
     private Long tableProjSituacaoId;
@@ -1346,11 +1346,11 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
         return this;
     }
 
-    public String getTableProjSitCandId() {
+    public Long getTableProjSitCandId() {
         return this.tableProjSitCandId;
     }
 
-    public Projeto setTableProjSitCandId(String tableProjSitCandId) {
+    public Projeto setTableProjSitCandId(Long tableProjSitCandId) {
         this.tableProjSitCandId = tableProjSitCandId;
         return this;
     }
@@ -1651,7 +1651,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
         if ("tableProjProgFinProxyFromId".equalsIgnoreCase(attributeName))
             this.tableProjProgFinProxyFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableProjSitCandId".equalsIgnoreCase(attributeName))
-            this.tableProjSitCandId = attributeValue;
+            this.tableProjSitCandId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableProjSitCandProxyFromId".equalsIgnoreCase(attributeName))
             this.tableProjSitCandProxyFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableProjSituacaoId".equalsIgnoreCase(attributeName))

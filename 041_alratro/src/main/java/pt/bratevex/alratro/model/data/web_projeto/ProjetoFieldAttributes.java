@@ -315,7 +315,7 @@ public class ProjetoFieldAttributes extends AbstractBeanAttributesDefinition {
             .setType(pt.bratevex.alratro.model.data.web_projeto.TableProjSitCand.class);
         tableProjSitCandId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Projeto.class, "tableProjSitCandId")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         tableProjSitCandProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Projeto.class, "tableProjSitCandProxyFromId")
             .setMandatory(false)
             .setType(Long.class);

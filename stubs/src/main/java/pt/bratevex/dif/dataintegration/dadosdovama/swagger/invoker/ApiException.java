@@ -22,4 +22,16 @@ public class ApiException extends DIFException {
     public ApiException(String message, Throwable cause) {
         super(message, cause);
     }
+
+    private int code;
+
+    public ApiException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    /** The HTTP status code of the failed call. */
+    public int getCode() {
+        return code;
+    }
 }

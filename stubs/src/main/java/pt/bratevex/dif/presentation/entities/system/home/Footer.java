@@ -8,4 +8,9 @@ public class Footer {
     /** The context of the request being served, injected by the controller. */
     @Context
     protected IDIFContext context;
+
+    /** Whether the footer shows its sub-footer. */
+    public boolean getShowSubFooter() {
+        return true;
+    }
 }

@@ -8,4 +8,9 @@ public class RightNavBar {
     /** The context of the request being served, injected by the controller. */
     @Context
     protected IDIFContext context;
+
+    /** Whether the bar shows the signed-in user's details (only when someone is signed in). */
+    public Boolean getShowUserInfo() {
+        return context != null && context.getSession() != null && context.getSession().isLogged();
+    }
 }

@@ -29,6 +29,9 @@ public class EcommercePayments {
 
     private boolean sentOnReport;
 
+    /** Id of the business (IECommerceBusiness implementation) that asked for the payment. */
+    private String creator;
+
     public Long getId() {
         return id;
     }
@@ -131,6 +134,14 @@ public class EcommercePayments {
 
     public void setSentOnReport(boolean sentOnReport) {
         this.sentOnReport = sentOnReport;
+    }
+
+    public String getCreator() {
+        return creator;
+    }
+
+    public void setCreator(String creator) {
+        this.creator = creator;
     }
 
 }

@@ -15,11 +15,16 @@ public abstract class AbstractActionCalcField extends AbstractCalcField {
 		return 3;
 	}
 
+	/** How many actions of the given record are shown directly; by default as many as for any record. */
+	public int getTotalVisibleActions(Object record) {
+		return getTotalVisibleActions();
+	}
+
 	public String getValue(Object record, String calcFieldID) throws ConfigurationException {
 		List<String> actions = getActions(record);
 		if (actions == null || actions.isEmpty())
 			return "";
-		int visible = Math.max(getTotalVisibleActions(), 0);
+		int visible = Math.max(getTotalVisibleActions(record), 0);
 		StringBuffer html = new StringBuffer();
 		for (int i = 0; i < actions.size() && i < visible; i++) {
 			if (i > 0)

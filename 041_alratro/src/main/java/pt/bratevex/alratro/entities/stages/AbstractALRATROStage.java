@@ -1,0 +1,4 @@
+package pt.bratevex.alratro.entities.stages;
+
+public abstract class AbstractALRATROStage {
+}

@@ -1,0 +1,4 @@
+package pt.bratevex.alratro.model.csh;
+
+public class HorarioSalaRequest {
+}

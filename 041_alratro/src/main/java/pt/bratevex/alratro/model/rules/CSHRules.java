@@ -1,0 +1,31 @@
+package pt.bratevex.alratro.model.rules;
+
+import java.util.HashMap;
+import java.util.Map;
+import pt.bratevex.alratro.model.ISIGESDirectory;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.rules.IRulesManager;
+import pt.bratevex.dif.rules.annotations.ContextParameter;
+import pt.bratevex.dif.rules.annotations.RuleGroup;
+import pt.bratevex.dif.rules.exceptions.MissingContextException;
+import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
+import pt.bratevex.dif.rules.objects.rules.AbstractRuleGroup;
+
+/**
+ * The rules of CSH; instances come from the rules manager (getInstance), with their context parameters filled.
+ */
+@RuleGroup(name = "CSH", parentGroup = "NETPA")
+public abstract class CSHRules extends AbstractRuleGroup {
+
+	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+
+	public static CSHRules getInstance(ISIGESDirectory alratro) throws MissingContextException, RuleGroupException {
+		Map<String, Object> parameters = new HashMap<String, Object>();
+		parameters.put("alratro", alratro);
+		return manager.getRuleGroupInstance(CSHRules.class, parameters);
+	}
+
+	@ContextParameter
+	protected ISIGESDirectory alratro;
+
+}

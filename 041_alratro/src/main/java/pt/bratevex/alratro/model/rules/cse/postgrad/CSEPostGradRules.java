@@ -1,0 +1,31 @@
+package pt.bratevex.alratro.model.rules.cse.postgrad;
+
+import java.util.HashMap;
+import java.util.Map;
+import pt.bratevex.alratro.model.ISIGESDirectory;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.rules.IRulesManager;
+import pt.bratevex.dif.rules.annotations.ContextParameter;
+import pt.bratevex.dif.rules.annotations.RuleGroup;
+import pt.bratevex.dif.rules.exceptions.MissingContextException;
+import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
+import pt.bratevex.dif.rules.objects.rules.AbstractRuleGroup;
+
+/**
+ * The rules of CSEPostGrad; instances come from the rules manager (getInstance), with their context parameters filled.
+ */
+@RuleGroup(name = "CSEPostGrad", parentGroup = "NETPA")
+public abstract class CSEPostGradRules extends AbstractRuleGroup {
+
+	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+
+	public static CSEPostGradRules getInstance(ISIGESDirectory alratro) throws MissingContextException, RuleGroupException {
+		Map<String, Object> parameters = new HashMap<String, Object>();
+		parameters.put("alratro", alratro);
+		return manager.getRuleGroupInstance(CSEPostGradRules.class, parameters);
+	}
+
+	@ContextParameter
+	protected ISIGESDirectory alratro;
+
+}

@@ -1,0 +1,191 @@
+package pt.bratevex.alratro.model.rules.csh.config;
+
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.utils.config.ConfigurationException;
+import pt.bratevex.utils.config.IConfigurations;
+import pt.bratevex.utils.config.annotations.ConfigAlias;
+import pt.bratevex.utils.config.annotations.ConfigDefault;
+import pt.bratevex.utils.config.annotations.ConfigID;
+import pt.bratevex.utils.config.annotations.ConfigIgnore;
+import pt.bratevex.utils.config.annotations.ConfigSectionID;
+import pt.bratevex.utils.config.annotations.ConfigVirtualPathForNode;
+
+/**
+ * The configuration of the class summaries and attendance. Read through IConfigurations; the defaults on the getters apply when a value is not stored.
+ */
+@ConfigID(CSHSumariosConfiguration.CONFIG_ID)
+@ConfigSectionID(CSHSumariosConfiguration.CONFIG_SECTION_ID)
+@ConfigVirtualPathForNode("CSH/Sumarios")
+public class CSHSumariosConfiguration {
+
+	/** The preferences name to store the configuration */
+	public final static String CONFIG_ID = "cshsumarios";
+
+	/** The section name that contains the configuration */
+	public final static String CONFIG_SECTION_ID = "Config/General";
+
+	private static CSHSumariosConfiguration configuration = null;
+
+	/**
+	 * The configuration, read once and then kept.
+	 */
+	@ConfigIgnore
+	public static CSHSumariosConfiguration getInstance() throws ConfigurationException {
+		if (configuration == null) {
+			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = (CSHSumariosConfiguration) iConfigurations.readConfiguration(CSHSumariosConfiguration.class);
+		}
+		return configuration;
+	}
+
+	/**
+	 * Stores the given configuration and makes it the one handed out.
+	 */
+	@ConfigIgnore
+	public static void saveConfiguration(CSHSumariosConfiguration newConfiguration) throws ConfigurationException {
+		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		iConfigurations.writeConfiguration(newConfiguration);
+		configuration = newConfiguration;
+	}
+
+	private String accaoCodocenciaPorDefeito;
+
+	private Boolean calcularNumeroAula;
+
+	private String listarSumariosTemplatePath;
+
+	private Boolean listarSumariosTotaisHorasTemplatePath;
+
+	private String minutosAntesAulaIniciarContabilizarPresenca;
+
+	private String modoMarcacaoFaltas;
+
+	private String mostraNumeroAula;
+
+	private Boolean mostrarAoAlunoSumariosDeTurmasDiferentesDaInscricao;
+
+	private Boolean mostrarAoDocenteSumariosDeTurmasDiferentesDaDSD;
+
+	private Boolean permitePresencasSemAula;
+
+	private Boolean podeAltearOcupacaoSala;
+
+	private String sumarioPDFTemplatePath;
+
+	private Boolean tipoInscricaoAulasOnline;
+
+	public CSHSumariosConfiguration() {
+		super();
+	}
+
+	public String getAccaoCodocenciaPorDefeito() {
+		return accaoCodocenciaPorDefeito;
+	}
+
+	public void setAccaoCodocenciaPorDefeito(String accaoCodocenciaPorDefeito) {
+		this.accaoCodocenciaPorDefeito = accaoCodocenciaPorDefeito;
+	}
+
+	@ConfigDefault("false")
+	public Boolean getCalcularNumeroAula() {
+		return calcularNumeroAula;
+	}
+
+	public void setCalcularNumeroAula(Boolean calcularNumeroAula) {
+		this.calcularNumeroAula = calcularNumeroAula;
+	}
+
+	public String getListarSumariosTemplatePath() {
+		return listarSumariosTemplatePath;
+	}
+
+	public void setListarSumariosTemplatePath(String listarSumariosTemplatePath) {
+		this.listarSumariosTemplatePath = listarSumariosTemplatePath;
+	}
+
+	@ConfigDefault("false")
+	public Boolean getListarSumariosTotaisHorasTemplatePath() {
+		return listarSumariosTotaisHorasTemplatePath;
+	}
+
+	public void setListarSumariosTotaisHorasTemplatePath(Boolean listarSumariosTotaisHorasTemplatePath) {
+		this.listarSumariosTotaisHorasTemplatePath = listarSumariosTotaisHorasTemplatePath;
+	}
+
+	public String getMinutosAntesAulaIniciarContabilizarPresenca() {
+		return minutosAntesAulaIniciarContabilizarPresenca;
+	}
+
+	public void setMinutosAntesAulaIniciarContabilizarPresenca(String minutosAntesAulaIniciarContabilizarPresenca) {
+		this.minutosAntesAulaIniciarContabilizarPresenca = minutosAntesAulaIniciarContabilizarPresenca;
+	}
+
+	public String getModoMarcacaoFaltas() {
+		return modoMarcacaoFaltas;
+	}
+
+	public void setModoMarcacaoFaltas(String modoMarcacaoFaltas) {
+		this.modoMarcacaoFaltas = modoMarcacaoFaltas;
+	}
+
+	public String getMostraNumeroAula() {
+		return mostraNumeroAula;
+	}
+
+	public void setMostraNumeroAula(String mostraNumeroAula) {
+		this.mostraNumeroAula = mostraNumeroAula;
+	}
+
+	@ConfigDefault("false")
+	public Boolean getMostrarAoAlunoSumariosDeTurmasDiferentesDaInscricao() {
+		return mostrarAoAlunoSumariosDeTurmasDiferentesDaInscricao;
+	}
+
+	public void setMostrarAoAlunoSumariosDeTurmasDiferentesDaInscricao(Boolean mostrarAoAlunoSumariosDeTurmasDiferentesDaInscricao) {
+		this.mostrarAoAlunoSumariosDeTurmasDiferentesDaInscricao = mostrarAoAlunoSumariosDeTurmasDiferentesDaInscricao;
+	}
+
+	@ConfigDefault("false")
+	public Boolean getMostrarAoDocenteSumariosDeTurmasDiferentesDaDSD() {
+		return mostrarAoDocenteSumariosDeTurmasDiferentesDaDSD;
+	}
+
+	public void setMostrarAoDocenteSumariosDeTurmasDiferentesDaDSD(Boolean mostrarAoDocenteSumariosDeTurmasDiferentesDaDSD) {
+		this.mostrarAoDocenteSumariosDeTurmasDiferentesDaDSD = mostrarAoDocenteSumariosDeTurmasDiferentesDaDSD;
+	}
+
+	@ConfigDefault("false")
+	public Boolean getPermitePresencasSemAula() {
+		return permitePresencasSemAula;
+	}
+
+	public void setPermitePresencasSemAula(Boolean permitePresencasSemAula) {
+		this.permitePresencasSemAula = permitePresencasSemAula;
+	}
+
+	@ConfigDefault("false")
+	public Boolean getPodeAltearOcupacaoSala() {
+		return podeAltearOcupacaoSala;
+	}
+
+	public void setPodeAltearOcupacaoSala(Boolean podeAltearOcupacaoSala) {
+		this.podeAltearOcupacaoSala = podeAltearOcupacaoSala;
+	}
+
+	public String getSumarioPDFTemplatePath() {
+		return sumarioPDFTemplatePath;
+	}
+
+	public void setSumarioPDFTemplatePath(String sumarioPDFTemplatePath) {
+		this.sumarioPDFTemplatePath = sumarioPDFTemplatePath;
+	}
+
+	@ConfigDefault("false")
+	public Boolean getTipoInscricaoAulasOnline() {
+		return tipoInscricaoAulasOnline;
+	}
+
+	public void setTipoInscricaoAulasOnline(Boolean tipoInscricaoAulasOnline) {
+		this.tipoInscricaoAulasOnline = tipoInscricaoAulasOnline;
+	}
+}

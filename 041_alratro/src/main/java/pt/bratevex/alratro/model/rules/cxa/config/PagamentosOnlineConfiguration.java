@@ -1,0 +1,118 @@
+package pt.bratevex.alratro.model.rules.cxa.config;
+
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.utils.config.ConfigurationException;
+import pt.bratevex.utils.config.IConfigurations;
+import pt.bratevex.utils.config.annotations.ConfigAlias;
+import pt.bratevex.utils.config.annotations.ConfigDefault;
+import pt.bratevex.utils.config.annotations.ConfigID;
+import pt.bratevex.utils.config.annotations.ConfigIgnore;
+import pt.bratevex.utils.config.annotations.ConfigSectionID;
+import pt.bratevex.utils.config.annotations.ConfigVirtualPathForNode;
+
+/**
+ * Which online payment kinds are active. Read through IConfigurations; the defaults on the getters apply when a value is not stored.
+ */
+@ConfigID(PagamentosOnlineConfiguration.CONFIG_ID)
+@ConfigSectionID(PagamentosOnlineConfiguration.CONFIG_SECTION_ID)
+@ConfigVirtualPathForNode("CXA/PagamentosOnline")
+public class PagamentosOnlineConfiguration {
+
+	/** The preferences name to store the configuration */
+	public final static String CONFIG_ID = "pagamentosonline";
+
+	/** The section name that contains the configuration */
+	public final static String CONFIG_SECTION_ID = "Config/General";
+
+	private static PagamentosOnlineConfiguration configuration = null;
+
+	/**
+	 * The configuration, read once and then kept.
+	 */
+	@ConfigIgnore
+	public static PagamentosOnlineConfiguration getInstance() throws ConfigurationException {
+		if (configuration == null) {
+			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = (PagamentosOnlineConfiguration) iConfigurations.readConfiguration(PagamentosOnlineConfiguration.class);
+		}
+		return configuration;
+	}
+
+	/**
+	 * Stores the given configuration and makes it the one handed out.
+	 */
+	@ConfigIgnore
+	public static void saveConfiguration(PagamentosOnlineConfiguration newConfiguration) throws ConfigurationException {
+		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		iConfigurations.writeConfiguration(newConfiguration);
+		configuration = newConfiguration;
+	}
+
+	private Boolean tipoPagamentoMBWAYActiva;
+
+	private Boolean tipoPagamentoPayPalActiva;
+
+	private String tipoPagamentoREDUNICREActiva;
+
+	private Boolean tipoPagamentoReferenciasMultiBancoActiva;
+
+	private String tipoPagamentoSIBSOPPActiva;
+
+	private Boolean tipoPagamentoTPAVirtualActiva;
+
+	public PagamentosOnlineConfiguration() {
+		super();
+	}
+
+	@ConfigDefault("false")
+	public Boolean getTipoPagamentoMBWAYActiva() {
+		return tipoPagamentoMBWAYActiva;
+	}
+
+	public void setTipoPagamentoMBWAYActiva(Boolean tipoPagamentoMBWAYActiva) {
+		this.tipoPagamentoMBWAYActiva = tipoPagamentoMBWAYActiva;
+	}
+
+	@ConfigDefault("false")
+	public Boolean getTipoPagamentoPayPalActiva() {
+		return tipoPagamentoPayPalActiva;
+	}
+
+	public void setTipoPagamentoPayPalActiva(Boolean tipoPagamentoPayPalActiva) {
+		this.tipoPagamentoPayPalActiva = tipoPagamentoPayPalActiva;
+	}
+
+	public String getTipoPagamentoREDUNICREActiva() {
+		return tipoPagamentoREDUNICREActiva;
+	}
+
+	public void setTipoPagamentoREDUNICREActiva(String tipoPagamentoREDUNICREActiva) {
+		this.tipoPagamentoREDUNICREActiva = tipoPagamentoREDUNICREActiva;
+	}
+
+	@ConfigDefault("false")
+	public Boolean getTipoPagamentoReferenciasMultiBancoActiva() {
+		return tipoPagamentoReferenciasMultiBancoActiva;
+	}
+
+	public void setTipoPagamentoReferenciasMultiBancoActiva(Boolean tipoPagamentoReferenciasMultiBancoActiva) {
+		this.tipoPagamentoReferenciasMultiBancoActiva = tipoPagamentoReferenciasMultiBancoActiva;
+	}
+
+	public String getTipoPagamentoSIBSOPPActiva() {
+		return tipoPagamentoSIBSOPPActiva;
+	}
+
+	public void setTipoPagamentoSIBSOPPActiva(String tipoPagamentoSIBSOPPActiva) {
+		this.tipoPagamentoSIBSOPPActiva = tipoPagamentoSIBSOPPActiva;
+	}
+
+	@ConfigDefault("false")
+	public Boolean getTipoPagamentoTPAVirtualActiva() {
+		return tipoPagamentoTPAVirtualActiva;
+	}
+
+	public void setTipoPagamentoTPAVirtualActiva(Boolean tipoPagamentoTPAVirtualActiva) {
+		this.tipoPagamentoTPAVirtualActiva = tipoPagamentoTPAVirtualActiva;
+	}
+}

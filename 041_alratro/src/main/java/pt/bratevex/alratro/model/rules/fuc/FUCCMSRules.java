@@ -1,0 +1,8 @@
+package pt.bratevex.alratro.model.rules.fuc;
+
+import pt.bratevex.dif.rules.annotations.RuleGroup;
+import pt.bratevex.dif.rules.objects.rules.AbstractRuleGroup;
+
+@RuleGroup(name = "FUCCMSRules")
+public abstract class FUCCMSRules extends AbstractRuleGroup {
+}

@@ -1,0 +1,4 @@
+package pt.bratevex.alratro.model.rules.fuc;
+
+public class Geradores {
+}

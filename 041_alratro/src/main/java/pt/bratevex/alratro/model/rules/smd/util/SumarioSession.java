@@ -1,0 +1,4 @@
+package pt.bratevex.alratro.model.rules.smd.util;
+
+public class SumarioSession {
+}

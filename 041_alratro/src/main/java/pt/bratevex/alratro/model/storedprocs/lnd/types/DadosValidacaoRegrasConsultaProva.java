@@ -1,0 +1,4 @@
+package pt.bratevex.alratro.model.storedprocs.lnd.types;
+
+public class DadosValidacaoRegrasConsultaProva {
+}

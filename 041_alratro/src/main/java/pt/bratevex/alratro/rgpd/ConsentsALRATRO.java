@@ -1,0 +1,4 @@
+package pt.bratevex.alratro.rgpd;
+
+public class ConsentsALRATRO {
+}

@@ -1,0 +1,4 @@
+package pt.bratevex.alratro.session;
+
+public class CandidaturaSession {
+}

@@ -1,0 +1,4 @@
+package pt.bratevex.alratro.users.rules;
+
+public class ALRATROUserRules {
+}
