@@ -2,12 +2,14 @@
  * Stand-in for the maker's web framework (pt.bratevex.dif): starts the framework. Builds the IoC registry
  * from the modules listed in the classpath resource "ioc-modules.txt", registers the DEM entities of the
  * packages the bound IEntityRegistrations name, takes the classes the bound IRulesRegistrators and
- * IFlowRegistrators hand over, and logs what was registered.
+ * IFlowRegistrators hand over, runs the registered applications' @Init methods (where applications add
+ * their jobs to the DIFJobsManager), starts the jobs manager's scheduler, and logs what was registered.
  */
 package pt.bratevex.dif.startup;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -31,11 +33,14 @@ import pt.bratevex.dif.dem.config.IEntityRegistration;
 import pt.bratevex.dif.dem.interfaces.IApplication;
 import pt.bratevex.dif.dem.interfaces.IService;
 import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.dem.annotations.stage.Init;
 import pt.bratevex.dif.dem.managers.IDEMManager;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.rules.registration.ClassesRegistry;
 import pt.bratevex.dif.rules.registration.IFlowRegistrator;
 import pt.bratevex.dif.rules.registration.IRulesRegistrator;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+import pt.bratevex.dif.utils.jobs.RecurrentJob;
 import pt.bratevex.utils.ioc.IIoCRegistry;
 import pt.bratevex.utils.ioc.guice.IoCRegistryGuiceImpl;
 import pt.bratevex.utils.ioc.modules.IIoCModule;
@@ -101,6 +106,12 @@ public class DIFInitializer {
             }
 
             appendDEMReport(report, demManager);
+            initializeApplications(report, demManager);
+            DIFJobsManager.startScheduler();
+            report.append("\n  Jobs (").append(DIFJobsManager.getJobs().size()).append("):");
+            for (RecurrentJob job : DIFJobsManager.getJobs()) {
+                report.append("\n    ").append(job.getName()).append(DIFJobsManager.isActive(job) ? " (active)" : " (inactive)");
+            }
         }
         LOG.info(report.toString());
     }
@@ -153,6 +164,30 @@ public class DIFInitializer {
         report.append("\n  Entities whose parent is not registered (").append(orphans.size()).append("):");
         for (String orphan : orphans) {
             report.append("\n    ").append(orphan);
+        }
+    }
+
+    /** Runs the @Init methods of each registered application (on a new instance); a failing one is logged and the others go on. */
+    private static void initializeApplications(StringBuilder report, IDEMManager demManager) {
+        report.append("\n  Applications initialized:");
+        for (IApplication application : demManager.getApplications().values()) {
+            try {
+                Class<?> applicationClass = Class.forName(application.getOriginalClassName(), true, DIFInitializer.class.getClassLoader());
+                Object instance = null;
+                for (Method method : applicationClass.getMethods()) {
+                    if (method.isAnnotationPresent(Init.class)) {
+                        if (instance == null) {
+                            instance = applicationClass.getDeclaredConstructor().newInstance();
+                        }
+                        method.invoke(instance);
+                    }
+                }
+                report.append("\n    ").append(application.getID());
+            } catch (Exception | LinkageError e) {
+                Throwable cause = e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e;
+                report.append("\n    ").append(application.getID()).append(" failed: ").append(cause);
+                LOG.log(Level.WARNING, "Cannot initialize application " + application.getID(), cause);
+            }
         }
     }
 

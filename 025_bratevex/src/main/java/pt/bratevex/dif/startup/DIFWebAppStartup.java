@@ -4,6 +4,8 @@ package pt.bratevex.dif.startup;
 import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
 
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+
 public class DIFWebAppStartup implements ServletContextListener {
 
     @Override
@@ -13,5 +15,6 @@ public class DIFWebAppStartup implements ServletContextListener {
 
     @Override
     public void contextDestroyed(ServletContextEvent sce) {
+        DIFJobsManager.stopScheduler();
     }
 }

@@ -1,8 +1,12 @@
 package pt.bratevex.alratro.users;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.hibernate.Session;
 
 import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.alratro.TableInstituic;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
 
@@ -10,6 +14,9 @@ import pt.bratevex.dif.controller.interfaces.IDIFContext;
  * The signed-in user as an employee: the employee of the "cd_funcionario" code of its netpa preferences.
  */
 public class FuncionarioUser extends AbstractALRATROUser implements IFuncionarioUser {
+
+	/** Session attribute with the code of the institution the employee works on (as AbstractALRATROStage reads it) */
+	private static final String CURRENT_INSTITUIC_ATTRIBUTE = "currentCodeInstituic";
 
 	private Funcionarios funcionario;
 
@@ -64,4 +71,49 @@ public class FuncionarioUser extends AbstractALRATROUser implements IFuncionario
 		return preferences != null && Boolean.TRUE.equals(preferences.isDocente());
 	}
 
+
+	/** The code of the institution the employee works on (chosen in the session), or null when none is chosen. */
+	public Long getCurrentInstituicao() {
+		Object chosen = context == null || context.getSession() == null ? null
+				: context.getSession().getAttribute(CURRENT_INSTITUIC_ATTRIBUTE);
+		if (chosen == null || chosen.toString().trim().isEmpty())
+			return null;
+		return chosen instanceof Long ? (Long) chosen : Long.valueOf(chosen.toString().trim());
+	}
+
+	/**
+	 * The institutions the employee works for (those of {@link #getListCodigosInstituicaoFuncionario()}), by code;
+	 * empty when he has none.
+	 */
+	public List<TableInstituic> getInstituicoesFuncionario() {
+		List<TableInstituic> result = new ArrayList<TableInstituic>();
+		String codes = getListCodigosInstituicaoFuncionario();
+		if (codes == null || codes.trim().isEmpty())
+			return result;
+		List<Long> codeList = new ArrayList<Long>();
+		for (String code : codes.split(","))
+			if (!code.trim().isEmpty())
+				codeList.add(Long.valueOf(code.trim()));
+		if (codeList.isEmpty())
+			return result;
+		boolean[] wasActive = new boolean[1];
+		Session session = openSession(wasActive);
+		boolean ok = false;
+		try {
+			result.addAll(TableInstituic.getDataSetInstance().query().in(TableInstituic.Fields.CODEINSTITUIC, codeList)
+					.sortBy(TableInstituic.Fields.CODEINSTITUIC).asList());
+			ok = true;
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			closeSession(session, wasActive, ok);
+		}
+		return result;
+	}
+
+	/** Makes the institution of the given code (null: none) the one the employee works on, in the session. */
+	public void selectCurrentInstituicao(Long codeInstituic) {
+		if (context != null && context.getSession() != null)
+			context.getSession().addAttribute(CURRENT_INSTITUIC_ATTRIBUTE, codeInstituic == null ? null : codeInstituic.toString());
+	}
 }

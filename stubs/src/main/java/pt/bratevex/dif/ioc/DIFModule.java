@@ -1,9 +1,15 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): the framework's own IoC bindings, installed before the project's modules. */
 package pt.bratevex.dif.ioc;
 
+import pt.bratevex.dif.dataminer.session.DDMSession;
+import pt.bratevex.dif.dataminer.session.IDDMSession;
 import pt.bratevex.dif.dem.managers.IDEMManager;
 import pt.bratevex.dif.dem.managers.impl.DEMManagerImpl;
+import pt.bratevex.dif.documents.model.IDocumentsService;
+import pt.bratevex.dif.documents.model.impl.DocumentsServiceImpl;
 import pt.bratevex.dif.presentation.views.jsp.WebUIStyleImpl;
+import pt.bratevex.dif.utils.logging.ErrorLogManagerImpl;
+import pt.bratevex.dif.utils.logging.IErrorLogManager;
 import pt.bratevex.dif.presentation.views.jsp.interfaces.IWebUIStyle;
 import pt.bratevex.utils.config.ConfigurationsPreferencesImpl;
 import pt.bratevex.utils.config.IConfigurations;
@@ -16,5 +22,8 @@ public class DIFModule implements IIoCModule {
         binder.bind(IDEMManager.class, DEMManagerImpl.class).asSingleton();
         binder.bind(IConfigurations.class, ConfigurationsPreferencesImpl.class).asSingleton();
         binder.bind(IWebUIStyle.class, WebUIStyleImpl.class).asSingleton();
+        binder.bind(IDDMSession.class, DDMSession.class);
+        binder.bind(IDocumentsService.class, DocumentsServiceImpl.class).asSingleton();
+        binder.bind(IErrorLogManager.class, ErrorLogManagerImpl.class).asSingleton();
     }
 }

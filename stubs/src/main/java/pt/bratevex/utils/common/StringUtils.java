@@ -22,6 +22,10 @@ public class StringUtils {
         return org.apache.commons.lang3.StringUtils.isNotEmpty(value);
     }
 
+    public static String repeat(String value, int count) {
+        return org.apache.commons.lang3.StringUtils.repeat(value, count);
+    }
+
     public static boolean isWhitespace(String value) {
         return org.apache.commons.lang3.StringUtils.isWhitespace(value);
     }

@@ -168,4 +168,76 @@ public class ALRATROConfigs {
 			return null;
 		return dataSet.get(idConfiguracao.toString());
 	}
+
+	/**
+	 * The ConfigAlratro configuration in use; the records are read from their table each time (there is no cache to reuse),
+	 * so useCache changes nothing.
+	 */
+	public static ConfigAlratro getConfigALRATRO(boolean useCache) throws DataSetException {
+		return getConfigALRATRO();
+	}
+
+	/**
+	 * The ConfigCsd configuration in use; the records are read from their table each time (there is no cache to reuse),
+	 * so useCache changes nothing.
+	 */
+	public static ConfigCsd getConfigCSD(boolean useCache) throws DataSetException {
+		return getConfigCSD();
+	}
+
+	/**
+	 * The ConfigCse configuration in use; the records are read from their table each time (there is no cache to reuse),
+	 * so useCache changes nothing.
+	 */
+	public static ConfigCse getConfigCSE(boolean useCache) throws DataSetException {
+		return getConfigCSE();
+	}
+
+	/**
+	 * The ConfigCsh configuration in use; the records are read from their table each time (there is no cache to reuse),
+	 * so useCache changes nothing.
+	 */
+	public static ConfigCsh getConfigCSH(boolean useCache) throws DataSetException {
+		return getConfigCSH();
+	}
+
+	/**
+	 * The ConfigCss configuration in use; the records are read from their table each time (there is no cache to reuse),
+	 * so useCache changes nothing.
+	 */
+	public static ConfigCss getConfigCSS(boolean useCache) throws DataSetException {
+		return getConfigCSS();
+	}
+
+	/**
+	 * The ConfigCxa configuration in use; the records are read from their table each time (there is no cache to reuse),
+	 * so useCache changes nothing.
+	 */
+	public static ConfigCxa getConfigCXA(boolean useCache) throws DataSetException {
+		return getConfigCXA();
+	}
+
+	/**
+	 * The ConfigLnd configuration in use; the records are read from their table each time (there is no cache to reuse),
+	 * so useCache changes nothing.
+	 */
+	public static ConfigLnd getConfigLND(boolean useCache) throws DataSetException {
+		return getConfigLND();
+	}
+
+	/**
+	 * The ConfigRaides configuration in use; the records are read from their table each time (there is no cache to reuse),
+	 * so useCache changes nothing.
+	 */
+	public static ConfigRaides getConfigRaides(boolean useCache) throws DataSetException {
+		return getConfigRaides();
+	}
+
+	/**
+	 * The ConfigSiaOptico configuration in use; the records are read from their table each time (there is no cache to reuse),
+	 * so useCache changes nothing.
+	 */
+	public static ConfigSiaOptico getConfigSiaOptico(boolean useCache) throws DataSetException {
+		return getConfigSiaOptico();
+	}
 }

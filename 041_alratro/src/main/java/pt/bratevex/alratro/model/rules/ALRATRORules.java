@@ -1,5 +1,16 @@
 package pt.bratevex.alratro.model.rules;
 
+import pt.bratevex.dif.rules.objects.rules.RuleResult;
+import pt.bratevex.dif.rules.annotations.RuleExecution;
+import pt.bratevex.dif.model.dataset.SortMode;
+import pt.bratevex.dif.model.dataset.Query;
+import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.alratro.model.data.alratro.ConfigAlratro;
+import pt.bratevex.alratro.model.data.alratro.TableInstituic;
+import pt.bratevex.alratro.model.data.cse.TableLectivo;
+import java.util.List;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.HashMap;
 import java.util.Map;
 import pt.bratevex.alratro.model.ISIGESDirectory;
@@ -28,4 +39,48 @@ public abstract class ALRATRORules extends AbstractRuleGroup {
 	@ContextParameter
 	protected ISIGESDirectory alratro;
 
+	/**
+	 * The description of a school year code: "2023/2024" for "202324" (the code itself when it has another form).
+	 */
+	public static String getDescricaoLectivo(String codeLectivo) {
+		if (codeLectivo == null || codeLectivo.length() != 6 || !codeLectivo.matches("\\d{6}"))
+			return codeLectivo;
+		int first = Integer.parseInt(codeLectivo.substring(0, 4));
+		return first + "/" + (first + 1);
+	}
+
+	@RuleExecution(name = "getAnosLectivosSorted", description = "Obtém os anos lectivos, do mais recente para o mais antigo")
+	public RuleResult<Map<String, String>> getAnosLectivosSorted() throws DataSetException {
+		Map<String, String> result = new LinkedHashMap<String, String>();
+		List<TableLectivo> lectivos = alratro.getCSE().getTableLectivoDataSet().query().sortBy("codeLectivo", SortMode.DESCENDING)
+				.asList();
+		for (TableLectivo lectivo : lectivos)
+			result.put(lectivo.getCodeLectivo(), getDescricaoLectivo(lectivo.getCodeLectivo()));
+		return new RuleResult<Map<String, String>>(true, result);
+	}
+
+	@RuleExecution(name = "getInstituicoes", description = "Obtém a consulta de todas as instituições")
+	public RuleResult<Query<TableInstituic>> getInstituicoes() throws DataSetException {
+		Query<TableInstituic> query = alratro.getALRATRO().getTableInstituicDataSet().query().sortBy("codeInstituic");
+		return new RuleResult<Query<TableInstituic>>(true, query);
+	}
+
+	@RuleExecution(name = "getInstituicoesByCodes", description = "Obtém a consulta das instituições com os códigos dados (separados por vírgulas)")
+	public RuleResult<Query<TableInstituic>> getInstituicoes(String codesInstituicao) throws DataSetException {
+		List<Long> codes = new ArrayList<Long>();
+		if (codesInstituicao != null)
+			for (String code : codesInstituicao.split(","))
+				if (!code.trim().isEmpty())
+					codes.add(Long.valueOf(code.trim()));
+		Query<TableInstituic> query = alratro.getALRATRO().getTableInstituicDataSet().query();
+		// No codes: no institution (not all of them).
+		query.in("codeInstituic", codes.isEmpty() ? "-1" : codes.toString().replaceAll("[\\[\\] ]", ""));
+		return new RuleResult<Query<TableInstituic>>(true, query.sortBy("codeInstituic"));
+	}
+
+	@RuleExecution(name = "getConfigALRATRO", description = "Obtém a configuração geral (o primeiro registo de CONFIG_ALRATRO)")
+	public ConfigAlratro getConfigALRATRO() throws DataSetException {
+		List<ConfigAlratro> configs = ConfigAlratro.getDataSetInstance().query().asList();
+		return configs.isEmpty() ? null : configs.get(0);
+	}
 }

@@ -1,5 +1,46 @@
 package pt.bratevex.alratro.model.rules;
 
+import pt.bratevex.dif.rules.objects.rules.RuleResult;
+import pt.bratevex.dif.rules.annotations.RuleExecution;
+import pt.bratevex.dif.model.dataset.SortMode;
+import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.alratro.model.data.cse.TableLectivo;
+import java.util.List;
+import java.math.BigDecimal;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.alratro.TablePeriodos;
+import pt.bratevex.alratro.model.data.cse.AlunosId;
+import pt.bratevex.alratro.model.data.cse.ConfigCse;
+import pt.bratevex.alratro.model.data.cse.Cursos;
+import pt.bratevex.alratro.model.data.cse.Histalun;
+import pt.bratevex.alratro.model.data.cse.Planos;
+import pt.bratevex.alratro.model.data.cse.PrescPlano;
+import pt.bratevex.alratro.model.data.cse.Ramos;
+import pt.bratevex.alratro.model.data.cse.TableDiscip;
+import pt.bratevex.alratro.model.data.cse.TableEpoava;
+import pt.bratevex.alratro.model.data.cse.TableGrausCurso;
+import pt.bratevex.alratro.model.data.cse.TablePeriodolectivo;
+import pt.bratevex.alratro.model.data.cse.Turma;
+import pt.bratevex.alratro.model.data.cse.TurmaId;
+import pt.bratevex.alratro.model.rules.cse.config.AlunosComPermissoesVisualizarNotas;
+import pt.bratevex.alratro.model.rules.cse.config.Arredondamento;
+import pt.bratevex.alratro.model.rules.cse.config.TipoMedia;
+import pt.bratevex.alratro.model.storedprocs.StoredProceduresUtil;
+import pt.bratevex.alratro.model.storedprocs.ALRATROStoredProcedures;
+import pt.bratevex.dif.model.dataset.Query;
+import pt.bratevex.dif.model.sql.SQLDataSet;
+import pt.bratevex.dif.model.sql.SQLDialect;
+import pt.bratevex.dif.utils.Option;
+import pt.bratevex.dif.controller.interfaces.IDIFSession;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.GenericServerProcessWorker;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseComboBox;
+import pt.bratevex.utils.common.IBeanAttributes;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 import pt.bratevex.alratro.model.ISIGESDirectory;
@@ -28,4 +69,642 @@ public abstract class CSERules extends AbstractRuleGroup {
 	@ContextParameter
 	protected ISIGESDirectory alratro;
 
+	/**
+	 * The code of the school year a date falls in (a year runs from September to August): "202324" for 2023/2024.
+	 */
+	public static String getCodeLectivo(Calendar date) {
+		int year = date.get(Calendar.YEAR);
+		int first = date.get(Calendar.MONTH) >= Calendar.SEPTEMBER ? year : year - 1;
+		return String.valueOf(first) + String.format("%02d", (first + 1) % 100);
+	}
+
+	@RuleExecution(name = "getAnoLectivoActual", description = "Obtém o ano lectivo actual")
+	public RuleResult<TableLectivo> getAnoLectivoActual() throws DataSetException {
+		// The school year of today; when the table does not have it yet, the latest one before it.
+		String actual = getCodeLectivo(Calendar.getInstance());
+		List<TableLectivo> lectivos = alratro.getCSE().getTableLectivoDataSet().query().sortBy("codeLectivo", SortMode.DESCENDING)
+				.asList();
+		for (TableLectivo lectivo : lectivos)
+			if (lectivo.getCodeLectivo() != null && lectivo.getCodeLectivo().compareTo(actual) <= 0)
+				return new RuleResult<TableLectivo>(true, lectivo);
+		return new RuleResult<TableLectivo>(true, null);
+	}
+
+	/** A successful result with the value, or a failed one with the exception met. */
+	private static <T> RuleResult<T> failure(Exception e) {
+		return new RuleResult<T>(e);
+	}
+
+	/** The values of a list joined by commas (null for an empty or missing list). */
+	private static String joinIds(List<Long> values) {
+		if (values == null || values.isEmpty())
+			return null;
+		StringBuilder result = new StringBuilder();
+		for (Long value : values)
+			if (value != null)
+				result.append(result.length() == 0 ? "" : ",").append(value);
+		return result.length() == 0 ? null : result.toString();
+	}
+
+	/** The key a page keeps a data set under in the session: the prefix and the values, joined by "_". */
+	public static String generateSessionKey(String prefix, String codeLectivo, String codeDuracao, Long codeDiscip, String codeTurma,
+			Long codeGruAva, Long codeAvalia) {
+		return prefix + "_" + codeLectivo + "_" + codeDuracao + "_" + codeDiscip + "_" + codeTurma + "_" + codeGruAva + "_" + codeAvalia;
+	}
+
+	/** The CSE configuration in use. */
+	public ConfigCse getConfigCSE() throws DataSetException {
+		return ALRATROConfigs.getConfigCSE();
+	}
+
+	@RuleExecution(name = "getHistorico", description = "Obtém o histórico mais recente do aluno no curso")
+	public RuleResult<Histalun> getHistorico(Long codeCurso, Long codeAluno) throws DataSetException {
+		List<Histalun> historicos = alratro.getCSE().getHistalunDataSet().query().equals("id.codeCurso", codeCurso)
+				.equals("id.codeAluno", codeAluno).sortBy("id.codeLectivo", SortMode.DESCENDING).asList();
+		return new RuleResult<Histalun>(true, historicos.isEmpty() ? null : historicos.get(0));
+	}
+
+	@RuleExecution(name = "getPeriodos", description = "Obtém os períodos lectivos de um ano lectivo")
+	public RuleResult<Query<TablePeriodolectivo>> getPeriodos(String codeLectivo) throws DataSetException {
+		Query<TablePeriodolectivo> query = TablePeriodolectivo.getDataSetInstance().query().equals("tableLectivo.codeLectivo", codeLectivo)
+				.sortBy("tablePeriodos.codePeriodo");
+		return new RuleResult<Query<TablePeriodolectivo>>(true, query);
+	}
+
+	/** The periods of the school year as the JSON answer of a combo box (none when no year is given). */
+	public IJSONResponse getPeriodosComboBoxJSONResponse(String codeLectivo) throws DataSetException {
+		Map<String, String> map = new LinkedHashMap<String, String>();
+		if (codeLectivo != null)
+			for (TablePeriodolectivo periodo : getPeriodos(codeLectivo).getResult().asList())
+				if (periodo.getTablePeriodos() != null)
+					map.put(periodo.getTablePeriodos().getCodePeriodo(), periodo.getTablePeriodos().getDescPeriodo());
+		JSONResponseComboBox result = new JSONResponseComboBox();
+		result.setRecords(map);
+		return result;
+	}
+
+	@RuleExecution(name = "getPeriodosVisualizacao", description = "Obtém os períodos de visualização de uma duração")
+	public RuleResult<Query<TablePeriodos>> getPeriodosVisualizacao(String codeDuracao) throws DataSetException {
+		// The periods of the same kind as the duration: its own code and the ones that start with it ("S" gives "S1", "S2")
+		Query<TablePeriodos> query = alratro.getALRATRO().getTablePeriodosDataSet().query();
+		query.filterSet(pt.bratevex.dif.model.dataset.ConditionOperator.OR).equals("codePeriodo", codeDuracao)
+				.like("codePeriodo", codeDuracao.substring(0, 1) + "%");
+		return new RuleResult<Query<TablePeriodos>>(true, query.sortBy("codePeriodo"));
+	}
+
+	@RuleExecution(name = "getCursos", description = "Obtém a consulta dos cursos")
+	public RuleResult<Query<Cursos>> getCursos() throws DataSetException {
+		return new RuleResult<Query<Cursos>>(true, alratro.getCSE().getCursosDataSet().query().sortBy("codeCurso"));
+	}
+
+	@RuleExecution(name = "getDisciplinas", description = "Obtém a consulta das unidades curriculares")
+	public RuleResult<Query<TableDiscip>> getDisciplinas() throws DataSetException {
+		return new RuleResult<Query<TableDiscip>>(true, alratro.getCSE().getTableDiscipDataSet().query().sortBy("descDiscip"));
+	}
+
+	@RuleExecution(name = "getGrausCurso", description = "Obtém a consulta dos graus de curso")
+	public RuleResult<Query<TableGrausCurso>> getGrausCurso() {
+		return new RuleResult<Query<TableGrausCurso>>(true, alratro.getCSE().getTableGrausCursoDataSet().query().sortBy("descGrau"));
+	}
+
+	@RuleExecution(name = "getEpocasAvaliacaoPublicas", description = "Obtém as épocas de avaliação")
+	public RuleResult<Query<TableEpoava>> getEpocasAvaliacaoPublicas() throws DataSetException {
+		// The model holds no visibility flag for the seasons: all of them, by group and code
+		Query<TableEpoava> query = alratro.getCSE().getTableEpoavaDataSet().query().sortBy("id.codeGruAva").sortBy("id.codeAvalia");
+		return new RuleResult<Query<TableEpoava>>(true, query);
+	}
+
+	@RuleExecution(name = "getPlanos", description = "Obtém os planos de estudos de um curso")
+	public RuleResult<Query<Planos>> getPlanos(String codeCurso) throws DataSetException {
+		Query<Planos> query = alratro.getCSE().getPlanosDataSet().query().equals("id.codeCurso", codeCurso).sortBy("id.codePlano");
+		return new RuleResult<Query<Planos>>(true, query);
+	}
+
+	@RuleExecution(name = "getRamos", description = "Obtém os ramos de um plano de estudos")
+	public RuleResult<Query<Ramos>> getRamos(String codeCurso, String codePlano) throws DataSetException {
+		Query<Ramos> query = alratro.getCSE().getRamosDataSet().query().equals("planos.id.codeCurso", codeCurso)
+				.equals("planos.id.codePlano", codePlano).sortBy("nameRamo");
+		return new RuleResult<Query<Ramos>>(true, query);
+	}
+
+	@RuleExecution(name = "getTurmas", description = "Obtém as turmas de um período de um ano lectivo")
+	public RuleResult<Query<Turma>> getTurmas(String codeLectivo, String codeDuracao) throws DataSetException {
+		Query<Turma> query = alratro.getCSE().getTurmaDataSet().query().equals("id.codeLectivo", codeLectivo)
+				.equals("id.codeDuracao", codeDuracao).sortBy("id.codeDiscip").sortBy("id.codeTurma");
+		return new RuleResult<Query<Turma>>(true, query);
+	}
+
+	/** The school years as options, the most recent first. */
+	public List<Option<String>> getAnosLetivosComboBoxOptions() throws DataSetException {
+		List<Option<String>> result = new ArrayList<Option<String>>();
+		for (TableLectivo lectivo : alratro.getCSE().getTableLectivoDataSet().query().sortBy("codeLectivo", SortMode.DESCENDING).asList())
+			result.add(new Option<String>(lectivo.getCodeLectivo(), ALRATRORules.getDescricaoLectivo(lectivo.getCodeLectivo())));
+		return result;
+	}
+
+	/** Whether the person's nationality is not Portuguese (neither the first nor the second one). */
+	public boolean isNacionalidadeEstrangeira(Long idIndividuo) throws DataSetException {
+		Individuo individuo = alratro.getALRATRO().getIndividuoDataSet().get(idIndividuo.toString());
+		if (individuo == null || individuo.getTableNacionaByCdNaciona() == null)
+			return false;
+		if (ALRATROStoredProcedures.PAIS_PORTUGAL.equals(individuo.getTableNacionaByCdNaciona().getCodeNaciona()))
+			return false;
+		return individuo.getTableNacionaByCdNaciona2() == null
+				|| !ALRATROStoredProcedures.PAIS_PORTUGAL.equals(individuo.getTableNacionaByCdNaciona2().getCodeNaciona());
+	}
+
+	/**
+	 * Whether the user may act on the evaluations of a class: staff by the staff setting; teachers by theirs ("S" always,
+	 * "SF" only when the season lets teachers change it, "N" never).
+	 */
+	public boolean validarAcessoAcoesAvaliacoesTurma(Boolean docentePodeAlterarEpoca, String configValueDocente, Boolean isDocente,
+			Boolean configValueFuncionario, Boolean isFuncionario) {
+		if (Boolean.TRUE.equals(isFuncionario))
+			return Boolean.TRUE.equals(configValueFuncionario);
+		if (Boolean.TRUE.equals(isDocente)) {
+			if ("S".equals(configValueDocente))
+				return true;
+			if ("SF".equals(configValueDocente))
+				return Boolean.TRUE.equals(docentePodeAlterarEpoca);
+		}
+		return false;
+	}
+
+	@RuleExecution(name = "getPrescricaoInfoForAluno", description = "Obtém a informação de prescrição do aluno")
+	public RuleResult<PrescricaoInfo> getPrescricaoInfoForAluno(Long codeCurso, Long codeAluno, String codeLectivo)
+			throws DataSetException {
+		Histalun historico = alratro.getCSE().getHistalunDataSet().query().equals("id.codeCurso", codeCurso)
+				.equals("id.codeAluno", codeAluno).equals("id.codeLectivo", codeLectivo).singleValue();
+		Long maximo = null;
+		if (historico != null && historico.getRamos() != null && historico.getRamos().getPlanos() != null) {
+			Planos plano = historico.getRamos().getPlanos();
+			List<PrescPlano> prescricoes = alratro.getCSE().getPrescPlanoDataSet().query()
+					.equals("planos.id.codeCurso", plano.getId().getCodeCurso()).equals("planos.id.codePlano", plano.getId().getCodePlano())
+					.asList();
+			if (!prescricoes.isEmpty())
+				maximo = prescricoes.get(0).getNumberMaxInsPresc() != null ? prescricoes.get(0).getNumberMaxInsPresc()
+						: prescricoes.get(0).getNumberMaxInsc();
+		}
+		// The enrolments count: the school years of the course up to the given one
+		long inscricoes = alratro.getCSE().getHistalunDataSet().query().equals("id.codeCurso", codeCurso)
+				.equals("id.codeAluno", codeAluno).lesserOrEqualsThan("id.codeLectivo", codeLectivo).count();
+		return new RuleResult<PrescricaoInfo>(true, new PrescricaoInfo(codeCurso, codeAluno, codeLectivo, inscricoes, maximo));
+	}
+
+	@RuleExecution(name = "getAlunoComPermissoesVisualizarNotas", description = "Obtém a permissão do aluno para ver as notas")
+	public RuleResult<AlunosComPermissoesVisualizarNotas> getAlunoComPermissoesVisualizarNotas(AlunosId alunosId, String fieldCurso,
+			String fieldAluno) {
+		try {
+			String mostra = StoredProceduresUtil.callStringFunction(alratro.getSession(), "CSE.F_PERMITE_VISUALIZAR_NOTAS",
+					alunosId.getCodeCurso(), alunosId.getCodeAluno());
+			return new RuleResult<AlunosComPermissoesVisualizarNotas>(true, new AlunosComPermissoesVisualizarNotas(
+					String.valueOf(alunosId.getCodeCurso()), String.valueOf(alunosId.getCodeAluno()), !"N".equals(mostra)));
+		} catch (SQLException e) {
+			return failure(e);
+		}
+	}
+
+	@RuleExecution(name = "getAlunosComPermissoesVisualizarNotas", description = "Obtém as permissões de um conjunto de alunos para ver as notas")
+	public RuleResult<Map<String, AlunosComPermissoesVisualizarNotas>> getAlunosComPermissoesVisualizarNotas(List<IBeanAttributes> records,
+			String fieldCurso, String fieldAluno) {
+		// Keyed "course,student" as the callers read it
+		Map<String, AlunosComPermissoesVisualizarNotas> result = new HashMap<String, AlunosComPermissoesVisualizarNotas>();
+		for (IBeanAttributes record : records) {
+			Object codeCurso = record.getAttribute(fieldCurso), codeAluno = record.getAttribute(fieldAluno);
+			String key = codeCurso + "," + codeAluno;
+			if (codeCurso == null || codeAluno == null || result.containsKey(key))
+				continue;
+			RuleResult<AlunosComPermissoesVisualizarNotas> permissao = getAlunoComPermissoesVisualizarNotas(
+					new AlunosId(Long.valueOf(codeCurso.toString()), Long.valueOf(codeAluno.toString())), fieldCurso, fieldAluno);
+			if (!permissao.isSuccess())
+				return failure(permissao.getException());
+			result.put(key, permissao.getResult());
+		}
+		return new RuleResult<Map<String, AlunosComPermissoesVisualizarNotas>>(true, result);
+	}
+
+	/** The classes the teacher teaches (docência, "D"), the subjects he rules (regência, "RD") or both ("T" or null). */
+	private String sqlDocenciaRegencia(String tipoDocencia, List<Object> parameters, String codeLectivo, String codeDuracao,
+			Long codeDocente) {
+		String tipo = tipoDocencia == null ? "T" : tipoDocencia;
+		StringBuilder sql = new StringBuilder();
+		if ("T".equals(tipo) || "D".equals(tipo)) {
+			sql.append("SELECT DT.CD_LECTIVO, DT.CD_DURACAO, DT.CD_DISCIP, DT.CD_TURMA FROM CSD.T_DOC_TURMA DT WHERE DT.CD_DOCENTE = ?");
+			parameters.add(codeDocente);
+			if (codeLectivo != null) {
+				sql.append(" AND DT.CD_LECTIVO = ?");
+				parameters.add(codeLectivo);
+			}
+			if (codeDuracao != null) {
+				sql.append(" AND DT.CD_DURACAO = ?");
+				parameters.add(codeDuracao);
+			}
+		}
+		if ("T".equals(tipo))
+			sql.append(" UNION ");
+		if ("T".equals(tipo) || "RD".equals(tipo) || "R".equals(tipo)) {
+			sql.append("SELECT T.CD_LECTIVO, T.CD_DURACAO, T.CD_DISCIP, T.CD_TURMA FROM VWDISCIPLINA_REGENCIA DR, CSE.T_TURMA T"
+					+ " WHERE T.CD_LECTIVO = DR.CD_LECTIVO AND T.CD_DISCIP = DR.CD_DISCIP AND DR.CD_DOCENTE = ?");
+			parameters.add(codeDocente);
+			if (codeLectivo != null) {
+				sql.append(" AND DR.CD_LECTIVO = ?");
+				parameters.add(codeLectivo);
+			}
+			if (codeDuracao != null) {
+				sql.append(" AND T.CD_DURACAO = ?");
+				parameters.add(codeDuracao);
+			}
+		}
+		return sql.toString();
+	}
+
+	/** The students enrolled in the classes of the teacher (by kind of teaching), narrowed by the given codes. */
+	public SQLDataSet getAlunosDocente(String codeLectivo, Long codeDiscip, String codeDuracao, String tipoDocencia, Long codeDocente,
+			Long codeCurso, String codeTurma) {
+		List<Object> parameters = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("SELECT DISTINCT I.CD_CURSO, I.CD_ALUNO, A.ID_INDIVIDUO, IND.NOME, IND.EMAIL"
+				+ " FROM CSE.T_INSCRI I, CSE.T_ALUNOS A, INDIVIDUO IND, (");
+		sql.append(sqlDocenciaRegencia(tipoDocencia, parameters, codeLectivo, codeDuracao, codeDocente));
+		sql.append(") D WHERE I.CD_LECTIVO = D.CD_LECTIVO AND I.CD_DURACAO = D.CD_DURACAO AND I.CD_DISCIP = D.CD_DISCIP"
+				+ " AND D.CD_TURMA IN (I.CD_TURMA_T, I.CD_TURMA_P, I.CD_TURMA_TP, I.CD_TURMA_L, I.CD_TURMA_S, I.CD_TURMA_E, I.CD_TURMA_O,"
+				+ " I.CD_TURMA_C, I.CD_TURMA_OT, I.CD_TURMA_OU, I.CD_TURMA_TC)"
+				+ " AND A.CD_CURSO = I.CD_CURSO AND A.CD_ALUNO = I.CD_ALUNO AND IND.ID_INDIVIDUO = A.ID_INDIVIDUO");
+		if (codeDiscip != null) {
+			sql.append(" AND I.CD_DISCIP = ?");
+			parameters.add(codeDiscip);
+		}
+		if (codeCurso != null) {
+			sql.append(" AND I.CD_CURSO = ?");
+			parameters.add(codeCurso);
+		}
+		if (codeTurma != null) {
+			sql.append(" AND D.CD_TURMA = ?");
+			parameters.add(codeTurma);
+		}
+		return new SQLDataSet(alratro.getSession(), sql.toString(), SQLDialect.ORACLE, parameters);
+	}
+
+	/** The subjects the teacher teaches or rules in the school year (and period, course), for a combo box (ID, DS_DISCIP). */
+	public SQLDataSet getDisciplinasDocente(String codeLectivo, String codeDuracao, String tipoDocencia, Long codeDocente,
+			Long codeCurso) {
+		List<Object> parameters = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("SELECT DISTINCT D.CD_DISCIP AS ID, D.CD_DISCIP, TD.DS_DISCIP FROM (");
+		sql.append(sqlDocenciaRegencia(tipoDocencia, parameters, codeLectivo, codeDuracao, codeDocente));
+		sql.append(") D, CSE.T_TBDISCIP TD WHERE TD.CD_DISCIP = D.CD_DISCIP");
+		if (codeCurso != null) {
+			sql.append(" AND EXISTS (SELECT 1 FROM CSE.T_PLANDISC PD WHERE PD.CD_DISCIP = D.CD_DISCIP AND PD.CD_CURSO = ?)");
+			parameters.add(codeCurso);
+		}
+		sql.append(" ORDER BY TD.DS_DISCIP");
+		return new SQLDataSet(alratro.getSession(), sql.toString(), SQLDialect.ORACLE, parameters);
+	}
+
+	@RuleExecution(name = "getDisciplinasComTurmasAbertasPlanosAtivos", description = "Obtém as UCs com turmas abertas nos planos ativos")
+	public RuleResult<SQLDataSet> getDisciplinasComTurmasAbertasPlanosAtivos(boolean comFuc, boolean apenasPlanosAtivos,
+			String instituicoes, Long codeCurso, String codeLectivo) {
+		List<Object> parameters = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("SELECT DISTINCT T.CD_LECTIVO || ':' || T.CD_DISCIP || ':' || PD.CD_CURSO AS ID,"
+				+ " T.CD_LECTIVO, T.CD_DISCIP, TD.DS_DISCIP, PD.CD_CURSO, C.NM_CURSO, TD.CD_INSTITUIC"
+				+ " FROM CSE.T_TURMA T, CSE.T_TBDISCIP TD, CSE.T_PLANDISC PD, CSE.T_PLANOS P, CSE.T_CURSOS C"
+				+ " WHERE TD.CD_DISCIP = T.CD_DISCIP AND PD.CD_DISCIP = T.CD_DISCIP AND P.CD_CURSO = PD.CD_CURSO"
+				+ " AND P.CD_PLANO = PD.CD_PLANO AND C.CD_CURSO = PD.CD_CURSO AND NVL(T.ESTADO, 'A') = 'A'");
+		if (apenasPlanosAtivos)
+			sql.append(" AND P.CD_ACTIVO = 1");
+		if (comFuc)
+			sql.append(" AND EXISTS (SELECT 1 FROM FUC.T_FUC F WHERE F.CD_LECTIVO = T.CD_LECTIVO AND F.CD_DISCIP = T.CD_DISCIP)");
+		if (instituicoes != null && !instituicoes.trim().isEmpty()) {
+			sql.append(" AND TD.CD_INSTITUIC IN (");
+			String[] codes = instituicoes.split(",");
+			for (int i = 0; i < codes.length; i++) {
+				sql.append(i == 0 ? "?" : ", ?");
+				parameters.add(Long.valueOf(codes[i].trim()));
+			}
+			sql.append(")");
+		}
+		if (codeCurso != null) {
+			sql.append(" AND PD.CD_CURSO = ?");
+			parameters.add(codeCurso);
+		}
+		if (codeLectivo != null) {
+			sql.append(" AND T.CD_LECTIVO = ?");
+			parameters.add(codeLectivo);
+		}
+		return new RuleResult<SQLDataSet>(true, new SQLDataSet(alratro.getSession(), sql.toString(), SQLDialect.ORACLE, parameters));
+	}
+
+	@RuleExecution(name = "getAvaliacoesParciaisTurma", description = "Obtém os momentos de avaliação de uma turma numa época")
+	public RuleResult<SQLDataSet> getAvaliacoesParciaisTurma(String codeLectivo, String codeDuracao, Long codeDiscip, String codeTurma,
+			Long codeGruAva, Long codeAvalia, Long codeDocente) {
+		List<Object> parameters = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("SELECT AT.ID, AT.CD_LECTIVO, AT.CD_LECTIVO AS DS_LECTIVO, AT.CD_DURACAO,"
+				+ " P.DS_PERIODO AS DS_DURACAO, AT.CD_DISCIP, TD.DS_DISCIP, AT.CD_TURMA, AT.CD_GRU_AVA, AT.CD_AVALIA, AT.EPOCA,"
+				+ " AT.DS_AVALIA, AT.DS_AVALIA_MEDIA, AT.NR_PONDERA, AT.NT_MINIMA, AT.NT_MAXIMA, AT.NR_NOT_APR, AT.NR_NOT_REP,"
+				+ " E.DOC_ALT_EPO, E.DS_AVALIA AS DS_AVALIA_EPO, AT.CD_AUTO_INSCREVER, AT.TEM_MEDIAS, AT.SALA, AT.CD_SALA, AT.DS_SALA,"
+				+ " AT.DT_EXAME, E.CONSULTA_PROVA AS DOC_CONS_EPO"
+				+ " FROM CSE.T_AVATURMA AT, CSE.T_TBDISCIP TD, CSE.T_TBEPOAVA E, TABLE_PERIODOS P"
+				+ " WHERE TD.CD_DISCIP = AT.CD_DISCIP AND E.CD_GRU_AVA = AT.CD_GRU_AVA AND E.CD_AVALIA = AT.CD_AVALIA"
+				+ " AND P.CD_PERIODO = AT.CD_DURACAO AND AT.CD_LECTIVO = ? AND AT.CD_DURACAO = ? AND AT.CD_DISCIP = ? AND AT.CD_TURMA = ?");
+		parameters.add(codeLectivo);
+		parameters.add(codeDuracao);
+		parameters.add(codeDiscip);
+		parameters.add(codeTurma);
+		if (codeGruAva != null) {
+			sql.append(" AND AT.CD_GRU_AVA = ?");
+			parameters.add(codeGruAva);
+		}
+		if (codeAvalia != null) {
+			sql.append(" AND AT.CD_AVALIA = ?");
+			parameters.add(codeAvalia);
+		}
+		if (codeDocente != null) {
+			// A teacher sees the moments of the classes he teaches or of the subjects he rules
+			sql.append(" AND (EXISTS (SELECT 1 FROM CSD.T_DOC_TURMA DT WHERE DT.CD_LECTIVO = AT.CD_LECTIVO AND DT.CD_DURACAO = AT.CD_DURACAO"
+					+ " AND DT.CD_DISCIP = AT.CD_DISCIP AND DT.CD_TURMA = AT.CD_TURMA AND DT.CD_DOCENTE = ?)"
+					+ " OR EXISTS (SELECT 1 FROM VWDISCIPLINA_REGENCIA DR WHERE DR.CD_LECTIVO = AT.CD_LECTIVO AND DR.CD_DISCIP = AT.CD_DISCIP"
+					+ " AND DR.CD_DOCENTE = ?))");
+			parameters.add(codeDocente);
+			parameters.add(codeDocente);
+		}
+		return new RuleResult<SQLDataSet>(true, new SQLDataSet(alratro.getSession(), sql.toString(), SQLDialect.ORACLE, parameters));
+	}
+
+	@RuleExecution(name = "getAvaliacoesTurma", description = "Obtém as épocas de avaliação das turmas de um ano lectivo")
+	public RuleResult<SQLDataSet> getAvaliacoesTurma(String codeLectivo, String codeDuracao, Long codeDocente, Long codeDiscip) {
+		// One row per class and season (EPOCA "group:evaluation"); TEM_PARCIAIS tells whether moments form its average
+		List<Object> parameters = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder("SELECT AT.CD_LECTIVO || ':' || AT.CD_DURACAO || ':' || AT.CD_DISCIP || ':' || AT.CD_TURMA"
+				+ " || ':' || AT.CD_GRU_AVA || ':' || AT.CD_AVALIA AS ID, AT.CD_LECTIVO, AT.CD_LECTIVO AS DS_LECTIVO, AT.CD_DURACAO,"
+				+ " P.DS_PERIODO AS DS_DURACAO, AT.CD_DISCIP, TD.DS_DISCIP, AT.CD_TURMA, AT.CD_GRU_AVA, AT.CD_AVALIA,"
+				+ " AT.CD_GRU_AVA || ':' || AT.CD_AVALIA AS EPOCA, E.DS_AVALIA, AT.NR_PONDERA, TD.CD_INSTITUIC,"
+				+ " CASE WHEN EXISTS (SELECT 1 FROM CSE.T_TURMA_MEDIA TM WHERE TM.CD_LECTIVO = AT.CD_LECTIVO AND TM.CD_DURACAO = AT.CD_DURACAO"
+				+ " AND TM.CD_DISCIP = AT.CD_DISCIP AND TM.CD_TURMA = AT.CD_TURMA AND TM.CD_GRU_AVA = AT.CD_GRU_AVA"
+				+ " AND TM.CD_AVALIA = AT.CD_AVALIA) THEN 'S' ELSE 'N' END AS TEM_PARCIAIS"
+				+ " FROM CSE.T_AVATURMA AT, CSE.T_TBDISCIP TD, CSE.T_TBEPOAVA E, TABLE_PERIODOS P"
+				+ " WHERE TD.CD_DISCIP = AT.CD_DISCIP AND E.CD_GRU_AVA = AT.CD_GRU_AVA AND E.CD_AVALIA = AT.CD_AVALIA"
+				+ " AND P.CD_PERIODO = AT.CD_DURACAO");
+		if (codeLectivo != null) {
+			sql.append(" AND AT.CD_LECTIVO = ?");
+			parameters.add(codeLectivo);
+		}
+		if (codeDuracao != null) {
+			sql.append(" AND AT.CD_DURACAO = ?");
+			parameters.add(codeDuracao);
+		}
+		if (codeDiscip != null) {
+			sql.append(" AND AT.CD_DISCIP = ?");
+			parameters.add(codeDiscip);
+		}
+		if (codeDocente != null) {
+			// A teacher sees the classes he teaches or the subjects he rules
+			sql.append(" AND (EXISTS (SELECT 1 FROM CSD.T_DOC_TURMA DT WHERE DT.CD_LECTIVO = AT.CD_LECTIVO AND DT.CD_DURACAO = AT.CD_DURACAO"
+					+ " AND DT.CD_DISCIP = AT.CD_DISCIP AND DT.CD_TURMA = AT.CD_TURMA AND DT.CD_DOCENTE = ?)"
+					+ " OR EXISTS (SELECT 1 FROM VWDISCIPLINA_REGENCIA DR WHERE DR.CD_LECTIVO = AT.CD_LECTIVO AND DR.CD_DISCIP = AT.CD_DISCIP"
+					+ " AND DR.CD_DOCENTE = ?))");
+			parameters.add(codeDocente);
+			parameters.add(codeDocente);
+		}
+		return new RuleResult<SQLDataSet>(true, new SQLDataSet(alratro.getSession(), sql.toString(), SQLDialect.ORACLE, parameters));
+	}
+
+	@RuleExecution(name = "getMediasEpoca", description = "Obtém os momentos de avaliação que formam a média de uma época")
+	public RuleResult<SQLDataSet> getMediasEpoca(String codeLectivo, String codeDuracao, Long codeDiscip, String codeTurma,
+			Long codeGruAva, Long codeAvalia) {
+		List<Object> parameters = new ArrayList<Object>();
+		String sql = "SELECT TM.ID, TM.CONJUNTO, TM.CD_LECTIVO, TM.CD_LECTIVO AS DS_LECTIVO, TM.CD_DURACAO, P.DS_PERIODO AS DS_DURACAO,"
+				+ " TM.CD_DISCIP, TD.DS_DISCIP, TM.CD_TURMA, TM.CD_GRU_AVA, TM.CD_AVALIA, E.DS_AVALIA AS DS_AVALIA_MEDIA,"
+				+ " TM.CD_GRU_AVA_ORI, TM.CD_AVALIA_ORI, TM.EPOCA_ORI, EO.DS_AVALIA AS DS_AVALIA_ORI, TM.NR_PONDERA, TM.REPROVA_EPOCA,"
+				+ " EO.DOC_ALT_EPO FROM CSE.T_TURMA_MEDIA TM, CSE.T_TBDISCIP TD, CSE.T_TBEPOAVA E, CSE.T_TBEPOAVA EO, TABLE_PERIODOS P"
+				+ " WHERE TD.CD_DISCIP = TM.CD_DISCIP AND E.CD_GRU_AVA = TM.CD_GRU_AVA AND E.CD_AVALIA = TM.CD_AVALIA"
+				+ " AND EO.CD_GRU_AVA = TM.CD_GRU_AVA_ORI AND EO.CD_AVALIA = TM.CD_AVALIA_ORI AND P.CD_PERIODO = TM.CD_DURACAO"
+				+ " AND TM.CD_LECTIVO = ? AND TM.CD_DURACAO = ? AND TM.CD_DISCIP = ? AND TM.CD_TURMA = ? AND TM.CD_GRU_AVA = ?"
+				+ " AND TM.CD_AVALIA = ?";
+		parameters.add(codeLectivo);
+		parameters.add(codeDuracao);
+		parameters.add(codeDiscip);
+		parameters.add(codeTurma);
+		parameters.add(codeGruAva);
+		parameters.add(codeAvalia);
+		return new RuleResult<SQLDataSet>(true, new SQLDataSet(alratro.getSession(), sql, SQLDialect.ORACLE, parameters));
+	}
+
+	/** The numeric code value as a plain number (refusing anything else, as it goes into the query). */
+	private static String numero(String value) {
+		return value == null ? "NULL" : String.valueOf(Long.valueOf(value.trim()));
+	}
+
+	/**
+	 * The query of the student's end-of-course rules (one row each, VALIDO 'S' or 'N'); the caller appends its WHERE. The
+	 * codes are numbers (checked) and the year a quoted literal.
+	 */
+	public StringBuffer getRegrasFinalCursoQuery(String codeLectivo, String codeCurso, String codeAluno, String codePlano,
+			String codeRamo, String codeASCur) {
+		StringBuffer sql = new StringBuffer("SELECT * FROM TABLE(CSE.F_REGRAS_FIM_CURSO('");
+		sql.append(codeLectivo == null ? "" : codeLectivo.replace("'", "''")).append("', ").append(numero(codeCurso)).append(", ")
+				.append(numero(codeAluno)).append(", ").append(numero(codePlano)).append(", ").append(numero(codeRamo)).append(", ")
+				.append(numero(codeASCur)).append("))");
+		return sql;
+	}
+
+	@RuleExecution(name = "inserirTurma", description = "Cria uma turma de uma UC num período lectivo")
+	public RuleResult<Turma> inserirTurma(String codeLectivo, String codeDuracao, Long codeDiscip, String codeTurma, Long codeASCur,
+			Long codeCurso, Long numberMaxAlu, Long numberMinAlu, Long codeRegime, String dispDsd, String estado, Long numberIncrVag,
+			Long numberLimMax, Long planoEdicaoId) {
+		try {
+			Turma turma = new Turma();
+			turma.setId(new TurmaId(codeDiscip, codeDuracao, codeLectivo, codeTurma));
+			turma.setCodeASCur(codeASCur);
+			turma.setCursosId(codeCurso);
+			turma.setNumberMaxAlu(numberMaxAlu);
+			turma.setNumberMinAlu(numberMinAlu);
+			turma.setTableRegimeFreqId(codeRegime);
+			turma.setDispDsd(dispDsd);
+			turma.setEstado(estado);
+			turma.setNumberIncrVag(numberIncrVag);
+			turma.setNumberLimMax(numberLimMax);
+			turma.setPlanoEdicaoId(planoEdicaoId);
+			return new RuleResult<Turma>(true, alratro.getCSE().getTurmaDataSet().insert(turma));
+		} catch (DataSetException e) {
+			return failure(e);
+		}
+	}
+
+	@RuleExecution(name = "inserirTurmaRegime", description = "Cria uma turma de uma UC num período lectivo (regime em texto)")
+	public RuleResult<Turma> inserirTurma(String codeLectivo, String codeDuracao, Long codeDiscip, String codeTurma, Long codeASCur,
+			Long codeCurso, Long numberMaxAlu, Long numberMinAlu, String codeRegime, String dispDsd, String estado, Long numberIncrVag,
+			Long numberLimMax, Long planoEdicaoId) {
+		return inserirTurma(codeLectivo, codeDuracao, codeDiscip, codeTurma, codeASCur, codeCurso, numberMaxAlu, numberMinAlu,
+				codeRegime == null || codeRegime.trim().isEmpty() ? null : Long.valueOf(codeRegime.trim()), dispDsd, estado, numberIncrVag,
+				numberLimMax, planoEdicaoId);
+	}
+
+	/** Runs a database procedure of the rules, as a result with true or the exception met. */
+	private RuleResult<Boolean> procedimento(String procedure, Object... args) {
+		try {
+			StoredProceduresUtil.callProcedure(alratro.getSession(), procedure, args);
+			return new RuleResult<Boolean>(true, true);
+		} catch (SQLException e) {
+			return failure(e);
+		}
+	}
+
+	@RuleExecution(name = "inserirInscricao", description = "Inscreve o aluno numa UC (e turma)")
+	public RuleResult<Boolean> inserirInscricao(String codeLectivo, String codeDuracao, Long codeCurso, Long codeAluno, Long codeDiscip,
+			Long codeGrupo, Long codeOpcao, String codeTurma, Long codeCursoDisciplina, Long codePlanoDisciplina, Long codeRamoDisciplina,
+			boolean melhoria, Boolean ignorarNaoValidadas, String idTipoCurricular, boolean ignorarAutoEpoca, Long planoEdicaoId) {
+		return procedimento("CSE.P_INSERE_INSCRICAO", codeLectivo, codeDuracao, codeCurso, codeAluno, codeDiscip, codeGrupo, codeOpcao,
+				codeTurma, codeCursoDisciplina, codePlanoDisciplina, codeRamoDisciplina, melhoria, Boolean.TRUE.equals(ignorarNaoValidadas),
+				idTipoCurricular, ignorarAutoEpoca, planoEdicaoId);
+	}
+
+	@RuleExecution(name = "obterTurmaUC", description = "Obtém as turmas em que o aluno se pode inscrever numa UC")
+	public RuleResult<ArrayList<String>> obterTurmaUC(String codeLectivo, String codeDuracao, Long codeDiscip, Long codeCurso, Long codeAluno,
+			Long codeASCur, String regime, Boolean melhoria, String tipoTurma, Boolean turmasInactivas, Boolean turmasCurso,
+			Boolean turmasRegime, Boolean turmasUnicaAno, Boolean turmasUnicaOutra, Boolean alunoEdicao, Long planoEdicaoId) {
+		try {
+			ArrayList<String> turmas = new ArrayList<String>();
+			for (Object[] row : StoredProceduresUtil.callRowsFunction(alratro.getSession(), "CSE.P_OBTER_TURMA_UC", codeLectivo, codeDuracao,
+					codeDiscip, codeCurso, codeAluno, codeASCur, regime, Boolean.TRUE.equals(melhoria), tipoTurma,
+					Boolean.TRUE.equals(turmasInactivas), Boolean.TRUE.equals(turmasCurso), Boolean.TRUE.equals(turmasRegime),
+					Boolean.TRUE.equals(turmasUnicaAno), Boolean.TRUE.equals(turmasUnicaOutra), Boolean.TRUE.equals(alunoEdicao),
+					planoEdicaoId))
+				turmas.add(row[0] == null ? null : row[0].toString());
+			return new RuleResult<ArrayList<String>>(true, turmas);
+		} catch (SQLException e) {
+			return failure(e);
+		}
+	}
+
+	@RuleExecution(name = "inserirAluno", description = "Cria o aluno num curso")
+	public RuleResult<Boolean> inserirAluno(Long idIndividuo, Long codeCurso, Long codeAluno, String nome, Date dateNascimento,
+			Character sexo, Long codeNaciona, Long codeTipoId, Date dateEmissaoId, Date dateValidadeId, Long identificacao,
+			String numberContribuinte, Long codePaisFiscal, Long codeArqbi, String email) {
+		return procedimento("CSE.P_INSERE_ALUNO", idIndividuo, codeCurso, codeAluno, nome, dateNascimento,
+				sexo == null ? null : sexo.toString(), codeNaciona, codeTipoId, dateEmissaoId, dateValidadeId, identificacao,
+				numberContribuinte, codePaisFiscal, codeArqbi, email);
+	}
+
+	@RuleExecution(name = "obterNovoCodigoAluno", description = "Obtém um código de aluno novo para o curso")
+	public RuleResult<Long> obterNovoCodigoAluno(Long codeCurso, Long idIndividuo) {
+		try {
+			BigDecimal codigo = StoredProceduresUtil.callNumberFunction(alratro.getSession(), "CSE.F_NOVO_CODIGO_ALUNO", codeCurso,
+					idIndividuo);
+			return new RuleResult<Long>(true, codigo == null ? null : codigo.longValue());
+		} catch (SQLException e) {
+			return failure(e);
+		}
+	}
+
+	@RuleExecution(name = "inserirPlanoEstudos", description = "Cria um plano de estudos (copiando outro, quando dado)")
+	public RuleResult<Boolean> inserirPlanoEstudos(Long codeCurso, Long codePlano, String namePlano, Long codeCursoOrigem,
+			Long codePlanoOrigem) {
+		return procedimento("CSE.P_INSERE_PLANO_ESTUDOS", codeCurso, codePlano, namePlano, codeCursoOrigem, codePlanoOrigem);
+	}
+
+	@RuleExecution(name = "copiarTurma", description = "Copia uma turma para outro ano lectivo")
+	public RuleResult<String> copiarTurma(String codeLectivoOrigem, String codeLectivoDestino, String codeDuracaoOrigem,
+			String codeDuracaoDestino, Long codeDiscip, String codeTurma, String atualizar, String heranca, String medias, String notas) {
+		try {
+			String result = StoredProceduresUtil.callStringFunction(alratro.getSession(), "CSE.F_COPIAR_TURMA", codeLectivoOrigem,
+					codeLectivoDestino, codeDuracaoOrigem, codeDuracaoDestino, codeDiscip, codeTurma, atualizar, heranca, medias, notas);
+			return new RuleResult<String>(true, result);
+		} catch (SQLException e) {
+			return failure(e);
+		}
+	}
+
+	@RuleExecution(name = "atualizaContagemTotaisAluno", description = "Atualiza os totais (créditos, médias) do aluno")
+	public RuleResult<Boolean> atualizaContagemTotaisAluno(Long codeCurso, Long codeAluno) {
+		return procedimento("CSE.P_ACTUALIZA_TOTAIS_ALUNO", codeCurso, codeAluno);
+	}
+
+	/** Runs a database function that counts what it updated, as a result with the count or the exception met. */
+	private RuleResult<Long> contagem(String function, Object... args) {
+		try {
+			BigDecimal count = StoredProceduresUtil.callNumberFunction(alratro.getSession(), function, args);
+			return new RuleResult<Long>(true, count == null ? 0L : count.longValue());
+		} catch (SQLException e) {
+			return failure(e);
+		}
+	}
+
+	@RuleExecution(name = "atualizaContagemTotaisInscricao", description = "Atualiza os totais de uma inscrição")
+	public RuleResult<Long> atualizaContagemTotaisInscricao(String codeLectivo, String codeDuracao, Long codeCurso, Long codeAluno,
+			Long codeDiscip) {
+		return contagem("CSE.F_ACTUALIZA_TOTAIS_INSCRICAO", codeLectivo, codeDuracao, codeCurso, codeAluno, codeDiscip);
+	}
+
+	@RuleExecution(name = "atualizaContagemTotaisTurma", description = "Atualiza os totais de inscritos de uma turma")
+	public RuleResult<Long> atualizaContagemTotaisTurma(String codeLectivo, String codeDuracao, Long codeDiscip, String codeTurma) {
+		return contagem("CSE.F_ACTUALIZA_TOTAIS_TURMA", codeLectivo, codeDuracao, codeDiscip, codeTurma);
+	}
+
+	@RuleExecution(name = "contagemECTSHistorico", description = "Conta os ECTS do histórico do aluno num ano lectivo")
+	public RuleResult<Boolean> contagemECTSHistorico(String codeLectivo, Long codeCurso, Long codeAluno) {
+		return procedimento("CSE.P_CONTAGEM_ECTS_HISTORICO", codeLectivo, codeCurso, codeAluno);
+	}
+
+	@RuleExecution(name = "calculoMediaHistorico", description = "Calcula a média do aluno num ano lectivo")
+	public RuleResult<BigDecimal> calculoMediaHistorico(String codeLectivo, Long codeCurso, Long codeAluno, TipoMedia tipoMedia,
+			Arredondamento arredondamentoParcial, Arredondamento arredondamentoFinal) {
+		try {
+			BigDecimal media = StoredProceduresUtil.callNumberFunction(alratro.getSession(), "CSE.F_CALCULO_MEDIA_HISTORICO", codeLectivo,
+					codeCurso, codeAluno, tipoMedia == null ? null : tipoMedia.getId(),
+					arredondamentoParcial == null ? null : arredondamentoParcial.getId(),
+					arredondamentoFinal == null ? null : arredondamentoFinal.getId());
+			return new RuleResult<BigDecimal>(true, media);
+		} catch (SQLException e) {
+			return failure(e);
+		}
+	}
+
+	@RuleExecution(name = "simularTransicaoCurricular", description = "Simula a transição do aluno para outro plano/ramo")
+	public RuleResult<String> simularTransicaoCurricular(Long codeCurso, Long codeAluno, Long codePlano, Long codeRamo) {
+		try {
+			return new RuleResult<String>(true, StoredProceduresUtil.callStringFunction(alratro.getSession(),
+					"CSE.F_SIMULAR_TRANSICAO_CURRICULAR", codeCurso, codeAluno, codePlano, codeRamo));
+		} catch (SQLException e) {
+			return failure(e);
+		}
+	}
+
+	/**
+	 * Enrols the students of the class in the evaluation moments of the season (leaving out the given kinds of enrolment,
+	 * statuses and kinds of subject), logging on the worker.
+	 */
+	public static void inscreverMomentosAvaliacao(String codeLectivo, String codeDuracao, Long codeDiscip, String codeTurma,
+			Long codeGruAva, Long codeAvalia, GenericServerProcessWorker worker, Boolean considerarHerancas, Map<String, String> messages,
+			List<Long> tiposInscricaoExcluir, List<Long> statusExcluir, List<Long> tiposDiscipExcluir) throws SQLException {
+		correrMomentos(pt.bratevex.alratro.model.impl.ALRATRODirectoryImpl.class.cast(new pt.bratevex.alratro.model.impl.ALRATRODirectoryImpl(null)).getSession(),
+				"CSE.P_INSCREVER_MOMENTOS_AVA", messages, codeLectivo, codeDuracao, codeDiscip, codeTurma, codeGruAva, codeAvalia, worker,
+				considerarHerancas, tiposInscricaoExcluir, statusExcluir, tiposDiscipExcluir);
+	}
+
+	/** Brings the students' evaluation moments of the class in line with the class's moments of the season. */
+	public static void sincronizarMomentosAvaliacao(IDIFSession session, Map<String, String> messages, String codeLectivo,
+			String codeDuracao, Long codeDiscip, String codeTurma, Long codeGruAva, Long codeAvalia, GenericServerProcessWorker worker,
+			Boolean considerarHerancas, List<Long> tiposInscricaoExcluir, List<Long> statusExcluir, List<Long> tiposDiscipExcluir)
+			throws SQLException {
+		correrMomentos(pt.bratevex.alratro.model.ALRATROFactory.getSession(session), "CSE.P_SINCRONIZAR_MOMENTOS_AVA", messages,
+				codeLectivo, codeDuracao, codeDiscip, codeTurma, codeGruAva, codeAvalia, worker, considerarHerancas, tiposInscricaoExcluir,
+				statusExcluir, tiposDiscipExcluir);
+	}
+
+	private static void correrMomentos(org.hibernate.Session session, String procedure, Map<String, String> messages,
+			String codeLectivo, String codeDuracao, Long codeDiscip, String codeTurma, Long codeGruAva, Long codeAvalia,
+			GenericServerProcessWorker worker, Boolean considerarHerancas, List<Long> tiposInscricaoExcluir, List<Long> statusExcluir,
+			List<Long> tiposDiscipExcluir) throws SQLException {
+		try {
+			StoredProceduresUtil.callProcedure(session, procedure, codeLectivo, codeDuracao, codeDiscip, codeTurma, codeGruAva, codeAvalia,
+					Boolean.TRUE.equals(considerarHerancas), joinIds(tiposInscricaoExcluir), joinIds(statusExcluir),
+					joinIds(tiposDiscipExcluir));
+			if (worker != null)
+				worker.setProcessEnded();
+		} catch (SQLException e) {
+			if (worker != null) {
+				worker.addExceptionToLog(e);
+				worker.setProcessFailed();
+			}
+			throw e;
+		}
+	}
 }

@@ -69,6 +69,11 @@ public interface IDIFContext {
 
     Map<String, Object> getRedirectionParameters();
 
+    /** Whether a redirection to another stage was asked for this request. */
+    default boolean hasRedirection() {
+        return getRedirectionStage() != null;
+    }
+
     void setPreventPreviousSubmitOnRedirection();
 
     boolean isPreventPreviousSubmitOnRedirection();

@@ -1,9 +1,7 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.events.exceptions.EventSubscriptionExistsException. */
 package pt.bratevex.dif.events.exceptions;
 
-import pt.bratevex.dif.exception.DIFException;
-
-public class EventSubscriptionExistsException extends DIFException {
+public class EventSubscriptionExistsException extends EventException {
 
     private static final long serialVersionUID = 1L;
 

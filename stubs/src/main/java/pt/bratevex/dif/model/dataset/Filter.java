@@ -35,6 +35,12 @@ public class Filter {
 		this.sql = sql;
 	}
 
+	/** A SQL condition over the bean at a relation path: {alias} in the SQL names that relation's table; the path is kept as the attribute name. */
+	public Filter(FilterType type, String sql, pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes.AbstractRelations relation) {
+		this(type, sql);
+		this.attributeName = relation == null ? null : relation.getPath();
+	}
+
 	public String getAttributeName() {
 		return attributeName;
 	}

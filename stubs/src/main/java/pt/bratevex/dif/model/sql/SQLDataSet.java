@@ -29,6 +29,7 @@ public class SQLDataSet<T> implements IDataSet<T> {
 	private String sql;
 	private SQLDialect dialect;
 	private String idAttribute;
+	private List<Object> parameters;
 	private CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
 
 	public SQLDataSet(Session session, String sql, SQLDialect dialect) {
@@ -40,6 +41,12 @@ public class SQLDataSet<T> implements IDataSet<T> {
 	/** The SQL is Oracle's (the product's database). */
 	public SQLDataSet(Session session, String sql) {
 		this(session, sql, SQLDialect.ORACLE);
+	}
+
+	/** The SQL with "?" placeholders, bound in order to the given values each time it runs. */
+	public SQLDataSet(Session session, String sql, SQLDialect dialect, List<Object> parameters) {
+		this(session, sql, dialect);
+		this.parameters = parameters;
 	}
 
 	public SQLDataSet(Connection connection, String sql, SQLDialect dialect) {
@@ -84,6 +91,9 @@ public class SQLDataSet<T> implements IDataSet<T> {
 		try {
 			PreparedStatement statement = getConnection().prepareStatement(sql);
 			try {
+				if (parameters != null)
+					for (int i = 0; i < parameters.size(); i++)
+						statement.setObject(i + 1, parameters.get(i));
 				ResultSet result = statement.executeQuery();
 				try {
 					ResultSetMetaData metaData = result.getMetaData();

@@ -20,11 +20,11 @@ public class DIFLogger {
     }
 
     /** The stack trace of a throwable as text. */
-    public static String getStackTrace(Throwable throwable) {
+    public static StringBuffer getStackTrace(Throwable throwable) {
         if (throwable == null)
-            return "";
+            return new StringBuffer();
         StringWriter writer = new StringWriter();
         throwable.printStackTrace(new PrintWriter(writer));
-        return writer.toString();
+        return writer.getBuffer();
     }
 }

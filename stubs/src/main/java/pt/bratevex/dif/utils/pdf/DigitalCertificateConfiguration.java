@@ -19,4 +19,15 @@ public class DigitalCertificateConfiguration {
     public void setPath(String path) {
         this.path = path;
     }
+
+    /** The password of the certificate's PKCS#12 key store. */
+    private String password;
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
 }

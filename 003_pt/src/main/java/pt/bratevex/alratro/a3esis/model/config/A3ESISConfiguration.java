@@ -33,12 +33,18 @@ public class A3ESISConfiguration {
     private static A3ESISConfiguration configuration = null;
 
     private Boolean     active;	
+    private String      anoLetivo;
+    private Long        codigoCorrespondenteCV;
+    private Long        codigoCorrespondenteORCID;
+    private Long        codigoRegenciaRegenteCurso;
+    private Long        codigoRegenciaRegenteUC;
     private String      clientID;
     private String      homologationModeURL;
     private Boolean     productionMode;
     private String      productionModeURL;
     private Long 		regimeTempoDocente;
     private String      secret;
+    private Long        tokenTimeOutTime;
     
     protected boolean eliminarDadosExistentes;
     protected boolean isAtualizarDocentesExistentes;
@@ -58,6 +64,25 @@ public class A3ESISConfiguration {
       return configuration;
     }
 
+    private static java.util.Map<String, A3ESISConfiguration> configurationsByInstituicao = new java.util.HashMap<String, A3ESISConfiguration>();
+
+    /**
+     * The configuration of the given institution, kept in its own section (CONFIG_SECTION_ID + "/" +
+     * id), read once and then kept; the default one for a blank id.
+     */
+    @ConfigIgnore
+    public static synchronized A3ESISConfiguration getInstance(String configurationId) throws ConfigurationException {
+      if (configurationId == null || configurationId.trim().isEmpty())
+        return getInstance();
+      A3ESISConfiguration result = configurationsByInstituicao.get(configurationId);
+      if (result == null) {
+        IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+        result = iConfigurations.readConfiguration(CONFIG_ID, CONFIG_SECTION_ID + "/" + configurationId, A3ESISConfiguration.class);
+        configurationsByInstituicao.put(configurationId, result);
+      }
+      return result;
+    }
+
     public A3ESISConfiguration() {
       super();
     }
@@ -71,6 +96,14 @@ public class A3ESISConfiguration {
       this.active = active;
     }
 
+    public String getAnoLetivo() {
+      return anoLetivo;
+    }
+
+    public void setAnoLetivo(String anoLetivo) {
+      this.anoLetivo = anoLetivo;
+    }
+
     @ConfigAlias(name = "Client ID", description = "ID de client fornecido pela A3ES para acesso aos webservices")    
     public String getClientID() {
       return clientID;
@@ -78,6 +111,38 @@ public class A3ESISConfiguration {
 
     public void setClientID(String value) {
       this.clientID = value;
+    }
+
+    public Long getCodigoCorrespondenteCV() {
+      return codigoCorrespondenteCV;
+    }
+
+    public void setCodigoCorrespondenteCV(Long codigoCorrespondenteCV) {
+      this.codigoCorrespondenteCV = codigoCorrespondenteCV;
+    }
+
+    public Long getCodigoCorrespondenteORCID() {
+      return codigoCorrespondenteORCID;
+    }
+
+    public void setCodigoCorrespondenteORCID(Long codigoCorrespondenteORCID) {
+      this.codigoCorrespondenteORCID = codigoCorrespondenteORCID;
+    }
+
+    public Long getCodigoRegenciaRegenteCurso() {
+      return codigoRegenciaRegenteCurso;
+    }
+
+    public void setCodigoRegenciaRegenteCurso(Long codigoRegenciaRegenteCurso) {
+      this.codigoRegenciaRegenteCurso = codigoRegenciaRegenteCurso;
+    }
+
+    public Long getCodigoRegenciaRegenteUC() {
+      return codigoRegenciaRegenteUC;
+    }
+
+    public void setCodigoRegenciaRegenteUC(Long codigoRegenciaRegenteUC) {
+      this.codigoRegenciaRegenteUC = codigoRegenciaRegenteUC;
     }
 
     @ConfigDefault("http://testes01.a3es.pt/")    
@@ -130,6 +195,14 @@ public class A3ESISConfiguration {
       this.secret = secret;
     }
     
+    public Long getTokenTimeOutTime() {
+      return tokenTimeOutTime;
+    }
+
+    public void setTokenTimeOutTime(Long tokenTimeOutTime) {
+      this.tokenTimeOutTime = tokenTimeOutTime;
+    }
+
     /**
      * Boolean flags default to true except eliminarDadosExistentes, which defaults to false.
      */

@@ -10,7 +10,7 @@ import pt.bratevex.dif.model.dataset.IDataSet;
 import pt.bratevex.dif.model.sql.GenericBeanAttributes;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseDataSetGrid;
-import pt.bratevex.alratro.entities.util.AbstractFiltrosUCDocente;
+import pt.bratevex.alratro.entities.csenet.util.AbstractFiltrosUCDocente;
 import pt.bratevex.alratro.model.rules.CSERules;
 
 /**

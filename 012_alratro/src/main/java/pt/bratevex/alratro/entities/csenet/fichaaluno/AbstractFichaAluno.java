@@ -106,7 +106,7 @@ import pt.bratevex.alratro.parameters.IdentificationALRATRO;
 import pt.bratevex.alratro.parameters.IdentificationALRATROParameter;
 import pt.bratevex.alratro.parameters.IdentificationSecundariaALRATRO;
 import pt.bratevex.alratro.parameters.NaturalidadeALRATRO;
-import pt.bratevex.alratro.pedidosgenericos.ITipoPedidoAlteracaoDados;
+import pt.bratevex.alratro.model.ITipoPedidoAlteracaoDados;
 import pt.bratevex.alratro.users.AlunoUser;
 import pt.bratevex.alratro.users.preferences.NetpaPreferences;
 import pt.bratevex.alratro.users.preferences.NetpaUserPreferences;

@@ -16,7 +16,7 @@ import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseDataSetGrid;
 import pt.bratevex.alratro.entities.csenet.pautasinscricao.calcfields.AccaoCalcField;
 import pt.bratevex.alratro.entities.csenet.pautasinscricao.calcfields.DescAnoLectivoCalcField;
-import pt.bratevex.alratro.entities.util.AbstractFiltrosUCDocente;
+import pt.bratevex.alratro.entities.csenet.util.AbstractFiltrosUCDocente;
 import pt.bratevex.alratro.model.rules.csd.CSDRules;
 
 /**

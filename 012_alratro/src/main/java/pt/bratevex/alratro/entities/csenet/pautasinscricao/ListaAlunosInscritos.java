@@ -31,7 +31,7 @@ import pt.bratevex.alratro.config.ALRATROConfigurations;
 import pt.bratevex.alratro.entities.csenet.pautasinscricao.calcfields.ContactosCalcField;
 import pt.bratevex.alratro.entities.csenet.pautasinscricao.calcfields.FotoAlunoCalcField;
 import pt.bratevex.alratro.entities.csenet.pautasinscricao.calcfields.InfoAlunoCalcField;
-import pt.bratevex.alratro.entities.util.AbstractFiltrosUCDocente;
+import pt.bratevex.alratro.entities.csenet.util.AbstractFiltrosUCDocente;
 import pt.bratevex.alratro.model.data.cse.TableDiscip;
 import pt.bratevex.alratro.model.data.cse.TableEpoava;
 import pt.bratevex.alratro.model.rules.csd.uc.DocenteUCContext;

@@ -5,15 +5,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.dem.annotations.parameter.Parameter;
 import pt.bratevex.dif.dem.annotations.presentation.OnAJAX;
-import pt.bratevex.dif.dem.annotations.alratro.InjectDocente;
-import pt.bratevex.dif.dem.annotations.alratro.InjectALRATRO;
-import pt.bratevex.dif.dem.annotations.stage.Context;
 import pt.bratevex.dif.dem.annotations.stage.Execute;
 import pt.bratevex.dif.dem.annotations.stage.Init;
-import pt.bratevex.dif.dem.annotations.stage.InjectMessages;
 import pt.bratevex.dif.dem.objects.parameters.ParameterScope;
 import pt.bratevex.dif.model.dataset.Filter;
 import pt.bratevex.dif.model.dataset.FilterType;
@@ -28,7 +23,6 @@ import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseComboBox;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseDataSetComboBox;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.objects.beans.Option;
 import pt.bratevex.dif.rules.objects.rules.RuleResult;
-import pt.bratevex.alratro.model.ISIGESInstance;
 import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.cse.TableEpoava;
 import pt.bratevex.alratro.model.data.cse.TableLectivo;
@@ -39,13 +33,14 @@ import pt.bratevex.alratro.model.data.alratro.TablePeriodos;
 import pt.bratevex.alratro.model.rules.CSERules;
 import pt.bratevex.alratro.model.rules.ALRATRORules;
 import pt.bratevex.alratro.model.rules.netpa.config.NetpaConfiguration;
+import pt.bratevex.alratro.entities.util.AbstractUCDocente;
 import pt.bratevex.alratro.model.storedprocs.ALRATROStoredProcedures;
-import pt.bratevex.alratro.users.DocenteUser;
+import pt.bratevex.alratro.users.preferences.NetpaPreferences;
 import pt.bratevex.alratro.users.preferences.NetpaUserPreferences;
 import pt.bratevex.alratro.users.preferences.NetpaUserPreferencesException;
 import pt.bratevex.utils.common.StringUtils;
 
-public class AbstractFiltrosUCDocente {
+public class AbstractFiltrosUCDocente extends AbstractUCDocente {
 
 	@Parameter(linkToForm = "filterForm", scope = ParameterScope.SESSION)
 	protected Long						codeCursoFilter;
@@ -64,15 +59,7 @@ public class AbstractFiltrosUCDocente {
 	@Parameter(linkToForm = "filterForm", scope = ParameterScope.SESSION)
 	protected String					codeTurmaFilter;
 	private JSONResponseComboBox		comboInstituicoesCache	= null;
-	@Context
-	protected IDIFContext				context;
-	@InjectDocente
-	protected DocenteUser				docenteUser;
-	@InjectALRATRO
-	protected ISIGESInstance			alratro;
 	private ALRATRORules					alratroRules;
-	@InjectMessages
-	protected Map<String, String>		stageMessages;
 	@Parameter(linkToForm = "filterForm", scope = ParameterScope.SESSION)
 	protected String					tipoPauta;
 
@@ -290,6 +277,21 @@ public class AbstractFiltrosUCDocente {
 		return NetpaUserPreferences.getUserPreferences(context).isDocente();
 	}
 
+	/** Whether the signed-in user works under the student profile. */
+	public Boolean getIsAluno() throws NetpaUserPreferencesException {
+		return getNetPAuserPreferences().isAluno();
+	}
+
+	/** Whether the stage works on evaluation seasons; false unless a subclass says otherwise. */
+	public boolean getIsEpocas() {
+		return false;
+	}
+
+	/** The netpa preferences of the signed-in user. */
+	public NetpaPreferences getNetPAuserPreferences() throws NetpaUserPreferencesException {
+		return NetpaUserPreferences.getUserPreferences(context);
+	}
+
 	@OnAJAX("periodosLectivosFilter")
 	public IJSONResponse getPeriodosLectivosFilter() throws Exception {
 		JSONResponseDataSetComboBox<TablePeriodos> response = new JSONResponseDataSetComboBox<TablePeriodos>(
@@ -342,7 +344,7 @@ public class AbstractFiltrosUCDocente {
 	}
 
 	@Init
-	public void init() {
+	public void init() throws Exception {
 
 	}
 

@@ -48,7 +48,7 @@ import pt.bratevex.dif.rules.exceptions.MissingContextException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
 import pt.bratevex.alratro.ALRATROException;
 import pt.bratevex.alratro.entities.csenet.pautasinscricao.ListaAlunosInscritosForAlunos;
-import pt.bratevex.alratro.entities.stages.NotasAlunoBase;
+import pt.bratevex.alratro.entities.netpa.notas.NotasAlunoBase;
 import pt.bratevex.alratro.model.ISIGESInstance;
 import pt.bratevex.alratro.model.data.cse.ConfigCse;
 import pt.bratevex.alratro.model.rules.cse.config.CSEConfiguration;

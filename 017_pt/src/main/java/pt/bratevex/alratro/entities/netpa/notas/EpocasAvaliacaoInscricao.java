@@ -33,7 +33,7 @@ import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.ValueOf
 import pt.bratevex.dif.rules.exceptions.MissingContextException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
 import pt.bratevex.alratro.ALRATROException;
-import pt.bratevex.alratro.entities.stages.NotasAlunoBase;
+import pt.bratevex.alratro.entities.netpa.notas.NotasAlunoBase;
 import pt.bratevex.alratro.model.data.cse.ConfigCse;
 import pt.bratevex.alratro.model.data.cse.TableLocalexame;
 import pt.bratevex.alratro.model.data.alratro.TableNatural;

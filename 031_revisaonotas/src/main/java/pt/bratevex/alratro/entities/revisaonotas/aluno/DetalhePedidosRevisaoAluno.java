@@ -23,7 +23,7 @@ import pt.bratevex.dif.rules.exceptions.MissingContextException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
 import pt.bratevex.dif.rules.objects.rules.RuleResult;
 import pt.bratevex.alratro.ALRATROException;
-import pt.bratevex.alratro.entities.stages.NotasAlunoBase;
+import pt.bratevex.alratro.entities.netpa.notas.NotasAlunoBase;
 import pt.bratevex.alratro.model.data.web_cse.RevisaoNotas;
 import pt.bratevex.alratro.model.rules.CSERules;
 import pt.bratevex.alratro.model.rules.cse.config.AlunosComPermissoesVisualizarNotas;

@@ -44,7 +44,7 @@ import pt.bratevex.alratro.entities.revisaonotas.aluno.calcfields.DisciplinaCalc
 import pt.bratevex.alratro.entities.revisaonotas.aluno.calcfields.EpocaCalcField;
 import pt.bratevex.alratro.entities.revisaonotas.aluno.calcfields.NotaRevistaCalcField;
 import pt.bratevex.alratro.entities.revisaonotas.aluno.calcfields.NumberNotaOrgCalc;
-import pt.bratevex.alratro.entities.stages.NotasAlunoBase;
+import pt.bratevex.alratro.entities.netpa.notas.NotasAlunoBase;
 import pt.bratevex.alratro.model.data.cse.Avaluno;
 import pt.bratevex.alratro.model.data.cse.TableDiscip;
 import pt.bratevex.alratro.model.data.cse.TableEpoava;

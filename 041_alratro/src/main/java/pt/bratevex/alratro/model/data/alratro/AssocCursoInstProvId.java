@@ -27,11 +27,13 @@ public class AssocCursoInstProvId extends AbstractBeanRelationsAttributes implem
      **/
     public static class Fields {
 
-        public static final String TABLEINSTPROV = "tableInstProv";
+        public static final String CODEINSTITUICAO = "codeInstituicao";
+        public static final String CODECURSO = "codeCurso";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(TABLEINSTPROV);
+            _fields.add(CODEINSTITUICAO);
+            _fields.add(CODECURSO);
             return _fields;
         }
     }
@@ -53,8 +55,12 @@ public class AssocCursoInstProvId extends AbstractBeanRelationsAttributes implem
             super(AssocCursoInstProvId.this, currentPath);
         }
 
-        public String TABLEINSTPROV() {
-            return buildPath("tableInstProv");
+        public String CODEINSTITUICAO() {
+            return buildPath("codeInstituicao");
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
         }
 
     }
@@ -80,14 +86,18 @@ public class AssocCursoInstProvId extends AbstractBeanRelationsAttributes implem
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("tableInstProv".equalsIgnoreCase(attributeName))
-            return this.tableInstProv;
+        if ("codeInstituicao".equalsIgnoreCase(attributeName))
+            return this.codeInstituicao;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("tableInstProv".equalsIgnoreCase(attributeName))
-            this.tableInstProv = (Long) attributeValue;
+        if ("codeInstituicao".equalsIgnoreCase(attributeName))
+            this.codeInstituicao = (Long) attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
     }
 
     /**
@@ -132,22 +142,33 @@ public class AssocCursoInstProvId extends AbstractBeanRelationsAttributes implem
         return value.toString().trim();
     }
 
-    private Long tableInstProv;
+    private Long codeInstituicao;
+    private Long codeCurso;
     private static java.util.List<String> pkFieldList;
 
     public AssocCursoInstProvId() {
     }
 
-    public AssocCursoInstProvId(Long tableInstProv) {
-        this.tableInstProv = tableInstProv;
+    public AssocCursoInstProvId(Long codeInstituicao, Long codeCurso) {
+        this.codeInstituicao = codeInstituicao;
+        this.codeCurso = codeCurso;
     }
 
-    public Long getTableInstProv() {
-        return this.tableInstProv;
+    public Long getCodeInstituicao() {
+        return this.codeInstituicao;
     }
 
-    public AssocCursoInstProvId setTableInstProv(Long tableInstProv) {
-        this.tableInstProv = tableInstProv;
+    public AssocCursoInstProvId setCodeInstituicao(Long codeInstituicao) {
+        this.codeInstituicao = codeInstituicao;
+        return this;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public AssocCursoInstProvId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
         return this;
     }
 
@@ -165,7 +186,8 @@ public class AssocCursoInstProvId extends AbstractBeanRelationsAttributes implem
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.TABLEINSTPROV).append("='").append(getTableInstProv()).append("' ");
+        buffer.append(Fields.CODEINSTITUICAO).append("='").append(getCodeInstituicao()).append("' ");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -181,19 +203,23 @@ public class AssocCursoInstProvId extends AbstractBeanRelationsAttributes implem
         if (!(other instanceof AssocCursoInstProvId))
             return false;
         AssocCursoInstProvId castOther = (AssocCursoInstProvId) other;
-        return java.util.Objects.equals(this.tableInstProv, castOther.tableInstProv);
+        return java.util.Objects.equals(this.codeInstituicao, castOther.codeInstituicao)
+            && java.util.Objects.equals(this.codeCurso, castOther.codeCurso);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
-        result = 37 * result + (this.tableInstProv == null ? 0 : this.tableInstProv.hashCode());
+        result = 37 * result + (this.codeInstituicao == null ? 0 : this.codeInstituicao.hashCode());
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if ("tableInstProv".equalsIgnoreCase(attributeName))
-            this.tableInstProv = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeInstituicao".equalsIgnoreCase(attributeName))
+            this.codeInstituicao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,7 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class AssocCursoInstProvIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition tableInstProv;
+    public static DataSetAttributeDefinition codeInstituicao;
+    public static DataSetAttributeDefinition codeCurso;
 
     public AssocCursoInstProvIdFieldAttributes() {
     }
@@ -22,12 +23,16 @@ public class AssocCursoInstProvIdFieldAttributes extends AbstractBeanAttributesD
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(tableInstProv.getName(), tableInstProv);
+        definitions.put(codeInstituicao.getName(), codeInstituicao);
+        definitions.put(codeCurso.getName(), codeCurso);
         return definitions;
     }
 
     static {
-        tableInstProv = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssocCursoInstProvId.class, "tableInstProv")
+        codeInstituicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssocCursoInstProvId.class, "codeInstituicao")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssocCursoInstProvId.class, "codeCurso")
             .setMandatory(true)
             .setType(Long.class);
     }

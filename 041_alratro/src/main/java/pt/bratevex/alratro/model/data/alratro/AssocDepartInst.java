@@ -27,6 +27,7 @@ public class AssocDepartInst extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String TABLEINSTITUIC = "tableInstituic";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -49,6 +50,11 @@ public class AssocDepartInst extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(AssocDepartInst.this, currentPath);
+        }
+
+        public pt.bratevex.alratro.model.data.alratro.TableInstituic.Relations tableInstituic() {
+            pt.bratevex.alratro.model.data.alratro.TableInstituic c = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
+            return c.new Relations(buildPath("tableInstituic"));
         }
 
     }
@@ -74,10 +80,19 @@ public class AssocDepartInst extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("tableInstituic".equalsIgnoreCase(attributeName))
+            return this.tableInstituic;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("tableInstituic".equalsIgnoreCase(attributeName))
+            this.tableInstituic = (pt.bratevex.alratro.model.data.alratro.TableInstituic) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableInstituic.")) {
+            if (this.tableInstituic == null)
+                this.tableInstituic = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
+            this.tableInstituic.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
     }
 
     /**
@@ -122,9 +137,19 @@ public class AssocDepartInst extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
+    private pt.bratevex.alratro.model.data.alratro.TableInstituic tableInstituic;
     private static java.util.List<String> pkFieldList;
 
     public AssocDepartInst() {
+    }
+
+    public pt.bratevex.alratro.model.data.alratro.TableInstituic getTableInstituic() {
+        return this.tableInstituic;
+    }
+
+    public AssocDepartInst setTableInstituic(pt.bratevex.alratro.model.data.alratro.TableInstituic tableInstituic) {
+        this.tableInstituic = tableInstituic;
+        return this;
     }
 
     @Override
@@ -140,6 +165,19 @@ public class AssocDepartInst extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if (attributeName != null && attributeName.startsWith("tableInstituic.")) {
+            if (this.tableInstituic == null)
+                this.tableInstituic = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
+            this.tableInstituic.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableInstituic".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.tableInstituic = null;
+            else {
+                this.tableInstituic = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
+                this.tableInstituic.setAttributeFromString("codeInstituic", attributeValue);
+            }
+        }
     }
 
     public Session getSession() {

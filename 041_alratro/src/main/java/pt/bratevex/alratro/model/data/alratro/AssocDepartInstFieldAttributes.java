@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class AssocDepartInstFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition tableInstituic;
 
     public AssocDepartInstFieldAttributes() {
     }
@@ -21,9 +22,15 @@ public class AssocDepartInstFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(tableInstituic.getName(), tableInstituic);
         return definitions;
     }
 
     static {
+        tableInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssocDepartInst.class, "tableInstituic")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_ASSOC_DEPART_INST")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.TableInstituic.class);
     }
 }

@@ -27,6 +27,7 @@ public class AssocProfGrupos extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String TABLEGRUPOPROF = "tableGrupoProf";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -49,6 +50,11 @@ public class AssocProfGrupos extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(AssocProfGrupos.this, currentPath);
+        }
+
+        public pt.bratevex.alratro.model.data.alratro.TableGrupoProf.Relations tableGrupoProf() {
+            pt.bratevex.alratro.model.data.alratro.TableGrupoProf c = new pt.bratevex.alratro.model.data.alratro.TableGrupoProf();
+            return c.new Relations(buildPath("tableGrupoProf"));
         }
 
     }
@@ -74,10 +80,19 @@ public class AssocProfGrupos extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("tableGrupoProf".equalsIgnoreCase(attributeName))
+            return this.tableGrupoProf;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("tableGrupoProf".equalsIgnoreCase(attributeName))
+            this.tableGrupoProf = (pt.bratevex.alratro.model.data.alratro.TableGrupoProf) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableGrupoProf.")) {
+            if (this.tableGrupoProf == null)
+                this.tableGrupoProf = new pt.bratevex.alratro.model.data.alratro.TableGrupoProf();
+            this.tableGrupoProf.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
     }
 
     /**
@@ -122,9 +137,19 @@ public class AssocProfGrupos extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
+    private pt.bratevex.alratro.model.data.alratro.TableGrupoProf tableGrupoProf;
     private static java.util.List<String> pkFieldList;
 
     public AssocProfGrupos() {
+    }
+
+    public pt.bratevex.alratro.model.data.alratro.TableGrupoProf getTableGrupoProf() {
+        return this.tableGrupoProf;
+    }
+
+    public AssocProfGrupos setTableGrupoProf(pt.bratevex.alratro.model.data.alratro.TableGrupoProf tableGrupoProf) {
+        this.tableGrupoProf = tableGrupoProf;
+        return this;
     }
 
     @Override
@@ -140,6 +165,11 @@ public class AssocProfGrupos extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if (attributeName != null && attributeName.startsWith("tableGrupoProf.")) {
+            if (this.tableGrupoProf == null)
+                this.tableGrupoProf = new pt.bratevex.alratro.model.data.alratro.TableGrupoProf();
+            this.tableGrupoProf.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
     }
 
     public Session getSession() {

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class AssocProfGruposFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition tableGrupoProf;
 
     public AssocProfGruposFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class AssocProfGruposFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(tableGrupoProf.getName(), tableGrupoProf);
         return definitions;
     }
 
     static {
+        tableGrupoProf = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssocProfGrupos.class, "tableGrupoProf")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.TableGrupoProf.class);
     }
 }

@@ -30,6 +30,7 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
         public static final String ATIVO = "ativo";
         public static final String DADOSFISCDESC = "dadosFiscDesc";
         public static final String DIASNAOUTEIS = "diasNaoUteis";
+        public static final String ID = "id";
         public static final String LSTLOGOFOOTER = "lstLogoFooter";
         public static final String LSTLOGOHEADER = "lstLogoHeader";
         public static final String NIFOBRIGATORIO = "nifObrigatorio";
@@ -43,6 +44,7 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
             _fields.add(ATIVO);
             _fields.add(DADOSFISCDESC);
             _fields.add(DIASNAOUTEIS);
+            _fields.add(ID);
             _fields.add(LSTLOGOFOOTER);
             _fields.add(LSTLOGOHEADER);
             _fields.add(NIFOBRIGATORIO);
@@ -89,6 +91,10 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
 
         public String DIASNAOUTEIS() {
             return buildPath("diasNaoUteis");
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String LSTLOGOFOOTER() {
@@ -140,6 +146,8 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
             return this.dadosFiscDesc;
         if ("diasNaoUteis".equalsIgnoreCase(attributeName))
             return this.diasNaoUteis;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("lstLogoFooter".equalsIgnoreCase(attributeName))
             return this.lstLogoFooter;
         if ("lstLogoHeader".equalsIgnoreCase(attributeName))
@@ -178,6 +186,8 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
             this.dadosFiscDesc = (String) attributeValue;
         if ("diasNaoUteis".equalsIgnoreCase(attributeName))
             this.diasNaoUteis = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("lstLogoFooter".equalsIgnoreCase(attributeName))
             this.lstLogoFooter = (java.sql.Blob) attributeValue;
         if ("lstLogoHeader".equalsIgnoreCase(attributeName))
@@ -196,6 +206,7 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -235,6 +246,7 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
     private String ativo;
     private String dadosFiscDesc;
     private String diasNaoUteis;
+    private Long id;
     private java.sql.Blob lstLogoFooter;
     private java.sql.Blob lstLogoHeader;
     private String nifObrigatorio;
@@ -245,6 +257,10 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
     private static java.util.List<String> pkFieldList;
 
     public ConfigAlratro() {
+    }
+
+    public ConfigAlratro(Long id) {
+        this.id = id;
     }
 
     public String getAtivo() {
@@ -271,6 +287,15 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
 
     public ConfigAlratro setDiasNaoUteis(String diasNaoUteis) {
         this.diasNaoUteis = diasNaoUteis;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public ConfigAlratro setId(Long id) {
+        this.id = id;
         return this;
     }
 
@@ -344,6 +369,7 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
         buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
         buffer.append(Fields.DADOSFISCDESC).append("='").append(getDadosFiscDesc()).append("' ");
         buffer.append(Fields.DIASNAOUTEIS).append("='").append(getDiasNaoUteis()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.LSTLOGOFOOTER).append("='").append(getLstLogoFooter()).append("' ");
         buffer.append(Fields.LSTLOGOHEADER).append("='").append(getLstLogoHeader()).append("' ");
         buffer.append(Fields.NIFOBRIGATORIO).append("='").append(getNifObrigatorio()).append("' ");
@@ -382,6 +408,8 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
             this.dadosFiscDesc = attributeValue;
         if ("diasNaoUteis".equalsIgnoreCase(attributeName))
             this.diasNaoUteis = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("nifObrigatorio".equalsIgnoreCase(attributeName))
             this.nifObrigatorio = attributeValue;
         if ("tableTiposIdId".equalsIgnoreCase(attributeName))
@@ -392,6 +420,48 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static ConfigAlratro getProxy(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (ConfigAlratro) session.load(ConfigAlratro.class, id);
+    }
+
+    public static ConfigAlratro getProxy(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        ConfigAlratro result = (ConfigAlratro) session.load(ConfigAlratro.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static ConfigAlratro getInstanceForSession(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (ConfigAlratro) session.get(ConfigAlratro.class, id);
+    }
+
+    public static ConfigAlratro getInstance(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        ConfigAlratro result = (ConfigAlratro) session.get(ConfigAlratro.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

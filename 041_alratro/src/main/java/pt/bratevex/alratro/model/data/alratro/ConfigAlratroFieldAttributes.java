@@ -13,6 +13,7 @@ public class ConfigAlratroFieldAttributes extends AbstractBeanAttributesDefiniti
     public static DataSetAttributeDefinition ativo;
     public static DataSetAttributeDefinition dadosFiscDesc;
     public static DataSetAttributeDefinition diasNaoUteis;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition lstLogoFooter;
     public static DataSetAttributeDefinition lstLogoHeader;
     public static DataSetAttributeDefinition nifObrigatorio;
@@ -34,6 +35,7 @@ public class ConfigAlratroFieldAttributes extends AbstractBeanAttributesDefiniti
         definitions.put(ativo.getName(), ativo);
         definitions.put(dadosFiscDesc.getName(), dadosFiscDesc);
         definitions.put(diasNaoUteis.getName(), diasNaoUteis);
+        definitions.put(id.getName(), id);
         definitions.put(lstLogoFooter.getName(), lstLogoFooter);
         definitions.put(lstLogoHeader.getName(), lstLogoHeader);
         definitions.put(nifObrigatorio.getName(), nifObrigatorio);
@@ -54,6 +56,9 @@ public class ConfigAlratroFieldAttributes extends AbstractBeanAttributesDefiniti
         diasNaoUteis = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigAlratro.class, "diasNaoUteis")
             .setMandatory(false)
             .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigAlratro.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         lstLogoFooter = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigAlratro.class, "lstLogoFooter")
             .setMandatory(false)
             .setType(java.sql.Blob.class);

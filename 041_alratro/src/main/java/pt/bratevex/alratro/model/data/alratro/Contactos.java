@@ -27,10 +27,12 @@ public class Contactos extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String CONTACTO = "contacto";
         public static final String INDIVIDUO = "individuo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CONTACTO);
             return _fields;
         }
     }
@@ -62,6 +64,10 @@ public class Contactos extends AbstractBeanRelationsAttributes implements Serial
             return c.new Relations(buildPath("individuo"));
         }
 
+        public String CONTACTO() {
+            return buildPath("contacto");
+        }
+
     }
 
     private static Contactos dummyObj = new Contactos();
@@ -87,6 +93,8 @@ public class Contactos extends AbstractBeanRelationsAttributes implements Serial
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("contacto".equalsIgnoreCase(attributeName))
+            return this.contacto;
         if ("individuo".equalsIgnoreCase(attributeName))
             return this.individuo;
         return null;
@@ -107,6 +115,8 @@ public class Contactos extends AbstractBeanRelationsAttributes implements Serial
                 this.individuo = new pt.bratevex.alratro.model.data.alratro.Individuo();
             this.individuo.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("contacto".equalsIgnoreCase(attributeName))
+            this.contacto = (String) attributeValue;
     }
 
     /**
@@ -163,6 +173,7 @@ public class Contactos extends AbstractBeanRelationsAttributes implements Serial
     }
 
     private ContactosId id;
+    private String contacto;
     private pt.bratevex.alratro.model.data.alratro.Individuo individuo;
     private static java.util.List<String> pkFieldList;
 
@@ -182,6 +193,15 @@ public class Contactos extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public String getContacto() {
+        return this.contacto;
+    }
+
+    public Contactos setContacto(String contacto) {
+        this.contacto = contacto;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.alratro.Individuo getIndividuo() {
         return this.individuo;
     }
@@ -195,6 +215,7 @@ public class Contactos extends AbstractBeanRelationsAttributes implements Serial
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CONTACTO).append("='").append(getContacto()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -232,6 +253,8 @@ public class Contactos extends AbstractBeanRelationsAttributes implements Serial
                 this.individuo.setAttributeFromString("idIndividuo", attributeValue);
             }
         }
+        if ("contacto".equalsIgnoreCase(attributeName))
+            this.contacto = attributeValue;
     }
 
     public Session getSession() {

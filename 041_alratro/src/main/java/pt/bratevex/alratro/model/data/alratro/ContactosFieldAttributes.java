@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class ContactosFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition contacto;
     public static DataSetAttributeDefinition individuo;
 
     public ContactosFieldAttributes() {
@@ -24,6 +25,7 @@ public class ContactosFieldAttributes extends AbstractBeanAttributesDefinition {
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
+        definitions.put(contacto.getName(), contacto);
         definitions.put(individuo.getName(), individuo);
         return definitions;
     }
@@ -32,6 +34,9 @@ public class ContactosFieldAttributes extends AbstractBeanAttributesDefinition {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contactos.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.alratro.ContactosId.class);
+        contacto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contactos.class, "contacto")
+            .setMandatory(false)
+            .setType(String.class);
         individuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contactos.class, "individuo")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.Individuo.class);

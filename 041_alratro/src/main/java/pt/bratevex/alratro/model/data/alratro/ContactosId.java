@@ -27,9 +27,13 @@ public class ContactosId extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String IDINDIVIDUO = "idIndividuo";
+        public static final String IDCONTACTO = "idcontacto";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(IDINDIVIDUO);
+            _fields.add(IDCONTACTO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class ContactosId extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(ContactosId.this, currentPath);
+        }
+
+        public String IDINDIVIDUO() {
+            return buildPath("idIndividuo");
+        }
+
+        public String IDCONTACTO() {
+            return buildPath("idcontacto");
         }
 
     }
@@ -74,10 +86,18 @@ public class ContactosId extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("idIndividuo".equalsIgnoreCase(attributeName))
+            return this.idIndividuo;
+        if ("idcontacto".equalsIgnoreCase(attributeName))
+            return this.idcontacto;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("idIndividuo".equalsIgnoreCase(attributeName))
+            this.idIndividuo = (Long) attributeValue;
+        if ("idcontacto".equalsIgnoreCase(attributeName))
+            this.idcontacto = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class ContactosId extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
+    private Long idIndividuo;
+    private Long idcontacto;
     private static java.util.List<String> pkFieldList;
 
     public ContactosId() {
+    }
+
+    public ContactosId(Long idIndividuo, Long idcontacto) {
+        this.idIndividuo = idIndividuo;
+        this.idcontacto = idcontacto;
+    }
+
+    public Long getIdIndividuo() {
+        return this.idIndividuo;
+    }
+
+    public ContactosId setIdIndividuo(Long idIndividuo) {
+        this.idIndividuo = idIndividuo;
+        return this;
+    }
+
+    public Long getIdcontacto() {
+        return this.idcontacto;
+    }
+
+    public ContactosId setIdcontacto(Long idcontacto) {
+        this.idcontacto = idcontacto;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class ContactosId extends AbstractBeanRelationsAttributes implements Seri
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.IDINDIVIDUO).append("='").append(getIdIndividuo()).append("' ");
+        buffer.append(Fields.IDCONTACTO).append("='").append(getIdcontacto()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class ContactosId extends AbstractBeanRelationsAttributes implements Seri
         if (!(other instanceof ContactosId))
             return false;
         ContactosId castOther = (ContactosId) other;
-        return true;
+        return java.util.Objects.equals(this.idIndividuo, castOther.idIndividuo)
+            && java.util.Objects.equals(this.idcontacto, castOther.idcontacto);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.idIndividuo == null ? 0 : this.idIndividuo.hashCode());
+        result = 37 * result + (this.idcontacto == null ? 0 : this.idcontacto.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("idIndividuo".equalsIgnoreCase(attributeName))
+            this.idIndividuo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("idcontacto".equalsIgnoreCase(attributeName))
+            this.idcontacto = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

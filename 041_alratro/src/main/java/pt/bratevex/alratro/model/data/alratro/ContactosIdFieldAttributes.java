@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ContactosIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition idIndividuo;
+    public static DataSetAttributeDefinition idcontacto;
 
     public ContactosIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class ContactosIdFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(idIndividuo.getName(), idIndividuo);
+        definitions.put(idcontacto.getName(), idcontacto);
         return definitions;
     }
 
     static {
+        idIndividuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContactosId.class, "idIndividuo")
+            .setMandatory(true)
+            .setType(Long.class);
+        idcontacto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContactosId.class, "idcontacto")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

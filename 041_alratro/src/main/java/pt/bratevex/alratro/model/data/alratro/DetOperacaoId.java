@@ -27,9 +27,13 @@ public class DetOperacaoId extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String CAMPO = "campo";
+        public static final String OPERID = "operId";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CAMPO);
+            _fields.add(OPERID);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class DetOperacaoId extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(DetOperacaoId.this, currentPath);
+        }
+
+        public String CAMPO() {
+            return buildPath("campo");
+        }
+
+        public String OPERID() {
+            return buildPath("operId");
         }
 
     }
@@ -74,10 +86,18 @@ public class DetOperacaoId extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("campo".equalsIgnoreCase(attributeName))
+            return this.campo;
+        if ("operId".equalsIgnoreCase(attributeName))
+            return this.operId;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("campo".equalsIgnoreCase(attributeName))
+            this.campo = (String) attributeValue;
+        if ("operId".equalsIgnoreCase(attributeName))
+            this.operId = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class DetOperacaoId extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    private String campo;
+    private Long operId;
     private static java.util.List<String> pkFieldList;
 
     public DetOperacaoId() {
+    }
+
+    public DetOperacaoId(String campo, Long operId) {
+        this.campo = campo;
+        this.operId = operId;
+    }
+
+    public String getCampo() {
+        return this.campo;
+    }
+
+    public DetOperacaoId setCampo(String campo) {
+        this.campo = campo;
+        return this;
+    }
+
+    public Long getOperId() {
+        return this.operId;
+    }
+
+    public DetOperacaoId setOperId(Long operId) {
+        this.operId = operId;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class DetOperacaoId extends AbstractBeanRelationsAttributes implements Se
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CAMPO).append("='").append(getCampo()).append("' ");
+        buffer.append(Fields.OPERID).append("='").append(getOperId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class DetOperacaoId extends AbstractBeanRelationsAttributes implements Se
         if (!(other instanceof DetOperacaoId))
             return false;
         DetOperacaoId castOther = (DetOperacaoId) other;
-        return true;
+        return java.util.Objects.equals(this.campo, castOther.campo)
+            && java.util.Objects.equals(this.operId, castOther.operId);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.campo == null ? 0 : this.campo.hashCode());
+        result = 37 * result + (this.operId == null ? 0 : this.operId.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("campo".equalsIgnoreCase(attributeName))
+            this.campo = attributeValue;
+        if ("operId".equalsIgnoreCase(attributeName))
+            this.operId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

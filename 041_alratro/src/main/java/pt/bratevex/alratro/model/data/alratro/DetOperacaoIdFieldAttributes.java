@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class DetOperacaoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition campo;
+    public static DataSetAttributeDefinition operId;
 
     public DetOperacaoIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class DetOperacaoIdFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(campo.getName(), campo);
+        definitions.put(operId.getName(), operId);
         return definitions;
     }
 
     static {
+        campo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetOperacaoId.class, "campo")
+            .setMandatory(true)
+            .setType(String.class);
+        operId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetOperacaoId.class, "operId")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

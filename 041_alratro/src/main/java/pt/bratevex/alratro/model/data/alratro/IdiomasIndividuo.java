@@ -27,6 +27,7 @@ public class IdiomasIndividuo extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String IDIOMASDIC = "idiomasDic";
         public static final String INDIVIDUO = "individuo";
         public static final String TABLENIVELIDIOMABYIDNVLCOMPORAL = "tableNivelIdiomaByIdNvlCompOral";
@@ -37,6 +38,7 @@ public class IdiomasIndividuo extends AbstractBeanRelationsAttributes implements
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -93,6 +95,10 @@ public class IdiomasIndividuo extends AbstractBeanRelationsAttributes implements
             return c.new Relations(buildPath("tableNivelIdiomaByIdNvlProdOral"));
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
     }
 
     private static IdiomasIndividuo dummyObj = new IdiomasIndividuo();
@@ -116,6 +122,8 @@ public class IdiomasIndividuo extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("idiomasDic".equalsIgnoreCase(attributeName))
             return this.idiomasDic;
         if ("individuo".equalsIgnoreCase(attributeName))
@@ -183,6 +191,8 @@ public class IdiomasIndividuo extends AbstractBeanRelationsAttributes implements
                 this.tableNivelIdiomaByIdNvlProdOral = new pt.bratevex.alratro.model.data.alratro.TableNivelIdioma();
             this.tableNivelIdiomaByIdNvlProdOral.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -191,6 +201,7 @@ public class IdiomasIndividuo extends AbstractBeanRelationsAttributes implements
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -227,6 +238,7 @@ public class IdiomasIndividuo extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
+    private Long id;
     private pt.bratevex.alratro.model.data.alratro.IdiomasDic idiomasDic;
     private pt.bratevex.alratro.model.data.alratro.Individuo individuo;
     private pt.bratevex.alratro.model.data.alratro.TableNivelIdioma tableNivelIdiomaByIdNvlCompOral;
@@ -237,6 +249,19 @@ public class IdiomasIndividuo extends AbstractBeanRelationsAttributes implements
     private static java.util.List<String> pkFieldList;
 
     public IdiomasIndividuo() {
+    }
+
+    public IdiomasIndividuo(Long id) {
+        this.id = id;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public IdiomasIndividuo setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.alratro.IdiomasDic getIdiomasDic() {
@@ -306,6 +331,7 @@ public class IdiomasIndividuo extends AbstractBeanRelationsAttributes implements
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -358,10 +384,54 @@ public class IdiomasIndividuo extends AbstractBeanRelationsAttributes implements
                 this.individuo.setAttributeFromString("idIndividuo", attributeValue);
             }
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static IdiomasIndividuo getProxy(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (IdiomasIndividuo) session.load(IdiomasIndividuo.class, id);
+    }
+
+    public static IdiomasIndividuo getProxy(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        IdiomasIndividuo result = (IdiomasIndividuo) session.load(IdiomasIndividuo.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static IdiomasIndividuo getInstanceForSession(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (IdiomasIndividuo) session.get(IdiomasIndividuo.class, id);
+    }
+
+    public static IdiomasIndividuo getInstance(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        IdiomasIndividuo result = (IdiomasIndividuo) session.get(IdiomasIndividuo.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

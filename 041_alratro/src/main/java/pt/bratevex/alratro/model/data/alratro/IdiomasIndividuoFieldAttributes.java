@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class IdiomasIndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition idiomasDic;
     public static DataSetAttributeDefinition individuo;
     public static DataSetAttributeDefinition tableNivelIdiomaByIdNvlCompOral;
@@ -28,6 +29,7 @@ public class IdiomasIndividuoFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(idiomasDic.getName(), idiomasDic);
         definitions.put(individuo.getName(), individuo);
         definitions.put(tableNivelIdiomaByIdNvlCompOral.getName(), tableNivelIdiomaByIdNvlCompOral);
@@ -39,6 +41,11 @@ public class IdiomasIndividuoFieldAttributes extends AbstractBeanAttributesDefin
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "id")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_IDIOMAS_INDIVIDUO")
+            .setMandatory(true)
+            .setType(Long.class);
         idiomasDic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "idiomasDic")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_IDIOMAS_INDIVIDUO")

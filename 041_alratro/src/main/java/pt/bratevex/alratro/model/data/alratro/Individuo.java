@@ -83,17 +83,26 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         public static final String PROTEGIDO = "protegido";
         public static final String SEXO = "sexo";
         public static final String TABLEARQBIID = "tableArqbiId";
+        public static final String TABLEARQBIPROXYFROMID = "tableArqbiProxyFromId";
         public static final String TABLECLAARMSERESPID = "tableClaarmSerespId";
         public static final String TABLENACIONABYCDNACIONAID = "tableNacionaByCdNacionaId";
         public static final String TABLENACIONABYCDNACIONAINSTANCEFROMID = "tableNacionaByCdNacionaInstanceFromId";
         public static final String TABLENACIONABYCDPAISFISCALID = "tableNacionaByCdPaisFiscalId";
+        public static final String TABLENACIONABYCDPAISFISCALINSTANCEFROMID = "tableNacionaByCdPaisFiscalInstanceFromId";
+        public static final String TABLENACIONABYCDPAISMORADA2PROXYFROMID = "tableNacionaByCdPaisMorada2ProxyFromId";
+        public static final String TABLENACIONABYCDPAISMORADAID = "tableNacionaByCdPaisMoradaId";
         public static final String TABLENACIONABYCDPAISMORADAINSTANCEFROMID = "tableNacionaByCdPaisMoradaInstanceFromId";
+        public static final String TABLENACIONABYCDPAISMORADAPROXYFROMID = "tableNacionaByCdPaisMoradaProxyFromId";
+        public static final String TABLENATURALBYCDFREGMORADA2PROXYFROMID = "tableNaturalByCdFregMorada2ProxyFromId";
         public static final String TABLENATURALBYCDFREGMORADAINSTANCEFROMID = "tableNaturalByCdFregMoradaInstanceFromId";
+        public static final String TABLENATURALBYCDFREGMORADAPROXYFROMID = "tableNaturalByCdFregMoradaProxyFromId";
+        public static final String TABLENATURALBYCDNATURALPROXYFROMID = "tableNaturalByCdNaturalProxyFromId";
         public static final String TABLEPOSTOMILITARID = "tablePostoMilitarId";
         public static final String TABLEQUADROMILITARID = "tableQuadroMilitarId";
         public static final String TABLERAMOMILITARID = "tableRamoMilitarId";
         public static final String TABLETIPOSIDBYCDTIPOID2ID = "tableTiposIdByCdTipoId2Id";
         public static final String TABLETIPOSIDBYCDTIPOIDID = "tableTiposIdByCdTipoIdId";
+        public static final String TABLETIPOSIDBYCDTIPOIDPROXYFROMID = "tableTiposIdByCdTipoIdProxyFromId";
         public static final String UNIDADEORIGEM = "unidadeOrigem";
         public static final String IDIOMASDIC = "idiomasDic";
         public static final String IFINANCEIRA = "ifinanceira";
@@ -120,6 +129,7 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         public static final String TABLEPOSTAISBYINDIVIDUOCODPOSTAL2FK = "tablePostaisByIndividuoCodPostal2Fk";
         public static final String TABLEPOSTAISBYINDIVIDUOCODPOSTAL2FKPROXYFROMID = "tablePostaisByIndividuoCodPostal2FkProxyFromId";
         public static final String TABLEPOSTAISBYINDIVIDUOCODPOSTALFK = "tablePostaisByIndividuoCodPostalFk";
+        public static final String TABLEPOSTAISBYINDIVIDUOCODPOSTALFKID = "tablePostaisByIndividuoCodPostalFkId";
         public static final String TABLEPOSTAISBYINDIVIDUOCODPOSTALFKPROXYFROMID = "tablePostaisByIndividuoCodPostalFkProxyFromId";
         public static final String TABLEPOSTOMILITAR = "tablePostoMilitar";
         public static final String TABLEPROFISSOESBYCDPROFISMAE = "tableProfissoesByCdProfisMae";
@@ -136,6 +146,7 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         public static final String TABLETITULOS = "tableTitulos";
         public static final String ALUNOSES = "alunoses";
         public static final String CANDIDATOSES = "candidatoses";
+        public static final String CONTACTOSES = "contactoses";
         public static final String CONTASCORRENTESES = "contascorrenteses";
         public static final String FUNCIONARIOSES = "funcionarioses";
 
@@ -197,17 +208,26 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             _fields.add(PROTEGIDO);
             _fields.add(SEXO);
             _fields.add(TABLEARQBIID);
+            _fields.add(TABLEARQBIPROXYFROMID);
             _fields.add(TABLECLAARMSERESPID);
             _fields.add(TABLENACIONABYCDNACIONAID);
             _fields.add(TABLENACIONABYCDNACIONAINSTANCEFROMID);
             _fields.add(TABLENACIONABYCDPAISFISCALID);
+            _fields.add(TABLENACIONABYCDPAISFISCALINSTANCEFROMID);
+            _fields.add(TABLENACIONABYCDPAISMORADA2PROXYFROMID);
+            _fields.add(TABLENACIONABYCDPAISMORADAID);
             _fields.add(TABLENACIONABYCDPAISMORADAINSTANCEFROMID);
+            _fields.add(TABLENACIONABYCDPAISMORADAPROXYFROMID);
+            _fields.add(TABLENATURALBYCDFREGMORADA2PROXYFROMID);
             _fields.add(TABLENATURALBYCDFREGMORADAINSTANCEFROMID);
+            _fields.add(TABLENATURALBYCDFREGMORADAPROXYFROMID);
+            _fields.add(TABLENATURALBYCDNATURALPROXYFROMID);
             _fields.add(TABLEPOSTOMILITARID);
             _fields.add(TABLEQUADROMILITARID);
             _fields.add(TABLERAMOMILITARID);
             _fields.add(TABLETIPOSIDBYCDTIPOID2ID);
             _fields.add(TABLETIPOSIDBYCDTIPOIDID);
+            _fields.add(TABLETIPOSIDBYCDTIPOIDPROXYFROMID);
             _fields.add(UNIDADEORIGEM);
             return _fields;
         }
@@ -355,6 +375,11 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             return c.new Relations(buildPath("tablePostaisByIndividuoCodPostalFk"));
         }
 
+        public pt.bratevex.alratro.model.data.alratro.TablePostaisId.Relations tablePostaisByIndividuoCodPostalFkId() {
+            pt.bratevex.alratro.model.data.alratro.TablePostaisId c = new pt.bratevex.alratro.model.data.alratro.TablePostaisId();
+            return c.new Relations(buildPath("tablePostaisByIndividuoCodPostalFkId"));
+        }
+
         public pt.bratevex.alratro.model.data.alratro.TablePostaisId.Relations tablePostaisByIndividuoCodPostalFkProxyFromId() {
             pt.bratevex.alratro.model.data.alratro.TablePostaisId c = new pt.bratevex.alratro.model.data.alratro.TablePostaisId();
             return c.new Relations(buildPath("tablePostaisByIndividuoCodPostalFkProxyFromId"));
@@ -433,6 +458,11 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         public pt.bratevex.alratro.model.data.css.Candidatos.Relations candidatoses() {
             pt.bratevex.alratro.model.data.css.Candidatos c = new pt.bratevex.alratro.model.data.css.Candidatos();
             return c.new Relations(buildPath("candidatoses"));
+        }
+
+        public pt.bratevex.alratro.model.data.alratro.Contactos.Relations contactoses() {
+            pt.bratevex.alratro.model.data.alratro.Contactos c = new pt.bratevex.alratro.model.data.alratro.Contactos();
+            return c.new Relations(buildPath("contactoses"));
         }
 
         public pt.bratevex.alratro.model.data.cxa.Contascorrentes.Relations contascorrenteses() {
@@ -669,6 +699,10 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             return buildPath("tableArqbiId");
         }
 
+        public String TABLEARQBIPROXYFROMID() {
+            return buildPath("tableArqbiProxyFromId");
+        }
+
         public String TABLECLAARMSERESPID() {
             return buildPath("tableClaarmSerespId");
         }
@@ -685,12 +719,40 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             return buildPath("tableNacionaByCdPaisFiscalId");
         }
 
+        public String TABLENACIONABYCDPAISFISCALINSTANCEFROMID() {
+            return buildPath("tableNacionaByCdPaisFiscalInstanceFromId");
+        }
+
+        public String TABLENACIONABYCDPAISMORADA2PROXYFROMID() {
+            return buildPath("tableNacionaByCdPaisMorada2ProxyFromId");
+        }
+
+        public String TABLENACIONABYCDPAISMORADAID() {
+            return buildPath("tableNacionaByCdPaisMoradaId");
+        }
+
         public String TABLENACIONABYCDPAISMORADAINSTANCEFROMID() {
             return buildPath("tableNacionaByCdPaisMoradaInstanceFromId");
         }
 
+        public String TABLENACIONABYCDPAISMORADAPROXYFROMID() {
+            return buildPath("tableNacionaByCdPaisMoradaProxyFromId");
+        }
+
+        public String TABLENATURALBYCDFREGMORADA2PROXYFROMID() {
+            return buildPath("tableNaturalByCdFregMorada2ProxyFromId");
+        }
+
         public String TABLENATURALBYCDFREGMORADAINSTANCEFROMID() {
             return buildPath("tableNaturalByCdFregMoradaInstanceFromId");
+        }
+
+        public String TABLENATURALBYCDFREGMORADAPROXYFROMID() {
+            return buildPath("tableNaturalByCdFregMoradaProxyFromId");
+        }
+
+        public String TABLENATURALBYCDNATURALPROXYFROMID() {
+            return buildPath("tableNaturalByCdNaturalProxyFromId");
         }
 
         public String TABLEPOSTOMILITARID() {
@@ -711,6 +773,10 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
 
         public String TABLETIPOSIDBYCDTIPOIDID() {
             return buildPath("tableTiposIdByCdTipoIdId");
+        }
+
+        public String TABLETIPOSIDBYCDTIPOIDPROXYFROMID() {
+            return buildPath("tableTiposIdByCdTipoIdProxyFromId");
         }
 
         public String UNIDADEORIGEM() {
@@ -756,6 +822,8 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             return this.contactoEmergenciaNome;
         if ("contactoEmergenciaNumero".equalsIgnoreCase(attributeName))
             return this.contactoEmergenciaNumero;
+        if ("contactoses".equalsIgnoreCase(attributeName))
+            return this.contactoses;
         if ("contascorrenteses".equalsIgnoreCase(attributeName))
             return this.contascorrenteses;
         if ("dateAdesaoAdc".equalsIgnoreCase(attributeName))
@@ -868,6 +936,8 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             return this.tableArqbi;
         if ("tableArqbiId".equalsIgnoreCase(attributeName))
             return this.tableArqbiId;
+        if ("tableArqbiProxyFromId".equalsIgnoreCase(attributeName))
+            return this.tableArqbiProxyFromId;
         if ("tableClaarmSeresp".equalsIgnoreCase(attributeName))
             return this.tableClaarmSeresp;
         if ("tableClaarmSerespId".equalsIgnoreCase(attributeName))
@@ -900,20 +970,34 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             return this.tableNacionaByCdPaisFiscal;
         if ("tableNacionaByCdPaisFiscalId".equalsIgnoreCase(attributeName))
             return this.tableNacionaByCdPaisFiscalId;
+        if ("tableNacionaByCdPaisFiscalInstanceFromId".equalsIgnoreCase(attributeName))
+            return this.tableNacionaByCdPaisFiscalInstanceFromId;
         if ("tableNacionaByCdPaisMorada".equalsIgnoreCase(attributeName))
             return this.tableNacionaByCdPaisMorada;
         if ("tableNacionaByCdPaisMorada2".equalsIgnoreCase(attributeName))
             return this.tableNacionaByCdPaisMorada2;
+        if ("tableNacionaByCdPaisMorada2ProxyFromId".equalsIgnoreCase(attributeName))
+            return this.tableNacionaByCdPaisMorada2ProxyFromId;
+        if ("tableNacionaByCdPaisMoradaId".equalsIgnoreCase(attributeName))
+            return this.tableNacionaByCdPaisMoradaId;
         if ("tableNacionaByCdPaisMoradaInstanceFromId".equalsIgnoreCase(attributeName))
             return this.tableNacionaByCdPaisMoradaInstanceFromId;
+        if ("tableNacionaByCdPaisMoradaProxyFromId".equalsIgnoreCase(attributeName))
+            return this.tableNacionaByCdPaisMoradaProxyFromId;
         if ("tableNaturalByCdFregMorada".equalsIgnoreCase(attributeName))
             return this.tableNaturalByCdFregMorada;
         if ("tableNaturalByCdFregMorada2".equalsIgnoreCase(attributeName))
             return this.tableNaturalByCdFregMorada2;
+        if ("tableNaturalByCdFregMorada2ProxyFromId".equalsIgnoreCase(attributeName))
+            return this.tableNaturalByCdFregMorada2ProxyFromId;
         if ("tableNaturalByCdFregMoradaInstanceFromId".equalsIgnoreCase(attributeName))
             return this.tableNaturalByCdFregMoradaInstanceFromId;
+        if ("tableNaturalByCdFregMoradaProxyFromId".equalsIgnoreCase(attributeName))
+            return this.tableNaturalByCdFregMoradaProxyFromId;
         if ("tableNaturalByCdNatural".equalsIgnoreCase(attributeName))
             return this.tableNaturalByCdNatural;
+        if ("tableNaturalByCdNaturalProxyFromId".equalsIgnoreCase(attributeName))
+            return this.tableNaturalByCdNaturalProxyFromId;
         if ("tableParentesco".equalsIgnoreCase(attributeName))
             return this.tableParentesco;
         if ("tablePostaisByIndividuoCodPostal2Fk".equalsIgnoreCase(attributeName))
@@ -922,6 +1006,8 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             return this.tablePostaisByIndividuoCodPostal2FkProxyFromId;
         if ("tablePostaisByIndividuoCodPostalFk".equalsIgnoreCase(attributeName))
             return this.tablePostaisByIndividuoCodPostalFk;
+        if ("tablePostaisByIndividuoCodPostalFkId".equalsIgnoreCase(attributeName))
+            return this.tablePostaisByIndividuoCodPostalFkId;
         if ("tablePostaisByIndividuoCodPostalFkProxyFromId".equalsIgnoreCase(attributeName))
             return this.tablePostaisByIndividuoCodPostalFkProxyFromId;
         if ("tablePostoMilitar".equalsIgnoreCase(attributeName))
@@ -958,6 +1044,8 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             return this.tableTiposIdByCdTipoId2Id;
         if ("tableTiposIdByCdTipoIdId".equalsIgnoreCase(attributeName))
             return this.tableTiposIdByCdTipoIdId;
+        if ("tableTiposIdByCdTipoIdProxyFromId".equalsIgnoreCase(attributeName))
+            return this.tableTiposIdByCdTipoIdProxyFromId;
         if ("tableTitulos".equalsIgnoreCase(attributeName))
             return this.tableTitulos;
         if ("unidadeOrigem".equalsIgnoreCase(attributeName))
@@ -1140,6 +1228,13 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             if (this.tablePostaisByIndividuoCodPostalFk == null)
                 this.tablePostaisByIndividuoCodPostalFk = new pt.bratevex.alratro.model.data.alratro.TablePostais();
             this.tablePostaisByIndividuoCodPostalFk.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tablePostaisByIndividuoCodPostalFkId".equalsIgnoreCase(attributeName))
+            this.tablePostaisByIndividuoCodPostalFkId = (pt.bratevex.alratro.model.data.alratro.TablePostaisId) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tablePostaisByIndividuoCodPostalFkId.")) {
+            if (this.tablePostaisByIndividuoCodPostalFkId == null)
+                this.tablePostaisByIndividuoCodPostalFkId = new pt.bratevex.alratro.model.data.alratro.TablePostaisId();
+            this.tablePostaisByIndividuoCodPostalFkId.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("tablePostaisByIndividuoCodPostalFkProxyFromId".equalsIgnoreCase(attributeName))
             this.tablePostaisByIndividuoCodPostalFkProxyFromId = (pt.bratevex.alratro.model.data.alratro.TablePostaisId) attributeValue;
@@ -1351,6 +1446,8 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             this.sexo = (Character) attributeValue;
         if ("tableArqbiId".equalsIgnoreCase(attributeName))
             this.tableArqbiId = (Long) attributeValue;
+        if ("tableArqbiProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableArqbiProxyFromId = (Long) attributeValue;
         if ("tableClaarmSerespId".equalsIgnoreCase(attributeName))
             this.tableClaarmSerespId = (Long) attributeValue;
         if ("tableNacionaByCdNacionaId".equalsIgnoreCase(attributeName))
@@ -1359,10 +1456,24 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             this.tableNacionaByCdNacionaInstanceFromId = (Long) attributeValue;
         if ("tableNacionaByCdPaisFiscalId".equalsIgnoreCase(attributeName))
             this.tableNacionaByCdPaisFiscalId = (Long) attributeValue;
+        if ("tableNacionaByCdPaisFiscalInstanceFromId".equalsIgnoreCase(attributeName))
+            this.tableNacionaByCdPaisFiscalInstanceFromId = (Long) attributeValue;
+        if ("tableNacionaByCdPaisMorada2ProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableNacionaByCdPaisMorada2ProxyFromId = (Long) attributeValue;
+        if ("tableNacionaByCdPaisMoradaId".equalsIgnoreCase(attributeName))
+            this.tableNacionaByCdPaisMoradaId = (Long) attributeValue;
         if ("tableNacionaByCdPaisMoradaInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableNacionaByCdPaisMoradaInstanceFromId = (Long) attributeValue;
+        if ("tableNacionaByCdPaisMoradaProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableNacionaByCdPaisMoradaProxyFromId = (Long) attributeValue;
+        if ("tableNaturalByCdFregMorada2ProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableNaturalByCdFregMorada2ProxyFromId = (Long) attributeValue;
         if ("tableNaturalByCdFregMoradaInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableNaturalByCdFregMoradaInstanceFromId = (Long) attributeValue;
+        if ("tableNaturalByCdFregMoradaProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableNaturalByCdFregMoradaProxyFromId = (Long) attributeValue;
+        if ("tableNaturalByCdNaturalProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableNaturalByCdNaturalProxyFromId = (Long) attributeValue;
         if ("tablePostoMilitarId".equalsIgnoreCase(attributeName))
             this.tablePostoMilitarId = (Long) attributeValue;
         if ("tableQuadroMilitarId".equalsIgnoreCase(attributeName))
@@ -1373,12 +1484,16 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             this.tableTiposIdByCdTipoId2Id = (Long) attributeValue;
         if ("tableTiposIdByCdTipoIdId".equalsIgnoreCase(attributeName))
             this.tableTiposIdByCdTipoIdId = (Long) attributeValue;
+        if ("tableTiposIdByCdTipoIdProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableTiposIdByCdTipoIdProxyFromId = (Long) attributeValue;
         if ("unidadeOrigem".equalsIgnoreCase(attributeName))
             this.unidadeOrigem = (String) attributeValue;
         if ("alunoses".equalsIgnoreCase(attributeName))
             this.alunoses = (java.util.Set<pt.bratevex.alratro.model.data.cse.Alunos>) attributeValue;
         if ("candidatoses".equalsIgnoreCase(attributeName))
             this.candidatoses = (java.util.Set<pt.bratevex.alratro.model.data.css.Candidatos>) attributeValue;
+        if ("contactoses".equalsIgnoreCase(attributeName))
+            this.contactoses = (java.util.Set<pt.bratevex.alratro.model.data.alratro.Contactos>) attributeValue;
         if ("contascorrenteses".equalsIgnoreCase(attributeName))
             this.contascorrenteses = (java.util.Set<pt.bratevex.alratro.model.data.cxa.Contascorrentes>) attributeValue;
         if ("funcionarioses".equalsIgnoreCase(attributeName))
@@ -1436,6 +1551,7 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
     private Character cnjPortNecEsp;
     private String contactoEmergenciaNome;
     private String contactoEmergenciaNumero;
+    private java.util.Set<pt.bratevex.alratro.model.data.alratro.Contactos> contactoses;
     private java.util.Set<pt.bratevex.alratro.model.data.cxa.Contascorrentes> contascorrenteses;
     private java.util.Date dateAdesaoAdc;
     private java.util.Date dateEmisId;
@@ -1494,6 +1610,7 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
     private pt.bratevex.alratro.model.data.alratro.TableApoioDefic tableApoioDefic;
     private pt.bratevex.alratro.model.data.alratro.TableArqbi tableArqbi;
     private Long tableArqbiId;
+    private Long tableArqbiProxyFromId;
     private pt.bratevex.alratro.model.data.alratro.TableClaarmSeresp tableClaarmSeresp;
     private Long tableClaarmSerespId;
     private pt.bratevex.alratro.model.data.alratro.TableDeficiencia tableDeficiencia;
@@ -1510,17 +1627,25 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
     private Long tableNacionaByCdNacionaInstanceFromId;
     private pt.bratevex.alratro.model.data.alratro.TableNaciona tableNacionaByCdPaisFiscal;
     private Long tableNacionaByCdPaisFiscalId;
+    private Long tableNacionaByCdPaisFiscalInstanceFromId;
     private pt.bratevex.alratro.model.data.alratro.TableNaciona tableNacionaByCdPaisMorada;
     private pt.bratevex.alratro.model.data.alratro.TableNaciona tableNacionaByCdPaisMorada2;
+    private Long tableNacionaByCdPaisMorada2ProxyFromId;
+    private Long tableNacionaByCdPaisMoradaId;
     private Long tableNacionaByCdPaisMoradaInstanceFromId;
+    private Long tableNacionaByCdPaisMoradaProxyFromId;
     private pt.bratevex.alratro.model.data.alratro.TableNatural tableNaturalByCdFregMorada;
     private pt.bratevex.alratro.model.data.alratro.TableNatural tableNaturalByCdFregMorada2;
+    private Long tableNaturalByCdFregMorada2ProxyFromId;
     private Long tableNaturalByCdFregMoradaInstanceFromId;
+    private Long tableNaturalByCdFregMoradaProxyFromId;
     private pt.bratevex.alratro.model.data.alratro.TableNatural tableNaturalByCdNatural;
+    private Long tableNaturalByCdNaturalProxyFromId;
     private pt.bratevex.alratro.model.data.alratro.TableParentesco tableParentesco;
     private pt.bratevex.alratro.model.data.alratro.TablePostais tablePostaisByIndividuoCodPostal2Fk;
     private pt.bratevex.alratro.model.data.alratro.TablePostaisId tablePostaisByIndividuoCodPostal2FkProxyFromId;
     private pt.bratevex.alratro.model.data.alratro.TablePostais tablePostaisByIndividuoCodPostalFk;
+    private pt.bratevex.alratro.model.data.alratro.TablePostaisId tablePostaisByIndividuoCodPostalFkId;
     private pt.bratevex.alratro.model.data.alratro.TablePostaisId tablePostaisByIndividuoCodPostalFkProxyFromId;
     private pt.bratevex.alratro.model.data.alratro.TablePostoMilitar tablePostoMilitar;
     private Long tablePostoMilitarId;
@@ -1539,6 +1664,7 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
     private pt.bratevex.alratro.model.data.alratro.TableTiposId tableTiposIdByCdTipoId2;
     private Long tableTiposIdByCdTipoId2Id;
     private Long tableTiposIdByCdTipoIdId;
+    private Long tableTiposIdByCdTipoIdProxyFromId;
     private pt.bratevex.alratro.model.data.alratro.TableTitulos tableTitulos;
     private String unidadeOrigem;
     private static java.util.List<String> pkFieldList;
@@ -1619,6 +1745,15 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
 
     public Individuo setContactoEmergenciaNumero(String contactoEmergenciaNumero) {
         this.contactoEmergenciaNumero = contactoEmergenciaNumero;
+        return this;
+    }
+
+    public java.util.Set<pt.bratevex.alratro.model.data.alratro.Contactos> getContactoses() {
+        return this.contactoses;
+    }
+
+    public Individuo setContactoses(java.util.Set<pt.bratevex.alratro.model.data.alratro.Contactos> contactoses) {
+        this.contactoses = contactoses;
         return this;
     }
 
@@ -2126,6 +2261,15 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public Long getTableArqbiProxyFromId() {
+        return this.tableArqbiProxyFromId;
+    }
+
+    public Individuo setTableArqbiProxyFromId(Long tableArqbiProxyFromId) {
+        this.tableArqbiProxyFromId = tableArqbiProxyFromId;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.alratro.TableClaarmSeresp getTableClaarmSeresp() {
         return this.tableClaarmSeresp;
     }
@@ -2249,6 +2393,7 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
 
     public Individuo setTableNacionaByCdNacionaInstanceFromId(Long tableNacionaByCdNacionaInstanceFromId) {
         this.tableNacionaByCdNacionaInstanceFromId = tableNacionaByCdNacionaInstanceFromId;
+        this.tableNacionaByCdNaciona = tableNacionaByCdNacionaInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.alratro.TableNaciona(tableNacionaByCdNacionaInstanceFromId);
         return this;
     }
 
@@ -2270,6 +2415,16 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public Long getTableNacionaByCdPaisFiscalInstanceFromId() {
+        return this.tableNacionaByCdPaisFiscalInstanceFromId;
+    }
+
+    public Individuo setTableNacionaByCdPaisFiscalInstanceFromId(Long tableNacionaByCdPaisFiscalInstanceFromId) {
+        this.tableNacionaByCdPaisFiscalInstanceFromId = tableNacionaByCdPaisFiscalInstanceFromId;
+        this.tableNacionaByCdPaisFiscal = tableNacionaByCdPaisFiscalInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.alratro.TableNaciona(tableNacionaByCdPaisFiscalInstanceFromId);
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.alratro.TableNaciona getTableNacionaByCdPaisMorada() {
         return this.tableNacionaByCdPaisMorada;
     }
@@ -2288,12 +2443,42 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public Long getTableNacionaByCdPaisMorada2ProxyFromId() {
+        return this.tableNacionaByCdPaisMorada2ProxyFromId;
+    }
+
+    public Individuo setTableNacionaByCdPaisMorada2ProxyFromId(Long tableNacionaByCdPaisMorada2ProxyFromId) {
+        this.tableNacionaByCdPaisMorada2ProxyFromId = tableNacionaByCdPaisMorada2ProxyFromId;
+        this.tableNacionaByCdPaisMorada2 = tableNacionaByCdPaisMorada2ProxyFromId == null ? null : new pt.bratevex.alratro.model.data.alratro.TableNaciona(tableNacionaByCdPaisMorada2ProxyFromId);
+        return this;
+    }
+
+    public Long getTableNacionaByCdPaisMoradaId() {
+        return this.tableNacionaByCdPaisMoradaId;
+    }
+
+    public Individuo setTableNacionaByCdPaisMoradaId(Long tableNacionaByCdPaisMoradaId) {
+        this.tableNacionaByCdPaisMoradaId = tableNacionaByCdPaisMoradaId;
+        return this;
+    }
+
     public Long getTableNacionaByCdPaisMoradaInstanceFromId() {
         return this.tableNacionaByCdPaisMoradaInstanceFromId;
     }
 
     public Individuo setTableNacionaByCdPaisMoradaInstanceFromId(Long tableNacionaByCdPaisMoradaInstanceFromId) {
         this.tableNacionaByCdPaisMoradaInstanceFromId = tableNacionaByCdPaisMoradaInstanceFromId;
+        this.tableNacionaByCdPaisMorada = tableNacionaByCdPaisMoradaInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.alratro.TableNaciona(tableNacionaByCdPaisMoradaInstanceFromId);
+        return this;
+    }
+
+    public Long getTableNacionaByCdPaisMoradaProxyFromId() {
+        return this.tableNacionaByCdPaisMoradaProxyFromId;
+    }
+
+    public Individuo setTableNacionaByCdPaisMoradaProxyFromId(Long tableNacionaByCdPaisMoradaProxyFromId) {
+        this.tableNacionaByCdPaisMoradaProxyFromId = tableNacionaByCdPaisMoradaProxyFromId;
+        this.tableNacionaByCdPaisMorada = tableNacionaByCdPaisMoradaProxyFromId == null ? null : new pt.bratevex.alratro.model.data.alratro.TableNaciona(tableNacionaByCdPaisMoradaProxyFromId);
         return this;
     }
 
@@ -2315,6 +2500,15 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public Long getTableNaturalByCdFregMorada2ProxyFromId() {
+        return this.tableNaturalByCdFregMorada2ProxyFromId;
+    }
+
+    public Individuo setTableNaturalByCdFregMorada2ProxyFromId(Long tableNaturalByCdFregMorada2ProxyFromId) {
+        this.tableNaturalByCdFregMorada2ProxyFromId = tableNaturalByCdFregMorada2ProxyFromId;
+        return this;
+    }
+
     public Long getTableNaturalByCdFregMoradaInstanceFromId() {
         return this.tableNaturalByCdFregMoradaInstanceFromId;
     }
@@ -2324,12 +2518,30 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public Long getTableNaturalByCdFregMoradaProxyFromId() {
+        return this.tableNaturalByCdFregMoradaProxyFromId;
+    }
+
+    public Individuo setTableNaturalByCdFregMoradaProxyFromId(Long tableNaturalByCdFregMoradaProxyFromId) {
+        this.tableNaturalByCdFregMoradaProxyFromId = tableNaturalByCdFregMoradaProxyFromId;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.alratro.TableNatural getTableNaturalByCdNatural() {
         return this.tableNaturalByCdNatural;
     }
 
     public Individuo setTableNaturalByCdNatural(pt.bratevex.alratro.model.data.alratro.TableNatural tableNaturalByCdNatural) {
         this.tableNaturalByCdNatural = tableNaturalByCdNatural;
+        return this;
+    }
+
+    public Long getTableNaturalByCdNaturalProxyFromId() {
+        return this.tableNaturalByCdNaturalProxyFromId;
+    }
+
+    public Individuo setTableNaturalByCdNaturalProxyFromId(Long tableNaturalByCdNaturalProxyFromId) {
+        this.tableNaturalByCdNaturalProxyFromId = tableNaturalByCdNaturalProxyFromId;
         return this;
     }
 
@@ -2357,6 +2569,7 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
 
     public Individuo setTablePostaisByIndividuoCodPostal2FkProxyFromId(pt.bratevex.alratro.model.data.alratro.TablePostaisId tablePostaisByIndividuoCodPostal2FkProxyFromId) {
         this.tablePostaisByIndividuoCodPostal2FkProxyFromId = tablePostaisByIndividuoCodPostal2FkProxyFromId;
+        this.tablePostaisByIndividuoCodPostal2Fk = tablePostaisByIndividuoCodPostal2FkProxyFromId == null ? null : new pt.bratevex.alratro.model.data.alratro.TablePostais(tablePostaisByIndividuoCodPostal2FkProxyFromId);
         return this;
     }
 
@@ -2369,12 +2582,22 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public pt.bratevex.alratro.model.data.alratro.TablePostaisId getTablePostaisByIndividuoCodPostalFkId() {
+        return this.tablePostaisByIndividuoCodPostalFkId;
+    }
+
+    public Individuo setTablePostaisByIndividuoCodPostalFkId(pt.bratevex.alratro.model.data.alratro.TablePostaisId tablePostaisByIndividuoCodPostalFkId) {
+        this.tablePostaisByIndividuoCodPostalFkId = tablePostaisByIndividuoCodPostalFkId;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.alratro.TablePostaisId getTablePostaisByIndividuoCodPostalFkProxyFromId() {
         return this.tablePostaisByIndividuoCodPostalFkProxyFromId;
     }
 
     public Individuo setTablePostaisByIndividuoCodPostalFkProxyFromId(pt.bratevex.alratro.model.data.alratro.TablePostaisId tablePostaisByIndividuoCodPostalFkProxyFromId) {
         this.tablePostaisByIndividuoCodPostalFkProxyFromId = tablePostaisByIndividuoCodPostalFkProxyFromId;
+        this.tablePostaisByIndividuoCodPostalFk = tablePostaisByIndividuoCodPostalFkProxyFromId == null ? null : new pt.bratevex.alratro.model.data.alratro.TablePostais(tablePostaisByIndividuoCodPostalFkProxyFromId);
         return this;
     }
 
@@ -2531,6 +2754,15 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public Long getTableTiposIdByCdTipoIdProxyFromId() {
+        return this.tableTiposIdByCdTipoIdProxyFromId;
+    }
+
+    public Individuo setTableTiposIdByCdTipoIdProxyFromId(Long tableTiposIdByCdTipoIdProxyFromId) {
+        this.tableTiposIdByCdTipoIdProxyFromId = tableTiposIdByCdTipoIdProxyFromId;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.alratro.TableTitulos getTableTitulos() {
         return this.tableTitulos;
     }
@@ -2609,17 +2841,26 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         buffer.append(Fields.PROTEGIDO).append("='").append(getProtegido()).append("' ");
         buffer.append(Fields.SEXO).append("='").append(getSexo()).append("' ");
         buffer.append(Fields.TABLEARQBIID).append("='").append(getTableArqbiId()).append("' ");
+        buffer.append(Fields.TABLEARQBIPROXYFROMID).append("='").append(getTableArqbiProxyFromId()).append("' ");
         buffer.append(Fields.TABLECLAARMSERESPID).append("='").append(getTableClaarmSerespId()).append("' ");
         buffer.append(Fields.TABLENACIONABYCDNACIONAID).append("='").append(getTableNacionaByCdNacionaId()).append("' ");
         buffer.append(Fields.TABLENACIONABYCDNACIONAINSTANCEFROMID).append("='").append(getTableNacionaByCdNacionaInstanceFromId()).append("' ");
         buffer.append(Fields.TABLENACIONABYCDPAISFISCALID).append("='").append(getTableNacionaByCdPaisFiscalId()).append("' ");
+        buffer.append(Fields.TABLENACIONABYCDPAISFISCALINSTANCEFROMID).append("='").append(getTableNacionaByCdPaisFiscalInstanceFromId()).append("' ");
+        buffer.append(Fields.TABLENACIONABYCDPAISMORADA2PROXYFROMID).append("='").append(getTableNacionaByCdPaisMorada2ProxyFromId()).append("' ");
+        buffer.append(Fields.TABLENACIONABYCDPAISMORADAID).append("='").append(getTableNacionaByCdPaisMoradaId()).append("' ");
         buffer.append(Fields.TABLENACIONABYCDPAISMORADAINSTANCEFROMID).append("='").append(getTableNacionaByCdPaisMoradaInstanceFromId()).append("' ");
+        buffer.append(Fields.TABLENACIONABYCDPAISMORADAPROXYFROMID).append("='").append(getTableNacionaByCdPaisMoradaProxyFromId()).append("' ");
+        buffer.append(Fields.TABLENATURALBYCDFREGMORADA2PROXYFROMID).append("='").append(getTableNaturalByCdFregMorada2ProxyFromId()).append("' ");
         buffer.append(Fields.TABLENATURALBYCDFREGMORADAINSTANCEFROMID).append("='").append(getTableNaturalByCdFregMoradaInstanceFromId()).append("' ");
+        buffer.append(Fields.TABLENATURALBYCDFREGMORADAPROXYFROMID).append("='").append(getTableNaturalByCdFregMoradaProxyFromId()).append("' ");
+        buffer.append(Fields.TABLENATURALBYCDNATURALPROXYFROMID).append("='").append(getTableNaturalByCdNaturalProxyFromId()).append("' ");
         buffer.append(Fields.TABLEPOSTOMILITARID).append("='").append(getTablePostoMilitarId()).append("' ");
         buffer.append(Fields.TABLEQUADROMILITARID).append("='").append(getTableQuadroMilitarId()).append("' ");
         buffer.append(Fields.TABLERAMOMILITARID).append("='").append(getTableRamoMilitarId()).append("' ");
         buffer.append(Fields.TABLETIPOSIDBYCDTIPOID2ID).append("='").append(getTableTiposIdByCdTipoId2Id()).append("' ");
         buffer.append(Fields.TABLETIPOSIDBYCDTIPOIDID).append("='").append(getTableTiposIdByCdTipoIdId()).append("' ");
+        buffer.append(Fields.TABLETIPOSIDBYCDTIPOIDPROXYFROMID).append("='").append(getTableTiposIdByCdTipoIdProxyFromId()).append("' ");
         buffer.append(Fields.UNIDADEORIGEM).append("='").append(getUnidadeOrigem()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -2754,6 +2995,11 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             if (this.tablePostaisByIndividuoCodPostalFk == null)
                 this.tablePostaisByIndividuoCodPostalFk = new pt.bratevex.alratro.model.data.alratro.TablePostais();
             this.tablePostaisByIndividuoCodPostalFk.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tablePostaisByIndividuoCodPostalFkId.")) {
+            if (this.tablePostaisByIndividuoCodPostalFkId == null)
+                this.tablePostaisByIndividuoCodPostalFkId = new pt.bratevex.alratro.model.data.alratro.TablePostaisId();
+            this.tablePostaisByIndividuoCodPostalFkId.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if (attributeName != null && attributeName.startsWith("tablePostaisByIndividuoCodPostalFkProxyFromId.")) {
             if (this.tablePostaisByIndividuoCodPostalFkProxyFromId == null)
@@ -3025,6 +3271,8 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             this.sexo = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("tableArqbiId".equalsIgnoreCase(attributeName))
             this.tableArqbiId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableArqbiProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableArqbiProxyFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableClaarmSerespId".equalsIgnoreCase(attributeName))
             this.tableClaarmSerespId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableNacionaByCdNacionaId".equalsIgnoreCase(attributeName))
@@ -3033,10 +3281,24 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             this.tableNacionaByCdNacionaInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableNacionaByCdPaisFiscalId".equalsIgnoreCase(attributeName))
             this.tableNacionaByCdPaisFiscalId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableNacionaByCdPaisFiscalInstanceFromId".equalsIgnoreCase(attributeName))
+            this.tableNacionaByCdPaisFiscalInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableNacionaByCdPaisMorada2ProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableNacionaByCdPaisMorada2ProxyFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableNacionaByCdPaisMoradaId".equalsIgnoreCase(attributeName))
+            this.tableNacionaByCdPaisMoradaId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableNacionaByCdPaisMoradaInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableNacionaByCdPaisMoradaInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableNacionaByCdPaisMoradaProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableNacionaByCdPaisMoradaProxyFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableNaturalByCdFregMorada2ProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableNaturalByCdFregMorada2ProxyFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableNaturalByCdFregMoradaInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableNaturalByCdFregMoradaInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableNaturalByCdFregMoradaProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableNaturalByCdFregMoradaProxyFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableNaturalByCdNaturalProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableNaturalByCdNaturalProxyFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tablePostoMilitarId".equalsIgnoreCase(attributeName))
             this.tablePostoMilitarId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableQuadroMilitarId".equalsIgnoreCase(attributeName))
@@ -3047,6 +3309,8 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             this.tableTiposIdByCdTipoId2Id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableTiposIdByCdTipoIdId".equalsIgnoreCase(attributeName))
             this.tableTiposIdByCdTipoIdId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableTiposIdByCdTipoIdProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableTiposIdByCdTipoIdProxyFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("unidadeOrigem".equalsIgnoreCase(attributeName))
             this.unidadeOrigem = attributeValue;
     }

@@ -18,6 +18,7 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition cnjPortNecEsp;
     public static DataSetAttributeDefinition contactoEmergenciaNome;
     public static DataSetAttributeDefinition contactoEmergenciaNumero;
+    public static DataSetAttributeDefinition contactoses;
     public static DataSetAttributeDefinition contascorrenteses;
     public static DataSetAttributeDefinition dateAdesaoAdc;
     public static DataSetAttributeDefinition dateEmisId;
@@ -74,6 +75,7 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition tableApoioDefic;
     public static DataSetAttributeDefinition tableArqbi;
     public static DataSetAttributeDefinition tableArqbiId;
+    public static DataSetAttributeDefinition tableArqbiProxyFromId;
     public static DataSetAttributeDefinition tableClaarmSeresp;
     public static DataSetAttributeDefinition tableClaarmSerespId;
     public static DataSetAttributeDefinition tableDeficiencia;
@@ -90,17 +92,25 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition tableNacionaByCdNacionaInstanceFromId;
     public static DataSetAttributeDefinition tableNacionaByCdPaisFiscal;
     public static DataSetAttributeDefinition tableNacionaByCdPaisFiscalId;
+    public static DataSetAttributeDefinition tableNacionaByCdPaisFiscalInstanceFromId;
     public static DataSetAttributeDefinition tableNacionaByCdPaisMorada;
     public static DataSetAttributeDefinition tableNacionaByCdPaisMorada2;
+    public static DataSetAttributeDefinition tableNacionaByCdPaisMorada2ProxyFromId;
+    public static DataSetAttributeDefinition tableNacionaByCdPaisMoradaId;
     public static DataSetAttributeDefinition tableNacionaByCdPaisMoradaInstanceFromId;
+    public static DataSetAttributeDefinition tableNacionaByCdPaisMoradaProxyFromId;
     public static DataSetAttributeDefinition tableNaturalByCdFregMorada;
     public static DataSetAttributeDefinition tableNaturalByCdFregMorada2;
+    public static DataSetAttributeDefinition tableNaturalByCdFregMorada2ProxyFromId;
     public static DataSetAttributeDefinition tableNaturalByCdFregMoradaInstanceFromId;
+    public static DataSetAttributeDefinition tableNaturalByCdFregMoradaProxyFromId;
     public static DataSetAttributeDefinition tableNaturalByCdNatural;
+    public static DataSetAttributeDefinition tableNaturalByCdNaturalProxyFromId;
     public static DataSetAttributeDefinition tableParentesco;
     public static DataSetAttributeDefinition tablePostaisByIndividuoCodPostal2Fk;
     public static DataSetAttributeDefinition tablePostaisByIndividuoCodPostal2FkProxyFromId;
     public static DataSetAttributeDefinition tablePostaisByIndividuoCodPostalFk;
+    public static DataSetAttributeDefinition tablePostaisByIndividuoCodPostalFkId;
     public static DataSetAttributeDefinition tablePostaisByIndividuoCodPostalFkProxyFromId;
     public static DataSetAttributeDefinition tablePostoMilitar;
     public static DataSetAttributeDefinition tablePostoMilitarId;
@@ -119,6 +129,7 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition tableTiposIdByCdTipoId2;
     public static DataSetAttributeDefinition tableTiposIdByCdTipoId2Id;
     public static DataSetAttributeDefinition tableTiposIdByCdTipoIdId;
+    public static DataSetAttributeDefinition tableTiposIdByCdTipoIdProxyFromId;
     public static DataSetAttributeDefinition tableTitulos;
     public static DataSetAttributeDefinition unidadeOrigem;
 
@@ -140,6 +151,7 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(cnjPortNecEsp.getName(), cnjPortNecEsp);
         definitions.put(contactoEmergenciaNome.getName(), contactoEmergenciaNome);
         definitions.put(contactoEmergenciaNumero.getName(), contactoEmergenciaNumero);
+        definitions.put(contactoses.getName(), contactoses);
         definitions.put(contascorrenteses.getName(), contascorrenteses);
         definitions.put(dateAdesaoAdc.getName(), dateAdesaoAdc);
         definitions.put(dateEmisId.getName(), dateEmisId);
@@ -196,6 +208,7 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(tableApoioDefic.getName(), tableApoioDefic);
         definitions.put(tableArqbi.getName(), tableArqbi);
         definitions.put(tableArqbiId.getName(), tableArqbiId);
+        definitions.put(tableArqbiProxyFromId.getName(), tableArqbiProxyFromId);
         definitions.put(tableClaarmSeresp.getName(), tableClaarmSeresp);
         definitions.put(tableClaarmSerespId.getName(), tableClaarmSerespId);
         definitions.put(tableDeficiencia.getName(), tableDeficiencia);
@@ -212,17 +225,25 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(tableNacionaByCdNacionaInstanceFromId.getName(), tableNacionaByCdNacionaInstanceFromId);
         definitions.put(tableNacionaByCdPaisFiscal.getName(), tableNacionaByCdPaisFiscal);
         definitions.put(tableNacionaByCdPaisFiscalId.getName(), tableNacionaByCdPaisFiscalId);
+        definitions.put(tableNacionaByCdPaisFiscalInstanceFromId.getName(), tableNacionaByCdPaisFiscalInstanceFromId);
         definitions.put(tableNacionaByCdPaisMorada.getName(), tableNacionaByCdPaisMorada);
         definitions.put(tableNacionaByCdPaisMorada2.getName(), tableNacionaByCdPaisMorada2);
+        definitions.put(tableNacionaByCdPaisMorada2ProxyFromId.getName(), tableNacionaByCdPaisMorada2ProxyFromId);
+        definitions.put(tableNacionaByCdPaisMoradaId.getName(), tableNacionaByCdPaisMoradaId);
         definitions.put(tableNacionaByCdPaisMoradaInstanceFromId.getName(), tableNacionaByCdPaisMoradaInstanceFromId);
+        definitions.put(tableNacionaByCdPaisMoradaProxyFromId.getName(), tableNacionaByCdPaisMoradaProxyFromId);
         definitions.put(tableNaturalByCdFregMorada.getName(), tableNaturalByCdFregMorada);
         definitions.put(tableNaturalByCdFregMorada2.getName(), tableNaturalByCdFregMorada2);
+        definitions.put(tableNaturalByCdFregMorada2ProxyFromId.getName(), tableNaturalByCdFregMorada2ProxyFromId);
         definitions.put(tableNaturalByCdFregMoradaInstanceFromId.getName(), tableNaturalByCdFregMoradaInstanceFromId);
+        definitions.put(tableNaturalByCdFregMoradaProxyFromId.getName(), tableNaturalByCdFregMoradaProxyFromId);
         definitions.put(tableNaturalByCdNatural.getName(), tableNaturalByCdNatural);
+        definitions.put(tableNaturalByCdNaturalProxyFromId.getName(), tableNaturalByCdNaturalProxyFromId);
         definitions.put(tableParentesco.getName(), tableParentesco);
         definitions.put(tablePostaisByIndividuoCodPostal2Fk.getName(), tablePostaisByIndividuoCodPostal2Fk);
         definitions.put(tablePostaisByIndividuoCodPostal2FkProxyFromId.getName(), tablePostaisByIndividuoCodPostal2FkProxyFromId);
         definitions.put(tablePostaisByIndividuoCodPostalFk.getName(), tablePostaisByIndividuoCodPostalFk);
+        definitions.put(tablePostaisByIndividuoCodPostalFkId.getName(), tablePostaisByIndividuoCodPostalFkId);
         definitions.put(tablePostaisByIndividuoCodPostalFkProxyFromId.getName(), tablePostaisByIndividuoCodPostalFkProxyFromId);
         definitions.put(tablePostoMilitar.getName(), tablePostoMilitar);
         definitions.put(tablePostoMilitarId.getName(), tablePostoMilitarId);
@@ -241,6 +262,7 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(tableTiposIdByCdTipoId2.getName(), tableTiposIdByCdTipoId2);
         definitions.put(tableTiposIdByCdTipoId2Id.getName(), tableTiposIdByCdTipoId2Id);
         definitions.put(tableTiposIdByCdTipoIdId.getName(), tableTiposIdByCdTipoIdId);
+        definitions.put(tableTiposIdByCdTipoIdProxyFromId.getName(), tableTiposIdByCdTipoIdProxyFromId);
         definitions.put(tableTitulos.getName(), tableTitulos);
         definitions.put(unidadeOrigem.getName(), unidadeOrigem);
         return definitions;
@@ -287,6 +309,11 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(String.class);
+        contactoses = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "contactoses")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
         contascorrenteses = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "contascorrenteses")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")
@@ -569,6 +596,11 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
+        tableArqbiProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableArqbiProxyFromId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
+            .setMandatory(false)
+            .setType(Long.class);
         tableClaarmSeresp = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableClaarmSeresp")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")
@@ -649,6 +681,11 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
+        tableNacionaByCdPaisFiscalInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdPaisFiscalInstanceFromId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
+            .setMandatory(false)
+            .setType(Long.class);
         tableNacionaByCdPaisMorada = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdPaisMorada")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")
@@ -659,7 +696,22 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNaciona.class);
+        tableNacionaByCdPaisMorada2ProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdPaisMorada2ProxyFromId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
+            .setMandatory(false)
+            .setType(Long.class);
+        tableNacionaByCdPaisMoradaId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdPaisMoradaId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
+            .setMandatory(false)
+            .setType(Long.class);
         tableNacionaByCdPaisMoradaInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdPaisMoradaInstanceFromId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
+            .setMandatory(false)
+            .setType(Long.class);
+        tableNacionaByCdPaisMoradaProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdPaisMoradaProxyFromId")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
@@ -674,7 +726,17 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNatural.class);
+        tableNaturalByCdFregMorada2ProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNaturalByCdFregMorada2ProxyFromId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
+            .setMandatory(false)
+            .setType(Long.class);
         tableNaturalByCdFregMoradaInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNaturalByCdFregMoradaInstanceFromId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
+            .setMandatory(false)
+            .setType(Long.class);
+        tableNaturalByCdFregMoradaProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNaturalByCdFregMoradaProxyFromId")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
@@ -684,6 +746,11 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNatural.class);
+        tableNaturalByCdNaturalProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNaturalByCdNaturalProxyFromId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
+            .setMandatory(false)
+            .setType(Long.class);
         tableParentesco = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableParentesco")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")
@@ -704,6 +771,11 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePostais.class);
+        tablePostaisByIndividuoCodPostalFkId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tablePostaisByIndividuoCodPostalFkId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.TablePostaisId.class);
         tablePostaisByIndividuoCodPostalFkProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tablePostaisByIndividuoCodPostalFkProxyFromId")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")
@@ -790,6 +862,11 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(Long.class);
         tableTiposIdByCdTipoIdId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableTiposIdByCdTipoIdId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_INDIVIDUO")
+            .setMandatory(false)
+            .setType(Long.class);
+        tableTiposIdByCdTipoIdProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableTiposIdByCdTipoIdProxyFromId")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)

@@ -27,9 +27,11 @@ public class TableDesccampos extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String DESCCAMPO = "descCampo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCCAMPO);
             return _fields;
         }
     }
@@ -54,6 +56,10 @@ public class TableDesccampos extends AbstractBeanRelationsAttributes implements 
         public TableDesccamposId.Relations id() {
             TableDesccamposId c = new TableDesccamposId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String DESCCAMPO() {
+            return buildPath("descCampo");
         }
 
     }
@@ -81,6 +87,8 @@ public class TableDesccampos extends AbstractBeanRelationsAttributes implements 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("descCampo".equalsIgnoreCase(attributeName))
+            return this.descCampo;
         return null;
     }
 
@@ -92,6 +100,8 @@ public class TableDesccampos extends AbstractBeanRelationsAttributes implements 
                 this.id = new pt.bratevex.alratro.model.data.alratro.TableDesccamposId();
             this.id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("descCampo".equalsIgnoreCase(attributeName))
+            this.descCampo = (String) attributeValue;
     }
 
     /**
@@ -148,6 +158,7 @@ public class TableDesccampos extends AbstractBeanRelationsAttributes implements 
     }
 
     private TableDesccamposId id;
+    private String descCampo;
     private static java.util.List<String> pkFieldList;
 
     public TableDesccampos() {
@@ -166,10 +177,20 @@ public class TableDesccampos extends AbstractBeanRelationsAttributes implements 
         return this;
     }
 
+    public String getDescCampo() {
+        return this.descCampo;
+    }
+
+    public TableDesccampos setDescCampo(String descCampo) {
+        this.descCampo = descCampo;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESCCAMPO).append("='").append(getDescCampo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -194,6 +215,8 @@ public class TableDesccampos extends AbstractBeanRelationsAttributes implements 
                 this.id = new pt.bratevex.alratro.model.data.alratro.TableDesccamposId();
             this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("descCampo".equalsIgnoreCase(attributeName))
+            this.descCampo = attributeValue;
     }
 
     public Session getSession() {

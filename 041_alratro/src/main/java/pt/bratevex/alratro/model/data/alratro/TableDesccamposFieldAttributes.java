@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TableDesccamposFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition descCampo;
 
     public TableDesccamposFieldAttributes() {
     }
@@ -23,6 +24,7 @@ public class TableDesccamposFieldAttributes extends AbstractBeanAttributesDefini
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
+        definitions.put(descCampo.getName(), descCampo);
         return definitions;
     }
 
@@ -30,5 +32,8 @@ public class TableDesccamposFieldAttributes extends AbstractBeanAttributesDefini
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDesccampos.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.alratro.TableDesccamposId.class);
+        descCampo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDesccampos.class, "descCampo")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,11 @@ public class TableDesccamposId extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
+        public static final String CODECAMPO = "codecampo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECAMPO);
             return _fields;
         }
     }
@@ -49,6 +51,10 @@ public class TableDesccamposId extends AbstractBeanRelationsAttributes implement
 
         public Relations(String currentPath) {
             super(TableDesccamposId.this, currentPath);
+        }
+
+        public String CODECAMPO() {
+            return buildPath("codecampo");
         }
 
     }
@@ -74,10 +80,14 @@ public class TableDesccamposId extends AbstractBeanRelationsAttributes implement
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codecampo".equalsIgnoreCase(attributeName))
+            return this.codecampo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codecampo".equalsIgnoreCase(attributeName))
+            this.codecampo = (String) attributeValue;
     }
 
     /**
@@ -122,9 +132,23 @@ public class TableDesccamposId extends AbstractBeanRelationsAttributes implement
         return value.toString().trim();
     }
 
+    private String codecampo;
     private static java.util.List<String> pkFieldList;
 
     public TableDesccamposId() {
+    }
+
+    public TableDesccamposId(String codecampo) {
+        this.codecampo = codecampo;
+    }
+
+    public String getCodecampo() {
+        return this.codecampo;
+    }
+
+    public TableDesccamposId setCodecampo(String codecampo) {
+        this.codecampo = codecampo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +165,7 @@ public class TableDesccamposId extends AbstractBeanRelationsAttributes implement
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECAMPO).append("='").append(getCodecampo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +181,19 @@ public class TableDesccamposId extends AbstractBeanRelationsAttributes implement
         if (!(other instanceof TableDesccamposId))
             return false;
         TableDesccamposId castOther = (TableDesccamposId) other;
-        return true;
+        return java.util.Objects.equals(this.codecampo, castOther.codecampo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codecampo == null ? 0 : this.codecampo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codecampo".equalsIgnoreCase(attributeName))
+            this.codecampo = attributeValue;
     }
 
     public Session getSession() {

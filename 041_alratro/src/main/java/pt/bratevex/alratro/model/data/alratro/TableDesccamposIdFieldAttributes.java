@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableDesccamposIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codecampo;
 
     public TableDesccamposIdFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class TableDesccamposIdFieldAttributes extends AbstractBeanAttributesDefi
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codecampo.getName(), codecampo);
         return definitions;
     }
 
     static {
+        codecampo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDesccamposId.class, "codecampo")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

@@ -28,10 +28,12 @@ public class TableEntbanc extends AbstractBeanRelationsAttributes implements Ser
     public static class Fields {
 
         public static final String CODEENTBANC = "codeEntBanc";
+        public static final String DESCENTBANC = "descentbanc";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEENTBANC);
+            _fields.add(DESCENTBANC);
             return _fields;
         }
     }
@@ -55,6 +57,10 @@ public class TableEntbanc extends AbstractBeanRelationsAttributes implements Ser
 
         public String CODEENTBANC() {
             return buildPath("codeEntBanc");
+        }
+
+        public String DESCENTBANC() {
+            return buildPath("descentbanc");
         }
 
     }
@@ -82,12 +88,16 @@ public class TableEntbanc extends AbstractBeanRelationsAttributes implements Ser
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("codeEntBanc".equalsIgnoreCase(attributeName))
             return this.codeEntBanc;
+        if ("descentbanc".equalsIgnoreCase(attributeName))
+            return this.descentbanc;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("codeEntBanc".equalsIgnoreCase(attributeName))
             this.codeEntBanc = (Long) attributeValue;
+        if ("descentbanc".equalsIgnoreCase(attributeName))
+            this.descentbanc = (String) attributeValue;
     }
 
     /**
@@ -133,6 +143,7 @@ public class TableEntbanc extends AbstractBeanRelationsAttributes implements Ser
     }
 
     private Long codeEntBanc;
+    private String descentbanc;
     private static java.util.List<String> pkFieldList;
 
     public TableEntbanc() {
@@ -147,11 +158,21 @@ public class TableEntbanc extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
+    public String getDescentbanc() {
+        return this.descentbanc;
+    }
+
+    public TableEntbanc setDescentbanc(String descentbanc) {
+        this.descentbanc = descentbanc;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEENTBANC).append("='").append(getCodeEntBanc()).append("' ");
+        buffer.append(Fields.DESCENTBANC).append("='").append(getDescentbanc()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -163,6 +184,8 @@ public class TableEntbanc extends AbstractBeanRelationsAttributes implements Ser
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("codeEntBanc".equalsIgnoreCase(attributeName))
             this.codeEntBanc = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descentbanc".equalsIgnoreCase(attributeName))
+            this.descentbanc = attributeValue;
     }
 
     public Session getSession() {

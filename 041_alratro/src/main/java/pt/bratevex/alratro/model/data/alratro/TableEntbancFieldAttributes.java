@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TableEntbancFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition codeEntBanc;
+    public static DataSetAttributeDefinition descentbanc;
 
     public TableEntbancFieldAttributes() {
     }
@@ -23,6 +24,7 @@ public class TableEntbancFieldAttributes extends AbstractBeanAttributesDefinitio
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeEntBanc.getName(), codeEntBanc);
+        definitions.put(descentbanc.getName(), descentbanc);
         return definitions;
     }
 
@@ -30,5 +32,8 @@ public class TableEntbancFieldAttributes extends AbstractBeanAttributesDefinitio
         codeEntBanc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntbanc.class, "codeEntBanc")
             .setMandatory(false)
             .setType(Long.class);
+        descentbanc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntbanc.class, "descentbanc")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,16 @@ public class TableIngress extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String CODEINGRESS = "codeIngress";
+        public static final String DESCINGRESS = "descIngress";
+        public static final String RECINSTCUR = "recInstCur";
+        public static final String ASSOCREGCANDINGS = "assocRegCandIngs";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEINGRESS);
+            _fields.add(DESCINGRESS);
+            _fields.add(RECINSTCUR);
             return _fields;
         }
     }
@@ -49,6 +56,23 @@ public class TableIngress extends AbstractBeanRelationsAttributes implements Ser
 
         public Relations(String currentPath) {
             super(TableIngress.this, currentPath);
+        }
+
+        public pt.bratevex.alratro.model.data.alratro.AssocRegCandIng.Relations assocRegCandIngs() {
+            pt.bratevex.alratro.model.data.alratro.AssocRegCandIng c = new pt.bratevex.alratro.model.data.alratro.AssocRegCandIng();
+            return c.new Relations(buildPath("assocRegCandIngs"));
+        }
+
+        public String CODEINGRESS() {
+            return buildPath("codeIngress");
+        }
+
+        public String DESCINGRESS() {
+            return buildPath("descIngress");
+        }
+
+        public String RECINSTCUR() {
+            return buildPath("recInstCur");
         }
 
     }
@@ -74,10 +98,26 @@ public class TableIngress extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("assocRegCandIngs".equalsIgnoreCase(attributeName))
+            return this.assocRegCandIngs;
+        if ("codeIngress".equalsIgnoreCase(attributeName))
+            return this.codeIngress;
+        if ("descIngress".equalsIgnoreCase(attributeName))
+            return this.descIngress;
+        if ("recInstCur".equalsIgnoreCase(attributeName))
+            return this.recInstCur;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeIngress".equalsIgnoreCase(attributeName))
+            this.codeIngress = (Long) attributeValue;
+        if ("descIngress".equalsIgnoreCase(attributeName))
+            this.descIngress = (String) attributeValue;
+        if ("recInstCur".equalsIgnoreCase(attributeName))
+            this.recInstCur = (String) attributeValue;
+        if ("assocRegCandIngs".equalsIgnoreCase(attributeName))
+            this.assocRegCandIngs = (java.util.Set<pt.bratevex.alratro.model.data.alratro.AssocRegCandIng>) attributeValue;
     }
 
     /**
@@ -122,15 +162,58 @@ public class TableIngress extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    private java.util.Set<pt.bratevex.alratro.model.data.alratro.AssocRegCandIng> assocRegCandIngs;
+    private Long codeIngress;
+    private String descIngress;
+    private String recInstCur;
     private static java.util.List<String> pkFieldList;
 
     public TableIngress() {
+    }
+
+    public java.util.Set<pt.bratevex.alratro.model.data.alratro.AssocRegCandIng> getAssocRegCandIngs() {
+        return this.assocRegCandIngs;
+    }
+
+    public TableIngress setAssocRegCandIngs(java.util.Set<pt.bratevex.alratro.model.data.alratro.AssocRegCandIng> assocRegCandIngs) {
+        this.assocRegCandIngs = assocRegCandIngs;
+        return this;
+    }
+
+    public Long getCodeIngress() {
+        return this.codeIngress;
+    }
+
+    public TableIngress setCodeIngress(Long codeIngress) {
+        this.codeIngress = codeIngress;
+        return this;
+    }
+
+    public String getDescIngress() {
+        return this.descIngress;
+    }
+
+    public TableIngress setDescIngress(String descIngress) {
+        this.descIngress = descIngress;
+        return this;
+    }
+
+    public String getRecInstCur() {
+        return this.recInstCur;
+    }
+
+    public TableIngress setRecInstCur(String recInstCur) {
+        this.recInstCur = recInstCur;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEINGRESS).append("='").append(getCodeIngress()).append("' ");
+        buffer.append(Fields.DESCINGRESS).append("='").append(getDescIngress()).append("' ");
+        buffer.append(Fields.RECINSTCUR).append("='").append(getRecInstCur()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +223,12 @@ public class TableIngress extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeIngress".equalsIgnoreCase(attributeName))
+            this.codeIngress = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descIngress".equalsIgnoreCase(attributeName))
+            this.descIngress = attributeValue;
+        if ("recInstCur".equalsIgnoreCase(attributeName))
+            this.recInstCur = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableIngressFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition assocRegCandIngs;
+    public static DataSetAttributeDefinition codeIngress;
+    public static DataSetAttributeDefinition descIngress;
+    public static DataSetAttributeDefinition recInstCur;
 
     public TableIngressFieldAttributes() {
     }
@@ -21,9 +25,25 @@ public class TableIngressFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(assocRegCandIngs.getName(), assocRegCandIngs);
+        definitions.put(codeIngress.getName(), codeIngress);
+        definitions.put(descIngress.getName(), descIngress);
+        definitions.put(recInstCur.getName(), recInstCur);
         return definitions;
     }
 
     static {
+        assocRegCandIngs = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableIngress.class, "assocRegCandIngs")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
+        codeIngress = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableIngress.class, "codeIngress")
+            .setMandatory(false)
+            .setType(Long.class);
+        descIngress = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableIngress.class, "descIngress")
+            .setMandatory(false)
+            .setType(String.class);
+        recInstCur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableIngress.class, "recInstCur")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -27,10 +27,12 @@ public class TableInstEstrg extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String CODEINSTESTRG = "codeInstEstrg";
         public static final String DESCINSTESTRG = "descInstEstrg";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEINSTESTRG);
             _fields.add(DESCINSTESTRG);
             return _fields;
         }
@@ -51,6 +53,10 @@ public class TableInstEstrg extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(TableInstEstrg.this, currentPath);
+        }
+
+        public String CODEINSTESTRG() {
+            return buildPath("codeInstEstrg");
         }
 
         public String DESCINSTESTRG() {
@@ -80,12 +86,16 @@ public class TableInstEstrg extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeInstEstrg".equalsIgnoreCase(attributeName))
+            return this.codeInstEstrg;
         if ("descInstEstrg".equalsIgnoreCase(attributeName))
             return this.descInstEstrg;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeInstEstrg".equalsIgnoreCase(attributeName))
+            this.codeInstEstrg = (Long) attributeValue;
         if ("descInstEstrg".equalsIgnoreCase(attributeName))
             this.descInstEstrg = (String) attributeValue;
     }
@@ -132,10 +142,20 @@ public class TableInstEstrg extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private Long codeInstEstrg;
     private String descInstEstrg;
     private static java.util.List<String> pkFieldList;
 
     public TableInstEstrg() {
+    }
+
+    public Long getCodeInstEstrg() {
+        return this.codeInstEstrg;
+    }
+
+    public TableInstEstrg setCodeInstEstrg(Long codeInstEstrg) {
+        this.codeInstEstrg = codeInstEstrg;
+        return this;
     }
 
     public String getDescInstEstrg() {
@@ -151,6 +171,7 @@ public class TableInstEstrg extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEINSTESTRG).append("='").append(getCodeInstEstrg()).append("' ");
         buffer.append(Fields.DESCINSTESTRG).append("='").append(getDescInstEstrg()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -161,6 +182,8 @@ public class TableInstEstrg extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeInstEstrg".equalsIgnoreCase(attributeName))
+            this.codeInstEstrg = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descInstEstrg".equalsIgnoreCase(attributeName))
             this.descInstEstrg = attributeValue;
     }

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableInstEstrgFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeInstEstrg;
     public static DataSetAttributeDefinition descInstEstrg;
 
     public TableInstEstrgFieldAttributes() {
@@ -22,11 +23,15 @@ public class TableInstEstrgFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeInstEstrg.getName(), codeInstEstrg);
         definitions.put(descInstEstrg.getName(), descInstEstrg);
         return definitions;
     }
 
     static {
+        codeInstEstrg = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableInstEstrg.class, "codeInstEstrg")
+            .setMandatory(false)
+            .setType(Long.class);
         descInstEstrg = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableInstEstrg.class, "descInstEstrg")
             .setMandatory(false)
             .setType(String.class);

@@ -446,7 +446,7 @@ public class TableInstituic extends AbstractBeanRelationsAttributes implements S
         if ("codeInstituic".equalsIgnoreCase(attributeName))
             this.codeInstituic = (Long) attributeValue;
         if ("codePublico".equalsIgnoreCase(attributeName))
-            this.codePublico = (Long) attributeValue;
+            this.codePublico = (String) attributeValue;
         if ("cursosLinguas".equalsIgnoreCase(attributeName))
             this.cursosLinguas = (String) attributeValue;
         if ("cursosLinguasEn".equalsIgnoreCase(attributeName))
@@ -568,7 +568,7 @@ public class TableInstituic extends AbstractBeanRelationsAttributes implements S
     private pt.bratevex.alratro.model.data.csp.Cargo cargo;
     private String codeEstEnsino;
     private Long codeInstituic;
-    private Long codePublico;
+    private String codePublico;
     private java.util.Set<pt.bratevex.alratro.model.data.csh.ConfigInstituicao> configInstituicaos;
     private java.util.Set<pt.bratevex.alratro.model.data.css.CursoInstituic> cursoInstituics;
     private String cursosLinguas;
@@ -608,6 +608,11 @@ public class TableInstituic extends AbstractBeanRelationsAttributes implements S
 
     public TableInstituic(Long codeInstituic) {
         this.codeInstituic = codeInstituic;
+    }
+
+    public TableInstituic(Long codeInstituic, String descInstituic) {
+        this.codeInstituic = codeInstituic;
+        this.descInstituic = descInstituic;
     }
 
     public String getActExtraCurricularLazer() {
@@ -700,11 +705,11 @@ public class TableInstituic extends AbstractBeanRelationsAttributes implements S
         return this;
     }
 
-    public Long getCodePublico() {
+    public String getCodePublico() {
         return this.codePublico;
     }
 
-    public TableInstituic setCodePublico(Long codePublico) {
+    public TableInstituic setCodePublico(String codePublico) {
         this.codePublico = codePublico;
         return this;
     }
@@ -1078,7 +1083,7 @@ public class TableInstituic extends AbstractBeanRelationsAttributes implements S
         if ("codeInstituic".equalsIgnoreCase(attributeName))
             this.codeInstituic = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codePublico".equalsIgnoreCase(attributeName))
-            this.codePublico = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codePublico = attributeValue;
         if ("cursosLinguas".equalsIgnoreCase(attributeName))
             this.cursosLinguas = attributeValue;
         if ("cursosLinguasEn".equalsIgnoreCase(attributeName))

@@ -143,7 +143,7 @@ public class TableInstituicFieldAttributes extends AbstractBeanAttributesDefinit
             .setType(Long.class);
         codePublico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableInstituic.class, "codePublico")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         configInstituicaos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableInstituic.class, "configInstituicaos")
             .setMandatory(false)
             .setType(java.util.Set.class);

@@ -30,13 +30,16 @@ public class TableNaciona extends AbstractBeanRelationsAttributes implements Ser
         public static final String CODENACIONA = "codeNaciona";
         public static final String DESCNACIONA = "descNaciona";
         public static final String DESCPAIS = "descPais";
+        public static final String ISO = "iso";
         public static final String RECINSTCUR = "recInstCur";
+        public static final String TABLEPROJENTIDADES = "tableProjEntidades";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODENACIONA);
             _fields.add(DESCNACIONA);
             _fields.add(DESCPAIS);
+            _fields.add(ISO);
             _fields.add(RECINSTCUR);
             return _fields;
         }
@@ -59,6 +62,11 @@ public class TableNaciona extends AbstractBeanRelationsAttributes implements Ser
             super(TableNaciona.this, currentPath);
         }
 
+        public pt.bratevex.alratro.model.data.web_projeto.TableProjEntidade.Relations tableProjEntidades() {
+            pt.bratevex.alratro.model.data.web_projeto.TableProjEntidade c = new pt.bratevex.alratro.model.data.web_projeto.TableProjEntidade();
+            return c.new Relations(buildPath("tableProjEntidades"));
+        }
+
         public String CODENACIONA() {
             return buildPath("codeNaciona");
         }
@@ -69,6 +77,10 @@ public class TableNaciona extends AbstractBeanRelationsAttributes implements Ser
 
         public String DESCPAIS() {
             return buildPath("descPais");
+        }
+
+        public String ISO() {
+            return buildPath("iso");
         }
 
         public String RECINSTCUR() {
@@ -104,8 +116,12 @@ public class TableNaciona extends AbstractBeanRelationsAttributes implements Ser
             return this.descNaciona;
         if ("descPais".equalsIgnoreCase(attributeName))
             return this.descPais;
+        if ("iso".equalsIgnoreCase(attributeName))
+            return this.iso;
         if ("recInstCur".equalsIgnoreCase(attributeName))
             return this.recInstCur;
+        if ("tableProjEntidades".equalsIgnoreCase(attributeName))
+            return this.tableProjEntidades;
         return null;
     }
 
@@ -116,8 +132,12 @@ public class TableNaciona extends AbstractBeanRelationsAttributes implements Ser
             this.descNaciona = (String) attributeValue;
         if ("descPais".equalsIgnoreCase(attributeName))
             this.descPais = (String) attributeValue;
+        if ("iso".equalsIgnoreCase(attributeName))
+            this.iso = (String) attributeValue;
         if ("recInstCur".equalsIgnoreCase(attributeName))
             this.recInstCur = (String) attributeValue;
+        if ("tableProjEntidades".equalsIgnoreCase(attributeName))
+            this.tableProjEntidades = (java.util.Set<pt.bratevex.alratro.model.data.web_projeto.TableProjEntidade>) attributeValue;
     }
 
     /**
@@ -166,7 +186,9 @@ public class TableNaciona extends AbstractBeanRelationsAttributes implements Ser
     private Long codeNaciona;
     private String descNaciona;
     private String descPais;
+    private String iso;
     private String recInstCur;
+    private java.util.Set<pt.bratevex.alratro.model.data.web_projeto.TableProjEntidade> tableProjEntidades;
     private static java.util.List<String> pkFieldList;
 
     public TableNaciona() {
@@ -203,12 +225,30 @@ public class TableNaciona extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
+    public String getIso() {
+        return this.iso;
+    }
+
+    public TableNaciona setIso(String iso) {
+        this.iso = iso;
+        return this;
+    }
+
     public String getRecInstCur() {
         return this.recInstCur;
     }
 
     public TableNaciona setRecInstCur(String recInstCur) {
         this.recInstCur = recInstCur;
+        return this;
+    }
+
+    public java.util.Set<pt.bratevex.alratro.model.data.web_projeto.TableProjEntidade> getTableProjEntidades() {
+        return this.tableProjEntidades;
+    }
+
+    public TableNaciona setTableProjEntidades(java.util.Set<pt.bratevex.alratro.model.data.web_projeto.TableProjEntidade> tableProjEntidades) {
+        this.tableProjEntidades = tableProjEntidades;
         return this;
     }
 
@@ -219,6 +259,7 @@ public class TableNaciona extends AbstractBeanRelationsAttributes implements Ser
         buffer.append(Fields.CODENACIONA).append("='").append(getCodeNaciona()).append("' ");
         buffer.append(Fields.DESCNACIONA).append("='").append(getDescNaciona()).append("' ");
         buffer.append(Fields.DESCPAIS).append("='").append(getDescPais()).append("' ");
+        buffer.append(Fields.ISO).append("='").append(getIso()).append("' ");
         buffer.append(Fields.RECINSTCUR).append("='").append(getRecInstCur()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -235,6 +276,8 @@ public class TableNaciona extends AbstractBeanRelationsAttributes implements Ser
             this.descNaciona = attributeValue;
         if ("descPais".equalsIgnoreCase(attributeName))
             this.descPais = attributeValue;
+        if ("iso".equalsIgnoreCase(attributeName))
+            this.iso = attributeValue;
         if ("recInstCur".equalsIgnoreCase(attributeName))
             this.recInstCur = attributeValue;
     }

@@ -13,7 +13,9 @@ public class TableNacionaFieldAttributes extends AbstractBeanAttributesDefinitio
     public static DataSetAttributeDefinition codeNaciona;
     public static DataSetAttributeDefinition descNaciona;
     public static DataSetAttributeDefinition descPais;
+    public static DataSetAttributeDefinition iso;
     public static DataSetAttributeDefinition recInstCur;
+    public static DataSetAttributeDefinition tableProjEntidades;
 
     public TableNacionaFieldAttributes() {
     }
@@ -28,7 +30,9 @@ public class TableNacionaFieldAttributes extends AbstractBeanAttributesDefinitio
         definitions.put(codeNaciona.getName(), codeNaciona);
         definitions.put(descNaciona.getName(), descNaciona);
         definitions.put(descPais.getName(), descPais);
+        definitions.put(iso.getName(), iso);
         definitions.put(recInstCur.getName(), recInstCur);
+        definitions.put(tableProjEntidades.getName(), tableProjEntidades);
         return definitions;
     }
 
@@ -42,8 +46,14 @@ public class TableNacionaFieldAttributes extends AbstractBeanAttributesDefinitio
         descPais = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableNaciona.class, "descPais")
             .setMandatory(false)
             .setType(String.class);
+        iso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableNaciona.class, "iso")
+            .setMandatory(false)
+            .setType(String.class);
         recInstCur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableNaciona.class, "recInstCur")
             .setMandatory(false)
             .setType(String.class);
+        tableProjEntidades = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableNaciona.class, "tableProjEntidades")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
     }
 }

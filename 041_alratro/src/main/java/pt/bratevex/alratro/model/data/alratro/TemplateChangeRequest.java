@@ -276,6 +276,7 @@ public class TemplateChangeRequest extends AbstractBeanRelationsAttributes imple
 
     public TemplateChangeRequest setTemplateDocDigitalProxyFromId(String templateDocDigitalProxyFromId) {
         this.templateDocDigitalProxyFromId = templateDocDigitalProxyFromId;
+        this.templateDocDigital = templateDocDigitalProxyFromId == null ? null : new pt.bratevex.alratro.model.data.alratro.TemplateDocDigital(templateDocDigitalProxyFromId);
         return this;
     }
 

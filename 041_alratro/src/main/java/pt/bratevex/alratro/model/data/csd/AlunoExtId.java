@@ -27,9 +27,13 @@ public class AlunoExtId extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String CODEALUNOEXT = "codeAlunoExt";
+        public static final String CODECURSOEXT = "codeCursoExt";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEALUNOEXT);
+            _fields.add(CODECURSOEXT);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class AlunoExtId extends AbstractBeanRelationsAttributes implements Seria
 
         public Relations(String currentPath) {
             super(AlunoExtId.this, currentPath);
+        }
+
+        public String CODEALUNOEXT() {
+            return buildPath("codeAlunoExt");
+        }
+
+        public String CODECURSOEXT() {
+            return buildPath("codeCursoExt");
         }
 
     }
@@ -74,10 +86,18 @@ public class AlunoExtId extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeAlunoExt".equalsIgnoreCase(attributeName))
+            return this.codeAlunoExt;
+        if ("codeCursoExt".equalsIgnoreCase(attributeName))
+            return this.codeCursoExt;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeAlunoExt".equalsIgnoreCase(attributeName))
+            this.codeAlunoExt = (Long) attributeValue;
+        if ("codeCursoExt".equalsIgnoreCase(attributeName))
+            this.codeCursoExt = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class AlunoExtId extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    private Long codeAlunoExt;
+    private Long codeCursoExt;
     private static java.util.List<String> pkFieldList;
 
     public AlunoExtId() {
+    }
+
+    public AlunoExtId(Long codeAlunoExt, Long codeCursoExt) {
+        this.codeAlunoExt = codeAlunoExt;
+        this.codeCursoExt = codeCursoExt;
+    }
+
+    public Long getCodeAlunoExt() {
+        return this.codeAlunoExt;
+    }
+
+    public AlunoExtId setCodeAlunoExt(Long codeAlunoExt) {
+        this.codeAlunoExt = codeAlunoExt;
+        return this;
+    }
+
+    public Long getCodeCursoExt() {
+        return this.codeCursoExt;
+    }
+
+    public AlunoExtId setCodeCursoExt(Long codeCursoExt) {
+        this.codeCursoExt = codeCursoExt;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class AlunoExtId extends AbstractBeanRelationsAttributes implements Seria
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEALUNOEXT).append("='").append(getCodeAlunoExt()).append("' ");
+        buffer.append(Fields.CODECURSOEXT).append("='").append(getCodeCursoExt()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class AlunoExtId extends AbstractBeanRelationsAttributes implements Seria
         if (!(other instanceof AlunoExtId))
             return false;
         AlunoExtId castOther = (AlunoExtId) other;
-        return true;
+        return java.util.Objects.equals(this.codeAlunoExt, castOther.codeAlunoExt)
+            && java.util.Objects.equals(this.codeCursoExt, castOther.codeCursoExt);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeAlunoExt == null ? 0 : this.codeAlunoExt.hashCode());
+        result = 37 * result + (this.codeCursoExt == null ? 0 : this.codeCursoExt.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeAlunoExt".equalsIgnoreCase(attributeName))
+            this.codeAlunoExt = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeCursoExt".equalsIgnoreCase(attributeName))
+            this.codeCursoExt = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class AlunoExtIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeAlunoExt;
+    public static DataSetAttributeDefinition codeCursoExt;
 
     public AlunoExtIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class AlunoExtIdFieldAttributes extends AbstractBeanAttributesDefinition 
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeAlunoExt.getName(), codeAlunoExt);
+        definitions.put(codeCursoExt.getName(), codeCursoExt);
         return definitions;
     }
 
     static {
+        codeAlunoExt = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AlunoExtId.class, "codeAlunoExt")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeCursoExt = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AlunoExtId.class, "codeCursoExt")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

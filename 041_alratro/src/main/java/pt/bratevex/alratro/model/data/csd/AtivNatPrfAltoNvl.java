@@ -30,6 +30,7 @@ public class AtivNatPrfAltoNvl extends AbstractBeanRelationsAttributes implement
         public static final String DATEFIM = "dateFim";
         public static final String DATEINICIO = "dateInicio";
         public static final String DESCRICAO = "descricao";
+        public static final String ID = "id";
         public static final String RELEVANTE = "relevante";
         public static final String FUNCIONARIOS = "funcionarios";
 
@@ -38,6 +39,7 @@ public class AtivNatPrfAltoNvl extends AbstractBeanRelationsAttributes implement
             _fields.add(DATEFIM);
             _fields.add(DATEINICIO);
             _fields.add(DESCRICAO);
+            _fields.add(ID);
             _fields.add(RELEVANTE);
             return _fields;
         }
@@ -77,6 +79,10 @@ public class AtivNatPrfAltoNvl extends AbstractBeanRelationsAttributes implement
             return buildPath("descricao");
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
         public String RELEVANTE() {
             return buildPath("relevante");
         }
@@ -112,6 +118,8 @@ public class AtivNatPrfAltoNvl extends AbstractBeanRelationsAttributes implement
             return this.descricao;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             return this.funcionarios;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("relevante".equalsIgnoreCase(attributeName))
             return this.relevante;
         return null;
@@ -131,6 +139,8 @@ public class AtivNatPrfAltoNvl extends AbstractBeanRelationsAttributes implement
             this.dateInicio = (java.util.Date) attributeValue;
         if ("descricao".equalsIgnoreCase(attributeName))
             this.descricao = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("relevante".equalsIgnoreCase(attributeName))
             this.relevante = (String) attributeValue;
     }
@@ -141,6 +151,7 @@ public class AtivNatPrfAltoNvl extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -181,10 +192,15 @@ public class AtivNatPrfAltoNvl extends AbstractBeanRelationsAttributes implement
     private java.util.Date dateInicio;
     private String descricao;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
+    private Long id;
     private String relevante;
     private static java.util.List<String> pkFieldList;
 
     public AtivNatPrfAltoNvl() {
+    }
+
+    public AtivNatPrfAltoNvl(Long id) {
+        this.id = id;
     }
 
     public java.util.Date getDateFim() {
@@ -223,6 +239,15 @@ public class AtivNatPrfAltoNvl extends AbstractBeanRelationsAttributes implement
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public AtivNatPrfAltoNvl setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     public String getRelevante() {
         return this.relevante;
     }
@@ -239,6 +264,7 @@ public class AtivNatPrfAltoNvl extends AbstractBeanRelationsAttributes implement
         buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
         buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
         buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.RELEVANTE).append("='").append(getRelevante()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -260,12 +286,56 @@ public class AtivNatPrfAltoNvl extends AbstractBeanRelationsAttributes implement
             this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("descricao".equalsIgnoreCase(attributeName))
             this.descricao = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("relevante".equalsIgnoreCase(attributeName))
             this.relevante = attributeValue;
     }
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static AtivNatPrfAltoNvl getProxy(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (AtivNatPrfAltoNvl) session.load(AtivNatPrfAltoNvl.class, id);
+    }
+
+    public static AtivNatPrfAltoNvl getProxy(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        AtivNatPrfAltoNvl result = (AtivNatPrfAltoNvl) session.load(AtivNatPrfAltoNvl.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static AtivNatPrfAltoNvl getInstanceForSession(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (AtivNatPrfAltoNvl) session.get(AtivNatPrfAltoNvl.class, id);
+    }
+
+    public static AtivNatPrfAltoNvl getInstance(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        AtivNatPrfAltoNvl result = (AtivNatPrfAltoNvl) session.get(AtivNatPrfAltoNvl.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

@@ -14,6 +14,7 @@ public class AtivNatPrfAltoNvlFieldAttributes extends AbstractBeanAttributesDefi
     public static DataSetAttributeDefinition dateInicio;
     public static DataSetAttributeDefinition descricao;
     public static DataSetAttributeDefinition funcionarios;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition relevante;
 
     public AtivNatPrfAltoNvlFieldAttributes() {
@@ -30,6 +31,7 @@ public class AtivNatPrfAltoNvlFieldAttributes extends AbstractBeanAttributesDefi
         definitions.put(dateInicio.getName(), dateInicio);
         definitions.put(descricao.getName(), descricao);
         definitions.put(funcionarios.getName(), funcionarios);
+        definitions.put(id.getName(), id);
         definitions.put(relevante.getName(), relevante);
         return definitions;
     }
@@ -47,6 +49,9 @@ public class AtivNatPrfAltoNvlFieldAttributes extends AbstractBeanAttributesDefi
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AtivNatPrfAltoNvl.class, "funcionarios")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AtivNatPrfAltoNvl.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         relevante = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AtivNatPrfAltoNvl.class, "relevante")
             .setMandatory(false)
             .setType(String.class);

@@ -28,10 +28,12 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
     public static class Fields {
 
         public static final String CODOCENCIA = "coDocencia";
+        public static final String OBRIGAPRESENCAS = "obrigaPresencas";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODOCENCIA);
+            _fields.add(OBRIGAPRESENCAS);
             return _fields;
         }
     }
@@ -55,6 +57,10 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
 
         public String CODOCENCIA() {
             return buildPath("coDocencia");
+        }
+
+        public String OBRIGAPRESENCAS() {
+            return buildPath("obrigaPresencas");
         }
 
     }
@@ -82,12 +88,16 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("coDocencia".equalsIgnoreCase(attributeName))
             return this.coDocencia;
+        if ("obrigaPresencas".equalsIgnoreCase(attributeName))
+            return this.obrigaPresencas;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("coDocencia".equalsIgnoreCase(attributeName))
             this.coDocencia = (String) attributeValue;
+        if ("obrigaPresencas".equalsIgnoreCase(attributeName))
+            this.obrigaPresencas = (String) attributeValue;
     }
 
     /**
@@ -133,13 +143,15 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
     }
 
     private String coDocencia;
+    private String obrigaPresencas;
     private static java.util.List<String> pkFieldList;
 
     public ConfigCsdId() {
     }
 
-    public ConfigCsdId(String coDocencia) {
+    public ConfigCsdId(String coDocencia, String obrigaPresencas) {
         this.coDocencia = coDocencia;
+        this.obrigaPresencas = obrigaPresencas;
     }
 
     public String getCoDocencia() {
@@ -148,6 +160,15 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
 
     public ConfigCsdId setCoDocencia(String coDocencia) {
         this.coDocencia = coDocencia;
+        return this;
+    }
+
+    public String getObrigaPresencas() {
+        return this.obrigaPresencas;
+    }
+
+    public ConfigCsdId setObrigaPresencas(String obrigaPresencas) {
+        this.obrigaPresencas = obrigaPresencas;
         return this;
     }
 
@@ -166,6 +187,7 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODOCENCIA).append("='").append(getCoDocencia()).append("' ");
+        buffer.append(Fields.OBRIGAPRESENCAS).append("='").append(getObrigaPresencas()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -181,19 +203,23 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
         if (!(other instanceof ConfigCsdId))
             return false;
         ConfigCsdId castOther = (ConfigCsdId) other;
-        return java.util.Objects.equals(this.coDocencia, castOther.coDocencia);
+        return java.util.Objects.equals(this.coDocencia, castOther.coDocencia)
+            && java.util.Objects.equals(this.obrigaPresencas, castOther.obrigaPresencas);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
         result = 37 * result + (this.coDocencia == null ? 0 : this.coDocencia.hashCode());
+        result = 37 * result + (this.obrigaPresencas == null ? 0 : this.obrigaPresencas.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("coDocencia".equalsIgnoreCase(attributeName))
             this.coDocencia = attributeValue;
+        if ("obrigaPresencas".equalsIgnoreCase(attributeName))
+            this.obrigaPresencas = attributeValue;
     }
 
     public Session getSession() {

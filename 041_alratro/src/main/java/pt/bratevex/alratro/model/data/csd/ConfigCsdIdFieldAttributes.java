@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class ConfigCsdIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition coDocencia;
+    public static DataSetAttributeDefinition obrigaPresencas;
 
     public ConfigCsdIdFieldAttributes() {
     }
@@ -23,11 +24,17 @@ public class ConfigCsdIdFieldAttributes extends AbstractBeanAttributesDefinition
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(coDocencia.getName(), coDocencia);
+        definitions.put(obrigaPresencas.getName(), obrigaPresencas);
         return definitions;
     }
 
     static {
         coDocencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsdId.class, "coDocencia")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
+            .setMandatory(true)
+            .setType(String.class);
+        obrigaPresencas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsdId.class, "obrigaPresencas")
             .setDatabaseSchema("CSD")
             .setDatabaseTable("T_CONFIG_CSD")
             .setMandatory(true)

@@ -27,9 +27,13 @@ public class CursoExt extends AbstractBeanRelationsAttributes implements Seriali
      **/
     public static class Fields {
 
+        public static final String CODECURSOEXT = "codeCursoExt";
+        public static final String DESCCURSOEXT = "descCursoExt";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECURSOEXT);
+            _fields.add(DESCCURSOEXT);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class CursoExt extends AbstractBeanRelationsAttributes implements Seriali
 
         public Relations(String currentPath) {
             super(CursoExt.this, currentPath);
+        }
+
+        public String CODECURSOEXT() {
+            return buildPath("codeCursoExt");
+        }
+
+        public String DESCCURSOEXT() {
+            return buildPath("descCursoExt");
         }
 
     }
@@ -74,10 +86,18 @@ public class CursoExt extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeCursoExt".equalsIgnoreCase(attributeName))
+            return this.codeCursoExt;
+        if ("descCursoExt".equalsIgnoreCase(attributeName))
+            return this.descCursoExt;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeCursoExt".equalsIgnoreCase(attributeName))
+            this.codeCursoExt = (Long) attributeValue;
+        if ("descCursoExt".equalsIgnoreCase(attributeName))
+            this.descCursoExt = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class CursoExt extends AbstractBeanRelationsAttributes implements Seriali
         return value.toString().trim();
     }
 
+    private Long codeCursoExt;
+    private String descCursoExt;
     private static java.util.List<String> pkFieldList;
 
     public CursoExt() {
+    }
+
+    public Long getCodeCursoExt() {
+        return this.codeCursoExt;
+    }
+
+    public CursoExt setCodeCursoExt(Long codeCursoExt) {
+        this.codeCursoExt = codeCursoExt;
+        return this;
+    }
+
+    public String getDescCursoExt() {
+        return this.descCursoExt;
+    }
+
+    public CursoExt setDescCursoExt(String descCursoExt) {
+        this.descCursoExt = descCursoExt;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECURSOEXT).append("='").append(getCodeCursoExt()).append("' ");
+        buffer.append(Fields.DESCCURSOEXT).append("='").append(getDescCursoExt()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class CursoExt extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeCursoExt".equalsIgnoreCase(attributeName))
+            this.codeCursoExt = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descCursoExt".equalsIgnoreCase(attributeName))
+            this.descCursoExt = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class CursoExtFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeCursoExt;
+    public static DataSetAttributeDefinition descCursoExt;
 
     public CursoExtFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class CursoExtFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeCursoExt.getName(), codeCursoExt);
+        definitions.put(descCursoExt.getName(), descCursoExt);
         return definitions;
     }
 
     static {
+        codeCursoExt = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoExt.class, "codeCursoExt")
+            .setMandatory(false)
+            .setType(Long.class);
+        descCursoExt = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoExt.class, "descCursoExt")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -31,6 +31,7 @@ public class FormacaoDoc extends AbstractBeanRelationsAttributes implements Seri
         public static final String DATEFIM = "dateFim";
         public static final String DATEINICIO = "dateInicio";
         public static final String DESCCURSO = "descCurso";
+        public static final String ID = "id";
         public static final String LINKINFO = "linkInfo";
         public static final String NUMBERDIAS = "numberDias";
         public static final String NUMBERHORAS = "numberHoras";
@@ -45,6 +46,7 @@ public class FormacaoDoc extends AbstractBeanRelationsAttributes implements Seri
             _fields.add(DATEFIM);
             _fields.add(DATEINICIO);
             _fields.add(DESCCURSO);
+            _fields.add(ID);
             _fields.add(LINKINFO);
             _fields.add(NUMBERDIAS);
             _fields.add(NUMBERHORAS);
@@ -105,6 +107,10 @@ public class FormacaoDoc extends AbstractBeanRelationsAttributes implements Seri
             return buildPath("descCurso");
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
         public String LINKINFO() {
             return buildPath("linkInfo");
         }
@@ -150,6 +156,8 @@ public class FormacaoDoc extends AbstractBeanRelationsAttributes implements Seri
             return this.descCurso;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             return this.funcionarios;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("linkInfo".equalsIgnoreCase(attributeName))
             return this.linkInfo;
         if ("numberDias".equalsIgnoreCase(attributeName))
@@ -202,6 +210,8 @@ public class FormacaoDoc extends AbstractBeanRelationsAttributes implements Seri
             this.dateInicio = (java.util.Date) attributeValue;
         if ("descCurso".equalsIgnoreCase(attributeName))
             this.descCurso = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("linkInfo".equalsIgnoreCase(attributeName))
             this.linkInfo = (String) attributeValue;
         if ("numberDias".equalsIgnoreCase(attributeName))
@@ -216,6 +226,7 @@ public class FormacaoDoc extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -257,6 +268,7 @@ public class FormacaoDoc extends AbstractBeanRelationsAttributes implements Seri
     private java.util.Date dateInicio;
     private String descCurso;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
+    private Long id;
     private String linkInfo;
     private Long numberDias;
     private String numberHoras;
@@ -266,6 +278,10 @@ public class FormacaoDoc extends AbstractBeanRelationsAttributes implements Seri
     private static java.util.List<String> pkFieldList;
 
     public FormacaoDoc() {
+    }
+
+    public FormacaoDoc(Long id) {
+        this.id = id;
     }
 
     public Character getCodeTipo() {
@@ -310,6 +326,15 @@ public class FormacaoDoc extends AbstractBeanRelationsAttributes implements Seri
 
     public FormacaoDoc setFuncionarios(pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios) {
         this.funcionarios = funcionarios;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public FormacaoDoc setId(Long id) {
+        this.id = id;
         return this;
     }
 
@@ -375,6 +400,7 @@ public class FormacaoDoc extends AbstractBeanRelationsAttributes implements Seri
         buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
         buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
         buffer.append(Fields.DESCCURSO).append("='").append(getDescCurso()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.LINKINFO).append("='").append(getLinkInfo()).append("' ");
         buffer.append(Fields.NUMBERDIAS).append("='").append(getNumberDias()).append("' ");
         buffer.append(Fields.NUMBERHORAS).append("='").append(getNumberHoras()).append("' ");
@@ -423,6 +449,8 @@ public class FormacaoDoc extends AbstractBeanRelationsAttributes implements Seri
             this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("descCurso".equalsIgnoreCase(attributeName))
             this.descCurso = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("linkInfo".equalsIgnoreCase(attributeName))
             this.linkInfo = attributeValue;
         if ("numberDias".equalsIgnoreCase(attributeName))
@@ -433,6 +461,48 @@ public class FormacaoDoc extends AbstractBeanRelationsAttributes implements Seri
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static FormacaoDoc getProxy(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (FormacaoDoc) session.load(FormacaoDoc.class, id);
+    }
+
+    public static FormacaoDoc getProxy(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        FormacaoDoc result = (FormacaoDoc) session.load(FormacaoDoc.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static FormacaoDoc getInstanceForSession(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (FormacaoDoc) session.get(FormacaoDoc.class, id);
+    }
+
+    public static FormacaoDoc getInstance(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        FormacaoDoc result = (FormacaoDoc) session.get(FormacaoDoc.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

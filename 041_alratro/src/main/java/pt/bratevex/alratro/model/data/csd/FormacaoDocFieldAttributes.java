@@ -15,6 +15,7 @@ public class FormacaoDocFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition dateInicio;
     public static DataSetAttributeDefinition descCurso;
     public static DataSetAttributeDefinition funcionarios;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition linkInfo;
     public static DataSetAttributeDefinition numberDias;
     public static DataSetAttributeDefinition numberHoras;
@@ -37,6 +38,7 @@ public class FormacaoDocFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(dateInicio.getName(), dateInicio);
         definitions.put(descCurso.getName(), descCurso);
         definitions.put(funcionarios.getName(), funcionarios);
+        definitions.put(id.getName(), id);
         definitions.put(linkInfo.getName(), linkInfo);
         definitions.put(numberDias.getName(), numberDias);
         definitions.put(numberHoras.getName(), numberHoras);
@@ -62,6 +64,9 @@ public class FormacaoDocFieldAttributes extends AbstractBeanAttributesDefinition
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(FormacaoDoc.class, "funcionarios")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(FormacaoDoc.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         linkInfo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(FormacaoDoc.class, "linkInfo")
             .setMandatory(false)
             .setType(String.class);

@@ -34,6 +34,7 @@ public class JuriTese extends AbstractBeanRelationsAttributes implements Seriali
         public static final String DATEINICIO = "dateInicio";
         public static final String DESCTESE = "descTese";
         public static final String DOCENTEEXTERNO = "docenteExterno";
+        public static final String ID = "id";
         public static final String LINKINFO = "linkInfo";
         public static final String ALUNOS = "alunos";
         public static final String FUNCIONARIOSBYCDDOCENTE = "funcionariosByCdDocente";
@@ -52,6 +53,7 @@ public class JuriTese extends AbstractBeanRelationsAttributes implements Seriali
             _fields.add(DATEINICIO);
             _fields.add(DESCTESE);
             _fields.add(DOCENTEEXTERNO);
+            _fields.add(ID);
             _fields.add(LINKINFO);
             return _fields;
         }
@@ -137,6 +139,10 @@ public class JuriTese extends AbstractBeanRelationsAttributes implements Seriali
             return buildPath("docenteExterno");
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
         public String LINKINFO() {
             return buildPath("linkInfo");
         }
@@ -184,6 +190,8 @@ public class JuriTese extends AbstractBeanRelationsAttributes implements Seriali
             return this.funcionariosByCdDocente;
         if ("funcionariosByCdDocenteAval".equalsIgnoreCase(attributeName))
             return this.funcionariosByCdDocenteAval;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("linkInfo".equalsIgnoreCase(attributeName))
             return this.linkInfo;
         if ("tableClassAct".equalsIgnoreCase(attributeName))
@@ -261,6 +269,8 @@ public class JuriTese extends AbstractBeanRelationsAttributes implements Seriali
             this.descTese = (String) attributeValue;
         if ("docenteExterno".equalsIgnoreCase(attributeName))
             this.docenteExterno = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("linkInfo".equalsIgnoreCase(attributeName))
             this.linkInfo = (String) attributeValue;
     }
@@ -271,6 +281,7 @@ public class JuriTese extends AbstractBeanRelationsAttributes implements Seriali
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -317,6 +328,7 @@ public class JuriTese extends AbstractBeanRelationsAttributes implements Seriali
     private String docenteExterno;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionariosByCdDocente;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionariosByCdDocenteAval;
+    private Long id;
     private String linkInfo;
     private pt.bratevex.alratro.model.data.csd.TableClassAct tableClassAct;
     private pt.bratevex.alratro.model.data.cse_mestrados.TableFuncJuri tableFuncJuri;
@@ -325,6 +337,10 @@ public class JuriTese extends AbstractBeanRelationsAttributes implements Seriali
     private static java.util.List<String> pkFieldList;
 
     public JuriTese() {
+    }
+
+    public JuriTese(Long id) {
+        this.id = id;
     }
 
     public String getAlunoExterno() {
@@ -417,6 +433,15 @@ public class JuriTese extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public JuriTese setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     public String getLinkInfo() {
         return this.linkInfo;
     }
@@ -473,6 +498,7 @@ public class JuriTese extends AbstractBeanRelationsAttributes implements Seriali
         buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
         buffer.append(Fields.DESCTESE).append("='").append(getDescTese()).append("' ");
         buffer.append(Fields.DOCENTEEXTERNO).append("='").append(getDocenteExterno()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.LINKINFO).append("='").append(getLinkInfo()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -540,12 +566,56 @@ public class JuriTese extends AbstractBeanRelationsAttributes implements Seriali
             this.descTese = attributeValue;
         if ("docenteExterno".equalsIgnoreCase(attributeName))
             this.docenteExterno = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("linkInfo".equalsIgnoreCase(attributeName))
             this.linkInfo = attributeValue;
     }
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static JuriTese getProxy(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (JuriTese) session.load(JuriTese.class, id);
+    }
+
+    public static JuriTese getProxy(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        JuriTese result = (JuriTese) session.load(JuriTese.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static JuriTese getInstanceForSession(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (JuriTese) session.get(JuriTese.class, id);
+    }
+
+    public static JuriTese getInstance(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        JuriTese result = (JuriTese) session.get(JuriTese.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

@@ -20,6 +20,7 @@ public class JuriTeseFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition docenteExterno;
     public static DataSetAttributeDefinition funcionariosByCdDocente;
     public static DataSetAttributeDefinition funcionariosByCdDocenteAval;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition linkInfo;
     public static DataSetAttributeDefinition tableClassAct;
     public static DataSetAttributeDefinition tableFuncJuri;
@@ -46,6 +47,7 @@ public class JuriTeseFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(docenteExterno.getName(), docenteExterno);
         definitions.put(funcionariosByCdDocente.getName(), funcionariosByCdDocente);
         definitions.put(funcionariosByCdDocenteAval.getName(), funcionariosByCdDocenteAval);
+        definitions.put(id.getName(), id);
         definitions.put(linkInfo.getName(), linkInfo);
         definitions.put(tableClassAct.getName(), tableClassAct);
         definitions.put(tableFuncJuri.getName(), tableFuncJuri);
@@ -85,6 +87,9 @@ public class JuriTeseFieldAttributes extends AbstractBeanAttributesDefinition {
         funcionariosByCdDocenteAval = (DataSetAttributeDefinition) new DataSetAttributeDefinition(JuriTese.class, "funcionariosByCdDocenteAval")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(JuriTese.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         linkInfo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(JuriTese.class, "linkInfo")
             .setMandatory(false)
             .setType(String.class);

@@ -36,6 +36,7 @@ public class OrientaTese extends AbstractBeanRelationsAttributes implements Seri
         public static final String DATEFIM = "dateFim";
         public static final String DATEINICIO = "dateInicio";
         public static final String DESCTESE = "descTese";
+        public static final String ID = "id";
         public static final String LINKINFO = "linkInfo";
         public static final String ALUNOS = "alunos";
         public static final String FUNCIONARIOS = "funcionarios";
@@ -55,6 +56,7 @@ public class OrientaTese extends AbstractBeanRelationsAttributes implements Seri
             _fields.add(DATEFIM);
             _fields.add(DATEINICIO);
             _fields.add(DESCTESE);
+            _fields.add(ID);
             _fields.add(LINKINFO);
             return _fields;
         }
@@ -143,6 +145,10 @@ public class OrientaTese extends AbstractBeanRelationsAttributes implements Seri
             return buildPath("descTese");
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
         public String LINKINFO() {
             return buildPath("linkInfo");
         }
@@ -192,6 +198,8 @@ public class OrientaTese extends AbstractBeanRelationsAttributes implements Seri
             return this.descTese;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             return this.funcionarios;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("linkInfo".equalsIgnoreCase(attributeName))
             return this.linkInfo;
         if ("tableClassAct".equalsIgnoreCase(attributeName))
@@ -266,6 +274,8 @@ public class OrientaTese extends AbstractBeanRelationsAttributes implements Seri
             this.dateInicio = (java.util.Date) attributeValue;
         if ("descTese".equalsIgnoreCase(attributeName))
             this.descTese = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("linkInfo".equalsIgnoreCase(attributeName))
             this.linkInfo = (String) attributeValue;
     }
@@ -276,6 +286,7 @@ public class OrientaTese extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -323,6 +334,7 @@ public class OrientaTese extends AbstractBeanRelationsAttributes implements Seri
     private java.util.Date dateInicio;
     private String descTese;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
+    private Long id;
     private String linkInfo;
     private pt.bratevex.alratro.model.data.csd.TableClassAct tableClassAct;
     private pt.bratevex.alratro.model.data.csp.TableLocalTrab tableLocalTrab;
@@ -331,6 +343,10 @@ public class OrientaTese extends AbstractBeanRelationsAttributes implements Seri
     private static java.util.List<String> pkFieldList;
 
     public OrientaTese() {
+    }
+
+    public OrientaTese(Long id) {
+        this.id = id;
     }
 
     public String getAlunoExterno() {
@@ -432,6 +448,15 @@ public class OrientaTese extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public OrientaTese setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     public String getLinkInfo() {
         return this.linkInfo;
     }
@@ -490,6 +515,7 @@ public class OrientaTese extends AbstractBeanRelationsAttributes implements Seri
         buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
         buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
         buffer.append(Fields.DESCTESE).append("='").append(getDescTese()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.LINKINFO).append("='").append(getLinkInfo()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -556,12 +582,56 @@ public class OrientaTese extends AbstractBeanRelationsAttributes implements Seri
             this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("descTese".equalsIgnoreCase(attributeName))
             this.descTese = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("linkInfo".equalsIgnoreCase(attributeName))
             this.linkInfo = attributeValue;
     }
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static OrientaTese getProxy(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (OrientaTese) session.load(OrientaTese.class, id);
+    }
+
+    public static OrientaTese getProxy(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        OrientaTese result = (OrientaTese) session.load(OrientaTese.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static OrientaTese getInstanceForSession(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (OrientaTese) session.get(OrientaTese.class, id);
+    }
+
+    public static OrientaTese getInstance(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        OrientaTese result = (OrientaTese) session.get(OrientaTese.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

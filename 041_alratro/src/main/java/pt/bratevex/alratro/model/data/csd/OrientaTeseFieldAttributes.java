@@ -21,6 +21,7 @@ public class OrientaTeseFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition dateInicio;
     public static DataSetAttributeDefinition descTese;
     public static DataSetAttributeDefinition funcionarios;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition linkInfo;
     public static DataSetAttributeDefinition tableClassAct;
     public static DataSetAttributeDefinition tableLocalTrab;
@@ -48,6 +49,7 @@ public class OrientaTeseFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(dateInicio.getName(), dateInicio);
         definitions.put(descTese.getName(), descTese);
         definitions.put(funcionarios.getName(), funcionarios);
+        definitions.put(id.getName(), id);
         definitions.put(linkInfo.getName(), linkInfo);
         definitions.put(tableClassAct.getName(), tableClassAct);
         definitions.put(tableLocalTrab.getName(), tableLocalTrab);
@@ -90,6 +92,9 @@ public class OrientaTeseFieldAttributes extends AbstractBeanAttributesDefinition
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OrientaTese.class, "funcionarios")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OrientaTese.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         linkInfo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OrientaTese.class, "linkInfo")
             .setMandatory(false)
             .setType(String.class);

@@ -39,6 +39,7 @@ public class SumariosAulas extends AbstractBeanRelationsAttributes implements Se
         public static final String LINKAULA = "linkAula";
         public static final String NUMBERPRESENCAS = "numberPresencas";
         public static final String NUMEROALUNOS = "numeroAlunos";
+        public static final String NUMEROAULA = "numeroAula";
         public static final String OBSEXTDTLIM = "obsExtDtLim";
         public static final String OBSMARCFALT = "obsMarcFalt";
         public static final String TITULO = "titulo";
@@ -60,6 +61,7 @@ public class SumariosAulas extends AbstractBeanRelationsAttributes implements Se
             _fields.add(LINKAULA);
             _fields.add(NUMBERPRESENCAS);
             _fields.add(NUMEROALUNOS);
+            _fields.add(NUMEROAULA);
             _fields.add(OBSEXTDTLIM);
             _fields.add(OBSMARCFALT);
             _fields.add(TITULO);
@@ -147,6 +149,10 @@ public class SumariosAulas extends AbstractBeanRelationsAttributes implements Se
             return buildPath("numeroAlunos");
         }
 
+        public String NUMEROAULA() {
+            return buildPath("numeroAula");
+        }
+
         public String OBSEXTDTLIM() {
             return buildPath("obsExtDtLim");
         }
@@ -208,6 +214,8 @@ public class SumariosAulas extends AbstractBeanRelationsAttributes implements Se
             return this.numberPresencas;
         if ("numeroAlunos".equalsIgnoreCase(attributeName))
             return this.numeroAlunos;
+        if ("numeroAula".equalsIgnoreCase(attributeName))
+            return this.numeroAula;
         if ("obsExtDtLim".equalsIgnoreCase(attributeName))
             return this.obsExtDtLim;
         if ("obsMarcFalt".equalsIgnoreCase(attributeName))
@@ -267,6 +275,8 @@ public class SumariosAulas extends AbstractBeanRelationsAttributes implements Se
             this.numberPresencas = (Long) attributeValue;
         if ("numeroAlunos".equalsIgnoreCase(attributeName))
             this.numeroAlunos = (Long) attributeValue;
+        if ("numeroAula".equalsIgnoreCase(attributeName))
+            this.numeroAula = (Long) attributeValue;
         if ("obsExtDtLim".equalsIgnoreCase(attributeName))
             this.obsExtDtLim = (String) attributeValue;
         if ("obsMarcFalt".equalsIgnoreCase(attributeName))
@@ -330,6 +340,7 @@ public class SumariosAulas extends AbstractBeanRelationsAttributes implements Se
     private String linkAula;
     private Long numberPresencas;
     private Long numeroAlunos;
+    private Long numeroAula;
     private String obsExtDtLim;
     private String obsMarcFalt;
     private pt.bratevex.alratro.model.data.csd.TableStasumarios tableStasumarios;
@@ -457,6 +468,15 @@ public class SumariosAulas extends AbstractBeanRelationsAttributes implements Se
         return this;
     }
 
+    public Long getNumeroAula() {
+        return this.numeroAula;
+    }
+
+    public SumariosAulas setNumeroAula(Long numeroAula) {
+        this.numeroAula = numeroAula;
+        return this;
+    }
+
     public String getObsExtDtLim() {
         return this.obsExtDtLim;
     }
@@ -518,6 +538,7 @@ public class SumariosAulas extends AbstractBeanRelationsAttributes implements Se
         buffer.append(Fields.LINKAULA).append("='").append(getLinkAula()).append("' ");
         buffer.append(Fields.NUMBERPRESENCAS).append("='").append(getNumberPresencas()).append("' ");
         buffer.append(Fields.NUMEROALUNOS).append("='").append(getNumeroAlunos()).append("' ");
+        buffer.append(Fields.NUMEROAULA).append("='").append(getNumeroAula()).append("' ");
         buffer.append(Fields.OBSEXTDTLIM).append("='").append(getObsExtDtLim()).append("' ");
         buffer.append(Fields.OBSMARCFALT).append("='").append(getObsMarcFalt()).append("' ");
         buffer.append(Fields.TITULO).append("='").append(getTitulo()).append("' ");
@@ -569,6 +590,8 @@ public class SumariosAulas extends AbstractBeanRelationsAttributes implements Se
             this.numberPresencas = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numeroAlunos".equalsIgnoreCase(attributeName))
             this.numeroAlunos = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numeroAula".equalsIgnoreCase(attributeName))
+            this.numeroAula = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("obsExtDtLim".equalsIgnoreCase(attributeName))
             this.obsExtDtLim = attributeValue;
         if ("obsMarcFalt".equalsIgnoreCase(attributeName))

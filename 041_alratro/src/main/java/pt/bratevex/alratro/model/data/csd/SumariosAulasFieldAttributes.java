@@ -23,6 +23,7 @@ public class SumariosAulasFieldAttributes extends AbstractBeanAttributesDefiniti
     public static DataSetAttributeDefinition linkAula;
     public static DataSetAttributeDefinition numberPresencas;
     public static DataSetAttributeDefinition numeroAlunos;
+    public static DataSetAttributeDefinition numeroAula;
     public static DataSetAttributeDefinition obsExtDtLim;
     public static DataSetAttributeDefinition obsMarcFalt;
     public static DataSetAttributeDefinition tableStasumarios;
@@ -52,6 +53,7 @@ public class SumariosAulasFieldAttributes extends AbstractBeanAttributesDefiniti
         definitions.put(linkAula.getName(), linkAula);
         definitions.put(numberPresencas.getName(), numberPresencas);
         definitions.put(numeroAlunos.getName(), numeroAlunos);
+        definitions.put(numeroAula.getName(), numeroAula);
         definitions.put(obsExtDtLim.getName(), obsExtDtLim);
         definitions.put(obsMarcFalt.getName(), obsMarcFalt);
         definitions.put(tableStasumarios.getName(), tableStasumarios);
@@ -98,6 +100,9 @@ public class SumariosAulasFieldAttributes extends AbstractBeanAttributesDefiniti
             .setMandatory(false)
             .setType(Long.class);
         numeroAlunos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SumariosAulas.class, "numeroAlunos")
+            .setMandatory(false)
+            .setType(Long.class);
+        numeroAula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SumariosAulas.class, "numeroAula")
             .setMandatory(false)
             .setType(Long.class);
         obsExtDtLim = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SumariosAulas.class, "obsExtDtLim")

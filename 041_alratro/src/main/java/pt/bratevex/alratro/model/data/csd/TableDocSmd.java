@@ -29,11 +29,15 @@ public class TableDocSmd extends AbstractBeanRelationsAttributes implements Seri
 
         public static final String CODEDOCUMENTO = "codeDocumento";
         public static final String DESCDOCUMENTO = "descDocumento";
+        public static final String DESCRITIVO = "descritivo";
+        public static final String DOCSMDS = "docSmds";
+        public static final String TABLEDOCSMDLECTS = "tableDocSmdLects";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEDOCUMENTO);
             _fields.add(DESCDOCUMENTO);
+            _fields.add(DESCRITIVO);
             return _fields;
         }
     }
@@ -55,12 +59,26 @@ public class TableDocSmd extends AbstractBeanRelationsAttributes implements Seri
             super(TableDocSmd.this, currentPath);
         }
 
+        public pt.bratevex.alratro.model.data.csd.DocSmd.Relations docSmds() {
+            pt.bratevex.alratro.model.data.csd.DocSmd c = new pt.bratevex.alratro.model.data.csd.DocSmd();
+            return c.new Relations(buildPath("docSmds"));
+        }
+
+        public pt.bratevex.alratro.model.data.csd.TableDocSmdLect.Relations tableDocSmdLects() {
+            pt.bratevex.alratro.model.data.csd.TableDocSmdLect c = new pt.bratevex.alratro.model.data.csd.TableDocSmdLect();
+            return c.new Relations(buildPath("tableDocSmdLects"));
+        }
+
         public String CODEDOCUMENTO() {
             return buildPath("codeDocumento");
         }
 
         public String DESCDOCUMENTO() {
             return buildPath("descDocumento");
+        }
+
+        public String DESCRITIVO() {
+            return buildPath("descritivo");
         }
 
     }
@@ -90,6 +108,12 @@ public class TableDocSmd extends AbstractBeanRelationsAttributes implements Seri
             return this.codeDocumento;
         if ("descDocumento".equalsIgnoreCase(attributeName))
             return this.descDocumento;
+        if ("descritivo".equalsIgnoreCase(attributeName))
+            return this.descritivo;
+        if ("docSmds".equalsIgnoreCase(attributeName))
+            return this.docSmds;
+        if ("tableDocSmdLects".equalsIgnoreCase(attributeName))
+            return this.tableDocSmdLects;
         return null;
     }
 
@@ -98,6 +122,12 @@ public class TableDocSmd extends AbstractBeanRelationsAttributes implements Seri
             this.codeDocumento = (Long) attributeValue;
         if ("descDocumento".equalsIgnoreCase(attributeName))
             this.descDocumento = (String) attributeValue;
+        if ("descritivo".equalsIgnoreCase(attributeName))
+            this.descritivo = (String) attributeValue;
+        if ("docSmds".equalsIgnoreCase(attributeName))
+            this.docSmds = (java.util.Set<pt.bratevex.alratro.model.data.csd.DocSmd>) attributeValue;
+        if ("tableDocSmdLects".equalsIgnoreCase(attributeName))
+            this.tableDocSmdLects = (java.util.Set<pt.bratevex.alratro.model.data.csd.TableDocSmdLect>) attributeValue;
     }
 
     /**
@@ -144,6 +174,9 @@ public class TableDocSmd extends AbstractBeanRelationsAttributes implements Seri
 
     private Long codeDocumento;
     private String descDocumento;
+    private String descritivo;
+    private java.util.Set<pt.bratevex.alratro.model.data.csd.DocSmd> docSmds;
+    private java.util.Set<pt.bratevex.alratro.model.data.csd.TableDocSmdLect> tableDocSmdLects;
     private static java.util.List<String> pkFieldList;
 
     public TableDocSmd() {
@@ -167,12 +200,40 @@ public class TableDocSmd extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public String getDescritivo() {
+        return this.descritivo;
+    }
+
+    public TableDocSmd setDescritivo(String descritivo) {
+        this.descritivo = descritivo;
+        return this;
+    }
+
+    public java.util.Set<pt.bratevex.alratro.model.data.csd.DocSmd> getDocSmds() {
+        return this.docSmds;
+    }
+
+    public TableDocSmd setDocSmds(java.util.Set<pt.bratevex.alratro.model.data.csd.DocSmd> docSmds) {
+        this.docSmds = docSmds;
+        return this;
+    }
+
+    public java.util.Set<pt.bratevex.alratro.model.data.csd.TableDocSmdLect> getTableDocSmdLects() {
+        return this.tableDocSmdLects;
+    }
+
+    public TableDocSmd setTableDocSmdLects(java.util.Set<pt.bratevex.alratro.model.data.csd.TableDocSmdLect> tableDocSmdLects) {
+        this.tableDocSmdLects = tableDocSmdLects;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEDOCUMENTO).append("='").append(getCodeDocumento()).append("' ");
         buffer.append(Fields.DESCDOCUMENTO).append("='").append(getDescDocumento()).append("' ");
+        buffer.append(Fields.DESCRITIVO).append("='").append(getDescritivo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -186,6 +247,8 @@ public class TableDocSmd extends AbstractBeanRelationsAttributes implements Seri
             this.codeDocumento = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descDocumento".equalsIgnoreCase(attributeName))
             this.descDocumento = attributeValue;
+        if ("descritivo".equalsIgnoreCase(attributeName))
+            this.descritivo = attributeValue;
     }
 
     public Session getSession() {

@@ -12,6 +12,9 @@ public class TableDocSmdFieldAttributes extends AbstractBeanAttributesDefinition
 
     public static DataSetAttributeDefinition codeDocumento;
     public static DataSetAttributeDefinition descDocumento;
+    public static DataSetAttributeDefinition descritivo;
+    public static DataSetAttributeDefinition docSmds;
+    public static DataSetAttributeDefinition tableDocSmdLects;
 
     public TableDocSmdFieldAttributes() {
     }
@@ -25,6 +28,9 @@ public class TableDocSmdFieldAttributes extends AbstractBeanAttributesDefinition
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeDocumento.getName(), codeDocumento);
         definitions.put(descDocumento.getName(), descDocumento);
+        definitions.put(descritivo.getName(), descritivo);
+        definitions.put(docSmds.getName(), docSmds);
+        definitions.put(tableDocSmdLects.getName(), tableDocSmdLects);
         return definitions;
     }
 
@@ -35,5 +41,14 @@ public class TableDocSmdFieldAttributes extends AbstractBeanAttributesDefinition
         descDocumento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDocSmd.class, "descDocumento")
             .setMandatory(false)
             .setType(String.class);
+        descritivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDocSmd.class, "descritivo")
+            .setMandatory(false)
+            .setType(String.class);
+        docSmds = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDocSmd.class, "docSmds")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
+        tableDocSmdLects = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDocSmd.class, "tableDocSmdLects")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
     }
 }

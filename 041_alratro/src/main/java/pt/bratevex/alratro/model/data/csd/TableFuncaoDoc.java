@@ -29,11 +29,13 @@ public class TableFuncaoDoc extends AbstractBeanRelationsAttributes implements S
 
         public static final String CODEFUNCAODOC = "codeFuncaoDoc";
         public static final String DESCFUNCAODOC = "descFuncaoDoc";
+        public static final String FINALPAUTA = "finalPauta";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEFUNCAODOC);
             _fields.add(DESCFUNCAODOC);
+            _fields.add(FINALPAUTA);
             return _fields;
         }
     }
@@ -63,6 +65,10 @@ public class TableFuncaoDoc extends AbstractBeanRelationsAttributes implements S
             return buildPath("descFuncaoDoc");
         }
 
+        public String FINALPAUTA() {
+            return buildPath("finalPauta");
+        }
+
     }
 
     private static TableFuncaoDoc dummyObj = new TableFuncaoDoc();
@@ -90,6 +96,8 @@ public class TableFuncaoDoc extends AbstractBeanRelationsAttributes implements S
             return this.codeFuncaoDoc;
         if ("descFuncaoDoc".equalsIgnoreCase(attributeName))
             return this.descFuncaoDoc;
+        if ("finalPauta".equalsIgnoreCase(attributeName))
+            return this.finalPauta;
         return null;
     }
 
@@ -98,6 +106,8 @@ public class TableFuncaoDoc extends AbstractBeanRelationsAttributes implements S
             this.codeFuncaoDoc = (Long) attributeValue;
         if ("descFuncaoDoc".equalsIgnoreCase(attributeName))
             this.descFuncaoDoc = (String) attributeValue;
+        if ("finalPauta".equalsIgnoreCase(attributeName))
+            this.finalPauta = (String) attributeValue;
     }
 
     /**
@@ -144,6 +154,7 @@ public class TableFuncaoDoc extends AbstractBeanRelationsAttributes implements S
 
     private Long codeFuncaoDoc;
     private String descFuncaoDoc;
+    private String finalPauta;
     private static java.util.List<String> pkFieldList;
 
     public TableFuncaoDoc() {
@@ -167,12 +178,22 @@ public class TableFuncaoDoc extends AbstractBeanRelationsAttributes implements S
         return this;
     }
 
+    public String getFinalPauta() {
+        return this.finalPauta;
+    }
+
+    public TableFuncaoDoc setFinalPauta(String finalPauta) {
+        this.finalPauta = finalPauta;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEFUNCAODOC).append("='").append(getCodeFuncaoDoc()).append("' ");
         buffer.append(Fields.DESCFUNCAODOC).append("='").append(getDescFuncaoDoc()).append("' ");
+        buffer.append(Fields.FINALPAUTA).append("='").append(getFinalPauta()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -186,6 +207,8 @@ public class TableFuncaoDoc extends AbstractBeanRelationsAttributes implements S
             this.codeFuncaoDoc = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descFuncaoDoc".equalsIgnoreCase(attributeName))
             this.descFuncaoDoc = attributeValue;
+        if ("finalPauta".equalsIgnoreCase(attributeName))
+            this.finalPauta = attributeValue;
     }
 
     public Session getSession() {

@@ -12,6 +12,7 @@ public class TableFuncaoDocFieldAttributes extends AbstractBeanAttributesDefinit
 
     public static DataSetAttributeDefinition codeFuncaoDoc;
     public static DataSetAttributeDefinition descFuncaoDoc;
+    public static DataSetAttributeDefinition finalPauta;
 
     public TableFuncaoDocFieldAttributes() {
     }
@@ -25,6 +26,7 @@ public class TableFuncaoDocFieldAttributes extends AbstractBeanAttributesDefinit
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeFuncaoDoc.getName(), codeFuncaoDoc);
         definitions.put(descFuncaoDoc.getName(), descFuncaoDoc);
+        definitions.put(finalPauta.getName(), finalPauta);
         return definitions;
     }
 
@@ -33,6 +35,9 @@ public class TableFuncaoDocFieldAttributes extends AbstractBeanAttributesDefinit
             .setMandatory(false)
             .setType(Long.class);
         descFuncaoDoc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableFuncaoDoc.class, "descFuncaoDoc")
+            .setMandatory(false)
+            .setType(String.class);
+        finalPauta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableFuncaoDoc.class, "finalPauta")
             .setMandatory(false)
             .setType(String.class);
     }

@@ -28,10 +28,12 @@ public class TableTipoAulaSum extends AbstractBeanRelationsAttributes implements
     public static class Fields {
 
         public static final String CODETIPO = "codeTipo";
+        public static final String DESCTIPO = "descTipo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODETIPO);
+            _fields.add(DESCTIPO);
             return _fields;
         }
     }
@@ -55,6 +57,10 @@ public class TableTipoAulaSum extends AbstractBeanRelationsAttributes implements
 
         public String CODETIPO() {
             return buildPath("codeTipo");
+        }
+
+        public String DESCTIPO() {
+            return buildPath("descTipo");
         }
 
     }
@@ -82,12 +88,16 @@ public class TableTipoAulaSum extends AbstractBeanRelationsAttributes implements
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("codeTipo".equalsIgnoreCase(attributeName))
             return this.codeTipo;
+        if ("descTipo".equalsIgnoreCase(attributeName))
+            return this.descTipo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("codeTipo".equalsIgnoreCase(attributeName))
             this.codeTipo = (Long) attributeValue;
+        if ("descTipo".equalsIgnoreCase(attributeName))
+            this.descTipo = (String) attributeValue;
     }
 
     /**
@@ -133,6 +143,7 @@ public class TableTipoAulaSum extends AbstractBeanRelationsAttributes implements
     }
 
     private Long codeTipo;
+    private String descTipo;
     private static java.util.List<String> pkFieldList;
 
     public TableTipoAulaSum() {
@@ -147,11 +158,21 @@ public class TableTipoAulaSum extends AbstractBeanRelationsAttributes implements
         return this;
     }
 
+    public String getDescTipo() {
+        return this.descTipo;
+    }
+
+    public TableTipoAulaSum setDescTipo(String descTipo) {
+        this.descTipo = descTipo;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODETIPO).append("='").append(getCodeTipo()).append("' ");
+        buffer.append(Fields.DESCTIPO).append("='").append(getDescTipo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -163,6 +184,8 @@ public class TableTipoAulaSum extends AbstractBeanRelationsAttributes implements
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("codeTipo".equalsIgnoreCase(attributeName))
             this.codeTipo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descTipo".equalsIgnoreCase(attributeName))
+            this.descTipo = attributeValue;
     }
 
     public Session getSession() {

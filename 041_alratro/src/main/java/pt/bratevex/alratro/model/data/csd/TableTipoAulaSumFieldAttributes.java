@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TableTipoAulaSumFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition codeTipo;
+    public static DataSetAttributeDefinition descTipo;
 
     public TableTipoAulaSumFieldAttributes() {
     }
@@ -23,6 +24,7 @@ public class TableTipoAulaSumFieldAttributes extends AbstractBeanAttributesDefin
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeTipo.getName(), codeTipo);
+        definitions.put(descTipo.getName(), descTipo);
         return definitions;
     }
 
@@ -30,5 +32,8 @@ public class TableTipoAulaSumFieldAttributes extends AbstractBeanAttributesDefin
         codeTipo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoAulaSum.class, "codeTipo")
             .setMandatory(false)
             .setType(Long.class);
+        descTipo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoAulaSum.class, "descTipo")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,15 @@ public class TableTipoRegencia extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
+        public static final String DESCRICAO = "descricao";
+        public static final String ID = "id";
+        public static final String TIPO = "tipo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCRICAO);
+            _fields.add(ID);
+            _fields.add(TIPO);
             return _fields;
         }
     }
@@ -49,6 +55,18 @@ public class TableTipoRegencia extends AbstractBeanRelationsAttributes implement
 
         public Relations(String currentPath) {
             super(TableTipoRegencia.this, currentPath);
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String TIPO() {
+            return buildPath("tipo");
         }
 
     }
@@ -74,10 +92,22 @@ public class TableTipoRegencia extends AbstractBeanRelationsAttributes implement
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("tipo".equalsIgnoreCase(attributeName))
+            return this.tipo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("tipo".equalsIgnoreCase(attributeName))
+            this.tipo = (String) attributeValue;
     }
 
     /**
@@ -122,15 +152,48 @@ public class TableTipoRegencia extends AbstractBeanRelationsAttributes implement
         return value.toString().trim();
     }
 
+    private String descricao;
+    private Long id;
+    private String tipo;
     private static java.util.List<String> pkFieldList;
 
     public TableTipoRegencia() {
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public TableTipoRegencia setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public TableTipoRegencia setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    public String getTipo() {
+        return this.tipo;
+    }
+
+    public TableTipoRegencia setTipo(String tipo) {
+        this.tipo = tipo;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.TIPO).append("='").append(getTipo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +203,12 @@ public class TableTipoRegencia extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tipo".equalsIgnoreCase(attributeName))
+            this.tipo = attributeValue;
     }
 
     public Session getSession() {

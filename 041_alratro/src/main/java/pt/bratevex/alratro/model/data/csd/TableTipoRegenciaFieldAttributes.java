@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableTipoRegenciaFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition descricao;
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition tipo;
 
     public TableTipoRegenciaFieldAttributes() {
     }
@@ -21,9 +24,21 @@ public class TableTipoRegenciaFieldAttributes extends AbstractBeanAttributesDefi
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(descricao.getName(), descricao);
+        definitions.put(id.getName(), id);
+        definitions.put(tipo.getName(), tipo);
         return definitions;
     }
 
     static {
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoRegencia.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoRegencia.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
+        tipo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoRegencia.class, "tipo")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -201,6 +201,7 @@ public class UcTrabalhoAluno extends AbstractBeanRelationsAttributes implements 
 
     public UcTrabalhoAluno setHistalunInstanceFromId(pt.bratevex.alratro.model.data.cse.HistalunId histalunInstanceFromId) {
         this.histalunInstanceFromId = histalunInstanceFromId;
+        this.histalun = histalunInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cse.Histalun(histalunInstanceFromId);
         return this;
     }
 
@@ -219,6 +220,7 @@ public class UcTrabalhoAluno extends AbstractBeanRelationsAttributes implements 
 
     public UcTrabalhoAluno setUcTrabalhoInstanciaInstanceFromId(Long ucTrabalhoInstanciaInstanceFromId) {
         this.ucTrabalhoInstanciaInstanceFromId = ucTrabalhoInstanciaInstanceFromId;
+        this.ucTrabalhoInstancia = ucTrabalhoInstanciaInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.csd.UcTrabalhoInstancia(ucTrabalhoInstanciaInstanceFromId);
         return this;
     }
 

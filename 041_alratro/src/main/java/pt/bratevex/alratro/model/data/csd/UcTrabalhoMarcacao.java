@@ -207,6 +207,7 @@ public class UcTrabalhoMarcacao extends AbstractBeanRelationsAttributes implemen
 
     public UcTrabalhoMarcacao setDetalheAulaInstanceFromId(pt.bratevex.alratro.model.data.csh.DetalheAulaId detalheAulaInstanceFromId) {
         this.detalheAulaInstanceFromId = detalheAulaInstanceFromId;
+        this.detalheAula = detalheAulaInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.csh.DetalheAula(detalheAulaInstanceFromId);
         return this;
     }
 

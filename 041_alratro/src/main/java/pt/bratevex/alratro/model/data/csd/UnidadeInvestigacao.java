@@ -32,6 +32,7 @@ public class UnidadeInvestigacao extends AbstractBeanRelationsAttributes impleme
         public static final String CLASSIFICACAO = "classificacao";
         public static final String DATEFIM = "dateFim";
         public static final String DATEINICIO = "dateInicio";
+        public static final String ID = "id";
         public static final String OBSERVACOES = "observacoes";
         public static final String FUNCIONARIOS = "funcionarios";
         public static final String TABLETIPOLIGACAOUI = "tableTipoLigacaoUi";
@@ -45,6 +46,7 @@ public class UnidadeInvestigacao extends AbstractBeanRelationsAttributes impleme
             _fields.add(CLASSIFICACAO);
             _fields.add(DATEFIM);
             _fields.add(DATEINICIO);
+            _fields.add(ID);
             _fields.add(OBSERVACOES);
             return _fields;
         }
@@ -107,6 +109,10 @@ public class UnidadeInvestigacao extends AbstractBeanRelationsAttributes impleme
             return buildPath("dateInicio");
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
         public String OBSERVACOES() {
             return buildPath("observacoes");
         }
@@ -146,6 +152,8 @@ public class UnidadeInvestigacao extends AbstractBeanRelationsAttributes impleme
             return this.dateInicio;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             return this.funcionarios;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("observacoes".equalsIgnoreCase(attributeName))
             return this.observacoes;
         if ("tableTipoLigacaoUi".equalsIgnoreCase(attributeName))
@@ -196,6 +204,8 @@ public class UnidadeInvestigacao extends AbstractBeanRelationsAttributes impleme
             this.dateFim = (java.util.Date) attributeValue;
         if ("dateInicio".equalsIgnoreCase(attributeName))
             this.dateInicio = (java.util.Date) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("observacoes".equalsIgnoreCase(attributeName))
             this.observacoes = (String) attributeValue;
     }
@@ -206,6 +216,7 @@ public class UnidadeInvestigacao extends AbstractBeanRelationsAttributes impleme
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -248,6 +259,7 @@ public class UnidadeInvestigacao extends AbstractBeanRelationsAttributes impleme
     private java.util.Date dateFim;
     private java.util.Date dateInicio;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
+    private Long id;
     private String observacoes;
     private pt.bratevex.alratro.model.data.csd.TableTipoLigacaoUi tableTipoLigacaoUi;
     private pt.bratevex.alratro.model.data.csd.TableTipoUi tableTipoUi;
@@ -255,6 +267,10 @@ public class UnidadeInvestigacao extends AbstractBeanRelationsAttributes impleme
     private static java.util.List<String> pkFieldList;
 
     public UnidadeInvestigacao() {
+    }
+
+    public UnidadeInvestigacao(Long id) {
+        this.id = id;
     }
 
     public String getAcordosGestao() {
@@ -311,6 +327,15 @@ public class UnidadeInvestigacao extends AbstractBeanRelationsAttributes impleme
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public UnidadeInvestigacao setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     public String getObservacoes() {
         return this.observacoes;
     }
@@ -356,6 +381,7 @@ public class UnidadeInvestigacao extends AbstractBeanRelationsAttributes impleme
         buffer.append(Fields.CLASSIFICACAO).append("='").append(getClassificacao()).append("' ");
         buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
         buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.OBSERVACOES).append("='").append(getObservacoes()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -412,12 +438,56 @@ public class UnidadeInvestigacao extends AbstractBeanRelationsAttributes impleme
             this.dateFim = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("dateInicio".equalsIgnoreCase(attributeName))
             this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("observacoes".equalsIgnoreCase(attributeName))
             this.observacoes = attributeValue;
     }
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static UnidadeInvestigacao getProxy(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (UnidadeInvestigacao) session.load(UnidadeInvestigacao.class, id);
+    }
+
+    public static UnidadeInvestigacao getProxy(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        UnidadeInvestigacao result = (UnidadeInvestigacao) session.load(UnidadeInvestigacao.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static UnidadeInvestigacao getInstanceForSession(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (UnidadeInvestigacao) session.get(UnidadeInvestigacao.class, id);
+    }
+
+    public static UnidadeInvestigacao getInstance(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        UnidadeInvestigacao result = (UnidadeInvestigacao) session.get(UnidadeInvestigacao.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

@@ -16,6 +16,7 @@ public class UnidadeInvestigacaoFieldAttributes extends AbstractBeanAttributesDe
     public static DataSetAttributeDefinition dateFim;
     public static DataSetAttributeDefinition dateInicio;
     public static DataSetAttributeDefinition funcionarios;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition observacoes;
     public static DataSetAttributeDefinition tableTipoLigacaoUi;
     public static DataSetAttributeDefinition tableTipoUi;
@@ -37,6 +38,7 @@ public class UnidadeInvestigacaoFieldAttributes extends AbstractBeanAttributesDe
         definitions.put(dateFim.getName(), dateFim);
         definitions.put(dateInicio.getName(), dateInicio);
         definitions.put(funcionarios.getName(), funcionarios);
+        definitions.put(id.getName(), id);
         definitions.put(observacoes.getName(), observacoes);
         definitions.put(tableTipoLigacaoUi.getName(), tableTipoLigacaoUi);
         definitions.put(tableTipoUi.getName(), tableTipoUi);
@@ -63,6 +65,9 @@ public class UnidadeInvestigacaoFieldAttributes extends AbstractBeanAttributesDe
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UnidadeInvestigacao.class, "funcionarios")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UnidadeInvestigacao.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         observacoes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UnidadeInvestigacao.class, "observacoes")
             .setMandatory(false)
             .setType(String.class);

@@ -212,6 +212,14 @@ public class ViewHistoricoDocente extends AbstractBeanRelationsAttributes implem
                 this.historicoDocente = new pt.bratevex.alratro.model.data.csd.HistoricoDocente();
             this.historicoDocente.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("historicoDocente".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.historicoDocente = null;
+            else {
+                this.historicoDocente = new pt.bratevex.alratro.model.data.csd.HistoricoDocente();
+                this.historicoDocente.setAttributeFromString("id", attributeValue);
+            }
+        }
         if ("horasContPeriodo".equalsIgnoreCase(attributeName))
             this.horasContPeriodo = attributeValue;
         if ("horasContratadas".equalsIgnoreCase(attributeName))

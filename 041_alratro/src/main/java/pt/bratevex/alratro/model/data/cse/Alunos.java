@@ -945,6 +945,7 @@ public class Alunos extends AbstractBeanRelationsAttributes implements Serializa
 
     public Alunos setTableQualitaByCdQualitaFinInstanceFromId(Long tableQualitaByCdQualitaFinInstanceFromId) {
         this.tableQualitaByCdQualitaFinInstanceFromId = tableQualitaByCdQualitaFinInstanceFromId;
+        this.tableQualitaByCdQualitaFin = tableQualitaByCdQualitaFinInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableQualita(tableQualitaByCdQualitaFinInstanceFromId);
         return this;
     }
 
@@ -972,6 +973,7 @@ public class Alunos extends AbstractBeanRelationsAttributes implements Serializa
 
     public Alunos setTableQualitaByCdQualitaParInstanceFromId(Long tableQualitaByCdQualitaParInstanceFromId) {
         this.tableQualitaByCdQualitaParInstanceFromId = tableQualitaByCdQualitaParInstanceFromId;
+        this.tableQualitaByCdQualitaPar = tableQualitaByCdQualitaParInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableQualita(tableQualitaByCdQualitaParInstanceFromId);
         return this;
     }
 

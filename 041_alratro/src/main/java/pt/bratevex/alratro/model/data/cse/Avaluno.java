@@ -29,6 +29,7 @@ public class Avaluno extends AbstractBeanRelationsAttributes implements Serializ
 
         public static final String CODEFINAL = "codeFinal";
         public static final String DATEAVALIA = "dateAvalia";
+        public static final String IDDOCEXAME = "idDocExame";
         public static final String NIA = "nia";
         public static final String NUMBERAVALIA = "numberAvalia";
         public static final String PROTEGIDO = "protegido";
@@ -48,6 +49,7 @@ public class Avaluno extends AbstractBeanRelationsAttributes implements Serializ
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEFINAL);
             _fields.add(DATEAVALIA);
+            _fields.add(IDDOCEXAME);
             _fields.add(NIA);
             _fields.add(NUMBERAVALIA);
             _fields.add(PROTEGIDO);
@@ -128,6 +130,10 @@ public class Avaluno extends AbstractBeanRelationsAttributes implements Serializ
             return buildPath("dateAvalia");
         }
 
+        public String IDDOCEXAME() {
+            return buildPath("idDocExame");
+        }
+
         public String NIA() {
             return buildPath("nia");
         }
@@ -181,6 +187,8 @@ public class Avaluno extends AbstractBeanRelationsAttributes implements Serializ
             return this.codeFinal;
         if ("dateAvalia".equalsIgnoreCase(attributeName))
             return this.dateAvalia;
+        if ("idDocExame".equalsIgnoreCase(attributeName))
+            return this.idDocExame;
         if ("inscri".equalsIgnoreCase(attributeName))
             return this.inscri;
         if ("nia".equalsIgnoreCase(attributeName))
@@ -273,6 +281,8 @@ public class Avaluno extends AbstractBeanRelationsAttributes implements Serializ
             this.codeFinal = (Character) attributeValue;
         if ("dateAvalia".equalsIgnoreCase(attributeName))
             this.dateAvalia = (java.sql.Timestamp) attributeValue;
+        if ("idDocExame".equalsIgnoreCase(attributeName))
+            this.idDocExame = (Long) attributeValue;
         if ("nia".equalsIgnoreCase(attributeName))
             this.nia = (String) attributeValue;
         if ("numberAvalia".equalsIgnoreCase(attributeName))
@@ -347,6 +357,7 @@ public class Avaluno extends AbstractBeanRelationsAttributes implements Serializ
     private Character codeFinal;
     /** column DT_AVALIA */
     private java.sql.Timestamp dateAvalia;
+    private Long idDocExame;
     private pt.bratevex.alratro.model.data.cse.Inscri inscri;
     private String nia;
     /** column NR_AVALIA */
@@ -395,6 +406,15 @@ public class Avaluno extends AbstractBeanRelationsAttributes implements Serializ
 
     public Avaluno setDateAvalia(java.sql.Timestamp dateAvalia) {
         this.dateAvalia = dateAvalia;
+        return this;
+    }
+
+    public Long getIdDocExame() {
+        return this.idDocExame;
+    }
+
+    public Avaluno setIdDocExame(Long idDocExame) {
+        this.idDocExame = idDocExame;
         return this;
     }
 
@@ -530,6 +550,7 @@ public class Avaluno extends AbstractBeanRelationsAttributes implements Serializ
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEFINAL).append("='").append(getCodeFinal()).append("' ");
         buffer.append(Fields.DATEAVALIA).append("='").append(getDateAvalia()).append("' ");
+        buffer.append(Fields.IDDOCEXAME).append("='").append(getIdDocExame()).append("' ");
         buffer.append(Fields.NIA).append("='").append(getNia()).append("' ");
         buffer.append(Fields.NUMBERAVALIA).append("='").append(getNumberAvalia()).append("' ");
         buffer.append(Fields.PROTEGIDO).append("='").append(getProtegido()).append("' ");
@@ -631,6 +652,8 @@ public class Avaluno extends AbstractBeanRelationsAttributes implements Serializ
             this.codeFinal = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("dateAvalia".equalsIgnoreCase(attributeName))
             this.dateAvalia = attributeValue == null || "".equals(attributeValue) ? null : new java.sql.Timestamp(pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue).getTime());
+        if ("idDocExame".equalsIgnoreCase(attributeName))
+            this.idDocExame = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("nia".equalsIgnoreCase(attributeName))
             this.nia = attributeValue;
         if ("numberAvalia".equalsIgnoreCase(attributeName))

@@ -13,6 +13,7 @@ public class AvalunoFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition codeFinal;
     public static DataSetAttributeDefinition dateAvalia;
+    public static DataSetAttributeDefinition idDocExame;
     public static DataSetAttributeDefinition inscri;
     public static DataSetAttributeDefinition nia;
     public static DataSetAttributeDefinition numberAvalia;
@@ -41,6 +42,7 @@ public class AvalunoFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(id.getName(), id);
         definitions.put(codeFinal.getName(), codeFinal);
         definitions.put(dateAvalia.getName(), dateAvalia);
+        definitions.put(idDocExame.getName(), idDocExame);
         definitions.put(inscri.getName(), inscri);
         definitions.put(nia.getName(), nia);
         definitions.put(numberAvalia.getName(), numberAvalia);
@@ -76,6 +78,11 @@ public class AvalunoFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseId("DT_AVALIA")
             .setMandatory(false)
             .setType(java.sql.Timestamp.class);
+        idDocExame = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Avaluno.class, "idDocExame")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_AVALUNO")
+            .setMandatory(false)
+            .setType(Long.class);
         inscri = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Avaluno.class, "inscri")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_AVALUNO")

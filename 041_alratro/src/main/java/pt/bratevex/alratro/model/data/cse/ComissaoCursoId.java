@@ -27,9 +27,17 @@ public class ComissaoCursoId extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String CODEASCUR = "codeASCur";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEASCUR);
+            _fields.add(CODEALUNO);
+            _fields.add(CODECURSO);
+            _fields.add(CODELECTIVO);
             return _fields;
         }
     }
@@ -49,6 +57,22 @@ public class ComissaoCursoId extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(ComissaoCursoId.this, currentPath);
+        }
+
+        public String CODEASCUR() {
+            return buildPath("codeASCur");
+        }
+
+        public String CODEALUNO() {
+            return buildPath("codeAluno");
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
     }
@@ -74,10 +98,26 @@ public class ComissaoCursoId extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeASCur".equalsIgnoreCase(attributeName))
+            return this.codeASCur;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            return this.codeAluno;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeASCur".equalsIgnoreCase(attributeName))
+            this.codeASCur = (Long) attributeValue;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = (Long) attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
     }
 
     /**
@@ -122,9 +162,56 @@ public class ComissaoCursoId extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
+    private Long codeASCur;
+    private Long codeAluno;
+    private Long codeCurso;
+    private String codeLectivo;
     private static java.util.List<String> pkFieldList;
 
     public ComissaoCursoId() {
+    }
+
+    public ComissaoCursoId(Long codeASCur, Long codeAluno, Long codeCurso, String codeLectivo) {
+        this.codeASCur = codeASCur;
+        this.codeAluno = codeAluno;
+        this.codeCurso = codeCurso;
+        this.codeLectivo = codeLectivo;
+    }
+
+    public Long getCodeASCur() {
+        return this.codeASCur;
+    }
+
+    public ComissaoCursoId setCodeASCur(Long codeASCur) {
+        this.codeASCur = codeASCur;
+        return this;
+    }
+
+    public Long getCodeAluno() {
+        return this.codeAluno;
+    }
+
+    public ComissaoCursoId setCodeAluno(Long codeAluno) {
+        this.codeAluno = codeAluno;
+        return this;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public ComissaoCursoId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public ComissaoCursoId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +228,10 @@ public class ComissaoCursoId extends AbstractBeanRelationsAttributes implements 
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEASCUR).append("='").append(getCodeASCur()).append("' ");
+        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +247,31 @@ public class ComissaoCursoId extends AbstractBeanRelationsAttributes implements 
         if (!(other instanceof ComissaoCursoId))
             return false;
         ComissaoCursoId castOther = (ComissaoCursoId) other;
-        return true;
+        return java.util.Objects.equals(this.codeASCur, castOther.codeASCur)
+            && java.util.Objects.equals(this.codeAluno, castOther.codeAluno)
+            && java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeASCur == null ? 0 : this.codeASCur.hashCode());
+        result = 37 * result + (this.codeAluno == null ? 0 : this.codeAluno.hashCode());
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeASCur".equalsIgnoreCase(attributeName))
+            this.codeASCur = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ComissaoCursoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeASCur;
+    public static DataSetAttributeDefinition codeAluno;
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeLectivo;
 
     public ComissaoCursoIdFieldAttributes() {
     }
@@ -21,9 +25,25 @@ public class ComissaoCursoIdFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeASCur.getName(), codeASCur);
+        definitions.put(codeAluno.getName(), codeAluno);
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeLectivo.getName(), codeLectivo);
         return definitions;
     }
 
     static {
+        codeASCur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ComissaoCursoId.class, "codeASCur")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ComissaoCursoId.class, "codeAluno")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ComissaoCursoId.class, "codeCurso")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ComissaoCursoId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

@@ -40,6 +40,7 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
         public static final String MAXIMOINSCRITOS = "maximoInscritos";
         public static final String MODOESCTUNICA = "modoEscTunica";
         public static final String NUMBEREXTERNOAUTO = "numberExternoAuto";
+        public static final String REGISTOSUBTURMA = "registoSubTurma";
         public static final String STAEPOPAGTOFORAPRAZO = "staEpoPagtoForaPrazo";
         public static final String SUPLPONTO25 = "suplPonto25";
         public static final String SUPLPONTO31 = "suplPonto31";
@@ -66,6 +67,7 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
             _fields.add(MAXIMOINSCRITOS);
             _fields.add(MODOESCTUNICA);
             _fields.add(NUMBEREXTERNOAUTO);
+            _fields.add(REGISTOSUBTURMA);
             _fields.add(STAEPOPAGTOFORAPRAZO);
             _fields.add(SUPLPONTO25);
             _fields.add(SUPLPONTO31);
@@ -152,6 +154,10 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
 
         public String NUMBEREXTERNOAUTO() {
             return buildPath("numberExternoAuto");
+        }
+
+        public String REGISTOSUBTURMA() {
+            return buildPath("registoSubTurma");
         }
 
         public String STAEPOPAGTOFORAPRAZO() {
@@ -245,6 +251,8 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
             return this.modoEscTunica;
         if ("numberExternoAuto".equalsIgnoreCase(attributeName))
             return this.numberExternoAuto;
+        if ("registoSubTurma".equalsIgnoreCase(attributeName))
+            return this.registoSubTurma;
         if ("staEpoPagtoForaPrazo".equalsIgnoreCase(attributeName))
             return this.staEpoPagtoForaPrazo;
         if ("suplPonto25".equalsIgnoreCase(attributeName))
@@ -302,6 +310,8 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
             this.modoEscTunica = (String) attributeValue;
         if ("numberExternoAuto".equalsIgnoreCase(attributeName))
             this.numberExternoAuto = (String) attributeValue;
+        if ("registoSubTurma".equalsIgnoreCase(attributeName))
+            this.registoSubTurma = (String) attributeValue;
         if ("staEpoPagtoForaPrazo".equalsIgnoreCase(attributeName))
             this.staEpoPagtoForaPrazo = (Long) attributeValue;
         if ("suplPonto25".equalsIgnoreCase(attributeName))
@@ -391,6 +401,7 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
     private Character maximoInscritos;
     private String modoEscTunica;
     private String numberExternoAuto;
+    private String registoSubTurma;
     private Long staEpoPagtoForaPrazo;
     private String suplPonto25;
     private String suplPonto31;
@@ -536,6 +547,15 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public String getRegistoSubTurma() {
+        return this.registoSubTurma;
+    }
+
+    public ConfigCse setRegistoSubTurma(String registoSubTurma) {
+        this.registoSubTurma = registoSubTurma;
+        return this;
+    }
+
     public Long getStaEpoPagtoForaPrazo() {
         return this.staEpoPagtoForaPrazo;
     }
@@ -643,6 +663,7 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
         buffer.append(Fields.MAXIMOINSCRITOS).append("='").append(getMaximoInscritos()).append("' ");
         buffer.append(Fields.MODOESCTUNICA).append("='").append(getModoEscTunica()).append("' ");
         buffer.append(Fields.NUMBEREXTERNOAUTO).append("='").append(getNumberExternoAuto()).append("' ");
+        buffer.append(Fields.REGISTOSUBTURMA).append("='").append(getRegistoSubTurma()).append("' ");
         buffer.append(Fields.STAEPOPAGTOFORAPRAZO).append("='").append(getStaEpoPagtoForaPrazo()).append("' ");
         buffer.append(Fields.SUPLPONTO25).append("='").append(getSuplPonto25()).append("' ");
         buffer.append(Fields.SUPLPONTO31).append("='").append(getSuplPonto31()).append("' ");
@@ -703,6 +724,8 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
             this.modoEscTunica = attributeValue;
         if ("numberExternoAuto".equalsIgnoreCase(attributeName))
             this.numberExternoAuto = attributeValue;
+        if ("registoSubTurma".equalsIgnoreCase(attributeName))
+            this.registoSubTurma = attributeValue;
         if ("staEpoPagtoForaPrazo".equalsIgnoreCase(attributeName))
             this.staEpoPagtoForaPrazo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("suplPonto25".equalsIgnoreCase(attributeName))

@@ -24,6 +24,7 @@ public class ConfigCseFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition maximoInscritos;
     public static DataSetAttributeDefinition modoEscTunica;
     public static DataSetAttributeDefinition numberExternoAuto;
+    public static DataSetAttributeDefinition registoSubTurma;
     public static DataSetAttributeDefinition staEpoPagtoForaPrazo;
     public static DataSetAttributeDefinition suplPonto25;
     public static DataSetAttributeDefinition suplPonto31;
@@ -59,6 +60,7 @@ public class ConfigCseFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(maximoInscritos.getName(), maximoInscritos);
         definitions.put(modoEscTunica.getName(), modoEscTunica);
         definitions.put(numberExternoAuto.getName(), numberExternoAuto);
+        definitions.put(registoSubTurma.getName(), registoSubTurma);
         definitions.put(staEpoPagtoForaPrazo.getName(), staEpoPagtoForaPrazo);
         definitions.put(suplPonto25.getName(), suplPonto25);
         definitions.put(suplPonto31.getName(), suplPonto31);
@@ -113,6 +115,9 @@ public class ConfigCseFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(String.class);
         numberExternoAuto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCse.class, "numberExternoAuto")
+            .setMandatory(false)
+            .setType(String.class);
+        registoSubTurma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCse.class, "registoSubTurma")
             .setMandatory(false)
             .setType(String.class);
         staEpoPagtoForaPrazo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCse.class, "staEpoPagtoForaPrazo")

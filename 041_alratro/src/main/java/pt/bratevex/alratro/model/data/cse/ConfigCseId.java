@@ -27,9 +27,13 @@ public class ConfigCseId extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String INSMELCORRESP = "insMelCorresp";
+        public static final String MOSTRANOTANAOVALDLIST = "mostraNotaNaoValdList";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(INSMELCORRESP);
+            _fields.add(MOSTRANOTANAOVALDLIST);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class ConfigCseId extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(ConfigCseId.this, currentPath);
+        }
+
+        public String INSMELCORRESP() {
+            return buildPath("insMelCorresp");
+        }
+
+        public String MOSTRANOTANAOVALDLIST() {
+            return buildPath("mostraNotaNaoValdList");
         }
 
     }
@@ -74,10 +86,18 @@ public class ConfigCseId extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("insMelCorresp".equalsIgnoreCase(attributeName))
+            return this.insMelCorresp;
+        if ("mostraNotaNaoValdList".equalsIgnoreCase(attributeName))
+            return this.mostraNotaNaoValdList;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("insMelCorresp".equalsIgnoreCase(attributeName))
+            this.insMelCorresp = (String) attributeValue;
+        if ("mostraNotaNaoValdList".equalsIgnoreCase(attributeName))
+            this.mostraNotaNaoValdList = (String) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class ConfigCseId extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
+    private String insMelCorresp;
+    private String mostraNotaNaoValdList;
     private static java.util.List<String> pkFieldList;
 
     public ConfigCseId() {
+    }
+
+    public ConfigCseId(String insMelCorresp, String mostraNotaNaoValdList) {
+        this.insMelCorresp = insMelCorresp;
+        this.mostraNotaNaoValdList = mostraNotaNaoValdList;
+    }
+
+    public String getInsMelCorresp() {
+        return this.insMelCorresp;
+    }
+
+    public ConfigCseId setInsMelCorresp(String insMelCorresp) {
+        this.insMelCorresp = insMelCorresp;
+        return this;
+    }
+
+    public String getMostraNotaNaoValdList() {
+        return this.mostraNotaNaoValdList;
+    }
+
+    public ConfigCseId setMostraNotaNaoValdList(String mostraNotaNaoValdList) {
+        this.mostraNotaNaoValdList = mostraNotaNaoValdList;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class ConfigCseId extends AbstractBeanRelationsAttributes implements Seri
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.INSMELCORRESP).append("='").append(getInsMelCorresp()).append("' ");
+        buffer.append(Fields.MOSTRANOTANAOVALDLIST).append("='").append(getMostraNotaNaoValdList()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class ConfigCseId extends AbstractBeanRelationsAttributes implements Seri
         if (!(other instanceof ConfigCseId))
             return false;
         ConfigCseId castOther = (ConfigCseId) other;
-        return true;
+        return java.util.Objects.equals(this.insMelCorresp, castOther.insMelCorresp)
+            && java.util.Objects.equals(this.mostraNotaNaoValdList, castOther.mostraNotaNaoValdList);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.insMelCorresp == null ? 0 : this.insMelCorresp.hashCode());
+        result = 37 * result + (this.mostraNotaNaoValdList == null ? 0 : this.mostraNotaNaoValdList.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("insMelCorresp".equalsIgnoreCase(attributeName))
+            this.insMelCorresp = attributeValue;
+        if ("mostraNotaNaoValdList".equalsIgnoreCase(attributeName))
+            this.mostraNotaNaoValdList = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ConfigCseIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition insMelCorresp;
+    public static DataSetAttributeDefinition mostraNotaNaoValdList;
 
     public ConfigCseIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class ConfigCseIdFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(insMelCorresp.getName(), insMelCorresp);
+        definitions.put(mostraNotaNaoValdList.getName(), mostraNotaNaoValdList);
         return definitions;
     }
 
     static {
+        insMelCorresp = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCseId.class, "insMelCorresp")
+            .setMandatory(true)
+            .setType(String.class);
+        mostraNotaNaoValdList = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCseId.class, "mostraNotaNaoValdList")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

@@ -189,6 +189,7 @@ public class ConfigMaxAluTipo extends AbstractBeanRelationsAttributes implements
 
     public ConfigMaxAluTipo setTableInstituicInstanceFromId(Long tableInstituicInstanceFromId) {
         this.tableInstituicInstanceFromId = tableInstituicInstanceFromId;
+        this.tableInstituic = tableInstituicInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.alratro.TableInstituic(tableInstituicInstanceFromId);
         return this;
     }
 

@@ -139,7 +139,7 @@ public class ContItemsId extends AbstractBeanRelationsAttributes implements Seri
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = (Long) attributeValue;
         if ("codeDuracao".equalsIgnoreCase(attributeName))
-            this.codeDuracao = (Long) attributeValue;
+            this.codeDuracao = (String) attributeValue;
         if ("codeIndex".equalsIgnoreCase(attributeName))
             this.codeIndex = (Long) attributeValue;
         if ("codePespecial".equalsIgnoreCase(attributeName))
@@ -194,7 +194,7 @@ public class ContItemsId extends AbstractBeanRelationsAttributes implements Seri
 
     private Long codeASCur;
     private Long codeCurso;
-    private Long codeDuracao;
+    private String codeDuracao;
     private Long codeIndex;
     private Long codePespecial;
     private Long codePlano;
@@ -204,7 +204,7 @@ public class ContItemsId extends AbstractBeanRelationsAttributes implements Seri
     public ContItemsId() {
     }
 
-    public ContItemsId(Long codeASCur, Long codeCurso, Long codeDuracao, Long codeIndex, Long codePespecial, Long codePlano, Long codeRamo) {
+    public ContItemsId(Long codeASCur, Long codeCurso, String codeDuracao, Long codeIndex, Long codePespecial, Long codePlano, Long codeRamo) {
         this.codeASCur = codeASCur;
         this.codeCurso = codeCurso;
         this.codeDuracao = codeDuracao;
@@ -232,11 +232,11 @@ public class ContItemsId extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
-    public Long getCodeDuracao() {
+    public String getCodeDuracao() {
         return this.codeDuracao;
     }
 
-    public ContItemsId setCodeDuracao(Long codeDuracao) {
+    public ContItemsId setCodeDuracao(String codeDuracao) {
         this.codeDuracao = codeDuracao;
         return this;
     }
@@ -341,7 +341,7 @@ public class ContItemsId extends AbstractBeanRelationsAttributes implements Seri
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeDuracao".equalsIgnoreCase(attributeName))
-            this.codeDuracao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeDuracao = attributeValue;
         if ("codeIndex".equalsIgnoreCase(attributeName))
             this.codeIndex = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codePespecial".equalsIgnoreCase(attributeName))

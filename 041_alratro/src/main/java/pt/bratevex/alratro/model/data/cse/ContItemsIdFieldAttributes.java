@@ -47,7 +47,7 @@ public class ContItemsIdFieldAttributes extends AbstractBeanAttributesDefinition
             .setType(Long.class);
         codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContItemsId.class, "codeDuracao")
             .setMandatory(true)
-            .setType(Long.class);
+            .setType(String.class);
         codeIndex = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContItemsId.class, "codeIndex")
             .setMandatory(true)
             .setType(Long.class);

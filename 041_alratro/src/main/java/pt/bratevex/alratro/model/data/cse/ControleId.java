@@ -131,7 +131,7 @@ public class ControleId extends AbstractBeanRelationsAttributes implements Seria
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = (Long) attributeValue;
         if ("codeDuracao".equalsIgnoreCase(attributeName))
-            this.codeDuracao = (Long) attributeValue;
+            this.codeDuracao = (String) attributeValue;
         if ("codePespecial".equalsIgnoreCase(attributeName))
             this.codePespecial = (Long) attributeValue;
         if ("codePlano".equalsIgnoreCase(attributeName))
@@ -184,7 +184,7 @@ public class ControleId extends AbstractBeanRelationsAttributes implements Seria
 
     private Long codeASCur;
     private Long codeCurso;
-    private Long codeDuracao;
+    private String codeDuracao;
     private Long codePespecial;
     private Long codePlano;
     private Long codeRamo;
@@ -193,7 +193,7 @@ public class ControleId extends AbstractBeanRelationsAttributes implements Seria
     public ControleId() {
     }
 
-    public ControleId(Long codeASCur, Long codeCurso, Long codeDuracao, Long codePespecial, Long codePlano, Long codeRamo) {
+    public ControleId(Long codeASCur, Long codeCurso, String codeDuracao, Long codePespecial, Long codePlano, Long codeRamo) {
         this.codeASCur = codeASCur;
         this.codeCurso = codeCurso;
         this.codeDuracao = codeDuracao;
@@ -220,11 +220,11 @@ public class ControleId extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
-    public Long getCodeDuracao() {
+    public String getCodeDuracao() {
         return this.codeDuracao;
     }
 
-    public ControleId setCodeDuracao(Long codeDuracao) {
+    public ControleId setCodeDuracao(String codeDuracao) {
         this.codeDuracao = codeDuracao;
         return this;
     }
@@ -317,7 +317,7 @@ public class ControleId extends AbstractBeanRelationsAttributes implements Seria
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeDuracao".equalsIgnoreCase(attributeName))
-            this.codeDuracao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeDuracao = attributeValue;
         if ("codePespecial".equalsIgnoreCase(attributeName))
             this.codePespecial = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codePlano".equalsIgnoreCase(attributeName))

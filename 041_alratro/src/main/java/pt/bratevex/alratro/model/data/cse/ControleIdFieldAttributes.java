@@ -45,7 +45,7 @@ public class ControleIdFieldAttributes extends AbstractBeanAttributesDefinition 
             .setType(Long.class);
         codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ControleId.class, "codeDuracao")
             .setMandatory(true)
-            .setType(Long.class);
+            .setType(String.class);
         codePespecial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ControleId.class, "codePespecial")
             .setMandatory(true)
             .setType(Long.class);

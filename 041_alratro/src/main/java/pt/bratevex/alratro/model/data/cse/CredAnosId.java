@@ -27,9 +27,17 @@ public class CredAnosId extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String CODEASCUR = "codeASCur";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEASCUR);
+            _fields.add(CODECURSO);
+            _fields.add(CODEPLANO);
+            _fields.add(CODERAMO);
             return _fields;
         }
     }
@@ -49,6 +57,22 @@ public class CredAnosId extends AbstractBeanRelationsAttributes implements Seria
 
         public Relations(String currentPath) {
             super(CredAnosId.this, currentPath);
+        }
+
+        public String CODEASCUR() {
+            return buildPath("codeASCur");
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String CODEPLANO() {
+            return buildPath("codePlano");
+        }
+
+        public String CODERAMO() {
+            return buildPath("codeRamo");
         }
 
     }
@@ -74,10 +98,26 @@ public class CredAnosId extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeASCur".equalsIgnoreCase(attributeName))
+            return this.codeASCur;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            return this.codePlano;
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            return this.codeRamo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeASCur".equalsIgnoreCase(attributeName))
+            this.codeASCur = (Long) attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            this.codePlano = (Long) attributeValue;
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            this.codeRamo = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +162,56 @@ public class CredAnosId extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    private Long codeASCur;
+    private Long codeCurso;
+    private Long codePlano;
+    private Long codeRamo;
     private static java.util.List<String> pkFieldList;
 
     public CredAnosId() {
+    }
+
+    public CredAnosId(Long codeASCur, Long codeCurso, Long codePlano, Long codeRamo) {
+        this.codeASCur = codeASCur;
+        this.codeCurso = codeCurso;
+        this.codePlano = codePlano;
+        this.codeRamo = codeRamo;
+    }
+
+    public Long getCodeASCur() {
+        return this.codeASCur;
+    }
+
+    public CredAnosId setCodeASCur(Long codeASCur) {
+        this.codeASCur = codeASCur;
+        return this;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public CredAnosId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getCodePlano() {
+        return this.codePlano;
+    }
+
+    public CredAnosId setCodePlano(Long codePlano) {
+        this.codePlano = codePlano;
+        return this;
+    }
+
+    public Long getCodeRamo() {
+        return this.codeRamo;
+    }
+
+    public CredAnosId setCodeRamo(Long codeRamo) {
+        this.codeRamo = codeRamo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +228,10 @@ public class CredAnosId extends AbstractBeanRelationsAttributes implements Seria
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEASCUR).append("='").append(getCodeASCur()).append("' ");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEPLANO).append("='").append(getCodePlano()).append("' ");
+        buffer.append(Fields.CODERAMO).append("='").append(getCodeRamo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +247,31 @@ public class CredAnosId extends AbstractBeanRelationsAttributes implements Seria
         if (!(other instanceof CredAnosId))
             return false;
         CredAnosId castOther = (CredAnosId) other;
-        return true;
+        return java.util.Objects.equals(this.codeASCur, castOther.codeASCur)
+            && java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codePlano, castOther.codePlano)
+            && java.util.Objects.equals(this.codeRamo, castOther.codeRamo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeASCur == null ? 0 : this.codeASCur.hashCode());
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codePlano == null ? 0 : this.codePlano.hashCode());
+        result = 37 * result + (this.codeRamo == null ? 0 : this.codeRamo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeASCur".equalsIgnoreCase(attributeName))
+            this.codeASCur = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            this.codePlano = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            this.codeRamo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -327,6 +327,7 @@ public class CursoAnoLetivo extends AbstractBeanRelationsAttributes implements S
 
     public CursoAnoLetivo setCursosInstanceFromId(Long cursosInstanceFromId) {
         this.cursosInstanceFromId = cursosInstanceFromId;
+        this.cursos = cursosInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cse.Cursos(cursosInstanceFromId);
         return this;
     }
 
@@ -336,6 +337,7 @@ public class CursoAnoLetivo extends AbstractBeanRelationsAttributes implements S
 
     public CursoAnoLetivo setCursosProxyFromId(Long cursosProxyFromId) {
         this.cursosProxyFromId = cursosProxyFromId;
+        this.cursos = cursosProxyFromId == null ? null : new pt.bratevex.alratro.model.data.cse.Cursos(cursosProxyFromId);
         return this;
     }
 
@@ -390,6 +392,7 @@ public class CursoAnoLetivo extends AbstractBeanRelationsAttributes implements S
 
     public CursoAnoLetivo setTableLectivoInstanceFromId(String tableLectivoInstanceFromId) {
         this.tableLectivoInstanceFromId = tableLectivoInstanceFromId;
+        this.tableLectivo = tableLectivoInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableLectivo(tableLectivoInstanceFromId);
         return this;
     }
 
@@ -399,6 +402,7 @@ public class CursoAnoLetivo extends AbstractBeanRelationsAttributes implements S
 
     public CursoAnoLetivo setTableLectivoProxyFromId(String tableLectivoProxyFromId) {
         this.tableLectivoProxyFromId = tableLectivoProxyFromId;
+        this.tableLectivo = tableLectivoProxyFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableLectivo(tableLectivoProxyFromId);
         return this;
     }
 

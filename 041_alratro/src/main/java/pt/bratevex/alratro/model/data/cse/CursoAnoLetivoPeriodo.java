@@ -216,6 +216,7 @@ public class CursoAnoLetivoPeriodo extends AbstractBeanRelationsAttributes imple
 
     public CursoAnoLetivoPeriodo setCursoAnoLetivoInstanceFromId(Long cursoAnoLetivoInstanceFromId) {
         this.cursoAnoLetivoInstanceFromId = cursoAnoLetivoInstanceFromId;
+        this.cursoAnoLetivo = cursoAnoLetivoInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cse.CursoAnoLetivo(cursoAnoLetivoInstanceFromId);
         return this;
     }
 

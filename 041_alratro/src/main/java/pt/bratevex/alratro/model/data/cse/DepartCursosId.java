@@ -27,9 +27,15 @@ public class DepartCursosId extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDEPART = "codeDepart";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECURSO);
+            _fields.add(CODEDEPART);
+            _fields.add(CODELECTIVO);
             return _fields;
         }
     }
@@ -49,6 +55,18 @@ public class DepartCursosId extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(DepartCursosId.this, currentPath);
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String CODEDEPART() {
+            return buildPath("codeDepart");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
     }
@@ -74,10 +92,22 @@ public class DepartCursosId extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeDepart".equalsIgnoreCase(attributeName))
+            return this.codeDepart;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeDepart".equalsIgnoreCase(attributeName))
+            this.codeDepart = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
     }
 
     /**
@@ -122,9 +152,45 @@ public class DepartCursosId extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private Long codeCurso;
+    private Long codeDepart;
+    private String codeLectivo;
     private static java.util.List<String> pkFieldList;
 
     public DepartCursosId() {
+    }
+
+    public DepartCursosId(Long codeCurso, Long codeDepart, String codeLectivo) {
+        this.codeCurso = codeCurso;
+        this.codeDepart = codeDepart;
+        this.codeLectivo = codeLectivo;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public DepartCursosId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getCodeDepart() {
+        return this.codeDepart;
+    }
+
+    public DepartCursosId setCodeDepart(Long codeDepart) {
+        this.codeDepart = codeDepart;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public DepartCursosId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +207,9 @@ public class DepartCursosId extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEDEPART).append("='").append(getCodeDepart()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +225,27 @@ public class DepartCursosId extends AbstractBeanRelationsAttributes implements S
         if (!(other instanceof DepartCursosId))
             return false;
         DepartCursosId castOther = (DepartCursosId) other;
-        return true;
+        return java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeDepart, castOther.codeDepart)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeDepart == null ? 0 : this.codeDepart.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDepart".equalsIgnoreCase(attributeName))
+            this.codeDepart = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
     }
 
     public Session getSession() {

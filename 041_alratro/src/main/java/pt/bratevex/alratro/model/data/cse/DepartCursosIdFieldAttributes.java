@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class DepartCursosIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeDepart;
+    public static DataSetAttributeDefinition codeLectivo;
 
     public DepartCursosIdFieldAttributes() {
     }
@@ -21,9 +24,21 @@ public class DepartCursosIdFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeDepart.getName(), codeDepart);
+        definitions.put(codeLectivo.getName(), codeLectivo);
         return definitions;
     }
 
     static {
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DepartCursosId.class, "codeCurso")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeDepart = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DepartCursosId.class, "codeDepart")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DepartCursosId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,19 @@ public class DisareaId extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String CODEAREA = "codeArea";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEAREA);
+            _fields.add(CODECURSO);
+            _fields.add(CODEDISCIP);
+            _fields.add(CODEPLANO);
+            _fields.add(CODERAMO);
             return _fields;
         }
     }
@@ -49,6 +59,26 @@ public class DisareaId extends AbstractBeanRelationsAttributes implements Serial
 
         public Relations(String currentPath) {
             super(DisareaId.this, currentPath);
+        }
+
+        public String CODEAREA() {
+            return buildPath("codeArea");
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String CODEDISCIP() {
+            return buildPath("codeDiscip");
+        }
+
+        public String CODEPLANO() {
+            return buildPath("codePlano");
+        }
+
+        public String CODERAMO() {
+            return buildPath("codeRamo");
         }
 
     }
@@ -74,10 +104,30 @@ public class DisareaId extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeArea".equalsIgnoreCase(attributeName))
+            return this.codeArea;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            return this.codeDiscip;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            return this.codePlano;
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            return this.codeRamo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeArea".equalsIgnoreCase(attributeName))
+            this.codeArea = (Long) attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = (Long) attributeValue;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            this.codePlano = (Long) attributeValue;
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            this.codeRamo = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +172,67 @@ public class DisareaId extends AbstractBeanRelationsAttributes implements Serial
         return value.toString().trim();
     }
 
+    private Long codeArea;
+    private Long codeCurso;
+    private Long codeDiscip;
+    private Long codePlano;
+    private Long codeRamo;
     private static java.util.List<String> pkFieldList;
 
     public DisareaId() {
+    }
+
+    public DisareaId(Long codeArea, Long codeCurso, Long codeDiscip, Long codePlano, Long codeRamo) {
+        this.codeArea = codeArea;
+        this.codeCurso = codeCurso;
+        this.codeDiscip = codeDiscip;
+        this.codePlano = codePlano;
+        this.codeRamo = codeRamo;
+    }
+
+    public Long getCodeArea() {
+        return this.codeArea;
+    }
+
+    public DisareaId setCodeArea(Long codeArea) {
+        this.codeArea = codeArea;
+        return this;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public DisareaId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getCodeDiscip() {
+        return this.codeDiscip;
+    }
+
+    public DisareaId setCodeDiscip(Long codeDiscip) {
+        this.codeDiscip = codeDiscip;
+        return this;
+    }
+
+    public Long getCodePlano() {
+        return this.codePlano;
+    }
+
+    public DisareaId setCodePlano(Long codePlano) {
+        this.codePlano = codePlano;
+        return this;
+    }
+
+    public Long getCodeRamo() {
+        return this.codeRamo;
+    }
+
+    public DisareaId setCodeRamo(Long codeRamo) {
+        this.codeRamo = codeRamo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +249,11 @@ public class DisareaId extends AbstractBeanRelationsAttributes implements Serial
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEAREA).append("='").append(getCodeArea()).append("' ");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEDISCIP).append("='").append(getCodeDiscip()).append("' ");
+        buffer.append(Fields.CODEPLANO).append("='").append(getCodePlano()).append("' ");
+        buffer.append(Fields.CODERAMO).append("='").append(getCodeRamo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +269,35 @@ public class DisareaId extends AbstractBeanRelationsAttributes implements Serial
         if (!(other instanceof DisareaId))
             return false;
         DisareaId castOther = (DisareaId) other;
-        return true;
+        return java.util.Objects.equals(this.codeArea, castOther.codeArea)
+            && java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeDiscip, castOther.codeDiscip)
+            && java.util.Objects.equals(this.codePlano, castOther.codePlano)
+            && java.util.Objects.equals(this.codeRamo, castOther.codeRamo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeArea == null ? 0 : this.codeArea.hashCode());
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeDiscip == null ? 0 : this.codeDiscip.hashCode());
+        result = 37 * result + (this.codePlano == null ? 0 : this.codePlano.hashCode());
+        result = 37 * result + (this.codeRamo == null ? 0 : this.codeRamo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeArea".equalsIgnoreCase(attributeName))
+            this.codeArea = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            this.codePlano = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            this.codeRamo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,11 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class DisareaIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeArea;
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeDiscip;
+    public static DataSetAttributeDefinition codePlano;
+    public static DataSetAttributeDefinition codeRamo;
 
     public DisareaIdFieldAttributes() {
     }
@@ -21,9 +26,29 @@ public class DisareaIdFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeArea.getName(), codeArea);
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeDiscip.getName(), codeDiscip);
+        definitions.put(codePlano.getName(), codePlano);
+        definitions.put(codeRamo.getName(), codeRamo);
         return definitions;
     }
 
     static {
+        codeArea = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DisareaId.class, "codeArea")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DisareaId.class, "codeCurso")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DisareaId.class, "codeDiscip")
+            .setMandatory(true)
+            .setType(Long.class);
+        codePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DisareaId.class, "codePlano")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeRamo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DisareaId.class, "codeRamo")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

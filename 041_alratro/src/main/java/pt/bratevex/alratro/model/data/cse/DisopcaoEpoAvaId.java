@@ -27,9 +27,17 @@ public class DisopcaoEpoAvaId extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String CODEAVALIA = "codeAvalia";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEGRUAVA = "codeGruAva";
+        public static final String CODEGRUPO = "codeGrupo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEAVALIA);
+            _fields.add(CODEDISCIP);
+            _fields.add(CODEGRUAVA);
+            _fields.add(CODEGRUPO);
             return _fields;
         }
     }
@@ -49,6 +57,22 @@ public class DisopcaoEpoAvaId extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(DisopcaoEpoAvaId.this, currentPath);
+        }
+
+        public String CODEAVALIA() {
+            return buildPath("codeAvalia");
+        }
+
+        public String CODEDISCIP() {
+            return buildPath("codeDiscip");
+        }
+
+        public String CODEGRUAVA() {
+            return buildPath("codeGruAva");
+        }
+
+        public String CODEGRUPO() {
+            return buildPath("codeGrupo");
         }
 
     }
@@ -74,10 +98,26 @@ public class DisopcaoEpoAvaId extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeAvalia".equalsIgnoreCase(attributeName))
+            return this.codeAvalia;
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            return this.codeDiscip;
+        if ("codeGruAva".equalsIgnoreCase(attributeName))
+            return this.codeGruAva;
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            return this.codeGrupo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeAvalia".equalsIgnoreCase(attributeName))
+            this.codeAvalia = (Long) attributeValue;
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = (Long) attributeValue;
+        if ("codeGruAva".equalsIgnoreCase(attributeName))
+            this.codeGruAva = (Long) attributeValue;
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            this.codeGrupo = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +162,56 @@ public class DisopcaoEpoAvaId extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
+    private Long codeAvalia;
+    private Long codeDiscip;
+    private Long codeGruAva;
+    private Long codeGrupo;
     private static java.util.List<String> pkFieldList;
 
     public DisopcaoEpoAvaId() {
+    }
+
+    public DisopcaoEpoAvaId(Long codeAvalia, Long codeDiscip, Long codeGruAva, Long codeGrupo) {
+        this.codeAvalia = codeAvalia;
+        this.codeDiscip = codeDiscip;
+        this.codeGruAva = codeGruAva;
+        this.codeGrupo = codeGrupo;
+    }
+
+    public Long getCodeAvalia() {
+        return this.codeAvalia;
+    }
+
+    public DisopcaoEpoAvaId setCodeAvalia(Long codeAvalia) {
+        this.codeAvalia = codeAvalia;
+        return this;
+    }
+
+    public Long getCodeDiscip() {
+        return this.codeDiscip;
+    }
+
+    public DisopcaoEpoAvaId setCodeDiscip(Long codeDiscip) {
+        this.codeDiscip = codeDiscip;
+        return this;
+    }
+
+    public Long getCodeGruAva() {
+        return this.codeGruAva;
+    }
+
+    public DisopcaoEpoAvaId setCodeGruAva(Long codeGruAva) {
+        this.codeGruAva = codeGruAva;
+        return this;
+    }
+
+    public Long getCodeGrupo() {
+        return this.codeGrupo;
+    }
+
+    public DisopcaoEpoAvaId setCodeGrupo(Long codeGrupo) {
+        this.codeGrupo = codeGrupo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +228,10 @@ public class DisopcaoEpoAvaId extends AbstractBeanRelationsAttributes implements
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEAVALIA).append("='").append(getCodeAvalia()).append("' ");
+        buffer.append(Fields.CODEDISCIP).append("='").append(getCodeDiscip()).append("' ");
+        buffer.append(Fields.CODEGRUAVA).append("='").append(getCodeGruAva()).append("' ");
+        buffer.append(Fields.CODEGRUPO).append("='").append(getCodeGrupo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +247,31 @@ public class DisopcaoEpoAvaId extends AbstractBeanRelationsAttributes implements
         if (!(other instanceof DisopcaoEpoAvaId))
             return false;
         DisopcaoEpoAvaId castOther = (DisopcaoEpoAvaId) other;
-        return true;
+        return java.util.Objects.equals(this.codeAvalia, castOther.codeAvalia)
+            && java.util.Objects.equals(this.codeDiscip, castOther.codeDiscip)
+            && java.util.Objects.equals(this.codeGruAva, castOther.codeGruAva)
+            && java.util.Objects.equals(this.codeGrupo, castOther.codeGrupo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeAvalia == null ? 0 : this.codeAvalia.hashCode());
+        result = 37 * result + (this.codeDiscip == null ? 0 : this.codeDiscip.hashCode());
+        result = 37 * result + (this.codeGruAva == null ? 0 : this.codeGruAva.hashCode());
+        result = 37 * result + (this.codeGrupo == null ? 0 : this.codeGrupo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeAvalia".equalsIgnoreCase(attributeName))
+            this.codeAvalia = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeGruAva".equalsIgnoreCase(attributeName))
+            this.codeGruAva = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            this.codeGrupo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

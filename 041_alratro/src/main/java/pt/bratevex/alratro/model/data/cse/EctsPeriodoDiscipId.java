@@ -27,9 +27,19 @@ public class EctsPeriodoDiscipId extends AbstractBeanRelationsAttributes impleme
      **/
     public static class Fields {
 
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECURSO);
+            _fields.add(CODEDISCIP);
+            _fields.add(CODEDURACAO);
+            _fields.add(CODEPLANO);
+            _fields.add(CODERAMO);
             return _fields;
         }
     }
@@ -49,6 +59,26 @@ public class EctsPeriodoDiscipId extends AbstractBeanRelationsAttributes impleme
 
         public Relations(String currentPath) {
             super(EctsPeriodoDiscipId.this, currentPath);
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String CODEDISCIP() {
+            return buildPath("codeDiscip");
+        }
+
+        public String CODEDURACAO() {
+            return buildPath("codeDuracao");
+        }
+
+        public String CODEPLANO() {
+            return buildPath("codePlano");
+        }
+
+        public String CODERAMO() {
+            return buildPath("codeRamo");
         }
 
     }
@@ -74,10 +104,30 @@ public class EctsPeriodoDiscipId extends AbstractBeanRelationsAttributes impleme
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            return this.codeDiscip;
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            return this.codeDuracao;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            return this.codePlano;
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            return this.codeRamo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = (Long) attributeValue;
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            this.codeDuracao = (String) attributeValue;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            this.codePlano = (Long) attributeValue;
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            this.codeRamo = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +172,67 @@ public class EctsPeriodoDiscipId extends AbstractBeanRelationsAttributes impleme
         return value.toString().trim();
     }
 
+    private Long codeCurso;
+    private Long codeDiscip;
+    private String codeDuracao;
+    private Long codePlano;
+    private Long codeRamo;
     private static java.util.List<String> pkFieldList;
 
     public EctsPeriodoDiscipId() {
+    }
+
+    public EctsPeriodoDiscipId(Long codeCurso, Long codeDiscip, String codeDuracao, Long codePlano, Long codeRamo) {
+        this.codeCurso = codeCurso;
+        this.codeDiscip = codeDiscip;
+        this.codeDuracao = codeDuracao;
+        this.codePlano = codePlano;
+        this.codeRamo = codeRamo;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public EctsPeriodoDiscipId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getCodeDiscip() {
+        return this.codeDiscip;
+    }
+
+    public EctsPeriodoDiscipId setCodeDiscip(Long codeDiscip) {
+        this.codeDiscip = codeDiscip;
+        return this;
+    }
+
+    public String getCodeDuracao() {
+        return this.codeDuracao;
+    }
+
+    public EctsPeriodoDiscipId setCodeDuracao(String codeDuracao) {
+        this.codeDuracao = codeDuracao;
+        return this;
+    }
+
+    public Long getCodePlano() {
+        return this.codePlano;
+    }
+
+    public EctsPeriodoDiscipId setCodePlano(Long codePlano) {
+        this.codePlano = codePlano;
+        return this;
+    }
+
+    public Long getCodeRamo() {
+        return this.codeRamo;
+    }
+
+    public EctsPeriodoDiscipId setCodeRamo(Long codeRamo) {
+        this.codeRamo = codeRamo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +249,11 @@ public class EctsPeriodoDiscipId extends AbstractBeanRelationsAttributes impleme
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEDISCIP).append("='").append(getCodeDiscip()).append("' ");
+        buffer.append(Fields.CODEDURACAO).append("='").append(getCodeDuracao()).append("' ");
+        buffer.append(Fields.CODEPLANO).append("='").append(getCodePlano()).append("' ");
+        buffer.append(Fields.CODERAMO).append("='").append(getCodeRamo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +269,35 @@ public class EctsPeriodoDiscipId extends AbstractBeanRelationsAttributes impleme
         if (!(other instanceof EctsPeriodoDiscipId))
             return false;
         EctsPeriodoDiscipId castOther = (EctsPeriodoDiscipId) other;
-        return true;
+        return java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeDiscip, castOther.codeDiscip)
+            && java.util.Objects.equals(this.codeDuracao, castOther.codeDuracao)
+            && java.util.Objects.equals(this.codePlano, castOther.codePlano)
+            && java.util.Objects.equals(this.codeRamo, castOther.codeRamo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeDiscip == null ? 0 : this.codeDiscip.hashCode());
+        result = 37 * result + (this.codeDuracao == null ? 0 : this.codeDuracao.hashCode());
+        result = 37 * result + (this.codePlano == null ? 0 : this.codePlano.hashCode());
+        result = 37 * result + (this.codeRamo == null ? 0 : this.codeRamo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            this.codeDuracao = attributeValue;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            this.codePlano = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            this.codeRamo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -27,9 +27,15 @@ public class EctsPeriodoOpcaoId extends AbstractBeanRelationsAttributes implemen
      **/
     public static class Fields {
 
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODEGRUPO = "codeGrupo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEDISCIP);
+            _fields.add(CODEDURACAO);
+            _fields.add(CODEGRUPO);
             return _fields;
         }
     }
@@ -49,6 +55,18 @@ public class EctsPeriodoOpcaoId extends AbstractBeanRelationsAttributes implemen
 
         public Relations(String currentPath) {
             super(EctsPeriodoOpcaoId.this, currentPath);
+        }
+
+        public String CODEDISCIP() {
+            return buildPath("codeDiscip");
+        }
+
+        public String CODEDURACAO() {
+            return buildPath("codeDuracao");
+        }
+
+        public String CODEGRUPO() {
+            return buildPath("codeGrupo");
         }
 
     }
@@ -74,10 +92,22 @@ public class EctsPeriodoOpcaoId extends AbstractBeanRelationsAttributes implemen
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            return this.codeDiscip;
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            return this.codeDuracao;
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            return this.codeGrupo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = (Long) attributeValue;
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            this.codeDuracao = (String) attributeValue;
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            this.codeGrupo = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +152,45 @@ public class EctsPeriodoOpcaoId extends AbstractBeanRelationsAttributes implemen
         return value.toString().trim();
     }
 
+    private Long codeDiscip;
+    private String codeDuracao;
+    private Long codeGrupo;
     private static java.util.List<String> pkFieldList;
 
     public EctsPeriodoOpcaoId() {
+    }
+
+    public EctsPeriodoOpcaoId(Long codeDiscip, String codeDuracao, Long codeGrupo) {
+        this.codeDiscip = codeDiscip;
+        this.codeDuracao = codeDuracao;
+        this.codeGrupo = codeGrupo;
+    }
+
+    public Long getCodeDiscip() {
+        return this.codeDiscip;
+    }
+
+    public EctsPeriodoOpcaoId setCodeDiscip(Long codeDiscip) {
+        this.codeDiscip = codeDiscip;
+        return this;
+    }
+
+    public String getCodeDuracao() {
+        return this.codeDuracao;
+    }
+
+    public EctsPeriodoOpcaoId setCodeDuracao(String codeDuracao) {
+        this.codeDuracao = codeDuracao;
+        return this;
+    }
+
+    public Long getCodeGrupo() {
+        return this.codeGrupo;
+    }
+
+    public EctsPeriodoOpcaoId setCodeGrupo(Long codeGrupo) {
+        this.codeGrupo = codeGrupo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +207,9 @@ public class EctsPeriodoOpcaoId extends AbstractBeanRelationsAttributes implemen
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEDISCIP).append("='").append(getCodeDiscip()).append("' ");
+        buffer.append(Fields.CODEDURACAO).append("='").append(getCodeDuracao()).append("' ");
+        buffer.append(Fields.CODEGRUPO).append("='").append(getCodeGrupo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +225,27 @@ public class EctsPeriodoOpcaoId extends AbstractBeanRelationsAttributes implemen
         if (!(other instanceof EctsPeriodoOpcaoId))
             return false;
         EctsPeriodoOpcaoId castOther = (EctsPeriodoOpcaoId) other;
-        return true;
+        return java.util.Objects.equals(this.codeDiscip, castOther.codeDiscip)
+            && java.util.Objects.equals(this.codeDuracao, castOther.codeDuracao)
+            && java.util.Objects.equals(this.codeGrupo, castOther.codeGrupo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeDiscip == null ? 0 : this.codeDiscip.hashCode());
+        result = 37 * result + (this.codeDuracao == null ? 0 : this.codeDuracao.hashCode());
+        result = 37 * result + (this.codeGrupo == null ? 0 : this.codeGrupo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            this.codeDuracao = attributeValue;
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            this.codeGrupo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class EctsPeriodoOpcaoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeDiscip;
+    public static DataSetAttributeDefinition codeDuracao;
+    public static DataSetAttributeDefinition codeGrupo;
 
     public EctsPeriodoOpcaoIdFieldAttributes() {
     }
@@ -21,9 +24,21 @@ public class EctsPeriodoOpcaoIdFieldAttributes extends AbstractBeanAttributesDef
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeDiscip.getName(), codeDiscip);
+        definitions.put(codeDuracao.getName(), codeDuracao);
+        definitions.put(codeGrupo.getName(), codeGrupo);
         return definitions;
     }
 
     static {
+        codeDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EctsPeriodoOpcaoId.class, "codeDiscip")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EctsPeriodoOpcaoId.class, "codeDuracao")
+            .setMandatory(true)
+            .setType(String.class);
+        codeGrupo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EctsPeriodoOpcaoId.class, "codeGrupo")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

@@ -27,6 +27,7 @@ public class Estagios extends AbstractBeanRelationsAttributes implements Seriali
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String IDALUNO = "idAluno";
         public static final String IDINSCRI = "idInscri";
         public static final String FUNCIONARIOS = "funcionarios";
@@ -36,6 +37,7 @@ public class Estagios extends AbstractBeanRelationsAttributes implements Seriali
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(IDALUNO);
             _fields.add(IDINSCRI);
             return _fields;
@@ -79,6 +81,10 @@ public class Estagios extends AbstractBeanRelationsAttributes implements Seriali
             return c.new Relations(buildPath("estagiosLocals"));
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
         public String IDALUNO() {
             return buildPath("idAluno");
         }
@@ -114,6 +120,8 @@ public class Estagios extends AbstractBeanRelationsAttributes implements Seriali
             return this.estagiosLocals;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             return this.funcionarios;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("idAluno".equalsIgnoreCase(attributeName))
             return this.idAluno;
         if ("idInscri".equalsIgnoreCase(attributeName))
@@ -147,6 +155,8 @@ public class Estagios extends AbstractBeanRelationsAttributes implements Seriali
                 this.tableTipoEstagio = new pt.bratevex.alratro.model.data.cse.TableTipoEstagio();
             this.tableTipoEstagio.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("idAluno".equalsIgnoreCase(attributeName))
             this.idAluno = (Long) attributeValue;
         if ("idInscri".equalsIgnoreCase(attributeName))
@@ -161,6 +171,7 @@ public class Estagios extends AbstractBeanRelationsAttributes implements Seriali
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -199,6 +210,7 @@ public class Estagios extends AbstractBeanRelationsAttributes implements Seriali
 
     private java.util.Set<pt.bratevex.alratro.model.data.cse.EstagiosLocal> estagiosLocals;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
+    private Long id;
     private Long idAluno;
     private Long idInscri;
     private pt.bratevex.alratro.model.data.cse.TableStatus tableStatus;
@@ -206,6 +218,10 @@ public class Estagios extends AbstractBeanRelationsAttributes implements Seriali
     private static java.util.List<String> pkFieldList;
 
     public Estagios() {
+    }
+
+    public Estagios(Long id) {
+        this.id = id;
     }
 
     public java.util.Set<pt.bratevex.alratro.model.data.cse.EstagiosLocal> getEstagiosLocals() {
@@ -223,6 +239,15 @@ public class Estagios extends AbstractBeanRelationsAttributes implements Seriali
 
     public Estagios setFuncionarios(pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios) {
         this.funcionarios = funcionarios;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public Estagios setId(Long id) {
+        this.id = id;
         return this;
     }
 
@@ -266,6 +291,7 @@ public class Estagios extends AbstractBeanRelationsAttributes implements Seriali
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.IDALUNO).append("='").append(getIdAluno()).append("' ");
         buffer.append(Fields.IDINSCRI).append("='").append(getIdInscri()).append("' ");
         buffer.append("]");
@@ -300,6 +326,8 @@ public class Estagios extends AbstractBeanRelationsAttributes implements Seriali
                 this.tableStatus.setAttributeFromString("codeStatus", attributeValue);
             }
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("idAluno".equalsIgnoreCase(attributeName))
             this.idAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("idInscri".equalsIgnoreCase(attributeName))
@@ -308,6 +336,48 @@ public class Estagios extends AbstractBeanRelationsAttributes implements Seriali
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static Estagios getProxy(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (Estagios) session.load(Estagios.class, id);
+    }
+
+    public static Estagios getProxy(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        Estagios result = (Estagios) session.load(Estagios.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static Estagios getInstanceForSession(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (Estagios) session.get(Estagios.class, id);
+    }
+
+    public static Estagios getInstance(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        Estagios result = (Estagios) session.get(Estagios.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

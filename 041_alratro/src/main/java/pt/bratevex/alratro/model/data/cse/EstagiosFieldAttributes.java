@@ -12,6 +12,7 @@ public class EstagiosFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition estagiosLocals;
     public static DataSetAttributeDefinition funcionarios;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition idAluno;
     public static DataSetAttributeDefinition idInscri;
     public static DataSetAttributeDefinition tableStatus;
@@ -29,6 +30,7 @@ public class EstagiosFieldAttributes extends AbstractBeanAttributesDefinition {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(estagiosLocals.getName(), estagiosLocals);
         definitions.put(funcionarios.getName(), funcionarios);
+        definitions.put(id.getName(), id);
         definitions.put(idAluno.getName(), idAluno);
         definitions.put(idInscri.getName(), idInscri);
         definitions.put(tableStatus.getName(), tableStatus);
@@ -43,6 +45,9 @@ public class EstagiosFieldAttributes extends AbstractBeanAttributesDefinition {
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Estagios.class, "funcionarios")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Estagios.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         idAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Estagios.class, "idAluno")
             .setMandatory(false)
             .setType(Long.class);

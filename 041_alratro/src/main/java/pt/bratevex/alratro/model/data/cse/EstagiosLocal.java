@@ -28,6 +28,8 @@ public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Se
     public static class Fields {
 
         public static final String ESTAGIOS = "estagios";
+        public static final String TABLEENTIDADES = "tableEntidades";
+        public static final String ESTAGIOSORIENTADORS = "estagiosOrientadors";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -57,6 +59,16 @@ public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Se
             return c.new Relations(buildPath("estagios"));
         }
 
+        public pt.bratevex.alratro.model.data.cxa.TableEntidades.Relations tableEntidades() {
+            pt.bratevex.alratro.model.data.cxa.TableEntidades c = new pt.bratevex.alratro.model.data.cxa.TableEntidades();
+            return c.new Relations(buildPath("tableEntidades"));
+        }
+
+        public pt.bratevex.alratro.model.data.cse.EstagiosOrientador.Relations estagiosOrientadors() {
+            pt.bratevex.alratro.model.data.cse.EstagiosOrientador c = new pt.bratevex.alratro.model.data.cse.EstagiosOrientador();
+            return c.new Relations(buildPath("estagiosOrientadors"));
+        }
+
     }
 
     private static EstagiosLocal dummyObj = new EstagiosLocal();
@@ -82,6 +94,10 @@ public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Se
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("estagios".equalsIgnoreCase(attributeName))
             return this.estagios;
+        if ("estagiosOrientadors".equalsIgnoreCase(attributeName))
+            return this.estagiosOrientadors;
+        if ("tableEntidades".equalsIgnoreCase(attributeName))
+            return this.tableEntidades;
         return null;
     }
 
@@ -93,6 +109,15 @@ public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Se
                 this.estagios = new pt.bratevex.alratro.model.data.cse.Estagios();
             this.estagios.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("tableEntidades".equalsIgnoreCase(attributeName))
+            this.tableEntidades = (pt.bratevex.alratro.model.data.cxa.TableEntidades) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableEntidades.")) {
+            if (this.tableEntidades == null)
+                this.tableEntidades = new pt.bratevex.alratro.model.data.cxa.TableEntidades();
+            this.tableEntidades.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("estagiosOrientadors".equalsIgnoreCase(attributeName))
+            this.estagiosOrientadors = (java.util.Set<pt.bratevex.alratro.model.data.cse.EstagiosOrientador>) attributeValue;
     }
 
     /**
@@ -138,6 +163,8 @@ public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Se
     }
 
     private pt.bratevex.alratro.model.data.cse.Estagios estagios;
+    private java.util.Set<pt.bratevex.alratro.model.data.cse.EstagiosOrientador> estagiosOrientadors;
+    private pt.bratevex.alratro.model.data.cxa.TableEntidades tableEntidades;
     private static java.util.List<String> pkFieldList;
 
     public EstagiosLocal() {
@@ -149,6 +176,24 @@ public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Se
 
     public EstagiosLocal setEstagios(pt.bratevex.alratro.model.data.cse.Estagios estagios) {
         this.estagios = estagios;
+        return this;
+    }
+
+    public java.util.Set<pt.bratevex.alratro.model.data.cse.EstagiosOrientador> getEstagiosOrientadors() {
+        return this.estagiosOrientadors;
+    }
+
+    public EstagiosLocal setEstagiosOrientadors(java.util.Set<pt.bratevex.alratro.model.data.cse.EstagiosOrientador> estagiosOrientadors) {
+        this.estagiosOrientadors = estagiosOrientadors;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cxa.TableEntidades getTableEntidades() {
+        return this.tableEntidades;
+    }
+
+    public EstagiosLocal setTableEntidades(pt.bratevex.alratro.model.data.cxa.TableEntidades tableEntidades) {
+        this.tableEntidades = tableEntidades;
         return this;
     }
 
@@ -169,6 +214,27 @@ public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Se
             if (this.estagios == null)
                 this.estagios = new pt.bratevex.alratro.model.data.cse.Estagios();
             this.estagios.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tableEntidades.")) {
+            if (this.tableEntidades == null)
+                this.tableEntidades = new pt.bratevex.alratro.model.data.cxa.TableEntidades();
+            this.tableEntidades.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("estagios".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.estagios = null;
+            else {
+                this.estagios = new pt.bratevex.alratro.model.data.cse.Estagios();
+                this.estagios.setAttributeFromString("id", attributeValue);
+            }
+        }
+        if ("tableEntidades".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.tableEntidades = null;
+            else {
+                this.tableEntidades = new pt.bratevex.alratro.model.data.cxa.TableEntidades();
+                this.tableEntidades.setAttributeFromString("codeEntidad", attributeValue);
+            }
         }
     }
 

@@ -11,6 +11,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class EstagiosLocalFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition estagios;
+    public static DataSetAttributeDefinition estagiosOrientadors;
+    public static DataSetAttributeDefinition tableEntidades;
 
     public EstagiosLocalFieldAttributes() {
     }
@@ -23,6 +25,8 @@ public class EstagiosLocalFieldAttributes extends AbstractBeanAttributesDefiniti
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(estagios.getName(), estagios);
+        definitions.put(estagiosOrientadors.getName(), estagiosOrientadors);
+        definitions.put(tableEntidades.getName(), tableEntidades);
         return definitions;
     }
 
@@ -30,5 +34,11 @@ public class EstagiosLocalFieldAttributes extends AbstractBeanAttributesDefiniti
         estagios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EstagiosLocal.class, "estagios")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Estagios.class);
+        estagiosOrientadors = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EstagiosLocal.class, "estagiosOrientadors")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
+        tableEntidades = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EstagiosLocal.class, "tableEntidades")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cxa.TableEntidades.class);
     }
 }

@@ -27,9 +27,17 @@ public class EstatisticasId extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECURSO);
+            _fields.add(CODELECTIVO);
+            _fields.add(CODEPLANO);
+            _fields.add(CODERAMO);
             return _fields;
         }
     }
@@ -49,6 +57,22 @@ public class EstatisticasId extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(EstatisticasId.this, currentPath);
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
+        }
+
+        public String CODEPLANO() {
+            return buildPath("codePlano");
+        }
+
+        public String CODERAMO() {
+            return buildPath("codeRamo");
         }
 
     }
@@ -74,10 +98,26 @@ public class EstatisticasId extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            return this.codePlano;
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            return this.codeRamo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            this.codePlano = (Long) attributeValue;
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            this.codeRamo = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +162,56 @@ public class EstatisticasId extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private Long codeCurso;
+    private String codeLectivo;
+    private Long codePlano;
+    private Long codeRamo;
     private static java.util.List<String> pkFieldList;
 
     public EstatisticasId() {
+    }
+
+    public EstatisticasId(Long codeCurso, String codeLectivo, Long codePlano, Long codeRamo) {
+        this.codeCurso = codeCurso;
+        this.codeLectivo = codeLectivo;
+        this.codePlano = codePlano;
+        this.codeRamo = codeRamo;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public EstatisticasId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public EstatisticasId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public Long getCodePlano() {
+        return this.codePlano;
+    }
+
+    public EstatisticasId setCodePlano(Long codePlano) {
+        this.codePlano = codePlano;
+        return this;
+    }
+
+    public Long getCodeRamo() {
+        return this.codeRamo;
+    }
+
+    public EstatisticasId setCodeRamo(Long codeRamo) {
+        this.codeRamo = codeRamo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +228,10 @@ public class EstatisticasId extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.CODEPLANO).append("='").append(getCodePlano()).append("' ");
+        buffer.append(Fields.CODERAMO).append("='").append(getCodeRamo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +247,31 @@ public class EstatisticasId extends AbstractBeanRelationsAttributes implements S
         if (!(other instanceof EstatisticasId))
             return false;
         EstatisticasId castOther = (EstatisticasId) other;
-        return true;
+        return java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.codePlano, castOther.codePlano)
+            && java.util.Objects.equals(this.codeRamo, castOther.codeRamo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.codePlano == null ? 0 : this.codePlano.hashCode());
+        result = 37 * result + (this.codeRamo == null ? 0 : this.codeRamo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            this.codePlano = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            this.codeRamo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class EstatisticasIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeLectivo;
+    public static DataSetAttributeDefinition codePlano;
+    public static DataSetAttributeDefinition codeRamo;
 
     public EstatisticasIdFieldAttributes() {
     }
@@ -21,9 +25,25 @@ public class EstatisticasIdFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeLectivo.getName(), codeLectivo);
+        definitions.put(codePlano.getName(), codePlano);
+        definitions.put(codeRamo.getName(), codeRamo);
         return definitions;
     }
 
     static {
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EstatisticasId.class, "codeCurso")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EstatisticasId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(String.class);
+        codePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EstatisticasId.class, "codePlano")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeRamo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EstatisticasId.class, "codeRamo")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

@@ -27,9 +27,13 @@ public class HistIngressoId extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String IDALUNO = "idAluno";
+        public static final String IDINGRESSO = "idIngresso";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(IDALUNO);
+            _fields.add(IDINGRESSO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class HistIngressoId extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(HistIngressoId.this, currentPath);
+        }
+
+        public String IDALUNO() {
+            return buildPath("idAluno");
+        }
+
+        public String IDINGRESSO() {
+            return buildPath("idIngresso");
         }
 
     }
@@ -74,10 +86,18 @@ public class HistIngressoId extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("idAluno".equalsIgnoreCase(attributeName))
+            return this.idAluno;
+        if ("idIngresso".equalsIgnoreCase(attributeName))
+            return this.idIngresso;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("idAluno".equalsIgnoreCase(attributeName))
+            this.idAluno = (Long) attributeValue;
+        if ("idIngresso".equalsIgnoreCase(attributeName))
+            this.idIngresso = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class HistIngressoId extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private Long idAluno;
+    private Long idIngresso;
     private static java.util.List<String> pkFieldList;
 
     public HistIngressoId() {
+    }
+
+    public HistIngressoId(Long idAluno, Long idIngresso) {
+        this.idAluno = idAluno;
+        this.idIngresso = idIngresso;
+    }
+
+    public Long getIdAluno() {
+        return this.idAluno;
+    }
+
+    public HistIngressoId setIdAluno(Long idAluno) {
+        this.idAluno = idAluno;
+        return this;
+    }
+
+    public Long getIdIngresso() {
+        return this.idIngresso;
+    }
+
+    public HistIngressoId setIdIngresso(Long idIngresso) {
+        this.idIngresso = idIngresso;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class HistIngressoId extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.IDALUNO).append("='").append(getIdAluno()).append("' ");
+        buffer.append(Fields.IDINGRESSO).append("='").append(getIdIngresso()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class HistIngressoId extends AbstractBeanRelationsAttributes implements S
         if (!(other instanceof HistIngressoId))
             return false;
         HistIngressoId castOther = (HistIngressoId) other;
-        return true;
+        return java.util.Objects.equals(this.idAluno, castOther.idAluno)
+            && java.util.Objects.equals(this.idIngresso, castOther.idIngresso);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.idAluno == null ? 0 : this.idAluno.hashCode());
+        result = 37 * result + (this.idIngresso == null ? 0 : this.idIngresso.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("idAluno".equalsIgnoreCase(attributeName))
+            this.idAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("idIngresso".equalsIgnoreCase(attributeName))
+            this.idIngresso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class HistIngressoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition idAluno;
+    public static DataSetAttributeDefinition idIngresso;
 
     public HistIngressoIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class HistIngressoIdFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(idAluno.getName(), idAluno);
+        definitions.put(idIngresso.getName(), idIngresso);
         return definitions;
     }
 
     static {
+        idAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistIngressoId.class, "idAluno")
+            .setMandatory(true)
+            .setType(Long.class);
+        idIngresso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistIngressoId.class, "idIngresso")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

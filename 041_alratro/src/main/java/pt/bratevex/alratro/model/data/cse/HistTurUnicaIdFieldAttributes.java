@@ -10,6 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class HistTurUnicaIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeAluno;
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeDuracao;
+    public static DataSetAttributeDefinition codeLectivo;
 
     public HistTurUnicaIdFieldAttributes() {
     }
@@ -21,9 +25,37 @@ public class HistTurUnicaIdFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeAluno.getName(), codeAluno);
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeDuracao.getName(), codeDuracao);
+        definitions.put(codeLectivo.getName(), codeLectivo);
         return definitions;
     }
 
     static {
+        codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistTurUnicaId.class, "codeAluno")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_TUR_UNICA")
+            .setDatabaseId("CD_ALUNO")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistTurUnicaId.class, "codeCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_TUR_UNICA")
+            .setDatabaseId("CD_CURSO")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistTurUnicaId.class, "codeDuracao")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_TUR_UNICA")
+            .setDatabaseId("CD_DURACAO")
+            .setMandatory(true)
+            .setType(String.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistTurUnicaId.class, "codeLectivo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HIST_TUR_UNICA")
+            .setDatabaseId("CD_LECTIVO")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

@@ -31,6 +31,7 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
         public static final String CICLO = "ciclo";
         public static final String CODEASCUR = "codeASCur";
         public static final String CODEACTCSE = "codeActCse";
+        public static final String CODEACTCXA = "codeActCxa";
         public static final String DATAMEDIA = "dataMedia";
         public static final String DATEFIMINS = "dateFimIns";
         public static final String DATEMATRIC = "dateMatric";
@@ -58,6 +59,7 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
             _fields.add(CICLO);
             _fields.add(CODEASCUR);
             _fields.add(CODEACTCSE);
+            _fields.add(CODEACTCXA);
             _fields.add(DATAMEDIA);
             _fields.add(DATEFIMINS);
             _fields.add(DATEMATRIC);
@@ -180,6 +182,10 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
             return buildPath("codeActCse");
         }
 
+        public String CODEACTCXA() {
+            return buildPath("codeActCxa");
+        }
+
         public String DATAMEDIA() {
             return buildPath("dataMedia");
         }
@@ -235,6 +241,8 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
             return this.codeASCur;
         if ("codeActCse".equalsIgnoreCase(attributeName))
             return this.codeActCse;
+        if ("codeActCxa".equalsIgnoreCase(attributeName))
+            return this.codeActCxa;
         if ("cursos".equalsIgnoreCase(attributeName))
             return this.cursos;
         if ("dataMedia".equalsIgnoreCase(attributeName))
@@ -390,6 +398,8 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
             this.codeASCur = (Long) attributeValue;
         if ("codeActCse".equalsIgnoreCase(attributeName))
             this.codeActCse = (Long) attributeValue;
+        if ("codeActCxa".equalsIgnoreCase(attributeName))
+            this.codeActCxa = (Long) attributeValue;
         if ("dataMedia".equalsIgnoreCase(attributeName))
             this.dataMedia = (java.util.Date) attributeValue;
         if ("dateFimIns".equalsIgnoreCase(attributeName))
@@ -464,6 +474,7 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
     private Long codeASCur;
     /** column CD_ACT_CSE */
     private Long codeActCse;
+    private Long codeActCxa;
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
     private java.util.Date dataMedia;
     private java.util.Date dateFimIns;
@@ -543,6 +554,15 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
 
     public Histalun setCodeActCse(Long codeActCse) {
         this.codeActCse = codeActCse;
+        return this;
+    }
+
+    public Long getCodeActCxa() {
+        return this.codeActCxa;
+    }
+
+    public Histalun setCodeActCxa(Long codeActCxa) {
+        this.codeActCxa = codeActCxa;
         return this;
     }
 
@@ -725,6 +745,7 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
         buffer.append(Fields.CICLO).append("='").append(getCiclo()).append("' ");
         buffer.append(Fields.CODEASCUR).append("='").append(getCodeASCur()).append("' ");
         buffer.append(Fields.CODEACTCSE).append("='").append(getCodeActCse()).append("' ");
+        buffer.append(Fields.CODEACTCXA).append("='").append(getCodeActCxa()).append("' ");
         buffer.append(Fields.DATAMEDIA).append("='").append(getDataMedia()).append("' ");
         buffer.append(Fields.DATEFIMINS).append("='").append(getDateFimIns()).append("' ");
         buffer.append(Fields.DATEMATRIC).append("='").append(getDateMatric()).append("' ");
@@ -880,6 +901,8 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
             this.codeASCur = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeActCse".equalsIgnoreCase(attributeName))
             this.codeActCse = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeActCxa".equalsIgnoreCase(attributeName))
+            this.codeActCxa = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("dataMedia".equalsIgnoreCase(attributeName))
             this.dataMedia = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("dateFimIns".equalsIgnoreCase(attributeName))

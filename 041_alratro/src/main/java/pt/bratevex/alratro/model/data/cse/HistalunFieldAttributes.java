@@ -16,6 +16,7 @@ public class HistalunFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition ciclo;
     public static DataSetAttributeDefinition codeASCur;
     public static DataSetAttributeDefinition codeActCse;
+    public static DataSetAttributeDefinition codeActCxa;
     public static DataSetAttributeDefinition cursos;
     public static DataSetAttributeDefinition dataMedia;
     public static DataSetAttributeDefinition dateFimIns;
@@ -52,6 +53,7 @@ public class HistalunFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(ciclo.getName(), ciclo);
         definitions.put(codeASCur.getName(), codeASCur);
         definitions.put(codeActCse.getName(), codeActCse);
+        definitions.put(codeActCxa.getName(), codeActCxa);
         definitions.put(cursos.getName(), cursos);
         definitions.put(dataMedia.getName(), dataMedia);
         definitions.put(dateFimIns.getName(), dateFimIns);
@@ -104,6 +106,11 @@ public class HistalunFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_HISTALUN")
             .setDatabaseId("CD_ACT_CSE")
+            .setMandatory(false)
+            .setType(Long.class);
+        codeActCxa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "codeActCxa")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
             .setType(Long.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "cursos")

@@ -27,9 +27,13 @@ public class NomesCursosId extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECURSO);
+            _fields.add(CODELECTIVO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class NomesCursosId extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(NomesCursosId.this, currentPath);
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
     }
@@ -74,10 +86,18 @@ public class NomesCursosId extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class NomesCursosId extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    private Long codeCurso;
+    private String codeLectivo;
     private static java.util.List<String> pkFieldList;
 
     public NomesCursosId() {
+    }
+
+    public NomesCursosId(Long codeCurso, String codeLectivo) {
+        this.codeCurso = codeCurso;
+        this.codeLectivo = codeLectivo;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public NomesCursosId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public NomesCursosId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class NomesCursosId extends AbstractBeanRelationsAttributes implements Se
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class NomesCursosId extends AbstractBeanRelationsAttributes implements Se
         if (!(other instanceof NomesCursosId))
             return false;
         NomesCursosId castOther = (NomesCursosId) other;
-        return true;
+        return java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
     }
 
     public Session getSession() {

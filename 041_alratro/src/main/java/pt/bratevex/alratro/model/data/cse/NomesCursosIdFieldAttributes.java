@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class NomesCursosIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeLectivo;
 
     public NomesCursosIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class NomesCursosIdFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeLectivo.getName(), codeLectivo);
         return definitions;
     }
 
     static {
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NomesCursosId.class, "codeCurso")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NomesCursosId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

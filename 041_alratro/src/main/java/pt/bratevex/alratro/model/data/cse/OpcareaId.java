@@ -27,9 +27,15 @@ public class OpcareaId extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String CODEAREA = "codeArea";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEGRUPO = "codeGrupo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEAREA);
+            _fields.add(CODEDISCIP);
+            _fields.add(CODEGRUPO);
             return _fields;
         }
     }
@@ -49,6 +55,18 @@ public class OpcareaId extends AbstractBeanRelationsAttributes implements Serial
 
         public Relations(String currentPath) {
             super(OpcareaId.this, currentPath);
+        }
+
+        public String CODEAREA() {
+            return buildPath("codeArea");
+        }
+
+        public String CODEDISCIP() {
+            return buildPath("codeDiscip");
+        }
+
+        public String CODEGRUPO() {
+            return buildPath("codeGrupo");
         }
 
     }
@@ -74,10 +92,22 @@ public class OpcareaId extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeArea".equalsIgnoreCase(attributeName))
+            return this.codeArea;
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            return this.codeDiscip;
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            return this.codeGrupo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeArea".equalsIgnoreCase(attributeName))
+            this.codeArea = (Long) attributeValue;
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = (Long) attributeValue;
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            this.codeGrupo = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +152,45 @@ public class OpcareaId extends AbstractBeanRelationsAttributes implements Serial
         return value.toString().trim();
     }
 
+    private Long codeArea;
+    private Long codeDiscip;
+    private Long codeGrupo;
     private static java.util.List<String> pkFieldList;
 
     public OpcareaId() {
+    }
+
+    public OpcareaId(Long codeArea, Long codeDiscip, Long codeGrupo) {
+        this.codeArea = codeArea;
+        this.codeDiscip = codeDiscip;
+        this.codeGrupo = codeGrupo;
+    }
+
+    public Long getCodeArea() {
+        return this.codeArea;
+    }
+
+    public OpcareaId setCodeArea(Long codeArea) {
+        this.codeArea = codeArea;
+        return this;
+    }
+
+    public Long getCodeDiscip() {
+        return this.codeDiscip;
+    }
+
+    public OpcareaId setCodeDiscip(Long codeDiscip) {
+        this.codeDiscip = codeDiscip;
+        return this;
+    }
+
+    public Long getCodeGrupo() {
+        return this.codeGrupo;
+    }
+
+    public OpcareaId setCodeGrupo(Long codeGrupo) {
+        this.codeGrupo = codeGrupo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +207,9 @@ public class OpcareaId extends AbstractBeanRelationsAttributes implements Serial
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEAREA).append("='").append(getCodeArea()).append("' ");
+        buffer.append(Fields.CODEDISCIP).append("='").append(getCodeDiscip()).append("' ");
+        buffer.append(Fields.CODEGRUPO).append("='").append(getCodeGrupo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +225,27 @@ public class OpcareaId extends AbstractBeanRelationsAttributes implements Serial
         if (!(other instanceof OpcareaId))
             return false;
         OpcareaId castOther = (OpcareaId) other;
-        return true;
+        return java.util.Objects.equals(this.codeArea, castOther.codeArea)
+            && java.util.Objects.equals(this.codeDiscip, castOther.codeDiscip)
+            && java.util.Objects.equals(this.codeGrupo, castOther.codeGrupo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeArea == null ? 0 : this.codeArea.hashCode());
+        result = 37 * result + (this.codeDiscip == null ? 0 : this.codeDiscip.hashCode());
+        result = 37 * result + (this.codeGrupo == null ? 0 : this.codeGrupo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeArea".equalsIgnoreCase(attributeName))
+            this.codeArea = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            this.codeGrupo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class OpcareaIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeArea;
+    public static DataSetAttributeDefinition codeDiscip;
+    public static DataSetAttributeDefinition codeGrupo;
 
     public OpcareaIdFieldAttributes() {
     }
@@ -21,9 +24,21 @@ public class OpcareaIdFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeArea.getName(), codeArea);
+        definitions.put(codeDiscip.getName(), codeDiscip);
+        definitions.put(codeGrupo.getName(), codeGrupo);
         return definitions;
     }
 
     static {
+        codeArea = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OpcareaId.class, "codeArea")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OpcareaId.class, "codeDiscip")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeGrupo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OpcareaId.class, "codeGrupo")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

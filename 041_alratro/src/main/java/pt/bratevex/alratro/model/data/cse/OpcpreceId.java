@@ -27,9 +27,17 @@ public class OpcpreceId extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEGRUPO = "codeGrupo";
+        public static final String CODENIVEL = "codeNivel";
+        public static final String NUMBERCONJUNT = "numberConjunt";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEDISCIP);
+            _fields.add(CODEGRUPO);
+            _fields.add(CODENIVEL);
+            _fields.add(NUMBERCONJUNT);
             return _fields;
         }
     }
@@ -49,6 +57,22 @@ public class OpcpreceId extends AbstractBeanRelationsAttributes implements Seria
 
         public Relations(String currentPath) {
             super(OpcpreceId.this, currentPath);
+        }
+
+        public String CODEDISCIP() {
+            return buildPath("codeDiscip");
+        }
+
+        public String CODEGRUPO() {
+            return buildPath("codeGrupo");
+        }
+
+        public String CODENIVEL() {
+            return buildPath("codeNivel");
+        }
+
+        public String NUMBERCONJUNT() {
+            return buildPath("numberConjunt");
         }
 
     }
@@ -74,10 +98,26 @@ public class OpcpreceId extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            return this.codeDiscip;
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            return this.codeGrupo;
+        if ("codeNivel".equalsIgnoreCase(attributeName))
+            return this.codeNivel;
+        if ("numberConjunt".equalsIgnoreCase(attributeName))
+            return this.numberConjunt;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = (Long) attributeValue;
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            this.codeGrupo = (Long) attributeValue;
+        if ("codeNivel".equalsIgnoreCase(attributeName))
+            this.codeNivel = (Long) attributeValue;
+        if ("numberConjunt".equalsIgnoreCase(attributeName))
+            this.numberConjunt = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +162,56 @@ public class OpcpreceId extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    private Long codeDiscip;
+    private Long codeGrupo;
+    private Long codeNivel;
+    private Long numberConjunt;
     private static java.util.List<String> pkFieldList;
 
     public OpcpreceId() {
+    }
+
+    public OpcpreceId(Long codeDiscip, Long codeGrupo, Long codeNivel, Long numberConjunt) {
+        this.codeDiscip = codeDiscip;
+        this.codeGrupo = codeGrupo;
+        this.codeNivel = codeNivel;
+        this.numberConjunt = numberConjunt;
+    }
+
+    public Long getCodeDiscip() {
+        return this.codeDiscip;
+    }
+
+    public OpcpreceId setCodeDiscip(Long codeDiscip) {
+        this.codeDiscip = codeDiscip;
+        return this;
+    }
+
+    public Long getCodeGrupo() {
+        return this.codeGrupo;
+    }
+
+    public OpcpreceId setCodeGrupo(Long codeGrupo) {
+        this.codeGrupo = codeGrupo;
+        return this;
+    }
+
+    public Long getCodeNivel() {
+        return this.codeNivel;
+    }
+
+    public OpcpreceId setCodeNivel(Long codeNivel) {
+        this.codeNivel = codeNivel;
+        return this;
+    }
+
+    public Long getNumberConjunt() {
+        return this.numberConjunt;
+    }
+
+    public OpcpreceId setNumberConjunt(Long numberConjunt) {
+        this.numberConjunt = numberConjunt;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +228,10 @@ public class OpcpreceId extends AbstractBeanRelationsAttributes implements Seria
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEDISCIP).append("='").append(getCodeDiscip()).append("' ");
+        buffer.append(Fields.CODEGRUPO).append("='").append(getCodeGrupo()).append("' ");
+        buffer.append(Fields.CODENIVEL).append("='").append(getCodeNivel()).append("' ");
+        buffer.append(Fields.NUMBERCONJUNT).append("='").append(getNumberConjunt()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +247,31 @@ public class OpcpreceId extends AbstractBeanRelationsAttributes implements Seria
         if (!(other instanceof OpcpreceId))
             return false;
         OpcpreceId castOther = (OpcpreceId) other;
-        return true;
+        return java.util.Objects.equals(this.codeDiscip, castOther.codeDiscip)
+            && java.util.Objects.equals(this.codeGrupo, castOther.codeGrupo)
+            && java.util.Objects.equals(this.codeNivel, castOther.codeNivel)
+            && java.util.Objects.equals(this.numberConjunt, castOther.numberConjunt);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeDiscip == null ? 0 : this.codeDiscip.hashCode());
+        result = 37 * result + (this.codeGrupo == null ? 0 : this.codeGrupo.hashCode());
+        result = 37 * result + (this.codeNivel == null ? 0 : this.codeNivel.hashCode());
+        result = 37 * result + (this.numberConjunt == null ? 0 : this.numberConjunt.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            this.codeGrupo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeNivel".equalsIgnoreCase(attributeName))
+            this.codeNivel = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberConjunt".equalsIgnoreCase(attributeName))
+            this.numberConjunt = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -27,9 +27,13 @@ public class ParCalcEeccCurId extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String CODECURSO = "codeCurso";
+        public static final String IDPAR = "idpar";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECURSO);
+            _fields.add(IDPAR);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class ParCalcEeccCurId extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(ParCalcEeccCurId.this, currentPath);
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String IDPAR() {
+            return buildPath("idpar");
         }
 
     }
@@ -74,10 +86,18 @@ public class ParCalcEeccCurId extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("idpar".equalsIgnoreCase(attributeName))
+            return this.idpar;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("idpar".equalsIgnoreCase(attributeName))
+            this.idpar = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class ParCalcEeccCurId extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
+    private Long codeCurso;
+    private Long idpar;
     private static java.util.List<String> pkFieldList;
 
     public ParCalcEeccCurId() {
+    }
+
+    public ParCalcEeccCurId(Long codeCurso, Long idpar) {
+        this.codeCurso = codeCurso;
+        this.idpar = idpar;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public ParCalcEeccCurId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getIdpar() {
+        return this.idpar;
+    }
+
+    public ParCalcEeccCurId setIdpar(Long idpar) {
+        this.idpar = idpar;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class ParCalcEeccCurId extends AbstractBeanRelationsAttributes implements
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.IDPAR).append("='").append(getIdpar()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class ParCalcEeccCurId extends AbstractBeanRelationsAttributes implements
         if (!(other instanceof ParCalcEeccCurId))
             return false;
         ParCalcEeccCurId castOther = (ParCalcEeccCurId) other;
-        return true;
+        return java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.idpar, castOther.idpar);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.idpar == null ? 0 : this.idpar.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("idpar".equalsIgnoreCase(attributeName))
+            this.idpar = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

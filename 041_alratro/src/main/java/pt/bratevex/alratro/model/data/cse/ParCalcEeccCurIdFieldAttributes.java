@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ParCalcEeccCurIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition idpar;
 
     public ParCalcEeccCurIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class ParCalcEeccCurIdFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(idpar.getName(), idpar);
         return definitions;
     }
 
     static {
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ParCalcEeccCurId.class, "codeCurso")
+            .setMandatory(true)
+            .setType(Long.class);
+        idpar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ParCalcEeccCurId.class, "idpar")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

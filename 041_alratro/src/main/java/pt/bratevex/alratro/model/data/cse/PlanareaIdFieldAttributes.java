@@ -10,6 +10,11 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PlanareaIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeArea;
+    public static DataSetAttributeDefinition codeCiclo;
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codePlano;
+    public static DataSetAttributeDefinition codeRamo;
 
     public PlanareaIdFieldAttributes() {
     }
@@ -21,9 +26,29 @@ public class PlanareaIdFieldAttributes extends AbstractBeanAttributesDefinition 
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeArea.getName(), codeArea);
+        definitions.put(codeCiclo.getName(), codeCiclo);
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codePlano.getName(), codePlano);
+        definitions.put(codeRamo.getName(), codeRamo);
         return definitions;
     }
 
     static {
+        codeArea = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanareaId.class, "codeArea")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeCiclo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanareaId.class, "codeCiclo")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanareaId.class, "codeCurso")
+            .setMandatory(true)
+            .setType(Long.class);
+        codePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanareaId.class, "codePlano")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeRamo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanareaId.class, "codeRamo")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

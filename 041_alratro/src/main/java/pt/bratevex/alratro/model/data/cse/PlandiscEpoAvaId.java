@@ -27,9 +27,21 @@ public class PlandiscEpoAvaId extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String CODEAVALIA = "codeAvalia";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEGRUAVA = "codeGruAva";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEAVALIA);
+            _fields.add(CODECURSO);
+            _fields.add(CODEDISCIP);
+            _fields.add(CODEGRUAVA);
+            _fields.add(CODEPLANO);
+            _fields.add(CODERAMO);
             return _fields;
         }
     }
@@ -49,6 +61,30 @@ public class PlandiscEpoAvaId extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(PlandiscEpoAvaId.this, currentPath);
+        }
+
+        public String CODEAVALIA() {
+            return buildPath("codeAvalia");
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String CODEDISCIP() {
+            return buildPath("codeDiscip");
+        }
+
+        public String CODEGRUAVA() {
+            return buildPath("codeGruAva");
+        }
+
+        public String CODEPLANO() {
+            return buildPath("codePlano");
+        }
+
+        public String CODERAMO() {
+            return buildPath("codeRamo");
         }
 
     }
@@ -74,10 +110,34 @@ public class PlandiscEpoAvaId extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeAvalia".equalsIgnoreCase(attributeName))
+            return this.codeAvalia;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            return this.codeDiscip;
+        if ("codeGruAva".equalsIgnoreCase(attributeName))
+            return this.codeGruAva;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            return this.codePlano;
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            return this.codeRamo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeAvalia".equalsIgnoreCase(attributeName))
+            this.codeAvalia = (Long) attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = (Long) attributeValue;
+        if ("codeGruAva".equalsIgnoreCase(attributeName))
+            this.codeGruAva = (Long) attributeValue;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            this.codePlano = (Long) attributeValue;
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            this.codeRamo = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +182,78 @@ public class PlandiscEpoAvaId extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
+    private Long codeAvalia;
+    private Long codeCurso;
+    private Long codeDiscip;
+    private Long codeGruAva;
+    private Long codePlano;
+    private Long codeRamo;
     private static java.util.List<String> pkFieldList;
 
     public PlandiscEpoAvaId() {
+    }
+
+    public PlandiscEpoAvaId(Long codeAvalia, Long codeCurso, Long codeDiscip, Long codeGruAva, Long codePlano, Long codeRamo) {
+        this.codeAvalia = codeAvalia;
+        this.codeCurso = codeCurso;
+        this.codeDiscip = codeDiscip;
+        this.codeGruAva = codeGruAva;
+        this.codePlano = codePlano;
+        this.codeRamo = codeRamo;
+    }
+
+    public Long getCodeAvalia() {
+        return this.codeAvalia;
+    }
+
+    public PlandiscEpoAvaId setCodeAvalia(Long codeAvalia) {
+        this.codeAvalia = codeAvalia;
+        return this;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public PlandiscEpoAvaId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getCodeDiscip() {
+        return this.codeDiscip;
+    }
+
+    public PlandiscEpoAvaId setCodeDiscip(Long codeDiscip) {
+        this.codeDiscip = codeDiscip;
+        return this;
+    }
+
+    public Long getCodeGruAva() {
+        return this.codeGruAva;
+    }
+
+    public PlandiscEpoAvaId setCodeGruAva(Long codeGruAva) {
+        this.codeGruAva = codeGruAva;
+        return this;
+    }
+
+    public Long getCodePlano() {
+        return this.codePlano;
+    }
+
+    public PlandiscEpoAvaId setCodePlano(Long codePlano) {
+        this.codePlano = codePlano;
+        return this;
+    }
+
+    public Long getCodeRamo() {
+        return this.codeRamo;
+    }
+
+    public PlandiscEpoAvaId setCodeRamo(Long codeRamo) {
+        this.codeRamo = codeRamo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +270,12 @@ public class PlandiscEpoAvaId extends AbstractBeanRelationsAttributes implements
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEAVALIA).append("='").append(getCodeAvalia()).append("' ");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEDISCIP).append("='").append(getCodeDiscip()).append("' ");
+        buffer.append(Fields.CODEGRUAVA).append("='").append(getCodeGruAva()).append("' ");
+        buffer.append(Fields.CODEPLANO).append("='").append(getCodePlano()).append("' ");
+        buffer.append(Fields.CODERAMO).append("='").append(getCodeRamo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +291,39 @@ public class PlandiscEpoAvaId extends AbstractBeanRelationsAttributes implements
         if (!(other instanceof PlandiscEpoAvaId))
             return false;
         PlandiscEpoAvaId castOther = (PlandiscEpoAvaId) other;
-        return true;
+        return java.util.Objects.equals(this.codeAvalia, castOther.codeAvalia)
+            && java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeDiscip, castOther.codeDiscip)
+            && java.util.Objects.equals(this.codeGruAva, castOther.codeGruAva)
+            && java.util.Objects.equals(this.codePlano, castOther.codePlano)
+            && java.util.Objects.equals(this.codeRamo, castOther.codeRamo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeAvalia == null ? 0 : this.codeAvalia.hashCode());
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeDiscip == null ? 0 : this.codeDiscip.hashCode());
+        result = 37 * result + (this.codeGruAva == null ? 0 : this.codeGruAva.hashCode());
+        result = 37 * result + (this.codePlano == null ? 0 : this.codePlano.hashCode());
+        result = 37 * result + (this.codeRamo == null ? 0 : this.codeRamo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeAvalia".equalsIgnoreCase(attributeName))
+            this.codeAvalia = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeGruAva".equalsIgnoreCase(attributeName))
+            this.codeGruAva = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            this.codePlano = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeRamo".equalsIgnoreCase(attributeName))
+            this.codeRamo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

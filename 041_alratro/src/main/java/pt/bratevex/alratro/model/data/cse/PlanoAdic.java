@@ -27,9 +27,13 @@ public class PlanoAdic extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String NAMEPLANO = "namePlano";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
+            _fields.add(NAMEPLANO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class PlanoAdic extends AbstractBeanRelationsAttributes implements Serial
 
         public Relations(String currentPath) {
             super(PlanoAdic.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String NAMEPLANO() {
+            return buildPath("namePlano");
         }
 
     }
@@ -74,10 +86,18 @@ public class PlanoAdic extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("namePlano".equalsIgnoreCase(attributeName))
+            return this.namePlano;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("namePlano".equalsIgnoreCase(attributeName))
+            this.namePlano = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class PlanoAdic extends AbstractBeanRelationsAttributes implements Serial
         return value.toString().trim();
     }
 
+    private Long id;
+    private String namePlano;
     private static java.util.List<String> pkFieldList;
 
     public PlanoAdic() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public PlanoAdic setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    public String getNamePlano() {
+        return this.namePlano;
+    }
+
+    public PlanoAdic setNamePlano(String namePlano) {
+        this.namePlano = namePlano;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.NAMEPLANO).append("='").append(getNamePlano()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class PlanoAdic extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("namePlano".equalsIgnoreCase(attributeName))
+            this.namePlano = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PlanoAdicFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition namePlano;
 
     public PlanoAdicFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class PlanoAdicFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
+        definitions.put(namePlano.getName(), namePlano);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoAdic.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
+        namePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoAdic.class, "namePlano")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

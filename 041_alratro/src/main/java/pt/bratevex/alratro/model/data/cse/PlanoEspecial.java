@@ -27,10 +27,13 @@ public class PlanoEspecial extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String DESCPESPECIAL = "descPespecial";
         public static final String PLANOS = "planos";
+        public static final String PLANDISCATRIBS = "plandiscAtribs";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCPESPECIAL);
             return _fields;
         }
     }
@@ -62,6 +65,15 @@ public class PlanoEspecial extends AbstractBeanRelationsAttributes implements Se
             return c.new Relations(buildPath("planos"));
         }
 
+        public pt.bratevex.alratro.model.data.cse.PlandiscAtrib.Relations plandiscAtribs() {
+            pt.bratevex.alratro.model.data.cse.PlandiscAtrib c = new pt.bratevex.alratro.model.data.cse.PlandiscAtrib();
+            return c.new Relations(buildPath("plandiscAtribs"));
+        }
+
+        public String DESCPESPECIAL() {
+            return buildPath("descPespecial");
+        }
+
     }
 
     private static PlanoEspecial dummyObj = new PlanoEspecial();
@@ -87,6 +99,10 @@ public class PlanoEspecial extends AbstractBeanRelationsAttributes implements Se
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("descPespecial".equalsIgnoreCase(attributeName))
+            return this.descPespecial;
+        if ("plandiscAtribs".equalsIgnoreCase(attributeName))
+            return this.plandiscAtribs;
         if ("planos".equalsIgnoreCase(attributeName))
             return this.planos;
         return null;
@@ -107,6 +123,10 @@ public class PlanoEspecial extends AbstractBeanRelationsAttributes implements Se
                 this.planos = new pt.bratevex.alratro.model.data.cse.Planos();
             this.planos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("descPespecial".equalsIgnoreCase(attributeName))
+            this.descPespecial = (String) attributeValue;
+        if ("plandiscAtribs".equalsIgnoreCase(attributeName))
+            this.plandiscAtribs = (java.util.Set<pt.bratevex.alratro.model.data.cse.PlandiscAtrib>) attributeValue;
     }
 
     /**
@@ -163,6 +183,8 @@ public class PlanoEspecial extends AbstractBeanRelationsAttributes implements Se
     }
 
     private PlanoEspecialId id;
+    private String descPespecial;
+    private java.util.Set<pt.bratevex.alratro.model.data.cse.PlandiscAtrib> plandiscAtribs;
     private pt.bratevex.alratro.model.data.cse.Planos planos;
     private static java.util.List<String> pkFieldList;
 
@@ -182,6 +204,24 @@ public class PlanoEspecial extends AbstractBeanRelationsAttributes implements Se
         return this;
     }
 
+    public String getDescPespecial() {
+        return this.descPespecial;
+    }
+
+    public PlanoEspecial setDescPespecial(String descPespecial) {
+        this.descPespecial = descPespecial;
+        return this;
+    }
+
+    public java.util.Set<pt.bratevex.alratro.model.data.cse.PlandiscAtrib> getPlandiscAtribs() {
+        return this.plandiscAtribs;
+    }
+
+    public PlanoEspecial setPlandiscAtribs(java.util.Set<pt.bratevex.alratro.model.data.cse.PlandiscAtrib> plandiscAtribs) {
+        this.plandiscAtribs = plandiscAtribs;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.cse.Planos getPlanos() {
         return this.planos;
     }
@@ -195,6 +235,7 @@ public class PlanoEspecial extends AbstractBeanRelationsAttributes implements Se
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESCPESPECIAL).append("='").append(getDescPespecial()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -232,6 +273,8 @@ public class PlanoEspecial extends AbstractBeanRelationsAttributes implements Se
                 this.planos.setAttributeFromString("id", attributeValue);
             }
         }
+        if ("descPespecial".equalsIgnoreCase(attributeName))
+            this.descPespecial = attributeValue;
     }
 
     public Session getSession() {

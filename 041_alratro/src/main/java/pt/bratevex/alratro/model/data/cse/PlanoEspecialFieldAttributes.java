@@ -11,6 +11,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class PlanoEspecialFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition descPespecial;
+    public static DataSetAttributeDefinition plandiscAtribs;
     public static DataSetAttributeDefinition planos;
 
     public PlanoEspecialFieldAttributes() {
@@ -24,6 +26,8 @@ public class PlanoEspecialFieldAttributes extends AbstractBeanAttributesDefiniti
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
+        definitions.put(descPespecial.getName(), descPespecial);
+        definitions.put(plandiscAtribs.getName(), plandiscAtribs);
         definitions.put(planos.getName(), planos);
         return definitions;
     }
@@ -32,6 +36,12 @@ public class PlanoEspecialFieldAttributes extends AbstractBeanAttributesDefiniti
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoEspecial.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.PlanoEspecialId.class);
+        descPespecial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoEspecial.class, "descPespecial")
+            .setMandatory(false)
+            .setType(String.class);
+        plandiscAtribs = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoEspecial.class, "plandiscAtribs")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
         planos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoEspecial.class, "planos")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Planos.class);

@@ -27,9 +27,15 @@ public class PlanoEspecialId extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEPESPECIAL = "codePespecial";
+        public static final String CODEPLANO = "codePlano";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECURSO);
+            _fields.add(CODEPESPECIAL);
+            _fields.add(CODEPLANO);
             return _fields;
         }
     }
@@ -49,6 +55,18 @@ public class PlanoEspecialId extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(PlanoEspecialId.this, currentPath);
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String CODEPESPECIAL() {
+            return buildPath("codePespecial");
+        }
+
+        public String CODEPLANO() {
+            return buildPath("codePlano");
         }
 
     }
@@ -74,10 +92,22 @@ public class PlanoEspecialId extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codePespecial".equalsIgnoreCase(attributeName))
+            return this.codePespecial;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            return this.codePlano;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codePespecial".equalsIgnoreCase(attributeName))
+            this.codePespecial = (Long) attributeValue;
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            this.codePlano = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +152,45 @@ public class PlanoEspecialId extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
+    private Long codeCurso;
+    private Long codePespecial;
+    private Long codePlano;
     private static java.util.List<String> pkFieldList;
 
     public PlanoEspecialId() {
+    }
+
+    public PlanoEspecialId(Long codeCurso, Long codePespecial, Long codePlano) {
+        this.codeCurso = codeCurso;
+        this.codePespecial = codePespecial;
+        this.codePlano = codePlano;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public PlanoEspecialId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getCodePespecial() {
+        return this.codePespecial;
+    }
+
+    public PlanoEspecialId setCodePespecial(Long codePespecial) {
+        this.codePespecial = codePespecial;
+        return this;
+    }
+
+    public Long getCodePlano() {
+        return this.codePlano;
+    }
+
+    public PlanoEspecialId setCodePlano(Long codePlano) {
+        this.codePlano = codePlano;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +207,9 @@ public class PlanoEspecialId extends AbstractBeanRelationsAttributes implements 
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEPESPECIAL).append("='").append(getCodePespecial()).append("' ");
+        buffer.append(Fields.CODEPLANO).append("='").append(getCodePlano()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +225,27 @@ public class PlanoEspecialId extends AbstractBeanRelationsAttributes implements 
         if (!(other instanceof PlanoEspecialId))
             return false;
         PlanoEspecialId castOther = (PlanoEspecialId) other;
-        return true;
+        return java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codePespecial, castOther.codePespecial)
+            && java.util.Objects.equals(this.codePlano, castOther.codePlano);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codePespecial == null ? 0 : this.codePespecial.hashCode());
+        result = 37 * result + (this.codePlano == null ? 0 : this.codePlano.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePespecial".equalsIgnoreCase(attributeName))
+            this.codePespecial = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePlano".equalsIgnoreCase(attributeName))
+            this.codePlano = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -28,16 +28,19 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
     public static class Fields {
 
         public static final String CODEACTIVO = "codeActivo";
+        public static final String CODEORGCURSO = "codeOrgCurso";
         public static final String CODIGOPROCESSOA3ES = "codigoProcessoA3es";
         public static final String EXPORTARGUIACURSOS = "exportarGuiaCursos";
         public static final String NAMEPLANO = "namePlano";
         public static final String CURSOS = "cursos";
         public static final String TABLELECTIVO = "tableLectivo";
+        public static final String PLANOEDICAOS = "planoEdicaos";
         public static final String RAMOSES = "ramoses";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEACTIVO);
+            _fields.add(CODEORGCURSO);
             _fields.add(CODIGOPROCESSOA3ES);
             _fields.add(EXPORTARGUIACURSOS);
             _fields.add(NAMEPLANO);
@@ -77,6 +80,11 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
             return c.new Relations(buildPath("tableLectivo"));
         }
 
+        public pt.bratevex.alratro.model.data.cse.PlanoEdicao.Relations planoEdicaos() {
+            pt.bratevex.alratro.model.data.cse.PlanoEdicao c = new pt.bratevex.alratro.model.data.cse.PlanoEdicao();
+            return c.new Relations(buildPath("planoEdicaos"));
+        }
+
         public pt.bratevex.alratro.model.data.cse.Ramos.Relations ramoses() {
             pt.bratevex.alratro.model.data.cse.Ramos c = new pt.bratevex.alratro.model.data.cse.Ramos();
             return c.new Relations(buildPath("ramoses"));
@@ -84,6 +92,10 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
 
         public String CODEACTIVO() {
             return buildPath("codeActivo");
+        }
+
+        public String CODEORGCURSO() {
+            return buildPath("codeOrgCurso");
         }
 
         public String CODIGOPROCESSOA3ES() {
@@ -125,6 +137,8 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
             return this.id;
         if ("codeActivo".equalsIgnoreCase(attributeName))
             return this.codeActivo;
+        if ("codeOrgCurso".equalsIgnoreCase(attributeName))
+            return this.codeOrgCurso;
         if ("codigoProcessoA3es".equalsIgnoreCase(attributeName))
             return this.codigoProcessoA3es;
         if ("cursos".equalsIgnoreCase(attributeName))
@@ -133,6 +147,8 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
             return this.exportarGuiaCursos;
         if ("namePlano".equalsIgnoreCase(attributeName))
             return this.namePlano;
+        if ("planoEdicaos".equalsIgnoreCase(attributeName))
+            return this.planoEdicaos;
         if ("ramoses".equalsIgnoreCase(attributeName))
             return this.ramoses;
         if ("tableLectivo".equalsIgnoreCase(attributeName))
@@ -163,13 +179,17 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
             this.tableLectivo.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("codeActivo".equalsIgnoreCase(attributeName))
-            this.codeActivo = (Long) attributeValue;
+            this.codeActivo = (String) attributeValue;
+        if ("codeOrgCurso".equalsIgnoreCase(attributeName))
+            this.codeOrgCurso = (String) attributeValue;
         if ("codigoProcessoA3es".equalsIgnoreCase(attributeName))
             this.codigoProcessoA3es = (Long) attributeValue;
         if ("exportarGuiaCursos".equalsIgnoreCase(attributeName))
             this.exportarGuiaCursos = (String) attributeValue;
         if ("namePlano".equalsIgnoreCase(attributeName))
             this.namePlano = (String) attributeValue;
+        if ("planoEdicaos".equalsIgnoreCase(attributeName))
+            this.planoEdicaos = (java.util.Set<pt.bratevex.alratro.model.data.cse.PlanoEdicao>) attributeValue;
         if ("ramoses".equalsIgnoreCase(attributeName))
             this.ramoses = (java.util.Set<pt.bratevex.alratro.model.data.cse.Ramos>) attributeValue;
     }
@@ -228,11 +248,13 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
     }
 
     private PlanosId id;
-    private Long codeActivo;
+    private String codeActivo;
+    private String codeOrgCurso;
     private Long codigoProcessoA3es;
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
     private String exportarGuiaCursos;
     private String namePlano;
+    private java.util.Set<pt.bratevex.alratro.model.data.cse.PlanoEdicao> planoEdicaos;
     private java.util.Set<pt.bratevex.alratro.model.data.cse.Ramos> ramoses;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
     private static java.util.List<String> pkFieldList;
@@ -253,12 +275,21 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
         return this;
     }
 
-    public Long getCodeActivo() {
+    public String getCodeActivo() {
         return this.codeActivo;
     }
 
-    public Planos setCodeActivo(Long codeActivo) {
+    public Planos setCodeActivo(String codeActivo) {
         this.codeActivo = codeActivo;
+        return this;
+    }
+
+    public String getCodeOrgCurso() {
+        return this.codeOrgCurso;
+    }
+
+    public Planos setCodeOrgCurso(String codeOrgCurso) {
+        this.codeOrgCurso = codeOrgCurso;
         return this;
     }
 
@@ -298,6 +329,15 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
         return this;
     }
 
+    public java.util.Set<pt.bratevex.alratro.model.data.cse.PlanoEdicao> getPlanoEdicaos() {
+        return this.planoEdicaos;
+    }
+
+    public Planos setPlanoEdicaos(java.util.Set<pt.bratevex.alratro.model.data.cse.PlanoEdicao> planoEdicaos) {
+        this.planoEdicaos = planoEdicaos;
+        return this;
+    }
+
     public java.util.Set<pt.bratevex.alratro.model.data.cse.Ramos> getRamoses() {
         return this.ramoses;
     }
@@ -321,6 +361,7 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEACTIVO).append("='").append(getCodeActivo()).append("' ");
+        buffer.append(Fields.CODEORGCURSO).append("='").append(getCodeOrgCurso()).append("' ");
         buffer.append(Fields.CODIGOPROCESSOA3ES).append("='").append(getCodigoProcessoA3es()).append("' ");
         buffer.append(Fields.EXPORTARGUIACURSOS).append("='").append(getExportarGuiaCursos()).append("' ");
         buffer.append(Fields.NAMEPLANO).append("='").append(getNamePlano()).append("' ");
@@ -375,7 +416,9 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
             }
         }
         if ("codeActivo".equalsIgnoreCase(attributeName))
-            this.codeActivo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeActivo = attributeValue;
+        if ("codeOrgCurso".equalsIgnoreCase(attributeName))
+            this.codeOrgCurso = attributeValue;
         if ("codigoProcessoA3es".equalsIgnoreCase(attributeName))
             this.codigoProcessoA3es = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("exportarGuiaCursos".equalsIgnoreCase(attributeName))

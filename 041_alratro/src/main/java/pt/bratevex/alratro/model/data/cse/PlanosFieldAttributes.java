@@ -12,10 +12,12 @@ public class PlanosFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition codeActivo;
+    public static DataSetAttributeDefinition codeOrgCurso;
     public static DataSetAttributeDefinition codigoProcessoA3es;
     public static DataSetAttributeDefinition cursos;
     public static DataSetAttributeDefinition exportarGuiaCursos;
     public static DataSetAttributeDefinition namePlano;
+    public static DataSetAttributeDefinition planoEdicaos;
     public static DataSetAttributeDefinition ramoses;
     public static DataSetAttributeDefinition tableLectivo;
 
@@ -31,10 +33,12 @@ public class PlanosFieldAttributes extends AbstractBeanAttributesDefinition {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
         definitions.put(codeActivo.getName(), codeActivo);
+        definitions.put(codeOrgCurso.getName(), codeOrgCurso);
         definitions.put(codigoProcessoA3es.getName(), codigoProcessoA3es);
         definitions.put(cursos.getName(), cursos);
         definitions.put(exportarGuiaCursos.getName(), exportarGuiaCursos);
         definitions.put(namePlano.getName(), namePlano);
+        definitions.put(planoEdicaos.getName(), planoEdicaos);
         definitions.put(ramoses.getName(), ramoses);
         definitions.put(tableLectivo.getName(), tableLectivo);
         return definitions;
@@ -50,7 +54,12 @@ public class PlanosFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_PLANOS")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
+        codeOrgCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "codeOrgCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANOS")
+            .setMandatory(false)
+            .setType(String.class);
         codigoProcessoA3es = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "codigoProcessoA3es")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_PLANOS")
@@ -71,6 +80,11 @@ public class PlanosFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseTable("T_PLANOS")
             .setMandatory(false)
             .setType(String.class);
+        planoEdicaos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "planoEdicaos")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANOS")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
         ramoses = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "ramoses")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_PLANOS")

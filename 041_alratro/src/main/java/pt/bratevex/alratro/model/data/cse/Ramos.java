@@ -28,6 +28,7 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
     public static class Fields {
 
         public static final String CODEACTIVO = "codeActivo";
+        public static final String CODEPUBLICO = "codePublico";
         public static final String EPOCASRESTRICAO = "epocasRestricao";
         public static final String NAMERAMO = "nameRamo";
         public static final String STATUSRESTRICAO = "statusRestricao";
@@ -39,6 +40,7 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEACTIVO);
+            _fields.add(CODEPUBLICO);
             _fields.add(EPOCASRESTRICAO);
             _fields.add(NAMERAMO);
             _fields.add(STATUSRESTRICAO);
@@ -88,6 +90,10 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
             return buildPath("codeActivo");
         }
 
+        public String CODEPUBLICO() {
+            return buildPath("codePublico");
+        }
+
         public String EPOCASRESTRICAO() {
             return buildPath("epocasRestricao");
         }
@@ -131,6 +137,8 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
             return this.id;
         if ("codeActivo".equalsIgnoreCase(attributeName))
             return this.codeActivo;
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            return this.codePublico;
         if ("epocasRestricao".equalsIgnoreCase(attributeName))
             return this.epocasRestricao;
         if ("nameRamo".equalsIgnoreCase(attributeName))
@@ -178,7 +186,9 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
             this.tableTipRamo.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("codeActivo".equalsIgnoreCase(attributeName))
-            this.codeActivo = (Long) attributeValue;
+            this.codeActivo = (String) attributeValue;
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = (String) attributeValue;
         if ("epocasRestricao".equalsIgnoreCase(attributeName))
             this.epocasRestricao = (String) attributeValue;
         if ("nameRamo".equalsIgnoreCase(attributeName))
@@ -243,7 +253,8 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
     }
 
     private RamosId id;
-    private Long codeActivo;
+    private String codeActivo;
+    private String codePublico;
     private String epocasRestricao;
     private String nameRamo;
     private pt.bratevex.alratro.model.data.cse.Planos planos;
@@ -269,12 +280,21 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
         return this;
     }
 
-    public Long getCodeActivo() {
+    public String getCodeActivo() {
         return this.codeActivo;
     }
 
-    public Ramos setCodeActivo(Long codeActivo) {
+    public Ramos setCodeActivo(String codeActivo) {
         this.codeActivo = codeActivo;
+        return this;
+    }
+
+    public String getCodePublico() {
+        return this.codePublico;
+    }
+
+    public Ramos setCodePublico(String codePublico) {
+        this.codePublico = codePublico;
         return this;
     }
 
@@ -346,6 +366,7 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEACTIVO).append("='").append(getCodeActivo()).append("' ");
+        buffer.append(Fields.CODEPUBLICO).append("='").append(getCodePublico()).append("' ");
         buffer.append(Fields.EPOCASRESTRICAO).append("='").append(getEpocasRestricao()).append("' ");
         buffer.append(Fields.NAMERAMO).append("='").append(getNameRamo()).append("' ");
         buffer.append(Fields.STATUSRESTRICAO).append("='").append(getStatusRestricao()).append("' ");
@@ -406,7 +427,9 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
             }
         }
         if ("codeActivo".equalsIgnoreCase(attributeName))
-            this.codeActivo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeActivo = attributeValue;
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = attributeValue;
         if ("epocasRestricao".equalsIgnoreCase(attributeName))
             this.epocasRestricao = attributeValue;
         if ("nameRamo".equalsIgnoreCase(attributeName))

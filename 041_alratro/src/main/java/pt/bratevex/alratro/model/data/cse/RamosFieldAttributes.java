@@ -12,6 +12,7 @@ public class RamosFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition codeActivo;
+    public static DataSetAttributeDefinition codePublico;
     public static DataSetAttributeDefinition epocasRestricao;
     public static DataSetAttributeDefinition nameRamo;
     public static DataSetAttributeDefinition planos;
@@ -32,6 +33,7 @@ public class RamosFieldAttributes extends AbstractBeanAttributesDefinition {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
         definitions.put(codeActivo.getName(), codeActivo);
+        definitions.put(codePublico.getName(), codePublico);
         definitions.put(epocasRestricao.getName(), epocasRestricao);
         definitions.put(nameRamo.getName(), nameRamo);
         definitions.put(planos.getName(), planos);
@@ -48,7 +50,10 @@ public class RamosFieldAttributes extends AbstractBeanAttributesDefinition {
             .setType(pt.bratevex.alratro.model.data.cse.RamosId.class);
         codeActivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Ramos.class, "codeActivo")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
+        codePublico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Ramos.class, "codePublico")
+            .setMandatory(false)
+            .setType(String.class);
         epocasRestricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Ramos.class, "epocasRestricao")
             .setMandatory(false)
             .setType(String.class);

@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class RamosIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codePlano;
+    public static DataSetAttributeDefinition codeRamo;
 
     public RamosIdFieldAttributes() {
     }
@@ -21,9 +24,21 @@ public class RamosIdFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codePlano.getName(), codePlano);
+        definitions.put(codeRamo.getName(), codeRamo);
         return definitions;
     }
 
     static {
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RamosId.class, "codeCurso")
+            .setMandatory(true)
+            .setType(Long.class);
+        codePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RamosId.class, "codePlano")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeRamo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RamosId.class, "codeRamo")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

@@ -27,9 +27,13 @@ public class RegimesAluno extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String CODEREGIMEALUNO = "coderegimealuno";
+        public static final String DESCREGIMEALUNO = "descregimealuno";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEREGIMEALUNO);
+            _fields.add(DESCREGIMEALUNO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class RegimesAluno extends AbstractBeanRelationsAttributes implements Ser
 
         public Relations(String currentPath) {
             super(RegimesAluno.this, currentPath);
+        }
+
+        public String CODEREGIMEALUNO() {
+            return buildPath("coderegimealuno");
+        }
+
+        public String DESCREGIMEALUNO() {
+            return buildPath("descregimealuno");
         }
 
     }
@@ -74,10 +86,18 @@ public class RegimesAluno extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("coderegimealuno".equalsIgnoreCase(attributeName))
+            return this.coderegimealuno;
+        if ("descregimealuno".equalsIgnoreCase(attributeName))
+            return this.descregimealuno;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("coderegimealuno".equalsIgnoreCase(attributeName))
+            this.coderegimealuno = (String) attributeValue;
+        if ("descregimealuno".equalsIgnoreCase(attributeName))
+            this.descregimealuno = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class RegimesAluno extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    private String coderegimealuno;
+    private String descregimealuno;
     private static java.util.List<String> pkFieldList;
 
     public RegimesAluno() {
+    }
+
+    public String getCoderegimealuno() {
+        return this.coderegimealuno;
+    }
+
+    public RegimesAluno setCoderegimealuno(String coderegimealuno) {
+        this.coderegimealuno = coderegimealuno;
+        return this;
+    }
+
+    public String getDescregimealuno() {
+        return this.descregimealuno;
+    }
+
+    public RegimesAluno setDescregimealuno(String descregimealuno) {
+        this.descregimealuno = descregimealuno;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEREGIMEALUNO).append("='").append(getCoderegimealuno()).append("' ");
+        buffer.append(Fields.DESCREGIMEALUNO).append("='").append(getDescregimealuno()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class RegimesAluno extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("coderegimealuno".equalsIgnoreCase(attributeName))
+            this.coderegimealuno = attributeValue;
+        if ("descregimealuno".equalsIgnoreCase(attributeName))
+            this.descregimealuno = attributeValue;
     }
 
     public Session getSession() {

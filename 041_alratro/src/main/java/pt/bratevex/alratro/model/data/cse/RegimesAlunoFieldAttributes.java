@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class RegimesAlunoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition coderegimealuno;
+    public static DataSetAttributeDefinition descregimealuno;
 
     public RegimesAlunoFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class RegimesAlunoFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(coderegimealuno.getName(), coderegimealuno);
+        definitions.put(descregimealuno.getName(), descregimealuno);
         return definitions;
     }
 
     static {
+        coderegimealuno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegimesAluno.class, "coderegimealuno")
+            .setMandatory(false)
+            .setType(String.class);
+        descregimealuno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegimesAluno.class, "descregimealuno")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,11 @@ public class RegistoPapel extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String NUMBERPAPEL = "numberpapel";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(NUMBERPAPEL);
             return _fields;
         }
     }
@@ -49,6 +51,10 @@ public class RegistoPapel extends AbstractBeanRelationsAttributes implements Ser
 
         public Relations(String currentPath) {
             super(RegistoPapel.this, currentPath);
+        }
+
+        public String NUMBERPAPEL() {
+            return buildPath("numberpapel");
         }
 
     }
@@ -74,10 +80,14 @@ public class RegistoPapel extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("numberpapel".equalsIgnoreCase(attributeName))
+            return this.numberpapel;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("numberpapel".equalsIgnoreCase(attributeName))
+            this.numberpapel = (String) attributeValue;
     }
 
     /**
@@ -122,15 +132,26 @@ public class RegistoPapel extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    private String numberpapel;
     private static java.util.List<String> pkFieldList;
 
     public RegistoPapel() {
+    }
+
+    public String getNumberpapel() {
+        return this.numberpapel;
+    }
+
+    public RegistoPapel setNumberpapel(String numberpapel) {
+        this.numberpapel = numberpapel;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.NUMBERPAPEL).append("='").append(getNumberpapel()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +161,8 @@ public class RegistoPapel extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("numberpapel".equalsIgnoreCase(attributeName))
+            this.numberpapel = attributeValue;
     }
 
     public Session getSession() {

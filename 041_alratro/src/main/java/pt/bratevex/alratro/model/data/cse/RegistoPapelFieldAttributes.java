@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class RegistoPapelFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition numberpapel;
 
     public RegistoPapelFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class RegistoPapelFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(numberpapel.getName(), numberpapel);
         return definitions;
     }
 
     static {
+        numberpapel = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegistoPapel.class, "numberpapel")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,19 @@ public class SitalunoId extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODESITALU = "codeSitAlu";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEALUNO);
+            _fields.add(CODECURSO);
+            _fields.add(CODEDURACAO);
+            _fields.add(CODELECTIVO);
+            _fields.add(CODESITALU);
             return _fields;
         }
     }
@@ -49,6 +59,26 @@ public class SitalunoId extends AbstractBeanRelationsAttributes implements Seria
 
         public Relations(String currentPath) {
             super(SitalunoId.this, currentPath);
+        }
+
+        public String CODEALUNO() {
+            return buildPath("codeAluno");
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String CODEDURACAO() {
+            return buildPath("codeDuracao");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
+        }
+
+        public String CODESITALU() {
+            return buildPath("codeSitAlu");
         }
 
     }
@@ -74,10 +104,30 @@ public class SitalunoId extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            return this.codeAluno;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            return this.codeDuracao;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("codeSitAlu".equalsIgnoreCase(attributeName))
+            return this.codeSitAlu;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = (Long) attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            this.codeDuracao = (String) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("codeSitAlu".equalsIgnoreCase(attributeName))
+            this.codeSitAlu = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +172,72 @@ public class SitalunoId extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    /** column CD_ALUNO */
+    private Long codeAluno;
+    /** column CD_CURSO */
+    private Long codeCurso;
+    /** column CD_DURACAO */
+    private String codeDuracao;
+    /** column CD_LECTIVO */
+    private String codeLectivo;
+    /** column CD_SIT_ALU */
+    private Long codeSitAlu;
     private static java.util.List<String> pkFieldList;
 
     public SitalunoId() {
+    }
+
+    public SitalunoId(Long codeAluno, Long codeCurso, String codeDuracao, String codeLectivo, Long codeSitAlu) {
+        this.codeAluno = codeAluno;
+        this.codeCurso = codeCurso;
+        this.codeDuracao = codeDuracao;
+        this.codeLectivo = codeLectivo;
+        this.codeSitAlu = codeSitAlu;
+    }
+
+    public Long getCodeAluno() {
+        return this.codeAluno;
+    }
+
+    public SitalunoId setCodeAluno(Long codeAluno) {
+        this.codeAluno = codeAluno;
+        return this;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public SitalunoId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public String getCodeDuracao() {
+        return this.codeDuracao;
+    }
+
+    public SitalunoId setCodeDuracao(String codeDuracao) {
+        this.codeDuracao = codeDuracao;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public SitalunoId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public Long getCodeSitAlu() {
+        return this.codeSitAlu;
+    }
+
+    public SitalunoId setCodeSitAlu(Long codeSitAlu) {
+        this.codeSitAlu = codeSitAlu;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +254,11 @@ public class SitalunoId extends AbstractBeanRelationsAttributes implements Seria
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEDURACAO).append("='").append(getCodeDuracao()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.CODESITALU).append("='").append(getCodeSitAlu()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +274,35 @@ public class SitalunoId extends AbstractBeanRelationsAttributes implements Seria
         if (!(other instanceof SitalunoId))
             return false;
         SitalunoId castOther = (SitalunoId) other;
-        return true;
+        return java.util.Objects.equals(this.codeAluno, castOther.codeAluno)
+            && java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeDuracao, castOther.codeDuracao)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.codeSitAlu, castOther.codeSitAlu);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeAluno == null ? 0 : this.codeAluno.hashCode());
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeDuracao == null ? 0 : this.codeDuracao.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.codeSitAlu == null ? 0 : this.codeSitAlu.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            this.codeDuracao = attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("codeSitAlu".equalsIgnoreCase(attributeName))
+            this.codeSitAlu = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableClassanaliticaIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeASCur;
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codePlano;
+    public static DataSetAttributeDefinition codeRamo;
 
     public TableClassanaliticaIdFieldAttributes() {
     }
@@ -21,9 +25,25 @@ public class TableClassanaliticaIdFieldAttributes extends AbstractBeanAttributes
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeASCur.getName(), codeASCur);
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codePlano.getName(), codePlano);
+        definitions.put(codeRamo.getName(), codeRamo);
         return definitions;
     }
 
     static {
+        codeASCur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableClassanaliticaId.class, "codeASCur")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableClassanaliticaId.class, "codeCurso")
+            .setMandatory(true)
+            .setType(Long.class);
+        codePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableClassanaliticaId.class, "codePlano")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeRamo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableClassanaliticaId.class, "codeRamo")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

@@ -27,9 +27,13 @@ public class TableComponenteFormacao extends AbstractBeanRelationsAttributes imp
      **/
     public static class Fields {
 
+        public static final String DESCRICAO = "descricao";
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCRICAO);
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableComponenteFormacao extends AbstractBeanRelationsAttributes imp
 
         public Relations(String currentPath) {
             super(TableComponenteFormacao.this, currentPath);
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableComponenteFormacao extends AbstractBeanRelationsAttributes imp
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableComponenteFormacao extends AbstractBeanRelationsAttributes imp
         return value.toString().trim();
     }
 
+    private String descricao;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public TableComponenteFormacao() {
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public TableComponenteFormacao setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public TableComponenteFormacao setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableComponenteFormacao extends AbstractBeanRelationsAttributes imp
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

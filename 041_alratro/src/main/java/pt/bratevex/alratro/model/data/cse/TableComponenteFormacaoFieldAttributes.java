@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableComponenteFormacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition descricao;
+    public static DataSetAttributeDefinition id;
 
     public TableComponenteFormacaoFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableComponenteFormacaoFieldAttributes extends AbstractBeanAttribut
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(descricao.getName(), descricao);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableComponenteFormacao.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableComponenteFormacao.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }

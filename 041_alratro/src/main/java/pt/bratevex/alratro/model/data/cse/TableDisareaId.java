@@ -27,9 +27,13 @@ public class TableDisareaId extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String CODEAREA = "codeArea";
+        public static final String CODEDISCIP = "codeDiscip";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEAREA);
+            _fields.add(CODEDISCIP);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableDisareaId extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(TableDisareaId.this, currentPath);
+        }
+
+        public String CODEAREA() {
+            return buildPath("codeArea");
+        }
+
+        public String CODEDISCIP() {
+            return buildPath("codeDiscip");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableDisareaId extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeArea".equalsIgnoreCase(attributeName))
+            return this.codeArea;
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            return this.codeDiscip;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeArea".equalsIgnoreCase(attributeName))
+            this.codeArea = (Long) attributeValue;
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class TableDisareaId extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private Long codeArea;
+    private Long codeDiscip;
     private static java.util.List<String> pkFieldList;
 
     public TableDisareaId() {
+    }
+
+    public TableDisareaId(Long codeArea, Long codeDiscip) {
+        this.codeArea = codeArea;
+        this.codeDiscip = codeDiscip;
+    }
+
+    public Long getCodeArea() {
+        return this.codeArea;
+    }
+
+    public TableDisareaId setCodeArea(Long codeArea) {
+        this.codeArea = codeArea;
+        return this;
+    }
+
+    public Long getCodeDiscip() {
+        return this.codeDiscip;
+    }
+
+    public TableDisareaId setCodeDiscip(Long codeDiscip) {
+        this.codeDiscip = codeDiscip;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class TableDisareaId extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEAREA).append("='").append(getCodeArea()).append("' ");
+        buffer.append(Fields.CODEDISCIP).append("='").append(getCodeDiscip()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class TableDisareaId extends AbstractBeanRelationsAttributes implements S
         if (!(other instanceof TableDisareaId))
             return false;
         TableDisareaId castOther = (TableDisareaId) other;
-        return true;
+        return java.util.Objects.equals(this.codeArea, castOther.codeArea)
+            && java.util.Objects.equals(this.codeDiscip, castOther.codeDiscip);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeArea == null ? 0 : this.codeArea.hashCode());
+        result = 37 * result + (this.codeDiscip == null ? 0 : this.codeDiscip.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeArea".equalsIgnoreCase(attributeName))
+            this.codeArea = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableDisareaIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeArea;
+    public static DataSetAttributeDefinition codeDiscip;
 
     public TableDisareaIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableDisareaIdFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeArea.getName(), codeArea);
+        definitions.put(codeDiscip.getName(), codeDiscip);
         return definitions;
     }
 
     static {
+        codeArea = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDisareaId.class, "codeArea")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDisareaId.class, "codeDiscip")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

@@ -44,6 +44,7 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         public static final String IDIOMAENSINO = "idiomaEnsino";
         public static final String IDIOMAENSINOEN = "idiomaEnsinoEn";
         public static final String IDIOMAENSINOINGLES = "idiomaEnsinoIngles";
+        public static final String INSCRICAOCRIAFA = "inscricaoCriaFa";
         public static final String METODOSAVALIACAO = "metodosAvaliacao";
         public static final String METODOSAVALIACAOEN = "metodosAvaliacaoEn";
         public static final String METODOSENSINO = "metodosEnsino";
@@ -55,6 +56,7 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         public static final String OBJETIVOSGERAISEN = "objetivosGeraisEn";
         public static final String PAGDISCIPPUB = "pagDiscipPub";
         public static final String PUBMOBILIDADE = "pubMobilidade";
+        public static final String REGISTERID = "registerId";
         public static final String REQUISITOSFREQUENCIA = "requisitosFrequencia";
         public static final String REQUISITOSFREQUENCIAEN = "requisitosFrequenciaEn";
         public static final String TABLECOMPONENTEFORMACAOID = "tableComponenteFormacaoId";
@@ -89,6 +91,7 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             _fields.add(IDIOMAENSINO);
             _fields.add(IDIOMAENSINOEN);
             _fields.add(IDIOMAENSINOINGLES);
+            _fields.add(INSCRICAOCRIAFA);
             _fields.add(METODOSAVALIACAO);
             _fields.add(METODOSAVALIACAOEN);
             _fields.add(METODOSENSINO);
@@ -100,6 +103,7 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             _fields.add(OBJETIVOSGERAISEN);
             _fields.add(PAGDISCIPPUB);
             _fields.add(PUBMOBILIDADE);
+            _fields.add(REGISTERID);
             _fields.add(REQUISITOSFREQUENCIA);
             _fields.add(REQUISITOSFREQUENCIAEN);
             _fields.add(TABLECOMPONENTEFORMACAOID);
@@ -235,6 +239,10 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             return buildPath("idiomaEnsinoIngles");
         }
 
+        public String INSCRICAOCRIAFA() {
+            return buildPath("inscricaoCriaFa");
+        }
+
         public String METODOSAVALIACAO() {
             return buildPath("metodosAvaliacao");
         }
@@ -277,6 +285,10 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
 
         public String PUBMOBILIDADE() {
             return buildPath("pubMobilidade");
+        }
+
+        public String REGISTERID() {
+            return buildPath("registerId");
         }
 
         public String REQUISITOSFREQUENCIA() {
@@ -362,6 +374,8 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             return this.idiomaEnsinoEn;
         if ("idiomaEnsinoIngles".equalsIgnoreCase(attributeName))
             return this.idiomaEnsinoIngles;
+        if ("inscricaoCriaFa".equalsIgnoreCase(attributeName))
+            return this.inscricaoCriaFa;
         if ("inscris".equalsIgnoreCase(attributeName))
             return this.inscris;
         if ("metodosAvaliacao".equalsIgnoreCase(attributeName))
@@ -388,6 +402,8 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             return this.plandiscs;
         if ("pubMobilidade".equalsIgnoreCase(attributeName))
             return this.pubMobilidade;
+        if ("registerId".equalsIgnoreCase(attributeName))
+            return this.registerId;
         if ("requisitosFrequencia".equalsIgnoreCase(attributeName))
             return this.requisitosFrequencia;
         if ("requisitosFrequenciaEn".equalsIgnoreCase(attributeName))
@@ -444,7 +460,7 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         if ("codeDiscip".equalsIgnoreCase(attributeName))
             this.codeDiscip = (Long) attributeValue;
         if ("codePublico".equalsIgnoreCase(attributeName))
-            this.codePublico = (Long) attributeValue;
+            this.codePublico = (String) attributeValue;
         if ("consultaProva".equalsIgnoreCase(attributeName))
             this.consultaProva = (String) attributeValue;
         if ("conteudo".equalsIgnoreCase(attributeName))
@@ -469,6 +485,8 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             this.idiomaEnsinoEn = (String) attributeValue;
         if ("idiomaEnsinoIngles".equalsIgnoreCase(attributeName))
             this.idiomaEnsinoIngles = (String) attributeValue;
+        if ("inscricaoCriaFa".equalsIgnoreCase(attributeName))
+            this.inscricaoCriaFa = (String) attributeValue;
         if ("metodosAvaliacao".equalsIgnoreCase(attributeName))
             this.metodosAvaliacao = (String) attributeValue;
         if ("metodosAvaliacaoEn".equalsIgnoreCase(attributeName))
@@ -491,6 +509,8 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             this.pagDiscipPub = (String) attributeValue;
         if ("pubMobilidade".equalsIgnoreCase(attributeName))
             this.pubMobilidade = (String) attributeValue;
+        if ("registerId".equalsIgnoreCase(attributeName))
+            this.registerId = (Long) attributeValue;
         if ("requisitosFrequencia".equalsIgnoreCase(attributeName))
             this.requisitosFrequencia = (String) attributeValue;
         if ("requisitosFrequenciaEn".equalsIgnoreCase(attributeName))
@@ -562,7 +582,7 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
     private String bibliografia;
     private String bibliografiaEn;
     private Long codeDiscip;
-    private Long codePublico;
+    private String codePublico;
     private String consultaProva;
     private String conteudo;
     private String conteudoEn;
@@ -576,6 +596,7 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
     private String idiomaEnsino;
     private String idiomaEnsinoEn;
     private String idiomaEnsinoIngles;
+    private String inscricaoCriaFa;
     private java.util.Set<pt.bratevex.alratro.model.data.cse.Inscri> inscris;
     private String metodosAvaliacao;
     private String metodosAvaliacaoEn;
@@ -589,6 +610,7 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
     private String pagDiscipPub;
     private java.util.Set<pt.bratevex.alratro.model.data.cse.Plandisc> plandiscs;
     private String pubMobilidade;
+    private Long registerId;
     private String requisitosFrequencia;
     private String requisitosFrequenciaEn;
     private pt.bratevex.alratro.model.data.cse.TableComponenteFormacao tableComponenteFormacao;
@@ -645,11 +667,11 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
-    public Long getCodePublico() {
+    public String getCodePublico() {
         return this.codePublico;
     }
 
-    public TableDiscip setCodePublico(Long codePublico) {
+    public TableDiscip setCodePublico(String codePublico) {
         this.codePublico = codePublico;
         return this;
     }
@@ -771,6 +793,15 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public String getInscricaoCriaFa() {
+        return this.inscricaoCriaFa;
+    }
+
+    public TableDiscip setInscricaoCriaFa(String inscricaoCriaFa) {
+        this.inscricaoCriaFa = inscricaoCriaFa;
+        return this;
+    }
+
     public java.util.Set<pt.bratevex.alratro.model.data.cse.Inscri> getInscris() {
         return this.inscris;
     }
@@ -885,6 +916,15 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
 
     public TableDiscip setPubMobilidade(String pubMobilidade) {
         this.pubMobilidade = pubMobilidade;
+        return this;
+    }
+
+    public Long getRegisterId() {
+        return this.registerId;
+    }
+
+    public TableDiscip setRegisterId(Long registerId) {
+        this.registerId = registerId;
         return this;
     }
 
@@ -1008,6 +1048,7 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         buffer.append(Fields.IDIOMAENSINO).append("='").append(getIdiomaEnsino()).append("' ");
         buffer.append(Fields.IDIOMAENSINOEN).append("='").append(getIdiomaEnsinoEn()).append("' ");
         buffer.append(Fields.IDIOMAENSINOINGLES).append("='").append(getIdiomaEnsinoIngles()).append("' ");
+        buffer.append(Fields.INSCRICAOCRIAFA).append("='").append(getInscricaoCriaFa()).append("' ");
         buffer.append(Fields.METODOSAVALIACAO).append("='").append(getMetodosAvaliacao()).append("' ");
         buffer.append(Fields.METODOSAVALIACAOEN).append("='").append(getMetodosAvaliacaoEn()).append("' ");
         buffer.append(Fields.METODOSENSINO).append("='").append(getMetodosEnsino()).append("' ");
@@ -1019,6 +1060,7 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         buffer.append(Fields.OBJETIVOSGERAISEN).append("='").append(getObjetivosGeraisEn()).append("' ");
         buffer.append(Fields.PAGDISCIPPUB).append("='").append(getPagDiscipPub()).append("' ");
         buffer.append(Fields.PUBMOBILIDADE).append("='").append(getPubMobilidade()).append("' ");
+        buffer.append(Fields.REGISTERID).append("='").append(getRegisterId()).append("' ");
         buffer.append(Fields.REQUISITOSFREQUENCIA).append("='").append(getRequisitosFrequencia()).append("' ");
         buffer.append(Fields.REQUISITOSFREQUENCIAEN).append("='").append(getRequisitosFrequenciaEn()).append("' ");
         buffer.append(Fields.TABLECOMPONENTEFORMACAOID).append("='").append(getTableComponenteFormacaoId()).append("' ");
@@ -1066,7 +1108,7 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         if ("codeDiscip".equalsIgnoreCase(attributeName))
             this.codeDiscip = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codePublico".equalsIgnoreCase(attributeName))
-            this.codePublico = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codePublico = attributeValue;
         if ("consultaProva".equalsIgnoreCase(attributeName))
             this.consultaProva = attributeValue;
         if ("conteudo".equalsIgnoreCase(attributeName))
@@ -1091,6 +1133,8 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             this.idiomaEnsinoEn = attributeValue;
         if ("idiomaEnsinoIngles".equalsIgnoreCase(attributeName))
             this.idiomaEnsinoIngles = attributeValue;
+        if ("inscricaoCriaFa".equalsIgnoreCase(attributeName))
+            this.inscricaoCriaFa = attributeValue;
         if ("metodosAvaliacao".equalsIgnoreCase(attributeName))
             this.metodosAvaliacao = attributeValue;
         if ("metodosAvaliacaoEn".equalsIgnoreCase(attributeName))
@@ -1113,6 +1157,8 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             this.pagDiscipPub = attributeValue;
         if ("pubMobilidade".equalsIgnoreCase(attributeName))
             this.pubMobilidade = attributeValue;
+        if ("registerId".equalsIgnoreCase(attributeName))
+            this.registerId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("requisitosFrequencia".equalsIgnoreCase(attributeName))
             this.requisitosFrequencia = attributeValue;
         if ("requisitosFrequenciaEn".equalsIgnoreCase(attributeName))

@@ -28,6 +28,7 @@ public class TableDiscipFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition idiomaEnsino;
     public static DataSetAttributeDefinition idiomaEnsinoEn;
     public static DataSetAttributeDefinition idiomaEnsinoIngles;
+    public static DataSetAttributeDefinition inscricaoCriaFa;
     public static DataSetAttributeDefinition inscris;
     public static DataSetAttributeDefinition metodosAvaliacao;
     public static DataSetAttributeDefinition metodosAvaliacaoEn;
@@ -41,6 +42,7 @@ public class TableDiscipFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition pagDiscipPub;
     public static DataSetAttributeDefinition plandiscs;
     public static DataSetAttributeDefinition pubMobilidade;
+    public static DataSetAttributeDefinition registerId;
     public static DataSetAttributeDefinition requisitosFrequencia;
     public static DataSetAttributeDefinition requisitosFrequenciaEn;
     public static DataSetAttributeDefinition tableComponenteFormacao;
@@ -81,6 +83,7 @@ public class TableDiscipFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(idiomaEnsino.getName(), idiomaEnsino);
         definitions.put(idiomaEnsinoEn.getName(), idiomaEnsinoEn);
         definitions.put(idiomaEnsinoIngles.getName(), idiomaEnsinoIngles);
+        definitions.put(inscricaoCriaFa.getName(), inscricaoCriaFa);
         definitions.put(inscris.getName(), inscris);
         definitions.put(metodosAvaliacao.getName(), metodosAvaliacao);
         definitions.put(metodosAvaliacaoEn.getName(), metodosAvaliacaoEn);
@@ -94,6 +97,7 @@ public class TableDiscipFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(pagDiscipPub.getName(), pagDiscipPub);
         definitions.put(plandiscs.getName(), plandiscs);
         definitions.put(pubMobilidade.getName(), pubMobilidade);
+        definitions.put(registerId.getName(), registerId);
         definitions.put(requisitosFrequencia.getName(), requisitosFrequencia);
         definitions.put(requisitosFrequenciaEn.getName(), requisitosFrequenciaEn);
         definitions.put(tableComponenteFormacao.getName(), tableComponenteFormacao);
@@ -123,7 +127,7 @@ public class TableDiscipFieldAttributes extends AbstractBeanAttributesDefinition
             .setType(Long.class);
         codePublico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "codePublico")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         consultaProva = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "consultaProva")
             .setMandatory(false)
             .setType(String.class);
@@ -161,6 +165,9 @@ public class TableDiscipFieldAttributes extends AbstractBeanAttributesDefinition
             .setMandatory(false)
             .setType(String.class);
         idiomaEnsinoIngles = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "idiomaEnsinoIngles")
+            .setMandatory(false)
+            .setType(String.class);
+        inscricaoCriaFa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "inscricaoCriaFa")
             .setMandatory(false)
             .setType(String.class);
         inscris = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "inscris")
@@ -202,6 +209,9 @@ public class TableDiscipFieldAttributes extends AbstractBeanAttributesDefinition
         pubMobilidade = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "pubMobilidade")
             .setMandatory(false)
             .setType(String.class);
+        registerId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "registerId")
+            .setMandatory(false)
+            .setType(Long.class);
         requisitosFrequencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "requisitosFrequencia")
             .setMandatory(false)
             .setType(String.class);

@@ -35,6 +35,7 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
         public static final String EMOLUNICO = "emolUnico";
         public static final String OBRIGACASASDECIMAIS = "obrigaCasasDecimais";
         public static final String REVISAONOTA = "revisaoNota";
+        public static final String TABLEINSTITUIC = "tableInstituic";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -70,6 +71,11 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
         public TableEpoavaId.Relations id() {
             TableEpoavaId c = new TableEpoavaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public pt.bratevex.alratro.model.data.alratro.TableInstituic.Relations tableInstituic() {
+            pt.bratevex.alratro.model.data.alratro.TableInstituic c = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
+            return c.new Relations(buildPath("tableInstituic"));
         }
 
         public String CASASDECIMAISNTDOC() {
@@ -145,6 +151,8 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
             return this.obrigaCasasDecimais;
         if ("revisaoNota".equalsIgnoreCase(attributeName))
             return this.revisaoNota;
+        if ("tableInstituic".equalsIgnoreCase(attributeName))
+            return this.tableInstituic;
         return null;
     }
 
@@ -155,6 +163,13 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
             if (this.id == null)
                 this.id = new pt.bratevex.alratro.model.data.cse.TableEpoavaId();
             this.id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableInstituic".equalsIgnoreCase(attributeName))
+            this.tableInstituic = (pt.bratevex.alratro.model.data.alratro.TableInstituic) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableInstituic.")) {
+            if (this.tableInstituic == null)
+                this.tableInstituic = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
+            this.tableInstituic.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("casasDecimaisNtDoc".equalsIgnoreCase(attributeName))
             this.casasDecimaisNtDoc = (Long) attributeValue;
@@ -236,6 +251,7 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
     private String emolUnico;
     private String obrigaCasasDecimais;
     private String revisaoNota;
+    private pt.bratevex.alratro.model.data.alratro.TableInstituic tableInstituic;
     private static java.util.List<String> pkFieldList;
 
     public TableEpoava() {
@@ -326,6 +342,15 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public pt.bratevex.alratro.model.data.alratro.TableInstituic getTableInstituic() {
+        return this.tableInstituic;
+    }
+
+    public TableEpoava setTableInstituic(pt.bratevex.alratro.model.data.alratro.TableInstituic tableInstituic) {
+        this.tableInstituic = tableInstituic;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -361,6 +386,19 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
             if (this.id == null)
                 this.id = new pt.bratevex.alratro.model.data.cse.TableEpoavaId();
             this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tableInstituic.")) {
+            if (this.tableInstituic == null)
+                this.tableInstituic = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
+            this.tableInstituic.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableInstituic".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.tableInstituic = null;
+            else {
+                this.tableInstituic = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
+                this.tableInstituic.setAttributeFromString("codeInstituic", attributeValue);
+            }
         }
         if ("casasDecimaisNtDoc".equalsIgnoreCase(attributeName))
             this.casasDecimaisNtDoc = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());

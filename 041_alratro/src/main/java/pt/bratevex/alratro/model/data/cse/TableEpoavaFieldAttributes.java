@@ -19,6 +19,7 @@ public class TableEpoavaFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition emolUnico;
     public static DataSetAttributeDefinition obrigaCasasDecimais;
     public static DataSetAttributeDefinition revisaoNota;
+    public static DataSetAttributeDefinition tableInstituic;
 
     public TableEpoavaFieldAttributes() {
     }
@@ -39,6 +40,7 @@ public class TableEpoavaFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(emolUnico.getName(), emolUnico);
         definitions.put(obrigaCasasDecimais.getName(), obrigaCasasDecimais);
         definitions.put(revisaoNota.getName(), revisaoNota);
+        definitions.put(tableInstituic.getName(), tableInstituic);
         return definitions;
     }
 
@@ -70,5 +72,8 @@ public class TableEpoavaFieldAttributes extends AbstractBeanAttributesDefinition
         revisaoNota = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "revisaoNota")
             .setMandatory(false)
             .setType(String.class);
+        tableInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "tableInstituic")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.TableInstituic.class);
     }
 }

@@ -27,9 +27,13 @@ public class TableEstruturaDiscip extends AbstractBeanRelationsAttributes implem
      **/
     public static class Fields {
 
+        public static final String DESCRICAO = "descricao";
+        public static final String ESTRUTURADISCIP = "estruturaDiscip";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCRICAO);
+            _fields.add(ESTRUTURADISCIP);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableEstruturaDiscip extends AbstractBeanRelationsAttributes implem
 
         public Relations(String currentPath) {
             super(TableEstruturaDiscip.this, currentPath);
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
+        }
+
+        public String ESTRUTURADISCIP() {
+            return buildPath("estruturaDiscip");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableEstruturaDiscip extends AbstractBeanRelationsAttributes implem
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        if ("estruturaDiscip".equalsIgnoreCase(attributeName))
+            return this.estruturaDiscip;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+        if ("estruturaDiscip".equalsIgnoreCase(attributeName))
+            this.estruturaDiscip = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableEstruturaDiscip extends AbstractBeanRelationsAttributes implem
         return value.toString().trim();
     }
 
+    private String descricao;
+    private String estruturaDiscip;
     private static java.util.List<String> pkFieldList;
 
     public TableEstruturaDiscip() {
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public TableEstruturaDiscip setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
+    }
+
+    public String getEstruturaDiscip() {
+        return this.estruturaDiscip;
+    }
+
+    public TableEstruturaDiscip setEstruturaDiscip(String estruturaDiscip) {
+        this.estruturaDiscip = estruturaDiscip;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.ESTRUTURADISCIP).append("='").append(getEstruturaDiscip()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableEstruturaDiscip extends AbstractBeanRelationsAttributes implem
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+        if ("estruturaDiscip".equalsIgnoreCase(attributeName))
+            this.estruturaDiscip = attributeValue;
     }
 
     public Session getSession() {

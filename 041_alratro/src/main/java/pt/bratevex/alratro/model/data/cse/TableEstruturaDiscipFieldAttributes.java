@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableEstruturaDiscipFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition descricao;
+    public static DataSetAttributeDefinition estruturaDiscip;
 
     public TableEstruturaDiscipFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableEstruturaDiscipFieldAttributes extends AbstractBeanAttributesD
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(descricao.getName(), descricao);
+        definitions.put(estruturaDiscip.getName(), estruturaDiscip);
         return definitions;
     }
 
     static {
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEstruturaDiscip.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
+        estruturaDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEstruturaDiscip.class, "estruturaDiscip")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,13 @@ public class TableItemscont extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String CODETIPO = "codeTipo";
+        public static final String DESCITEM = "descItem";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODETIPO);
+            _fields.add(DESCITEM);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableItemscont extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(TableItemscont.this, currentPath);
+        }
+
+        public String CODETIPO() {
+            return buildPath("codeTipo");
+        }
+
+        public String DESCITEM() {
+            return buildPath("descItem");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableItemscont extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeTipo".equalsIgnoreCase(attributeName))
+            return this.codeTipo;
+        if ("descItem".equalsIgnoreCase(attributeName))
+            return this.descItem;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeTipo".equalsIgnoreCase(attributeName))
+            this.codeTipo = (Long) attributeValue;
+        if ("descItem".equalsIgnoreCase(attributeName))
+            this.descItem = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableItemscont extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private Long codeTipo;
+    private String descItem;
     private static java.util.List<String> pkFieldList;
 
     public TableItemscont() {
+    }
+
+    public Long getCodeTipo() {
+        return this.codeTipo;
+    }
+
+    public TableItemscont setCodeTipo(Long codeTipo) {
+        this.codeTipo = codeTipo;
+        return this;
+    }
+
+    public String getDescItem() {
+        return this.descItem;
+    }
+
+    public TableItemscont setDescItem(String descItem) {
+        this.descItem = descItem;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODETIPO).append("='").append(getCodeTipo()).append("' ");
+        buffer.append(Fields.DESCITEM).append("='").append(getDescItem()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableItemscont extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeTipo".equalsIgnoreCase(attributeName))
+            this.codeTipo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descItem".equalsIgnoreCase(attributeName))
+            this.descItem = attributeValue;
     }
 
     public Session getSession() {

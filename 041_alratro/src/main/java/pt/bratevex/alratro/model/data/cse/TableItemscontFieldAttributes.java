@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableItemscontFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeTipo;
+    public static DataSetAttributeDefinition descItem;
 
     public TableItemscontFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableItemscontFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeTipo.getName(), codeTipo);
+        definitions.put(descItem.getName(), descItem);
         return definitions;
     }
 
     static {
+        codeTipo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableItemscont.class, "codeTipo")
+            .setMandatory(false)
+            .setType(Long.class);
+        descItem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableItemscont.class, "descItem")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

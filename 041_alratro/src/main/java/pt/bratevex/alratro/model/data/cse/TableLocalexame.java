@@ -27,14 +27,17 @@ public class TableLocalexame extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String CODELOCAL = "codeLocal";
         public static final String DESCLOCAL = "descLocal";
         public static final String DESCMORADA = "descMorada";
         public static final String HOMEPAGE = "homePage";
+        public static final String TABLENACIONA = "tableNaciona";
         public static final String TABLENATURAL = "tableNatural";
         public static final String TABLEPOSTAIS = "tablePostais";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODELOCAL);
             _fields.add(DESCLOCAL);
             _fields.add(DESCMORADA);
             _fields.add(HOMEPAGE);
@@ -59,6 +62,11 @@ public class TableLocalexame extends AbstractBeanRelationsAttributes implements 
             super(TableLocalexame.this, currentPath);
         }
 
+        public pt.bratevex.alratro.model.data.alratro.TableNaciona.Relations tableNaciona() {
+            pt.bratevex.alratro.model.data.alratro.TableNaciona c = new pt.bratevex.alratro.model.data.alratro.TableNaciona();
+            return c.new Relations(buildPath("tableNaciona"));
+        }
+
         public pt.bratevex.alratro.model.data.alratro.TableNatural.Relations tableNatural() {
             pt.bratevex.alratro.model.data.alratro.TableNatural c = new pt.bratevex.alratro.model.data.alratro.TableNatural();
             return c.new Relations(buildPath("tableNatural"));
@@ -67,6 +75,10 @@ public class TableLocalexame extends AbstractBeanRelationsAttributes implements 
         public pt.bratevex.alratro.model.data.alratro.TablePostais.Relations tablePostais() {
             pt.bratevex.alratro.model.data.alratro.TablePostais c = new pt.bratevex.alratro.model.data.alratro.TablePostais();
             return c.new Relations(buildPath("tablePostais"));
+        }
+
+        public String CODELOCAL() {
+            return buildPath("codeLocal");
         }
 
         public String DESCLOCAL() {
@@ -104,12 +116,16 @@ public class TableLocalexame extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeLocal".equalsIgnoreCase(attributeName))
+            return this.codeLocal;
         if ("descLocal".equalsIgnoreCase(attributeName))
             return this.descLocal;
         if ("descMorada".equalsIgnoreCase(attributeName))
             return this.descMorada;
         if ("homePage".equalsIgnoreCase(attributeName))
             return this.homePage;
+        if ("tableNaciona".equalsIgnoreCase(attributeName))
+            return this.tableNaciona;
         if ("tableNatural".equalsIgnoreCase(attributeName))
             return this.tableNatural;
         if ("tablePostais".equalsIgnoreCase(attributeName))
@@ -118,6 +134,13 @@ public class TableLocalexame extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("tableNaciona".equalsIgnoreCase(attributeName))
+            this.tableNaciona = (pt.bratevex.alratro.model.data.alratro.TableNaciona) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableNaciona.")) {
+            if (this.tableNaciona == null)
+                this.tableNaciona = new pt.bratevex.alratro.model.data.alratro.TableNaciona();
+            this.tableNaciona.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
         if ("tableNatural".equalsIgnoreCase(attributeName))
             this.tableNatural = (pt.bratevex.alratro.model.data.alratro.TableNatural) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableNatural.")) {
@@ -132,6 +155,8 @@ public class TableLocalexame extends AbstractBeanRelationsAttributes implements 
                 this.tablePostais = new pt.bratevex.alratro.model.data.alratro.TablePostais();
             this.tablePostais.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("codeLocal".equalsIgnoreCase(attributeName))
+            this.codeLocal = (Long) attributeValue;
         if ("descLocal".equalsIgnoreCase(attributeName))
             this.descLocal = (String) attributeValue;
         if ("descMorada".equalsIgnoreCase(attributeName))
@@ -182,14 +207,25 @@ public class TableLocalexame extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
+    private Long codeLocal;
     private String descLocal;
     private String descMorada;
     private String homePage;
+    private pt.bratevex.alratro.model.data.alratro.TableNaciona tableNaciona;
     private pt.bratevex.alratro.model.data.alratro.TableNatural tableNatural;
     private pt.bratevex.alratro.model.data.alratro.TablePostais tablePostais;
     private static java.util.List<String> pkFieldList;
 
     public TableLocalexame() {
+    }
+
+    public Long getCodeLocal() {
+        return this.codeLocal;
+    }
+
+    public TableLocalexame setCodeLocal(Long codeLocal) {
+        this.codeLocal = codeLocal;
+        return this;
     }
 
     public String getDescLocal() {
@@ -219,6 +255,15 @@ public class TableLocalexame extends AbstractBeanRelationsAttributes implements 
         return this;
     }
 
+    public pt.bratevex.alratro.model.data.alratro.TableNaciona getTableNaciona() {
+        return this.tableNaciona;
+    }
+
+    public TableLocalexame setTableNaciona(pt.bratevex.alratro.model.data.alratro.TableNaciona tableNaciona) {
+        this.tableNaciona = tableNaciona;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.alratro.TableNatural getTableNatural() {
         return this.tableNatural;
     }
@@ -241,6 +286,7 @@ public class TableLocalexame extends AbstractBeanRelationsAttributes implements 
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODELOCAL).append("='").append(getCodeLocal()).append("' ");
         buffer.append(Fields.DESCLOCAL).append("='").append(getDescLocal()).append("' ");
         buffer.append(Fields.DESCMORADA).append("='").append(getDescMorada()).append("' ");
         buffer.append(Fields.HOMEPAGE).append("='").append(getHomePage()).append("' ");
@@ -253,6 +299,11 @@ public class TableLocalexame extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if (attributeName != null && attributeName.startsWith("tableNaciona.")) {
+            if (this.tableNaciona == null)
+                this.tableNaciona = new pt.bratevex.alratro.model.data.alratro.TableNaciona();
+            this.tableNaciona.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
         if (attributeName != null && attributeName.startsWith("tableNatural.")) {
             if (this.tableNatural == null)
                 this.tableNatural = new pt.bratevex.alratro.model.data.alratro.TableNatural();
@@ -263,6 +314,14 @@ public class TableLocalexame extends AbstractBeanRelationsAttributes implements 
                 this.tablePostais = new pt.bratevex.alratro.model.data.alratro.TablePostais();
             this.tablePostais.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("tableNaciona".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.tableNaciona = null;
+            else {
+                this.tableNaciona = new pt.bratevex.alratro.model.data.alratro.TableNaciona();
+                this.tableNaciona.setAttributeFromString("codeNaciona", attributeValue);
+            }
+        }
         if ("tablePostais".equalsIgnoreCase(attributeName)) {
             if (attributeValue == null || "".equals(attributeValue))
                 this.tablePostais = null;
@@ -271,6 +330,8 @@ public class TableLocalexame extends AbstractBeanRelationsAttributes implements 
                 this.tablePostais.setAttributeFromString("id", attributeValue);
             }
         }
+        if ("codeLocal".equalsIgnoreCase(attributeName))
+            this.codeLocal = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descLocal".equalsIgnoreCase(attributeName))
             this.descLocal = attributeValue;
         if ("descMorada".equalsIgnoreCase(attributeName))

@@ -10,9 +10,11 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableLocalexameFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeLocal;
     public static DataSetAttributeDefinition descLocal;
     public static DataSetAttributeDefinition descMorada;
     public static DataSetAttributeDefinition homePage;
+    public static DataSetAttributeDefinition tableNaciona;
     public static DataSetAttributeDefinition tableNatural;
     public static DataSetAttributeDefinition tablePostais;
 
@@ -26,15 +28,20 @@ public class TableLocalexameFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeLocal.getName(), codeLocal);
         definitions.put(descLocal.getName(), descLocal);
         definitions.put(descMorada.getName(), descMorada);
         definitions.put(homePage.getName(), homePage);
+        definitions.put(tableNaciona.getName(), tableNaciona);
         definitions.put(tableNatural.getName(), tableNatural);
         definitions.put(tablePostais.getName(), tablePostais);
         return definitions;
     }
 
     static {
+        codeLocal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableLocalexame.class, "codeLocal")
+            .setMandatory(false)
+            .setType(Long.class);
         descLocal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableLocalexame.class, "descLocal")
             .setMandatory(false)
             .setType(String.class);
@@ -44,6 +51,9 @@ public class TableLocalexameFieldAttributes extends AbstractBeanAttributesDefini
         homePage = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableLocalexame.class, "homePage")
             .setMandatory(false)
             .setType(String.class);
+        tableNaciona = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableLocalexame.class, "tableNaciona")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.TableNaciona.class);
         tableNatural = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableLocalexame.class, "tableNatural")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNatural.class);

@@ -27,9 +27,13 @@ public class TableMapCategoria extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
+        public static final String DESCRICAO = "descricao";
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCRICAO);
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableMapCategoria extends AbstractBeanRelationsAttributes implement
 
         public Relations(String currentPath) {
             super(TableMapCategoria.this, currentPath);
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableMapCategoria extends AbstractBeanRelationsAttributes implement
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableMapCategoria extends AbstractBeanRelationsAttributes implement
         return value.toString().trim();
     }
 
+    private String descricao;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public TableMapCategoria() {
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public TableMapCategoria setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public TableMapCategoria setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableMapCategoria extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

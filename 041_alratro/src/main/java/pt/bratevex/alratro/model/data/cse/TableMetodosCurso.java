@@ -27,9 +27,13 @@ public class TableMetodosCurso extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
+        public static final String CODEMETODO = "codeMetodo";
+        public static final String DESCRICAO = "descricao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEMETODO);
+            _fields.add(DESCRICAO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableMetodosCurso extends AbstractBeanRelationsAttributes implement
 
         public Relations(String currentPath) {
             super(TableMetodosCurso.this, currentPath);
+        }
+
+        public String CODEMETODO() {
+            return buildPath("codeMetodo");
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableMetodosCurso extends AbstractBeanRelationsAttributes implement
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeMetodo".equalsIgnoreCase(attributeName))
+            return this.codeMetodo;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeMetodo".equalsIgnoreCase(attributeName))
+            this.codeMetodo = (Long) attributeValue;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableMetodosCurso extends AbstractBeanRelationsAttributes implement
         return value.toString().trim();
     }
 
+    private Long codeMetodo;
+    private String descricao;
     private static java.util.List<String> pkFieldList;
 
     public TableMetodosCurso() {
+    }
+
+    public Long getCodeMetodo() {
+        return this.codeMetodo;
+    }
+
+    public TableMetodosCurso setCodeMetodo(Long codeMetodo) {
+        this.codeMetodo = codeMetodo;
+        return this;
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public TableMetodosCurso setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEMETODO).append("='").append(getCodeMetodo()).append("' ");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableMetodosCurso extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeMetodo".equalsIgnoreCase(attributeName))
+            this.codeMetodo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableMetodosCursoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeMetodo;
+    public static DataSetAttributeDefinition descricao;
 
     public TableMetodosCursoFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableMetodosCursoFieldAttributes extends AbstractBeanAttributesDefi
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeMetodo.getName(), codeMetodo);
+        definitions.put(descricao.getName(), descricao);
         return definitions;
     }
 
     static {
+        codeMetodo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableMetodosCurso.class, "codeMetodo")
+            .setMandatory(false)
+            .setType(Long.class);
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableMetodosCurso.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

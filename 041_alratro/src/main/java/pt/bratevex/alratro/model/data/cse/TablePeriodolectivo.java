@@ -27,6 +27,9 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
      **/
     public static class Fields {
 
+        public static final String CODEPUBLICO = "codePublico";
+        public static final String CODEINSCRICAO = "codeinscricao";
+        public static final String DATEINICIO = "dateInicio";
         public static final String TABLELECTIVOID = "tableLectivoId";
         public static final String TABLEPERIODOSID = "tablePeriodosId";
         public static final String TABLELECTIVO = "tableLectivo";
@@ -35,6 +38,9 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEPUBLICO);
+            _fields.add(CODEINSCRICAO);
+            _fields.add(DATEINICIO);
             _fields.add(TABLELECTIVOID);
             _fields.add(TABLEPERIODOSID);
             return _fields;
@@ -78,6 +84,18 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
             return c.new Relations(buildPath("docTurmas"));
         }
 
+        public String CODEPUBLICO() {
+            return buildPath("codePublico");
+        }
+
+        public String CODEINSCRICAO() {
+            return buildPath("codeinscricao");
+        }
+
+        public String DATEINICIO() {
+            return buildPath("dateInicio");
+        }
+
         public String TABLELECTIVOID() {
             return buildPath("tableLectivoId");
         }
@@ -111,6 +129,12 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            return this.codePublico;
+        if ("codeinscricao".equalsIgnoreCase(attributeName))
+            return this.codeinscricao;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            return this.dateInicio;
         if ("docTurmas".equalsIgnoreCase(attributeName))
             return this.docTurmas;
         if ("tableLectivo".equalsIgnoreCase(attributeName))
@@ -146,8 +170,14 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
                 this.tablePeriodos = new pt.bratevex.alratro.model.data.alratro.TablePeriodos();
             this.tablePeriodos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = (String) attributeValue;
+        if ("codeinscricao".equalsIgnoreCase(attributeName))
+            this.codeinscricao = (String) attributeValue;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = (java.util.Date) attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = (Long) attributeValue;
+            this.tableLectivoId = (String) attributeValue;
         if ("tablePeriodosId".equalsIgnoreCase(attributeName))
             this.tablePeriodosId = (Long) attributeValue;
         if ("docTurmas".equalsIgnoreCase(attributeName))
@@ -208,9 +238,12 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
     }
 
     private TablePeriodolectivoId id;
+    private String codePublico;
+    private String codeinscricao;
+    private java.util.Date dateInicio;
     private java.util.Set<pt.bratevex.alratro.model.data.csd.DocTurma> docTurmas;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
-    private Long tableLectivoId;
+    private String tableLectivoId;
     private pt.bratevex.alratro.model.data.alratro.TablePeriodos tablePeriodos;
     private Long tablePeriodosId;
     private static java.util.List<String> pkFieldList;
@@ -228,6 +261,33 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
 
     public TablePeriodolectivo setId(TablePeriodolectivoId id) {
         this.id = id;
+        return this;
+    }
+
+    public String getCodePublico() {
+        return this.codePublico;
+    }
+
+    public TablePeriodolectivo setCodePublico(String codePublico) {
+        this.codePublico = codePublico;
+        return this;
+    }
+
+    public String getCodeinscricao() {
+        return this.codeinscricao;
+    }
+
+    public TablePeriodolectivo setCodeinscricao(String codeinscricao) {
+        this.codeinscricao = codeinscricao;
+        return this;
+    }
+
+    public java.util.Date getDateInicio() {
+        return this.dateInicio;
+    }
+
+    public TablePeriodolectivo setDateInicio(java.util.Date dateInicio) {
+        this.dateInicio = dateInicio;
         return this;
     }
 
@@ -249,11 +309,11 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
         return this;
     }
 
-    public Long getTableLectivoId() {
+    public String getTableLectivoId() {
         return this.tableLectivoId;
     }
 
-    public TablePeriodolectivo setTableLectivoId(Long tableLectivoId) {
+    public TablePeriodolectivo setTableLectivoId(String tableLectivoId) {
         this.tableLectivoId = tableLectivoId;
         return this;
     }
@@ -280,6 +340,9 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEPUBLICO).append("='").append(getCodePublico()).append("' ");
+        buffer.append(Fields.CODEINSCRICAO).append("='").append(getCodeinscricao()).append("' ");
+        buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
         buffer.append(Fields.TABLELECTIVOID).append("='").append(getTableLectivoId()).append("' ");
         buffer.append(Fields.TABLEPERIODOSID).append("='").append(getTablePeriodosId()).append("' ");
         buffer.append("]");
@@ -332,8 +395,14 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
                 this.tablePeriodos.setAttributeFromString("codePeriodo", attributeValue);
             }
         }
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = attributeValue;
+        if ("codeinscricao".equalsIgnoreCase(attributeName))
+            this.codeinscricao = attributeValue;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.tableLectivoId = attributeValue;
         if ("tablePeriodosId".equalsIgnoreCase(attributeName))
             this.tablePeriodosId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

@@ -11,6 +11,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TablePeriodolectivoFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition codePublico;
+    public static DataSetAttributeDefinition codeinscricao;
+    public static DataSetAttributeDefinition dateInicio;
     public static DataSetAttributeDefinition docTurmas;
     public static DataSetAttributeDefinition tableLectivo;
     public static DataSetAttributeDefinition tableLectivoId;
@@ -28,6 +31,9 @@ public class TablePeriodolectivoFieldAttributes extends AbstractBeanAttributesDe
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
+        definitions.put(codePublico.getName(), codePublico);
+        definitions.put(codeinscricao.getName(), codeinscricao);
+        definitions.put(dateInicio.getName(), dateInicio);
         definitions.put(docTurmas.getName(), docTurmas);
         definitions.put(tableLectivo.getName(), tableLectivo);
         definitions.put(tableLectivoId.getName(), tableLectivoId);
@@ -40,6 +46,15 @@ public class TablePeriodolectivoFieldAttributes extends AbstractBeanAttributesDe
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePeriodolectivo.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.TablePeriodolectivoId.class);
+        codePublico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePeriodolectivo.class, "codePublico")
+            .setMandatory(false)
+            .setType(String.class);
+        codeinscricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePeriodolectivo.class, "codeinscricao")
+            .setMandatory(false)
+            .setType(String.class);
+        dateInicio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePeriodolectivo.class, "dateInicio")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         docTurmas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePeriodolectivo.class, "docTurmas")
             .setMandatory(false)
             .setType(java.util.Set.class);
@@ -48,7 +63,7 @@ public class TablePeriodolectivoFieldAttributes extends AbstractBeanAttributesDe
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableLectivoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePeriodolectivo.class, "tableLectivoId")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         tablePeriodos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePeriodolectivo.class, "tablePeriodos")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePeriodos.class);

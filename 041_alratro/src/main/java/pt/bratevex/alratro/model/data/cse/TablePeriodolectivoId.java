@@ -27,9 +27,13 @@ public class TablePeriodolectivoId extends AbstractBeanRelationsAttributes imple
      **/
     public static class Fields {
 
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEDURACAO);
+            _fields.add(CODELECTIVO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TablePeriodolectivoId extends AbstractBeanRelationsAttributes imple
 
         public Relations(String currentPath) {
             super(TablePeriodolectivoId.this, currentPath);
+        }
+
+        public String CODEDURACAO() {
+            return buildPath("codeDuracao");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
     }
@@ -74,10 +86,18 @@ public class TablePeriodolectivoId extends AbstractBeanRelationsAttributes imple
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            return this.codeDuracao;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            this.codeDuracao = (String) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class TablePeriodolectivoId extends AbstractBeanRelationsAttributes imple
         return value.toString().trim();
     }
 
+    private String codeDuracao;
+    private String codeLectivo;
     private static java.util.List<String> pkFieldList;
 
     public TablePeriodolectivoId() {
+    }
+
+    public TablePeriodolectivoId(String codeDuracao, String codeLectivo) {
+        this.codeDuracao = codeDuracao;
+        this.codeLectivo = codeLectivo;
+    }
+
+    public String getCodeDuracao() {
+        return this.codeDuracao;
+    }
+
+    public TablePeriodolectivoId setCodeDuracao(String codeDuracao) {
+        this.codeDuracao = codeDuracao;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public TablePeriodolectivoId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class TablePeriodolectivoId extends AbstractBeanRelationsAttributes imple
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEDURACAO).append("='").append(getCodeDuracao()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class TablePeriodolectivoId extends AbstractBeanRelationsAttributes imple
         if (!(other instanceof TablePeriodolectivoId))
             return false;
         TablePeriodolectivoId castOther = (TablePeriodolectivoId) other;
-        return true;
+        return java.util.Objects.equals(this.codeDuracao, castOther.codeDuracao)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeDuracao == null ? 0 : this.codeDuracao.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            this.codeDuracao = attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
     }
 
     public Session getSession() {

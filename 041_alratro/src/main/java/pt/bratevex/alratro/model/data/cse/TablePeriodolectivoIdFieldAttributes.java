@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TablePeriodolectivoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeDuracao;
+    public static DataSetAttributeDefinition codeLectivo;
 
     public TablePeriodolectivoIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TablePeriodolectivoIdFieldAttributes extends AbstractBeanAttributes
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeDuracao.getName(), codeDuracao);
+        definitions.put(codeLectivo.getName(), codeLectivo);
         return definitions;
     }
 
     static {
+        codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePeriodolectivoId.class, "codeDuracao")
+            .setMandatory(true)
+            .setType(String.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePeriodolectivoId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,11 @@ public class TableProgFrequencia extends AbstractBeanRelationsAttributes impleme
      **/
     public static class Fields {
 
+        public static final String CODEPROGFREQUENCIA = "codeprogfrequencia";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEPROGFREQUENCIA);
             return _fields;
         }
     }
@@ -49,6 +51,10 @@ public class TableProgFrequencia extends AbstractBeanRelationsAttributes impleme
 
         public Relations(String currentPath) {
             super(TableProgFrequencia.this, currentPath);
+        }
+
+        public String CODEPROGFREQUENCIA() {
+            return buildPath("codeprogfrequencia");
         }
 
     }
@@ -74,10 +80,14 @@ public class TableProgFrequencia extends AbstractBeanRelationsAttributes impleme
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeprogfrequencia".equalsIgnoreCase(attributeName))
+            return this.codeprogfrequencia;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeprogfrequencia".equalsIgnoreCase(attributeName))
+            this.codeprogfrequencia = (String) attributeValue;
     }
 
     /**
@@ -122,15 +132,26 @@ public class TableProgFrequencia extends AbstractBeanRelationsAttributes impleme
         return value.toString().trim();
     }
 
+    private String codeprogfrequencia;
     private static java.util.List<String> pkFieldList;
 
     public TableProgFrequencia() {
+    }
+
+    public String getCodeprogfrequencia() {
+        return this.codeprogfrequencia;
+    }
+
+    public TableProgFrequencia setCodeprogfrequencia(String codeprogfrequencia) {
+        this.codeprogfrequencia = codeprogfrequencia;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEPROGFREQUENCIA).append("='").append(getCodeprogfrequencia()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +161,8 @@ public class TableProgFrequencia extends AbstractBeanRelationsAttributes impleme
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeprogfrequencia".equalsIgnoreCase(attributeName))
+            this.codeprogfrequencia = attributeValue;
     }
 
     public Session getSession() {

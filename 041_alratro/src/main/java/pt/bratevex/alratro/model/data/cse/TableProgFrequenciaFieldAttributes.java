@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableProgFrequenciaFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeprogfrequencia;
 
     public TableProgFrequenciaFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class TableProgFrequenciaFieldAttributes extends AbstractBeanAttributesDe
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeprogfrequencia.getName(), codeprogfrequencia);
         return definitions;
     }
 
     static {
+        codeprogfrequencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProgFrequencia.class, "codeprogfrequencia")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,13 @@ public class TableRegimeFreq extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String CODEREGIME = "codeRegime";
+        public static final String DESCREGIME = "descRegime";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEREGIME);
+            _fields.add(DESCREGIME);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableRegimeFreq extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(TableRegimeFreq.this, currentPath);
+        }
+
+        public String CODEREGIME() {
+            return buildPath("codeRegime");
+        }
+
+        public String DESCREGIME() {
+            return buildPath("descRegime");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableRegimeFreq extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeRegime".equalsIgnoreCase(attributeName))
+            return this.codeRegime;
+        if ("descRegime".equalsIgnoreCase(attributeName))
+            return this.descRegime;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeRegime".equalsIgnoreCase(attributeName))
+            this.codeRegime = (Long) attributeValue;
+        if ("descRegime".equalsIgnoreCase(attributeName))
+            this.descRegime = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableRegimeFreq extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
+    private Long codeRegime;
+    private String descRegime;
     private static java.util.List<String> pkFieldList;
 
     public TableRegimeFreq() {
+    }
+
+    public Long getCodeRegime() {
+        return this.codeRegime;
+    }
+
+    public TableRegimeFreq setCodeRegime(Long codeRegime) {
+        this.codeRegime = codeRegime;
+        return this;
+    }
+
+    public String getDescRegime() {
+        return this.descRegime;
+    }
+
+    public TableRegimeFreq setDescRegime(String descRegime) {
+        this.descRegime = descRegime;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEREGIME).append("='").append(getCodeRegime()).append("' ");
+        buffer.append(Fields.DESCREGIME).append("='").append(getDescRegime()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableRegimeFreq extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeRegime".equalsIgnoreCase(attributeName))
+            this.codeRegime = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descRegime".equalsIgnoreCase(attributeName))
+            this.descRegime = attributeValue;
     }
 
     public Session getSession() {

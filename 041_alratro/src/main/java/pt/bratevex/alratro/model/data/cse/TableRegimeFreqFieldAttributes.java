@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableRegimeFreqFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeRegime;
+    public static DataSetAttributeDefinition descRegime;
 
     public TableRegimeFreqFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableRegimeFreqFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeRegime.getName(), codeRegime);
+        definitions.put(descRegime.getName(), descRegime);
         return definitions;
     }
 
     static {
+        codeRegime = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRegimeFreq.class, "codeRegime")
+            .setMandatory(false)
+            .setType(Long.class);
+        descRegime = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRegimeFreq.class, "descRegime")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -28,10 +28,12 @@ public class TableRegimesEstudo extends AbstractBeanRelationsAttributes implemen
     public static class Fields {
 
         public static final String CODEREGIMEESTUDO = "codeRegimeEstudo";
+        public static final String DESCREGIMEESTUDO = "descRegimeEstudo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEREGIMEESTUDO);
+            _fields.add(DESCREGIMEESTUDO);
             return _fields;
         }
     }
@@ -55,6 +57,10 @@ public class TableRegimesEstudo extends AbstractBeanRelationsAttributes implemen
 
         public String CODEREGIMEESTUDO() {
             return buildPath("codeRegimeEstudo");
+        }
+
+        public String DESCREGIMEESTUDO() {
+            return buildPath("descRegimeEstudo");
         }
 
     }
@@ -82,12 +88,16 @@ public class TableRegimesEstudo extends AbstractBeanRelationsAttributes implemen
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("codeRegimeEstudo".equalsIgnoreCase(attributeName))
             return this.codeRegimeEstudo;
+        if ("descRegimeEstudo".equalsIgnoreCase(attributeName))
+            return this.descRegimeEstudo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("codeRegimeEstudo".equalsIgnoreCase(attributeName))
             this.codeRegimeEstudo = (Long) attributeValue;
+        if ("descRegimeEstudo".equalsIgnoreCase(attributeName))
+            this.descRegimeEstudo = (String) attributeValue;
     }
 
     /**
@@ -133,6 +143,7 @@ public class TableRegimesEstudo extends AbstractBeanRelationsAttributes implemen
     }
 
     private Long codeRegimeEstudo;
+    private String descRegimeEstudo;
     private static java.util.List<String> pkFieldList;
 
     public TableRegimesEstudo() {
@@ -147,11 +158,21 @@ public class TableRegimesEstudo extends AbstractBeanRelationsAttributes implemen
         return this;
     }
 
+    public String getDescRegimeEstudo() {
+        return this.descRegimeEstudo;
+    }
+
+    public TableRegimesEstudo setDescRegimeEstudo(String descRegimeEstudo) {
+        this.descRegimeEstudo = descRegimeEstudo;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEREGIMEESTUDO).append("='").append(getCodeRegimeEstudo()).append("' ");
+        buffer.append(Fields.DESCREGIMEESTUDO).append("='").append(getDescRegimeEstudo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -163,6 +184,8 @@ public class TableRegimesEstudo extends AbstractBeanRelationsAttributes implemen
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("codeRegimeEstudo".equalsIgnoreCase(attributeName))
             this.codeRegimeEstudo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descRegimeEstudo".equalsIgnoreCase(attributeName))
+            this.descRegimeEstudo = attributeValue;
     }
 
     public Session getSession() {

@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TableRegimesEstudoFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition codeRegimeEstudo;
+    public static DataSetAttributeDefinition descRegimeEstudo;
 
     public TableRegimesEstudoFieldAttributes() {
     }
@@ -23,6 +24,7 @@ public class TableRegimesEstudoFieldAttributes extends AbstractBeanAttributesDef
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeRegimeEstudo.getName(), codeRegimeEstudo);
+        definitions.put(descRegimeEstudo.getName(), descRegimeEstudo);
         return definitions;
     }
 
@@ -30,5 +32,8 @@ public class TableRegimesEstudoFieldAttributes extends AbstractBeanAttributesDef
         codeRegimeEstudo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRegimesEstudo.class, "codeRegimeEstudo")
             .setMandatory(false)
             .setType(Long.class);
+        descRegimeEstudo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRegimesEstudo.class, "descRegimeEstudo")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,13 @@ public class TableRegrasInsc extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String CODEREGRA = "codeRegra";
+        public static final String DESCREGRA = "descRegra";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEREGRA);
+            _fields.add(DESCREGRA);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableRegrasInsc extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(TableRegrasInsc.this, currentPath);
+        }
+
+        public String CODEREGRA() {
+            return buildPath("codeRegra");
+        }
+
+        public String DESCREGRA() {
+            return buildPath("descRegra");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableRegrasInsc extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeRegra".equalsIgnoreCase(attributeName))
+            return this.codeRegra;
+        if ("descRegra".equalsIgnoreCase(attributeName))
+            return this.descRegra;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeRegra".equalsIgnoreCase(attributeName))
+            this.codeRegra = (Long) attributeValue;
+        if ("descRegra".equalsIgnoreCase(attributeName))
+            this.descRegra = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableRegrasInsc extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
+    private Long codeRegra;
+    private String descRegra;
     private static java.util.List<String> pkFieldList;
 
     public TableRegrasInsc() {
+    }
+
+    public Long getCodeRegra() {
+        return this.codeRegra;
+    }
+
+    public TableRegrasInsc setCodeRegra(Long codeRegra) {
+        this.codeRegra = codeRegra;
+        return this;
+    }
+
+    public String getDescRegra() {
+        return this.descRegra;
+    }
+
+    public TableRegrasInsc setDescRegra(String descRegra) {
+        this.descRegra = descRegra;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEREGRA).append("='").append(getCodeRegra()).append("' ");
+        buffer.append(Fields.DESCREGRA).append("='").append(getDescRegra()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableRegrasInsc extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeRegra".equalsIgnoreCase(attributeName))
+            this.codeRegra = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descRegra".equalsIgnoreCase(attributeName))
+            this.descRegra = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableRegrasInscFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeRegra;
+    public static DataSetAttributeDefinition descRegra;
 
     public TableRegrasInscFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableRegrasInscFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeRegra.getName(), codeRegra);
+        definitions.put(descRegra.getName(), descRegra);
         return definitions;
     }
 
     static {
+        codeRegra = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRegrasInsc.class, "codeRegra")
+            .setMandatory(false)
+            .setType(Long.class);
+        descRegra = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRegrasInsc.class, "descRegra")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

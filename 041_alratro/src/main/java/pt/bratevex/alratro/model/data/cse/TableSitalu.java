@@ -27,11 +27,13 @@ public class TableSitalu extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String CODEPUBLICO = "codePublico";
         public static final String CODESITALU = "codeSitAlu";
         public static final String DESCSITALU = "descSitAlu";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEPUBLICO);
             _fields.add(CODESITALU);
             _fields.add(DESCSITALU);
             return _fields;
@@ -53,6 +55,10 @@ public class TableSitalu extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(TableSitalu.this, currentPath);
+        }
+
+        public String CODEPUBLICO() {
+            return buildPath("codePublico");
         }
 
         public String CODESITALU() {
@@ -86,6 +92,8 @@ public class TableSitalu extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            return this.codePublico;
         if ("codeSitAlu".equalsIgnoreCase(attributeName))
             return this.codeSitAlu;
         if ("descSitAlu".equalsIgnoreCase(attributeName))
@@ -94,6 +102,8 @@ public class TableSitalu extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = (String) attributeValue;
         if ("codeSitAlu".equalsIgnoreCase(attributeName))
             this.codeSitAlu = (Long) attributeValue;
         if ("descSitAlu".equalsIgnoreCase(attributeName))
@@ -142,11 +152,21 @@ public class TableSitalu extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
+    private String codePublico;
     private Long codeSitAlu;
     private String descSitAlu;
     private static java.util.List<String> pkFieldList;
 
     public TableSitalu() {
+    }
+
+    public String getCodePublico() {
+        return this.codePublico;
+    }
+
+    public TableSitalu setCodePublico(String codePublico) {
+        this.codePublico = codePublico;
+        return this;
     }
 
     public Long getCodeSitAlu() {
@@ -171,6 +191,7 @@ public class TableSitalu extends AbstractBeanRelationsAttributes implements Seri
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEPUBLICO).append("='").append(getCodePublico()).append("' ");
         buffer.append(Fields.CODESITALU).append("='").append(getCodeSitAlu()).append("' ");
         buffer.append(Fields.DESCSITALU).append("='").append(getDescSitAlu()).append("' ");
         buffer.append("]");
@@ -182,6 +203,8 @@ public class TableSitalu extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = attributeValue;
         if ("codeSitAlu".equalsIgnoreCase(attributeName))
             this.codeSitAlu = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descSitAlu".equalsIgnoreCase(attributeName))

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableSitaluFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codePublico;
     public static DataSetAttributeDefinition codeSitAlu;
     public static DataSetAttributeDefinition descSitAlu;
 
@@ -23,12 +24,16 @@ public class TableSitaluFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codePublico.getName(), codePublico);
         definitions.put(codeSitAlu.getName(), codeSitAlu);
         definitions.put(descSitAlu.getName(), descSitAlu);
         return definitions;
     }
 
     static {
+        codePublico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableSitalu.class, "codePublico")
+            .setMandatory(false)
+            .setType(String.class);
         codeSitAlu = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableSitalu.class, "codeSitAlu")
             .setMandatory(false)
             .setType(Long.class);

@@ -27,9 +27,13 @@ public class TableSitbolsa extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String CODESITBOLSA = "codesitbolsa";
+        public static final String DESCSITBOLSA = "descsitbolsa";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODESITBOLSA);
+            _fields.add(DESCSITBOLSA);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableSitbolsa extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(TableSitbolsa.this, currentPath);
+        }
+
+        public String CODESITBOLSA() {
+            return buildPath("codesitbolsa");
+        }
+
+        public String DESCSITBOLSA() {
+            return buildPath("descsitbolsa");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableSitbolsa extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codesitbolsa".equalsIgnoreCase(attributeName))
+            return this.codesitbolsa;
+        if ("descsitbolsa".equalsIgnoreCase(attributeName))
+            return this.descsitbolsa;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codesitbolsa".equalsIgnoreCase(attributeName))
+            this.codesitbolsa = (String) attributeValue;
+        if ("descsitbolsa".equalsIgnoreCase(attributeName))
+            this.descsitbolsa = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableSitbolsa extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    private String codesitbolsa;
+    private String descsitbolsa;
     private static java.util.List<String> pkFieldList;
 
     public TableSitbolsa() {
+    }
+
+    public String getCodesitbolsa() {
+        return this.codesitbolsa;
+    }
+
+    public TableSitbolsa setCodesitbolsa(String codesitbolsa) {
+        this.codesitbolsa = codesitbolsa;
+        return this;
+    }
+
+    public String getDescsitbolsa() {
+        return this.descsitbolsa;
+    }
+
+    public TableSitbolsa setDescsitbolsa(String descsitbolsa) {
+        this.descsitbolsa = descsitbolsa;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODESITBOLSA).append("='").append(getCodesitbolsa()).append("' ");
+        buffer.append(Fields.DESCSITBOLSA).append("='").append(getDescsitbolsa()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableSitbolsa extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codesitbolsa".equalsIgnoreCase(attributeName))
+            this.codesitbolsa = attributeValue;
+        if ("descsitbolsa".equalsIgnoreCase(attributeName))
+            this.descsitbolsa = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableSitbolsaFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codesitbolsa;
+    public static DataSetAttributeDefinition descsitbolsa;
 
     public TableSitbolsaFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableSitbolsaFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codesitbolsa.getName(), codesitbolsa);
+        definitions.put(descsitbolsa.getName(), descsitbolsa);
         return definitions;
     }
 
     static {
+        codesitbolsa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableSitbolsa.class, "codesitbolsa")
+            .setMandatory(false)
+            .setType(String.class);
+        descsitbolsa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableSitbolsa.class, "descsitbolsa")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

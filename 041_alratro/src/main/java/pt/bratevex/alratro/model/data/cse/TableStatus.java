@@ -29,11 +29,13 @@ public class TableStatus extends AbstractBeanRelationsAttributes implements Seri
 
         public static final String CODESTATUS = "codeStatus";
         public static final String DESCSTATUS = "descStatus";
+        public static final String PERMITEANULAR = "permiteanular";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODESTATUS);
             _fields.add(DESCSTATUS);
+            _fields.add(PERMITEANULAR);
             return _fields;
         }
     }
@@ -63,6 +65,10 @@ public class TableStatus extends AbstractBeanRelationsAttributes implements Seri
             return buildPath("descStatus");
         }
 
+        public String PERMITEANULAR() {
+            return buildPath("permiteanular");
+        }
+
     }
 
     private static TableStatus dummyObj = new TableStatus();
@@ -90,6 +96,8 @@ public class TableStatus extends AbstractBeanRelationsAttributes implements Seri
             return this.codeStatus;
         if ("descStatus".equalsIgnoreCase(attributeName))
             return this.descStatus;
+        if ("permiteanular".equalsIgnoreCase(attributeName))
+            return this.permiteanular;
         return null;
     }
 
@@ -98,6 +106,8 @@ public class TableStatus extends AbstractBeanRelationsAttributes implements Seri
             this.codeStatus = (Long) attributeValue;
         if ("descStatus".equalsIgnoreCase(attributeName))
             this.descStatus = (String) attributeValue;
+        if ("permiteanular".equalsIgnoreCase(attributeName))
+            this.permiteanular = (String) attributeValue;
     }
 
     /**
@@ -145,6 +155,7 @@ public class TableStatus extends AbstractBeanRelationsAttributes implements Seri
 
     private Long codeStatus;
     private String descStatus;
+    private String permiteanular;
     private static java.util.List<String> pkFieldList;
 
     public TableStatus() {
@@ -172,12 +183,22 @@ public class TableStatus extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public String getPermiteanular() {
+        return this.permiteanular;
+    }
+
+    public TableStatus setPermiteanular(String permiteanular) {
+        this.permiteanular = permiteanular;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODESTATUS).append("='").append(getCodeStatus()).append("' ");
         buffer.append(Fields.DESCSTATUS).append("='").append(getDescStatus()).append("' ");
+        buffer.append(Fields.PERMITEANULAR).append("='").append(getPermiteanular()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -191,6 +212,8 @@ public class TableStatus extends AbstractBeanRelationsAttributes implements Seri
             this.codeStatus = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descStatus".equalsIgnoreCase(attributeName))
             this.descStatus = attributeValue;
+        if ("permiteanular".equalsIgnoreCase(attributeName))
+            this.permiteanular = attributeValue;
     }
 
     public Session getSession() {

@@ -12,6 +12,7 @@ public class TableStatusFieldAttributes extends AbstractBeanAttributesDefinition
 
     public static DataSetAttributeDefinition codeStatus;
     public static DataSetAttributeDefinition descStatus;
+    public static DataSetAttributeDefinition permiteanular;
 
     public TableStatusFieldAttributes() {
     }
@@ -25,6 +26,7 @@ public class TableStatusFieldAttributes extends AbstractBeanAttributesDefinition
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeStatus.getName(), codeStatus);
         definitions.put(descStatus.getName(), descStatus);
+        definitions.put(permiteanular.getName(), permiteanular);
         return definitions;
     }
 
@@ -33,6 +35,9 @@ public class TableStatusFieldAttributes extends AbstractBeanAttributesDefinition
             .setMandatory(true)
             .setType(Long.class);
         descStatus = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableStatus.class, "descStatus")
+            .setMandatory(false)
+            .setType(String.class);
+        permiteanular = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableStatus.class, "permiteanular")
             .setMandatory(false)
             .setType(String.class);
     }

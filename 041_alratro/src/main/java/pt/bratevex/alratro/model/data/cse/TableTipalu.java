@@ -27,11 +27,13 @@ public class TableTipalu extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String CODEPUBLICO = "codePublico";
         public static final String CODETIPALU = "codeTipAlu";
         public static final String DESCTIPALU = "descTipAlu";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEPUBLICO);
             _fields.add(CODETIPALU);
             _fields.add(DESCTIPALU);
             return _fields;
@@ -53,6 +55,10 @@ public class TableTipalu extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(TableTipalu.this, currentPath);
+        }
+
+        public String CODEPUBLICO() {
+            return buildPath("codePublico");
         }
 
         public String CODETIPALU() {
@@ -86,6 +92,8 @@ public class TableTipalu extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            return this.codePublico;
         if ("codeTipAlu".equalsIgnoreCase(attributeName))
             return this.codeTipAlu;
         if ("descTipAlu".equalsIgnoreCase(attributeName))
@@ -94,6 +102,8 @@ public class TableTipalu extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = (String) attributeValue;
         if ("codeTipAlu".equalsIgnoreCase(attributeName))
             this.codeTipAlu = (Long) attributeValue;
         if ("descTipAlu".equalsIgnoreCase(attributeName))
@@ -142,11 +152,21 @@ public class TableTipalu extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
+    private String codePublico;
     private Long codeTipAlu;
     private String descTipAlu;
     private static java.util.List<String> pkFieldList;
 
     public TableTipalu() {
+    }
+
+    public String getCodePublico() {
+        return this.codePublico;
+    }
+
+    public TableTipalu setCodePublico(String codePublico) {
+        this.codePublico = codePublico;
+        return this;
     }
 
     public Long getCodeTipAlu() {
@@ -171,6 +191,7 @@ public class TableTipalu extends AbstractBeanRelationsAttributes implements Seri
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEPUBLICO).append("='").append(getCodePublico()).append("' ");
         buffer.append(Fields.CODETIPALU).append("='").append(getCodeTipAlu()).append("' ");
         buffer.append(Fields.DESCTIPALU).append("='").append(getDescTipAlu()).append("' ");
         buffer.append("]");
@@ -182,6 +203,8 @@ public class TableTipalu extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = attributeValue;
         if ("codeTipAlu".equalsIgnoreCase(attributeName))
             this.codeTipAlu = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descTipAlu".equalsIgnoreCase(attributeName))

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableTipaluFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codePublico;
     public static DataSetAttributeDefinition codeTipAlu;
     public static DataSetAttributeDefinition descTipAlu;
 
@@ -23,12 +24,16 @@ public class TableTipaluFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codePublico.getName(), codePublico);
         definitions.put(codeTipAlu.getName(), codeTipAlu);
         definitions.put(descTipAlu.getName(), descTipAlu);
         return definitions;
     }
 
     static {
+        codePublico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipalu.class, "codePublico")
+            .setMandatory(false)
+            .setType(String.class);
         codeTipAlu = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipalu.class, "codeTipAlu")
             .setMandatory(false)
             .setType(Long.class);

@@ -27,9 +27,11 @@ public class TableTipoEstagio extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String DESCRICAO = "descricao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCRICAO);
             return _fields;
         }
     }
@@ -49,6 +51,10 @@ public class TableTipoEstagio extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(TableTipoEstagio.this, currentPath);
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
         }
 
     }
@@ -74,10 +80,14 @@ public class TableTipoEstagio extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
     }
 
     /**
@@ -122,15 +132,26 @@ public class TableTipoEstagio extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
+    private String descricao;
     private static java.util.List<String> pkFieldList;
 
     public TableTipoEstagio() {
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public TableTipoEstagio setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +161,8 @@ public class TableTipoEstagio extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableTipoEstagioFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition descricao;
 
     public TableTipoEstagioFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class TableTipoEstagioFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(descricao.getName(), descricao);
         return definitions;
     }
 
     static {
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoEstagio.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

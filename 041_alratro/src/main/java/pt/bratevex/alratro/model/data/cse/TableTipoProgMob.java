@@ -27,9 +27,13 @@ public class TableTipoProgMob extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String CODETIPOPROGMOB = "codetipoprogmob";
+        public static final String DESCTIPOPROGMOB = "desctipoprogmob";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODETIPOPROGMOB);
+            _fields.add(DESCTIPOPROGMOB);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableTipoProgMob extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(TableTipoProgMob.this, currentPath);
+        }
+
+        public String CODETIPOPROGMOB() {
+            return buildPath("codetipoprogmob");
+        }
+
+        public String DESCTIPOPROGMOB() {
+            return buildPath("desctipoprogmob");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableTipoProgMob extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codetipoprogmob".equalsIgnoreCase(attributeName))
+            return this.codetipoprogmob;
+        if ("desctipoprogmob".equalsIgnoreCase(attributeName))
+            return this.desctipoprogmob;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codetipoprogmob".equalsIgnoreCase(attributeName))
+            this.codetipoprogmob = (String) attributeValue;
+        if ("desctipoprogmob".equalsIgnoreCase(attributeName))
+            this.desctipoprogmob = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableTipoProgMob extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
+    private String codetipoprogmob;
+    private String desctipoprogmob;
     private static java.util.List<String> pkFieldList;
 
     public TableTipoProgMob() {
+    }
+
+    public String getCodetipoprogmob() {
+        return this.codetipoprogmob;
+    }
+
+    public TableTipoProgMob setCodetipoprogmob(String codetipoprogmob) {
+        this.codetipoprogmob = codetipoprogmob;
+        return this;
+    }
+
+    public String getDesctipoprogmob() {
+        return this.desctipoprogmob;
+    }
+
+    public TableTipoProgMob setDesctipoprogmob(String desctipoprogmob) {
+        this.desctipoprogmob = desctipoprogmob;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODETIPOPROGMOB).append("='").append(getCodetipoprogmob()).append("' ");
+        buffer.append(Fields.DESCTIPOPROGMOB).append("='").append(getDesctipoprogmob()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableTipoProgMob extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codetipoprogmob".equalsIgnoreCase(attributeName))
+            this.codetipoprogmob = attributeValue;
+        if ("desctipoprogmob".equalsIgnoreCase(attributeName))
+            this.desctipoprogmob = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableTipoProgMobFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codetipoprogmob;
+    public static DataSetAttributeDefinition desctipoprogmob;
 
     public TableTipoProgMobFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableTipoProgMobFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codetipoprogmob.getName(), codetipoprogmob);
+        definitions.put(desctipoprogmob.getName(), desctipoprogmob);
         return definitions;
     }
 
     static {
+        codetipoprogmob = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoProgMob.class, "codetipoprogmob")
+            .setMandatory(false)
+            .setType(String.class);
+        desctipoprogmob = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoProgMob.class, "desctipoprogmob")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

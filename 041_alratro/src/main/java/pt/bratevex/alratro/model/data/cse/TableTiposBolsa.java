@@ -27,9 +27,13 @@ public class TableTiposBolsa extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String CODIGO = "codigo";
+        public static final String DESCRICAO = "descricao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODIGO);
+            _fields.add(DESCRICAO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableTiposBolsa extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(TableTiposBolsa.this, currentPath);
+        }
+
+        public String CODIGO() {
+            return buildPath("codigo");
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableTiposBolsa extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codigo".equalsIgnoreCase(attributeName))
+            return this.codigo;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codigo".equalsIgnoreCase(attributeName))
+            this.codigo = (Long) attributeValue;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableTiposBolsa extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
+    private Long codigo;
+    private String descricao;
     private static java.util.List<String> pkFieldList;
 
     public TableTiposBolsa() {
+    }
+
+    public Long getCodigo() {
+        return this.codigo;
+    }
+
+    public TableTiposBolsa setCodigo(Long codigo) {
+        this.codigo = codigo;
+        return this;
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public TableTiposBolsa setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODIGO).append("='").append(getCodigo()).append("' ");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableTiposBolsa extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codigo".equalsIgnoreCase(attributeName))
+            this.codigo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableTiposBolsaFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codigo;
+    public static DataSetAttributeDefinition descricao;
 
     public TableTiposBolsaFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableTiposBolsaFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codigo.getName(), codigo);
+        definitions.put(descricao.getName(), descricao);
         return definitions;
     }
 
     static {
+        codigo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTiposBolsa.class, "codigo")
+            .setMandatory(false)
+            .setType(Long.class);
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTiposBolsa.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,19 @@ public class TipalunoId extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODETIPALU = "codeTipAlu";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEALUNO);
+            _fields.add(CODECURSO);
+            _fields.add(CODEDURACAO);
+            _fields.add(CODELECTIVO);
+            _fields.add(CODETIPALU);
             return _fields;
         }
     }
@@ -49,6 +59,26 @@ public class TipalunoId extends AbstractBeanRelationsAttributes implements Seria
 
         public Relations(String currentPath) {
             super(TipalunoId.this, currentPath);
+        }
+
+        public String CODEALUNO() {
+            return buildPath("codeAluno");
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String CODEDURACAO() {
+            return buildPath("codeDuracao");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
+        }
+
+        public String CODETIPALU() {
+            return buildPath("codeTipAlu");
         }
 
     }
@@ -74,10 +104,30 @@ public class TipalunoId extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            return this.codeAluno;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            return this.codeDuracao;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("codeTipAlu".equalsIgnoreCase(attributeName))
+            return this.codeTipAlu;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = (Long) attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            this.codeDuracao = (String) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("codeTipAlu".equalsIgnoreCase(attributeName))
+            this.codeTipAlu = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +172,67 @@ public class TipalunoId extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    private Long codeAluno;
+    private Long codeCurso;
+    private String codeDuracao;
+    private String codeLectivo;
+    private Long codeTipAlu;
     private static java.util.List<String> pkFieldList;
 
     public TipalunoId() {
+    }
+
+    public TipalunoId(Long codeAluno, Long codeCurso, String codeDuracao, String codeLectivo, Long codeTipAlu) {
+        this.codeAluno = codeAluno;
+        this.codeCurso = codeCurso;
+        this.codeDuracao = codeDuracao;
+        this.codeLectivo = codeLectivo;
+        this.codeTipAlu = codeTipAlu;
+    }
+
+    public Long getCodeAluno() {
+        return this.codeAluno;
+    }
+
+    public TipalunoId setCodeAluno(Long codeAluno) {
+        this.codeAluno = codeAluno;
+        return this;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public TipalunoId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public String getCodeDuracao() {
+        return this.codeDuracao;
+    }
+
+    public TipalunoId setCodeDuracao(String codeDuracao) {
+        this.codeDuracao = codeDuracao;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public TipalunoId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public Long getCodeTipAlu() {
+        return this.codeTipAlu;
+    }
+
+    public TipalunoId setCodeTipAlu(Long codeTipAlu) {
+        this.codeTipAlu = codeTipAlu;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +249,11 @@ public class TipalunoId extends AbstractBeanRelationsAttributes implements Seria
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEDURACAO).append("='").append(getCodeDuracao()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.CODETIPALU).append("='").append(getCodeTipAlu()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +269,35 @@ public class TipalunoId extends AbstractBeanRelationsAttributes implements Seria
         if (!(other instanceof TipalunoId))
             return false;
         TipalunoId castOther = (TipalunoId) other;
-        return true;
+        return java.util.Objects.equals(this.codeAluno, castOther.codeAluno)
+            && java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeDuracao, castOther.codeDuracao)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.codeTipAlu, castOther.codeTipAlu);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeAluno == null ? 0 : this.codeAluno.hashCode());
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeDuracao == null ? 0 : this.codeDuracao.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.codeTipAlu == null ? 0 : this.codeTipAlu.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            this.codeDuracao = attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("codeTipAlu".equalsIgnoreCase(attributeName))
+            this.codeTipAlu = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,11 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TipalunoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeAluno;
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeDuracao;
+    public static DataSetAttributeDefinition codeLectivo;
+    public static DataSetAttributeDefinition codeTipAlu;
 
     public TipalunoIdFieldAttributes() {
     }
@@ -21,9 +26,39 @@ public class TipalunoIdFieldAttributes extends AbstractBeanAttributesDefinition 
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeAluno.getName(), codeAluno);
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeDuracao.getName(), codeDuracao);
+        definitions.put(codeLectivo.getName(), codeLectivo);
+        definitions.put(codeTipAlu.getName(), codeTipAlu);
         return definitions;
     }
 
     static {
+        codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TipalunoId.class, "codeAluno")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TIPALUNO")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TipalunoId.class, "codeCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TIPALUNO")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TipalunoId.class, "codeDuracao")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TIPALUNO")
+            .setMandatory(true)
+            .setType(String.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TipalunoId.class, "codeLectivo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TIPALUNO")
+            .setMandatory(true)
+            .setType(String.class);
+        codeTipAlu = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TipalunoId.class, "codeTipAlu")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TIPALUNO")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

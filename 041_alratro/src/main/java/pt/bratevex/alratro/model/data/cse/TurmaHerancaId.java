@@ -27,9 +27,25 @@ public class TurmaHerancaId extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String CODEAVALIA = "codeAvalia";
+        public static final String CODEAVALIAORI = "codeAvaliaOri";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODEGRUAVA = "codeGruAva";
+        public static final String CODEGRUAVAORI = "codeGruAvaOri";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODETURMA = "codeTurma";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEAVALIA);
+            _fields.add(CODEAVALIAORI);
+            _fields.add(CODEDISCIP);
+            _fields.add(CODEDURACAO);
+            _fields.add(CODEGRUAVA);
+            _fields.add(CODEGRUAVAORI);
+            _fields.add(CODELECTIVO);
+            _fields.add(CODETURMA);
             return _fields;
         }
     }
@@ -49,6 +65,38 @@ public class TurmaHerancaId extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(TurmaHerancaId.this, currentPath);
+        }
+
+        public String CODEAVALIA() {
+            return buildPath("codeAvalia");
+        }
+
+        public String CODEAVALIAORI() {
+            return buildPath("codeAvaliaOri");
+        }
+
+        public String CODEDISCIP() {
+            return buildPath("codeDiscip");
+        }
+
+        public String CODEDURACAO() {
+            return buildPath("codeDuracao");
+        }
+
+        public String CODEGRUAVA() {
+            return buildPath("codeGruAva");
+        }
+
+        public String CODEGRUAVAORI() {
+            return buildPath("codeGruAvaOri");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
+        }
+
+        public String CODETURMA() {
+            return buildPath("codeTurma");
         }
 
     }
@@ -74,10 +122,42 @@ public class TurmaHerancaId extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeAvalia".equalsIgnoreCase(attributeName))
+            return this.codeAvalia;
+        if ("codeAvaliaOri".equalsIgnoreCase(attributeName))
+            return this.codeAvaliaOri;
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            return this.codeDiscip;
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            return this.codeDuracao;
+        if ("codeGruAva".equalsIgnoreCase(attributeName))
+            return this.codeGruAva;
+        if ("codeGruAvaOri".equalsIgnoreCase(attributeName))
+            return this.codeGruAvaOri;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("codeTurma".equalsIgnoreCase(attributeName))
+            return this.codeTurma;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeAvalia".equalsIgnoreCase(attributeName))
+            this.codeAvalia = (Long) attributeValue;
+        if ("codeAvaliaOri".equalsIgnoreCase(attributeName))
+            this.codeAvaliaOri = (Long) attributeValue;
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = (Long) attributeValue;
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            this.codeDuracao = (String) attributeValue;
+        if ("codeGruAva".equalsIgnoreCase(attributeName))
+            this.codeGruAva = (Long) attributeValue;
+        if ("codeGruAvaOri".equalsIgnoreCase(attributeName))
+            this.codeGruAvaOri = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("codeTurma".equalsIgnoreCase(attributeName))
+            this.codeTurma = (String) attributeValue;
     }
 
     /**
@@ -122,9 +202,100 @@ public class TurmaHerancaId extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private Long codeAvalia;
+    private Long codeAvaliaOri;
+    private Long codeDiscip;
+    private String codeDuracao;
+    private Long codeGruAva;
+    private Long codeGruAvaOri;
+    private String codeLectivo;
+    private String codeTurma;
     private static java.util.List<String> pkFieldList;
 
     public TurmaHerancaId() {
+    }
+
+    public TurmaHerancaId(Long codeAvalia, Long codeAvaliaOri, Long codeDiscip, String codeDuracao, Long codeGruAva, Long codeGruAvaOri, String codeLectivo, String codeTurma) {
+        this.codeAvalia = codeAvalia;
+        this.codeAvaliaOri = codeAvaliaOri;
+        this.codeDiscip = codeDiscip;
+        this.codeDuracao = codeDuracao;
+        this.codeGruAva = codeGruAva;
+        this.codeGruAvaOri = codeGruAvaOri;
+        this.codeLectivo = codeLectivo;
+        this.codeTurma = codeTurma;
+    }
+
+    public Long getCodeAvalia() {
+        return this.codeAvalia;
+    }
+
+    public TurmaHerancaId setCodeAvalia(Long codeAvalia) {
+        this.codeAvalia = codeAvalia;
+        return this;
+    }
+
+    public Long getCodeAvaliaOri() {
+        return this.codeAvaliaOri;
+    }
+
+    public TurmaHerancaId setCodeAvaliaOri(Long codeAvaliaOri) {
+        this.codeAvaliaOri = codeAvaliaOri;
+        return this;
+    }
+
+    public Long getCodeDiscip() {
+        return this.codeDiscip;
+    }
+
+    public TurmaHerancaId setCodeDiscip(Long codeDiscip) {
+        this.codeDiscip = codeDiscip;
+        return this;
+    }
+
+    public String getCodeDuracao() {
+        return this.codeDuracao;
+    }
+
+    public TurmaHerancaId setCodeDuracao(String codeDuracao) {
+        this.codeDuracao = codeDuracao;
+        return this;
+    }
+
+    public Long getCodeGruAva() {
+        return this.codeGruAva;
+    }
+
+    public TurmaHerancaId setCodeGruAva(Long codeGruAva) {
+        this.codeGruAva = codeGruAva;
+        return this;
+    }
+
+    public Long getCodeGruAvaOri() {
+        return this.codeGruAvaOri;
+    }
+
+    public TurmaHerancaId setCodeGruAvaOri(Long codeGruAvaOri) {
+        this.codeGruAvaOri = codeGruAvaOri;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public TurmaHerancaId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public String getCodeTurma() {
+        return this.codeTurma;
+    }
+
+    public TurmaHerancaId setCodeTurma(String codeTurma) {
+        this.codeTurma = codeTurma;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +312,14 @@ public class TurmaHerancaId extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEAVALIA).append("='").append(getCodeAvalia()).append("' ");
+        buffer.append(Fields.CODEAVALIAORI).append("='").append(getCodeAvaliaOri()).append("' ");
+        buffer.append(Fields.CODEDISCIP).append("='").append(getCodeDiscip()).append("' ");
+        buffer.append(Fields.CODEDURACAO).append("='").append(getCodeDuracao()).append("' ");
+        buffer.append(Fields.CODEGRUAVA).append("='").append(getCodeGruAva()).append("' ");
+        buffer.append(Fields.CODEGRUAVAORI).append("='").append(getCodeGruAvaOri()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.CODETURMA).append("='").append(getCodeTurma()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +335,47 @@ public class TurmaHerancaId extends AbstractBeanRelationsAttributes implements S
         if (!(other instanceof TurmaHerancaId))
             return false;
         TurmaHerancaId castOther = (TurmaHerancaId) other;
-        return true;
+        return java.util.Objects.equals(this.codeAvalia, castOther.codeAvalia)
+            && java.util.Objects.equals(this.codeAvaliaOri, castOther.codeAvaliaOri)
+            && java.util.Objects.equals(this.codeDiscip, castOther.codeDiscip)
+            && java.util.Objects.equals(this.codeDuracao, castOther.codeDuracao)
+            && java.util.Objects.equals(this.codeGruAva, castOther.codeGruAva)
+            && java.util.Objects.equals(this.codeGruAvaOri, castOther.codeGruAvaOri)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.codeTurma, castOther.codeTurma);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeAvalia == null ? 0 : this.codeAvalia.hashCode());
+        result = 37 * result + (this.codeAvaliaOri == null ? 0 : this.codeAvaliaOri.hashCode());
+        result = 37 * result + (this.codeDiscip == null ? 0 : this.codeDiscip.hashCode());
+        result = 37 * result + (this.codeDuracao == null ? 0 : this.codeDuracao.hashCode());
+        result = 37 * result + (this.codeGruAva == null ? 0 : this.codeGruAva.hashCode());
+        result = 37 * result + (this.codeGruAvaOri == null ? 0 : this.codeGruAvaOri.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.codeTurma == null ? 0 : this.codeTurma.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeAvalia".equalsIgnoreCase(attributeName))
+            this.codeAvalia = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeAvaliaOri".equalsIgnoreCase(attributeName))
+            this.codeAvaliaOri = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDiscip".equalsIgnoreCase(attributeName))
+            this.codeDiscip = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            this.codeDuracao = attributeValue;
+        if ("codeGruAva".equalsIgnoreCase(attributeName))
+            this.codeGruAva = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeGruAvaOri".equalsIgnoreCase(attributeName))
+            this.codeGruAvaOri = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("codeTurma".equalsIgnoreCase(attributeName))
+            this.codeTurma = attributeValue;
     }
 
     public Session getSession() {

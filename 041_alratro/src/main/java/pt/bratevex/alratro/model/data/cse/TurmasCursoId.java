@@ -27,11 +27,13 @@ public class TurmasCursoId extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String CODECURSO = "codeCurso";
         public static final String CODELECTIVO = "codeLectivo";
         public static final String TURMAUNICA = "turmaUnica";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECURSO);
             _fields.add(CODELECTIVO);
             _fields.add(TURMAUNICA);
             return _fields;
@@ -53,6 +55,10 @@ public class TurmasCursoId extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(TurmasCursoId.this, currentPath);
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
         }
 
         public String CODELECTIVO() {
@@ -86,6 +92,8 @@ public class TurmasCursoId extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             return this.codeLectivo;
         if ("turmaUnica".equalsIgnoreCase(attributeName))
@@ -94,6 +102,8 @@ public class TurmasCursoId extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             this.codeLectivo = (String) attributeValue;
         if ("turmaUnica".equalsIgnoreCase(attributeName))
@@ -142,6 +152,8 @@ public class TurmasCursoId extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    /** column CD_CURSO */
+    private Long codeCurso;
     /** column CD_LECTIVO */
     private String codeLectivo;
     /** column TURMA_UNICA */
@@ -151,9 +163,19 @@ public class TurmasCursoId extends AbstractBeanRelationsAttributes implements Se
     public TurmasCursoId() {
     }
 
-    public TurmasCursoId(String codeLectivo, String turmaUnica) {
+    public TurmasCursoId(Long codeCurso, String codeLectivo, String turmaUnica) {
+        this.codeCurso = codeCurso;
         this.codeLectivo = codeLectivo;
         this.turmaUnica = turmaUnica;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public TurmasCursoId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
     }
 
     public String getCodeLectivo() {
@@ -188,6 +210,7 @@ public class TurmasCursoId extends AbstractBeanRelationsAttributes implements Se
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
         buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append(Fields.TURMAUNICA).append("='").append(getTurmaUnica()).append("' ");
         buffer.append("]");
@@ -205,19 +228,23 @@ public class TurmasCursoId extends AbstractBeanRelationsAttributes implements Se
         if (!(other instanceof TurmasCursoId))
             return false;
         TurmasCursoId castOther = (TurmasCursoId) other;
-        return java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+        return java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
             && java.util.Objects.equals(this.turmaUnica, castOther.turmaUnica);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
         result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         result = 37 * result + (this.turmaUnica == null ? 0 : this.turmaUnica.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             this.codeLectivo = attributeValue;
         if ("turmaUnica".equalsIgnoreCase(attributeName))

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TurmasCursoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeCurso;
     public static DataSetAttributeDefinition codeLectivo;
     public static DataSetAttributeDefinition turmaUnica;
 
@@ -23,12 +24,19 @@ public class TurmasCursoIdFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeCurso.getName(), codeCurso);
         definitions.put(codeLectivo.getName(), codeLectivo);
         definitions.put(turmaUnica.getName(), turmaUnica);
         return definitions;
     }
 
     static {
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasCursoId.class, "codeCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TURMAS_CURSO")
+            .setDatabaseId("CD_CURSO")
+            .setMandatory(true)
+            .setType(Long.class);
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasCursoId.class, "codeLectivo")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_TURMAS_CURSO")

@@ -113,7 +113,7 @@ public class TurvagasId extends AbstractBeanRelationsAttributes implements Seria
         if ("codeDiscip".equalsIgnoreCase(attributeName))
             this.codeDiscip = (Long) attributeValue;
         if ("codeDuracao".equalsIgnoreCase(attributeName))
-            this.codeDuracao = (Long) attributeValue;
+            this.codeDuracao = (String) attributeValue;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             this.codeLectivo = (String) attributeValue;
         if ("codeTurma".equalsIgnoreCase(attributeName))
@@ -163,7 +163,7 @@ public class TurvagasId extends AbstractBeanRelationsAttributes implements Seria
     }
 
     private Long codeDiscip;
-    private Long codeDuracao;
+    private String codeDuracao;
     private String codeLectivo;
     private String codeTurma;
     private static java.util.List<String> pkFieldList;
@@ -171,7 +171,7 @@ public class TurvagasId extends AbstractBeanRelationsAttributes implements Seria
     public TurvagasId() {
     }
 
-    public TurvagasId(Long codeDiscip, Long codeDuracao, String codeLectivo, String codeTurma) {
+    public TurvagasId(Long codeDiscip, String codeDuracao, String codeLectivo, String codeTurma) {
         this.codeDiscip = codeDiscip;
         this.codeDuracao = codeDuracao;
         this.codeLectivo = codeLectivo;
@@ -187,11 +187,11 @@ public class TurvagasId extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
-    public Long getCodeDuracao() {
+    public String getCodeDuracao() {
         return this.codeDuracao;
     }
 
-    public TurvagasId setCodeDuracao(Long codeDuracao) {
+    public TurvagasId setCodeDuracao(String codeDuracao) {
         this.codeDuracao = codeDuracao;
         return this;
     }
@@ -267,7 +267,7 @@ public class TurvagasId extends AbstractBeanRelationsAttributes implements Seria
         if ("codeDiscip".equalsIgnoreCase(attributeName))
             this.codeDiscip = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeDuracao".equalsIgnoreCase(attributeName))
-            this.codeDuracao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeDuracao = attributeValue;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             this.codeLectivo = attributeValue;
         if ("codeTurma".equalsIgnoreCase(attributeName))

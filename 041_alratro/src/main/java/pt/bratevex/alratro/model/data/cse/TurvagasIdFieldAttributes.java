@@ -38,7 +38,7 @@ public class TurvagasIdFieldAttributes extends AbstractBeanAttributesDefinition 
             .setType(Long.class);
         codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurvagasId.class, "codeDuracao")
             .setMandatory(true)
-            .setType(Long.class);
+            .setType(String.class);
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurvagasId.class, "codeLectivo")
             .setMandatory(true)
             .setType(String.class);

@@ -261,6 +261,7 @@ public class UcAnoLetivo extends AbstractBeanRelationsAttributes implements Seri
 
     public UcAnoLetivo setTableDiscipProxyFromId(Long tableDiscipProxyFromId) {
         this.tableDiscipProxyFromId = tableDiscipProxyFromId;
+        this.tableDiscip = tableDiscipProxyFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableDiscip(tableDiscipProxyFromId);
         return this;
     }
 
@@ -279,6 +280,7 @@ public class UcAnoLetivo extends AbstractBeanRelationsAttributes implements Seri
 
     public UcAnoLetivo setTableLectivoProxyFromId(String tableLectivoProxyFromId) {
         this.tableLectivoProxyFromId = tableLectivoProxyFromId;
+        this.tableLectivo = tableLectivoProxyFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableLectivo(tableLectivoProxyFromId);
         return this;
     }
 

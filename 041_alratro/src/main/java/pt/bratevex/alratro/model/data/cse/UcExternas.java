@@ -405,6 +405,7 @@ public class UcExternas extends AbstractBeanRelationsAttributes implements Seria
 
     public UcExternas setTableQualitaInstanceFromId(Long tableQualitaInstanceFromId) {
         this.tableQualitaInstanceFromId = tableQualitaInstanceFromId;
+        this.tableQualita = tableQualitaInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableQualita(tableQualitaInstanceFromId);
         return this;
     }
 

@@ -326,6 +326,7 @@ public class DefProrrogacao extends AbstractBeanRelationsAttributes implements S
 
     public DefProrrogacao setCursoAnoLetivoInstanceFromId(Long cursoAnoLetivoInstanceFromId) {
         this.cursoAnoLetivoInstanceFromId = cursoAnoLetivoInstanceFromId;
+        this.cursoAnoLetivo = cursoAnoLetivoInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cse.CursoAnoLetivo(cursoAnoLetivoInstanceFromId);
         return this;
     }
 
@@ -380,6 +381,7 @@ public class DefProrrogacao extends AbstractBeanRelationsAttributes implements S
 
     public DefProrrogacao setTableEmolumeInstanceFromId(Long tableEmolumeInstanceFromId) {
         this.tableEmolumeInstanceFromId = tableEmolumeInstanceFromId;
+        this.tableEmolume = tableEmolumeInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cxa.TableEmolume(tableEmolumeInstanceFromId);
         return this;
     }
 
@@ -416,6 +418,7 @@ public class DefProrrogacao extends AbstractBeanRelationsAttributes implements S
 
     public DefProrrogacao setTablePropinasInstanceFromId(Long tablePropinasInstanceFromId) {
         this.tablePropinasInstanceFromId = tablePropinasInstanceFromId;
+        this.tablePropinas = tablePropinasInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cxa.TablePropinas(tablePropinasInstanceFromId);
         return this;
     }
 

@@ -32,6 +32,7 @@ public class DocjuriExt extends AbstractBeanRelationsAttributes implements Seria
         public static final String CODESEXO = "codeSexo";
         public static final String DESCEMAIL = "descEmail";
         public static final String NAMEDOCJURIEXT = "nameDocjuriExt";
+        public static final String NUMBERTELEFONE = "numberTelefone";
         public static final String TABLEHABILITACOES = "tableHabilitacoes";
         public static final String TABLEINSTPROV = "tableInstProv";
 
@@ -42,6 +43,7 @@ public class DocjuriExt extends AbstractBeanRelationsAttributes implements Seria
             _fields.add(CODESEXO);
             _fields.add(DESCEMAIL);
             _fields.add(NAMEDOCJURIEXT);
+            _fields.add(NUMBERTELEFONE);
             return _fields;
         }
     }
@@ -93,6 +95,10 @@ public class DocjuriExt extends AbstractBeanRelationsAttributes implements Seria
             return buildPath("nameDocjuriExt");
         }
 
+        public String NUMBERTELEFONE() {
+            return buildPath("numberTelefone");
+        }
+
     }
 
     private static DocjuriExt dummyObj = new DocjuriExt();
@@ -126,6 +132,8 @@ public class DocjuriExt extends AbstractBeanRelationsAttributes implements Seria
             return this.descEmail;
         if ("nameDocjuriExt".equalsIgnoreCase(attributeName))
             return this.nameDocjuriExt;
+        if ("numberTelefone".equalsIgnoreCase(attributeName))
+            return this.numberTelefone;
         if ("tableHabilitacoes".equalsIgnoreCase(attributeName))
             return this.tableHabilitacoes;
         if ("tableInstProv".equalsIgnoreCase(attributeName))
@@ -158,6 +166,8 @@ public class DocjuriExt extends AbstractBeanRelationsAttributes implements Seria
             this.descEmail = (String) attributeValue;
         if ("nameDocjuriExt".equalsIgnoreCase(attributeName))
             this.nameDocjuriExt = (String) attributeValue;
+        if ("numberTelefone".equalsIgnoreCase(attributeName))
+            this.numberTelefone = (Long) attributeValue;
     }
 
     /**
@@ -208,6 +218,7 @@ public class DocjuriExt extends AbstractBeanRelationsAttributes implements Seria
     private String codeSexo;
     private String descEmail;
     private String nameDocjuriExt;
+    private Long numberTelefone;
     private pt.bratevex.alratro.model.data.alratro.TableHabilitacoes tableHabilitacoes;
     private pt.bratevex.alratro.model.data.alratro.TableInstProv tableInstProv;
     private static java.util.List<String> pkFieldList;
@@ -264,6 +275,15 @@ public class DocjuriExt extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
+    public Long getNumberTelefone() {
+        return this.numberTelefone;
+    }
+
+    public DocjuriExt setNumberTelefone(Long numberTelefone) {
+        this.numberTelefone = numberTelefone;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.alratro.TableHabilitacoes getTableHabilitacoes() {
         return this.tableHabilitacoes;
     }
@@ -291,6 +311,7 @@ public class DocjuriExt extends AbstractBeanRelationsAttributes implements Seria
         buffer.append(Fields.CODESEXO).append("='").append(getCodeSexo()).append("' ");
         buffer.append(Fields.DESCEMAIL).append("='").append(getDescEmail()).append("' ");
         buffer.append(Fields.NAMEDOCJURIEXT).append("='").append(getNameDocjuriExt()).append("' ");
+        buffer.append(Fields.NUMBERTELEFONE).append("='").append(getNumberTelefone()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -336,6 +357,8 @@ public class DocjuriExt extends AbstractBeanRelationsAttributes implements Seria
             this.descEmail = attributeValue;
         if ("nameDocjuriExt".equalsIgnoreCase(attributeName))
             this.nameDocjuriExt = attributeValue;
+        if ("numberTelefone".equalsIgnoreCase(attributeName))
+            this.numberTelefone = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

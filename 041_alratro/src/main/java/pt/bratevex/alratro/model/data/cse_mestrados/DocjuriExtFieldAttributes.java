@@ -15,6 +15,7 @@ public class DocjuriExtFieldAttributes extends AbstractBeanAttributesDefinition 
     public static DataSetAttributeDefinition codeSexo;
     public static DataSetAttributeDefinition descEmail;
     public static DataSetAttributeDefinition nameDocjuriExt;
+    public static DataSetAttributeDefinition numberTelefone;
     public static DataSetAttributeDefinition tableHabilitacoes;
     public static DataSetAttributeDefinition tableInstProv;
 
@@ -33,6 +34,7 @@ public class DocjuriExtFieldAttributes extends AbstractBeanAttributesDefinition 
         definitions.put(codeSexo.getName(), codeSexo);
         definitions.put(descEmail.getName(), descEmail);
         definitions.put(nameDocjuriExt.getName(), nameDocjuriExt);
+        definitions.put(numberTelefone.getName(), numberTelefone);
         definitions.put(tableHabilitacoes.getName(), tableHabilitacoes);
         definitions.put(tableInstProv.getName(), tableInstProv);
         return definitions;
@@ -54,6 +56,9 @@ public class DocjuriExtFieldAttributes extends AbstractBeanAttributesDefinition 
         nameDocjuriExt = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocjuriExt.class, "nameDocjuriExt")
             .setMandatory(false)
             .setType(String.class);
+        numberTelefone = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocjuriExt.class, "numberTelefone")
+            .setMandatory(false)
+            .setType(Long.class);
         tableHabilitacoes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocjuriExt.class, "tableHabilitacoes")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableHabilitacoes.class);

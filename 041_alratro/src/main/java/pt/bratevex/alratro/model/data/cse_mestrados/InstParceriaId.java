@@ -27,13 +27,13 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
-        public static final String GETID = "getId";
+        public static final String IDMESTRADO = "idMestrado";
         public static final String CODEINSTITUICAO = "codeInstituicao";
         public static final String NACIONAL = "nacional";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(GETID);
+            _fields.add(IDMESTRADO);
             _fields.add(CODEINSTITUICAO);
             _fields.add(NACIONAL);
             return _fields;
@@ -57,8 +57,8 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
             super(InstParceriaId.this, currentPath);
         }
 
-        public String GETID() {
-            return buildPath("getId");
+        public String IDMESTRADO() {
+            return buildPath("idMestrado");
         }
 
         public String CODEINSTITUICAO() {
@@ -92,8 +92,8 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("getId".equalsIgnoreCase(attributeName))
-            return this.getId;
+        if ("idMestrado".equalsIgnoreCase(attributeName))
+            return this.idMestrado;
         if ("codeInstituicao".equalsIgnoreCase(attributeName))
             return this.codeInstituicao;
         if ("nacional".equalsIgnoreCase(attributeName))
@@ -102,8 +102,8 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("getId".equalsIgnoreCase(attributeName))
-            this.getId = (Long) attributeValue;
+        if ("idMestrado".equalsIgnoreCase(attributeName))
+            this.idMestrado = (Long) attributeValue;
         if ("codeInstituicao".equalsIgnoreCase(attributeName))
             this.codeInstituicao = (Long) attributeValue;
         if ("nacional".equalsIgnoreCase(attributeName))
@@ -152,7 +152,7 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
-    private Long getId;
+    private Long idMestrado;
     private Long codeInstituicao;
     private String nacional;
     private static java.util.List<String> pkFieldList;
@@ -160,18 +160,18 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
     public InstParceriaId() {
     }
 
-    public InstParceriaId(Long getId, Long codeInstituicao, String nacional) {
-        this.getId = getId;
+    public InstParceriaId(Long idMestrado, Long codeInstituicao, String nacional) {
+        this.idMestrado = idMestrado;
         this.codeInstituicao = codeInstituicao;
         this.nacional = nacional;
     }
 
-    public Long getGetId() {
-        return this.getId;
+    public Long getIdMestrado() {
+        return this.idMestrado;
     }
 
-    public InstParceriaId setGetId(Long getId) {
-        this.getId = getId;
+    public InstParceriaId setIdMestrado(Long idMestrado) {
+        this.idMestrado = idMestrado;
         return this;
     }
 
@@ -207,7 +207,7 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.GETID).append("='").append(getGetId()).append("' ");
+        buffer.append(Fields.IDMESTRADO).append("='").append(getIdMestrado()).append("' ");
         buffer.append(Fields.CODEINSTITUICAO).append("='").append(getCodeInstituicao()).append("' ");
         buffer.append(Fields.NACIONAL).append("='").append(getNacional()).append("' ");
         buffer.append("]");
@@ -225,7 +225,7 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
         if (!(other instanceof InstParceriaId))
             return false;
         InstParceriaId castOther = (InstParceriaId) other;
-        return java.util.Objects.equals(this.getId, castOther.getId)
+        return java.util.Objects.equals(this.idMestrado, castOther.idMestrado)
             && java.util.Objects.equals(this.codeInstituicao, castOther.codeInstituicao)
             && java.util.Objects.equals(this.nacional, castOther.nacional);
     }
@@ -233,15 +233,15 @@ public class InstParceriaId extends AbstractBeanRelationsAttributes implements S
     @Override
     public int hashCode() {
         int result = 17;
-        result = 37 * result + (this.getId == null ? 0 : this.getId.hashCode());
+        result = 37 * result + (this.idMestrado == null ? 0 : this.idMestrado.hashCode());
         result = 37 * result + (this.codeInstituicao == null ? 0 : this.codeInstituicao.hashCode());
         result = 37 * result + (this.nacional == null ? 0 : this.nacional.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if ("getId".equalsIgnoreCase(attributeName))
-            this.getId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("idMestrado".equalsIgnoreCase(attributeName))
+            this.idMestrado = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeInstituicao".equalsIgnoreCase(attributeName))
             this.codeInstituicao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("nacional".equalsIgnoreCase(attributeName))

@@ -10,7 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class InstParceriaIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition getId;
+    public static DataSetAttributeDefinition idMestrado;
     public static DataSetAttributeDefinition codeInstituicao;
     public static DataSetAttributeDefinition nacional;
 
@@ -24,14 +24,14 @@ public class InstParceriaIdFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(getId.getName(), getId);
+        definitions.put(idMestrado.getName(), idMestrado);
         definitions.put(codeInstituicao.getName(), codeInstituicao);
         definitions.put(nacional.getName(), nacional);
         return definitions;
     }
 
     static {
-        getId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(InstParceriaId.class, "getId")
+        idMestrado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(InstParceriaId.class, "idMestrado")
             .setMandatory(true)
             .setType(Long.class);
         codeInstituicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(InstParceriaId.class, "codeInstituicao")

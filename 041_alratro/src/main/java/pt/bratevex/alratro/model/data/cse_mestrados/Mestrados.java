@@ -99,8 +99,11 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
         public static final String TABLELECTIVOID = "tableLectivoId";
         public static final String TABLEQUALITAID = "tableQualitaId";
         public static final String TABLESALABYCDSALADEFESAID = "tableSalaByCdSalaDefesaId";
+        public static final String TABLESALABYCDSALADEFESAPROXYFROMID = "tableSalaByCdSalaDefesaProxyFromId";
         public static final String TABLESALABYCDSALAPRIREUNIAOID = "tableSalaByCdSalaPriReuniaoId";
+        public static final String TABLESALABYCDSALAPRIREUNIAOPROXYFROMID = "tableSalaByCdSalaPriReuniaoProxyFromId";
         public static final String TABLESALABYCDSALAULTREUNIAOID = "tableSalaByCdSalaUltReuniaoId";
+        public static final String TABLESALABYCDSALAULTREUNIAOPROXYFROMID = "tableSalaByCdSalaUltReuniaoProxyFromId";
         public static final String TABLESITTESEPROXYFROMID = "tableSitTeseProxyFromId";
         public static final String TEMA = "tema";
         public static final String TEMAEN = "temaEn";
@@ -123,9 +126,6 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
         public static final String TABLELECTIVO = "tableLectivo";
         public static final String TABLEQUALITA = "tableQualita";
         public static final String TABLERAMOSTESE = "tableRamosTese";
-        public static final String TABLESALABYCDSALADEFESAPROXYFROMID = "tableSalaByCdSalaDefesaProxyFromId";
-        public static final String TABLESALABYCDSALAPRIREUNIAOPROXYFROMID = "tableSalaByCdSalaPriReuniaoProxyFromId";
-        public static final String TABLESALABYCDSALAULTREUNIAOPROXYFROMID = "tableSalaByCdSalaUltReuniaoProxyFromId";
         public static final String TABLESITTESE = "tableSitTese";
         public static final String COORIENTADORS = "coorientadors";
         public static final String INSTPARCERIAS = "instParcerias";
@@ -207,8 +207,11 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
             _fields.add(TABLELECTIVOID);
             _fields.add(TABLEQUALITAID);
             _fields.add(TABLESALABYCDSALADEFESAID);
+            _fields.add(TABLESALABYCDSALADEFESAPROXYFROMID);
             _fields.add(TABLESALABYCDSALAPRIREUNIAOID);
+            _fields.add(TABLESALABYCDSALAPRIREUNIAOPROXYFROMID);
             _fields.add(TABLESALABYCDSALAULTREUNIAOID);
+            _fields.add(TABLESALABYCDSALAULTREUNIAOPROXYFROMID);
             _fields.add(TABLESITTESEPROXYFROMID);
             _fields.add(TEMA);
             _fields.add(TEMAEN);
@@ -286,21 +289,6 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
         public pt.bratevex.alratro.model.data.cse_mestrados.TableRamosTese.Relations tableRamosTese() {
             pt.bratevex.alratro.model.data.cse_mestrados.TableRamosTese c = new pt.bratevex.alratro.model.data.cse_mestrados.TableRamosTese();
             return c.new Relations(buildPath("tableRamosTese"));
-        }
-
-        public pt.bratevex.alratro.model.data.csh.TableSala.Relations tableSalaByCdSalaDefesaProxyFromId() {
-            pt.bratevex.alratro.model.data.csh.TableSala c = new pt.bratevex.alratro.model.data.csh.TableSala();
-            return c.new Relations(buildPath("tableSalaByCdSalaDefesaProxyFromId"));
-        }
-
-        public pt.bratevex.alratro.model.data.csh.TableSala.Relations tableSalaByCdSalaPriReuniaoProxyFromId() {
-            pt.bratevex.alratro.model.data.csh.TableSala c = new pt.bratevex.alratro.model.data.csh.TableSala();
-            return c.new Relations(buildPath("tableSalaByCdSalaPriReuniaoProxyFromId"));
-        }
-
-        public pt.bratevex.alratro.model.data.csh.TableSala.Relations tableSalaByCdSalaUltReuniaoProxyFromId() {
-            pt.bratevex.alratro.model.data.csh.TableSala c = new pt.bratevex.alratro.model.data.csh.TableSala();
-            return c.new Relations(buildPath("tableSalaByCdSalaUltReuniaoProxyFromId"));
         }
 
         public pt.bratevex.alratro.model.data.cse_mestrados.TableSitTese.Relations tableSitTese() {
@@ -621,12 +609,24 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
             return buildPath("tableSalaByCdSalaDefesaId");
         }
 
+        public String TABLESALABYCDSALADEFESAPROXYFROMID() {
+            return buildPath("tableSalaByCdSalaDefesaProxyFromId");
+        }
+
         public String TABLESALABYCDSALAPRIREUNIAOID() {
             return buildPath("tableSalaByCdSalaPriReuniaoId");
         }
 
+        public String TABLESALABYCDSALAPRIREUNIAOPROXYFROMID() {
+            return buildPath("tableSalaByCdSalaPriReuniaoProxyFromId");
+        }
+
         public String TABLESALABYCDSALAULTREUNIAOID() {
             return buildPath("tableSalaByCdSalaUltReuniaoId");
+        }
+
+        public String TABLESALABYCDSALAULTREUNIAOPROXYFROMID() {
+            return buildPath("tableSalaByCdSalaUltReuniaoProxyFromId");
         }
 
         public String TABLESITTESEPROXYFROMID() {
@@ -981,27 +981,6 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
                 this.tableRamosTese = new pt.bratevex.alratro.model.data.cse_mestrados.TableRamosTese();
             this.tableRamosTese.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if ("tableSalaByCdSalaDefesaProxyFromId".equalsIgnoreCase(attributeName))
-            this.tableSalaByCdSalaDefesaProxyFromId = (pt.bratevex.alratro.model.data.csh.TableSala) attributeValue;
-        if (attributeName != null && attributeName.startsWith("tableSalaByCdSalaDefesaProxyFromId.")) {
-            if (this.tableSalaByCdSalaDefesaProxyFromId == null)
-                this.tableSalaByCdSalaDefesaProxyFromId = new pt.bratevex.alratro.model.data.csh.TableSala();
-            this.tableSalaByCdSalaDefesaProxyFromId.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
-        }
-        if ("tableSalaByCdSalaPriReuniaoProxyFromId".equalsIgnoreCase(attributeName))
-            this.tableSalaByCdSalaPriReuniaoProxyFromId = (pt.bratevex.alratro.model.data.csh.TableSala) attributeValue;
-        if (attributeName != null && attributeName.startsWith("tableSalaByCdSalaPriReuniaoProxyFromId.")) {
-            if (this.tableSalaByCdSalaPriReuniaoProxyFromId == null)
-                this.tableSalaByCdSalaPriReuniaoProxyFromId = new pt.bratevex.alratro.model.data.csh.TableSala();
-            this.tableSalaByCdSalaPriReuniaoProxyFromId.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
-        }
-        if ("tableSalaByCdSalaUltReuniaoProxyFromId".equalsIgnoreCase(attributeName))
-            this.tableSalaByCdSalaUltReuniaoProxyFromId = (pt.bratevex.alratro.model.data.csh.TableSala) attributeValue;
-        if (attributeName != null && attributeName.startsWith("tableSalaByCdSalaUltReuniaoProxyFromId.")) {
-            if (this.tableSalaByCdSalaUltReuniaoProxyFromId == null)
-                this.tableSalaByCdSalaUltReuniaoProxyFromId = new pt.bratevex.alratro.model.data.csh.TableSala();
-            this.tableSalaByCdSalaUltReuniaoProxyFromId.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
-        }
         if ("tableSitTese".equalsIgnoreCase(attributeName))
             this.tableSitTese = (pt.bratevex.alratro.model.data.cse_mestrados.TableSitTese) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableSitTese.")) {
@@ -1153,10 +1132,16 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
             this.tableQualitaId = (Long) attributeValue;
         if ("tableSalaByCdSalaDefesaId".equalsIgnoreCase(attributeName))
             this.tableSalaByCdSalaDefesaId = (Long) attributeValue;
+        if ("tableSalaByCdSalaDefesaProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableSalaByCdSalaDefesaProxyFromId = (Long) attributeValue;
         if ("tableSalaByCdSalaPriReuniaoId".equalsIgnoreCase(attributeName))
             this.tableSalaByCdSalaPriReuniaoId = (Long) attributeValue;
+        if ("tableSalaByCdSalaPriReuniaoProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableSalaByCdSalaPriReuniaoProxyFromId = (Long) attributeValue;
         if ("tableSalaByCdSalaUltReuniaoId".equalsIgnoreCase(attributeName))
             this.tableSalaByCdSalaUltReuniaoId = (Long) attributeValue;
+        if ("tableSalaByCdSalaUltReuniaoProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableSalaByCdSalaUltReuniaoProxyFromId = (Long) attributeValue;
         if ("tableSitTeseProxyFromId".equalsIgnoreCase(attributeName))
             this.tableSitTeseProxyFromId = (String) attributeValue;
         if ("tema".equalsIgnoreCase(attributeName))
@@ -1324,11 +1309,11 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
     private Long tableQualitaId;
     private pt.bratevex.alratro.model.data.cse_mestrados.TableRamosTese tableRamosTese;
     private Long tableSalaByCdSalaDefesaId;
-    private pt.bratevex.alratro.model.data.csh.TableSala tableSalaByCdSalaDefesaProxyFromId;
+    private Long tableSalaByCdSalaDefesaProxyFromId;
     private Long tableSalaByCdSalaPriReuniaoId;
-    private pt.bratevex.alratro.model.data.csh.TableSala tableSalaByCdSalaPriReuniaoProxyFromId;
+    private Long tableSalaByCdSalaPriReuniaoProxyFromId;
     private Long tableSalaByCdSalaUltReuniaoId;
-    private pt.bratevex.alratro.model.data.csh.TableSala tableSalaByCdSalaUltReuniaoProxyFromId;
+    private Long tableSalaByCdSalaUltReuniaoProxyFromId;
     private pt.bratevex.alratro.model.data.cse_mestrados.TableSitTese tableSitTese;
     private String tableSitTeseProxyFromId;
     private String tema;
@@ -2126,11 +2111,11 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
-    public pt.bratevex.alratro.model.data.csh.TableSala getTableSalaByCdSalaDefesaProxyFromId() {
+    public Long getTableSalaByCdSalaDefesaProxyFromId() {
         return this.tableSalaByCdSalaDefesaProxyFromId;
     }
 
-    public Mestrados setTableSalaByCdSalaDefesaProxyFromId(pt.bratevex.alratro.model.data.csh.TableSala tableSalaByCdSalaDefesaProxyFromId) {
+    public Mestrados setTableSalaByCdSalaDefesaProxyFromId(Long tableSalaByCdSalaDefesaProxyFromId) {
         this.tableSalaByCdSalaDefesaProxyFromId = tableSalaByCdSalaDefesaProxyFromId;
         return this;
     }
@@ -2144,11 +2129,11 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
-    public pt.bratevex.alratro.model.data.csh.TableSala getTableSalaByCdSalaPriReuniaoProxyFromId() {
+    public Long getTableSalaByCdSalaPriReuniaoProxyFromId() {
         return this.tableSalaByCdSalaPriReuniaoProxyFromId;
     }
 
-    public Mestrados setTableSalaByCdSalaPriReuniaoProxyFromId(pt.bratevex.alratro.model.data.csh.TableSala tableSalaByCdSalaPriReuniaoProxyFromId) {
+    public Mestrados setTableSalaByCdSalaPriReuniaoProxyFromId(Long tableSalaByCdSalaPriReuniaoProxyFromId) {
         this.tableSalaByCdSalaPriReuniaoProxyFromId = tableSalaByCdSalaPriReuniaoProxyFromId;
         return this;
     }
@@ -2162,11 +2147,11 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
-    public pt.bratevex.alratro.model.data.csh.TableSala getTableSalaByCdSalaUltReuniaoProxyFromId() {
+    public Long getTableSalaByCdSalaUltReuniaoProxyFromId() {
         return this.tableSalaByCdSalaUltReuniaoProxyFromId;
     }
 
-    public Mestrados setTableSalaByCdSalaUltReuniaoProxyFromId(pt.bratevex.alratro.model.data.csh.TableSala tableSalaByCdSalaUltReuniaoProxyFromId) {
+    public Mestrados setTableSalaByCdSalaUltReuniaoProxyFromId(Long tableSalaByCdSalaUltReuniaoProxyFromId) {
         this.tableSalaByCdSalaUltReuniaoProxyFromId = tableSalaByCdSalaUltReuniaoProxyFromId;
         return this;
     }
@@ -2186,6 +2171,7 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
 
     public Mestrados setTableSitTeseProxyFromId(String tableSitTeseProxyFromId) {
         this.tableSitTeseProxyFromId = tableSitTeseProxyFromId;
+        this.tableSitTese = tableSitTeseProxyFromId == null ? null : new pt.bratevex.alratro.model.data.cse_mestrados.TableSitTese(tableSitTeseProxyFromId);
         return this;
     }
 
@@ -2373,8 +2359,11 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
         buffer.append(Fields.TABLELECTIVOID).append("='").append(getTableLectivoId()).append("' ");
         buffer.append(Fields.TABLEQUALITAID).append("='").append(getTableQualitaId()).append("' ");
         buffer.append(Fields.TABLESALABYCDSALADEFESAID).append("='").append(getTableSalaByCdSalaDefesaId()).append("' ");
+        buffer.append(Fields.TABLESALABYCDSALADEFESAPROXYFROMID).append("='").append(getTableSalaByCdSalaDefesaProxyFromId()).append("' ");
         buffer.append(Fields.TABLESALABYCDSALAPRIREUNIAOID).append("='").append(getTableSalaByCdSalaPriReuniaoId()).append("' ");
+        buffer.append(Fields.TABLESALABYCDSALAPRIREUNIAOPROXYFROMID).append("='").append(getTableSalaByCdSalaPriReuniaoProxyFromId()).append("' ");
         buffer.append(Fields.TABLESALABYCDSALAULTREUNIAOID).append("='").append(getTableSalaByCdSalaUltReuniaoId()).append("' ");
+        buffer.append(Fields.TABLESALABYCDSALAULTREUNIAOPROXYFROMID).append("='").append(getTableSalaByCdSalaUltReuniaoProxyFromId()).append("' ");
         buffer.append(Fields.TABLESITTESEPROXYFROMID).append("='").append(getTableSitTeseProxyFromId()).append("' ");
         buffer.append(Fields.TEMA).append("='").append(getTema()).append("' ");
         buffer.append(Fields.TEMAEN).append("='").append(getTemaEn()).append("' ");
@@ -2441,21 +2430,6 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
             if (this.tableRamosTese == null)
                 this.tableRamosTese = new pt.bratevex.alratro.model.data.cse_mestrados.TableRamosTese();
             this.tableRamosTese.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
-        }
-        if (attributeName != null && attributeName.startsWith("tableSalaByCdSalaDefesaProxyFromId.")) {
-            if (this.tableSalaByCdSalaDefesaProxyFromId == null)
-                this.tableSalaByCdSalaDefesaProxyFromId = new pt.bratevex.alratro.model.data.csh.TableSala();
-            this.tableSalaByCdSalaDefesaProxyFromId.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
-        }
-        if (attributeName != null && attributeName.startsWith("tableSalaByCdSalaPriReuniaoProxyFromId.")) {
-            if (this.tableSalaByCdSalaPriReuniaoProxyFromId == null)
-                this.tableSalaByCdSalaPriReuniaoProxyFromId = new pt.bratevex.alratro.model.data.csh.TableSala();
-            this.tableSalaByCdSalaPriReuniaoProxyFromId.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
-        }
-        if (attributeName != null && attributeName.startsWith("tableSalaByCdSalaUltReuniaoProxyFromId.")) {
-            if (this.tableSalaByCdSalaUltReuniaoProxyFromId == null)
-                this.tableSalaByCdSalaUltReuniaoProxyFromId = new pt.bratevex.alratro.model.data.csh.TableSala();
-            this.tableSalaByCdSalaUltReuniaoProxyFromId.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if (attributeName != null && attributeName.startsWith("tableSitTese.")) {
             if (this.tableSitTese == null)
@@ -2654,10 +2628,16 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
             this.tableQualitaId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableSalaByCdSalaDefesaId".equalsIgnoreCase(attributeName))
             this.tableSalaByCdSalaDefesaId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableSalaByCdSalaDefesaProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableSalaByCdSalaDefesaProxyFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableSalaByCdSalaPriReuniaoId".equalsIgnoreCase(attributeName))
             this.tableSalaByCdSalaPriReuniaoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableSalaByCdSalaPriReuniaoProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableSalaByCdSalaPriReuniaoProxyFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableSalaByCdSalaUltReuniaoId".equalsIgnoreCase(attributeName))
             this.tableSalaByCdSalaUltReuniaoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableSalaByCdSalaUltReuniaoProxyFromId".equalsIgnoreCase(attributeName))
+            this.tableSalaByCdSalaUltReuniaoProxyFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableSitTeseProxyFromId".equalsIgnoreCase(attributeName))
             this.tableSitTeseProxyFromId = attributeValue;
         if ("tema".equalsIgnoreCase(attributeName))

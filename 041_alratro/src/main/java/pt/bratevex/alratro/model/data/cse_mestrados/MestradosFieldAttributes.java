@@ -495,19 +495,19 @@ public class MestradosFieldAttributes extends AbstractBeanAttributesDefinition {
             .setType(Long.class);
         tableSalaByCdSalaDefesaProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Mestrados.class, "tableSalaByCdSalaDefesaProxyFromId")
             .setMandatory(false)
-            .setType(pt.bratevex.alratro.model.data.csh.TableSala.class);
+            .setType(Long.class);
         tableSalaByCdSalaPriReuniaoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Mestrados.class, "tableSalaByCdSalaPriReuniaoId")
             .setMandatory(false)
             .setType(Long.class);
         tableSalaByCdSalaPriReuniaoProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Mestrados.class, "tableSalaByCdSalaPriReuniaoProxyFromId")
             .setMandatory(false)
-            .setType(pt.bratevex.alratro.model.data.csh.TableSala.class);
+            .setType(Long.class);
         tableSalaByCdSalaUltReuniaoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Mestrados.class, "tableSalaByCdSalaUltReuniaoId")
             .setMandatory(false)
             .setType(Long.class);
         tableSalaByCdSalaUltReuniaoProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Mestrados.class, "tableSalaByCdSalaUltReuniaoProxyFromId")
             .setMandatory(false)
-            .setType(pt.bratevex.alratro.model.data.csh.TableSala.class);
+            .setType(Long.class);
         tableSitTese = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Mestrados.class, "tableSitTese")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse_mestrados.TableSitTese.class);

@@ -27,9 +27,12 @@ public class WorkflowInstance extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String WORKFLOWSTATE = "workflowState";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -49,6 +52,15 @@ public class WorkflowInstance extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(WorkflowInstance.this, currentPath);
+        }
+
+        public pt.bratevex.alratro.model.data.cse_mestrados.WorkflowState.Relations workflowState() {
+            pt.bratevex.alratro.model.data.cse_mestrados.WorkflowState c = new pt.bratevex.alratro.model.data.cse_mestrados.WorkflowState();
+            return c.new Relations(buildPath("workflowState"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
     }
@@ -74,10 +86,23 @@ public class WorkflowInstance extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("workflowState".equalsIgnoreCase(attributeName))
+            return this.workflowState;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("workflowState".equalsIgnoreCase(attributeName))
+            this.workflowState = (pt.bratevex.alratro.model.data.cse_mestrados.WorkflowState) attributeValue;
+        if (attributeName != null && attributeName.startsWith("workflowState.")) {
+            if (this.workflowState == null)
+                this.workflowState = new pt.bratevex.alratro.model.data.cse_mestrados.WorkflowState();
+            this.workflowState.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -122,15 +147,36 @@ public class WorkflowInstance extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
+    private Long id;
+    private pt.bratevex.alratro.model.data.cse_mestrados.WorkflowState workflowState;
     private static java.util.List<String> pkFieldList;
 
     public WorkflowInstance() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public WorkflowInstance setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cse_mestrados.WorkflowState getWorkflowState() {
+        return this.workflowState;
+    }
+
+    public WorkflowInstance setWorkflowState(pt.bratevex.alratro.model.data.cse_mestrados.WorkflowState workflowState) {
+        this.workflowState = workflowState;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +186,13 @@ public class WorkflowInstance extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if (attributeName != null && attributeName.startsWith("workflowState.")) {
+            if (this.workflowState == null)
+                this.workflowState = new pt.bratevex.alratro.model.data.cse_mestrados.WorkflowState();
+            this.workflowState.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

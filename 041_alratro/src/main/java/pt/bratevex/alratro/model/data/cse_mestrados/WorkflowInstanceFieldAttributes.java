@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class WorkflowInstanceFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition workflowState;
 
     public WorkflowInstanceFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class WorkflowInstanceFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
+        definitions.put(workflowState.getName(), workflowState);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(WorkflowInstance.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
+        workflowState = (DataSetAttributeDefinition) new DataSetAttributeDefinition(WorkflowInstance.class, "workflowState")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse_mestrados.WorkflowState.class);
     }
 }

@@ -156,11 +156,11 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
         if ("horaFinal".equalsIgnoreCase(attributeName))
             this.horaFinal = (Long) attributeValue;
         if ("horaInicial".equalsIgnoreCase(attributeName))
-            this.horaInicial = (String) attributeValue;
+            this.horaInicial = (Long) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = (Long) attributeValue;
+            this.tableLectivoId = (String) attributeValue;
         if ("configInstituicaos".equalsIgnoreCase(attributeName))
             this.configInstituicaos = (java.util.Set<pt.bratevex.alratro.model.data.csh.ConfigInstituicao>) attributeValue;
     }
@@ -212,10 +212,10 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
     private Long duracaoMaxima;
     private Long duracaoMinima;
     private Long horaFinal;
-    private String horaInicial;
+    private Long horaInicial;
     private Long id;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
-    private Long tableLectivoId;
+    private String tableLectivoId;
     private static java.util.List<String> pkFieldList;
 
     public ConfigBaseHorario() {
@@ -261,11 +261,11 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
         return this;
     }
 
-    public String getHoraInicial() {
+    public Long getHoraInicial() {
         return this.horaInicial;
     }
 
-    public ConfigBaseHorario setHoraInicial(String horaInicial) {
+    public ConfigBaseHorario setHoraInicial(Long horaInicial) {
         this.horaInicial = horaInicial;
         return this;
     }
@@ -288,11 +288,11 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
         return this;
     }
 
-    public Long getTableLectivoId() {
+    public String getTableLectivoId() {
         return this.tableLectivoId;
     }
 
-    public ConfigBaseHorario setTableLectivoId(Long tableLectivoId) {
+    public ConfigBaseHorario setTableLectivoId(String tableLectivoId) {
         this.tableLectivoId = tableLectivoId;
         return this;
     }
@@ -336,11 +336,11 @@ public class ConfigBaseHorario extends AbstractBeanRelationsAttributes implement
         if ("horaFinal".equalsIgnoreCase(attributeName))
             this.horaFinal = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("horaInicial".equalsIgnoreCase(attributeName))
-            this.horaInicial = attributeValue;
+            this.horaInicial = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.tableLectivoId = attributeValue;
     }
 
     public Session getSession() {

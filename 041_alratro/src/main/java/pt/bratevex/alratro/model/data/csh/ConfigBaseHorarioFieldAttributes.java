@@ -55,7 +55,7 @@ public class ConfigBaseHorarioFieldAttributes extends AbstractBeanAttributesDefi
             .setType(Long.class);
         horaInicial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigBaseHorario.class, "horaInicial")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigBaseHorario.class, "id")
             .setMandatory(true)
             .setType(Long.class);
@@ -64,6 +64,6 @@ public class ConfigBaseHorarioFieldAttributes extends AbstractBeanAttributesDefi
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableLectivoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigBaseHorario.class, "tableLectivoId")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
     }
 }

@@ -27,9 +27,11 @@ public class ConfigCshId extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String VLDSOBHORINST = "vldSobHorInst";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(VLDSOBHORINST);
             return _fields;
         }
     }
@@ -49,6 +51,10 @@ public class ConfigCshId extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(ConfigCshId.this, currentPath);
+        }
+
+        public String VLDSOBHORINST() {
+            return buildPath("vldSobHorInst");
         }
 
     }
@@ -74,10 +80,14 @@ public class ConfigCshId extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("vldSobHorInst".equalsIgnoreCase(attributeName))
+            return this.vldSobHorInst;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("vldSobHorInst".equalsIgnoreCase(attributeName))
+            this.vldSobHorInst = (java.math.BigDecimal) attributeValue;
     }
 
     /**
@@ -122,9 +132,23 @@ public class ConfigCshId extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
+    private java.math.BigDecimal vldSobHorInst;
     private static java.util.List<String> pkFieldList;
 
     public ConfigCshId() {
+    }
+
+    public ConfigCshId(java.math.BigDecimal vldSobHorInst) {
+        this.vldSobHorInst = vldSobHorInst;
+    }
+
+    public java.math.BigDecimal getVldSobHorInst() {
+        return this.vldSobHorInst;
+    }
+
+    public ConfigCshId setVldSobHorInst(java.math.BigDecimal vldSobHorInst) {
+        this.vldSobHorInst = vldSobHorInst;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +165,7 @@ public class ConfigCshId extends AbstractBeanRelationsAttributes implements Seri
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.VLDSOBHORINST).append("='").append(getVldSobHorInst()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +181,19 @@ public class ConfigCshId extends AbstractBeanRelationsAttributes implements Seri
         if (!(other instanceof ConfigCshId))
             return false;
         ConfigCshId castOther = (ConfigCshId) other;
-        return true;
+        return java.util.Objects.equals(this.vldSobHorInst, castOther.vldSobHorInst);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.vldSobHorInst == null ? 0 : this.vldSobHorInst.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("vldSobHorInst".equalsIgnoreCase(attributeName))
+            this.vldSobHorInst = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ConfigCshIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition vldSobHorInst;
 
     public ConfigCshIdFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class ConfigCshIdFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(vldSobHorInst.getName(), vldSobHorInst);
         return definitions;
     }
 
     static {
+        vldSobHorInst = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCshId.class, "vldSobHorInst")
+            .setMandatory(true)
+            .setType(java.math.BigDecimal.class);
     }
 }

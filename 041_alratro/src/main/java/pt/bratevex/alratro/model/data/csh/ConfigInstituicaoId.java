@@ -27,9 +27,13 @@ public class ConfigInstituicaoId extends AbstractBeanRelationsAttributes impleme
      **/
     public static class Fields {
 
+        public static final String CODEINSTITUICAO = "codeInstituicao";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEINSTITUICAO);
+            _fields.add(CODELECTIVO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class ConfigInstituicaoId extends AbstractBeanRelationsAttributes impleme
 
         public Relations(String currentPath) {
             super(ConfigInstituicaoId.this, currentPath);
+        }
+
+        public String CODEINSTITUICAO() {
+            return buildPath("codeInstituicao");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
     }
@@ -74,10 +86,18 @@ public class ConfigInstituicaoId extends AbstractBeanRelationsAttributes impleme
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeInstituicao".equalsIgnoreCase(attributeName))
+            return this.codeInstituicao;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeInstituicao".equalsIgnoreCase(attributeName))
+            this.codeInstituicao = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
     }
 
     /**
@@ -122,9 +142,36 @@ public class ConfigInstituicaoId extends AbstractBeanRelationsAttributes impleme
         return value.toString().trim();
     }
 
+    /** column CD_INSTITUICAO */
+    private Long codeInstituicao;
+    /** column CD_LECTIVO */
+    private String codeLectivo;
     private static java.util.List<String> pkFieldList;
 
     public ConfigInstituicaoId() {
+    }
+
+    public ConfigInstituicaoId(Long codeInstituicao, String codeLectivo) {
+        this.codeInstituicao = codeInstituicao;
+        this.codeLectivo = codeLectivo;
+    }
+
+    public Long getCodeInstituicao() {
+        return this.codeInstituicao;
+    }
+
+    public ConfigInstituicaoId setCodeInstituicao(Long codeInstituicao) {
+        this.codeInstituicao = codeInstituicao;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public ConfigInstituicaoId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +188,8 @@ public class ConfigInstituicaoId extends AbstractBeanRelationsAttributes impleme
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEINSTITUICAO).append("='").append(getCodeInstituicao()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +205,23 @@ public class ConfigInstituicaoId extends AbstractBeanRelationsAttributes impleme
         if (!(other instanceof ConfigInstituicaoId))
             return false;
         ConfigInstituicaoId castOther = (ConfigInstituicaoId) other;
-        return true;
+        return java.util.Objects.equals(this.codeInstituicao, castOther.codeInstituicao)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeInstituicao == null ? 0 : this.codeInstituicao.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeInstituicao".equalsIgnoreCase(attributeName))
+            this.codeInstituicao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
     }
 
     public Session getSession() {

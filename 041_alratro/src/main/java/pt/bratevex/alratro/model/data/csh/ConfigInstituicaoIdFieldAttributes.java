@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ConfigInstituicaoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeInstituicao;
+    public static DataSetAttributeDefinition codeLectivo;
 
     public ConfigInstituicaoIdFieldAttributes() {
     }
@@ -21,9 +23,23 @@ public class ConfigInstituicaoIdFieldAttributes extends AbstractBeanAttributesDe
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeInstituicao.getName(), codeInstituicao);
+        definitions.put(codeLectivo.getName(), codeLectivo);
         return definitions;
     }
 
     static {
+        codeInstituicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigInstituicaoId.class, "codeInstituicao")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIG_INSTITUICAO")
+            .setDatabaseId("CD_INSTITUICAO")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigInstituicaoId.class, "codeLectivo")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_CONFIG_INSTITUICAO")
+            .setDatabaseId("CD_LECTIVO")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

@@ -113,7 +113,7 @@ public class ConfiguracaoHorarioId extends AbstractBeanRelationsAttributes imple
         if ("codeInstituicao".equalsIgnoreCase(attributeName))
             this.codeInstituicao = (Long) attributeValue;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = (Long) attributeValue;
+            this.codeLectivo = (String) attributeValue;
         if ("diaSemana".equalsIgnoreCase(attributeName))
             this.diaSemana = (Long) attributeValue;
         if ("horaInicio".equalsIgnoreCase(attributeName))
@@ -165,7 +165,7 @@ public class ConfiguracaoHorarioId extends AbstractBeanRelationsAttributes imple
     /** column CD_INSTITUICAO */
     private Long codeInstituicao;
     /** column CD_LECTIVO */
-    private Long codeLectivo;
+    private String codeLectivo;
     /** column DIA_SEMANA */
     private Long diaSemana;
     /** column HORA_INICIO */
@@ -175,7 +175,7 @@ public class ConfiguracaoHorarioId extends AbstractBeanRelationsAttributes imple
     public ConfiguracaoHorarioId() {
     }
 
-    public ConfiguracaoHorarioId(Long codeInstituicao, Long codeLectivo, Long diaSemana, Long horaInicio) {
+    public ConfiguracaoHorarioId(Long codeInstituicao, String codeLectivo, Long diaSemana, Long horaInicio) {
         this.codeInstituicao = codeInstituicao;
         this.codeLectivo = codeLectivo;
         this.diaSemana = diaSemana;
@@ -191,11 +191,11 @@ public class ConfiguracaoHorarioId extends AbstractBeanRelationsAttributes imple
         return this;
     }
 
-    public Long getCodeLectivo() {
+    public String getCodeLectivo() {
         return this.codeLectivo;
     }
 
-    public ConfiguracaoHorarioId setCodeLectivo(Long codeLectivo) {
+    public ConfiguracaoHorarioId setCodeLectivo(String codeLectivo) {
         this.codeLectivo = codeLectivo;
         return this;
     }
@@ -271,7 +271,7 @@ public class ConfiguracaoHorarioId extends AbstractBeanRelationsAttributes imple
         if ("codeInstituicao".equalsIgnoreCase(attributeName))
             this.codeInstituicao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeLectivo = attributeValue;
         if ("diaSemana".equalsIgnoreCase(attributeName))
             this.diaSemana = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("horaInicio".equalsIgnoreCase(attributeName))

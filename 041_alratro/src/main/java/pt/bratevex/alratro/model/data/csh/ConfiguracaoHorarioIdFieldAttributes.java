@@ -44,7 +44,7 @@ public class ConfiguracaoHorarioIdFieldAttributes extends AbstractBeanAttributes
             .setDatabaseTable("T_CONFIGURACAO_HORARIO")
             .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
-            .setType(Long.class);
+            .setType(String.class);
         diaSemana = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfiguracaoHorarioId.class, "diaSemana")
             .setDatabaseSchema("CSH")
             .setDatabaseTable("T_CONFIGURACAO_HORARIO")

@@ -27,9 +27,15 @@ public class DescricaoHorasId extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String CODEINSTITUICAO = "codeInstituicao";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String HORA = "hora";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEINSTITUICAO);
+            _fields.add(CODELECTIVO);
+            _fields.add(HORA);
             return _fields;
         }
     }
@@ -49,6 +55,18 @@ public class DescricaoHorasId extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(DescricaoHorasId.this, currentPath);
+        }
+
+        public String CODEINSTITUICAO() {
+            return buildPath("codeInstituicao");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
+        }
+
+        public String HORA() {
+            return buildPath("hora");
         }
 
     }
@@ -74,10 +92,22 @@ public class DescricaoHorasId extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeInstituicao".equalsIgnoreCase(attributeName))
+            return this.codeInstituicao;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("hora".equalsIgnoreCase(attributeName))
+            return this.hora;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeInstituicao".equalsIgnoreCase(attributeName))
+            this.codeInstituicao = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("hora".equalsIgnoreCase(attributeName))
+            this.hora = (String) attributeValue;
     }
 
     /**
@@ -122,9 +152,45 @@ public class DescricaoHorasId extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
+    private Long codeInstituicao;
+    private String codeLectivo;
+    private String hora;
     private static java.util.List<String> pkFieldList;
 
     public DescricaoHorasId() {
+    }
+
+    public DescricaoHorasId(Long codeInstituicao, String codeLectivo, String hora) {
+        this.codeInstituicao = codeInstituicao;
+        this.codeLectivo = codeLectivo;
+        this.hora = hora;
+    }
+
+    public Long getCodeInstituicao() {
+        return this.codeInstituicao;
+    }
+
+    public DescricaoHorasId setCodeInstituicao(Long codeInstituicao) {
+        this.codeInstituicao = codeInstituicao;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public DescricaoHorasId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public String getHora() {
+        return this.hora;
+    }
+
+    public DescricaoHorasId setHora(String hora) {
+        this.hora = hora;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +207,9 @@ public class DescricaoHorasId extends AbstractBeanRelationsAttributes implements
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEINSTITUICAO).append("='").append(getCodeInstituicao()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.HORA).append("='").append(getHora()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +225,27 @@ public class DescricaoHorasId extends AbstractBeanRelationsAttributes implements
         if (!(other instanceof DescricaoHorasId))
             return false;
         DescricaoHorasId castOther = (DescricaoHorasId) other;
-        return true;
+        return java.util.Objects.equals(this.codeInstituicao, castOther.codeInstituicao)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.hora, castOther.hora);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeInstituicao == null ? 0 : this.codeInstituicao.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.hora == null ? 0 : this.hora.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeInstituicao".equalsIgnoreCase(attributeName))
+            this.codeInstituicao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("hora".equalsIgnoreCase(attributeName))
+            this.hora = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class DescricaoHorasIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeInstituicao;
+    public static DataSetAttributeDefinition codeLectivo;
+    public static DataSetAttributeDefinition hora;
 
     public DescricaoHorasIdFieldAttributes() {
     }
@@ -21,9 +24,21 @@ public class DescricaoHorasIdFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeInstituicao.getName(), codeInstituicao);
+        definitions.put(codeLectivo.getName(), codeLectivo);
+        definitions.put(hora.getName(), hora);
         return definitions;
     }
 
     static {
+        codeInstituicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DescricaoHorasId.class, "codeInstituicao")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DescricaoHorasId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(String.class);
+        hora = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DescricaoHorasId.class, "hora")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

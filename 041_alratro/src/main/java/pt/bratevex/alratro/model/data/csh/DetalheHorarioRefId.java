@@ -27,9 +27,15 @@ public class DetalheHorarioRefId extends AbstractBeanRelationsAttributes impleme
      **/
     public static class Fields {
 
+        public static final String CAMPOREFERENCIA = "campoReferencia";
+        public static final String NUMBERAULA = "numberAula";
+        public static final String NUMBERDETALHE = "numberDetalhe";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CAMPOREFERENCIA);
+            _fields.add(NUMBERAULA);
+            _fields.add(NUMBERDETALHE);
             return _fields;
         }
     }
@@ -49,6 +55,18 @@ public class DetalheHorarioRefId extends AbstractBeanRelationsAttributes impleme
 
         public Relations(String currentPath) {
             super(DetalheHorarioRefId.this, currentPath);
+        }
+
+        public String CAMPOREFERENCIA() {
+            return buildPath("campoReferencia");
+        }
+
+        public String NUMBERAULA() {
+            return buildPath("numberAula");
+        }
+
+        public String NUMBERDETALHE() {
+            return buildPath("numberDetalhe");
         }
 
     }
@@ -74,10 +92,22 @@ public class DetalheHorarioRefId extends AbstractBeanRelationsAttributes impleme
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("campoReferencia".equalsIgnoreCase(attributeName))
+            return this.campoReferencia;
+        if ("numberAula".equalsIgnoreCase(attributeName))
+            return this.numberAula;
+        if ("numberDetalhe".equalsIgnoreCase(attributeName))
+            return this.numberDetalhe;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("campoReferencia".equalsIgnoreCase(attributeName))
+            this.campoReferencia = (String) attributeValue;
+        if ("numberAula".equalsIgnoreCase(attributeName))
+            this.numberAula = (Long) attributeValue;
+        if ("numberDetalhe".equalsIgnoreCase(attributeName))
+            this.numberDetalhe = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +152,47 @@ public class DetalheHorarioRefId extends AbstractBeanRelationsAttributes impleme
         return value.toString().trim();
     }
 
+    /** column CAMPO_REFERENCIA */
+    private String campoReferencia;
+    /** column NR_AULA */
+    private Long numberAula;
+    private Long numberDetalhe;
     private static java.util.List<String> pkFieldList;
 
     public DetalheHorarioRefId() {
+    }
+
+    public DetalheHorarioRefId(String campoReferencia, Long numberAula, Long numberDetalhe) {
+        this.campoReferencia = campoReferencia;
+        this.numberAula = numberAula;
+        this.numberDetalhe = numberDetalhe;
+    }
+
+    public String getCampoReferencia() {
+        return this.campoReferencia;
+    }
+
+    public DetalheHorarioRefId setCampoReferencia(String campoReferencia) {
+        this.campoReferencia = campoReferencia;
+        return this;
+    }
+
+    public Long getNumberAula() {
+        return this.numberAula;
+    }
+
+    public DetalheHorarioRefId setNumberAula(Long numberAula) {
+        this.numberAula = numberAula;
+        return this;
+    }
+
+    public Long getNumberDetalhe() {
+        return this.numberDetalhe;
+    }
+
+    public DetalheHorarioRefId setNumberDetalhe(Long numberDetalhe) {
+        this.numberDetalhe = numberDetalhe;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +209,9 @@ public class DetalheHorarioRefId extends AbstractBeanRelationsAttributes impleme
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CAMPOREFERENCIA).append("='").append(getCampoReferencia()).append("' ");
+        buffer.append(Fields.NUMBERAULA).append("='").append(getNumberAula()).append("' ");
+        buffer.append(Fields.NUMBERDETALHE).append("='").append(getNumberDetalhe()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +227,27 @@ public class DetalheHorarioRefId extends AbstractBeanRelationsAttributes impleme
         if (!(other instanceof DetalheHorarioRefId))
             return false;
         DetalheHorarioRefId castOther = (DetalheHorarioRefId) other;
-        return true;
+        return java.util.Objects.equals(this.campoReferencia, castOther.campoReferencia)
+            && java.util.Objects.equals(this.numberAula, castOther.numberAula)
+            && java.util.Objects.equals(this.numberDetalhe, castOther.numberDetalhe);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.campoReferencia == null ? 0 : this.campoReferencia.hashCode());
+        result = 37 * result + (this.numberAula == null ? 0 : this.numberAula.hashCode());
+        result = 37 * result + (this.numberDetalhe == null ? 0 : this.numberDetalhe.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("campoReferencia".equalsIgnoreCase(attributeName))
+            this.campoReferencia = attributeValue;
+        if ("numberAula".equalsIgnoreCase(attributeName))
+            this.numberAula = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberDetalhe".equalsIgnoreCase(attributeName))
+            this.numberDetalhe = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

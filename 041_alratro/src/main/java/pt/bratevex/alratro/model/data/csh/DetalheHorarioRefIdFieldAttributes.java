@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class DetalheHorarioRefIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition campoReferencia;
+    public static DataSetAttributeDefinition numberAula;
+    public static DataSetAttributeDefinition numberDetalhe;
 
     public DetalheHorarioRefIdFieldAttributes() {
     }
@@ -21,9 +24,29 @@ public class DetalheHorarioRefIdFieldAttributes extends AbstractBeanAttributesDe
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(campoReferencia.getName(), campoReferencia);
+        definitions.put(numberAula.getName(), numberAula);
+        definitions.put(numberDetalhe.getName(), numberDetalhe);
         return definitions;
     }
 
     static {
+        campoReferencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheHorarioRefId.class, "campoReferencia")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_HORARIO_REF")
+            .setDatabaseId("CAMPO_REFERENCIA")
+            .setMandatory(true)
+            .setType(String.class);
+        numberAula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheHorarioRefId.class, "numberAula")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_HORARIO_REF")
+            .setDatabaseId("NR_AULA")
+            .setMandatory(true)
+            .setType(Long.class);
+        numberDetalhe = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheHorarioRefId.class, "numberDetalhe")
+            .setDatabaseSchema("CSH")
+            .setDatabaseTable("T_DETALHE_HORARIO_REF")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

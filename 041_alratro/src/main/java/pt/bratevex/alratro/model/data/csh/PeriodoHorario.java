@@ -27,6 +27,7 @@ public class PeriodoHorario extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String CONFIGINSTITUICAO = "configInstituicao";
         public static final String TABLEPERIODOHORARIO = "tablePeriodoHorario";
 
         public static java.util.List<String> values() {
@@ -55,6 +56,11 @@ public class PeriodoHorario extends AbstractBeanRelationsAttributes implements S
         public PeriodoHorarioId.Relations id() {
             PeriodoHorarioId c = new PeriodoHorarioId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public pt.bratevex.alratro.model.data.csh.ConfigInstituicao.Relations configInstituicao() {
+            pt.bratevex.alratro.model.data.csh.ConfigInstituicao c = new pt.bratevex.alratro.model.data.csh.ConfigInstituicao();
+            return c.new Relations(buildPath("configInstituicao"));
         }
 
         public pt.bratevex.alratro.model.data.csh.TablePeriodoHorario.Relations tablePeriodoHorario() {
@@ -87,6 +93,8 @@ public class PeriodoHorario extends AbstractBeanRelationsAttributes implements S
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("configInstituicao".equalsIgnoreCase(attributeName))
+            return this.configInstituicao;
         if ("tablePeriodoHorario".equalsIgnoreCase(attributeName))
             return this.tablePeriodoHorario;
         return null;
@@ -99,6 +107,13 @@ public class PeriodoHorario extends AbstractBeanRelationsAttributes implements S
             if (this.id == null)
                 this.id = new pt.bratevex.alratro.model.data.csh.PeriodoHorarioId();
             this.id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("configInstituicao".equalsIgnoreCase(attributeName))
+            this.configInstituicao = (pt.bratevex.alratro.model.data.csh.ConfigInstituicao) attributeValue;
+        if (attributeName != null && attributeName.startsWith("configInstituicao.")) {
+            if (this.configInstituicao == null)
+                this.configInstituicao = new pt.bratevex.alratro.model.data.csh.ConfigInstituicao();
+            this.configInstituicao.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("tablePeriodoHorario".equalsIgnoreCase(attributeName))
             this.tablePeriodoHorario = (pt.bratevex.alratro.model.data.csh.TablePeriodoHorario) attributeValue;
@@ -163,6 +178,7 @@ public class PeriodoHorario extends AbstractBeanRelationsAttributes implements S
     }
 
     private PeriodoHorarioId id;
+    private pt.bratevex.alratro.model.data.csh.ConfigInstituicao configInstituicao;
     private pt.bratevex.alratro.model.data.csh.TablePeriodoHorario tablePeriodoHorario;
     private static java.util.List<String> pkFieldList;
 
@@ -179,6 +195,15 @@ public class PeriodoHorario extends AbstractBeanRelationsAttributes implements S
 
     public PeriodoHorario setId(PeriodoHorarioId id) {
         this.id = id;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.csh.ConfigInstituicao getConfigInstituicao() {
+        return this.configInstituicao;
+    }
+
+    public PeriodoHorario setConfigInstituicao(pt.bratevex.alratro.model.data.csh.ConfigInstituicao configInstituicao) {
+        this.configInstituicao = configInstituicao;
         return this;
     }
 
@@ -219,10 +244,23 @@ public class PeriodoHorario extends AbstractBeanRelationsAttributes implements S
                 this.id = new pt.bratevex.alratro.model.data.csh.PeriodoHorarioId();
             this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if (attributeName != null && attributeName.startsWith("configInstituicao.")) {
+            if (this.configInstituicao == null)
+                this.configInstituicao = new pt.bratevex.alratro.model.data.csh.ConfigInstituicao();
+            this.configInstituicao.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
         if (attributeName != null && attributeName.startsWith("tablePeriodoHorario.")) {
             if (this.tablePeriodoHorario == null)
                 this.tablePeriodoHorario = new pt.bratevex.alratro.model.data.csh.TablePeriodoHorario();
             this.tablePeriodoHorario.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("configInstituicao".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.configInstituicao = null;
+            else {
+                this.configInstituicao = new pt.bratevex.alratro.model.data.csh.ConfigInstituicao();
+                this.configInstituicao.setAttributeFromString("id", attributeValue);
+            }
         }
         if ("tablePeriodoHorario".equalsIgnoreCase(attributeName)) {
             if (attributeValue == null || "".equals(attributeValue))

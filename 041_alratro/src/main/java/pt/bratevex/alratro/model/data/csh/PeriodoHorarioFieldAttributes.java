@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class PeriodoHorarioFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition configInstituicao;
     public static DataSetAttributeDefinition tablePeriodoHorario;
 
     public PeriodoHorarioFieldAttributes() {
@@ -24,6 +25,7 @@ public class PeriodoHorarioFieldAttributes extends AbstractBeanAttributesDefinit
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
+        definitions.put(configInstituicao.getName(), configInstituicao);
         definitions.put(tablePeriodoHorario.getName(), tablePeriodoHorario);
         return definitions;
     }
@@ -32,6 +34,9 @@ public class PeriodoHorarioFieldAttributes extends AbstractBeanAttributesDefinit
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PeriodoHorario.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.csh.PeriodoHorarioId.class);
+        configInstituicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PeriodoHorario.class, "configInstituicao")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.csh.ConfigInstituicao.class);
         tablePeriodoHorario = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PeriodoHorario.class, "tablePeriodoHorario")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csh.TablePeriodoHorario.class);

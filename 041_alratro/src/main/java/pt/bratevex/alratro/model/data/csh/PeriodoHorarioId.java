@@ -27,9 +27,15 @@ public class PeriodoHorarioId extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String CODEINSTITUICAO = "codeInstituicao";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String IDPERHORARIO = "idperhorario";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEINSTITUICAO);
+            _fields.add(CODELECTIVO);
+            _fields.add(IDPERHORARIO);
             return _fields;
         }
     }
@@ -49,6 +55,18 @@ public class PeriodoHorarioId extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(PeriodoHorarioId.this, currentPath);
+        }
+
+        public String CODEINSTITUICAO() {
+            return buildPath("codeInstituicao");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
+        }
+
+        public String IDPERHORARIO() {
+            return buildPath("idperhorario");
         }
 
     }
@@ -74,10 +92,22 @@ public class PeriodoHorarioId extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeInstituicao".equalsIgnoreCase(attributeName))
+            return this.codeInstituicao;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("idperhorario".equalsIgnoreCase(attributeName))
+            return this.idperhorario;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeInstituicao".equalsIgnoreCase(attributeName))
+            this.codeInstituicao = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("idperhorario".equalsIgnoreCase(attributeName))
+            this.idperhorario = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +152,45 @@ public class PeriodoHorarioId extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
+    private Long codeInstituicao;
+    private String codeLectivo;
+    private Long idperhorario;
     private static java.util.List<String> pkFieldList;
 
     public PeriodoHorarioId() {
+    }
+
+    public PeriodoHorarioId(Long codeInstituicao, String codeLectivo, Long idperhorario) {
+        this.codeInstituicao = codeInstituicao;
+        this.codeLectivo = codeLectivo;
+        this.idperhorario = idperhorario;
+    }
+
+    public Long getCodeInstituicao() {
+        return this.codeInstituicao;
+    }
+
+    public PeriodoHorarioId setCodeInstituicao(Long codeInstituicao) {
+        this.codeInstituicao = codeInstituicao;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public PeriodoHorarioId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public Long getIdperhorario() {
+        return this.idperhorario;
+    }
+
+    public PeriodoHorarioId setIdperhorario(Long idperhorario) {
+        this.idperhorario = idperhorario;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +207,9 @@ public class PeriodoHorarioId extends AbstractBeanRelationsAttributes implements
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEINSTITUICAO).append("='").append(getCodeInstituicao()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.IDPERHORARIO).append("='").append(getIdperhorario()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +225,27 @@ public class PeriodoHorarioId extends AbstractBeanRelationsAttributes implements
         if (!(other instanceof PeriodoHorarioId))
             return false;
         PeriodoHorarioId castOther = (PeriodoHorarioId) other;
-        return true;
+        return java.util.Objects.equals(this.codeInstituicao, castOther.codeInstituicao)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.idperhorario, castOther.idperhorario);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeInstituicao == null ? 0 : this.codeInstituicao.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.idperhorario == null ? 0 : this.idperhorario.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeInstituicao".equalsIgnoreCase(attributeName))
+            this.codeInstituicao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("idperhorario".equalsIgnoreCase(attributeName))
+            this.idperhorario = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

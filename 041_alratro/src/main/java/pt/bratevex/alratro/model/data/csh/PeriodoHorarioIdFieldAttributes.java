@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PeriodoHorarioIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeInstituicao;
+    public static DataSetAttributeDefinition codeLectivo;
+    public static DataSetAttributeDefinition idperhorario;
 
     public PeriodoHorarioIdFieldAttributes() {
     }
@@ -21,9 +24,21 @@ public class PeriodoHorarioIdFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeInstituicao.getName(), codeInstituicao);
+        definitions.put(codeLectivo.getName(), codeLectivo);
+        definitions.put(idperhorario.getName(), idperhorario);
         return definitions;
     }
 
     static {
+        codeInstituicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PeriodoHorarioId.class, "codeInstituicao")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PeriodoHorarioId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(String.class);
+        idperhorario = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PeriodoHorarioId.class, "idperhorario")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

@@ -27,9 +27,13 @@ public class TableCategoriaSala extends AbstractBeanRelationsAttributes implemen
      **/
     public static class Fields {
 
+        public static final String CODECATEGORIA = "codeCategoria";
+        public static final String DESCCATEGORIA = "descCategoria";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECATEGORIA);
+            _fields.add(DESCCATEGORIA);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableCategoriaSala extends AbstractBeanRelationsAttributes implemen
 
         public Relations(String currentPath) {
             super(TableCategoriaSala.this, currentPath);
+        }
+
+        public String CODECATEGORIA() {
+            return buildPath("codeCategoria");
+        }
+
+        public String DESCCATEGORIA() {
+            return buildPath("descCategoria");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableCategoriaSala extends AbstractBeanRelationsAttributes implemen
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeCategoria".equalsIgnoreCase(attributeName))
+            return this.codeCategoria;
+        if ("descCategoria".equalsIgnoreCase(attributeName))
+            return this.descCategoria;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeCategoria".equalsIgnoreCase(attributeName))
+            this.codeCategoria = (Long) attributeValue;
+        if ("descCategoria".equalsIgnoreCase(attributeName))
+            this.descCategoria = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableCategoriaSala extends AbstractBeanRelationsAttributes implemen
         return value.toString().trim();
     }
 
+    private Long codeCategoria;
+    private String descCategoria;
     private static java.util.List<String> pkFieldList;
 
     public TableCategoriaSala() {
+    }
+
+    public Long getCodeCategoria() {
+        return this.codeCategoria;
+    }
+
+    public TableCategoriaSala setCodeCategoria(Long codeCategoria) {
+        this.codeCategoria = codeCategoria;
+        return this;
+    }
+
+    public String getDescCategoria() {
+        return this.descCategoria;
+    }
+
+    public TableCategoriaSala setDescCategoria(String descCategoria) {
+        this.descCategoria = descCategoria;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECATEGORIA).append("='").append(getCodeCategoria()).append("' ");
+        buffer.append(Fields.DESCCATEGORIA).append("='").append(getDescCategoria()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableCategoriaSala extends AbstractBeanRelationsAttributes implemen
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeCategoria".equalsIgnoreCase(attributeName))
+            this.codeCategoria = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descCategoria".equalsIgnoreCase(attributeName))
+            this.descCategoria = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableCategoriaSalaFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeCategoria;
+    public static DataSetAttributeDefinition descCategoria;
 
     public TableCategoriaSalaFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableCategoriaSalaFieldAttributes extends AbstractBeanAttributesDef
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeCategoria.getName(), codeCategoria);
+        definitions.put(descCategoria.getName(), descCategoria);
         return definitions;
     }
 
     static {
+        codeCategoria = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableCategoriaSala.class, "codeCategoria")
+            .setMandatory(false)
+            .setType(Long.class);
+        descCategoria = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableCategoriaSala.class, "descCategoria")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

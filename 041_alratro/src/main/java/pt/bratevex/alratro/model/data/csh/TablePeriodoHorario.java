@@ -28,6 +28,8 @@ public class TablePeriodoHorario extends AbstractBeanRelationsAttributes impleme
     public static class Fields {
 
         public static final String DATEFIM = "dateFim";
+        public static final String DATEINICIO = "dateInicio";
+        public static final String DESCRICAO = "descricao";
         public static final String ID = "id";
         public static final String TABLELECTIVO = "tableLectivo";
         public static final String PERIODOHORARIOS = "periodoHorarios";
@@ -35,6 +37,8 @@ public class TablePeriodoHorario extends AbstractBeanRelationsAttributes impleme
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(DATEFIM);
+            _fields.add(DATEINICIO);
+            _fields.add(DESCRICAO);
             _fields.add(ID);
             return _fields;
         }
@@ -71,6 +75,14 @@ public class TablePeriodoHorario extends AbstractBeanRelationsAttributes impleme
             return buildPath("dateFim");
         }
 
+        public String DATEINICIO() {
+            return buildPath("dateInicio");
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
+        }
+
         public String ID() {
             return buildPath("id");
         }
@@ -100,6 +112,10 @@ public class TablePeriodoHorario extends AbstractBeanRelationsAttributes impleme
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("dateFim".equalsIgnoreCase(attributeName))
             return this.dateFim;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            return this.dateInicio;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("periodoHorarios".equalsIgnoreCase(attributeName))
@@ -119,6 +135,10 @@ public class TablePeriodoHorario extends AbstractBeanRelationsAttributes impleme
         }
         if ("dateFim".equalsIgnoreCase(attributeName))
             this.dateFim = (java.util.Date) attributeValue;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = (java.util.Date) attributeValue;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
         if ("periodoHorarios".equalsIgnoreCase(attributeName))
@@ -169,6 +189,8 @@ public class TablePeriodoHorario extends AbstractBeanRelationsAttributes impleme
     }
 
     private java.util.Date dateFim;
+    private java.util.Date dateInicio;
+    private String descricao;
     private Long id;
     private java.util.Set<pt.bratevex.alratro.model.data.csh.PeriodoHorario> periodoHorarios;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
@@ -187,6 +209,24 @@ public class TablePeriodoHorario extends AbstractBeanRelationsAttributes impleme
 
     public TablePeriodoHorario setDateFim(java.util.Date dateFim) {
         this.dateFim = dateFim;
+        return this;
+    }
+
+    public java.util.Date getDateInicio() {
+        return this.dateInicio;
+    }
+
+    public TablePeriodoHorario setDateInicio(java.util.Date dateInicio) {
+        this.dateInicio = dateInicio;
+        return this;
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public TablePeriodoHorario setDescricao(String descricao) {
+        this.descricao = descricao;
         return this;
     }
 
@@ -222,6 +262,8 @@ public class TablePeriodoHorario extends AbstractBeanRelationsAttributes impleme
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
+        buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -247,6 +289,10 @@ public class TablePeriodoHorario extends AbstractBeanRelationsAttributes impleme
         }
         if ("dateFim".equalsIgnoreCase(attributeName))
             this.dateFim = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

@@ -11,6 +11,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TablePeriodoHorarioFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition dateFim;
+    public static DataSetAttributeDefinition dateInicio;
+    public static DataSetAttributeDefinition descricao;
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition periodoHorarios;
     public static DataSetAttributeDefinition tableLectivo;
@@ -26,6 +28,8 @@ public class TablePeriodoHorarioFieldAttributes extends AbstractBeanAttributesDe
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(dateFim.getName(), dateFim);
+        definitions.put(dateInicio.getName(), dateInicio);
+        definitions.put(descricao.getName(), descricao);
         definitions.put(id.getName(), id);
         definitions.put(periodoHorarios.getName(), periodoHorarios);
         definitions.put(tableLectivo.getName(), tableLectivo);
@@ -36,6 +40,12 @@ public class TablePeriodoHorarioFieldAttributes extends AbstractBeanAttributesDe
         dateFim = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePeriodoHorario.class, "dateFim")
             .setMandatory(false)
             .setType(java.util.Date.class);
+        dateInicio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePeriodoHorario.class, "dateInicio")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePeriodoHorario.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePeriodoHorario.class, "id")
             .setMandatory(true)
             .setType(Long.class);

@@ -27,9 +27,13 @@ public class TableSitequipamento extends AbstractBeanRelationsAttributes impleme
      **/
     public static class Fields {
 
+        public static final String CODESITEQUIP = "codesitequip";
+        public static final String DESCSITEQUIP = "descsitequip";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODESITEQUIP);
+            _fields.add(DESCSITEQUIP);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableSitequipamento extends AbstractBeanRelationsAttributes impleme
 
         public Relations(String currentPath) {
             super(TableSitequipamento.this, currentPath);
+        }
+
+        public String CODESITEQUIP() {
+            return buildPath("codesitequip");
+        }
+
+        public String DESCSITEQUIP() {
+            return buildPath("descsitequip");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableSitequipamento extends AbstractBeanRelationsAttributes impleme
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codesitequip".equalsIgnoreCase(attributeName))
+            return this.codesitequip;
+        if ("descsitequip".equalsIgnoreCase(attributeName))
+            return this.descsitequip;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codesitequip".equalsIgnoreCase(attributeName))
+            this.codesitequip = (String) attributeValue;
+        if ("descsitequip".equalsIgnoreCase(attributeName))
+            this.descsitequip = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableSitequipamento extends AbstractBeanRelationsAttributes impleme
         return value.toString().trim();
     }
 
+    private String codesitequip;
+    private String descsitequip;
     private static java.util.List<String> pkFieldList;
 
     public TableSitequipamento() {
+    }
+
+    public String getCodesitequip() {
+        return this.codesitequip;
+    }
+
+    public TableSitequipamento setCodesitequip(String codesitequip) {
+        this.codesitequip = codesitequip;
+        return this;
+    }
+
+    public String getDescsitequip() {
+        return this.descsitequip;
+    }
+
+    public TableSitequipamento setDescsitequip(String descsitequip) {
+        this.descsitequip = descsitequip;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODESITEQUIP).append("='").append(getCodesitequip()).append("' ");
+        buffer.append(Fields.DESCSITEQUIP).append("='").append(getDescsitequip()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableSitequipamento extends AbstractBeanRelationsAttributes impleme
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codesitequip".equalsIgnoreCase(attributeName))
+            this.codesitequip = attributeValue;
+        if ("descsitequip".equalsIgnoreCase(attributeName))
+            this.descsitequip = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableSitequipamentoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codesitequip;
+    public static DataSetAttributeDefinition descsitequip;
 
     public TableSitequipamentoFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableSitequipamentoFieldAttributes extends AbstractBeanAttributesDe
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codesitequip.getName(), codesitequip);
+        definitions.put(descsitequip.getName(), descsitequip);
         return definitions;
     }
 
     static {
+        codesitequip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableSitequipamento.class, "codesitequip")
+            .setMandatory(false)
+            .setType(String.class);
+        descsitequip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableSitequipamento.class, "descsitequip")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

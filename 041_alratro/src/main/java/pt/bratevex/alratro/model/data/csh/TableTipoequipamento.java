@@ -27,9 +27,13 @@ public class TableTipoequipamento extends AbstractBeanRelationsAttributes implem
      **/
     public static class Fields {
 
+        public static final String CODETIPOEQUIP = "codetipoequip";
+        public static final String DESCTIPOEQUIP = "desctipoequip";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODETIPOEQUIP);
+            _fields.add(DESCTIPOEQUIP);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableTipoequipamento extends AbstractBeanRelationsAttributes implem
 
         public Relations(String currentPath) {
             super(TableTipoequipamento.this, currentPath);
+        }
+
+        public String CODETIPOEQUIP() {
+            return buildPath("codetipoequip");
+        }
+
+        public String DESCTIPOEQUIP() {
+            return buildPath("desctipoequip");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableTipoequipamento extends AbstractBeanRelationsAttributes implem
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codetipoequip".equalsIgnoreCase(attributeName))
+            return this.codetipoequip;
+        if ("desctipoequip".equalsIgnoreCase(attributeName))
+            return this.desctipoequip;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codetipoequip".equalsIgnoreCase(attributeName))
+            this.codetipoequip = (String) attributeValue;
+        if ("desctipoequip".equalsIgnoreCase(attributeName))
+            this.desctipoequip = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableTipoequipamento extends AbstractBeanRelationsAttributes implem
         return value.toString().trim();
     }
 
+    private String codetipoequip;
+    private String desctipoequip;
     private static java.util.List<String> pkFieldList;
 
     public TableTipoequipamento() {
+    }
+
+    public String getCodetipoequip() {
+        return this.codetipoequip;
+    }
+
+    public TableTipoequipamento setCodetipoequip(String codetipoequip) {
+        this.codetipoequip = codetipoequip;
+        return this;
+    }
+
+    public String getDesctipoequip() {
+        return this.desctipoequip;
+    }
+
+    public TableTipoequipamento setDesctipoequip(String desctipoequip) {
+        this.desctipoequip = desctipoequip;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODETIPOEQUIP).append("='").append(getCodetipoequip()).append("' ");
+        buffer.append(Fields.DESCTIPOEQUIP).append("='").append(getDesctipoequip()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableTipoequipamento extends AbstractBeanRelationsAttributes implem
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codetipoequip".equalsIgnoreCase(attributeName))
+            this.codetipoequip = attributeValue;
+        if ("desctipoequip".equalsIgnoreCase(attributeName))
+            this.desctipoequip = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableTipoequipamentoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codetipoequip;
+    public static DataSetAttributeDefinition desctipoequip;
 
     public TableTipoequipamentoFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableTipoequipamentoFieldAttributes extends AbstractBeanAttributesD
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codetipoequip.getName(), codetipoequip);
+        definitions.put(desctipoequip.getName(), desctipoequip);
         return definitions;
     }
 
     static {
+        codetipoequip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoequipamento.class, "codetipoequip")
+            .setMandatory(false)
+            .setType(String.class);
+        desctipoequip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoequipamento.class, "desctipoequip")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -27,10 +27,12 @@ public class HabilitLiterId extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String CODEFUNCIONARIO = "codeFuncionario";
         public static final String CODENIVEL = "codeNivel";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEFUNCIONARIO);
             _fields.add(CODENIVEL);
             return _fields;
         }
@@ -51,6 +53,10 @@ public class HabilitLiterId extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(HabilitLiterId.this, currentPath);
+        }
+
+        public String CODEFUNCIONARIO() {
+            return buildPath("codeFuncionario");
         }
 
         public String CODENIVEL() {
@@ -80,12 +86,16 @@ public class HabilitLiterId extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeFuncionario".equalsIgnoreCase(attributeName))
+            return this.codeFuncionario;
         if ("codeNivel".equalsIgnoreCase(attributeName))
             return this.codeNivel;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeFuncionario".equalsIgnoreCase(attributeName))
+            this.codeFuncionario = (Long) attributeValue;
         if ("codeNivel".equalsIgnoreCase(attributeName))
             this.codeNivel = (Long) attributeValue;
     }
@@ -132,14 +142,25 @@ public class HabilitLiterId extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private Long codeFuncionario;
     private Long codeNivel;
     private static java.util.List<String> pkFieldList;
 
     public HabilitLiterId() {
     }
 
-    public HabilitLiterId(Long codeNivel) {
+    public HabilitLiterId(Long codeFuncionario, Long codeNivel) {
+        this.codeFuncionario = codeFuncionario;
         this.codeNivel = codeNivel;
+    }
+
+    public Long getCodeFuncionario() {
+        return this.codeFuncionario;
+    }
+
+    public HabilitLiterId setCodeFuncionario(Long codeFuncionario) {
+        this.codeFuncionario = codeFuncionario;
+        return this;
     }
 
     public Long getCodeNivel() {
@@ -165,6 +186,7 @@ public class HabilitLiterId extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEFUNCIONARIO).append("='").append(getCodeFuncionario()).append("' ");
         buffer.append(Fields.CODENIVEL).append("='").append(getCodeNivel()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -181,17 +203,21 @@ public class HabilitLiterId extends AbstractBeanRelationsAttributes implements S
         if (!(other instanceof HabilitLiterId))
             return false;
         HabilitLiterId castOther = (HabilitLiterId) other;
-        return java.util.Objects.equals(this.codeNivel, castOther.codeNivel);
+        return java.util.Objects.equals(this.codeFuncionario, castOther.codeFuncionario)
+            && java.util.Objects.equals(this.codeNivel, castOther.codeNivel);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeFuncionario == null ? 0 : this.codeFuncionario.hashCode());
         result = 37 * result + (this.codeNivel == null ? 0 : this.codeNivel.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeFuncionario".equalsIgnoreCase(attributeName))
+            this.codeFuncionario = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeNivel".equalsIgnoreCase(attributeName))
             this.codeNivel = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

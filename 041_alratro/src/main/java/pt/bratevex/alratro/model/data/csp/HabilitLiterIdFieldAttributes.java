@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class HabilitLiterIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeFuncionario;
     public static DataSetAttributeDefinition codeNivel;
 
     public HabilitLiterIdFieldAttributes() {
@@ -22,11 +23,15 @@ public class HabilitLiterIdFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeFuncionario.getName(), codeFuncionario);
         definitions.put(codeNivel.getName(), codeNivel);
         return definitions;
     }
 
     static {
+        codeFuncionario = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HabilitLiterId.class, "codeFuncionario")
+            .setMandatory(true)
+            .setType(Long.class);
         codeNivel = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HabilitLiterId.class, "codeNivel")
             .setMandatory(true)
             .setType(Long.class);

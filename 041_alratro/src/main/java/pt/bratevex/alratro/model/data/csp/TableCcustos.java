@@ -27,9 +27,13 @@ public class TableCcustos extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String CODECCUSTO = "codeCcusto";
+        public static final String DESCCCUSTO = "descCcusto";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECCUSTO);
+            _fields.add(DESCCCUSTO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableCcustos extends AbstractBeanRelationsAttributes implements Ser
 
         public Relations(String currentPath) {
             super(TableCcustos.this, currentPath);
+        }
+
+        public String CODECCUSTO() {
+            return buildPath("codeCcusto");
+        }
+
+        public String DESCCCUSTO() {
+            return buildPath("descCcusto");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableCcustos extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeCcusto".equalsIgnoreCase(attributeName))
+            return this.codeCcusto;
+        if ("descCcusto".equalsIgnoreCase(attributeName))
+            return this.descCcusto;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeCcusto".equalsIgnoreCase(attributeName))
+            this.codeCcusto = (Long) attributeValue;
+        if ("descCcusto".equalsIgnoreCase(attributeName))
+            this.descCcusto = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableCcustos extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    private Long codeCcusto;
+    private String descCcusto;
     private static java.util.List<String> pkFieldList;
 
     public TableCcustos() {
+    }
+
+    public Long getCodeCcusto() {
+        return this.codeCcusto;
+    }
+
+    public TableCcustos setCodeCcusto(Long codeCcusto) {
+        this.codeCcusto = codeCcusto;
+        return this;
+    }
+
+    public String getDescCcusto() {
+        return this.descCcusto;
+    }
+
+    public TableCcustos setDescCcusto(String descCcusto) {
+        this.descCcusto = descCcusto;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECCUSTO).append("='").append(getCodeCcusto()).append("' ");
+        buffer.append(Fields.DESCCCUSTO).append("='").append(getDescCcusto()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableCcustos extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeCcusto".equalsIgnoreCase(attributeName))
+            this.codeCcusto = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descCcusto".equalsIgnoreCase(attributeName))
+            this.descCcusto = attributeValue;
     }
 
     public Session getSession() {

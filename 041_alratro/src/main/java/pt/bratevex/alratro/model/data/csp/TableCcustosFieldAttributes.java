@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableCcustosFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeCcusto;
+    public static DataSetAttributeDefinition descCcusto;
 
     public TableCcustosFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableCcustosFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeCcusto.getName(), codeCcusto);
+        definitions.put(descCcusto.getName(), descCcusto);
         return definitions;
     }
 
     static {
+        codeCcusto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableCcustos.class, "codeCcusto")
+            .setMandatory(false)
+            .setType(Long.class);
+        descCcusto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableCcustos.class, "descCcusto")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -234,6 +234,7 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
 
     public AssocNotLetReg setTableLectivoInstanceFromId(String tableLectivoInstanceFromId) {
         this.tableLectivoInstanceFromId = tableLectivoInstanceFromId;
+        this.tableLectivo = tableLectivoInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableLectivo(tableLectivoInstanceFromId);
         return this;
     }
 
@@ -279,6 +280,7 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
 
     public AssocNotLetReg setTableRegCandInstanceFromId(Long tableRegCandInstanceFromId) {
         this.tableRegCandInstanceFromId = tableRegCandInstanceFromId;
+        this.tableRegCand = tableRegCandInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.css.TableRegCand(tableRegCandInstanceFromId);
         return this;
     }
 

@@ -27,9 +27,13 @@ public class AssocPreReqGrupoId extends AbstractBeanRelationsAttributes implemen
      **/
     public static class Fields {
 
+        public static final String CODEGRUPO = "codeGrupo";
+        public static final String CODEPREREQ = "codePreReq";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEGRUPO);
+            _fields.add(CODEPREREQ);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class AssocPreReqGrupoId extends AbstractBeanRelationsAttributes implemen
 
         public Relations(String currentPath) {
             super(AssocPreReqGrupoId.this, currentPath);
+        }
+
+        public String CODEGRUPO() {
+            return buildPath("codeGrupo");
+        }
+
+        public String CODEPREREQ() {
+            return buildPath("codePreReq");
         }
 
     }
@@ -74,10 +86,18 @@ public class AssocPreReqGrupoId extends AbstractBeanRelationsAttributes implemen
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            return this.codeGrupo;
+        if ("codePreReq".equalsIgnoreCase(attributeName))
+            return this.codePreReq;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            this.codeGrupo = (Long) attributeValue;
+        if ("codePreReq".equalsIgnoreCase(attributeName))
+            this.codePreReq = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class AssocPreReqGrupoId extends AbstractBeanRelationsAttributes implemen
         return value.toString().trim();
     }
 
+    private Long codeGrupo;
+    private Long codePreReq;
     private static java.util.List<String> pkFieldList;
 
     public AssocPreReqGrupoId() {
+    }
+
+    public AssocPreReqGrupoId(Long codeGrupo, Long codePreReq) {
+        this.codeGrupo = codeGrupo;
+        this.codePreReq = codePreReq;
+    }
+
+    public Long getCodeGrupo() {
+        return this.codeGrupo;
+    }
+
+    public AssocPreReqGrupoId setCodeGrupo(Long codeGrupo) {
+        this.codeGrupo = codeGrupo;
+        return this;
+    }
+
+    public Long getCodePreReq() {
+        return this.codePreReq;
+    }
+
+    public AssocPreReqGrupoId setCodePreReq(Long codePreReq) {
+        this.codePreReq = codePreReq;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class AssocPreReqGrupoId extends AbstractBeanRelationsAttributes implemen
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEGRUPO).append("='").append(getCodeGrupo()).append("' ");
+        buffer.append(Fields.CODEPREREQ).append("='").append(getCodePreReq()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class AssocPreReqGrupoId extends AbstractBeanRelationsAttributes implemen
         if (!(other instanceof AssocPreReqGrupoId))
             return false;
         AssocPreReqGrupoId castOther = (AssocPreReqGrupoId) other;
-        return true;
+        return java.util.Objects.equals(this.codeGrupo, castOther.codeGrupo)
+            && java.util.Objects.equals(this.codePreReq, castOther.codePreReq);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeGrupo == null ? 0 : this.codeGrupo.hashCode());
+        result = 37 * result + (this.codePreReq == null ? 0 : this.codePreReq.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeGrupo".equalsIgnoreCase(attributeName))
+            this.codeGrupo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePreReq".equalsIgnoreCase(attributeName))
+            this.codePreReq = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class AssocPreReqGrupoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeGrupo;
+    public static DataSetAttributeDefinition codePreReq;
 
     public AssocPreReqGrupoIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class AssocPreReqGrupoIdFieldAttributes extends AbstractBeanAttributesDef
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeGrupo.getName(), codeGrupo);
+        definitions.put(codePreReq.getName(), codePreReq);
         return definitions;
     }
 
     static {
+        codeGrupo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssocPreReqGrupoId.class, "codeGrupo")
+            .setMandatory(true)
+            .setType(Long.class);
+        codePreReq = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssocPreReqGrupoId.class, "codePreReq")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

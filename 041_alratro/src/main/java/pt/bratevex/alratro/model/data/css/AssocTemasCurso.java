@@ -249,6 +249,7 @@ public class AssocTemasCurso extends AbstractBeanRelationsAttributes implements 
 
     public AssocTemasCurso setTableRegCandProxyFromId(Long tableRegCandProxyFromId) {
         this.tableRegCandProxyFromId = tableRegCandProxyFromId;
+        this.tableRegCand = tableRegCandProxyFromId == null ? null : new pt.bratevex.alratro.model.data.css.TableRegCand(tableRegCandProxyFromId);
         return this;
     }
 

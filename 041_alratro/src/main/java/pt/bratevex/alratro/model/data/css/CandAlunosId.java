@@ -27,9 +27,13 @@ public class CandAlunosId extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODECURSO = "codeCurso";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEALUNO);
+            _fields.add(CODECURSO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class CandAlunosId extends AbstractBeanRelationsAttributes implements Ser
 
         public Relations(String currentPath) {
             super(CandAlunosId.this, currentPath);
+        }
+
+        public String CODEALUNO() {
+            return buildPath("codeAluno");
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
         }
 
     }
@@ -74,10 +86,18 @@ public class CandAlunosId extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            return this.codeAluno;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = (Long) attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class CandAlunosId extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    private Long codeAluno;
+    private Long codeCurso;
     private static java.util.List<String> pkFieldList;
 
     public CandAlunosId() {
+    }
+
+    public CandAlunosId(Long codeAluno, Long codeCurso) {
+        this.codeAluno = codeAluno;
+        this.codeCurso = codeCurso;
+    }
+
+    public Long getCodeAluno() {
+        return this.codeAluno;
+    }
+
+    public CandAlunosId setCodeAluno(Long codeAluno) {
+        this.codeAluno = codeAluno;
+        return this;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public CandAlunosId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class CandAlunosId extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class CandAlunosId extends AbstractBeanRelationsAttributes implements Ser
         if (!(other instanceof CandAlunosId))
             return false;
         CandAlunosId castOther = (CandAlunosId) other;
-        return true;
+        return java.util.Objects.equals(this.codeAluno, castOther.codeAluno)
+            && java.util.Objects.equals(this.codeCurso, castOther.codeCurso);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeAluno == null ? 0 : this.codeAluno.hashCode());
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

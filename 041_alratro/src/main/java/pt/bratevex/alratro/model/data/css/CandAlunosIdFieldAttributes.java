@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class CandAlunosIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeAluno;
+    public static DataSetAttributeDefinition codeCurso;
 
     public CandAlunosIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class CandAlunosIdFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeAluno.getName(), codeAluno);
+        definitions.put(codeCurso.getName(), codeCurso);
         return definitions;
     }
 
     static {
+        codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CandAlunosId.class, "codeAluno")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CandAlunosId.class, "codeCurso")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

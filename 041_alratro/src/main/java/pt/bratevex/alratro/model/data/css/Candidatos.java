@@ -28,10 +28,13 @@ public class Candidatos extends AbstractBeanRelationsAttributes implements Seria
     public static class Fields {
 
         public static final String CANDIDATURAID = "candidaturaId";
+        public static final String DATESERIACAO = "dateSeriacao";
         public static final String DISPRESSERIACAO = "dispResSeriacao";
+        public static final String ESTADOMEDIAS = "estadoMedias";
         public static final String IDALUNOREC = "idAlunoRec";
         public static final String IDCANDIDATO = "idCandidato";
         public static final String INDIVIDUOID = "individuoId";
+        public static final String INSCCURSOATRIB = "inscCursoAtrib";
         public static final String NUMBEREXTERNO = "numberExterno";
         public static final String NUMBERMEDIASERIACAO = "numberMediaSeriacao";
         public static final String OBSERVACOES = "observacoes";
@@ -53,10 +56,13 @@ public class Candidatos extends AbstractBeanRelationsAttributes implements Seria
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CANDIDATURAID);
+            _fields.add(DATESERIACAO);
             _fields.add(DISPRESSERIACAO);
+            _fields.add(ESTADOMEDIAS);
             _fields.add(IDALUNOREC);
             _fields.add(IDCANDIDATO);
             _fields.add(INDIVIDUOID);
+            _fields.add(INSCCURSOATRIB);
             _fields.add(NUMBEREXTERNO);
             _fields.add(NUMBERMEDIASERIACAO);
             _fields.add(OBSERVACOES);
@@ -148,8 +154,16 @@ public class Candidatos extends AbstractBeanRelationsAttributes implements Seria
             return buildPath("candidaturaId");
         }
 
+        public String DATESERIACAO() {
+            return buildPath("dateSeriacao");
+        }
+
         public String DISPRESSERIACAO() {
             return buildPath("dispResSeriacao");
+        }
+
+        public String ESTADOMEDIAS() {
+            return buildPath("estadoMedias");
         }
 
         public String IDALUNOREC() {
@@ -162,6 +176,10 @@ public class Candidatos extends AbstractBeanRelationsAttributes implements Seria
 
         public String INDIVIDUOID() {
             return buildPath("individuoId");
+        }
+
+        public String INSCCURSOATRIB() {
+            return buildPath("inscCursoAtrib");
         }
 
         public String NUMBEREXTERNO() {
@@ -223,8 +241,12 @@ public class Candidatos extends AbstractBeanRelationsAttributes implements Seria
             return this.concursoPubcandidatos;
         if ("contigCands".equalsIgnoreCase(attributeName))
             return this.contigCands;
+        if ("dateSeriacao".equalsIgnoreCase(attributeName))
+            return this.dateSeriacao;
         if ("dispResSeriacao".equalsIgnoreCase(attributeName))
             return this.dispResSeriacao;
+        if ("estadoMedias".equalsIgnoreCase(attributeName))
+            return this.estadoMedias;
         if ("idAlunoRec".equalsIgnoreCase(attributeName))
             return this.idAlunoRec;
         if ("idCandidato".equalsIgnoreCase(attributeName))
@@ -233,6 +255,8 @@ public class Candidatos extends AbstractBeanRelationsAttributes implements Seria
             return this.individuo;
         if ("individuoId".equalsIgnoreCase(attributeName))
             return this.individuoId;
+        if ("inscCursoAtrib".equalsIgnoreCase(attributeName))
+            return this.inscCursoAtrib;
         if ("numberExterno".equalsIgnoreCase(attributeName))
             return this.numberExterno;
         if ("numberMediaSeriacao".equalsIgnoreCase(attributeName))
@@ -319,14 +343,20 @@ public class Candidatos extends AbstractBeanRelationsAttributes implements Seria
         }
         if ("candidaturaId".equalsIgnoreCase(attributeName))
             this.candidaturaId = (Long) attributeValue;
+        if ("dateSeriacao".equalsIgnoreCase(attributeName))
+            this.dateSeriacao = (java.util.Date) attributeValue;
         if ("dispResSeriacao".equalsIgnoreCase(attributeName))
             this.dispResSeriacao = (String) attributeValue;
+        if ("estadoMedias".equalsIgnoreCase(attributeName))
+            this.estadoMedias = (String) attributeValue;
         if ("idAlunoRec".equalsIgnoreCase(attributeName))
             this.idAlunoRec = (Long) attributeValue;
         if ("idCandidato".equalsIgnoreCase(attributeName))
             this.idCandidato = (Long) attributeValue;
         if ("individuoId".equalsIgnoreCase(attributeName))
             this.individuoId = (Long) attributeValue;
+        if ("inscCursoAtrib".equalsIgnoreCase(attributeName))
+            this.inscCursoAtrib = (String) attributeValue;
         if ("numberExterno".equalsIgnoreCase(attributeName))
             this.numberExterno = (Long) attributeValue;
         if ("numberMediaSeriacao".equalsIgnoreCase(attributeName))
@@ -408,11 +438,14 @@ public class Candidatos extends AbstractBeanRelationsAttributes implements Seria
     private Long candidaturaId;
     private java.util.Set<pt.bratevex.alratro.model.data.css.ConcursoPubcandidato> concursoPubcandidatos;
     private java.util.Set<pt.bratevex.alratro.model.data.css.ContigCand> contigCands;
+    private java.util.Date dateSeriacao;
     private String dispResSeriacao;
+    private String estadoMedias;
     private Long idAlunoRec;
     private Long idCandidato;
     private pt.bratevex.alratro.model.data.alratro.Individuo individuo;
     private Long individuoId;
+    private String inscCursoAtrib;
     private Long numberExterno;
     private Long numberMediaSeriacao;
     private String observacoes;
@@ -488,12 +521,30 @@ public class Candidatos extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
+    public java.util.Date getDateSeriacao() {
+        return this.dateSeriacao;
+    }
+
+    public Candidatos setDateSeriacao(java.util.Date dateSeriacao) {
+        this.dateSeriacao = dateSeriacao;
+        return this;
+    }
+
     public String getDispResSeriacao() {
         return this.dispResSeriacao;
     }
 
     public Candidatos setDispResSeriacao(String dispResSeriacao) {
         this.dispResSeriacao = dispResSeriacao;
+        return this;
+    }
+
+    public String getEstadoMedias() {
+        return this.estadoMedias;
+    }
+
+    public Candidatos setEstadoMedias(String estadoMedias) {
+        this.estadoMedias = estadoMedias;
         return this;
     }
 
@@ -530,6 +581,15 @@ public class Candidatos extends AbstractBeanRelationsAttributes implements Seria
 
     public Candidatos setIndividuoId(Long individuoId) {
         this.individuoId = individuoId;
+        return this;
+    }
+
+    public String getInscCursoAtrib() {
+        return this.inscCursoAtrib;
+    }
+
+    public Candidatos setInscCursoAtrib(String inscCursoAtrib) {
+        this.inscCursoAtrib = inscCursoAtrib;
         return this;
     }
 
@@ -646,10 +706,13 @@ public class Candidatos extends AbstractBeanRelationsAttributes implements Seria
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CANDIDATURAID).append("='").append(getCandidaturaId()).append("' ");
+        buffer.append(Fields.DATESERIACAO).append("='").append(getDateSeriacao()).append("' ");
         buffer.append(Fields.DISPRESSERIACAO).append("='").append(getDispResSeriacao()).append("' ");
+        buffer.append(Fields.ESTADOMEDIAS).append("='").append(getEstadoMedias()).append("' ");
         buffer.append(Fields.IDALUNOREC).append("='").append(getIdAlunoRec()).append("' ");
         buffer.append(Fields.IDCANDIDATO).append("='").append(getIdCandidato()).append("' ");
         buffer.append(Fields.INDIVIDUOID).append("='").append(getIndividuoId()).append("' ");
+        buffer.append(Fields.INSCCURSOATRIB).append("='").append(getInscCursoAtrib()).append("' ");
         buffer.append(Fields.NUMBEREXTERNO).append("='").append(getNumberExterno()).append("' ");
         buffer.append(Fields.NUMBERMEDIASERIACAO).append("='").append(getNumberMediaSeriacao()).append("' ");
         buffer.append(Fields.OBSERVACOES).append("='").append(getObservacoes()).append("' ");
@@ -757,14 +820,20 @@ public class Candidatos extends AbstractBeanRelationsAttributes implements Seria
         }
         if ("candidaturaId".equalsIgnoreCase(attributeName))
             this.candidaturaId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("dateSeriacao".equalsIgnoreCase(attributeName))
+            this.dateSeriacao = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("dispResSeriacao".equalsIgnoreCase(attributeName))
             this.dispResSeriacao = attributeValue;
+        if ("estadoMedias".equalsIgnoreCase(attributeName))
+            this.estadoMedias = attributeValue;
         if ("idAlunoRec".equalsIgnoreCase(attributeName))
             this.idAlunoRec = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("idCandidato".equalsIgnoreCase(attributeName))
             this.idCandidato = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("individuoId".equalsIgnoreCase(attributeName))
             this.individuoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("inscCursoAtrib".equalsIgnoreCase(attributeName))
+            this.inscCursoAtrib = attributeValue;
         if ("numberExterno".equalsIgnoreCase(attributeName))
             this.numberExterno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numberMediaSeriacao".equalsIgnoreCase(attributeName))

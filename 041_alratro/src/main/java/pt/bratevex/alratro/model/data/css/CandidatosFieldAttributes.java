@@ -16,11 +16,14 @@ public class CandidatosFieldAttributes extends AbstractBeanAttributesDefinition 
     public static DataSetAttributeDefinition candidaturaId;
     public static DataSetAttributeDefinition concursoPubcandidatos;
     public static DataSetAttributeDefinition contigCands;
+    public static DataSetAttributeDefinition dateSeriacao;
     public static DataSetAttributeDefinition dispResSeriacao;
+    public static DataSetAttributeDefinition estadoMedias;
     public static DataSetAttributeDefinition idAlunoRec;
     public static DataSetAttributeDefinition idCandidato;
     public static DataSetAttributeDefinition individuo;
     public static DataSetAttributeDefinition individuoId;
+    public static DataSetAttributeDefinition inscCursoAtrib;
     public static DataSetAttributeDefinition numberExterno;
     public static DataSetAttributeDefinition numberMediaSeriacao;
     public static DataSetAttributeDefinition observacoes;
@@ -50,11 +53,14 @@ public class CandidatosFieldAttributes extends AbstractBeanAttributesDefinition 
         definitions.put(candidaturaId.getName(), candidaturaId);
         definitions.put(concursoPubcandidatos.getName(), concursoPubcandidatos);
         definitions.put(contigCands.getName(), contigCands);
+        definitions.put(dateSeriacao.getName(), dateSeriacao);
         definitions.put(dispResSeriacao.getName(), dispResSeriacao);
+        definitions.put(estadoMedias.getName(), estadoMedias);
         definitions.put(idAlunoRec.getName(), idAlunoRec);
         definitions.put(idCandidato.getName(), idCandidato);
         definitions.put(individuo.getName(), individuo);
         definitions.put(individuoId.getName(), individuoId);
+        definitions.put(inscCursoAtrib.getName(), inscCursoAtrib);
         definitions.put(numberExterno.getName(), numberExterno);
         definitions.put(numberMediaSeriacao.getName(), numberMediaSeriacao);
         definitions.put(observacoes.getName(), observacoes);
@@ -89,7 +95,13 @@ public class CandidatosFieldAttributes extends AbstractBeanAttributesDefinition 
         contigCands = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Candidatos.class, "contigCands")
             .setMandatory(false)
             .setType(java.util.Set.class);
+        dateSeriacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Candidatos.class, "dateSeriacao")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         dispResSeriacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Candidatos.class, "dispResSeriacao")
+            .setMandatory(false)
+            .setType(String.class);
+        estadoMedias = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Candidatos.class, "estadoMedias")
             .setMandatory(false)
             .setType(String.class);
         idAlunoRec = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Candidatos.class, "idAlunoRec")
@@ -104,6 +116,9 @@ public class CandidatosFieldAttributes extends AbstractBeanAttributesDefinition 
         individuoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Candidatos.class, "individuoId")
             .setMandatory(false)
             .setType(Long.class);
+        inscCursoAtrib = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Candidatos.class, "inscCursoAtrib")
+            .setMandatory(false)
+            .setType(String.class);
         numberExterno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Candidatos.class, "numberExterno")
             .setMandatory(false)
             .setType(Long.class);

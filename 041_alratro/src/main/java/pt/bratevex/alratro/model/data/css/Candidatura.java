@@ -28,6 +28,7 @@ public class Candidatura extends AbstractBeanRelationsAttributes implements Seri
     public static class Fields {
 
         public static final String ID = "id";
+        public static final String WORKFLOWINSTANCEID = "workflowInstanceId";
         public static final String CURSOCANDEDICAO = "cursoCandEdicao";
         public static final String TABLEENTIDADES = "tableEntidades";
         public static final String TABLELECTIVO = "tableLectivo";
@@ -36,6 +37,7 @@ public class Candidatura extends AbstractBeanRelationsAttributes implements Seri
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ID);
+            _fields.add(WORKFLOWINSTANCEID);
             return _fields;
         }
     }
@@ -81,6 +83,10 @@ public class Candidatura extends AbstractBeanRelationsAttributes implements Seri
             return buildPath("id");
         }
 
+        public String WORKFLOWINSTANCEID() {
+            return buildPath("workflowInstanceId");
+        }
+
     }
 
     private static Candidatura dummyObj = new Candidatura();
@@ -114,6 +120,8 @@ public class Candidatura extends AbstractBeanRelationsAttributes implements Seri
             return this.tableLectivo;
         if ("workflowInstance".equalsIgnoreCase(attributeName))
             return this.workflowInstance;
+        if ("workflowInstanceId".equalsIgnoreCase(attributeName))
+            return this.workflowInstanceId;
         return null;
     }
 
@@ -148,6 +156,8 @@ public class Candidatura extends AbstractBeanRelationsAttributes implements Seri
         }
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
+        if ("workflowInstanceId".equalsIgnoreCase(attributeName))
+            this.workflowInstanceId = (Long) attributeValue;
     }
 
     /**
@@ -198,6 +208,7 @@ public class Candidatura extends AbstractBeanRelationsAttributes implements Seri
     private pt.bratevex.alratro.model.data.cxa.TableEntidades tableEntidades;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
     private pt.bratevex.alratro.model.data.cse_mestrados.WorkflowInstance workflowInstance;
+    private Long workflowInstanceId;
     private static java.util.List<String> pkFieldList;
 
     public Candidatura() {
@@ -252,11 +263,21 @@ public class Candidatura extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public Long getWorkflowInstanceId() {
+        return this.workflowInstanceId;
+    }
+
+    public Candidatura setWorkflowInstanceId(Long workflowInstanceId) {
+        this.workflowInstanceId = workflowInstanceId;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.WORKFLOWINSTANCEID).append("='").append(getWorkflowInstanceId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -304,6 +325,8 @@ public class Candidatura extends AbstractBeanRelationsAttributes implements Seri
         }
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("workflowInstanceId".equalsIgnoreCase(attributeName))
+            this.workflowInstanceId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

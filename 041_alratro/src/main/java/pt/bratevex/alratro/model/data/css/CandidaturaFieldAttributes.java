@@ -15,6 +15,7 @@ public class CandidaturaFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition tableEntidades;
     public static DataSetAttributeDefinition tableLectivo;
     public static DataSetAttributeDefinition workflowInstance;
+    public static DataSetAttributeDefinition workflowInstanceId;
 
     public CandidaturaFieldAttributes() {
     }
@@ -31,6 +32,7 @@ public class CandidaturaFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(tableEntidades.getName(), tableEntidades);
         definitions.put(tableLectivo.getName(), tableLectivo);
         definitions.put(workflowInstance.getName(), workflowInstance);
+        definitions.put(workflowInstanceId.getName(), workflowInstanceId);
         return definitions;
     }
 
@@ -50,5 +52,8 @@ public class CandidaturaFieldAttributes extends AbstractBeanAttributesDefinition
         workflowInstance = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Candidatura.class, "workflowInstance")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse_mestrados.WorkflowInstance.class);
+        workflowInstanceId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Candidatura.class, "workflowInstanceId")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }

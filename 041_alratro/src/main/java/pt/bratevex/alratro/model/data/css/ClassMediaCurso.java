@@ -201,6 +201,7 @@ public class ClassMediaCurso extends AbstractBeanRelationsAttributes implements 
 
     public ClassMediaCurso setCursoInstituicInstanceFromId(pt.bratevex.alratro.model.data.css.CursoInstituicId cursoInstituicInstanceFromId) {
         this.cursoInstituicInstanceFromId = cursoInstituicInstanceFromId;
+        this.cursoInstituic = cursoInstituicInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.css.CursoInstituic(cursoInstituicInstanceFromId);
         return this;
     }
 

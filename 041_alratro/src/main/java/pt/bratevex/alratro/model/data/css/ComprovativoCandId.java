@@ -27,10 +27,14 @@ public class ComprovativoCandId extends AbstractBeanRelationsAttributes implemen
      **/
     public static class Fields {
 
+        public static final String CODECANDIDATO = "codeCandidato";
+        public static final String CODELECTIVO = "codeLectivo";
         public static final String TIPOCOMPROVATIVO = "tipoComprovativo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECANDIDATO);
+            _fields.add(CODELECTIVO);
             _fields.add(TIPOCOMPROVATIVO);
             return _fields;
         }
@@ -51,6 +55,14 @@ public class ComprovativoCandId extends AbstractBeanRelationsAttributes implemen
 
         public Relations(String currentPath) {
             super(ComprovativoCandId.this, currentPath);
+        }
+
+        public String CODECANDIDATO() {
+            return buildPath("codeCandidato");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
         public String TIPOCOMPROVATIVO() {
@@ -80,12 +92,20 @@ public class ComprovativoCandId extends AbstractBeanRelationsAttributes implemen
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeCandidato".equalsIgnoreCase(attributeName))
+            return this.codeCandidato;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
         if ("tipoComprovativo".equalsIgnoreCase(attributeName))
             return this.tipoComprovativo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeCandidato".equalsIgnoreCase(attributeName))
+            this.codeCandidato = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
         if ("tipoComprovativo".equalsIgnoreCase(attributeName))
             this.tipoComprovativo = (String) attributeValue;
     }
@@ -132,14 +152,36 @@ public class ComprovativoCandId extends AbstractBeanRelationsAttributes implemen
         return value.toString().trim();
     }
 
+    private Long codeCandidato;
+    private String codeLectivo;
     private String tipoComprovativo;
     private static java.util.List<String> pkFieldList;
 
     public ComprovativoCandId() {
     }
 
-    public ComprovativoCandId(String tipoComprovativo) {
+    public ComprovativoCandId(Long codeCandidato, String codeLectivo, String tipoComprovativo) {
+        this.codeCandidato = codeCandidato;
+        this.codeLectivo = codeLectivo;
         this.tipoComprovativo = tipoComprovativo;
+    }
+
+    public Long getCodeCandidato() {
+        return this.codeCandidato;
+    }
+
+    public ComprovativoCandId setCodeCandidato(Long codeCandidato) {
+        this.codeCandidato = codeCandidato;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public ComprovativoCandId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
     }
 
     public String getTipoComprovativo() {
@@ -165,6 +207,8 @@ public class ComprovativoCandId extends AbstractBeanRelationsAttributes implemen
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECANDIDATO).append("='").append(getCodeCandidato()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append(Fields.TIPOCOMPROVATIVO).append("='").append(getTipoComprovativo()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -181,17 +225,25 @@ public class ComprovativoCandId extends AbstractBeanRelationsAttributes implemen
         if (!(other instanceof ComprovativoCandId))
             return false;
         ComprovativoCandId castOther = (ComprovativoCandId) other;
-        return java.util.Objects.equals(this.tipoComprovativo, castOther.tipoComprovativo);
+        return java.util.Objects.equals(this.codeCandidato, castOther.codeCandidato)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.tipoComprovativo, castOther.tipoComprovativo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeCandidato == null ? 0 : this.codeCandidato.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         result = 37 * result + (this.tipoComprovativo == null ? 0 : this.tipoComprovativo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeCandidato".equalsIgnoreCase(attributeName))
+            this.codeCandidato = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
         if ("tipoComprovativo".equalsIgnoreCase(attributeName))
             this.tipoComprovativo = attributeValue;
     }

@@ -143,7 +143,7 @@ public class Concurso extends AbstractBeanRelationsAttributes implements Seriali
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = (Long) attributeValue;
+            this.tableLectivoId = (String) attributeValue;
         if ("titulo".equalsIgnoreCase(attributeName))
             this.titulo = (String) attributeValue;
         if ("tituloEn".equalsIgnoreCase(attributeName))
@@ -196,7 +196,7 @@ public class Concurso extends AbstractBeanRelationsAttributes implements Seriali
     private Long id;
     private pt.bratevex.alratro.model.data.alratro.TableInstituic tableInstituic;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
-    private Long tableLectivoId;
+    private String tableLectivoId;
     private String titulo;
     private String tituloEn;
     private static java.util.List<String> pkFieldList;
@@ -235,11 +235,11 @@ public class Concurso extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
-    public Long getTableLectivoId() {
+    public String getTableLectivoId() {
         return this.tableLectivoId;
     }
 
-    public Concurso setTableLectivoId(Long tableLectivoId) {
+    public Concurso setTableLectivoId(String tableLectivoId) {
         this.tableLectivoId = tableLectivoId;
         return this;
     }
@@ -308,7 +308,7 @@ public class Concurso extends AbstractBeanRelationsAttributes implements Seriali
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.tableLectivoId = attributeValue;
         if ("titulo".equalsIgnoreCase(attributeName))
             this.titulo = attributeValue;
         if ("tituloEn".equalsIgnoreCase(attributeName))

@@ -48,7 +48,7 @@ public class ConcursoFieldAttributes extends AbstractBeanAttributesDefinition {
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableLectivoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Concurso.class, "tableLectivoId")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         titulo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Concurso.class, "titulo")
             .setMandatory(false)
             .setType(String.class);

@@ -27,6 +27,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String ATIVARSITPRIORIDADE = "ativarSitPrioridade";
         public static final String ATIVO = "ativo";
         public static final String CONVCCCSSPCSE = "convCcCssPCse";
         public static final String CRIARUTILNETPA = "criarUtilNetpa";
@@ -34,6 +35,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
         public static final String DATEINIJURI = "dateIniJuri";
         public static final String DESCMINIMOCANDIDATOS = "descMinimoCandidatos";
         public static final String DESCPERCENTAGEM = "descPercentagem";
+        public static final String ID = "id";
         public static final String MOSTRARCURSOSINACTIVOS = "mostrarCursosInactivos";
         public static final String OBRGALTCODCAND = "obrgAltCodCand";
         public static final String OBRGFUSAOEXPCSE = "obrgFusaoExpCse";
@@ -47,6 +49,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ATIVARSITPRIORIDADE);
             _fields.add(ATIVO);
             _fields.add(CONVCCCSSPCSE);
             _fields.add(CRIARUTILNETPA);
@@ -54,6 +57,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
             _fields.add(DATEINIJURI);
             _fields.add(DESCMINIMOCANDIDATOS);
             _fields.add(DESCPERCENTAGEM);
+            _fields.add(ID);
             _fields.add(MOSTRARCURSOSINACTIVOS);
             _fields.add(OBRGALTCODCAND);
             _fields.add(OBRGFUSAOEXPCSE);
@@ -97,6 +101,10 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
             return c.new Relations(buildPath("tableSituacaoBySitAtribNotaDoc"));
         }
 
+        public String ATIVARSITPRIORIDADE() {
+            return buildPath("ativarSitPrioridade");
+        }
+
         public String ATIVO() {
             return buildPath("ativo");
         }
@@ -123,6 +131,10 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
 
         public String DESCPERCENTAGEM() {
             return buildPath("descPercentagem");
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String MOSTRARCURSOSINACTIVOS() {
@@ -176,6 +188,8 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("ativarSitPrioridade".equalsIgnoreCase(attributeName))
+            return this.ativarSitPrioridade;
         if ("ativo".equalsIgnoreCase(attributeName))
             return this.ativo;
         if ("convCcCssPCse".equalsIgnoreCase(attributeName))
@@ -190,6 +204,8 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
             return this.descMinimoCandidatos;
         if ("descPercentagem".equalsIgnoreCase(attributeName))
             return this.descPercentagem;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("mostrarCursosInactivos".equalsIgnoreCase(attributeName))
             return this.mostrarCursosInactivos;
         if ("obrgAltCodCand".equalsIgnoreCase(attributeName))
@@ -235,6 +251,8 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
                 this.tableSituacaoBySitAtribNotaDoc = new pt.bratevex.alratro.model.data.css.TableSituacao();
             this.tableSituacaoBySitAtribNotaDoc.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("ativarSitPrioridade".equalsIgnoreCase(attributeName))
+            this.ativarSitPrioridade = (String) attributeValue;
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = (String) attributeValue;
         if ("convCcCssPCse".equalsIgnoreCase(attributeName))
@@ -249,6 +267,8 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
             this.descMinimoCandidatos = (Long) attributeValue;
         if ("descPercentagem".equalsIgnoreCase(attributeName))
             this.descPercentagem = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("mostrarCursosInactivos".equalsIgnoreCase(attributeName))
             this.mostrarCursosInactivos = (String) attributeValue;
         if ("obrgAltCodCand".equalsIgnoreCase(attributeName))
@@ -271,6 +291,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -307,6 +328,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
         return value.toString().trim();
     }
 
+    private String ativarSitPrioridade;
     private String ativo;
     private String convCcCssPCse;
     private String criarUtilNetpa;
@@ -314,6 +336,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
     private java.util.Date dateIniJuri;
     private Long descMinimoCandidatos;
     private String descPercentagem;
+    private Long id;
     private String mostrarCursosInactivos;
     private String obrgAltCodCand;
     private String obrgFusaoExpCse;
@@ -327,6 +350,19 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
     private static java.util.List<String> pkFieldList;
 
     public ConfigCss() {
+    }
+
+    public ConfigCss(Long id) {
+        this.id = id;
+    }
+
+    public String getAtivarSitPrioridade() {
+        return this.ativarSitPrioridade;
+    }
+
+    public ConfigCss setAtivarSitPrioridade(String ativarSitPrioridade) {
+        this.ativarSitPrioridade = ativarSitPrioridade;
+        return this;
     }
 
     public String getAtivo() {
@@ -389,6 +425,15 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
 
     public ConfigCss setDescPercentagem(String descPercentagem) {
         this.descPercentagem = descPercentagem;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public ConfigCss setId(Long id) {
+        this.id = id;
         return this;
     }
 
@@ -486,6 +531,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ATIVARSITPRIORIDADE).append("='").append(getAtivarSitPrioridade()).append("' ");
         buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
         buffer.append(Fields.CONVCCCSSPCSE).append("='").append(getConvCcCssPCse()).append("' ");
         buffer.append(Fields.CRIARUTILNETPA).append("='").append(getCriarUtilNetpa()).append("' ");
@@ -493,6 +539,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
         buffer.append(Fields.DATEINIJURI).append("='").append(getDateIniJuri()).append("' ");
         buffer.append(Fields.DESCMINIMOCANDIDATOS).append("='").append(getDescMinimoCandidatos()).append("' ");
         buffer.append(Fields.DESCPERCENTAGEM).append("='").append(getDescPercentagem()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.MOSTRARCURSOSINACTIVOS).append("='").append(getMostrarCursosInactivos()).append("' ");
         buffer.append(Fields.OBRGALTCODCAND).append("='").append(getObrgAltCodCand()).append("' ");
         buffer.append(Fields.OBRGFUSAOEXPCSE).append("='").append(getObrgFusaoExpCse()).append("' ");
@@ -524,6 +571,8 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
                 this.tableSituacaoBySitAtribNotaDoc = new pt.bratevex.alratro.model.data.css.TableSituacao();
             this.tableSituacaoBySitAtribNotaDoc.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("ativarSitPrioridade".equalsIgnoreCase(attributeName))
+            this.ativarSitPrioridade = attributeValue;
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = attributeValue;
         if ("convCcCssPCse".equalsIgnoreCase(attributeName))
@@ -538,6 +587,8 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
             this.descMinimoCandidatos = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descPercentagem".equalsIgnoreCase(attributeName))
             this.descPercentagem = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("mostrarCursosInactivos".equalsIgnoreCase(attributeName))
             this.mostrarCursosInactivos = attributeValue;
         if ("obrgAltCodCand".equalsIgnoreCase(attributeName))
@@ -556,6 +607,48 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static ConfigCss getProxy(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (ConfigCss) session.load(ConfigCss.class, id);
+    }
+
+    public static ConfigCss getProxy(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        ConfigCss result = (ConfigCss) session.load(ConfigCss.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static ConfigCss getInstanceForSession(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (ConfigCss) session.get(ConfigCss.class, id);
+    }
+
+    public static ConfigCss getInstance(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        ConfigCss result = (ConfigCss) session.get(ConfigCss.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

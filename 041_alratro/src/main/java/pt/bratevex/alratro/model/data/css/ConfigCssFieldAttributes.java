@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ConfigCssFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition ativarSitPrioridade;
     public static DataSetAttributeDefinition ativo;
     public static DataSetAttributeDefinition convCcCssPCse;
     public static DataSetAttributeDefinition criarUtilNetpa;
@@ -17,6 +18,7 @@ public class ConfigCssFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition dateIniJuri;
     public static DataSetAttributeDefinition descMinimoCandidatos;
     public static DataSetAttributeDefinition descPercentagem;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition mostrarCursosInactivos;
     public static DataSetAttributeDefinition obrgAltCodCand;
     public static DataSetAttributeDefinition obrgFusaoExpCse;
@@ -38,6 +40,7 @@ public class ConfigCssFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(ativarSitPrioridade.getName(), ativarSitPrioridade);
         definitions.put(ativo.getName(), ativo);
         definitions.put(convCcCssPCse.getName(), convCcCssPCse);
         definitions.put(criarUtilNetpa.getName(), criarUtilNetpa);
@@ -45,6 +48,7 @@ public class ConfigCssFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(dateIniJuri.getName(), dateIniJuri);
         definitions.put(descMinimoCandidatos.getName(), descMinimoCandidatos);
         definitions.put(descPercentagem.getName(), descPercentagem);
+        definitions.put(id.getName(), id);
         definitions.put(mostrarCursosInactivos.getName(), mostrarCursosInactivos);
         definitions.put(obrgAltCodCand.getName(), obrgAltCodCand);
         definitions.put(obrgFusaoExpCse.getName(), obrgFusaoExpCse);
@@ -59,6 +63,9 @@ public class ConfigCssFieldAttributes extends AbstractBeanAttributesDefinition {
     }
 
     static {
+        ativarSitPrioridade = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCss.class, "ativarSitPrioridade")
+            .setMandatory(false)
+            .setType(String.class);
         ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCss.class, "ativo")
             .setMandatory(false)
             .setType(String.class);
@@ -80,6 +87,9 @@ public class ConfigCssFieldAttributes extends AbstractBeanAttributesDefinition {
         descPercentagem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCss.class, "descPercentagem")
             .setMandatory(false)
             .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCss.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         mostrarCursosInactivos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCss.class, "mostrarCursosInactivos")
             .setMandatory(false)
             .setType(String.class);

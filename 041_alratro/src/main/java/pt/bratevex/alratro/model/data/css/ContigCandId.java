@@ -27,11 +27,15 @@ public class ContigCandId extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String CODECANDIDATO = "codeCandidato";
         public static final String CODECONTIGENTE = "codeContigente";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECANDIDATO);
             _fields.add(CODECONTIGENTE);
+            _fields.add(CODELECTIVO);
             return _fields;
         }
     }
@@ -53,8 +57,16 @@ public class ContigCandId extends AbstractBeanRelationsAttributes implements Ser
             super(ContigCandId.this, currentPath);
         }
 
+        public String CODECANDIDATO() {
+            return buildPath("codeCandidato");
+        }
+
         public String CODECONTIGENTE() {
             return buildPath("codeContigente");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
     }
@@ -80,14 +92,22 @@ public class ContigCandId extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeCandidato".equalsIgnoreCase(attributeName))
+            return this.codeCandidato;
         if ("codeContigente".equalsIgnoreCase(attributeName))
             return this.codeContigente;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeCandidato".equalsIgnoreCase(attributeName))
+            this.codeCandidato = (Long) attributeValue;
         if ("codeContigente".equalsIgnoreCase(attributeName))
             this.codeContigente = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
     }
 
     /**
@@ -132,14 +152,27 @@ public class ContigCandId extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    private Long codeCandidato;
     private Long codeContigente;
+    private String codeLectivo;
     private static java.util.List<String> pkFieldList;
 
     public ContigCandId() {
     }
 
-    public ContigCandId(Long codeContigente) {
+    public ContigCandId(Long codeCandidato, Long codeContigente, String codeLectivo) {
+        this.codeCandidato = codeCandidato;
         this.codeContigente = codeContigente;
+        this.codeLectivo = codeLectivo;
+    }
+
+    public Long getCodeCandidato() {
+        return this.codeCandidato;
+    }
+
+    public ContigCandId setCodeCandidato(Long codeCandidato) {
+        this.codeCandidato = codeCandidato;
+        return this;
     }
 
     public Long getCodeContigente() {
@@ -148,6 +181,15 @@ public class ContigCandId extends AbstractBeanRelationsAttributes implements Ser
 
     public ContigCandId setCodeContigente(Long codeContigente) {
         this.codeContigente = codeContigente;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public ContigCandId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
         return this;
     }
 
@@ -165,7 +207,9 @@ public class ContigCandId extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECANDIDATO).append("='").append(getCodeCandidato()).append("' ");
         buffer.append(Fields.CODECONTIGENTE).append("='").append(getCodeContigente()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -181,19 +225,27 @@ public class ContigCandId extends AbstractBeanRelationsAttributes implements Ser
         if (!(other instanceof ContigCandId))
             return false;
         ContigCandId castOther = (ContigCandId) other;
-        return java.util.Objects.equals(this.codeContigente, castOther.codeContigente);
+        return java.util.Objects.equals(this.codeCandidato, castOther.codeCandidato)
+            && java.util.Objects.equals(this.codeContigente, castOther.codeContigente)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeCandidato == null ? 0 : this.codeCandidato.hashCode());
         result = 37 * result + (this.codeContigente == null ? 0 : this.codeContigente.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeCandidato".equalsIgnoreCase(attributeName))
+            this.codeCandidato = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeContigente".equalsIgnoreCase(attributeName))
             this.codeContigente = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
     }
 
     public Session getSession() {

@@ -10,7 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ContigCandIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeCandidato;
     public static DataSetAttributeDefinition codeContigente;
+    public static DataSetAttributeDefinition codeLectivo;
 
     public ContigCandIdFieldAttributes() {
     }
@@ -22,13 +24,21 @@ public class ContigCandIdFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeCandidato.getName(), codeCandidato);
         definitions.put(codeContigente.getName(), codeContigente);
+        definitions.put(codeLectivo.getName(), codeLectivo);
         return definitions;
     }
 
     static {
+        codeCandidato = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCandId.class, "codeCandidato")
+            .setMandatory(true)
+            .setType(Long.class);
         codeContigente = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCandId.class, "codeContigente")
             .setMandatory(true)
             .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCandId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

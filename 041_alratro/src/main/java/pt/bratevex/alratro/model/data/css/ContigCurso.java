@@ -221,7 +221,7 @@ public class ContigCurso extends AbstractBeanRelationsAttributes implements Seri
         if ("numberVagas".equalsIgnoreCase(attributeName))
             this.numberVagas = (Long) attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = (Long) attributeValue;
+            this.tableLectivoId = (String) attributeValue;
     }
 
     /**
@@ -291,7 +291,7 @@ public class ContigCurso extends AbstractBeanRelationsAttributes implements Seri
     private Long numberVagas;
     private pt.bratevex.alratro.model.data.css.TableContigente tableContigente;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
-    private Long tableLectivoId;
+    private String tableLectivoId;
     private static java.util.List<String> pkFieldList;
 
     public ContigCurso() {
@@ -400,11 +400,11 @@ public class ContigCurso extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
-    public Long getTableLectivoId() {
+    public String getTableLectivoId() {
         return this.tableLectivoId;
     }
 
-    public ContigCurso setTableLectivoId(Long tableLectivoId) {
+    public ContigCurso setTableLectivoId(String tableLectivoId) {
         this.tableLectivoId = tableLectivoId;
         return this;
     }
@@ -493,7 +493,7 @@ public class ContigCurso extends AbstractBeanRelationsAttributes implements Seri
         if ("numberVagas".equalsIgnoreCase(attributeName))
             this.numberVagas = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.tableLectivoId = attributeValue;
     }
 
     public Session getSession() {

@@ -111,6 +111,6 @@ public class ContigCursoFieldAttributes extends AbstractBeanAttributesDefinition
             .setDatabaseSchema("CSS")
             .setDatabaseTable("T_CONTIG_CURSO")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
     }
 }

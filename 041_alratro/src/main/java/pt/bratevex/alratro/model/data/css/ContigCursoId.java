@@ -30,6 +30,7 @@ public class ContigCursoId extends AbstractBeanRelationsAttributes implements Se
         public static final String CODECONTIGENTE = "codeContigente";
         public static final String CODECURSO = "codeCurso";
         public static final String CODEINSTITUIC = "codeInstituic";
+        public static final String CODELECTIVO = "codeLectivo";
         public static final String EDICAOID = "edicaoId";
 
         public static java.util.List<String> values() {
@@ -37,6 +38,7 @@ public class ContigCursoId extends AbstractBeanRelationsAttributes implements Se
             _fields.add(CODECONTIGENTE);
             _fields.add(CODECURSO);
             _fields.add(CODEINSTITUIC);
+            _fields.add(CODELECTIVO);
             _fields.add(EDICAOID);
             return _fields;
         }
@@ -69,6 +71,10 @@ public class ContigCursoId extends AbstractBeanRelationsAttributes implements Se
 
         public String CODEINSTITUIC() {
             return buildPath("codeInstituic");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
         public String EDICAOID() {
@@ -104,6 +110,8 @@ public class ContigCursoId extends AbstractBeanRelationsAttributes implements Se
             return this.codeCurso;
         if ("codeInstituic".equalsIgnoreCase(attributeName))
             return this.codeInstituic;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
         if ("edicaoId".equalsIgnoreCase(attributeName))
             return this.edicaoId;
         return null;
@@ -116,6 +124,8 @@ public class ContigCursoId extends AbstractBeanRelationsAttributes implements Se
             this.codeCurso = (Long) attributeValue;
         if ("codeInstituic".equalsIgnoreCase(attributeName))
             this.codeInstituic = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
         if ("edicaoId".equalsIgnoreCase(attributeName))
             this.edicaoId = (Long) attributeValue;
     }
@@ -167,16 +177,19 @@ public class ContigCursoId extends AbstractBeanRelationsAttributes implements Se
     private Long codeCurso;
     /** column CD_INSTITUIC */
     private Long codeInstituic;
+    /** column CD_LECTIVO */
+    private String codeLectivo;
     private Long edicaoId;
     private static java.util.List<String> pkFieldList;
 
     public ContigCursoId() {
     }
 
-    public ContigCursoId(Long codeContigente, Long codeCurso, Long codeInstituic, Long edicaoId) {
+    public ContigCursoId(Long codeContigente, Long codeCurso, Long codeInstituic, String codeLectivo, Long edicaoId) {
         this.codeContigente = codeContigente;
         this.codeCurso = codeCurso;
         this.codeInstituic = codeInstituic;
+        this.codeLectivo = codeLectivo;
         this.edicaoId = edicaoId;
     }
 
@@ -207,6 +220,15 @@ public class ContigCursoId extends AbstractBeanRelationsAttributes implements Se
         return this;
     }
 
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public ContigCursoId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
+    }
+
     public Long getEdicaoId() {
         return this.edicaoId;
     }
@@ -233,6 +255,7 @@ public class ContigCursoId extends AbstractBeanRelationsAttributes implements Se
         buffer.append(Fields.CODECONTIGENTE).append("='").append(getCodeContigente()).append("' ");
         buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
         buffer.append(Fields.CODEINSTITUIC).append("='").append(getCodeInstituic()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append(Fields.EDICAOID).append("='").append(getEdicaoId()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -252,6 +275,7 @@ public class ContigCursoId extends AbstractBeanRelationsAttributes implements Se
         return java.util.Objects.equals(this.codeContigente, castOther.codeContigente)
             && java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
             && java.util.Objects.equals(this.codeInstituic, castOther.codeInstituic)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
             && java.util.Objects.equals(this.edicaoId, castOther.edicaoId);
     }
 
@@ -261,6 +285,7 @@ public class ContigCursoId extends AbstractBeanRelationsAttributes implements Se
         result = 37 * result + (this.codeContigente == null ? 0 : this.codeContigente.hashCode());
         result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
         result = 37 * result + (this.codeInstituic == null ? 0 : this.codeInstituic.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         result = 37 * result + (this.edicaoId == null ? 0 : this.edicaoId.hashCode());
         return result;
     }
@@ -272,6 +297,8 @@ public class ContigCursoId extends AbstractBeanRelationsAttributes implements Se
             this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeInstituic".equalsIgnoreCase(attributeName))
             this.codeInstituic = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
         if ("edicaoId".equalsIgnoreCase(attributeName))
             this.edicaoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

@@ -13,6 +13,7 @@ public class ContigCursoIdFieldAttributes extends AbstractBeanAttributesDefiniti
     public static DataSetAttributeDefinition codeContigente;
     public static DataSetAttributeDefinition codeCurso;
     public static DataSetAttributeDefinition codeInstituic;
+    public static DataSetAttributeDefinition codeLectivo;
     public static DataSetAttributeDefinition edicaoId;
 
     public ContigCursoIdFieldAttributes() {
@@ -28,6 +29,7 @@ public class ContigCursoIdFieldAttributes extends AbstractBeanAttributesDefiniti
         definitions.put(codeContigente.getName(), codeContigente);
         definitions.put(codeCurso.getName(), codeCurso);
         definitions.put(codeInstituic.getName(), codeInstituic);
+        definitions.put(codeLectivo.getName(), codeLectivo);
         definitions.put(edicaoId.getName(), edicaoId);
         return definitions;
     }
@@ -50,6 +52,12 @@ public class ContigCursoIdFieldAttributes extends AbstractBeanAttributesDefiniti
             .setDatabaseId("CD_INSTITUIC")
             .setMandatory(true)
             .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCursoId.class, "codeLectivo")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_CONTIG_CURSO")
+            .setDatabaseId("CD_LECTIVO")
+            .setMandatory(true)
+            .setType(String.class);
         edicaoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContigCursoId.class, "edicaoId")
             .setDatabaseSchema("CSS")
             .setDatabaseTable("T_CONTIG_CURSO")

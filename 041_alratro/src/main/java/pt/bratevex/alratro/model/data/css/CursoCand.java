@@ -30,6 +30,8 @@ public class CursoCand extends AbstractBeanRelationsAttributes implements Serial
         public static final String CODECURSO = "codeCurso";
         public static final String CURSOUCI = "cursoUci";
         public static final String NAMECURSO = "nameCurso";
+        public static final String NUMBERVAGASCUR = "numbervagascur";
+        public static final String UCI = "uci";
         public static final String CURSOCAND = "cursoCand";
         public static final String TABLEAREACURSO = "tableAreaCurso";
         public static final String TABLECCUSTOS = "tableCcustos";
@@ -44,6 +46,8 @@ public class CursoCand extends AbstractBeanRelationsAttributes implements Serial
             _fields.add(CODECURSO);
             _fields.add(CURSOUCI);
             _fields.add(NAMECURSO);
+            _fields.add(NUMBERVAGASCUR);
+            _fields.add(UCI);
             return _fields;
         }
     }
@@ -117,6 +121,14 @@ public class CursoCand extends AbstractBeanRelationsAttributes implements Serial
             return buildPath("nameCurso");
         }
 
+        public String NUMBERVAGASCUR() {
+            return buildPath("numbervagascur");
+        }
+
+        public String UCI() {
+            return buildPath("uci");
+        }
+
     }
 
     private static CursoCand dummyObj = new CursoCand();
@@ -150,6 +162,8 @@ public class CursoCand extends AbstractBeanRelationsAttributes implements Serial
             return this.cursoUci;
         if ("nameCurso".equalsIgnoreCase(attributeName))
             return this.nameCurso;
+        if ("numbervagascur".equalsIgnoreCase(attributeName))
+            return this.numbervagascur;
         if ("tableAreaCurso".equalsIgnoreCase(attributeName))
             return this.tableAreaCurso;
         if ("tableCcustos".equalsIgnoreCase(attributeName))
@@ -162,6 +176,8 @@ public class CursoCand extends AbstractBeanRelationsAttributes implements Serial
             return this.tableMoedas;
         if ("tableRegimeFreq".equalsIgnoreCase(attributeName))
             return this.tableRegimeFreq;
+        if ("uci".equalsIgnoreCase(attributeName))
+            return this.uci;
         return null;
     }
 
@@ -214,6 +230,10 @@ public class CursoCand extends AbstractBeanRelationsAttributes implements Serial
             this.cursoUci = (String) attributeValue;
         if ("nameCurso".equalsIgnoreCase(attributeName))
             this.nameCurso = (String) attributeValue;
+        if ("numbervagascur".equalsIgnoreCase(attributeName))
+            this.numbervagascur = (String) attributeValue;
+        if ("uci".equalsIgnoreCase(attributeName))
+            this.uci = (String) attributeValue;
         if ("cursoInstituics".equalsIgnoreCase(attributeName))
             this.cursoInstituics = (java.util.Set<pt.bratevex.alratro.model.data.css.CursoInstituic>) attributeValue;
         if ("tableEmolCands".equalsIgnoreCase(attributeName))
@@ -269,12 +289,14 @@ public class CursoCand extends AbstractBeanRelationsAttributes implements Serial
     private java.util.Set<pt.bratevex.alratro.model.data.css.CursoInstituic> cursoInstituics;
     private String cursoUci;
     private String nameCurso;
+    private String numbervagascur;
     private pt.bratevex.alratro.model.data.css.TableAreaCurso tableAreaCurso;
     private pt.bratevex.alratro.model.data.csp.TableCcustos tableCcustos;
     private java.util.Set<pt.bratevex.alratro.model.data.css.TableEmolCand> tableEmolCands;
     private pt.bratevex.alratro.model.data.cse.TableGrausCurso tableGrausCurso;
     private pt.bratevex.alratro.model.data.cxa.TableMoedas tableMoedas;
     private pt.bratevex.alratro.model.data.cse.TableRegimeFreq tableRegimeFreq;
+    private String uci;
     private static java.util.List<String> pkFieldList;
 
     public CursoCand() {
@@ -326,6 +348,15 @@ public class CursoCand extends AbstractBeanRelationsAttributes implements Serial
 
     public CursoCand setNameCurso(String nameCurso) {
         this.nameCurso = nameCurso;
+        return this;
+    }
+
+    public String getNumbervagascur() {
+        return this.numbervagascur;
+    }
+
+    public CursoCand setNumbervagascur(String numbervagascur) {
+        this.numbervagascur = numbervagascur;
         return this;
     }
 
@@ -383,6 +414,15 @@ public class CursoCand extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public String getUci() {
+        return this.uci;
+    }
+
+    public CursoCand setUci(String uci) {
+        this.uci = uci;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -390,6 +430,8 @@ public class CursoCand extends AbstractBeanRelationsAttributes implements Serial
         buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
         buffer.append(Fields.CURSOUCI).append("='").append(getCursoUci()).append("' ");
         buffer.append(Fields.NAMECURSO).append("='").append(getNameCurso()).append("' ");
+        buffer.append(Fields.NUMBERVAGASCUR).append("='").append(getNumbervagascur()).append("' ");
+        buffer.append(Fields.UCI).append("='").append(getUci()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -459,6 +501,10 @@ public class CursoCand extends AbstractBeanRelationsAttributes implements Serial
             this.cursoUci = attributeValue;
         if ("nameCurso".equalsIgnoreCase(attributeName))
             this.nameCurso = attributeValue;
+        if ("numbervagascur".equalsIgnoreCase(attributeName))
+            this.numbervagascur = attributeValue;
+        if ("uci".equalsIgnoreCase(attributeName))
+            this.uci = attributeValue;
     }
 
     public Session getSession() {

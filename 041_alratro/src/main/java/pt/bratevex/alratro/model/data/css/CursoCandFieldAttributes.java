@@ -15,12 +15,14 @@ public class CursoCandFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition cursoInstituics;
     public static DataSetAttributeDefinition cursoUci;
     public static DataSetAttributeDefinition nameCurso;
+    public static DataSetAttributeDefinition numbervagascur;
     public static DataSetAttributeDefinition tableAreaCurso;
     public static DataSetAttributeDefinition tableCcustos;
     public static DataSetAttributeDefinition tableEmolCands;
     public static DataSetAttributeDefinition tableGrausCurso;
     public static DataSetAttributeDefinition tableMoedas;
     public static DataSetAttributeDefinition tableRegimeFreq;
+    public static DataSetAttributeDefinition uci;
 
     public CursoCandFieldAttributes() {
     }
@@ -37,12 +39,14 @@ public class CursoCandFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(cursoInstituics.getName(), cursoInstituics);
         definitions.put(cursoUci.getName(), cursoUci);
         definitions.put(nameCurso.getName(), nameCurso);
+        definitions.put(numbervagascur.getName(), numbervagascur);
         definitions.put(tableAreaCurso.getName(), tableAreaCurso);
         definitions.put(tableCcustos.getName(), tableCcustos);
         definitions.put(tableEmolCands.getName(), tableEmolCands);
         definitions.put(tableGrausCurso.getName(), tableGrausCurso);
         definitions.put(tableMoedas.getName(), tableMoedas);
         definitions.put(tableRegimeFreq.getName(), tableRegimeFreq);
+        definitions.put(uci.getName(), uci);
         return definitions;
     }
 
@@ -63,6 +67,9 @@ public class CursoCandFieldAttributes extends AbstractBeanAttributesDefinition {
         nameCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCand.class, "nameCurso")
             .setMandatory(false)
             .setType(String.class);
+        numbervagascur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCand.class, "numbervagascur")
+            .setMandatory(false)
+            .setType(String.class);
         tableAreaCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCand.class, "tableAreaCurso")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.TableAreaCurso.class);
@@ -81,5 +88,8 @@ public class CursoCandFieldAttributes extends AbstractBeanAttributesDefinition {
         tableRegimeFreq = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCand.class, "tableRegimeFreq")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableRegimeFreq.class);
+        uci = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCand.class, "uci")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -243,6 +243,7 @@ public class CursoCandMedia extends AbstractBeanRelationsAttributes implements S
 
     public CursoCandMedia setCursoInstituicInstanceFromId(pt.bratevex.alratro.model.data.css.CursoInstituicId cursoInstituicInstanceFromId) {
         this.cursoInstituicInstanceFromId = cursoInstituicInstanceFromId;
+        this.cursoInstituic = cursoInstituicInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.css.CursoInstituic(cursoInstituicInstanceFromId);
         return this;
     }
 
@@ -279,6 +280,7 @@ public class CursoCandMedia extends AbstractBeanRelationsAttributes implements S
 
     public CursoCandMedia setTableRegCandInstanceFromId(Long tableRegCandInstanceFromId) {
         this.tableRegCandInstanceFromId = tableRegCandInstanceFromId;
+        this.tableRegCand = tableRegCandInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.css.TableRegCand(tableRegCandInstanceFromId);
         return this;
     }
 

@@ -167,7 +167,7 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
         if ("protocoloInstanceFromId".equalsIgnoreCase(attributeName))
             this.protocoloInstanceFromId = (Long) attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = (Long) attributeValue;
+            this.tableLectivoId = (String) attributeValue;
     }
 
     /**
@@ -218,7 +218,7 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
     private pt.bratevex.alratro.model.data.web_projeto.Protocolo protocolo;
     private Long protocoloInstanceFromId;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
-    private Long tableLectivoId;
+    private String tableLectivoId;
     private static java.util.List<String> pkFieldList;
 
     public CursoCandProtocolo() {
@@ -248,6 +248,7 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
 
     public CursoCandProtocolo setCursoInstituicInstanceFromId(pt.bratevex.alratro.model.data.css.CursoInstituicId cursoInstituicInstanceFromId) {
         this.cursoInstituicInstanceFromId = cursoInstituicInstanceFromId;
+        this.cursoInstituic = cursoInstituicInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.css.CursoInstituic(cursoInstituicInstanceFromId);
         return this;
     }
 
@@ -266,6 +267,7 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
 
     public CursoCandProtocolo setProtocoloInstanceFromId(Long protocoloInstanceFromId) {
         this.protocoloInstanceFromId = protocoloInstanceFromId;
+        this.protocolo = protocoloInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.web_projeto.Protocolo(protocoloInstanceFromId);
         return this;
     }
 
@@ -278,11 +280,11 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
         return this;
     }
 
-    public Long getTableLectivoId() {
+    public String getTableLectivoId() {
         return this.tableLectivoId;
     }
 
-    public CursoCandProtocolo setTableLectivoId(Long tableLectivoId) {
+    public CursoCandProtocolo setTableLectivoId(String tableLectivoId) {
         this.tableLectivoId = tableLectivoId;
         return this;
     }
@@ -352,7 +354,7 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
         if ("protocoloInstanceFromId".equalsIgnoreCase(attributeName))
             this.protocoloInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.tableLectivoId = attributeValue;
     }
 
     public Session getSession() {

@@ -59,6 +59,6 @@ public class CursoCandProtocoloFieldAttributes extends AbstractBeanAttributesDef
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableLectivoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCandProtocolo.class, "tableLectivoId")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
     }
 }

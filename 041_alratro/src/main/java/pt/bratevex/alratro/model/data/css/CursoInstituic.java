@@ -27,6 +27,7 @@ public class CursoInstituic extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String ACTIVO = "activo";
         public static final String CODEDISCIP = "codeDiscip";
         public static final String CODEPLANO = "codePlano";
         public static final String CODERAMO = "codeRamo";
@@ -35,9 +36,12 @@ public class CursoInstituic extends AbstractBeanRelationsAttributes implements S
         public static final String CURSOCAND = "cursoCand";
         public static final String CURSOS = "cursos";
         public static final String TABLEINSTITUIC = "tableInstituic";
+        public static final String CURSOCANDEDICAOS = "cursoCandEdicaos";
+        public static final String NOTASCURSOS = "notasCursos";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ACTIVO);
             _fields.add(CODEDISCIP);
             _fields.add(CODEPLANO);
             _fields.add(CODERAMO);
@@ -82,6 +86,20 @@ public class CursoInstituic extends AbstractBeanRelationsAttributes implements S
         public pt.bratevex.alratro.model.data.alratro.TableInstituic.Relations tableInstituic() {
             pt.bratevex.alratro.model.data.alratro.TableInstituic c = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
             return c.new Relations(buildPath("tableInstituic"));
+        }
+
+        public pt.bratevex.alratro.model.data.css.CursoCandEdicao.Relations cursoCandEdicaos() {
+            pt.bratevex.alratro.model.data.css.CursoCandEdicao c = new pt.bratevex.alratro.model.data.css.CursoCandEdicao();
+            return c.new Relations(buildPath("cursoCandEdicaos"));
+        }
+
+        public pt.bratevex.alratro.model.data.css.NotasCurso.Relations notasCursos() {
+            pt.bratevex.alratro.model.data.css.NotasCurso c = new pt.bratevex.alratro.model.data.css.NotasCurso();
+            return c.new Relations(buildPath("notasCursos"));
+        }
+
+        public String ACTIVO() {
+            return buildPath("activo");
         }
 
         public String CODEDISCIP() {
@@ -129,6 +147,8 @@ public class CursoInstituic extends AbstractBeanRelationsAttributes implements S
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("activo".equalsIgnoreCase(attributeName))
+            return this.activo;
         if ("codeDiscip".equalsIgnoreCase(attributeName))
             return this.codeDiscip;
         if ("codePlano".equalsIgnoreCase(attributeName))
@@ -137,10 +157,14 @@ public class CursoInstituic extends AbstractBeanRelationsAttributes implements S
             return this.codeRamo;
         if ("cursoCand".equalsIgnoreCase(attributeName))
             return this.cursoCand;
+        if ("cursoCandEdicaos".equalsIgnoreCase(attributeName))
+            return this.cursoCandEdicaos;
         if ("cursos".equalsIgnoreCase(attributeName))
             return this.cursos;
         if ("cursosId".equalsIgnoreCase(attributeName))
             return this.cursosId;
+        if ("notasCursos".equalsIgnoreCase(attributeName))
+            return this.notasCursos;
         if ("tableInstituic".equalsIgnoreCase(attributeName))
             return this.tableInstituic;
         if ("tableInstituicId".equalsIgnoreCase(attributeName))
@@ -177,6 +201,8 @@ public class CursoInstituic extends AbstractBeanRelationsAttributes implements S
                 this.tableInstituic = new pt.bratevex.alratro.model.data.alratro.TableInstituic();
             this.tableInstituic.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("activo".equalsIgnoreCase(attributeName))
+            this.activo = (String) attributeValue;
         if ("codeDiscip".equalsIgnoreCase(attributeName))
             this.codeDiscip = (Long) attributeValue;
         if ("codePlano".equalsIgnoreCase(attributeName))
@@ -187,6 +213,10 @@ public class CursoInstituic extends AbstractBeanRelationsAttributes implements S
             this.cursosId = (Long) attributeValue;
         if ("tableInstituicId".equalsIgnoreCase(attributeName))
             this.tableInstituicId = (Long) attributeValue;
+        if ("cursoCandEdicaos".equalsIgnoreCase(attributeName))
+            this.cursoCandEdicaos = (java.util.Set<pt.bratevex.alratro.model.data.css.CursoCandEdicao>) attributeValue;
+        if ("notasCursos".equalsIgnoreCase(attributeName))
+            this.notasCursos = (java.util.Set<pt.bratevex.alratro.model.data.css.NotasCurso>) attributeValue;
     }
 
     /**
@@ -243,12 +273,15 @@ public class CursoInstituic extends AbstractBeanRelationsAttributes implements S
     }
 
     private CursoInstituicId id;
+    private String activo;
     private Long codeDiscip;
     private Long codePlano;
     private Long codeRamo;
     private pt.bratevex.alratro.model.data.css.CursoCand cursoCand;
+    private java.util.Set<pt.bratevex.alratro.model.data.css.CursoCandEdicao> cursoCandEdicaos;
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
     private Long cursosId;
+    private java.util.Set<pt.bratevex.alratro.model.data.css.NotasCurso> notasCursos;
     private pt.bratevex.alratro.model.data.alratro.TableInstituic tableInstituic;
     private Long tableInstituicId;
     private static java.util.List<String> pkFieldList;
@@ -266,6 +299,15 @@ public class CursoInstituic extends AbstractBeanRelationsAttributes implements S
 
     public CursoInstituic setId(CursoInstituicId id) {
         this.id = id;
+        return this;
+    }
+
+    public String getActivo() {
+        return this.activo;
+    }
+
+    public CursoInstituic setActivo(String activo) {
+        this.activo = activo;
         return this;
     }
 
@@ -305,6 +347,15 @@ public class CursoInstituic extends AbstractBeanRelationsAttributes implements S
         return this;
     }
 
+    public java.util.Set<pt.bratevex.alratro.model.data.css.CursoCandEdicao> getCursoCandEdicaos() {
+        return this.cursoCandEdicaos;
+    }
+
+    public CursoInstituic setCursoCandEdicaos(java.util.Set<pt.bratevex.alratro.model.data.css.CursoCandEdicao> cursoCandEdicaos) {
+        this.cursoCandEdicaos = cursoCandEdicaos;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.cse.Cursos getCursos() {
         return this.cursos;
     }
@@ -320,6 +371,15 @@ public class CursoInstituic extends AbstractBeanRelationsAttributes implements S
 
     public CursoInstituic setCursosId(Long cursosId) {
         this.cursosId = cursosId;
+        return this;
+    }
+
+    public java.util.Set<pt.bratevex.alratro.model.data.css.NotasCurso> getNotasCursos() {
+        return this.notasCursos;
+    }
+
+    public CursoInstituic setNotasCursos(java.util.Set<pt.bratevex.alratro.model.data.css.NotasCurso> notasCursos) {
+        this.notasCursos = notasCursos;
         return this;
     }
 
@@ -345,6 +405,7 @@ public class CursoInstituic extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ACTIVO).append("='").append(getActivo()).append("' ");
         buffer.append(Fields.CODEDISCIP).append("='").append(getCodeDiscip()).append("' ");
         buffer.append(Fields.CODEPLANO).append("='").append(getCodePlano()).append("' ");
         buffer.append(Fields.CODERAMO).append("='").append(getCodeRamo()).append("' ");
@@ -413,6 +474,8 @@ public class CursoInstituic extends AbstractBeanRelationsAttributes implements S
                 this.tableInstituic.setAttributeFromString("codeInstituic", attributeValue);
             }
         }
+        if ("activo".equalsIgnoreCase(attributeName))
+            this.activo = attributeValue;
         if ("codeDiscip".equalsIgnoreCase(attributeName))
             this.codeDiscip = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codePlano".equalsIgnoreCase(attributeName))

@@ -111,7 +111,7 @@ public class DocCandId extends AbstractBeanRelationsAttributes implements Serial
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = (Long) attributeValue;
+            this.codeLectivo = (String) attributeValue;
         if ("codeCandidato".equalsIgnoreCase(attributeName))
             this.codeCandidato = (Long) attributeValue;
         if ("codeContigente".equalsIgnoreCase(attributeName))
@@ -162,7 +162,7 @@ public class DocCandId extends AbstractBeanRelationsAttributes implements Serial
         return value.toString().trim();
     }
 
-    private Long codeLectivo;
+    private String codeLectivo;
     private Long codeCandidato;
     private Long codeContigente;
     private Long codeDocumento;
@@ -171,22 +171,22 @@ public class DocCandId extends AbstractBeanRelationsAttributes implements Serial
     public DocCandId() {
     }
 
-    public DocCandId(Long codeLectivo, Long codeCandidato, Long codeContigente, Long codeDocumento) {
+    public DocCandId(String codeLectivo, Long codeCandidato, Long codeContigente, Long codeDocumento) {
         this.codeLectivo = codeLectivo;
         this.codeCandidato = codeCandidato;
         this.codeContigente = codeContigente;
         this.codeDocumento = codeDocumento;
     }
 
-    public DocCandId(Long codeLectivo) {
+    public DocCandId(String codeLectivo) {
         this.codeLectivo = codeLectivo;
     }
 
-    public Long getCodeLectivo() {
+    public String getCodeLectivo() {
         return this.codeLectivo;
     }
 
-    public DocCandId setCodeLectivo(Long codeLectivo) {
+    public DocCandId setCodeLectivo(String codeLectivo) {
         this.codeLectivo = codeLectivo;
         return this;
     }
@@ -269,7 +269,7 @@ public class DocCandId extends AbstractBeanRelationsAttributes implements Serial
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeLectivo = attributeValue;
         if ("codeCandidato".equalsIgnoreCase(attributeName))
             this.codeCandidato = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeContigente".equalsIgnoreCase(attributeName))

@@ -35,7 +35,7 @@ public class DocCandIdFieldAttributes extends AbstractBeanAttributesDefinition {
     static {
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocCandId.class, "codeLectivo")
             .setMandatory(true)
-            .setType(Long.class);
+            .setType(String.class);
         codeCandidato = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocCandId.class, "codeCandidato")
             .setMandatory(true)
             .setType(Long.class);

@@ -152,7 +152,7 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
         if ("obrigatorio".equalsIgnoreCase(attributeName))
             this.obrigatorio = (String) attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = (Long) attributeValue;
+            this.tableLectivoId = (String) attributeValue;
     }
 
     /**
@@ -202,7 +202,7 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
     private pt.bratevex.alratro.model.data.css.CursoInstituicId cursoInstituicInstanceFromId;
     private String obrigatorio;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
-    private Long tableLectivoId;
+    private String tableLectivoId;
     private static java.util.List<String> pkFieldList;
 
     public DocCurso() {
@@ -232,6 +232,7 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
 
     public DocCurso setCursoInstituicInstanceFromId(pt.bratevex.alratro.model.data.css.CursoInstituicId cursoInstituicInstanceFromId) {
         this.cursoInstituicInstanceFromId = cursoInstituicInstanceFromId;
+        this.cursoInstituic = cursoInstituicInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.css.CursoInstituic(cursoInstituicInstanceFromId);
         return this;
     }
 
@@ -253,11 +254,11 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
-    public Long getTableLectivoId() {
+    public String getTableLectivoId() {
         return this.tableLectivoId;
     }
 
-    public DocCurso setTableLectivoId(Long tableLectivoId) {
+    public DocCurso setTableLectivoId(String tableLectivoId) {
         this.tableLectivoId = tableLectivoId;
         return this;
     }
@@ -314,7 +315,7 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
         if ("obrigatorio".equalsIgnoreCase(attributeName))
             this.obrigatorio = attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.tableLectivoId = attributeValue;
     }
 
     public Session getSession() {

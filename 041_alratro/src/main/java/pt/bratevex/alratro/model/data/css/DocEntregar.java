@@ -27,6 +27,7 @@ public class DocEntregar extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String OBRIGATORIO = "obrigatorio";
         public static final String REGISTERID = "registerId";
         public static final String TABLECONTIGENTE = "tableContigente";
         public static final String TABLEDOCCAND = "tableDocCand";
@@ -35,6 +36,7 @@ public class DocEntregar extends AbstractBeanRelationsAttributes implements Seri
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(OBRIGATORIO);
             _fields.add(REGISTERID);
             return _fields;
         }
@@ -82,6 +84,10 @@ public class DocEntregar extends AbstractBeanRelationsAttributes implements Seri
             return c.new Relations(buildPath("tableRegCand"));
         }
 
+        public String OBRIGATORIO() {
+            return buildPath("obrigatorio");
+        }
+
         public String REGISTERID() {
             return buildPath("registerId");
         }
@@ -111,6 +117,8 @@ public class DocEntregar extends AbstractBeanRelationsAttributes implements Seri
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("obrigatorio".equalsIgnoreCase(attributeName))
+            return this.obrigatorio;
         if ("registerId".equalsIgnoreCase(attributeName))
             return this.registerId;
         if ("tableContigente".equalsIgnoreCase(attributeName))
@@ -160,6 +168,8 @@ public class DocEntregar extends AbstractBeanRelationsAttributes implements Seri
                 this.tableRegCand = new pt.bratevex.alratro.model.data.css.TableRegCand();
             this.tableRegCand.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("obrigatorio".equalsIgnoreCase(attributeName))
+            this.obrigatorio = (String) attributeValue;
         if ("registerId".equalsIgnoreCase(attributeName))
             this.registerId = (Long) attributeValue;
     }
@@ -218,6 +228,7 @@ public class DocEntregar extends AbstractBeanRelationsAttributes implements Seri
     }
 
     private DocEntregarId id;
+    private String obrigatorio;
     private Long registerId;
     private pt.bratevex.alratro.model.data.css.TableContigente tableContigente;
     private pt.bratevex.alratro.model.data.css.TableDocCand tableDocCand;
@@ -238,6 +249,15 @@ public class DocEntregar extends AbstractBeanRelationsAttributes implements Seri
 
     public DocEntregar setId(DocEntregarId id) {
         this.id = id;
+        return this;
+    }
+
+    public String getObrigatorio() {
+        return this.obrigatorio;
+    }
+
+    public DocEntregar setObrigatorio(String obrigatorio) {
+        this.obrigatorio = obrigatorio;
         return this;
     }
 
@@ -290,6 +310,7 @@ public class DocEntregar extends AbstractBeanRelationsAttributes implements Seri
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.OBRIGATORIO).append("='").append(getObrigatorio()).append("' ");
         buffer.append(Fields.REGISTERID).append("='").append(getRegisterId()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -351,6 +372,8 @@ public class DocEntregar extends AbstractBeanRelationsAttributes implements Seri
                 this.tableRegCand.setAttributeFromString("codeRegCand", attributeValue);
             }
         }
+        if ("obrigatorio".equalsIgnoreCase(attributeName))
+            this.obrigatorio = attributeValue;
         if ("registerId".equalsIgnoreCase(attributeName))
             this.registerId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class DocEntregarFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition obrigatorio;
     public static DataSetAttributeDefinition registerId;
     public static DataSetAttributeDefinition tableContigente;
     public static DataSetAttributeDefinition tableDocCand;
@@ -28,6 +29,7 @@ public class DocEntregarFieldAttributes extends AbstractBeanAttributesDefinition
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
+        definitions.put(obrigatorio.getName(), obrigatorio);
         definitions.put(registerId.getName(), registerId);
         definitions.put(tableContigente.getName(), tableContigente);
         definitions.put(tableDocCand.getName(), tableDocCand);
@@ -42,6 +44,11 @@ public class DocEntregarFieldAttributes extends AbstractBeanAttributesDefinition
             .setDatabaseTable("T_DOC_ENTREGAR")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.css.DocEntregarId.class);
+        obrigatorio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocEntregar.class, "obrigatorio")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_DOC_ENTREGAR")
+            .setMandatory(false)
+            .setType(String.class);
         registerId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocEntregar.class, "registerId")
             .setDatabaseSchema("CSS")
             .setDatabaseTable("T_DOC_ENTREGAR")

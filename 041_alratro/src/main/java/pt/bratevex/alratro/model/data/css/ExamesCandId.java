@@ -27,11 +27,15 @@ public class ExamesCandId extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String CODECANDIDATO = "codeCandidato";
         public static final String CODEEXAME = "codeExame";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECANDIDATO);
             _fields.add(CODEEXAME);
+            _fields.add(CODELECTIVO);
             return _fields;
         }
     }
@@ -53,8 +57,16 @@ public class ExamesCandId extends AbstractBeanRelationsAttributes implements Ser
             super(ExamesCandId.this, currentPath);
         }
 
+        public String CODECANDIDATO() {
+            return buildPath("codeCandidato");
+        }
+
         public String CODEEXAME() {
             return buildPath("codeExame");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
     }
@@ -80,14 +92,22 @@ public class ExamesCandId extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeCandidato".equalsIgnoreCase(attributeName))
+            return this.codeCandidato;
         if ("codeExame".equalsIgnoreCase(attributeName))
             return this.codeExame;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeCandidato".equalsIgnoreCase(attributeName))
+            this.codeCandidato = (Long) attributeValue;
         if ("codeExame".equalsIgnoreCase(attributeName))
             this.codeExame = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
     }
 
     /**
@@ -132,14 +152,27 @@ public class ExamesCandId extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    private Long codeCandidato;
     private Long codeExame;
+    private String codeLectivo;
     private static java.util.List<String> pkFieldList;
 
     public ExamesCandId() {
     }
 
-    public ExamesCandId(Long codeExame) {
+    public ExamesCandId(Long codeCandidato, Long codeExame, String codeLectivo) {
+        this.codeCandidato = codeCandidato;
         this.codeExame = codeExame;
+        this.codeLectivo = codeLectivo;
+    }
+
+    public Long getCodeCandidato() {
+        return this.codeCandidato;
+    }
+
+    public ExamesCandId setCodeCandidato(Long codeCandidato) {
+        this.codeCandidato = codeCandidato;
+        return this;
     }
 
     public Long getCodeExame() {
@@ -148,6 +181,15 @@ public class ExamesCandId extends AbstractBeanRelationsAttributes implements Ser
 
     public ExamesCandId setCodeExame(Long codeExame) {
         this.codeExame = codeExame;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public ExamesCandId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
         return this;
     }
 
@@ -165,7 +207,9 @@ public class ExamesCandId extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECANDIDATO).append("='").append(getCodeCandidato()).append("' ");
         buffer.append(Fields.CODEEXAME).append("='").append(getCodeExame()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -181,19 +225,27 @@ public class ExamesCandId extends AbstractBeanRelationsAttributes implements Ser
         if (!(other instanceof ExamesCandId))
             return false;
         ExamesCandId castOther = (ExamesCandId) other;
-        return java.util.Objects.equals(this.codeExame, castOther.codeExame);
+        return java.util.Objects.equals(this.codeCandidato, castOther.codeCandidato)
+            && java.util.Objects.equals(this.codeExame, castOther.codeExame)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeCandidato == null ? 0 : this.codeCandidato.hashCode());
         result = 37 * result + (this.codeExame == null ? 0 : this.codeExame.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeCandidato".equalsIgnoreCase(attributeName))
+            this.codeCandidato = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeExame".equalsIgnoreCase(attributeName))
             this.codeExame = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
     }
 
     public Session getSession() {

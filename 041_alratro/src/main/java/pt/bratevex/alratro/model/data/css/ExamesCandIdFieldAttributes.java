@@ -10,7 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ExamesCandIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeCandidato;
     public static DataSetAttributeDefinition codeExame;
+    public static DataSetAttributeDefinition codeLectivo;
 
     public ExamesCandIdFieldAttributes() {
     }
@@ -22,13 +24,21 @@ public class ExamesCandIdFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeCandidato.getName(), codeCandidato);
         definitions.put(codeExame.getName(), codeExame);
+        definitions.put(codeLectivo.getName(), codeLectivo);
         return definitions;
     }
 
     static {
+        codeCandidato = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ExamesCandId.class, "codeCandidato")
+            .setMandatory(true)
+            .setType(Long.class);
         codeExame = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ExamesCandId.class, "codeExame")
             .setMandatory(true)
             .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ExamesCandId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

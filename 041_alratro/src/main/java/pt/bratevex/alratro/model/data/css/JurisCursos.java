@@ -220,7 +220,7 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
         if ("funcionariosInstanceFromId".equalsIgnoreCase(attributeName))
             this.funcionariosInstanceFromId = (Long) attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = (Long) attributeValue;
+            this.tableLectivoId = (String) attributeValue;
         if ("tableRegCandInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableRegCandInstanceFromId = (Long) attributeValue;
     }
@@ -276,7 +276,7 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private Long funcionariosInstanceFromId;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
-    private Long tableLectivoId;
+    private String tableLectivoId;
     private pt.bratevex.alratro.model.data.css.TableRegCand tableRegCand;
     private Long tableRegCandInstanceFromId;
     private static java.util.List<String> pkFieldList;
@@ -317,6 +317,7 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
 
     public JurisCursos setCursoInstituicInstanceFromId(pt.bratevex.alratro.model.data.css.CursoInstituicId cursoInstituicInstanceFromId) {
         this.cursoInstituicInstanceFromId = cursoInstituicInstanceFromId;
+        this.cursoInstituic = cursoInstituicInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.css.CursoInstituic(cursoInstituicInstanceFromId);
         return this;
     }
 
@@ -365,11 +366,11 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
-    public Long getTableLectivoId() {
+    public String getTableLectivoId() {
         return this.tableLectivoId;
     }
 
-    public JurisCursos setTableLectivoId(Long tableLectivoId) {
+    public JurisCursos setTableLectivoId(String tableLectivoId) {
         this.tableLectivoId = tableLectivoId;
         return this;
     }
@@ -389,6 +390,7 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
 
     public JurisCursos setTableRegCandInstanceFromId(Long tableRegCandInstanceFromId) {
         this.tableRegCandInstanceFromId = tableRegCandInstanceFromId;
+        this.tableRegCand = tableRegCandInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.css.TableRegCand(tableRegCandInstanceFromId);
         return this;
     }
 
@@ -472,7 +474,7 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
         if ("funcionariosInstanceFromId".equalsIgnoreCase(attributeName))
             this.funcionariosInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.tableLectivoId = attributeValue;
         if ("tableRegCandInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableRegCandInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

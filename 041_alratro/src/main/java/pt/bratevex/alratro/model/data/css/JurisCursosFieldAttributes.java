@@ -78,7 +78,7 @@ public class JurisCursosFieldAttributes extends AbstractBeanAttributesDefinition
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableLectivoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(JurisCursos.class, "tableLectivoId")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         tableRegCand = (DataSetAttributeDefinition) new DataSetAttributeDefinition(JurisCursos.class, "tableRegCand")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.TableRegCand.class);

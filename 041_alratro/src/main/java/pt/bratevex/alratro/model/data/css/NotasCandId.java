@@ -105,7 +105,7 @@ public class NotasCandId extends AbstractBeanRelationsAttributes implements Seri
         if ("codeCandidato".equalsIgnoreCase(attributeName))
             this.codeCandidato = (Long) attributeValue;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = (Long) attributeValue;
+            this.codeLectivo = (String) attributeValue;
         if ("codeNota".equalsIgnoreCase(attributeName))
             this.codeNota = (Long) attributeValue;
     }
@@ -153,14 +153,14 @@ public class NotasCandId extends AbstractBeanRelationsAttributes implements Seri
     }
 
     private Long codeCandidato;
-    private Long codeLectivo;
+    private String codeLectivo;
     private Long codeNota;
     private static java.util.List<String> pkFieldList;
 
     public NotasCandId() {
     }
 
-    public NotasCandId(Long codeCandidato, Long codeLectivo, Long codeNota) {
+    public NotasCandId(Long codeCandidato, String codeLectivo, Long codeNota) {
         this.codeCandidato = codeCandidato;
         this.codeLectivo = codeLectivo;
         this.codeNota = codeNota;
@@ -175,11 +175,11 @@ public class NotasCandId extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
-    public Long getCodeLectivo() {
+    public String getCodeLectivo() {
         return this.codeLectivo;
     }
 
-    public NotasCandId setCodeLectivo(Long codeLectivo) {
+    public NotasCandId setCodeLectivo(String codeLectivo) {
         this.codeLectivo = codeLectivo;
         return this;
     }
@@ -243,7 +243,7 @@ public class NotasCandId extends AbstractBeanRelationsAttributes implements Seri
         if ("codeCandidato".equalsIgnoreCase(attributeName))
             this.codeCandidato = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeLectivo = attributeValue;
         if ("codeNota".equalsIgnoreCase(attributeName))
             this.codeNota = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

@@ -36,7 +36,7 @@ public class NotasCandIdFieldAttributes extends AbstractBeanAttributesDefinition
             .setType(Long.class);
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NotasCandId.class, "codeLectivo")
             .setMandatory(true)
-            .setType(Long.class);
+            .setType(String.class);
         codeNota = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NotasCandId.class, "codeNota")
             .setMandatory(true)
             .setType(Long.class);

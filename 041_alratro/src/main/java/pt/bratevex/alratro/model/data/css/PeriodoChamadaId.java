@@ -27,9 +27,13 @@ public class PeriodoChamadaId extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String CODECHAMADA = "codeChamada";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODECHAMADA);
+            _fields.add(CODELECTIVO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class PeriodoChamadaId extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(PeriodoChamadaId.this, currentPath);
+        }
+
+        public String CODECHAMADA() {
+            return buildPath("codeChamada");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
     }
@@ -74,10 +86,18 @@ public class PeriodoChamadaId extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeChamada".equalsIgnoreCase(attributeName))
+            return this.codeChamada;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeChamada".equalsIgnoreCase(attributeName))
+            this.codeChamada = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class PeriodoChamadaId extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
+    private Long codeChamada;
+    private String codeLectivo;
     private static java.util.List<String> pkFieldList;
 
     public PeriodoChamadaId() {
+    }
+
+    public PeriodoChamadaId(Long codeChamada, String codeLectivo) {
+        this.codeChamada = codeChamada;
+        this.codeLectivo = codeLectivo;
+    }
+
+    public Long getCodeChamada() {
+        return this.codeChamada;
+    }
+
+    public PeriodoChamadaId setCodeChamada(Long codeChamada) {
+        this.codeChamada = codeChamada;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public PeriodoChamadaId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class PeriodoChamadaId extends AbstractBeanRelationsAttributes implements
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODECHAMADA).append("='").append(getCodeChamada()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class PeriodoChamadaId extends AbstractBeanRelationsAttributes implements
         if (!(other instanceof PeriodoChamadaId))
             return false;
         PeriodoChamadaId castOther = (PeriodoChamadaId) other;
-        return true;
+        return java.util.Objects.equals(this.codeChamada, castOther.codeChamada)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeChamada == null ? 0 : this.codeChamada.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeChamada".equalsIgnoreCase(attributeName))
+            this.codeChamada = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PeriodoChamadaIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeChamada;
+    public static DataSetAttributeDefinition codeLectivo;
 
     public PeriodoChamadaIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class PeriodoChamadaIdFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeChamada.getName(), codeChamada);
+        definitions.put(codeLectivo.getName(), codeLectivo);
         return definitions;
     }
 
     static {
+        codeChamada = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PeriodoChamadaId.class, "codeChamada")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PeriodoChamadaId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

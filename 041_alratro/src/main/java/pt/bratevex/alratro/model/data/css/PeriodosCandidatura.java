@@ -255,7 +255,7 @@ public class PeriodosCandidatura extends AbstractBeanRelationsAttributes impleme
         if ("tableInstituicId".equalsIgnoreCase(attributeName))
             this.tableInstituicId = (Long) attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = (Long) attributeValue;
+            this.tableLectivoId = (String) attributeValue;
         if ("tableRegCandId".equalsIgnoreCase(attributeName))
             this.tableRegCandId = (Long) attributeValue;
     }
@@ -313,7 +313,7 @@ public class PeriodosCandidatura extends AbstractBeanRelationsAttributes impleme
     private pt.bratevex.alratro.model.data.alratro.TableInstituic tableInstituic;
     private Long tableInstituicId;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
-    private Long tableLectivoId;
+    private String tableLectivoId;
     private pt.bratevex.alratro.model.data.css.TableRegCand tableRegCand;
     private Long tableRegCandId;
     private static java.util.List<String> pkFieldList;
@@ -420,11 +420,11 @@ public class PeriodosCandidatura extends AbstractBeanRelationsAttributes impleme
         return this;
     }
 
-    public Long getTableLectivoId() {
+    public String getTableLectivoId() {
         return this.tableLectivoId;
     }
 
-    public PeriodosCandidatura setTableLectivoId(Long tableLectivoId) {
+    public PeriodosCandidatura setTableLectivoId(String tableLectivoId) {
         this.tableLectivoId = tableLectivoId;
         return this;
     }
@@ -563,7 +563,7 @@ public class PeriodosCandidatura extends AbstractBeanRelationsAttributes impleme
         if ("tableInstituicId".equalsIgnoreCase(attributeName))
             this.tableInstituicId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
-            this.tableLectivoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.tableLectivoId = attributeValue;
         if ("tableRegCandId".equalsIgnoreCase(attributeName))
             this.tableRegCandId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

@@ -88,7 +88,7 @@ public class PeriodosCandidaturaFieldAttributes extends AbstractBeanAttributesDe
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableLectivoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PeriodosCandidatura.class, "tableLectivoId")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         tableRegCand = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PeriodosCandidatura.class, "tableRegCand")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.TableRegCand.class);

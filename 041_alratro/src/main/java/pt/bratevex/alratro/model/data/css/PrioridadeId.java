@@ -27,18 +27,18 @@ public class PrioridadeId extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String CODELECTIVO = "codeLectivo";
         public static final String CODECANDIDATO = "codeCandidato";
         public static final String CODECURSO = "codeCurso";
         public static final String CODEINSTITUIC = "codeInstituic";
-        public static final String CODELECTIVO = "codeLectivo";
         public static final String EDICAOID = "edicaoId";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODELECTIVO);
             _fields.add(CODECANDIDATO);
             _fields.add(CODECURSO);
             _fields.add(CODEINSTITUIC);
-            _fields.add(CODELECTIVO);
             _fields.add(EDICAOID);
             return _fields;
         }
@@ -61,6 +61,10 @@ public class PrioridadeId extends AbstractBeanRelationsAttributes implements Ser
             super(PrioridadeId.this, currentPath);
         }
 
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
+        }
+
         public String CODECANDIDATO() {
             return buildPath("codeCandidato");
         }
@@ -71,10 +75,6 @@ public class PrioridadeId extends AbstractBeanRelationsAttributes implements Ser
 
         public String CODEINSTITUIC() {
             return buildPath("codeInstituic");
-        }
-
-        public String CODELECTIVO() {
-            return buildPath("codeLectivo");
         }
 
         public String EDICAOID() {
@@ -104,28 +104,28 @@ public class PrioridadeId extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
         if ("codeCandidato".equalsIgnoreCase(attributeName))
             return this.codeCandidato;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             return this.codeCurso;
         if ("codeInstituic".equalsIgnoreCase(attributeName))
             return this.codeInstituic;
-        if ("codeLectivo".equalsIgnoreCase(attributeName))
-            return this.codeLectivo;
         if ("edicaoId".equalsIgnoreCase(attributeName))
             return this.edicaoId;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
         if ("codeCandidato".equalsIgnoreCase(attributeName))
             this.codeCandidato = (Long) attributeValue;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = (Long) attributeValue;
         if ("codeInstituic".equalsIgnoreCase(attributeName))
             this.codeInstituic = (Long) attributeValue;
-        if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = (Long) attributeValue;
         if ("edicaoId".equalsIgnoreCase(attributeName))
             this.edicaoId = (Long) attributeValue;
     }
@@ -172,31 +172,40 @@ public class PrioridadeId extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    /** column CD_LECTIVO */
+    private String codeLectivo;
     /** column CD_CANDIDATO */
     private Long codeCandidato;
     /** column CD_CURSO */
     private Long codeCurso;
     /** column CD_INSTITUIC */
     private Long codeInstituic;
-    /** column CD_LECTIVO */
-    private Long codeLectivo;
     private Long edicaoId;
     private static java.util.List<String> pkFieldList;
 
     public PrioridadeId() {
     }
 
-    public PrioridadeId(Long codeCandidato, Long codeCurso, Long codeInstituic, Long codeLectivo, Long edicaoId) {
+    public PrioridadeId(String codeLectivo, Long codeCandidato, Long codeCurso, Long codeInstituic, Long edicaoId) {
+        this.codeLectivo = codeLectivo;
         this.codeCandidato = codeCandidato;
         this.codeCurso = codeCurso;
         this.codeInstituic = codeInstituic;
-        this.codeLectivo = codeLectivo;
         this.edicaoId = edicaoId;
     }
 
-    public PrioridadeId(Long codeLectivo, Long codeCandidato) {
+    public PrioridadeId(String codeLectivo, Long codeCandidato) {
         this.codeLectivo = codeLectivo;
         this.codeCandidato = codeCandidato;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public PrioridadeId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
     }
 
     public Long getCodeCandidato() {
@@ -226,15 +235,6 @@ public class PrioridadeId extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
-    public Long getCodeLectivo() {
-        return this.codeLectivo;
-    }
-
-    public PrioridadeId setCodeLectivo(Long codeLectivo) {
-        this.codeLectivo = codeLectivo;
-        return this;
-    }
-
     public Long getEdicaoId() {
         return this.edicaoId;
     }
@@ -258,10 +258,10 @@ public class PrioridadeId extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append(Fields.CODECANDIDATO).append("='").append(getCodeCandidato()).append("' ");
         buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
         buffer.append(Fields.CODEINSTITUIC).append("='").append(getCodeInstituic()).append("' ");
-        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append(Fields.EDICAOID).append("='").append(getEdicaoId()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -278,33 +278,33 @@ public class PrioridadeId extends AbstractBeanRelationsAttributes implements Ser
         if (!(other instanceof PrioridadeId))
             return false;
         PrioridadeId castOther = (PrioridadeId) other;
-        return java.util.Objects.equals(this.codeCandidato, castOther.codeCandidato)
+        return java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.codeCandidato, castOther.codeCandidato)
             && java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
             && java.util.Objects.equals(this.codeInstituic, castOther.codeInstituic)
-            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
             && java.util.Objects.equals(this.edicaoId, castOther.edicaoId);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         result = 37 * result + (this.codeCandidato == null ? 0 : this.codeCandidato.hashCode());
         result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
         result = 37 * result + (this.codeInstituic == null ? 0 : this.codeInstituic.hashCode());
-        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         result = 37 * result + (this.edicaoId == null ? 0 : this.edicaoId.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
         if ("codeCandidato".equalsIgnoreCase(attributeName))
             this.codeCandidato = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeInstituic".equalsIgnoreCase(attributeName))
             this.codeInstituic = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
-        if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("edicaoId".equalsIgnoreCase(attributeName))
             this.edicaoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

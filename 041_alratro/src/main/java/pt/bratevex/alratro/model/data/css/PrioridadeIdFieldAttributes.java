@@ -10,10 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PrioridadeIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeLectivo;
     public static DataSetAttributeDefinition codeCandidato;
     public static DataSetAttributeDefinition codeCurso;
     public static DataSetAttributeDefinition codeInstituic;
-    public static DataSetAttributeDefinition codeLectivo;
     public static DataSetAttributeDefinition edicaoId;
 
     public PrioridadeIdFieldAttributes() {
@@ -26,15 +26,21 @@ public class PrioridadeIdFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeLectivo.getName(), codeLectivo);
         definitions.put(codeCandidato.getName(), codeCandidato);
         definitions.put(codeCurso.getName(), codeCurso);
         definitions.put(codeInstituic.getName(), codeInstituic);
-        definitions.put(codeLectivo.getName(), codeLectivo);
         definitions.put(edicaoId.getName(), edicaoId);
         return definitions;
     }
 
     static {
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrioridadeId.class, "codeLectivo")
+            .setDatabaseSchema("CSS")
+            .setDatabaseTable("T_PRIORIDADE")
+            .setDatabaseId("CD_LECTIVO")
+            .setMandatory(true)
+            .setType(String.class);
         codeCandidato = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrioridadeId.class, "codeCandidato")
             .setDatabaseSchema("CSS")
             .setDatabaseTable("T_PRIORIDADE")
@@ -51,12 +57,6 @@ public class PrioridadeIdFieldAttributes extends AbstractBeanAttributesDefinitio
             .setDatabaseSchema("CSS")
             .setDatabaseTable("T_PRIORIDADE")
             .setDatabaseId("CD_INSTITUIC")
-            .setMandatory(true)
-            .setType(Long.class);
-        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrioridadeId.class, "codeLectivo")
-            .setDatabaseSchema("CSS")
-            .setDatabaseTable("T_PRIORIDADE")
-            .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
             .setType(Long.class);
         edicaoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrioridadeId.class, "edicaoId")

@@ -27,9 +27,13 @@ public class TableAreaCurso extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String CODEAREA = "codeArea";
+        public static final String DESCAREA = "descArea";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEAREA);
+            _fields.add(DESCAREA);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableAreaCurso extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(TableAreaCurso.this, currentPath);
+        }
+
+        public String CODEAREA() {
+            return buildPath("codeArea");
+        }
+
+        public String DESCAREA() {
+            return buildPath("descArea");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableAreaCurso extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeArea".equalsIgnoreCase(attributeName))
+            return this.codeArea;
+        if ("descArea".equalsIgnoreCase(attributeName))
+            return this.descArea;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeArea".equalsIgnoreCase(attributeName))
+            this.codeArea = (Long) attributeValue;
+        if ("descArea".equalsIgnoreCase(attributeName))
+            this.descArea = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableAreaCurso extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private Long codeArea;
+    private String descArea;
     private static java.util.List<String> pkFieldList;
 
     public TableAreaCurso() {
+    }
+
+    public Long getCodeArea() {
+        return this.codeArea;
+    }
+
+    public TableAreaCurso setCodeArea(Long codeArea) {
+        this.codeArea = codeArea;
+        return this;
+    }
+
+    public String getDescArea() {
+        return this.descArea;
+    }
+
+    public TableAreaCurso setDescArea(String descArea) {
+        this.descArea = descArea;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEAREA).append("='").append(getCodeArea()).append("' ");
+        buffer.append(Fields.DESCAREA).append("='").append(getDescArea()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableAreaCurso extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeArea".equalsIgnoreCase(attributeName))
+            this.codeArea = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descArea".equalsIgnoreCase(attributeName))
+            this.descArea = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableAreaCursoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeArea;
+    public static DataSetAttributeDefinition descArea;
 
     public TableAreaCursoFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableAreaCursoFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeArea.getName(), codeArea);
+        definitions.put(descArea.getName(), descArea);
         return definitions;
     }
 
     static {
+        codeArea = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableAreaCurso.class, "codeArea")
+            .setMandatory(false)
+            .setType(Long.class);
+        descArea = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableAreaCurso.class, "descArea")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,13 @@ public class TableExames extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String CODEEXAME = "codeExame";
+        public static final String DESCEXAME = "descexame";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEEXAME);
+            _fields.add(DESCEXAME);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableExames extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(TableExames.this, currentPath);
+        }
+
+        public String CODEEXAME() {
+            return buildPath("codeExame");
+        }
+
+        public String DESCEXAME() {
+            return buildPath("descexame");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableExames extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeExame".equalsIgnoreCase(attributeName))
+            return this.codeExame;
+        if ("descexame".equalsIgnoreCase(attributeName))
+            return this.descexame;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeExame".equalsIgnoreCase(attributeName))
+            this.codeExame = (Long) attributeValue;
+        if ("descexame".equalsIgnoreCase(attributeName))
+            this.descexame = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableExames extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
+    private Long codeExame;
+    private String descexame;
     private static java.util.List<String> pkFieldList;
 
     public TableExames() {
+    }
+
+    public Long getCodeExame() {
+        return this.codeExame;
+    }
+
+    public TableExames setCodeExame(Long codeExame) {
+        this.codeExame = codeExame;
+        return this;
+    }
+
+    public String getDescexame() {
+        return this.descexame;
+    }
+
+    public TableExames setDescexame(String descexame) {
+        this.descexame = descexame;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEEXAME).append("='").append(getCodeExame()).append("' ");
+        buffer.append(Fields.DESCEXAME).append("='").append(getDescexame()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableExames extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeExame".equalsIgnoreCase(attributeName))
+            this.codeExame = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descexame".equalsIgnoreCase(attributeName))
+            this.descexame = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableExamesFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeExame;
+    public static DataSetAttributeDefinition descexame;
 
     public TableExamesFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableExamesFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeExame.getName(), codeExame);
+        definitions.put(descexame.getName(), descexame);
         return definitions;
     }
 
     static {
+        codeExame = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableExames.class, "codeExame")
+            .setMandatory(false)
+            .setType(Long.class);
+        descexame = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableExames.class, "descexame")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,14 @@ public class TableGrupoPr extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String CODEGRUPOPR = "codeGrupoPr";
+        public static final String DESCGRUPOPR = "descGrupoPr";
+        public static final String TABLEEMOLUME = "tableEmolume";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEGRUPOPR);
+            _fields.add(DESCGRUPOPR);
             return _fields;
         }
     }
@@ -49,6 +54,19 @@ public class TableGrupoPr extends AbstractBeanRelationsAttributes implements Ser
 
         public Relations(String currentPath) {
             super(TableGrupoPr.this, currentPath);
+        }
+
+        public pt.bratevex.alratro.model.data.cxa.TableEmolume.Relations tableEmolume() {
+            pt.bratevex.alratro.model.data.cxa.TableEmolume c = new pt.bratevex.alratro.model.data.cxa.TableEmolume();
+            return c.new Relations(buildPath("tableEmolume"));
+        }
+
+        public String CODEGRUPOPR() {
+            return buildPath("codeGrupoPr");
+        }
+
+        public String DESCGRUPOPR() {
+            return buildPath("descGrupoPr");
         }
 
     }
@@ -74,10 +92,27 @@ public class TableGrupoPr extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeGrupoPr".equalsIgnoreCase(attributeName))
+            return this.codeGrupoPr;
+        if ("descGrupoPr".equalsIgnoreCase(attributeName))
+            return this.descGrupoPr;
+        if ("tableEmolume".equalsIgnoreCase(attributeName))
+            return this.tableEmolume;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("tableEmolume".equalsIgnoreCase(attributeName))
+            this.tableEmolume = (pt.bratevex.alratro.model.data.cxa.TableEmolume) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableEmolume.")) {
+            if (this.tableEmolume == null)
+                this.tableEmolume = new pt.bratevex.alratro.model.data.cxa.TableEmolume();
+            this.tableEmolume.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("codeGrupoPr".equalsIgnoreCase(attributeName))
+            this.codeGrupoPr = (Long) attributeValue;
+        if ("descGrupoPr".equalsIgnoreCase(attributeName))
+            this.descGrupoPr = (String) attributeValue;
     }
 
     /**
@@ -122,15 +157,47 @@ public class TableGrupoPr extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    private Long codeGrupoPr;
+    private String descGrupoPr;
+    private pt.bratevex.alratro.model.data.cxa.TableEmolume tableEmolume;
     private static java.util.List<String> pkFieldList;
 
     public TableGrupoPr() {
+    }
+
+    public Long getCodeGrupoPr() {
+        return this.codeGrupoPr;
+    }
+
+    public TableGrupoPr setCodeGrupoPr(Long codeGrupoPr) {
+        this.codeGrupoPr = codeGrupoPr;
+        return this;
+    }
+
+    public String getDescGrupoPr() {
+        return this.descGrupoPr;
+    }
+
+    public TableGrupoPr setDescGrupoPr(String descGrupoPr) {
+        this.descGrupoPr = descGrupoPr;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cxa.TableEmolume getTableEmolume() {
+        return this.tableEmolume;
+    }
+
+    public TableGrupoPr setTableEmolume(pt.bratevex.alratro.model.data.cxa.TableEmolume tableEmolume) {
+        this.tableEmolume = tableEmolume;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEGRUPOPR).append("='").append(getCodeGrupoPr()).append("' ");
+        buffer.append(Fields.DESCGRUPOPR).append("='").append(getDescGrupoPr()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +207,23 @@ public class TableGrupoPr extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if (attributeName != null && attributeName.startsWith("tableEmolume.")) {
+            if (this.tableEmolume == null)
+                this.tableEmolume = new pt.bratevex.alratro.model.data.cxa.TableEmolume();
+            this.tableEmolume.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableEmolume".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.tableEmolume = null;
+            else {
+                this.tableEmolume = new pt.bratevex.alratro.model.data.cxa.TableEmolume();
+                this.tableEmolume.setAttributeFromString("codeEmolume", attributeValue);
+            }
+        }
+        if ("codeGrupoPr".equalsIgnoreCase(attributeName))
+            this.codeGrupoPr = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descGrupoPr".equalsIgnoreCase(attributeName))
+            this.descGrupoPr = attributeValue;
     }
 
     public Session getSession() {

@@ -27,6 +27,7 @@ public class TableNotasExame extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String TABLEEXAMES = "tableExames";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +57,11 @@ public class TableNotasExame extends AbstractBeanRelationsAttributes implements 
             return c.new Relations(buildPath("id"));
         }
 
+        public pt.bratevex.alratro.model.data.css.TableExames.Relations tableExames() {
+            pt.bratevex.alratro.model.data.css.TableExames c = new pt.bratevex.alratro.model.data.css.TableExames();
+            return c.new Relations(buildPath("tableExames"));
+        }
+
     }
 
     private static TableNotasExame dummyObj = new TableNotasExame();
@@ -81,6 +87,8 @@ public class TableNotasExame extends AbstractBeanRelationsAttributes implements 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("tableExames".equalsIgnoreCase(attributeName))
+            return this.tableExames;
         return null;
     }
 
@@ -91,6 +99,13 @@ public class TableNotasExame extends AbstractBeanRelationsAttributes implements 
             if (this.id == null)
                 this.id = new pt.bratevex.alratro.model.data.css.TableNotasExameId();
             this.id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableExames".equalsIgnoreCase(attributeName))
+            this.tableExames = (pt.bratevex.alratro.model.data.css.TableExames) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableExames.")) {
+            if (this.tableExames == null)
+                this.tableExames = new pt.bratevex.alratro.model.data.css.TableExames();
+            this.tableExames.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
     }
 
@@ -148,6 +163,7 @@ public class TableNotasExame extends AbstractBeanRelationsAttributes implements 
     }
 
     private TableNotasExameId id;
+    private pt.bratevex.alratro.model.data.css.TableExames tableExames;
     private static java.util.List<String> pkFieldList;
 
     public TableNotasExame() {
@@ -163,6 +179,15 @@ public class TableNotasExame extends AbstractBeanRelationsAttributes implements 
 
     public TableNotasExame setId(TableNotasExameId id) {
         this.id = id;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.css.TableExames getTableExames() {
+        return this.tableExames;
+    }
+
+    public TableNotasExame setTableExames(pt.bratevex.alratro.model.data.css.TableExames tableExames) {
+        this.tableExames = tableExames;
         return this;
     }
 
@@ -193,6 +218,11 @@ public class TableNotasExame extends AbstractBeanRelationsAttributes implements 
             if (this.id == null)
                 this.id = new pt.bratevex.alratro.model.data.css.TableNotasExameId();
             this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tableExames.")) {
+            if (this.tableExames == null)
+                this.tableExames = new pt.bratevex.alratro.model.data.css.TableExames();
+            this.tableExames.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
     }
 

@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TableNotasExameFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition tableExames;
 
     public TableNotasExameFieldAttributes() {
     }
@@ -23,6 +24,7 @@ public class TableNotasExameFieldAttributes extends AbstractBeanAttributesDefini
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
+        definitions.put(tableExames.getName(), tableExames);
         return definitions;
     }
 
@@ -30,5 +32,8 @@ public class TableNotasExameFieldAttributes extends AbstractBeanAttributesDefini
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableNotasExame.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.css.TableNotasExameId.class);
+        tableExames = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableNotasExame.class, "tableExames")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.css.TableExames.class);
     }
 }

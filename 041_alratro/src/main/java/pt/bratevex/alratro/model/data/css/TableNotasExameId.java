@@ -28,10 +28,12 @@ public class TableNotasExameId extends AbstractBeanRelationsAttributes implement
     public static class Fields {
 
         public static final String CODEEXAME = "codeExame";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEEXAME);
+            _fields.add(CODELECTIVO);
             return _fields;
         }
     }
@@ -55,6 +57,10 @@ public class TableNotasExameId extends AbstractBeanRelationsAttributes implement
 
         public String CODEEXAME() {
             return buildPath("codeExame");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
     }
@@ -82,12 +88,16 @@ public class TableNotasExameId extends AbstractBeanRelationsAttributes implement
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("codeExame".equalsIgnoreCase(attributeName))
             return this.codeExame;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("codeExame".equalsIgnoreCase(attributeName))
             this.codeExame = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
     }
 
     /**
@@ -133,13 +143,15 @@ public class TableNotasExameId extends AbstractBeanRelationsAttributes implement
     }
 
     private Long codeExame;
+    private String codeLectivo;
     private static java.util.List<String> pkFieldList;
 
     public TableNotasExameId() {
     }
 
-    public TableNotasExameId(Long codeExame) {
+    public TableNotasExameId(Long codeExame, String codeLectivo) {
         this.codeExame = codeExame;
+        this.codeLectivo = codeLectivo;
     }
 
     public Long getCodeExame() {
@@ -148,6 +160,15 @@ public class TableNotasExameId extends AbstractBeanRelationsAttributes implement
 
     public TableNotasExameId setCodeExame(Long codeExame) {
         this.codeExame = codeExame;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public TableNotasExameId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
         return this;
     }
 
@@ -166,6 +187,7 @@ public class TableNotasExameId extends AbstractBeanRelationsAttributes implement
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEEXAME).append("='").append(getCodeExame()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -181,19 +203,23 @@ public class TableNotasExameId extends AbstractBeanRelationsAttributes implement
         if (!(other instanceof TableNotasExameId))
             return false;
         TableNotasExameId castOther = (TableNotasExameId) other;
-        return java.util.Objects.equals(this.codeExame, castOther.codeExame);
+        return java.util.Objects.equals(this.codeExame, castOther.codeExame)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
         result = 37 * result + (this.codeExame == null ? 0 : this.codeExame.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("codeExame".equalsIgnoreCase(attributeName))
             this.codeExame = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
     }
 
     public Session getSession() {

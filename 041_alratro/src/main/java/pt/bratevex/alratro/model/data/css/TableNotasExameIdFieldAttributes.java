@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TableNotasExameIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition codeExame;
+    public static DataSetAttributeDefinition codeLectivo;
 
     public TableNotasExameIdFieldAttributes() {
     }
@@ -23,6 +24,7 @@ public class TableNotasExameIdFieldAttributes extends AbstractBeanAttributesDefi
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeExame.getName(), codeExame);
+        definitions.put(codeLectivo.getName(), codeLectivo);
         return definitions;
     }
 
@@ -30,5 +32,8 @@ public class TableNotasExameIdFieldAttributes extends AbstractBeanAttributesDefi
         codeExame = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableNotasExameId.class, "codeExame")
             .setMandatory(true)
             .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableNotasExameId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,17 @@ public class TablePreRequisitos extends AbstractBeanRelationsAttributes implemen
      **/
     public static class Fields {
 
+        public static final String CODEPREREQ = "codePreReq";
+        public static final String DESCPREREQ = "descprereq";
+        public static final String PERMITENOTA = "permitenota";
+        public static final String TEMA = "tema";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEPREREQ);
+            _fields.add(DESCPREREQ);
+            _fields.add(PERMITENOTA);
+            _fields.add(TEMA);
             return _fields;
         }
     }
@@ -49,6 +57,22 @@ public class TablePreRequisitos extends AbstractBeanRelationsAttributes implemen
 
         public Relations(String currentPath) {
             super(TablePreRequisitos.this, currentPath);
+        }
+
+        public String CODEPREREQ() {
+            return buildPath("codePreReq");
+        }
+
+        public String DESCPREREQ() {
+            return buildPath("descprereq");
+        }
+
+        public String PERMITENOTA() {
+            return buildPath("permitenota");
+        }
+
+        public String TEMA() {
+            return buildPath("tema");
         }
 
     }
@@ -74,10 +98,26 @@ public class TablePreRequisitos extends AbstractBeanRelationsAttributes implemen
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codePreReq".equalsIgnoreCase(attributeName))
+            return this.codePreReq;
+        if ("descprereq".equalsIgnoreCase(attributeName))
+            return this.descprereq;
+        if ("permitenota".equalsIgnoreCase(attributeName))
+            return this.permitenota;
+        if ("tema".equalsIgnoreCase(attributeName))
+            return this.tema;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codePreReq".equalsIgnoreCase(attributeName))
+            this.codePreReq = (Long) attributeValue;
+        if ("descprereq".equalsIgnoreCase(attributeName))
+            this.descprereq = (String) attributeValue;
+        if ("permitenota".equalsIgnoreCase(attributeName))
+            this.permitenota = (String) attributeValue;
+        if ("tema".equalsIgnoreCase(attributeName))
+            this.tema = (String) attributeValue;
     }
 
     /**
@@ -122,15 +162,59 @@ public class TablePreRequisitos extends AbstractBeanRelationsAttributes implemen
         return value.toString().trim();
     }
 
+    private Long codePreReq;
+    private String descprereq;
+    private String permitenota;
+    private String tema;
     private static java.util.List<String> pkFieldList;
 
     public TablePreRequisitos() {
+    }
+
+    public Long getCodePreReq() {
+        return this.codePreReq;
+    }
+
+    public TablePreRequisitos setCodePreReq(Long codePreReq) {
+        this.codePreReq = codePreReq;
+        return this;
+    }
+
+    public String getDescprereq() {
+        return this.descprereq;
+    }
+
+    public TablePreRequisitos setDescprereq(String descprereq) {
+        this.descprereq = descprereq;
+        return this;
+    }
+
+    public String getPermitenota() {
+        return this.permitenota;
+    }
+
+    public TablePreRequisitos setPermitenota(String permitenota) {
+        this.permitenota = permitenota;
+        return this;
+    }
+
+    public String getTema() {
+        return this.tema;
+    }
+
+    public TablePreRequisitos setTema(String tema) {
+        this.tema = tema;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEPREREQ).append("='").append(getCodePreReq()).append("' ");
+        buffer.append(Fields.DESCPREREQ).append("='").append(getDescprereq()).append("' ");
+        buffer.append(Fields.PERMITENOTA).append("='").append(getPermitenota()).append("' ");
+        buffer.append(Fields.TEMA).append("='").append(getTema()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +224,14 @@ public class TablePreRequisitos extends AbstractBeanRelationsAttributes implemen
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codePreReq".equalsIgnoreCase(attributeName))
+            this.codePreReq = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descprereq".equalsIgnoreCase(attributeName))
+            this.descprereq = attributeValue;
+        if ("permitenota".equalsIgnoreCase(attributeName))
+            this.permitenota = attributeValue;
+        if ("tema".equalsIgnoreCase(attributeName))
+            this.tema = attributeValue;
     }
 
     public Session getSession() {

@@ -27,13 +27,21 @@ public class TableRegCand extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String ALTADMITIDO = "altAdmitido";
         public static final String CODEREGCAND = "codeRegCand";
         public static final String DESCREGCAND = "descRegCand";
+        public static final String DESCREGABRV = "descregabrv";
+        public static final String DESCRITIVO = "descritivo";
+        public static final String PERPEDCREDUC = "perPedCredUc";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ALTADMITIDO);
             _fields.add(CODEREGCAND);
             _fields.add(DESCREGCAND);
+            _fields.add(DESCREGABRV);
+            _fields.add(DESCRITIVO);
+            _fields.add(PERPEDCREDUC);
             return _fields;
         }
     }
@@ -55,12 +63,28 @@ public class TableRegCand extends AbstractBeanRelationsAttributes implements Ser
             super(TableRegCand.this, currentPath);
         }
 
+        public String ALTADMITIDO() {
+            return buildPath("altAdmitido");
+        }
+
         public String CODEREGCAND() {
             return buildPath("codeRegCand");
         }
 
         public String DESCREGCAND() {
             return buildPath("descRegCand");
+        }
+
+        public String DESCREGABRV() {
+            return buildPath("descregabrv");
+        }
+
+        public String DESCRITIVO() {
+            return buildPath("descritivo");
+        }
+
+        public String PERPEDCREDUC() {
+            return buildPath("perPedCredUc");
         }
 
     }
@@ -86,18 +110,34 @@ public class TableRegCand extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("altAdmitido".equalsIgnoreCase(attributeName))
+            return this.altAdmitido;
         if ("codeRegCand".equalsIgnoreCase(attributeName))
             return this.codeRegCand;
         if ("descRegCand".equalsIgnoreCase(attributeName))
             return this.descRegCand;
+        if ("descregabrv".equalsIgnoreCase(attributeName))
+            return this.descregabrv;
+        if ("descritivo".equalsIgnoreCase(attributeName))
+            return this.descritivo;
+        if ("perPedCredUc".equalsIgnoreCase(attributeName))
+            return this.perPedCredUc;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("altAdmitido".equalsIgnoreCase(attributeName))
+            this.altAdmitido = (String) attributeValue;
         if ("codeRegCand".equalsIgnoreCase(attributeName))
             this.codeRegCand = (Long) attributeValue;
         if ("descRegCand".equalsIgnoreCase(attributeName))
             this.descRegCand = (String) attributeValue;
+        if ("descregabrv".equalsIgnoreCase(attributeName))
+            this.descregabrv = (String) attributeValue;
+        if ("descritivo".equalsIgnoreCase(attributeName))
+            this.descritivo = (String) attributeValue;
+        if ("perPedCredUc".equalsIgnoreCase(attributeName))
+            this.perPedCredUc = (String) attributeValue;
     }
 
     /**
@@ -143,8 +183,12 @@ public class TableRegCand extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    private String altAdmitido;
     private Long codeRegCand;
     private String descRegCand;
+    private String descregabrv;
+    private String descritivo;
+    private String perPedCredUc;
     private static java.util.List<String> pkFieldList;
 
     public TableRegCand() {
@@ -152,6 +196,15 @@ public class TableRegCand extends AbstractBeanRelationsAttributes implements Ser
 
     public TableRegCand(Long codeRegCand) {
         this.codeRegCand = codeRegCand;
+    }
+
+    public String getAltAdmitido() {
+        return this.altAdmitido;
+    }
+
+    public TableRegCand setAltAdmitido(String altAdmitido) {
+        this.altAdmitido = altAdmitido;
+        return this;
     }
 
     public Long getCodeRegCand() {
@@ -172,12 +225,43 @@ public class TableRegCand extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
+    public String getDescregabrv() {
+        return this.descregabrv;
+    }
+
+    public TableRegCand setDescregabrv(String descregabrv) {
+        this.descregabrv = descregabrv;
+        return this;
+    }
+
+    public String getDescritivo() {
+        return this.descritivo;
+    }
+
+    public TableRegCand setDescritivo(String descritivo) {
+        this.descritivo = descritivo;
+        return this;
+    }
+
+    public String getPerPedCredUc() {
+        return this.perPedCredUc;
+    }
+
+    public TableRegCand setPerPedCredUc(String perPedCredUc) {
+        this.perPedCredUc = perPedCredUc;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ALTADMITIDO).append("='").append(getAltAdmitido()).append("' ");
         buffer.append(Fields.CODEREGCAND).append("='").append(getCodeRegCand()).append("' ");
         buffer.append(Fields.DESCREGCAND).append("='").append(getDescRegCand()).append("' ");
+        buffer.append(Fields.DESCREGABRV).append("='").append(getDescregabrv()).append("' ");
+        buffer.append(Fields.DESCRITIVO).append("='").append(getDescritivo()).append("' ");
+        buffer.append(Fields.PERPEDCREDUC).append("='").append(getPerPedCredUc()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -187,10 +271,18 @@ public class TableRegCand extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("altAdmitido".equalsIgnoreCase(attributeName))
+            this.altAdmitido = attributeValue;
         if ("codeRegCand".equalsIgnoreCase(attributeName))
             this.codeRegCand = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descRegCand".equalsIgnoreCase(attributeName))
             this.descRegCand = attributeValue;
+        if ("descregabrv".equalsIgnoreCase(attributeName))
+            this.descregabrv = attributeValue;
+        if ("descritivo".equalsIgnoreCase(attributeName))
+            this.descritivo = attributeValue;
+        if ("perPedCredUc".equalsIgnoreCase(attributeName))
+            this.perPedCredUc = attributeValue;
     }
 
     public Session getSession() {

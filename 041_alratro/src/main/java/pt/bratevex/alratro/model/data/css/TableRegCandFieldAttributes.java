@@ -10,8 +10,12 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableRegCandFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition altAdmitido;
     public static DataSetAttributeDefinition codeRegCand;
     public static DataSetAttributeDefinition descRegCand;
+    public static DataSetAttributeDefinition descregabrv;
+    public static DataSetAttributeDefinition descritivo;
+    public static DataSetAttributeDefinition perPedCredUc;
 
     public TableRegCandFieldAttributes() {
     }
@@ -23,16 +27,32 @@ public class TableRegCandFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(altAdmitido.getName(), altAdmitido);
         definitions.put(codeRegCand.getName(), codeRegCand);
         definitions.put(descRegCand.getName(), descRegCand);
+        definitions.put(descregabrv.getName(), descregabrv);
+        definitions.put(descritivo.getName(), descritivo);
+        definitions.put(perPedCredUc.getName(), perPedCredUc);
         return definitions;
     }
 
     static {
+        altAdmitido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRegCand.class, "altAdmitido")
+            .setMandatory(false)
+            .setType(String.class);
         codeRegCand = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRegCand.class, "codeRegCand")
             .setMandatory(true)
             .setType(Long.class);
         descRegCand = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRegCand.class, "descRegCand")
+            .setMandatory(false)
+            .setType(String.class);
+        descregabrv = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRegCand.class, "descregabrv")
+            .setMandatory(false)
+            .setType(String.class);
+        descritivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRegCand.class, "descritivo")
+            .setMandatory(false)
+            .setType(String.class);
+        perPedCredUc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRegCand.class, "perPedCredUc")
             .setMandatory(false)
             .setType(String.class);
     }

@@ -27,9 +27,13 @@ public class TableStatusGruposPr extends AbstractBeanRelationsAttributes impleme
      **/
     public static class Fields {
 
+        public static final String CODESTATUSGRUPOPR = "codestatusgrupopr";
+        public static final String DESCSTATUSGRUPOPR = "descstatusgrupopr";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODESTATUSGRUPOPR);
+            _fields.add(DESCSTATUSGRUPOPR);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableStatusGruposPr extends AbstractBeanRelationsAttributes impleme
 
         public Relations(String currentPath) {
             super(TableStatusGruposPr.this, currentPath);
+        }
+
+        public String CODESTATUSGRUPOPR() {
+            return buildPath("codestatusgrupopr");
+        }
+
+        public String DESCSTATUSGRUPOPR() {
+            return buildPath("descstatusgrupopr");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableStatusGruposPr extends AbstractBeanRelationsAttributes impleme
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codestatusgrupopr".equalsIgnoreCase(attributeName))
+            return this.codestatusgrupopr;
+        if ("descstatusgrupopr".equalsIgnoreCase(attributeName))
+            return this.descstatusgrupopr;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codestatusgrupopr".equalsIgnoreCase(attributeName))
+            this.codestatusgrupopr = (String) attributeValue;
+        if ("descstatusgrupopr".equalsIgnoreCase(attributeName))
+            this.descstatusgrupopr = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableStatusGruposPr extends AbstractBeanRelationsAttributes impleme
         return value.toString().trim();
     }
 
+    private String codestatusgrupopr;
+    private String descstatusgrupopr;
     private static java.util.List<String> pkFieldList;
 
     public TableStatusGruposPr() {
+    }
+
+    public String getCodestatusgrupopr() {
+        return this.codestatusgrupopr;
+    }
+
+    public TableStatusGruposPr setCodestatusgrupopr(String codestatusgrupopr) {
+        this.codestatusgrupopr = codestatusgrupopr;
+        return this;
+    }
+
+    public String getDescstatusgrupopr() {
+        return this.descstatusgrupopr;
+    }
+
+    public TableStatusGruposPr setDescstatusgrupopr(String descstatusgrupopr) {
+        this.descstatusgrupopr = descstatusgrupopr;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODESTATUSGRUPOPR).append("='").append(getCodestatusgrupopr()).append("' ");
+        buffer.append(Fields.DESCSTATUSGRUPOPR).append("='").append(getDescstatusgrupopr()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableStatusGruposPr extends AbstractBeanRelationsAttributes impleme
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codestatusgrupopr".equalsIgnoreCase(attributeName))
+            this.codestatusgrupopr = attributeValue;
+        if ("descstatusgrupopr".equalsIgnoreCase(attributeName))
+            this.descstatusgrupopr = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableStatusGruposPrFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codestatusgrupopr;
+    public static DataSetAttributeDefinition descstatusgrupopr;
 
     public TableStatusGruposPrFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableStatusGruposPrFieldAttributes extends AbstractBeanAttributesDe
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codestatusgrupopr.getName(), codestatusgrupopr);
+        definitions.put(descstatusgrupopr.getName(), descstatusgrupopr);
         return definitions;
     }
 
     static {
+        codestatusgrupopr = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableStatusGruposPr.class, "codestatusgrupopr")
+            .setMandatory(false)
+            .setType(String.class);
+        descstatusgrupopr = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableStatusGruposPr.class, "descstatusgrupopr")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,13 @@ public class TableStatusPr extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String CODESTATUSPR = "codeStatusPr";
+        public static final String DESCSTATUSPR = "descstatuspr";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODESTATUSPR);
+            _fields.add(DESCSTATUSPR);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableStatusPr extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(TableStatusPr.this, currentPath);
+        }
+
+        public String CODESTATUSPR() {
+            return buildPath("codeStatusPr");
+        }
+
+        public String DESCSTATUSPR() {
+            return buildPath("descstatuspr");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableStatusPr extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeStatusPr".equalsIgnoreCase(attributeName))
+            return this.codeStatusPr;
+        if ("descstatuspr".equalsIgnoreCase(attributeName))
+            return this.descstatuspr;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeStatusPr".equalsIgnoreCase(attributeName))
+            this.codeStatusPr = (Long) attributeValue;
+        if ("descstatuspr".equalsIgnoreCase(attributeName))
+            this.descstatuspr = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableStatusPr extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    private Long codeStatusPr;
+    private String descstatuspr;
     private static java.util.List<String> pkFieldList;
 
     public TableStatusPr() {
+    }
+
+    public Long getCodeStatusPr() {
+        return this.codeStatusPr;
+    }
+
+    public TableStatusPr setCodeStatusPr(Long codeStatusPr) {
+        this.codeStatusPr = codeStatusPr;
+        return this;
+    }
+
+    public String getDescstatuspr() {
+        return this.descstatuspr;
+    }
+
+    public TableStatusPr setDescstatuspr(String descstatuspr) {
+        this.descstatuspr = descstatuspr;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODESTATUSPR).append("='").append(getCodeStatusPr()).append("' ");
+        buffer.append(Fields.DESCSTATUSPR).append("='").append(getDescstatuspr()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableStatusPr extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeStatusPr".equalsIgnoreCase(attributeName))
+            this.codeStatusPr = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descstatuspr".equalsIgnoreCase(attributeName))
+            this.descstatuspr = attributeValue;
     }
 
     public Session getSession() {

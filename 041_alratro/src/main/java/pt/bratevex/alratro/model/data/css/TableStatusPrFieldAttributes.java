@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableStatusPrFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeStatusPr;
+    public static DataSetAttributeDefinition descstatuspr;
 
     public TableStatusPrFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableStatusPrFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeStatusPr.getName(), codeStatusPr);
+        definitions.put(descstatuspr.getName(), descstatuspr);
         return definitions;
     }
 
     static {
+        codeStatusPr = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableStatusPr.class, "codeStatusPr")
+            .setMandatory(false)
+            .setType(Long.class);
+        descstatuspr = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableStatusPr.class, "descstatuspr")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

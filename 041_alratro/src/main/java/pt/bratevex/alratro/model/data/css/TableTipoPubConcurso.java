@@ -27,9 +27,15 @@ public class TableTipoPubConcurso extends AbstractBeanRelationsAttributes implem
      **/
     public static class Fields {
 
+        public static final String DESCRICAO = "descricao";
+        public static final String DESCRICAOEN = "descricaoEn";
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCRICAO);
+            _fields.add(DESCRICAOEN);
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -49,6 +55,18 @@ public class TableTipoPubConcurso extends AbstractBeanRelationsAttributes implem
 
         public Relations(String currentPath) {
             super(TableTipoPubConcurso.this, currentPath);
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
+        }
+
+        public String DESCRICAOEN() {
+            return buildPath("descricaoEn");
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
     }
@@ -74,10 +92,22 @@ public class TableTipoPubConcurso extends AbstractBeanRelationsAttributes implem
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        if ("descricaoEn".equalsIgnoreCase(attributeName))
+            return this.descricaoEn;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+        if ("descricaoEn".equalsIgnoreCase(attributeName))
+            this.descricaoEn = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -122,15 +152,48 @@ public class TableTipoPubConcurso extends AbstractBeanRelationsAttributes implem
         return value.toString().trim();
     }
 
+    private String descricao;
+    private String descricaoEn;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public TableTipoPubConcurso() {
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public TableTipoPubConcurso setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
+    }
+
+    public String getDescricaoEn() {
+        return this.descricaoEn;
+    }
+
+    public TableTipoPubConcurso setDescricaoEn(String descricaoEn) {
+        this.descricaoEn = descricaoEn;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public TableTipoPubConcurso setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.DESCRICAOEN).append("='").append(getDescricaoEn()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +203,12 @@ public class TableTipoPubConcurso extends AbstractBeanRelationsAttributes implem
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+        if ("descricaoEn".equalsIgnoreCase(attributeName))
+            this.descricaoEn = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

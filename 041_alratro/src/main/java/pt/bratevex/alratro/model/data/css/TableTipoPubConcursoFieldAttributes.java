@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableTipoPubConcursoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition descricao;
+    public static DataSetAttributeDefinition descricaoEn;
+    public static DataSetAttributeDefinition id;
 
     public TableTipoPubConcursoFieldAttributes() {
     }
@@ -21,9 +24,21 @@ public class TableTipoPubConcursoFieldAttributes extends AbstractBeanAttributesD
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(descricao.getName(), descricao);
+        definitions.put(descricaoEn.getName(), descricaoEn);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoPubConcurso.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
+        descricaoEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoPubConcurso.class, "descricaoEn")
+            .setMandatory(false)
+            .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoPubConcurso.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }

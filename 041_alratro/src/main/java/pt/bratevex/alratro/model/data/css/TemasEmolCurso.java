@@ -241,6 +241,7 @@ public class TemasEmolCurso extends AbstractBeanRelationsAttributes implements S
 
     public TemasEmolCurso setTableEmolumeProxyFromId(Long tableEmolumeProxyFromId) {
         this.tableEmolumeProxyFromId = tableEmolumeProxyFromId;
+        this.tableEmolume = tableEmolumeProxyFromId == null ? null : new pt.bratevex.alratro.model.data.cxa.TableEmolume(tableEmolumeProxyFromId);
         return this;
     }
 
@@ -259,6 +260,7 @@ public class TemasEmolCurso extends AbstractBeanRelationsAttributes implements S
 
     public TemasEmolCurso setTableLectivoProxyFromId(String tableLectivoProxyFromId) {
         this.tableLectivoProxyFromId = tableLectivoProxyFromId;
+        this.tableLectivo = tableLectivoProxyFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableLectivo(tableLectivoProxyFromId);
         return this;
     }
 

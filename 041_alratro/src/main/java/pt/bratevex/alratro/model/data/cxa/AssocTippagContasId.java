@@ -27,9 +27,13 @@ public class AssocTippagContasId extends AbstractBeanRelationsAttributes impleme
      **/
     public static class Fields {
 
+        public static final String CODETIPPAG = "codeTippag";
+        public static final String IDCONTABANC = "idcontabanc";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODETIPPAG);
+            _fields.add(IDCONTABANC);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class AssocTippagContasId extends AbstractBeanRelationsAttributes impleme
 
         public Relations(String currentPath) {
             super(AssocTippagContasId.this, currentPath);
+        }
+
+        public String CODETIPPAG() {
+            return buildPath("codeTippag");
+        }
+
+        public String IDCONTABANC() {
+            return buildPath("idcontabanc");
         }
 
     }
@@ -74,10 +86,18 @@ public class AssocTippagContasId extends AbstractBeanRelationsAttributes impleme
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeTippag".equalsIgnoreCase(attributeName))
+            return this.codeTippag;
+        if ("idcontabanc".equalsIgnoreCase(attributeName))
+            return this.idcontabanc;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeTippag".equalsIgnoreCase(attributeName))
+            this.codeTippag = (Long) attributeValue;
+        if ("idcontabanc".equalsIgnoreCase(attributeName))
+            this.idcontabanc = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class AssocTippagContasId extends AbstractBeanRelationsAttributes impleme
         return value.toString().trim();
     }
 
+    private Long codeTippag;
+    private Long idcontabanc;
     private static java.util.List<String> pkFieldList;
 
     public AssocTippagContasId() {
+    }
+
+    public AssocTippagContasId(Long codeTippag, Long idcontabanc) {
+        this.codeTippag = codeTippag;
+        this.idcontabanc = idcontabanc;
+    }
+
+    public Long getCodeTippag() {
+        return this.codeTippag;
+    }
+
+    public AssocTippagContasId setCodeTippag(Long codeTippag) {
+        this.codeTippag = codeTippag;
+        return this;
+    }
+
+    public Long getIdcontabanc() {
+        return this.idcontabanc;
+    }
+
+    public AssocTippagContasId setIdcontabanc(Long idcontabanc) {
+        this.idcontabanc = idcontabanc;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class AssocTippagContasId extends AbstractBeanRelationsAttributes impleme
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODETIPPAG).append("='").append(getCodeTippag()).append("' ");
+        buffer.append(Fields.IDCONTABANC).append("='").append(getIdcontabanc()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class AssocTippagContasId extends AbstractBeanRelationsAttributes impleme
         if (!(other instanceof AssocTippagContasId))
             return false;
         AssocTippagContasId castOther = (AssocTippagContasId) other;
-        return true;
+        return java.util.Objects.equals(this.codeTippag, castOther.codeTippag)
+            && java.util.Objects.equals(this.idcontabanc, castOther.idcontabanc);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeTippag == null ? 0 : this.codeTippag.hashCode());
+        result = 37 * result + (this.idcontabanc == null ? 0 : this.idcontabanc.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeTippag".equalsIgnoreCase(attributeName))
+            this.codeTippag = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("idcontabanc".equalsIgnoreCase(attributeName))
+            this.idcontabanc = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class AssocTippagContasIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeTippag;
+    public static DataSetAttributeDefinition idcontabanc;
 
     public AssocTippagContasIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class AssocTippagContasIdFieldAttributes extends AbstractBeanAttributesDe
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeTippag.getName(), codeTippag);
+        definitions.put(idcontabanc.getName(), idcontabanc);
         return definitions;
     }
 
     static {
+        codeTippag = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssocTippagContasId.class, "codeTippag")
+            .setMandatory(true)
+            .setType(Long.class);
+        idcontabanc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssocTippagContasId.class, "idcontabanc")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

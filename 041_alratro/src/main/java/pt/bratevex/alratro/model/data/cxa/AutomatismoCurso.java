@@ -198,7 +198,7 @@ public class AutomatismoCurso extends AbstractBeanRelationsAttributes implements
         if ("codeActCxa".equalsIgnoreCase(attributeName))
             this.codeActCxa = (Long) attributeValue;
         if ("codeActivo".equalsIgnoreCase(attributeName))
-            this.codeActivo = (Long) attributeValue;
+            this.codeActivo = (String) attributeValue;
         if ("codeAnoIni".equalsIgnoreCase(attributeName))
             this.codeAnoIni = (Long) attributeValue;
         if ("codeNacional".equalsIgnoreCase(attributeName))
@@ -265,7 +265,7 @@ public class AutomatismoCurso extends AbstractBeanRelationsAttributes implements
     private AutomatismoCursoId id;
     private Long codeActCse;
     private Long codeActCxa;
-    private Long codeActivo;
+    private String codeActivo;
     private Long codeAnoIni;
     private Long codeNacional;
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
@@ -309,11 +309,11 @@ public class AutomatismoCurso extends AbstractBeanRelationsAttributes implements
         return this;
     }
 
-    public Long getCodeActivo() {
+    public String getCodeActivo() {
         return this.codeActivo;
     }
 
-    public AutomatismoCurso setCodeActivo(Long codeActivo) {
+    public AutomatismoCurso setCodeActivo(String codeActivo) {
         this.codeActivo = codeActivo;
         return this;
     }
@@ -452,7 +452,7 @@ public class AutomatismoCurso extends AbstractBeanRelationsAttributes implements
         if ("codeActCxa".equalsIgnoreCase(attributeName))
             this.codeActCxa = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeActivo".equalsIgnoreCase(attributeName))
-            this.codeActivo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeActivo = attributeValue;
         if ("codeAnoIni".equalsIgnoreCase(attributeName))
             this.codeAnoIni = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeNacional".equalsIgnoreCase(attributeName))

@@ -58,7 +58,7 @@ public class AutomatismoCursoFieldAttributes extends AbstractBeanAttributesDefin
             .setType(Long.class);
         codeActivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AutomatismoCurso.class, "codeActivo")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         codeAnoIni = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AutomatismoCurso.class, "codeAnoIni")
             .setMandatory(false)
             .setType(Long.class);

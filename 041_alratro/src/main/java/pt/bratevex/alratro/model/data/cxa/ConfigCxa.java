@@ -33,6 +33,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         public static final String CODELECTIVOCORRENTE = "codeLectivoCorrente";
         public static final String CONTASOBRGIFEMOL = "contasObrgIfEmol";
         public static final String CRIAREMOLTRANSFINT = "criarEmolTransfInt";
+        public static final String DATEANULACAO = "dateAnulacao";
         public static final String DIASALERTANAOCONSOLIDADO = "diasAlertaNaoConsolidado";
         public static final String EMOLTRANSFINTERNA = "emolTransfInterna";
         public static final String ID = "id";
@@ -49,11 +50,13 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         public static final String RETIFICACAOALTRECIBO = "retificacaoAltRecibo";
         public static final String SIBSDIAMESCALCJUROS = "sibsDiaMesCalcJuros";
         public static final String TABLEMOEDASBYCDMOEDAID = "tableMoedasByCdMoedaId";
+        public static final String TABLEPRECOSBYCDPRECOCID = "tablePrecosByCdPrecoCId";
         public static final String TIPOITEMVLDDIV = "tipoitemVldDiv";
         public static final String VLDPRESTVLDDIV = "vldPrestVldDiv";
         public static final String WEBDIAMESCALCJUROS = "webDiaMesCalcJuros";
         public static final String CONTABANC = "contaBanc";
         public static final String TABLEEMOLUME = "tableEmolume";
+        public static final String TABLEMOEDASBYCDMOEDA = "tableMoedasByCdMoeda";
         public static final String TABLEMOTIVOCRDBYMOTIVOACRTEMOL = "tableMotivoCrdByMotivoAcrtEmol";
         public static final String TABLEMOTIVOCRDBYMOTIVOCALCPROP = "tableMotivoCrdByMotivoCalcProp";
         public static final String TABLEMOTIVOCRDBYMOTIVOPPAGEXPIRADO = "tableMotivoCrdByMotivoPpagExpirado";
@@ -68,6 +71,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
             _fields.add(CODELECTIVOCORRENTE);
             _fields.add(CONTASOBRGIFEMOL);
             _fields.add(CRIAREMOLTRANSFINT);
+            _fields.add(DATEANULACAO);
             _fields.add(DIASALERTANAOCONSOLIDADO);
             _fields.add(EMOLTRANSFINTERNA);
             _fields.add(ID);
@@ -84,6 +88,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
             _fields.add(RETIFICACAOALTRECIBO);
             _fields.add(SIBSDIAMESCALCJUROS);
             _fields.add(TABLEMOEDASBYCDMOEDAID);
+            _fields.add(TABLEPRECOSBYCDPRECOCID);
             _fields.add(TIPOITEMVLDDIV);
             _fields.add(VLDPRESTVLDDIV);
             _fields.add(WEBDIAMESCALCJUROS);
@@ -116,6 +121,11 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         public pt.bratevex.alratro.model.data.cxa.TableEmolume.Relations tableEmolume() {
             pt.bratevex.alratro.model.data.cxa.TableEmolume c = new pt.bratevex.alratro.model.data.cxa.TableEmolume();
             return c.new Relations(buildPath("tableEmolume"));
+        }
+
+        public pt.bratevex.alratro.model.data.cxa.TableMoedas.Relations tableMoedasByCdMoeda() {
+            pt.bratevex.alratro.model.data.cxa.TableMoedas c = new pt.bratevex.alratro.model.data.cxa.TableMoedas();
+            return c.new Relations(buildPath("tableMoedasByCdMoeda"));
         }
 
         public pt.bratevex.alratro.model.data.cxa.TableMotivoCrd.Relations tableMotivoCrdByMotivoAcrtEmol() {
@@ -165,6 +175,10 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
 
         public String CRIAREMOLTRANSFINT() {
             return buildPath("criarEmolTransfInt");
+        }
+
+        public String DATEANULACAO() {
+            return buildPath("dateAnulacao");
         }
 
         public String DIASALERTANAOCONSOLIDADO() {
@@ -231,6 +245,10 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
             return buildPath("tableMoedasByCdMoedaId");
         }
 
+        public String TABLEPRECOSBYCDPRECOCID() {
+            return buildPath("tablePrecosByCdPrecoCId");
+        }
+
         public String TIPOITEMVLDDIV() {
             return buildPath("tipoitemVldDiv");
         }
@@ -280,6 +298,8 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
             return this.contasObrgIfEmol;
         if ("criarEmolTransfInt".equalsIgnoreCase(attributeName))
             return this.criarEmolTransfInt;
+        if ("dateAnulacao".equalsIgnoreCase(attributeName))
+            return this.dateAnulacao;
         if ("diasAlertaNaoConsolidado".equalsIgnoreCase(attributeName))
             return this.diasAlertaNaoConsolidado;
         if ("emolTransfInterna".equalsIgnoreCase(attributeName))
@@ -312,6 +332,8 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
             return this.sibsDiaMesCalcJuros;
         if ("tableEmolume".equalsIgnoreCase(attributeName))
             return this.tableEmolume;
+        if ("tableMoedasByCdMoeda".equalsIgnoreCase(attributeName))
+            return this.tableMoedasByCdMoeda;
         if ("tableMoedasByCdMoedaId".equalsIgnoreCase(attributeName))
             return this.tableMoedasByCdMoedaId;
         if ("tableMotivoCrdByMotivoAcrtEmol".equalsIgnoreCase(attributeName))
@@ -320,6 +342,8 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
             return this.tableMotivoCrdByMotivoCalcProp;
         if ("tableMotivoCrdByMotivoPpagExpirado".equalsIgnoreCase(attributeName))
             return this.tableMotivoCrdByMotivoPpagExpirado;
+        if ("tablePrecosByCdPrecoCId".equalsIgnoreCase(attributeName))
+            return this.tablePrecosByCdPrecoCId;
         if ("tableTipises".equalsIgnoreCase(attributeName))
             return this.tableTipises;
         if ("tableTippag".equalsIgnoreCase(attributeName))
@@ -347,6 +371,13 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
             if (this.tableEmolume == null)
                 this.tableEmolume = new pt.bratevex.alratro.model.data.cxa.TableEmolume();
             this.tableEmolume.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableMoedasByCdMoeda".equalsIgnoreCase(attributeName))
+            this.tableMoedasByCdMoeda = (pt.bratevex.alratro.model.data.cxa.TableMoedas) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableMoedasByCdMoeda.")) {
+            if (this.tableMoedasByCdMoeda == null)
+                this.tableMoedasByCdMoeda = new pt.bratevex.alratro.model.data.cxa.TableMoedas();
+            this.tableMoedasByCdMoeda.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("tableMotivoCrdByMotivoAcrtEmol".equalsIgnoreCase(attributeName))
             this.tableMotivoCrdByMotivoAcrtEmol = (pt.bratevex.alratro.model.data.cxa.TableMotivoCrd) attributeValue;
@@ -395,6 +426,8 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
             this.contasObrgIfEmol = (String) attributeValue;
         if ("criarEmolTransfInt".equalsIgnoreCase(attributeName))
             this.criarEmolTransfInt = (String) attributeValue;
+        if ("dateAnulacao".equalsIgnoreCase(attributeName))
+            this.dateAnulacao = (java.util.Date) attributeValue;
         if ("diasAlertaNaoConsolidado".equalsIgnoreCase(attributeName))
             this.diasAlertaNaoConsolidado = (Long) attributeValue;
         if ("emolTransfInterna".equalsIgnoreCase(attributeName))
@@ -427,6 +460,8 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
             this.sibsDiaMesCalcJuros = (Long) attributeValue;
         if ("tableMoedasByCdMoedaId".equalsIgnoreCase(attributeName))
             this.tableMoedasByCdMoedaId = (Long) attributeValue;
+        if ("tablePrecosByCdPrecoCId".equalsIgnoreCase(attributeName))
+            this.tablePrecosByCdPrecoCId = (Long) attributeValue;
         if ("tipoitemVldDiv".equalsIgnoreCase(attributeName))
             this.tipoitemVldDiv = (String) attributeValue;
         if ("vldPrestVldDiv".equalsIgnoreCase(attributeName))
@@ -485,6 +520,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
     private pt.bratevex.alratro.model.data.cxa.ContaBanc contaBanc;
     private String contasObrgIfEmol;
     private String criarEmolTransfInt;
+    private java.util.Date dateAnulacao;
     private Long diasAlertaNaoConsolidado;
     private Long emolTransfInterna;
     private Long id;
@@ -501,10 +537,12 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
     private String retificacaoAltRecibo;
     private Long sibsDiaMesCalcJuros;
     private pt.bratevex.alratro.model.data.cxa.TableEmolume tableEmolume;
+    private pt.bratevex.alratro.model.data.cxa.TableMoedas tableMoedasByCdMoeda;
     private Long tableMoedasByCdMoedaId;
     private pt.bratevex.alratro.model.data.cxa.TableMotivoCrd tableMotivoCrdByMotivoAcrtEmol;
     private pt.bratevex.alratro.model.data.cxa.TableMotivoCrd tableMotivoCrdByMotivoCalcProp;
     private pt.bratevex.alratro.model.data.cxa.TableMotivoCrd tableMotivoCrdByMotivoPpagExpirado;
+    private Long tablePrecosByCdPrecoCId;
     private pt.bratevex.alratro.model.data.cxa.TableTipises tableTipises;
     private pt.bratevex.alratro.model.data.cxa.TableTippag tableTippag;
     private String tipoitemVldDiv;
@@ -579,6 +617,15 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
 
     public ConfigCxa setCriarEmolTransfInt(String criarEmolTransfInt) {
         this.criarEmolTransfInt = criarEmolTransfInt;
+        return this;
+    }
+
+    public java.util.Date getDateAnulacao() {
+        return this.dateAnulacao;
+    }
+
+    public ConfigCxa setDateAnulacao(java.util.Date dateAnulacao) {
+        this.dateAnulacao = dateAnulacao;
         return this;
     }
 
@@ -726,6 +773,15 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public pt.bratevex.alratro.model.data.cxa.TableMoedas getTableMoedasByCdMoeda() {
+        return this.tableMoedasByCdMoeda;
+    }
+
+    public ConfigCxa setTableMoedasByCdMoeda(pt.bratevex.alratro.model.data.cxa.TableMoedas tableMoedasByCdMoeda) {
+        this.tableMoedasByCdMoeda = tableMoedasByCdMoeda;
+        return this;
+    }
+
     public Long getTableMoedasByCdMoedaId() {
         return this.tableMoedasByCdMoedaId;
     }
@@ -759,6 +815,15 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
 
     public ConfigCxa setTableMotivoCrdByMotivoPpagExpirado(pt.bratevex.alratro.model.data.cxa.TableMotivoCrd tableMotivoCrdByMotivoPpagExpirado) {
         this.tableMotivoCrdByMotivoPpagExpirado = tableMotivoCrdByMotivoPpagExpirado;
+        return this;
+    }
+
+    public Long getTablePrecosByCdPrecoCId() {
+        return this.tablePrecosByCdPrecoCId;
+    }
+
+    public ConfigCxa setTablePrecosByCdPrecoCId(Long tablePrecosByCdPrecoCId) {
+        this.tablePrecosByCdPrecoCId = tablePrecosByCdPrecoCId;
         return this;
     }
 
@@ -817,6 +882,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         buffer.append(Fields.CODELECTIVOCORRENTE).append("='").append(getCodeLectivoCorrente()).append("' ");
         buffer.append(Fields.CONTASOBRGIFEMOL).append("='").append(getContasObrgIfEmol()).append("' ");
         buffer.append(Fields.CRIAREMOLTRANSFINT).append("='").append(getCriarEmolTransfInt()).append("' ");
+        buffer.append(Fields.DATEANULACAO).append("='").append(getDateAnulacao()).append("' ");
         buffer.append(Fields.DIASALERTANAOCONSOLIDADO).append("='").append(getDiasAlertaNaoConsolidado()).append("' ");
         buffer.append(Fields.EMOLTRANSFINTERNA).append("='").append(getEmolTransfInterna()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
@@ -833,6 +899,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         buffer.append(Fields.RETIFICACAOALTRECIBO).append("='").append(getRetificacaoAltRecibo()).append("' ");
         buffer.append(Fields.SIBSDIAMESCALCJUROS).append("='").append(getSibsDiaMesCalcJuros()).append("' ");
         buffer.append(Fields.TABLEMOEDASBYCDMOEDAID).append("='").append(getTableMoedasByCdMoedaId()).append("' ");
+        buffer.append(Fields.TABLEPRECOSBYCDPRECOCID).append("='").append(getTablePrecosByCdPrecoCId()).append("' ");
         buffer.append(Fields.TIPOITEMVLDDIV).append("='").append(getTipoitemVldDiv()).append("' ");
         buffer.append(Fields.VLDPRESTVLDDIV).append("='").append(getVldPrestVldDiv()).append("' ");
         buffer.append(Fields.WEBDIAMESCALCJUROS).append("='").append(getWebDiaMesCalcJuros()).append("' ");
@@ -854,6 +921,11 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
             if (this.tableEmolume == null)
                 this.tableEmolume = new pt.bratevex.alratro.model.data.cxa.TableEmolume();
             this.tableEmolume.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tableMoedasByCdMoeda.")) {
+            if (this.tableMoedasByCdMoeda == null)
+                this.tableMoedasByCdMoeda = new pt.bratevex.alratro.model.data.cxa.TableMoedas();
+            this.tableMoedasByCdMoeda.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if (attributeName != null && attributeName.startsWith("tableMotivoCrdByMotivoAcrtEmol.")) {
             if (this.tableMotivoCrdByMotivoAcrtEmol == null)
@@ -896,6 +968,14 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
                 this.tableEmolume.setAttributeFromString("codeEmolume", attributeValue);
             }
         }
+        if ("tableMoedasByCdMoeda".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.tableMoedasByCdMoeda = null;
+            else {
+                this.tableMoedasByCdMoeda = new pt.bratevex.alratro.model.data.cxa.TableMoedas();
+                this.tableMoedasByCdMoeda.setAttributeFromString("codeMoeda", attributeValue);
+            }
+        }
         if ("tableTippag".equalsIgnoreCase(attributeName)) {
             if (attributeValue == null || "".equals(attributeValue))
                 this.tableTippag = null;
@@ -916,6 +996,8 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
             this.contasObrgIfEmol = attributeValue;
         if ("criarEmolTransfInt".equalsIgnoreCase(attributeName))
             this.criarEmolTransfInt = attributeValue;
+        if ("dateAnulacao".equalsIgnoreCase(attributeName))
+            this.dateAnulacao = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("diasAlertaNaoConsolidado".equalsIgnoreCase(attributeName))
             this.diasAlertaNaoConsolidado = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("emolTransfInterna".equalsIgnoreCase(attributeName))
@@ -948,6 +1030,8 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
             this.sibsDiaMesCalcJuros = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableMoedasByCdMoedaId".equalsIgnoreCase(attributeName))
             this.tableMoedasByCdMoedaId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tablePrecosByCdPrecoCId".equalsIgnoreCase(attributeName))
+            this.tablePrecosByCdPrecoCId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tipoitemVldDiv".equalsIgnoreCase(attributeName))
             this.tipoitemVldDiv = attributeValue;
         if ("vldPrestVldDiv".equalsIgnoreCase(attributeName))

@@ -17,6 +17,7 @@ public class ConfigCxaFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition contaBanc;
     public static DataSetAttributeDefinition contasObrgIfEmol;
     public static DataSetAttributeDefinition criarEmolTransfInt;
+    public static DataSetAttributeDefinition dateAnulacao;
     public static DataSetAttributeDefinition diasAlertaNaoConsolidado;
     public static DataSetAttributeDefinition emolTransfInterna;
     public static DataSetAttributeDefinition id;
@@ -33,10 +34,12 @@ public class ConfigCxaFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition retificacaoAltRecibo;
     public static DataSetAttributeDefinition sibsDiaMesCalcJuros;
     public static DataSetAttributeDefinition tableEmolume;
+    public static DataSetAttributeDefinition tableMoedasByCdMoeda;
     public static DataSetAttributeDefinition tableMoedasByCdMoedaId;
     public static DataSetAttributeDefinition tableMotivoCrdByMotivoAcrtEmol;
     public static DataSetAttributeDefinition tableMotivoCrdByMotivoCalcProp;
     public static DataSetAttributeDefinition tableMotivoCrdByMotivoPpagExpirado;
+    public static DataSetAttributeDefinition tablePrecosByCdPrecoCId;
     public static DataSetAttributeDefinition tableTipises;
     public static DataSetAttributeDefinition tableTippag;
     public static DataSetAttributeDefinition tipoitemVldDiv;
@@ -60,6 +63,7 @@ public class ConfigCxaFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(contaBanc.getName(), contaBanc);
         definitions.put(contasObrgIfEmol.getName(), contasObrgIfEmol);
         definitions.put(criarEmolTransfInt.getName(), criarEmolTransfInt);
+        definitions.put(dateAnulacao.getName(), dateAnulacao);
         definitions.put(diasAlertaNaoConsolidado.getName(), diasAlertaNaoConsolidado);
         definitions.put(emolTransfInterna.getName(), emolTransfInterna);
         definitions.put(id.getName(), id);
@@ -76,10 +80,12 @@ public class ConfigCxaFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(retificacaoAltRecibo.getName(), retificacaoAltRecibo);
         definitions.put(sibsDiaMesCalcJuros.getName(), sibsDiaMesCalcJuros);
         definitions.put(tableEmolume.getName(), tableEmolume);
+        definitions.put(tableMoedasByCdMoeda.getName(), tableMoedasByCdMoeda);
         definitions.put(tableMoedasByCdMoedaId.getName(), tableMoedasByCdMoedaId);
         definitions.put(tableMotivoCrdByMotivoAcrtEmol.getName(), tableMotivoCrdByMotivoAcrtEmol);
         definitions.put(tableMotivoCrdByMotivoCalcProp.getName(), tableMotivoCrdByMotivoCalcProp);
         definitions.put(tableMotivoCrdByMotivoPpagExpirado.getName(), tableMotivoCrdByMotivoPpagExpirado);
+        definitions.put(tablePrecosByCdPrecoCId.getName(), tablePrecosByCdPrecoCId);
         definitions.put(tableTipises.getName(), tableTipises);
         definitions.put(tableTippag.getName(), tableTippag);
         definitions.put(tipoitemVldDiv.getName(), tipoitemVldDiv);
@@ -110,6 +116,9 @@ public class ConfigCxaFieldAttributes extends AbstractBeanAttributesDefinition {
         criarEmolTransfInt = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "criarEmolTransfInt")
             .setMandatory(false)
             .setType(String.class);
+        dateAnulacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "dateAnulacao")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         diasAlertaNaoConsolidado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "diasAlertaNaoConsolidado")
             .setMandatory(false)
             .setType(Long.class);
@@ -158,6 +167,9 @@ public class ConfigCxaFieldAttributes extends AbstractBeanAttributesDefinition {
         tableEmolume = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "tableEmolume")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableEmolume.class);
+        tableMoedasByCdMoeda = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "tableMoedasByCdMoeda")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cxa.TableMoedas.class);
         tableMoedasByCdMoedaId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "tableMoedasByCdMoedaId")
             .setMandatory(false)
             .setType(Long.class);
@@ -170,6 +182,9 @@ public class ConfigCxaFieldAttributes extends AbstractBeanAttributesDefinition {
         tableMotivoCrdByMotivoPpagExpirado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "tableMotivoCrdByMotivoPpagExpirado")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableMotivoCrd.class);
+        tablePrecosByCdPrecoCId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "tablePrecosByCdPrecoCId")
+            .setMandatory(false)
+            .setType(Long.class);
         tableTipises = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "tableTipises")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableTipises.class);

@@ -29,6 +29,8 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
 
         public static final String CCTYPE = "ccType";
         public static final String CODEESTADO = "codeEstado";
+        public static final String DATEABERTURA = "dateAbertura";
+        public static final String DATEFECHO = "datefecho";
         public static final String FUNCIONARIOSID = "funcionariosId";
         public static final String INDIVIDUOID = "individuoId";
         public static final String NUMBERCONTA = "numberConta";
@@ -45,6 +47,8 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CCTYPE);
             _fields.add(CODEESTADO);
+            _fields.add(DATEABERTURA);
+            _fields.add(DATEFECHO);
             _fields.add(FUNCIONARIOSID);
             _fields.add(INDIVIDUOID);
             _fields.add(NUMBERCONTA);
@@ -113,6 +117,14 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
             return buildPath("codeEstado");
         }
 
+        public String DATEABERTURA() {
+            return buildPath("dateAbertura");
+        }
+
+        public String DATEFECHO() {
+            return buildPath("datefecho");
+        }
+
         public String FUNCIONARIOSID() {
             return buildPath("funcionariosId");
         }
@@ -164,6 +176,10 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
             return this.ccType;
         if ("codeEstado".equalsIgnoreCase(attributeName))
             return this.codeEstado;
+        if ("dateAbertura".equalsIgnoreCase(attributeName))
+            return this.dateAbertura;
+        if ("datefecho".equalsIgnoreCase(attributeName))
+            return this.datefecho;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             return this.funcionarios;
         if ("funcionariosId".equalsIgnoreCase(attributeName))
@@ -235,6 +251,10 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
             this.ccType = (Character) attributeValue;
         if ("codeEstado".equalsIgnoreCase(attributeName))
             this.codeEstado = (Character) attributeValue;
+        if ("dateAbertura".equalsIgnoreCase(attributeName))
+            this.dateAbertura = (java.util.Date) attributeValue;
+        if ("datefecho".equalsIgnoreCase(attributeName))
+            this.datefecho = (java.util.Date) attributeValue;
         if ("funcionariosId".equalsIgnoreCase(attributeName))
             this.funcionariosId = (Long) attributeValue;
         if ("individuoId".equalsIgnoreCase(attributeName))
@@ -294,6 +314,8 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
     private pt.bratevex.alratro.model.data.css.CandidatosId candidatosId;
     private Character ccType;
     private Character codeEstado;
+    private java.util.Date dateAbertura;
+    private java.util.Date datefecho;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private Long funcionariosId;
     private pt.bratevex.alratro.model.data.alratro.Individuo individuo;
@@ -361,6 +383,24 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
 
     public Contascorrentes setCodeEstado(Character codeEstado) {
         this.codeEstado = codeEstado;
+        return this;
+    }
+
+    public java.util.Date getDateAbertura() {
+        return this.dateAbertura;
+    }
+
+    public Contascorrentes setDateAbertura(java.util.Date dateAbertura) {
+        this.dateAbertura = dateAbertura;
+        return this;
+    }
+
+    public java.util.Date getDatefecho() {
+        return this.datefecho;
+    }
+
+    public Contascorrentes setDatefecho(java.util.Date datefecho) {
+        this.datefecho = datefecho;
         return this;
     }
 
@@ -433,6 +473,8 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CCTYPE).append("='").append(getCcType()).append("' ");
         buffer.append(Fields.CODEESTADO).append("='").append(getCodeEstado()).append("' ");
+        buffer.append(Fields.DATEABERTURA).append("='").append(getDateAbertura()).append("' ");
+        buffer.append(Fields.DATEFECHO).append("='").append(getDatefecho()).append("' ");
         buffer.append(Fields.FUNCIONARIOSID).append("='").append(getFuncionariosId()).append("' ");
         buffer.append(Fields.INDIVIDUOID).append("='").append(getIndividuoId()).append("' ");
         buffer.append(Fields.NUMBERCONTA).append("='").append(getNumberConta()).append("' ");
@@ -517,6 +559,10 @@ public class Contascorrentes extends AbstractBeanRelationsAttributes implements 
             this.ccType = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("codeEstado".equalsIgnoreCase(attributeName))
             this.codeEstado = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
+        if ("dateAbertura".equalsIgnoreCase(attributeName))
+            this.dateAbertura = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("datefecho".equalsIgnoreCase(attributeName))
+            this.datefecho = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("funcionariosId".equalsIgnoreCase(attributeName))
             this.funcionariosId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("individuoId".equalsIgnoreCase(attributeName))

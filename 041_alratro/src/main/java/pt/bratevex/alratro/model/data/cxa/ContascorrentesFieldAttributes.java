@@ -16,6 +16,8 @@ public class ContascorrentesFieldAttributes extends AbstractBeanAttributesDefini
     public static DataSetAttributeDefinition candidatosId;
     public static DataSetAttributeDefinition ccType;
     public static DataSetAttributeDefinition codeEstado;
+    public static DataSetAttributeDefinition dateAbertura;
+    public static DataSetAttributeDefinition datefecho;
     public static DataSetAttributeDefinition funcionarios;
     public static DataSetAttributeDefinition funcionariosId;
     public static DataSetAttributeDefinition individuo;
@@ -40,6 +42,8 @@ public class ContascorrentesFieldAttributes extends AbstractBeanAttributesDefini
         definitions.put(candidatosId.getName(), candidatosId);
         definitions.put(ccType.getName(), ccType);
         definitions.put(codeEstado.getName(), codeEstado);
+        definitions.put(dateAbertura.getName(), dateAbertura);
+        definitions.put(datefecho.getName(), datefecho);
         definitions.put(funcionarios.getName(), funcionarios);
         definitions.put(funcionariosId.getName(), funcionariosId);
         definitions.put(individuo.getName(), individuo);
@@ -81,6 +85,16 @@ public class ContascorrentesFieldAttributes extends AbstractBeanAttributesDefini
             .setDatabaseTable("T_CONTASCORRENTES")
             .setMandatory(false)
             .setType(Character.class);
+        dateAbertura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "dateAbertura")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CONTASCORRENTES")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        datefecho = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "datefecho")
+            .setDatabaseSchema("CXA")
+            .setDatabaseTable("T_CONTASCORRENTES")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Contascorrentes.class, "funcionarios")
             .setDatabaseSchema("CXA")
             .setDatabaseTable("T_CONTASCORRENTES")

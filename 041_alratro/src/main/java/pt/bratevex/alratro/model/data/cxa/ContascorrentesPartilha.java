@@ -27,9 +27,11 @@ public class ContascorrentesPartilha extends AbstractBeanRelationsAttributes imp
      **/
     public static class Fields {
 
+        public static final String NUMBERCONTA = "numberConta";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(NUMBERCONTA);
             return _fields;
         }
     }
@@ -49,6 +51,10 @@ public class ContascorrentesPartilha extends AbstractBeanRelationsAttributes imp
 
         public Relations(String currentPath) {
             super(ContascorrentesPartilha.this, currentPath);
+        }
+
+        public String NUMBERCONTA() {
+            return buildPath("numberConta");
         }
 
     }
@@ -74,10 +80,14 @@ public class ContascorrentesPartilha extends AbstractBeanRelationsAttributes imp
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("numberConta".equalsIgnoreCase(attributeName))
+            return this.numberConta;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("numberConta".equalsIgnoreCase(attributeName))
+            this.numberConta = (Long) attributeValue;
     }
 
     /**
@@ -122,15 +132,26 @@ public class ContascorrentesPartilha extends AbstractBeanRelationsAttributes imp
         return value.toString().trim();
     }
 
+    private Long numberConta;
     private static java.util.List<String> pkFieldList;
 
     public ContascorrentesPartilha() {
+    }
+
+    public Long getNumberConta() {
+        return this.numberConta;
+    }
+
+    public ContascorrentesPartilha setNumberConta(Long numberConta) {
+        this.numberConta = numberConta;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.NUMBERCONTA).append("='").append(getNumberConta()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +161,8 @@ public class ContascorrentesPartilha extends AbstractBeanRelationsAttributes imp
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("numberConta".equalsIgnoreCase(attributeName))
+            this.numberConta = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

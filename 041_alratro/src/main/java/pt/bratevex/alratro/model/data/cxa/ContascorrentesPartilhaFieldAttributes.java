@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ContascorrentesPartilhaFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition numberConta;
 
     public ContascorrentesPartilhaFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class ContascorrentesPartilhaFieldAttributes extends AbstractBeanAttribut
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(numberConta.getName(), numberConta);
         return definitions;
     }
 
     static {
+        numberConta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ContascorrentesPartilha.class, "numberConta")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }

@@ -27,9 +27,17 @@ public class DetalhesFacturaId extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
+        public static final String IDIFINANCEIRA = "idifinanceira";
+        public static final String IDSERIE = "idserie";
+        public static final String NUMBERFACTURA = "numberFactura";
+        public static final String NUMBERITEM = "numberItem";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(IDIFINANCEIRA);
+            _fields.add(IDSERIE);
+            _fields.add(NUMBERFACTURA);
+            _fields.add(NUMBERITEM);
             return _fields;
         }
     }
@@ -49,6 +57,22 @@ public class DetalhesFacturaId extends AbstractBeanRelationsAttributes implement
 
         public Relations(String currentPath) {
             super(DetalhesFacturaId.this, currentPath);
+        }
+
+        public String IDIFINANCEIRA() {
+            return buildPath("idifinanceira");
+        }
+
+        public String IDSERIE() {
+            return buildPath("idserie");
+        }
+
+        public String NUMBERFACTURA() {
+            return buildPath("numberFactura");
+        }
+
+        public String NUMBERITEM() {
+            return buildPath("numberItem");
         }
 
     }
@@ -74,10 +98,26 @@ public class DetalhesFacturaId extends AbstractBeanRelationsAttributes implement
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("idifinanceira".equalsIgnoreCase(attributeName))
+            return this.idifinanceira;
+        if ("idserie".equalsIgnoreCase(attributeName))
+            return this.idserie;
+        if ("numberFactura".equalsIgnoreCase(attributeName))
+            return this.numberFactura;
+        if ("numberItem".equalsIgnoreCase(attributeName))
+            return this.numberItem;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("idifinanceira".equalsIgnoreCase(attributeName))
+            this.idifinanceira = (Long) attributeValue;
+        if ("idserie".equalsIgnoreCase(attributeName))
+            this.idserie = (Long) attributeValue;
+        if ("numberFactura".equalsIgnoreCase(attributeName))
+            this.numberFactura = (Long) attributeValue;
+        if ("numberItem".equalsIgnoreCase(attributeName))
+            this.numberItem = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +162,58 @@ public class DetalhesFacturaId extends AbstractBeanRelationsAttributes implement
         return value.toString().trim();
     }
 
+    private Long idifinanceira;
+    private Long idserie;
+    /** column NR_FACTURA */
+    private Long numberFactura;
+    /** column NR_ITEM */
+    private Long numberItem;
     private static java.util.List<String> pkFieldList;
 
     public DetalhesFacturaId() {
+    }
+
+    public DetalhesFacturaId(Long idifinanceira, Long idserie, Long numberFactura, Long numberItem) {
+        this.idifinanceira = idifinanceira;
+        this.idserie = idserie;
+        this.numberFactura = numberFactura;
+        this.numberItem = numberItem;
+    }
+
+    public Long getIdifinanceira() {
+        return this.idifinanceira;
+    }
+
+    public DetalhesFacturaId setIdifinanceira(Long idifinanceira) {
+        this.idifinanceira = idifinanceira;
+        return this;
+    }
+
+    public Long getIdserie() {
+        return this.idserie;
+    }
+
+    public DetalhesFacturaId setIdserie(Long idserie) {
+        this.idserie = idserie;
+        return this;
+    }
+
+    public Long getNumberFactura() {
+        return this.numberFactura;
+    }
+
+    public DetalhesFacturaId setNumberFactura(Long numberFactura) {
+        this.numberFactura = numberFactura;
+        return this;
+    }
+
+    public Long getNumberItem() {
+        return this.numberItem;
+    }
+
+    public DetalhesFacturaId setNumberItem(Long numberItem) {
+        this.numberItem = numberItem;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +230,10 @@ public class DetalhesFacturaId extends AbstractBeanRelationsAttributes implement
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.IDIFINANCEIRA).append("='").append(getIdifinanceira()).append("' ");
+        buffer.append(Fields.IDSERIE).append("='").append(getIdserie()).append("' ");
+        buffer.append(Fields.NUMBERFACTURA).append("='").append(getNumberFactura()).append("' ");
+        buffer.append(Fields.NUMBERITEM).append("='").append(getNumberItem()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +249,31 @@ public class DetalhesFacturaId extends AbstractBeanRelationsAttributes implement
         if (!(other instanceof DetalhesFacturaId))
             return false;
         DetalhesFacturaId castOther = (DetalhesFacturaId) other;
-        return true;
+        return java.util.Objects.equals(this.idifinanceira, castOther.idifinanceira)
+            && java.util.Objects.equals(this.idserie, castOther.idserie)
+            && java.util.Objects.equals(this.numberFactura, castOther.numberFactura)
+            && java.util.Objects.equals(this.numberItem, castOther.numberItem);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.idifinanceira == null ? 0 : this.idifinanceira.hashCode());
+        result = 37 * result + (this.idserie == null ? 0 : this.idserie.hashCode());
+        result = 37 * result + (this.numberFactura == null ? 0 : this.numberFactura.hashCode());
+        result = 37 * result + (this.numberItem == null ? 0 : this.numberItem.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("idifinanceira".equalsIgnoreCase(attributeName))
+            this.idifinanceira = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("idserie".equalsIgnoreCase(attributeName))
+            this.idserie = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberFactura".equalsIgnoreCase(attributeName))
+            this.numberFactura = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberItem".equalsIgnoreCase(attributeName))
+            this.numberItem = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

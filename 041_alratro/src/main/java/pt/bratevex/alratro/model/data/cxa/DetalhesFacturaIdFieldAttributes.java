@@ -10,6 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class DetalhesFacturaIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition idifinanceira;
+    public static DataSetAttributeDefinition idserie;
+    public static DataSetAttributeDefinition numberFactura;
+    public static DataSetAttributeDefinition numberItem;
 
     public DetalhesFacturaIdFieldAttributes() {
     }
@@ -21,9 +25,27 @@ public class DetalhesFacturaIdFieldAttributes extends AbstractBeanAttributesDefi
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(idifinanceira.getName(), idifinanceira);
+        definitions.put(idserie.getName(), idserie);
+        definitions.put(numberFactura.getName(), numberFactura);
+        definitions.put(numberItem.getName(), numberItem);
         return definitions;
     }
 
     static {
+        idifinanceira = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalhesFacturaId.class, "idifinanceira")
+            .setMandatory(true)
+            .setType(Long.class);
+        idserie = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalhesFacturaId.class, "idserie")
+            .setMandatory(true)
+            .setType(Long.class);
+        numberFactura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalhesFacturaId.class, "numberFactura")
+            .setDatabaseId("NR_FACTURA")
+            .setMandatory(true)
+            .setType(Long.class);
+        numberItem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalhesFacturaId.class, "numberItem")
+            .setDatabaseId("NR_ITEM")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

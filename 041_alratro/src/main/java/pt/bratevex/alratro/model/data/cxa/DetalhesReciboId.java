@@ -27,9 +27,17 @@ public class DetalhesReciboId extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String IDIFINANCEIRA = "idifinanceira";
+        public static final String IDSERIE = "idserie";
+        public static final String NUMBERITEM = "numberItem";
+        public static final String NUMBERRECIBO = "numberRecibo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(IDIFINANCEIRA);
+            _fields.add(IDSERIE);
+            _fields.add(NUMBERITEM);
+            _fields.add(NUMBERRECIBO);
             return _fields;
         }
     }
@@ -49,6 +57,22 @@ public class DetalhesReciboId extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(DetalhesReciboId.this, currentPath);
+        }
+
+        public String IDIFINANCEIRA() {
+            return buildPath("idifinanceira");
+        }
+
+        public String IDSERIE() {
+            return buildPath("idserie");
+        }
+
+        public String NUMBERITEM() {
+            return buildPath("numberItem");
+        }
+
+        public String NUMBERRECIBO() {
+            return buildPath("numberRecibo");
         }
 
     }
@@ -74,10 +98,26 @@ public class DetalhesReciboId extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("idifinanceira".equalsIgnoreCase(attributeName))
+            return this.idifinanceira;
+        if ("idserie".equalsIgnoreCase(attributeName))
+            return this.idserie;
+        if ("numberItem".equalsIgnoreCase(attributeName))
+            return this.numberItem;
+        if ("numberRecibo".equalsIgnoreCase(attributeName))
+            return this.numberRecibo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("idifinanceira".equalsIgnoreCase(attributeName))
+            this.idifinanceira = (Long) attributeValue;
+        if ("idserie".equalsIgnoreCase(attributeName))
+            this.idserie = (Long) attributeValue;
+        if ("numberItem".equalsIgnoreCase(attributeName))
+            this.numberItem = (Long) attributeValue;
+        if ("numberRecibo".equalsIgnoreCase(attributeName))
+            this.numberRecibo = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +162,56 @@ public class DetalhesReciboId extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
+    private Long idifinanceira;
+    private Long idserie;
+    private Long numberItem;
+    private Long numberRecibo;
     private static java.util.List<String> pkFieldList;
 
     public DetalhesReciboId() {
+    }
+
+    public DetalhesReciboId(Long idifinanceira, Long idserie, Long numberItem, Long numberRecibo) {
+        this.idifinanceira = idifinanceira;
+        this.idserie = idserie;
+        this.numberItem = numberItem;
+        this.numberRecibo = numberRecibo;
+    }
+
+    public Long getIdifinanceira() {
+        return this.idifinanceira;
+    }
+
+    public DetalhesReciboId setIdifinanceira(Long idifinanceira) {
+        this.idifinanceira = idifinanceira;
+        return this;
+    }
+
+    public Long getIdserie() {
+        return this.idserie;
+    }
+
+    public DetalhesReciboId setIdserie(Long idserie) {
+        this.idserie = idserie;
+        return this;
+    }
+
+    public Long getNumberItem() {
+        return this.numberItem;
+    }
+
+    public DetalhesReciboId setNumberItem(Long numberItem) {
+        this.numberItem = numberItem;
+        return this;
+    }
+
+    public Long getNumberRecibo() {
+        return this.numberRecibo;
+    }
+
+    public DetalhesReciboId setNumberRecibo(Long numberRecibo) {
+        this.numberRecibo = numberRecibo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +228,10 @@ public class DetalhesReciboId extends AbstractBeanRelationsAttributes implements
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.IDIFINANCEIRA).append("='").append(getIdifinanceira()).append("' ");
+        buffer.append(Fields.IDSERIE).append("='").append(getIdserie()).append("' ");
+        buffer.append(Fields.NUMBERITEM).append("='").append(getNumberItem()).append("' ");
+        buffer.append(Fields.NUMBERRECIBO).append("='").append(getNumberRecibo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +247,31 @@ public class DetalhesReciboId extends AbstractBeanRelationsAttributes implements
         if (!(other instanceof DetalhesReciboId))
             return false;
         DetalhesReciboId castOther = (DetalhesReciboId) other;
-        return true;
+        return java.util.Objects.equals(this.idifinanceira, castOther.idifinanceira)
+            && java.util.Objects.equals(this.idserie, castOther.idserie)
+            && java.util.Objects.equals(this.numberItem, castOther.numberItem)
+            && java.util.Objects.equals(this.numberRecibo, castOther.numberRecibo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.idifinanceira == null ? 0 : this.idifinanceira.hashCode());
+        result = 37 * result + (this.idserie == null ? 0 : this.idserie.hashCode());
+        result = 37 * result + (this.numberItem == null ? 0 : this.numberItem.hashCode());
+        result = 37 * result + (this.numberRecibo == null ? 0 : this.numberRecibo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("idifinanceira".equalsIgnoreCase(attributeName))
+            this.idifinanceira = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("idserie".equalsIgnoreCase(attributeName))
+            this.idserie = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberItem".equalsIgnoreCase(attributeName))
+            this.numberItem = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberRecibo".equalsIgnoreCase(attributeName))
+            this.numberRecibo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class DetalhesReciboIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition idifinanceira;
+    public static DataSetAttributeDefinition idserie;
+    public static DataSetAttributeDefinition numberItem;
+    public static DataSetAttributeDefinition numberRecibo;
 
     public DetalhesReciboIdFieldAttributes() {
     }
@@ -21,9 +25,25 @@ public class DetalhesReciboIdFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(idifinanceira.getName(), idifinanceira);
+        definitions.put(idserie.getName(), idserie);
+        definitions.put(numberItem.getName(), numberItem);
+        definitions.put(numberRecibo.getName(), numberRecibo);
         return definitions;
     }
 
     static {
+        idifinanceira = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalhesReciboId.class, "idifinanceira")
+            .setMandatory(true)
+            .setType(Long.class);
+        idserie = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalhesReciboId.class, "idserie")
+            .setMandatory(true)
+            .setType(Long.class);
+        numberItem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalhesReciboId.class, "numberItem")
+            .setMandatory(true)
+            .setType(Long.class);
+        numberRecibo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalhesReciboId.class, "numberRecibo")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

@@ -27,9 +27,15 @@ public class EmolLetivoId extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEPRECO = "codePreco";
+        public static final String CODEEMOLUMENTO = "codeemolumento";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODELECTIVO);
+            _fields.add(CODEPRECO);
+            _fields.add(CODEEMOLUMENTO);
             return _fields;
         }
     }
@@ -49,6 +55,18 @@ public class EmolLetivoId extends AbstractBeanRelationsAttributes implements Ser
 
         public Relations(String currentPath) {
             super(EmolLetivoId.this, currentPath);
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
+        }
+
+        public String CODEPRECO() {
+            return buildPath("codePreco");
+        }
+
+        public String CODEEMOLUMENTO() {
+            return buildPath("codeemolumento");
         }
 
     }
@@ -74,10 +92,22 @@ public class EmolLetivoId extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            return this.codePreco;
+        if ("codeemolumento".equalsIgnoreCase(attributeName))
+            return this.codeemolumento;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            this.codePreco = (Long) attributeValue;
+        if ("codeemolumento".equalsIgnoreCase(attributeName))
+            this.codeemolumento = (String) attributeValue;
     }
 
     /**
@@ -122,9 +152,45 @@ public class EmolLetivoId extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    private String codeLectivo;
+    private Long codePreco;
+    private String codeemolumento;
     private static java.util.List<String> pkFieldList;
 
     public EmolLetivoId() {
+    }
+
+    public EmolLetivoId(String codeLectivo, Long codePreco, String codeemolumento) {
+        this.codeLectivo = codeLectivo;
+        this.codePreco = codePreco;
+        this.codeemolumento = codeemolumento;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public EmolLetivoId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public Long getCodePreco() {
+        return this.codePreco;
+    }
+
+    public EmolLetivoId setCodePreco(Long codePreco) {
+        this.codePreco = codePreco;
+        return this;
+    }
+
+    public String getCodeemolumento() {
+        return this.codeemolumento;
+    }
+
+    public EmolLetivoId setCodeemolumento(String codeemolumento) {
+        this.codeemolumento = codeemolumento;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +207,9 @@ public class EmolLetivoId extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.CODEPRECO).append("='").append(getCodePreco()).append("' ");
+        buffer.append(Fields.CODEEMOLUMENTO).append("='").append(getCodeemolumento()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +225,27 @@ public class EmolLetivoId extends AbstractBeanRelationsAttributes implements Ser
         if (!(other instanceof EmolLetivoId))
             return false;
         EmolLetivoId castOther = (EmolLetivoId) other;
-        return true;
+        return java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.codePreco, castOther.codePreco)
+            && java.util.Objects.equals(this.codeemolumento, castOther.codeemolumento);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.codePreco == null ? 0 : this.codePreco.hashCode());
+        result = 37 * result + (this.codeemolumento == null ? 0 : this.codeemolumento.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            this.codePreco = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeemolumento".equalsIgnoreCase(attributeName))
+            this.codeemolumento = attributeValue;
     }
 
     public Session getSession() {

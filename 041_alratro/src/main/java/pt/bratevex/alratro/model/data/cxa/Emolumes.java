@@ -176,7 +176,7 @@ public class Emolumes extends AbstractBeanRelationsAttributes implements Seriali
             this.tablePrecos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("codeActivo".equalsIgnoreCase(attributeName))
-            this.codeActivo = (Long) attributeValue;
+            this.codeActivo = (String) attributeValue;
     }
 
     /**
@@ -233,7 +233,7 @@ public class Emolumes extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     private EmolumesId id;
-    private Long codeActivo;
+    private String codeActivo;
     private pt.bratevex.alratro.model.data.csp.TableCcustos tableCcustos;
     private pt.bratevex.alratro.model.data.cxa.TableEmolume tableEmolume;
     private pt.bratevex.alratro.model.data.cxa.TableIvas tableIvas;
@@ -257,11 +257,11 @@ public class Emolumes extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
-    public Long getCodeActivo() {
+    public String getCodeActivo() {
         return this.codeActivo;
     }
 
-    public Emolumes setCodeActivo(Long codeActivo) {
+    public Emolumes setCodeActivo(String codeActivo) {
         this.codeActivo = codeActivo;
         return this;
     }
@@ -382,7 +382,7 @@ public class Emolumes extends AbstractBeanRelationsAttributes implements Seriali
             }
         }
         if ("codeActivo".equalsIgnoreCase(attributeName))
-            this.codeActivo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeActivo = attributeValue;
     }
 
     public Session getSession() {

@@ -44,7 +44,7 @@ public class EmolumesFieldAttributes extends AbstractBeanAttributesDefinition {
             .setType(pt.bratevex.alratro.model.data.cxa.EmolumesId.class);
         codeActivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Emolumes.class, "codeActivo")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         tableCcustos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Emolumes.class, "tableCcustos")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.TableCcustos.class);

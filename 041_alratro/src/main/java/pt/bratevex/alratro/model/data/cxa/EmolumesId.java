@@ -27,9 +27,13 @@ public class EmolumesId extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String CODEEMOLUME = "codeEmolume";
+        public static final String CODEPRECO = "codePreco";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEEMOLUME);
+            _fields.add(CODEPRECO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class EmolumesId extends AbstractBeanRelationsAttributes implements Seria
 
         public Relations(String currentPath) {
             super(EmolumesId.this, currentPath);
+        }
+
+        public String CODEEMOLUME() {
+            return buildPath("codeEmolume");
+        }
+
+        public String CODEPRECO() {
+            return buildPath("codePreco");
         }
 
     }
@@ -74,10 +86,18 @@ public class EmolumesId extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeEmolume".equalsIgnoreCase(attributeName))
+            return this.codeEmolume;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            return this.codePreco;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeEmolume".equalsIgnoreCase(attributeName))
+            this.codeEmolume = (Long) attributeValue;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            this.codePreco = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class EmolumesId extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    private Long codeEmolume;
+    private Long codePreco;
     private static java.util.List<String> pkFieldList;
 
     public EmolumesId() {
+    }
+
+    public EmolumesId(Long codeEmolume, Long codePreco) {
+        this.codeEmolume = codeEmolume;
+        this.codePreco = codePreco;
+    }
+
+    public Long getCodeEmolume() {
+        return this.codeEmolume;
+    }
+
+    public EmolumesId setCodeEmolume(Long codeEmolume) {
+        this.codeEmolume = codeEmolume;
+        return this;
+    }
+
+    public Long getCodePreco() {
+        return this.codePreco;
+    }
+
+    public EmolumesId setCodePreco(Long codePreco) {
+        this.codePreco = codePreco;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class EmolumesId extends AbstractBeanRelationsAttributes implements Seria
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEEMOLUME).append("='").append(getCodeEmolume()).append("' ");
+        buffer.append(Fields.CODEPRECO).append("='").append(getCodePreco()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class EmolumesId extends AbstractBeanRelationsAttributes implements Seria
         if (!(other instanceof EmolumesId))
             return false;
         EmolumesId castOther = (EmolumesId) other;
-        return true;
+        return java.util.Objects.equals(this.codeEmolume, castOther.codeEmolume)
+            && java.util.Objects.equals(this.codePreco, castOther.codePreco);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeEmolume == null ? 0 : this.codeEmolume.hashCode());
+        result = 37 * result + (this.codePreco == null ? 0 : this.codePreco.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeEmolume".equalsIgnoreCase(attributeName))
+            this.codeEmolume = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            this.codePreco = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

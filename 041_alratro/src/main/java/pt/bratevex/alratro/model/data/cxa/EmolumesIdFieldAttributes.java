@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class EmolumesIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeEmolume;
+    public static DataSetAttributeDefinition codePreco;
 
     public EmolumesIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class EmolumesIdFieldAttributes extends AbstractBeanAttributesDefinition 
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeEmolume.getName(), codeEmolume);
+        definitions.put(codePreco.getName(), codePreco);
         return definitions;
     }
 
     static {
+        codeEmolume = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EmolumesId.class, "codeEmolume")
+            .setMandatory(true)
+            .setType(Long.class);
+        codePreco = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EmolumesId.class, "codePreco")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

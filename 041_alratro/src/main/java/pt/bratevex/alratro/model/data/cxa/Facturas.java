@@ -37,6 +37,7 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
         public static final String IFINANCEIRA = "ifinanceira";
         public static final String TABLEENTIDADES = "tableEntidades";
         public static final String TABLEJUSTIFICACAO = "tableJustificacao";
+        public static final String DETALHESFACTURAS = "detalhesFacturas";
         public static final String REFERENCIASES = "referenciases";
 
         public static java.util.List<String> values() {
@@ -91,6 +92,11 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
         public pt.bratevex.alratro.model.data.cxa.TableJustificacao.Relations tableJustificacao() {
             pt.bratevex.alratro.model.data.cxa.TableJustificacao c = new pt.bratevex.alratro.model.data.cxa.TableJustificacao();
             return c.new Relations(buildPath("tableJustificacao"));
+        }
+
+        public pt.bratevex.alratro.model.data.cxa.DetalhesFactura.Relations detalhesFacturas() {
+            pt.bratevex.alratro.model.data.cxa.DetalhesFactura c = new pt.bratevex.alratro.model.data.cxa.DetalhesFactura();
+            return c.new Relations(buildPath("detalhesFacturas"));
         }
 
         public pt.bratevex.alratro.model.data.cxa.Referencias.Relations referenciases() {
@@ -155,6 +161,8 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
             return this.contascorrentesId;
         if ("dateCriacao".equalsIgnoreCase(attributeName))
             return this.dateCriacao;
+        if ("detalhesFacturas".equalsIgnoreCase(attributeName))
+            return this.detalhesFacturas;
         if ("idDocDigital".equalsIgnoreCase(attributeName))
             return this.idDocDigital;
         if ("ifinanceira".equalsIgnoreCase(attributeName))
@@ -220,6 +228,8 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
             this.ifinanceiraId = (Long) attributeValue;
         if ("qrcode".equalsIgnoreCase(attributeName))
             this.qrcode = (String) attributeValue;
+        if ("detalhesFacturas".equalsIgnoreCase(attributeName))
+            this.detalhesFacturas = (java.util.Set<pt.bratevex.alratro.model.data.cxa.DetalhesFactura>) attributeValue;
         if ("referenciases".equalsIgnoreCase(attributeName))
             this.referenciases = (java.util.Set<pt.bratevex.alratro.model.data.cxa.Referencias>) attributeValue;
     }
@@ -283,6 +293,7 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
     private Long contascorrentesId;
     /** column DT_CRIACAO */
     private java.util.Date dateCriacao;
+    private java.util.Set<pt.bratevex.alratro.model.data.cxa.DetalhesFactura> detalhesFacturas;
     private Long idDocDigital;
     private pt.bratevex.alratro.model.data.cxa.Ifinanceira ifinanceira;
     private Long ifinanceiraId;
@@ -341,6 +352,15 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
 
     public Facturas setDateCriacao(java.util.Date dateCriacao) {
         this.dateCriacao = dateCriacao;
+        return this;
+    }
+
+    public java.util.Set<pt.bratevex.alratro.model.data.cxa.DetalhesFactura> getDetalhesFacturas() {
+        return this.detalhesFacturas;
+    }
+
+    public Facturas setDetalhesFacturas(java.util.Set<pt.bratevex.alratro.model.data.cxa.DetalhesFactura> detalhesFacturas) {
+        this.detalhesFacturas = detalhesFacturas;
         return this;
     }
 

@@ -15,6 +15,7 @@ public class FacturasFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition contascorrentes;
     public static DataSetAttributeDefinition contascorrentesId;
     public static DataSetAttributeDefinition dateCriacao;
+    public static DataSetAttributeDefinition detalhesFacturas;
     public static DataSetAttributeDefinition idDocDigital;
     public static DataSetAttributeDefinition ifinanceira;
     public static DataSetAttributeDefinition ifinanceiraId;
@@ -38,6 +39,7 @@ public class FacturasFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(contascorrentes.getName(), contascorrentes);
         definitions.put(contascorrentesId.getName(), contascorrentesId);
         definitions.put(dateCriacao.getName(), dateCriacao);
+        definitions.put(detalhesFacturas.getName(), detalhesFacturas);
         definitions.put(idDocDigital.getName(), idDocDigital);
         definitions.put(ifinanceira.getName(), ifinanceira);
         definitions.put(ifinanceiraId.getName(), ifinanceiraId);
@@ -65,6 +67,9 @@ public class FacturasFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseId("DT_CRIACAO")
             .setMandatory(false)
             .setType(java.util.Date.class);
+        detalhesFacturas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Facturas.class, "detalhesFacturas")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
         idDocDigital = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Facturas.class, "idDocDigital")
             .setMandatory(false)
             .setType(Long.class);

@@ -27,9 +27,23 @@ public class ItemspropsId extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEMODALIDADE = "codeModalidade";
+        public static final String CODEPRECO = "codePreco";
+        public static final String CODEPROPINA = "codePropina";
+        public static final String CODESUBITEM = "codesubitem";
+        public static final String NUMBERINDICE = "numberIndice";
+        public static final String NUMBERITEM = "numberItem";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODELECTIVO);
+            _fields.add(CODEMODALIDADE);
+            _fields.add(CODEPRECO);
+            _fields.add(CODEPROPINA);
+            _fields.add(CODESUBITEM);
+            _fields.add(NUMBERINDICE);
+            _fields.add(NUMBERITEM);
             return _fields;
         }
     }
@@ -49,6 +63,34 @@ public class ItemspropsId extends AbstractBeanRelationsAttributes implements Ser
 
         public Relations(String currentPath) {
             super(ItemspropsId.this, currentPath);
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
+        }
+
+        public String CODEMODALIDADE() {
+            return buildPath("codeModalidade");
+        }
+
+        public String CODEPRECO() {
+            return buildPath("codePreco");
+        }
+
+        public String CODEPROPINA() {
+            return buildPath("codePropina");
+        }
+
+        public String CODESUBITEM() {
+            return buildPath("codesubitem");
+        }
+
+        public String NUMBERINDICE() {
+            return buildPath("numberIndice");
+        }
+
+        public String NUMBERITEM() {
+            return buildPath("numberItem");
         }
 
     }
@@ -74,10 +116,38 @@ public class ItemspropsId extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("codeModalidade".equalsIgnoreCase(attributeName))
+            return this.codeModalidade;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            return this.codePreco;
+        if ("codePropina".equalsIgnoreCase(attributeName))
+            return this.codePropina;
+        if ("codesubitem".equalsIgnoreCase(attributeName))
+            return this.codesubitem;
+        if ("numberIndice".equalsIgnoreCase(attributeName))
+            return this.numberIndice;
+        if ("numberItem".equalsIgnoreCase(attributeName))
+            return this.numberItem;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("codeModalidade".equalsIgnoreCase(attributeName))
+            this.codeModalidade = (Long) attributeValue;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            this.codePreco = (Long) attributeValue;
+        if ("codePropina".equalsIgnoreCase(attributeName))
+            this.codePropina = (Long) attributeValue;
+        if ("codesubitem".equalsIgnoreCase(attributeName))
+            this.codesubitem = (String) attributeValue;
+        if ("numberIndice".equalsIgnoreCase(attributeName))
+            this.numberIndice = (Long) attributeValue;
+        if ("numberItem".equalsIgnoreCase(attributeName))
+            this.numberItem = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +192,89 @@ public class ItemspropsId extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    private String codeLectivo;
+    private Long codeModalidade;
+    private Long codePreco;
+    private Long codePropina;
+    private String codesubitem;
+    private Long numberIndice;
+    private Long numberItem;
     private static java.util.List<String> pkFieldList;
 
     public ItemspropsId() {
+    }
+
+    public ItemspropsId(String codeLectivo, Long codeModalidade, Long codePreco, Long codePropina, String codesubitem, Long numberIndice, Long numberItem) {
+        this.codeLectivo = codeLectivo;
+        this.codeModalidade = codeModalidade;
+        this.codePreco = codePreco;
+        this.codePropina = codePropina;
+        this.codesubitem = codesubitem;
+        this.numberIndice = numberIndice;
+        this.numberItem = numberItem;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public ItemspropsId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public Long getCodeModalidade() {
+        return this.codeModalidade;
+    }
+
+    public ItemspropsId setCodeModalidade(Long codeModalidade) {
+        this.codeModalidade = codeModalidade;
+        return this;
+    }
+
+    public Long getCodePreco() {
+        return this.codePreco;
+    }
+
+    public ItemspropsId setCodePreco(Long codePreco) {
+        this.codePreco = codePreco;
+        return this;
+    }
+
+    public Long getCodePropina() {
+        return this.codePropina;
+    }
+
+    public ItemspropsId setCodePropina(Long codePropina) {
+        this.codePropina = codePropina;
+        return this;
+    }
+
+    public String getCodesubitem() {
+        return this.codesubitem;
+    }
+
+    public ItemspropsId setCodesubitem(String codesubitem) {
+        this.codesubitem = codesubitem;
+        return this;
+    }
+
+    public Long getNumberIndice() {
+        return this.numberIndice;
+    }
+
+    public ItemspropsId setNumberIndice(Long numberIndice) {
+        this.numberIndice = numberIndice;
+        return this;
+    }
+
+    public Long getNumberItem() {
+        return this.numberItem;
+    }
+
+    public ItemspropsId setNumberItem(Long numberItem) {
+        this.numberItem = numberItem;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +291,13 @@ public class ItemspropsId extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.CODEMODALIDADE).append("='").append(getCodeModalidade()).append("' ");
+        buffer.append(Fields.CODEPRECO).append("='").append(getCodePreco()).append("' ");
+        buffer.append(Fields.CODEPROPINA).append("='").append(getCodePropina()).append("' ");
+        buffer.append(Fields.CODESUBITEM).append("='").append(getCodesubitem()).append("' ");
+        buffer.append(Fields.NUMBERINDICE).append("='").append(getNumberIndice()).append("' ");
+        buffer.append(Fields.NUMBERITEM).append("='").append(getNumberItem()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +313,43 @@ public class ItemspropsId extends AbstractBeanRelationsAttributes implements Ser
         if (!(other instanceof ItemspropsId))
             return false;
         ItemspropsId castOther = (ItemspropsId) other;
-        return true;
+        return java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.codeModalidade, castOther.codeModalidade)
+            && java.util.Objects.equals(this.codePreco, castOther.codePreco)
+            && java.util.Objects.equals(this.codePropina, castOther.codePropina)
+            && java.util.Objects.equals(this.codesubitem, castOther.codesubitem)
+            && java.util.Objects.equals(this.numberIndice, castOther.numberIndice)
+            && java.util.Objects.equals(this.numberItem, castOther.numberItem);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.codeModalidade == null ? 0 : this.codeModalidade.hashCode());
+        result = 37 * result + (this.codePreco == null ? 0 : this.codePreco.hashCode());
+        result = 37 * result + (this.codePropina == null ? 0 : this.codePropina.hashCode());
+        result = 37 * result + (this.codesubitem == null ? 0 : this.codesubitem.hashCode());
+        result = 37 * result + (this.numberIndice == null ? 0 : this.numberIndice.hashCode());
+        result = 37 * result + (this.numberItem == null ? 0 : this.numberItem.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("codeModalidade".equalsIgnoreCase(attributeName))
+            this.codeModalidade = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            this.codePreco = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePropina".equalsIgnoreCase(attributeName))
+            this.codePropina = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codesubitem".equalsIgnoreCase(attributeName))
+            this.codesubitem = attributeValue;
+        if ("numberIndice".equalsIgnoreCase(attributeName))
+            this.numberIndice = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberItem".equalsIgnoreCase(attributeName))
+            this.numberItem = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -27,9 +27,17 @@ public class ModtabpsId extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEMODALIDADE = "codeModalidade";
+        public static final String CODEPRECO = "codePreco";
+        public static final String CODEPROPINA = "codePropina";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODELECTIVO);
+            _fields.add(CODEMODALIDADE);
+            _fields.add(CODEPRECO);
+            _fields.add(CODEPROPINA);
             return _fields;
         }
     }
@@ -49,6 +57,22 @@ public class ModtabpsId extends AbstractBeanRelationsAttributes implements Seria
 
         public Relations(String currentPath) {
             super(ModtabpsId.this, currentPath);
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
+        }
+
+        public String CODEMODALIDADE() {
+            return buildPath("codeModalidade");
+        }
+
+        public String CODEPRECO() {
+            return buildPath("codePreco");
+        }
+
+        public String CODEPROPINA() {
+            return buildPath("codePropina");
         }
 
     }
@@ -74,10 +98,26 @@ public class ModtabpsId extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("codeModalidade".equalsIgnoreCase(attributeName))
+            return this.codeModalidade;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            return this.codePreco;
+        if ("codePropina".equalsIgnoreCase(attributeName))
+            return this.codePropina;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("codeModalidade".equalsIgnoreCase(attributeName))
+            this.codeModalidade = (Long) attributeValue;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            this.codePreco = (Long) attributeValue;
+        if ("codePropina".equalsIgnoreCase(attributeName))
+            this.codePropina = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +162,56 @@ public class ModtabpsId extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    private String codeLectivo;
+    private Long codeModalidade;
+    private Long codePreco;
+    private Long codePropina;
     private static java.util.List<String> pkFieldList;
 
     public ModtabpsId() {
+    }
+
+    public ModtabpsId(String codeLectivo, Long codeModalidade, Long codePreco, Long codePropina) {
+        this.codeLectivo = codeLectivo;
+        this.codeModalidade = codeModalidade;
+        this.codePreco = codePreco;
+        this.codePropina = codePropina;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public ModtabpsId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public Long getCodeModalidade() {
+        return this.codeModalidade;
+    }
+
+    public ModtabpsId setCodeModalidade(Long codeModalidade) {
+        this.codeModalidade = codeModalidade;
+        return this;
+    }
+
+    public Long getCodePreco() {
+        return this.codePreco;
+    }
+
+    public ModtabpsId setCodePreco(Long codePreco) {
+        this.codePreco = codePreco;
+        return this;
+    }
+
+    public Long getCodePropina() {
+        return this.codePropina;
+    }
+
+    public ModtabpsId setCodePropina(Long codePropina) {
+        this.codePropina = codePropina;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +228,10 @@ public class ModtabpsId extends AbstractBeanRelationsAttributes implements Seria
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.CODEMODALIDADE).append("='").append(getCodeModalidade()).append("' ");
+        buffer.append(Fields.CODEPRECO).append("='").append(getCodePreco()).append("' ");
+        buffer.append(Fields.CODEPROPINA).append("='").append(getCodePropina()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +247,31 @@ public class ModtabpsId extends AbstractBeanRelationsAttributes implements Seria
         if (!(other instanceof ModtabpsId))
             return false;
         ModtabpsId castOther = (ModtabpsId) other;
-        return true;
+        return java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.codeModalidade, castOther.codeModalidade)
+            && java.util.Objects.equals(this.codePreco, castOther.codePreco)
+            && java.util.Objects.equals(this.codePropina, castOther.codePropina);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.codeModalidade == null ? 0 : this.codeModalidade.hashCode());
+        result = 37 * result + (this.codePreco == null ? 0 : this.codePreco.hashCode());
+        result = 37 * result + (this.codePropina == null ? 0 : this.codePropina.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("codeModalidade".equalsIgnoreCase(attributeName))
+            this.codeModalidade = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            this.codePreco = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePropina".equalsIgnoreCase(attributeName))
+            this.codePropina = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

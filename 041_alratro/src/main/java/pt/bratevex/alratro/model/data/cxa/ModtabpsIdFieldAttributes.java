@@ -10,6 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ModtabpsIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeLectivo;
+    public static DataSetAttributeDefinition codeModalidade;
+    public static DataSetAttributeDefinition codePreco;
+    public static DataSetAttributeDefinition codePropina;
 
     public ModtabpsIdFieldAttributes() {
     }
@@ -21,9 +25,25 @@ public class ModtabpsIdFieldAttributes extends AbstractBeanAttributesDefinition 
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeLectivo.getName(), codeLectivo);
+        definitions.put(codeModalidade.getName(), codeModalidade);
+        definitions.put(codePreco.getName(), codePreco);
+        definitions.put(codePropina.getName(), codePropina);
         return definitions;
     }
 
     static {
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ModtabpsId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(String.class);
+        codeModalidade = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ModtabpsId.class, "codeModalidade")
+            .setMandatory(true)
+            .setType(Long.class);
+        codePreco = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ModtabpsId.class, "codePreco")
+            .setMandatory(true)
+            .setType(Long.class);
+        codePropina = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ModtabpsId.class, "codePropina")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

@@ -27,9 +27,13 @@ public class PedidosSuspensaoId extends AbstractBeanRelationsAttributes implemen
      **/
     public static class Fields {
 
+        public static final String CODEPEDIDOSUSPENSAO = "codePedidoSuspensao";
+        public static final String DATEPEDIDO = "datePedido";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEPEDIDOSUSPENSAO);
+            _fields.add(DATEPEDIDO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class PedidosSuspensaoId extends AbstractBeanRelationsAttributes implemen
 
         public Relations(String currentPath) {
             super(PedidosSuspensaoId.this, currentPath);
+        }
+
+        public String CODEPEDIDOSUSPENSAO() {
+            return buildPath("codePedidoSuspensao");
+        }
+
+        public String DATEPEDIDO() {
+            return buildPath("datePedido");
         }
 
     }
@@ -74,10 +86,18 @@ public class PedidosSuspensaoId extends AbstractBeanRelationsAttributes implemen
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codePedidoSuspensao".equalsIgnoreCase(attributeName))
+            return this.codePedidoSuspensao;
+        if ("datePedido".equalsIgnoreCase(attributeName))
+            return this.datePedido;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codePedidoSuspensao".equalsIgnoreCase(attributeName))
+            this.codePedidoSuspensao = (Long) attributeValue;
+        if ("datePedido".equalsIgnoreCase(attributeName))
+            this.datePedido = (java.util.Date) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class PedidosSuspensaoId extends AbstractBeanRelationsAttributes implemen
         return value.toString().trim();
     }
 
+    private Long codePedidoSuspensao;
+    private java.util.Date datePedido;
     private static java.util.List<String> pkFieldList;
 
     public PedidosSuspensaoId() {
+    }
+
+    public PedidosSuspensaoId(Long codePedidoSuspensao, java.util.Date datePedido) {
+        this.codePedidoSuspensao = codePedidoSuspensao;
+        this.datePedido = datePedido;
+    }
+
+    public Long getCodePedidoSuspensao() {
+        return this.codePedidoSuspensao;
+    }
+
+    public PedidosSuspensaoId setCodePedidoSuspensao(Long codePedidoSuspensao) {
+        this.codePedidoSuspensao = codePedidoSuspensao;
+        return this;
+    }
+
+    public java.util.Date getDatePedido() {
+        return this.datePedido;
+    }
+
+    public PedidosSuspensaoId setDatePedido(java.util.Date datePedido) {
+        this.datePedido = datePedido;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class PedidosSuspensaoId extends AbstractBeanRelationsAttributes implemen
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEPEDIDOSUSPENSAO).append("='").append(getCodePedidoSuspensao()).append("' ");
+        buffer.append(Fields.DATEPEDIDO).append("='").append(getDatePedido()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class PedidosSuspensaoId extends AbstractBeanRelationsAttributes implemen
         if (!(other instanceof PedidosSuspensaoId))
             return false;
         PedidosSuspensaoId castOther = (PedidosSuspensaoId) other;
-        return true;
+        return java.util.Objects.equals(this.codePedidoSuspensao, castOther.codePedidoSuspensao)
+            && java.util.Objects.equals(this.datePedido, castOther.datePedido);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codePedidoSuspensao == null ? 0 : this.codePedidoSuspensao.hashCode());
+        result = 37 * result + (this.datePedido == null ? 0 : this.datePedido.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codePedidoSuspensao".equalsIgnoreCase(attributeName))
+            this.codePedidoSuspensao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("datePedido".equalsIgnoreCase(attributeName))
+            this.datePedido = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PedidosSuspensaoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codePedidoSuspensao;
+    public static DataSetAttributeDefinition datePedido;
 
     public PedidosSuspensaoIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class PedidosSuspensaoIdFieldAttributes extends AbstractBeanAttributesDef
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codePedidoSuspensao.getName(), codePedidoSuspensao);
+        definitions.put(datePedido.getName(), datePedido);
         return definitions;
     }
 
     static {
+        codePedidoSuspensao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidosSuspensaoId.class, "codePedidoSuspensao")
+            .setMandatory(true)
+            .setType(Long.class);
+        datePedido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidosSuspensaoId.class, "datePedido")
+            .setMandatory(true)
+            .setType(java.util.Date.class);
     }
 }

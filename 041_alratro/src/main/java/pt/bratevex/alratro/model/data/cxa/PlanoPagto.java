@@ -284,6 +284,7 @@ public class PlanoPagto extends AbstractBeanRelationsAttributes implements Seria
 
     public PlanoPagto setContascorrentesProxyFromId(Long contascorrentesProxyFromId) {
         this.contascorrentesProxyFromId = contascorrentesProxyFromId;
+        this.contascorrentes = contascorrentesProxyFromId == null ? null : new pt.bratevex.alratro.model.data.cxa.Contascorrentes(contascorrentesProxyFromId);
         return this;
     }
 

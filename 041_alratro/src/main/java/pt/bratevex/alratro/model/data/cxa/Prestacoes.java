@@ -374,6 +374,7 @@ public class Prestacoes extends AbstractBeanRelationsAttributes implements Seria
 
     public Prestacoes setTableMoedasProxyFromId(Long tableMoedasProxyFromId) {
         this.tableMoedasProxyFromId = tableMoedasProxyFromId;
+        this.tableMoedas = tableMoedasProxyFromId == null ? null : new pt.bratevex.alratro.model.data.cxa.TableMoedas(tableMoedasProxyFromId);
         return this;
     }
 

@@ -27,9 +27,15 @@ public class ProprecoId extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEPRECO = "codePreco";
+        public static final String CODEPROPINA = "codePropina";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODELECTIVO);
+            _fields.add(CODEPRECO);
+            _fields.add(CODEPROPINA);
             return _fields;
         }
     }
@@ -49,6 +55,18 @@ public class ProprecoId extends AbstractBeanRelationsAttributes implements Seria
 
         public Relations(String currentPath) {
             super(ProprecoId.this, currentPath);
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
+        }
+
+        public String CODEPRECO() {
+            return buildPath("codePreco");
+        }
+
+        public String CODEPROPINA() {
+            return buildPath("codePropina");
         }
 
     }
@@ -74,10 +92,22 @@ public class ProprecoId extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            return this.codePreco;
+        if ("codePropina".equalsIgnoreCase(attributeName))
+            return this.codePropina;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            this.codePreco = (Long) attributeValue;
+        if ("codePropina".equalsIgnoreCase(attributeName))
+            this.codePropina = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +152,45 @@ public class ProprecoId extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    private String codeLectivo;
+    private Long codePreco;
+    private Long codePropina;
     private static java.util.List<String> pkFieldList;
 
     public ProprecoId() {
+    }
+
+    public ProprecoId(String codeLectivo, Long codePreco, Long codePropina) {
+        this.codeLectivo = codeLectivo;
+        this.codePreco = codePreco;
+        this.codePropina = codePropina;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public ProprecoId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public Long getCodePreco() {
+        return this.codePreco;
+    }
+
+    public ProprecoId setCodePreco(Long codePreco) {
+        this.codePreco = codePreco;
+        return this;
+    }
+
+    public Long getCodePropina() {
+        return this.codePropina;
+    }
+
+    public ProprecoId setCodePropina(Long codePropina) {
+        this.codePropina = codePropina;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +207,9 @@ public class ProprecoId extends AbstractBeanRelationsAttributes implements Seria
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.CODEPRECO).append("='").append(getCodePreco()).append("' ");
+        buffer.append(Fields.CODEPROPINA).append("='").append(getCodePropina()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +225,27 @@ public class ProprecoId extends AbstractBeanRelationsAttributes implements Seria
         if (!(other instanceof ProprecoId))
             return false;
         ProprecoId castOther = (ProprecoId) other;
-        return true;
+        return java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.codePreco, castOther.codePreco)
+            && java.util.Objects.equals(this.codePropina, castOther.codePropina);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.codePreco == null ? 0 : this.codePreco.hashCode());
+        result = 37 * result + (this.codePropina == null ? 0 : this.codePropina.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            this.codePreco = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePropina".equalsIgnoreCase(attributeName))
+            this.codePropina = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -27,14 +27,17 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String CODEIMPRESSO = "codeImpresso";
         public static final String VLRECEBIDO = "vlRecebido";
         public static final String FACTURAS = "facturas";
         public static final String IFINANCEIRA = "ifinanceira";
         public static final String ITEMSCC = "itemscc";
+        public static final String RECEBIMENTOS = "recebimentos";
         public static final String TABLEMOEDAS = "tableMoedas";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEIMPRESSO);
             _fields.add(VLRECEBIDO);
             return _fields;
         }
@@ -77,9 +80,18 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
             return c.new Relations(buildPath("itemscc"));
         }
 
+        public pt.bratevex.alratro.model.data.cxa.Recebimentos.Relations recebimentos() {
+            pt.bratevex.alratro.model.data.cxa.Recebimentos c = new pt.bratevex.alratro.model.data.cxa.Recebimentos();
+            return c.new Relations(buildPath("recebimentos"));
+        }
+
         public pt.bratevex.alratro.model.data.cxa.TableMoedas.Relations tableMoedas() {
             pt.bratevex.alratro.model.data.cxa.TableMoedas c = new pt.bratevex.alratro.model.data.cxa.TableMoedas();
             return c.new Relations(buildPath("tableMoedas"));
+        }
+
+        public String CODEIMPRESSO() {
+            return buildPath("codeImpresso");
         }
 
         public String VLRECEBIDO() {
@@ -111,12 +123,16 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("codeImpresso".equalsIgnoreCase(attributeName))
+            return this.codeImpresso;
         if ("facturas".equalsIgnoreCase(attributeName))
             return this.facturas;
         if ("ifinanceira".equalsIgnoreCase(attributeName))
             return this.ifinanceira;
         if ("itemscc".equalsIgnoreCase(attributeName))
             return this.itemscc;
+        if ("recebimentos".equalsIgnoreCase(attributeName))
+            return this.recebimentos;
         if ("tableMoedas".equalsIgnoreCase(attributeName))
             return this.tableMoedas;
         if ("vlRecebido".equalsIgnoreCase(attributeName))
@@ -153,6 +169,13 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
                 this.itemscc = new pt.bratevex.alratro.model.data.cxa.Itemscc();
             this.itemscc.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("recebimentos".equalsIgnoreCase(attributeName))
+            this.recebimentos = (pt.bratevex.alratro.model.data.cxa.Recebimentos) attributeValue;
+        if (attributeName != null && attributeName.startsWith("recebimentos.")) {
+            if (this.recebimentos == null)
+                this.recebimentos = new pt.bratevex.alratro.model.data.cxa.Recebimentos();
+            this.recebimentos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
         if ("tableMoedas".equalsIgnoreCase(attributeName))
             this.tableMoedas = (pt.bratevex.alratro.model.data.cxa.TableMoedas) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableMoedas.")) {
@@ -160,6 +183,8 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
                 this.tableMoedas = new pt.bratevex.alratro.model.data.cxa.TableMoedas();
             this.tableMoedas.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("codeImpresso".equalsIgnoreCase(attributeName))
+            this.codeImpresso = (Long) attributeValue;
         if ("vlRecebido".equalsIgnoreCase(attributeName))
             this.vlRecebido = (java.math.BigDecimal) attributeValue;
     }
@@ -218,9 +243,11 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
     }
 
     private RecebItemsId id;
+    private Long codeImpresso;
     private pt.bratevex.alratro.model.data.cxa.Facturas facturas;
     private pt.bratevex.alratro.model.data.cxa.Ifinanceira ifinanceira;
     private pt.bratevex.alratro.model.data.cxa.Itemscc itemscc;
+    private pt.bratevex.alratro.model.data.cxa.Recebimentos recebimentos;
     private pt.bratevex.alratro.model.data.cxa.TableMoedas tableMoedas;
     private java.math.BigDecimal vlRecebido;
     private static java.util.List<String> pkFieldList;
@@ -238,6 +265,15 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
 
     public RecebItems setId(RecebItemsId id) {
         this.id = id;
+        return this;
+    }
+
+    public Long getCodeImpresso() {
+        return this.codeImpresso;
+    }
+
+    public RecebItems setCodeImpresso(Long codeImpresso) {
+        this.codeImpresso = codeImpresso;
         return this;
     }
 
@@ -268,6 +304,15 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
+    public pt.bratevex.alratro.model.data.cxa.Recebimentos getRecebimentos() {
+        return this.recebimentos;
+    }
+
+    public RecebItems setRecebimentos(pt.bratevex.alratro.model.data.cxa.Recebimentos recebimentos) {
+        this.recebimentos = recebimentos;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.cxa.TableMoedas getTableMoedas() {
         return this.tableMoedas;
     }
@@ -290,6 +335,7 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEIMPRESSO).append("='").append(getCodeImpresso()).append("' ");
         buffer.append(Fields.VLRECEBIDO).append("='").append(getVlRecebido()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -330,6 +376,11 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
                 this.itemscc = new pt.bratevex.alratro.model.data.cxa.Itemscc();
             this.itemscc.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if (attributeName != null && attributeName.startsWith("recebimentos.")) {
+            if (this.recebimentos == null)
+                this.recebimentos = new pt.bratevex.alratro.model.data.cxa.Recebimentos();
+            this.recebimentos.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
         if (attributeName != null && attributeName.startsWith("tableMoedas.")) {
             if (this.tableMoedas == null)
                 this.tableMoedas = new pt.bratevex.alratro.model.data.cxa.TableMoedas();
@@ -351,6 +402,14 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
                 this.itemscc.setAttributeFromString("id", attributeValue);
             }
         }
+        if ("recebimentos".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.recebimentos = null;
+            else {
+                this.recebimentos = new pt.bratevex.alratro.model.data.cxa.Recebimentos();
+                this.recebimentos.setAttributeFromString("id", attributeValue);
+            }
+        }
         if ("tableMoedas".equalsIgnoreCase(attributeName)) {
             if (attributeValue == null || "".equals(attributeValue))
                 this.tableMoedas = null;
@@ -359,6 +418,8 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
                 this.tableMoedas.setAttributeFromString("codeMoeda", attributeValue);
             }
         }
+        if ("codeImpresso".equalsIgnoreCase(attributeName))
+            this.codeImpresso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("vlRecebido".equalsIgnoreCase(attributeName))
             this.vlRecebido = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
     }

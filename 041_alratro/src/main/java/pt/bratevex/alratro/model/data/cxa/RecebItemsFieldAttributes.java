@@ -11,9 +11,11 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class RecebItemsFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition codeImpresso;
     public static DataSetAttributeDefinition facturas;
     public static DataSetAttributeDefinition ifinanceira;
     public static DataSetAttributeDefinition itemscc;
+    public static DataSetAttributeDefinition recebimentos;
     public static DataSetAttributeDefinition tableMoedas;
     public static DataSetAttributeDefinition vlRecebido;
 
@@ -28,9 +30,11 @@ public class RecebItemsFieldAttributes extends AbstractBeanAttributesDefinition 
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
+        definitions.put(codeImpresso.getName(), codeImpresso);
         definitions.put(facturas.getName(), facturas);
         definitions.put(ifinanceira.getName(), ifinanceira);
         definitions.put(itemscc.getName(), itemscc);
+        definitions.put(recebimentos.getName(), recebimentos);
         definitions.put(tableMoedas.getName(), tableMoedas);
         definitions.put(vlRecebido.getName(), vlRecebido);
         return definitions;
@@ -41,6 +45,10 @@ public class RecebItemsFieldAttributes extends AbstractBeanAttributesDefinition 
             .setDatabaseTable("T_RECEB_ITEMS")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cxa.RecebItemsId.class);
+        codeImpresso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "codeImpresso")
+            .setDatabaseTable("T_RECEB_ITEMS")
+            .setMandatory(false)
+            .setType(Long.class);
         facturas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "facturas")
             .setDatabaseTable("T_RECEB_ITEMS")
             .setMandatory(false)
@@ -53,6 +61,10 @@ public class RecebItemsFieldAttributes extends AbstractBeanAttributesDefinition 
             .setDatabaseTable("T_RECEB_ITEMS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.Itemscc.class);
+        recebimentos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "recebimentos")
+            .setDatabaseTable("T_RECEB_ITEMS")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cxa.Recebimentos.class);
         tableMoedas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "tableMoedas")
             .setDatabaseTable("T_RECEB_ITEMS")
             .setMandatory(false)

@@ -39,6 +39,7 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
         public static final String DATERECEBIMENTO = "dateRecebimento";
         public static final String DESCREFERENCIA = "descReferencia";
         public static final String DEVOLVIDO = "devolvido";
+        public static final String HORA = "hora";
         public static final String IFINANCEIRAID = "ifinanceiraId";
         public static final String IFINANCEIRAPROXYFROMID = "ifinanceiraProxyFromId";
         public static final String REEMBOLSADO = "reembolsado";
@@ -73,6 +74,7 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
             _fields.add(DATERECEBIMENTO);
             _fields.add(DESCREFERENCIA);
             _fields.add(DEVOLVIDO);
+            _fields.add(HORA);
             _fields.add(IFINANCEIRAID);
             _fields.add(IFINANCEIRAPROXYFROMID);
             _fields.add(REEMBOLSADO);
@@ -202,6 +204,10 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
             return buildPath("devolvido");
         }
 
+        public String HORA() {
+            return buildPath("hora");
+        }
+
         public String IFINANCEIRAID() {
             return buildPath("ifinanceiraId");
         }
@@ -297,6 +303,8 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
             return this.devolvido;
         if ("guiasDeposito".equalsIgnoreCase(attributeName))
             return this.guiasDeposito;
+        if ("hora".equalsIgnoreCase(attributeName))
+            return this.hora;
         if ("ifinanceira".equalsIgnoreCase(attributeName))
             return this.ifinanceira;
         if ("ifinanceiraId".equalsIgnoreCase(attributeName))
@@ -427,6 +435,8 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
             this.descReferencia = (String) attributeValue;
         if ("devolvido".equalsIgnoreCase(attributeName))
             this.devolvido = (String) attributeValue;
+        if ("hora".equalsIgnoreCase(attributeName))
+            this.hora = (String) attributeValue;
         if ("ifinanceiraId".equalsIgnoreCase(attributeName))
             this.ifinanceiraId = (Long) attributeValue;
         if ("ifinanceiraProxyFromId".equalsIgnoreCase(attributeName))
@@ -518,6 +528,7 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
     private String descReferencia;
     private String devolvido;
     private pt.bratevex.alratro.model.data.cxa.GuiasDeposito guiasDeposito;
+    private String hora;
     private pt.bratevex.alratro.model.data.cxa.Ifinanceira ifinanceira;
     private Long ifinanceiraId;
     private Long ifinanceiraProxyFromId;
@@ -603,6 +614,7 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
 
     public Recebimentos setContaBancProxyFromId(Long contaBancProxyFromId) {
         this.contaBancProxyFromId = contaBancProxyFromId;
+        this.contaBanc = contaBancProxyFromId == null ? null : new pt.bratevex.alratro.model.data.cxa.ContaBanc(contaBancProxyFromId);
         return this;
     }
 
@@ -684,6 +696,15 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
 
     public Recebimentos setGuiasDeposito(pt.bratevex.alratro.model.data.cxa.GuiasDeposito guiasDeposito) {
         this.guiasDeposito = guiasDeposito;
+        return this;
+    }
+
+    public String getHora() {
+        return this.hora;
+    }
+
+    public Recebimentos setHora(String hora) {
+        this.hora = hora;
         return this;
     }
 
@@ -792,6 +813,7 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
 
     public Recebimentos setTableMoedasProxyFromId(Long tableMoedasProxyFromId) {
         this.tableMoedasProxyFromId = tableMoedasProxyFromId;
+        this.tableMoedas = tableMoedasProxyFromId == null ? null : new pt.bratevex.alratro.model.data.cxa.TableMoedas(tableMoedasProxyFromId);
         return this;
     }
 
@@ -847,6 +869,7 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
         buffer.append(Fields.DATERECEBIMENTO).append("='").append(getDateRecebimento()).append("' ");
         buffer.append(Fields.DESCREFERENCIA).append("='").append(getDescReferencia()).append("' ");
         buffer.append(Fields.DEVOLVIDO).append("='").append(getDevolvido()).append("' ");
+        buffer.append(Fields.HORA).append("='").append(getHora()).append("' ");
         buffer.append(Fields.IFINANCEIRAID).append("='").append(getIfinanceiraId()).append("' ");
         buffer.append(Fields.IFINANCEIRAPROXYFROMID).append("='").append(getIfinanceiraProxyFromId()).append("' ");
         buffer.append(Fields.REEMBOLSADO).append("='").append(getReembolsado()).append("' ");
@@ -982,6 +1005,8 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
             this.descReferencia = attributeValue;
         if ("devolvido".equalsIgnoreCase(attributeName))
             this.devolvido = attributeValue;
+        if ("hora".equalsIgnoreCase(attributeName))
+            this.hora = attributeValue;
         if ("ifinanceiraId".equalsIgnoreCase(attributeName))
             this.ifinanceiraId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("ifinanceiraProxyFromId".equalsIgnoreCase(attributeName))

@@ -26,6 +26,7 @@ public class RecebimentosFieldAttributes extends AbstractBeanAttributesDefinitio
     public static DataSetAttributeDefinition descReferencia;
     public static DataSetAttributeDefinition devolvido;
     public static DataSetAttributeDefinition guiasDeposito;
+    public static DataSetAttributeDefinition hora;
     public static DataSetAttributeDefinition ifinanceira;
     public static DataSetAttributeDefinition ifinanceiraId;
     public static DataSetAttributeDefinition ifinanceiraProxyFromId;
@@ -69,6 +70,7 @@ public class RecebimentosFieldAttributes extends AbstractBeanAttributesDefinitio
         definitions.put(descReferencia.getName(), descReferencia);
         definitions.put(devolvido.getName(), devolvido);
         definitions.put(guiasDeposito.getName(), guiasDeposito);
+        definitions.put(hora.getName(), hora);
         definitions.put(ifinanceira.getName(), ifinanceira);
         definitions.put(ifinanceiraId.getName(), ifinanceiraId);
         definitions.put(ifinanceiraProxyFromId.getName(), ifinanceiraProxyFromId);
@@ -137,6 +139,9 @@ public class RecebimentosFieldAttributes extends AbstractBeanAttributesDefinitio
         guiasDeposito = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Recebimentos.class, "guiasDeposito")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.GuiasDeposito.class);
+        hora = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Recebimentos.class, "hora")
+            .setMandatory(false)
+            .setType(String.class);
         ifinanceira = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Recebimentos.class, "ifinanceira")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.Ifinanceira.class);

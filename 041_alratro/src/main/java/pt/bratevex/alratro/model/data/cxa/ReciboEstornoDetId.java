@@ -27,9 +27,17 @@ public class ReciboEstornoDetId extends AbstractBeanRelationsAttributes implemen
      **/
     public static class Fields {
 
+        public static final String IDIFINANCEIRA = "idifinanceira";
+        public static final String IDSERIE = "idserie";
+        public static final String NUMBERITEM = "numberItem";
+        public static final String NUMBERRECBESTORNO = "numberRecbEstorno";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(IDIFINANCEIRA);
+            _fields.add(IDSERIE);
+            _fields.add(NUMBERITEM);
+            _fields.add(NUMBERRECBESTORNO);
             return _fields;
         }
     }
@@ -49,6 +57,22 @@ public class ReciboEstornoDetId extends AbstractBeanRelationsAttributes implemen
 
         public Relations(String currentPath) {
             super(ReciboEstornoDetId.this, currentPath);
+        }
+
+        public String IDIFINANCEIRA() {
+            return buildPath("idifinanceira");
+        }
+
+        public String IDSERIE() {
+            return buildPath("idserie");
+        }
+
+        public String NUMBERITEM() {
+            return buildPath("numberItem");
+        }
+
+        public String NUMBERRECBESTORNO() {
+            return buildPath("numberRecbEstorno");
         }
 
     }
@@ -74,10 +98,26 @@ public class ReciboEstornoDetId extends AbstractBeanRelationsAttributes implemen
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("idifinanceira".equalsIgnoreCase(attributeName))
+            return this.idifinanceira;
+        if ("idserie".equalsIgnoreCase(attributeName))
+            return this.idserie;
+        if ("numberItem".equalsIgnoreCase(attributeName))
+            return this.numberItem;
+        if ("numberRecbEstorno".equalsIgnoreCase(attributeName))
+            return this.numberRecbEstorno;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("idifinanceira".equalsIgnoreCase(attributeName))
+            this.idifinanceira = (Long) attributeValue;
+        if ("idserie".equalsIgnoreCase(attributeName))
+            this.idserie = (Long) attributeValue;
+        if ("numberItem".equalsIgnoreCase(attributeName))
+            this.numberItem = (Long) attributeValue;
+        if ("numberRecbEstorno".equalsIgnoreCase(attributeName))
+            this.numberRecbEstorno = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +162,56 @@ public class ReciboEstornoDetId extends AbstractBeanRelationsAttributes implemen
         return value.toString().trim();
     }
 
+    private Long idifinanceira;
+    private Long idserie;
+    private Long numberItem;
+    private Long numberRecbEstorno;
     private static java.util.List<String> pkFieldList;
 
     public ReciboEstornoDetId() {
+    }
+
+    public ReciboEstornoDetId(Long idifinanceira, Long idserie, Long numberItem, Long numberRecbEstorno) {
+        this.idifinanceira = idifinanceira;
+        this.idserie = idserie;
+        this.numberItem = numberItem;
+        this.numberRecbEstorno = numberRecbEstorno;
+    }
+
+    public Long getIdifinanceira() {
+        return this.idifinanceira;
+    }
+
+    public ReciboEstornoDetId setIdifinanceira(Long idifinanceira) {
+        this.idifinanceira = idifinanceira;
+        return this;
+    }
+
+    public Long getIdserie() {
+        return this.idserie;
+    }
+
+    public ReciboEstornoDetId setIdserie(Long idserie) {
+        this.idserie = idserie;
+        return this;
+    }
+
+    public Long getNumberItem() {
+        return this.numberItem;
+    }
+
+    public ReciboEstornoDetId setNumberItem(Long numberItem) {
+        this.numberItem = numberItem;
+        return this;
+    }
+
+    public Long getNumberRecbEstorno() {
+        return this.numberRecbEstorno;
+    }
+
+    public ReciboEstornoDetId setNumberRecbEstorno(Long numberRecbEstorno) {
+        this.numberRecbEstorno = numberRecbEstorno;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +228,10 @@ public class ReciboEstornoDetId extends AbstractBeanRelationsAttributes implemen
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.IDIFINANCEIRA).append("='").append(getIdifinanceira()).append("' ");
+        buffer.append(Fields.IDSERIE).append("='").append(getIdserie()).append("' ");
+        buffer.append(Fields.NUMBERITEM).append("='").append(getNumberItem()).append("' ");
+        buffer.append(Fields.NUMBERRECBESTORNO).append("='").append(getNumberRecbEstorno()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +247,31 @@ public class ReciboEstornoDetId extends AbstractBeanRelationsAttributes implemen
         if (!(other instanceof ReciboEstornoDetId))
             return false;
         ReciboEstornoDetId castOther = (ReciboEstornoDetId) other;
-        return true;
+        return java.util.Objects.equals(this.idifinanceira, castOther.idifinanceira)
+            && java.util.Objects.equals(this.idserie, castOther.idserie)
+            && java.util.Objects.equals(this.numberItem, castOther.numberItem)
+            && java.util.Objects.equals(this.numberRecbEstorno, castOther.numberRecbEstorno);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.idifinanceira == null ? 0 : this.idifinanceira.hashCode());
+        result = 37 * result + (this.idserie == null ? 0 : this.idserie.hashCode());
+        result = 37 * result + (this.numberItem == null ? 0 : this.numberItem.hashCode());
+        result = 37 * result + (this.numberRecbEstorno == null ? 0 : this.numberRecbEstorno.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("idifinanceira".equalsIgnoreCase(attributeName))
+            this.idifinanceira = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("idserie".equalsIgnoreCase(attributeName))
+            this.idserie = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberItem".equalsIgnoreCase(attributeName))
+            this.numberItem = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberRecbEstorno".equalsIgnoreCase(attributeName))
+            this.numberRecbEstorno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ReciboEstornoDetIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition idifinanceira;
+    public static DataSetAttributeDefinition idserie;
+    public static DataSetAttributeDefinition numberItem;
+    public static DataSetAttributeDefinition numberRecbEstorno;
 
     public ReciboEstornoDetIdFieldAttributes() {
     }
@@ -21,9 +25,25 @@ public class ReciboEstornoDetIdFieldAttributes extends AbstractBeanAttributesDef
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(idifinanceira.getName(), idifinanceira);
+        definitions.put(idserie.getName(), idserie);
+        definitions.put(numberItem.getName(), numberItem);
+        definitions.put(numberRecbEstorno.getName(), numberRecbEstorno);
         return definitions;
     }
 
     static {
+        idifinanceira = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReciboEstornoDetId.class, "idifinanceira")
+            .setMandatory(true)
+            .setType(Long.class);
+        idserie = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReciboEstornoDetId.class, "idserie")
+            .setMandatory(true)
+            .setType(Long.class);
+        numberItem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReciboEstornoDetId.class, "numberItem")
+            .setMandatory(true)
+            .setType(Long.class);
+        numberRecbEstorno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReciboEstornoDetId.class, "numberRecbEstorno")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

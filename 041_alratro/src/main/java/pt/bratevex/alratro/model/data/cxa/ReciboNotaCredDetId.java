@@ -27,9 +27,17 @@ public class ReciboNotaCredDetId extends AbstractBeanRelationsAttributes impleme
      **/
     public static class Fields {
 
+        public static final String IDIFINANCEIRARECBNC = "idIfinanceiraRecbNc";
+        public static final String IDSERIERECBNC = "idSerieRecbNc";
+        public static final String NUMBERRECBNC = "numberRecbNc";
+        public static final String NUMBERITEMRECBNC = "numberitemrecbnc";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(IDIFINANCEIRARECBNC);
+            _fields.add(IDSERIERECBNC);
+            _fields.add(NUMBERRECBNC);
+            _fields.add(NUMBERITEMRECBNC);
             return _fields;
         }
     }
@@ -49,6 +57,22 @@ public class ReciboNotaCredDetId extends AbstractBeanRelationsAttributes impleme
 
         public Relations(String currentPath) {
             super(ReciboNotaCredDetId.this, currentPath);
+        }
+
+        public String IDIFINANCEIRARECBNC() {
+            return buildPath("idIfinanceiraRecbNc");
+        }
+
+        public String IDSERIERECBNC() {
+            return buildPath("idSerieRecbNc");
+        }
+
+        public String NUMBERRECBNC() {
+            return buildPath("numberRecbNc");
+        }
+
+        public String NUMBERITEMRECBNC() {
+            return buildPath("numberitemrecbnc");
         }
 
     }
@@ -74,10 +98,26 @@ public class ReciboNotaCredDetId extends AbstractBeanRelationsAttributes impleme
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("idIfinanceiraRecbNc".equalsIgnoreCase(attributeName))
+            return this.idIfinanceiraRecbNc;
+        if ("idSerieRecbNc".equalsIgnoreCase(attributeName))
+            return this.idSerieRecbNc;
+        if ("numberRecbNc".equalsIgnoreCase(attributeName))
+            return this.numberRecbNc;
+        if ("numberitemrecbnc".equalsIgnoreCase(attributeName))
+            return this.numberitemrecbnc;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("idIfinanceiraRecbNc".equalsIgnoreCase(attributeName))
+            this.idIfinanceiraRecbNc = (Long) attributeValue;
+        if ("idSerieRecbNc".equalsIgnoreCase(attributeName))
+            this.idSerieRecbNc = (Long) attributeValue;
+        if ("numberRecbNc".equalsIgnoreCase(attributeName))
+            this.numberRecbNc = (Long) attributeValue;
+        if ("numberitemrecbnc".equalsIgnoreCase(attributeName))
+            this.numberitemrecbnc = (String) attributeValue;
     }
 
     /**
@@ -122,9 +162,56 @@ public class ReciboNotaCredDetId extends AbstractBeanRelationsAttributes impleme
         return value.toString().trim();
     }
 
+    private Long idIfinanceiraRecbNc;
+    private Long idSerieRecbNc;
+    private Long numberRecbNc;
+    private String numberitemrecbnc;
     private static java.util.List<String> pkFieldList;
 
     public ReciboNotaCredDetId() {
+    }
+
+    public ReciboNotaCredDetId(Long idIfinanceiraRecbNc, Long idSerieRecbNc, Long numberRecbNc, String numberitemrecbnc) {
+        this.idIfinanceiraRecbNc = idIfinanceiraRecbNc;
+        this.idSerieRecbNc = idSerieRecbNc;
+        this.numberRecbNc = numberRecbNc;
+        this.numberitemrecbnc = numberitemrecbnc;
+    }
+
+    public Long getIdIfinanceiraRecbNc() {
+        return this.idIfinanceiraRecbNc;
+    }
+
+    public ReciboNotaCredDetId setIdIfinanceiraRecbNc(Long idIfinanceiraRecbNc) {
+        this.idIfinanceiraRecbNc = idIfinanceiraRecbNc;
+        return this;
+    }
+
+    public Long getIdSerieRecbNc() {
+        return this.idSerieRecbNc;
+    }
+
+    public ReciboNotaCredDetId setIdSerieRecbNc(Long idSerieRecbNc) {
+        this.idSerieRecbNc = idSerieRecbNc;
+        return this;
+    }
+
+    public Long getNumberRecbNc() {
+        return this.numberRecbNc;
+    }
+
+    public ReciboNotaCredDetId setNumberRecbNc(Long numberRecbNc) {
+        this.numberRecbNc = numberRecbNc;
+        return this;
+    }
+
+    public String getNumberitemrecbnc() {
+        return this.numberitemrecbnc;
+    }
+
+    public ReciboNotaCredDetId setNumberitemrecbnc(String numberitemrecbnc) {
+        this.numberitemrecbnc = numberitemrecbnc;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +228,10 @@ public class ReciboNotaCredDetId extends AbstractBeanRelationsAttributes impleme
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.IDIFINANCEIRARECBNC).append("='").append(getIdIfinanceiraRecbNc()).append("' ");
+        buffer.append(Fields.IDSERIERECBNC).append("='").append(getIdSerieRecbNc()).append("' ");
+        buffer.append(Fields.NUMBERRECBNC).append("='").append(getNumberRecbNc()).append("' ");
+        buffer.append(Fields.NUMBERITEMRECBNC).append("='").append(getNumberitemrecbnc()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +247,31 @@ public class ReciboNotaCredDetId extends AbstractBeanRelationsAttributes impleme
         if (!(other instanceof ReciboNotaCredDetId))
             return false;
         ReciboNotaCredDetId castOther = (ReciboNotaCredDetId) other;
-        return true;
+        return java.util.Objects.equals(this.idIfinanceiraRecbNc, castOther.idIfinanceiraRecbNc)
+            && java.util.Objects.equals(this.idSerieRecbNc, castOther.idSerieRecbNc)
+            && java.util.Objects.equals(this.numberRecbNc, castOther.numberRecbNc)
+            && java.util.Objects.equals(this.numberitemrecbnc, castOther.numberitemrecbnc);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.idIfinanceiraRecbNc == null ? 0 : this.idIfinanceiraRecbNc.hashCode());
+        result = 37 * result + (this.idSerieRecbNc == null ? 0 : this.idSerieRecbNc.hashCode());
+        result = 37 * result + (this.numberRecbNc == null ? 0 : this.numberRecbNc.hashCode());
+        result = 37 * result + (this.numberitemrecbnc == null ? 0 : this.numberitemrecbnc.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("idIfinanceiraRecbNc".equalsIgnoreCase(attributeName))
+            this.idIfinanceiraRecbNc = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("idSerieRecbNc".equalsIgnoreCase(attributeName))
+            this.idSerieRecbNc = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberRecbNc".equalsIgnoreCase(attributeName))
+            this.numberRecbNc = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberitemrecbnc".equalsIgnoreCase(attributeName))
+            this.numberitemrecbnc = attributeValue;
     }
 
     public Session getSession() {

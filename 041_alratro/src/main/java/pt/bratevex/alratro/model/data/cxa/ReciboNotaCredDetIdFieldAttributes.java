@@ -10,6 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ReciboNotaCredDetIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition idIfinanceiraRecbNc;
+    public static DataSetAttributeDefinition idSerieRecbNc;
+    public static DataSetAttributeDefinition numberRecbNc;
+    public static DataSetAttributeDefinition numberitemrecbnc;
 
     public ReciboNotaCredDetIdFieldAttributes() {
     }
@@ -21,9 +25,25 @@ public class ReciboNotaCredDetIdFieldAttributes extends AbstractBeanAttributesDe
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(idIfinanceiraRecbNc.getName(), idIfinanceiraRecbNc);
+        definitions.put(idSerieRecbNc.getName(), idSerieRecbNc);
+        definitions.put(numberRecbNc.getName(), numberRecbNc);
+        definitions.put(numberitemrecbnc.getName(), numberitemrecbnc);
         return definitions;
     }
 
     static {
+        idIfinanceiraRecbNc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReciboNotaCredDetId.class, "idIfinanceiraRecbNc")
+            .setMandatory(true)
+            .setType(Long.class);
+        idSerieRecbNc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReciboNotaCredDetId.class, "idSerieRecbNc")
+            .setMandatory(true)
+            .setType(Long.class);
+        numberRecbNc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReciboNotaCredDetId.class, "numberRecbNc")
+            .setMandatory(true)
+            .setType(Long.class);
+        numberitemrecbnc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReciboNotaCredDetId.class, "numberitemrecbnc")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

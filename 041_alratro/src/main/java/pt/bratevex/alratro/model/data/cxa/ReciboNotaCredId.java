@@ -27,9 +27,15 @@ public class ReciboNotaCredId extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String IDIFINANCEIRARECBNC = "idIfinanceiraRecbNc";
+        public static final String IDSERIERECBNC = "idSerieRecbNc";
+        public static final String NUMBERRECBNC = "numberRecbNc";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(IDIFINANCEIRARECBNC);
+            _fields.add(IDSERIERECBNC);
+            _fields.add(NUMBERRECBNC);
             return _fields;
         }
     }
@@ -49,6 +55,18 @@ public class ReciboNotaCredId extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(ReciboNotaCredId.this, currentPath);
+        }
+
+        public String IDIFINANCEIRARECBNC() {
+            return buildPath("idIfinanceiraRecbNc");
+        }
+
+        public String IDSERIERECBNC() {
+            return buildPath("idSerieRecbNc");
+        }
+
+        public String NUMBERRECBNC() {
+            return buildPath("numberRecbNc");
         }
 
     }
@@ -74,10 +92,22 @@ public class ReciboNotaCredId extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("idIfinanceiraRecbNc".equalsIgnoreCase(attributeName))
+            return this.idIfinanceiraRecbNc;
+        if ("idSerieRecbNc".equalsIgnoreCase(attributeName))
+            return this.idSerieRecbNc;
+        if ("numberRecbNc".equalsIgnoreCase(attributeName))
+            return this.numberRecbNc;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("idIfinanceiraRecbNc".equalsIgnoreCase(attributeName))
+            this.idIfinanceiraRecbNc = (Long) attributeValue;
+        if ("idSerieRecbNc".equalsIgnoreCase(attributeName))
+            this.idSerieRecbNc = (Long) attributeValue;
+        if ("numberRecbNc".equalsIgnoreCase(attributeName))
+            this.numberRecbNc = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +152,45 @@ public class ReciboNotaCredId extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
+    private Long idIfinanceiraRecbNc;
+    private Long idSerieRecbNc;
+    private Long numberRecbNc;
     private static java.util.List<String> pkFieldList;
 
     public ReciboNotaCredId() {
+    }
+
+    public ReciboNotaCredId(Long idIfinanceiraRecbNc, Long idSerieRecbNc, Long numberRecbNc) {
+        this.idIfinanceiraRecbNc = idIfinanceiraRecbNc;
+        this.idSerieRecbNc = idSerieRecbNc;
+        this.numberRecbNc = numberRecbNc;
+    }
+
+    public Long getIdIfinanceiraRecbNc() {
+        return this.idIfinanceiraRecbNc;
+    }
+
+    public ReciboNotaCredId setIdIfinanceiraRecbNc(Long idIfinanceiraRecbNc) {
+        this.idIfinanceiraRecbNc = idIfinanceiraRecbNc;
+        return this;
+    }
+
+    public Long getIdSerieRecbNc() {
+        return this.idSerieRecbNc;
+    }
+
+    public ReciboNotaCredId setIdSerieRecbNc(Long idSerieRecbNc) {
+        this.idSerieRecbNc = idSerieRecbNc;
+        return this;
+    }
+
+    public Long getNumberRecbNc() {
+        return this.numberRecbNc;
+    }
+
+    public ReciboNotaCredId setNumberRecbNc(Long numberRecbNc) {
+        this.numberRecbNc = numberRecbNc;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +207,9 @@ public class ReciboNotaCredId extends AbstractBeanRelationsAttributes implements
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.IDIFINANCEIRARECBNC).append("='").append(getIdIfinanceiraRecbNc()).append("' ");
+        buffer.append(Fields.IDSERIERECBNC).append("='").append(getIdSerieRecbNc()).append("' ");
+        buffer.append(Fields.NUMBERRECBNC).append("='").append(getNumberRecbNc()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +225,27 @@ public class ReciboNotaCredId extends AbstractBeanRelationsAttributes implements
         if (!(other instanceof ReciboNotaCredId))
             return false;
         ReciboNotaCredId castOther = (ReciboNotaCredId) other;
-        return true;
+        return java.util.Objects.equals(this.idIfinanceiraRecbNc, castOther.idIfinanceiraRecbNc)
+            && java.util.Objects.equals(this.idSerieRecbNc, castOther.idSerieRecbNc)
+            && java.util.Objects.equals(this.numberRecbNc, castOther.numberRecbNc);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.idIfinanceiraRecbNc == null ? 0 : this.idIfinanceiraRecbNc.hashCode());
+        result = 37 * result + (this.idSerieRecbNc == null ? 0 : this.idSerieRecbNc.hashCode());
+        result = 37 * result + (this.numberRecbNc == null ? 0 : this.numberRecbNc.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("idIfinanceiraRecbNc".equalsIgnoreCase(attributeName))
+            this.idIfinanceiraRecbNc = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("idSerieRecbNc".equalsIgnoreCase(attributeName))
+            this.idSerieRecbNc = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberRecbNc".equalsIgnoreCase(attributeName))
+            this.numberRecbNc = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ReciboNotaCredIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition idIfinanceiraRecbNc;
+    public static DataSetAttributeDefinition idSerieRecbNc;
+    public static DataSetAttributeDefinition numberRecbNc;
 
     public ReciboNotaCredIdFieldAttributes() {
     }
@@ -21,9 +24,21 @@ public class ReciboNotaCredIdFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(idIfinanceiraRecbNc.getName(), idIfinanceiraRecbNc);
+        definitions.put(idSerieRecbNc.getName(), idSerieRecbNc);
+        definitions.put(numberRecbNc.getName(), numberRecbNc);
         return definitions;
     }
 
     static {
+        idIfinanceiraRecbNc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReciboNotaCredId.class, "idIfinanceiraRecbNc")
+            .setMandatory(true)
+            .setType(Long.class);
+        idSerieRecbNc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReciboNotaCredId.class, "idSerieRecbNc")
+            .setMandatory(true)
+            .setType(Long.class);
+        numberRecbNc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReciboNotaCredId.class, "numberRecbNc")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

@@ -27,9 +27,17 @@ public class ReembolsoDetId extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String IDIFINANCEIRA = "idifinanceira";
+        public static final String IDSERIE = "idserie";
+        public static final String NUMBERITEM = "numberItem";
+        public static final String NUMBERREEMBOLSO = "numberReembolso";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(IDIFINANCEIRA);
+            _fields.add(IDSERIE);
+            _fields.add(NUMBERITEM);
+            _fields.add(NUMBERREEMBOLSO);
             return _fields;
         }
     }
@@ -49,6 +57,22 @@ public class ReembolsoDetId extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(ReembolsoDetId.this, currentPath);
+        }
+
+        public String IDIFINANCEIRA() {
+            return buildPath("idifinanceira");
+        }
+
+        public String IDSERIE() {
+            return buildPath("idserie");
+        }
+
+        public String NUMBERITEM() {
+            return buildPath("numberItem");
+        }
+
+        public String NUMBERREEMBOLSO() {
+            return buildPath("numberReembolso");
         }
 
     }
@@ -74,10 +98,26 @@ public class ReembolsoDetId extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("idifinanceira".equalsIgnoreCase(attributeName))
+            return this.idifinanceira;
+        if ("idserie".equalsIgnoreCase(attributeName))
+            return this.idserie;
+        if ("numberItem".equalsIgnoreCase(attributeName))
+            return this.numberItem;
+        if ("numberReembolso".equalsIgnoreCase(attributeName))
+            return this.numberReembolso;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("idifinanceira".equalsIgnoreCase(attributeName))
+            this.idifinanceira = (Long) attributeValue;
+        if ("idserie".equalsIgnoreCase(attributeName))
+            this.idserie = (Long) attributeValue;
+        if ("numberItem".equalsIgnoreCase(attributeName))
+            this.numberItem = (Long) attributeValue;
+        if ("numberReembolso".equalsIgnoreCase(attributeName))
+            this.numberReembolso = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +162,56 @@ public class ReembolsoDetId extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private Long idifinanceira;
+    private Long idserie;
+    private Long numberItem;
+    private Long numberReembolso;
     private static java.util.List<String> pkFieldList;
 
     public ReembolsoDetId() {
+    }
+
+    public ReembolsoDetId(Long idifinanceira, Long idserie, Long numberItem, Long numberReembolso) {
+        this.idifinanceira = idifinanceira;
+        this.idserie = idserie;
+        this.numberItem = numberItem;
+        this.numberReembolso = numberReembolso;
+    }
+
+    public Long getIdifinanceira() {
+        return this.idifinanceira;
+    }
+
+    public ReembolsoDetId setIdifinanceira(Long idifinanceira) {
+        this.idifinanceira = idifinanceira;
+        return this;
+    }
+
+    public Long getIdserie() {
+        return this.idserie;
+    }
+
+    public ReembolsoDetId setIdserie(Long idserie) {
+        this.idserie = idserie;
+        return this;
+    }
+
+    public Long getNumberItem() {
+        return this.numberItem;
+    }
+
+    public ReembolsoDetId setNumberItem(Long numberItem) {
+        this.numberItem = numberItem;
+        return this;
+    }
+
+    public Long getNumberReembolso() {
+        return this.numberReembolso;
+    }
+
+    public ReembolsoDetId setNumberReembolso(Long numberReembolso) {
+        this.numberReembolso = numberReembolso;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +228,10 @@ public class ReembolsoDetId extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.IDIFINANCEIRA).append("='").append(getIdifinanceira()).append("' ");
+        buffer.append(Fields.IDSERIE).append("='").append(getIdserie()).append("' ");
+        buffer.append(Fields.NUMBERITEM).append("='").append(getNumberItem()).append("' ");
+        buffer.append(Fields.NUMBERREEMBOLSO).append("='").append(getNumberReembolso()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +247,31 @@ public class ReembolsoDetId extends AbstractBeanRelationsAttributes implements S
         if (!(other instanceof ReembolsoDetId))
             return false;
         ReembolsoDetId castOther = (ReembolsoDetId) other;
-        return true;
+        return java.util.Objects.equals(this.idifinanceira, castOther.idifinanceira)
+            && java.util.Objects.equals(this.idserie, castOther.idserie)
+            && java.util.Objects.equals(this.numberItem, castOther.numberItem)
+            && java.util.Objects.equals(this.numberReembolso, castOther.numberReembolso);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.idifinanceira == null ? 0 : this.idifinanceira.hashCode());
+        result = 37 * result + (this.idserie == null ? 0 : this.idserie.hashCode());
+        result = 37 * result + (this.numberItem == null ? 0 : this.numberItem.hashCode());
+        result = 37 * result + (this.numberReembolso == null ? 0 : this.numberReembolso.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("idifinanceira".equalsIgnoreCase(attributeName))
+            this.idifinanceira = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("idserie".equalsIgnoreCase(attributeName))
+            this.idserie = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberItem".equalsIgnoreCase(attributeName))
+            this.numberItem = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberReembolso".equalsIgnoreCase(attributeName))
+            this.numberReembolso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

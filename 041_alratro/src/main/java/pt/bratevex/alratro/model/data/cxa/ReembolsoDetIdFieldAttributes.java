@@ -10,6 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ReembolsoDetIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition idifinanceira;
+    public static DataSetAttributeDefinition idserie;
+    public static DataSetAttributeDefinition numberItem;
+    public static DataSetAttributeDefinition numberReembolso;
 
     public ReembolsoDetIdFieldAttributes() {
     }
@@ -21,9 +25,25 @@ public class ReembolsoDetIdFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(idifinanceira.getName(), idifinanceira);
+        definitions.put(idserie.getName(), idserie);
+        definitions.put(numberItem.getName(), numberItem);
+        definitions.put(numberReembolso.getName(), numberReembolso);
         return definitions;
     }
 
     static {
+        idifinanceira = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReembolsoDetId.class, "idifinanceira")
+            .setMandatory(true)
+            .setType(Long.class);
+        idserie = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReembolsoDetId.class, "idserie")
+            .setMandatory(true)
+            .setType(Long.class);
+        numberItem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReembolsoDetId.class, "numberItem")
+            .setMandatory(true)
+            .setType(Long.class);
+        numberReembolso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReembolsoDetId.class, "numberReembolso")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

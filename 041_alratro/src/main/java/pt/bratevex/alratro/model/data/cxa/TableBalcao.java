@@ -28,10 +28,12 @@ public class TableBalcao extends AbstractBeanRelationsAttributes implements Seri
     public static class Fields {
 
         public static final String CODEBALCAO = "codeBalcao";
+        public static final String DESCBALCAO = "descbalcao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEBALCAO);
+            _fields.add(DESCBALCAO);
             return _fields;
         }
     }
@@ -55,6 +57,10 @@ public class TableBalcao extends AbstractBeanRelationsAttributes implements Seri
 
         public String CODEBALCAO() {
             return buildPath("codeBalcao");
+        }
+
+        public String DESCBALCAO() {
+            return buildPath("descbalcao");
         }
 
     }
@@ -82,12 +88,16 @@ public class TableBalcao extends AbstractBeanRelationsAttributes implements Seri
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("codeBalcao".equalsIgnoreCase(attributeName))
             return this.codeBalcao;
+        if ("descbalcao".equalsIgnoreCase(attributeName))
+            return this.descbalcao;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("codeBalcao".equalsIgnoreCase(attributeName))
             this.codeBalcao = (Long) attributeValue;
+        if ("descbalcao".equalsIgnoreCase(attributeName))
+            this.descbalcao = (String) attributeValue;
     }
 
     /**
@@ -133,6 +143,7 @@ public class TableBalcao extends AbstractBeanRelationsAttributes implements Seri
     }
 
     private Long codeBalcao;
+    private String descbalcao;
     private static java.util.List<String> pkFieldList;
 
     public TableBalcao() {
@@ -147,11 +158,21 @@ public class TableBalcao extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public String getDescbalcao() {
+        return this.descbalcao;
+    }
+
+    public TableBalcao setDescbalcao(String descbalcao) {
+        this.descbalcao = descbalcao;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEBALCAO).append("='").append(getCodeBalcao()).append("' ");
+        buffer.append(Fields.DESCBALCAO).append("='").append(getDescbalcao()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -163,6 +184,8 @@ public class TableBalcao extends AbstractBeanRelationsAttributes implements Seri
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("codeBalcao".equalsIgnoreCase(attributeName))
             this.codeBalcao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descbalcao".equalsIgnoreCase(attributeName))
+            this.descbalcao = attributeValue;
     }
 
     public Session getSession() {

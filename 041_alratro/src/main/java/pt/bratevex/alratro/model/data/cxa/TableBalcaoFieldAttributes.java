@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TableBalcaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition codeBalcao;
+    public static DataSetAttributeDefinition descbalcao;
 
     public TableBalcaoFieldAttributes() {
     }
@@ -23,6 +24,7 @@ public class TableBalcaoFieldAttributes extends AbstractBeanAttributesDefinition
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeBalcao.getName(), codeBalcao);
+        definitions.put(descbalcao.getName(), descbalcao);
         return definitions;
     }
 
@@ -30,5 +32,8 @@ public class TableBalcaoFieldAttributes extends AbstractBeanAttributesDefinition
         codeBalcao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableBalcao.class, "codeBalcao")
             .setMandatory(false)
             .setType(Long.class);
+        descbalcao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableBalcao.class, "descbalcao")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

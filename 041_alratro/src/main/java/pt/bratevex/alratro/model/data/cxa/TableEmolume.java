@@ -27,6 +27,7 @@ public class TableEmolume extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String ACTIVO = "activo";
         public static final String CODEEMOLUME = "codeEmolume";
         public static final String DESCEMOLUME = "descEmolume";
         public static final String IFINANCEIRA = "ifinanceira";
@@ -35,6 +36,7 @@ public class TableEmolume extends AbstractBeanRelationsAttributes implements Ser
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ACTIVO);
             _fields.add(CODEEMOLUME);
             _fields.add(DESCEMOLUME);
             return _fields;
@@ -73,6 +75,10 @@ public class TableEmolume extends AbstractBeanRelationsAttributes implements Ser
             return c.new Relations(buildPath("tableIvas"));
         }
 
+        public String ACTIVO() {
+            return buildPath("activo");
+        }
+
         public String CODEEMOLUME() {
             return buildPath("codeEmolume");
         }
@@ -104,6 +110,8 @@ public class TableEmolume extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("activo".equalsIgnoreCase(attributeName))
+            return this.activo;
         if ("codeEmolume".equalsIgnoreCase(attributeName))
             return this.codeEmolume;
         if ("descEmolume".equalsIgnoreCase(attributeName))
@@ -139,6 +147,8 @@ public class TableEmolume extends AbstractBeanRelationsAttributes implements Ser
                 this.tableIvas = new pt.bratevex.alratro.model.data.cxa.TableIvas();
             this.tableIvas.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("activo".equalsIgnoreCase(attributeName))
+            this.activo = (String) attributeValue;
         if ("codeEmolume".equalsIgnoreCase(attributeName))
             this.codeEmolume = (Long) attributeValue;
         if ("descEmolume".equalsIgnoreCase(attributeName))
@@ -188,6 +198,7 @@ public class TableEmolume extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    private String activo;
     private Long codeEmolume;
     private String descEmolume;
     private pt.bratevex.alratro.model.data.cxa.Ifinanceira ifinanceira;
@@ -200,6 +211,15 @@ public class TableEmolume extends AbstractBeanRelationsAttributes implements Ser
 
     public TableEmolume(Long codeEmolume) {
         this.codeEmolume = codeEmolume;
+    }
+
+    public String getActivo() {
+        return this.activo;
+    }
+
+    public TableEmolume setActivo(String activo) {
+        this.activo = activo;
+        return this;
     }
 
     public Long getCodeEmolume() {
@@ -251,6 +271,7 @@ public class TableEmolume extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ACTIVO).append("='").append(getActivo()).append("' ");
         buffer.append(Fields.CODEEMOLUME).append("='").append(getCodeEmolume()).append("' ");
         buffer.append(Fields.DESCEMOLUME).append("='").append(getDescEmolume()).append("' ");
         buffer.append("]");
@@ -277,6 +298,8 @@ public class TableEmolume extends AbstractBeanRelationsAttributes implements Ser
                 this.tableIvas = new pt.bratevex.alratro.model.data.cxa.TableIvas();
             this.tableIvas.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("activo".equalsIgnoreCase(attributeName))
+            this.activo = attributeValue;
         if ("codeEmolume".equalsIgnoreCase(attributeName))
             this.codeEmolume = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descEmolume".equalsIgnoreCase(attributeName))

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableEmolumeFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition activo;
     public static DataSetAttributeDefinition codeEmolume;
     public static DataSetAttributeDefinition descEmolume;
     public static DataSetAttributeDefinition ifinanceira;
@@ -26,6 +27,7 @@ public class TableEmolumeFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(activo.getName(), activo);
         definitions.put(codeEmolume.getName(), codeEmolume);
         definitions.put(descEmolume.getName(), descEmolume);
         definitions.put(ifinanceira.getName(), ifinanceira);
@@ -35,6 +37,9 @@ public class TableEmolumeFieldAttributes extends AbstractBeanAttributesDefinitio
     }
 
     static {
+        activo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEmolume.class, "activo")
+            .setMandatory(false)
+            .setType(String.class);
         codeEmolume = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEmolume.class, "codeEmolume")
             .setMandatory(true)
             .setType(Long.class);

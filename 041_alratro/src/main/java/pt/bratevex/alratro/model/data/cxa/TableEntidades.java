@@ -37,17 +37,21 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
         public static final String IDENTIFICACAO = "identificacao";
         public static final String NAMECONTACTO = "nameContacto";
         public static final String NAMEENTIDAD = "nameEntidad";
+        public static final String NIFVALIDO = "nifValido";
         public static final String NUMBERCONTRIB = "numberContrib";
         public static final String NUMBEREXTERNO = "numberExterno";
         public static final String NUMBERFAX = "numberFax";
         public static final String NUMBERTELEF = "numberTelef";
         public static final String PROTEGIDO = "protegido";
+        public static final String TABLENACIONAID = "tableNacionaId";
+        public static final String TABLENACIONAINSTANCEFROMID = "tableNacionaInstanceFromId";
         public static final String TIPO = "tipo";
         public static final String TIPOCOLETIVA = "tipoColetiva";
         public static final String TABLEACTIVENT = "tableActivEnt";
         public static final String TABLEENTTIPO = "tableEntTipo";
         public static final String TABLENACIONA = "tableNaciona";
         public static final String TABLEPOSTAIS = "tablePostais";
+        public static final String TABLEPOSTAISID = "tablePostaisId";
         public static final String TABLEPOSTAISINSTANCEFROMID = "tablePostaisInstanceFromId";
         public static final String CONTASCORRENTESES = "contascorrenteses";
         public static final String TABLEENTAMBITOS = "tableEntAmbitos";
@@ -64,11 +68,14 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
             _fields.add(IDENTIFICACAO);
             _fields.add(NAMECONTACTO);
             _fields.add(NAMEENTIDAD);
+            _fields.add(NIFVALIDO);
             _fields.add(NUMBERCONTRIB);
             _fields.add(NUMBEREXTERNO);
             _fields.add(NUMBERFAX);
             _fields.add(NUMBERTELEF);
             _fields.add(PROTEGIDO);
+            _fields.add(TABLENACIONAID);
+            _fields.add(TABLENACIONAINSTANCEFROMID);
             _fields.add(TIPO);
             _fields.add(TIPOCOLETIVA);
             return _fields;
@@ -110,6 +117,11 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
         public pt.bratevex.alratro.model.data.alratro.TablePostais.Relations tablePostais() {
             pt.bratevex.alratro.model.data.alratro.TablePostais c = new pt.bratevex.alratro.model.data.alratro.TablePostais();
             return c.new Relations(buildPath("tablePostais"));
+        }
+
+        public pt.bratevex.alratro.model.data.alratro.TablePostaisId.Relations tablePostaisId() {
+            pt.bratevex.alratro.model.data.alratro.TablePostaisId c = new pt.bratevex.alratro.model.data.alratro.TablePostaisId();
+            return c.new Relations(buildPath("tablePostaisId"));
         }
 
         public pt.bratevex.alratro.model.data.alratro.TablePostaisId.Relations tablePostaisInstanceFromId() {
@@ -167,6 +179,10 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
             return buildPath("nameEntidad");
         }
 
+        public String NIFVALIDO() {
+            return buildPath("nifValido");
+        }
+
         public String NUMBERCONTRIB() {
             return buildPath("numberContrib");
         }
@@ -185,6 +201,14 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
 
         public String PROTEGIDO() {
             return buildPath("protegido");
+        }
+
+        public String TABLENACIONAID() {
+            return buildPath("tableNacionaId");
+        }
+
+        public String TABLENACIONAINSTANCEFROMID() {
+            return buildPath("tableNacionaInstanceFromId");
         }
 
         public String TIPO() {
@@ -240,6 +264,8 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
             return this.nameContacto;
         if ("nameEntidad".equalsIgnoreCase(attributeName))
             return this.nameEntidad;
+        if ("nifValido".equalsIgnoreCase(attributeName))
+            return this.nifValido;
         if ("numberContrib".equalsIgnoreCase(attributeName))
             return this.numberContrib;
         if ("numberExterno".equalsIgnoreCase(attributeName))
@@ -258,8 +284,14 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
             return this.tableEntTipo;
         if ("tableNaciona".equalsIgnoreCase(attributeName))
             return this.tableNaciona;
+        if ("tableNacionaId".equalsIgnoreCase(attributeName))
+            return this.tableNacionaId;
+        if ("tableNacionaInstanceFromId".equalsIgnoreCase(attributeName))
+            return this.tableNacionaInstanceFromId;
         if ("tablePostais".equalsIgnoreCase(attributeName))
             return this.tablePostais;
+        if ("tablePostaisId".equalsIgnoreCase(attributeName))
+            return this.tablePostaisId;
         if ("tablePostaisInstanceFromId".equalsIgnoreCase(attributeName))
             return this.tablePostaisInstanceFromId;
         if ("tipo".equalsIgnoreCase(attributeName))
@@ -298,6 +330,13 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
                 this.tablePostais = new pt.bratevex.alratro.model.data.alratro.TablePostais();
             this.tablePostais.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("tablePostaisId".equalsIgnoreCase(attributeName))
+            this.tablePostaisId = (pt.bratevex.alratro.model.data.alratro.TablePostaisId) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tablePostaisId.")) {
+            if (this.tablePostaisId == null)
+                this.tablePostaisId = new pt.bratevex.alratro.model.data.alratro.TablePostaisId();
+            this.tablePostaisId.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
         if ("tablePostaisInstanceFromId".equalsIgnoreCase(attributeName))
             this.tablePostaisInstanceFromId = (pt.bratevex.alratro.model.data.alratro.TablePostaisId) attributeValue;
         if (attributeName != null && attributeName.startsWith("tablePostaisInstanceFromId.")) {
@@ -325,6 +364,8 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
             this.nameContacto = (String) attributeValue;
         if ("nameEntidad".equalsIgnoreCase(attributeName))
             this.nameEntidad = (String) attributeValue;
+        if ("nifValido".equalsIgnoreCase(attributeName))
+            this.nifValido = (String) attributeValue;
         if ("numberContrib".equalsIgnoreCase(attributeName))
             this.numberContrib = (String) attributeValue;
         if ("numberExterno".equalsIgnoreCase(attributeName))
@@ -335,6 +376,10 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
             this.numberTelef = (String) attributeValue;
         if ("protegido".equalsIgnoreCase(attributeName))
             this.protegido = (Character) attributeValue;
+        if ("tableNacionaId".equalsIgnoreCase(attributeName))
+            this.tableNacionaId = (Long) attributeValue;
+        if ("tableNacionaInstanceFromId".equalsIgnoreCase(attributeName))
+            this.tableNacionaInstanceFromId = (Long) attributeValue;
         if ("tipo".equalsIgnoreCase(attributeName))
             this.tipo = (String) attributeValue;
         if ("tipoColetiva".equalsIgnoreCase(attributeName))
@@ -399,6 +444,7 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
     private String identificacao;
     private String nameContacto;
     private String nameEntidad;
+    private String nifValido;
     private String numberContrib;
     private Long numberExterno;
     private String numberFax;
@@ -408,7 +454,10 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
     private java.util.Set<pt.bratevex.alratro.model.data.cxa.TableEntAmbito> tableEntAmbitos;
     private pt.bratevex.alratro.model.data.cxa.TableEntTipo tableEntTipo;
     private pt.bratevex.alratro.model.data.alratro.TableNaciona tableNaciona;
+    private Long tableNacionaId;
+    private Long tableNacionaInstanceFromId;
     private pt.bratevex.alratro.model.data.alratro.TablePostais tablePostais;
+    private pt.bratevex.alratro.model.data.alratro.TablePostaisId tablePostaisId;
     private pt.bratevex.alratro.model.data.alratro.TablePostaisId tablePostaisInstanceFromId;
     private String tipo;
     private String tipoColetiva;
@@ -520,6 +569,15 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
         return this;
     }
 
+    public String getNifValido() {
+        return this.nifValido;
+    }
+
+    public TableEntidades setNifValido(String nifValido) {
+        this.nifValido = nifValido;
+        return this;
+    }
+
     public String getNumberContrib() {
         return this.numberContrib;
     }
@@ -601,6 +659,25 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
         return this;
     }
 
+    public Long getTableNacionaId() {
+        return this.tableNacionaId;
+    }
+
+    public TableEntidades setTableNacionaId(Long tableNacionaId) {
+        this.tableNacionaId = tableNacionaId;
+        return this;
+    }
+
+    public Long getTableNacionaInstanceFromId() {
+        return this.tableNacionaInstanceFromId;
+    }
+
+    public TableEntidades setTableNacionaInstanceFromId(Long tableNacionaInstanceFromId) {
+        this.tableNacionaInstanceFromId = tableNacionaInstanceFromId;
+        this.tableNaciona = tableNacionaInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.alratro.TableNaciona(tableNacionaInstanceFromId);
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.alratro.TablePostais getTablePostais() {
         return this.tablePostais;
     }
@@ -610,12 +687,22 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
         return this;
     }
 
+    public pt.bratevex.alratro.model.data.alratro.TablePostaisId getTablePostaisId() {
+        return this.tablePostaisId;
+    }
+
+    public TableEntidades setTablePostaisId(pt.bratevex.alratro.model.data.alratro.TablePostaisId tablePostaisId) {
+        this.tablePostaisId = tablePostaisId;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.alratro.TablePostaisId getTablePostaisInstanceFromId() {
         return this.tablePostaisInstanceFromId;
     }
 
     public TableEntidades setTablePostaisInstanceFromId(pt.bratevex.alratro.model.data.alratro.TablePostaisId tablePostaisInstanceFromId) {
         this.tablePostaisInstanceFromId = tablePostaisInstanceFromId;
+        this.tablePostais = tablePostaisInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.alratro.TablePostais(tablePostaisInstanceFromId);
         return this;
     }
 
@@ -651,11 +738,14 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
         buffer.append(Fields.IDENTIFICACAO).append("='").append(getIdentificacao()).append("' ");
         buffer.append(Fields.NAMECONTACTO).append("='").append(getNameContacto()).append("' ");
         buffer.append(Fields.NAMEENTIDAD).append("='").append(getNameEntidad()).append("' ");
+        buffer.append(Fields.NIFVALIDO).append("='").append(getNifValido()).append("' ");
         buffer.append(Fields.NUMBERCONTRIB).append("='").append(getNumberContrib()).append("' ");
         buffer.append(Fields.NUMBEREXTERNO).append("='").append(getNumberExterno()).append("' ");
         buffer.append(Fields.NUMBERFAX).append("='").append(getNumberFax()).append("' ");
         buffer.append(Fields.NUMBERTELEF).append("='").append(getNumberTelef()).append("' ");
         buffer.append(Fields.PROTEGIDO).append("='").append(getProtegido()).append("' ");
+        buffer.append(Fields.TABLENACIONAID).append("='").append(getTableNacionaId()).append("' ");
+        buffer.append(Fields.TABLENACIONAINSTANCEFROMID).append("='").append(getTableNacionaInstanceFromId()).append("' ");
         buffer.append(Fields.TIPO).append("='").append(getTipo()).append("' ");
         buffer.append(Fields.TIPOCOLETIVA).append("='").append(getTipoColetiva()).append("' ");
         buffer.append("]");
@@ -686,6 +776,11 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
             if (this.tablePostais == null)
                 this.tablePostais = new pt.bratevex.alratro.model.data.alratro.TablePostais();
             this.tablePostais.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tablePostaisId.")) {
+            if (this.tablePostaisId == null)
+                this.tablePostaisId = new pt.bratevex.alratro.model.data.alratro.TablePostaisId();
+            this.tablePostaisId.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if (attributeName != null && attributeName.startsWith("tablePostaisInstanceFromId.")) {
             if (this.tablePostaisInstanceFromId == null)
@@ -744,6 +839,8 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
             this.nameContacto = attributeValue;
         if ("nameEntidad".equalsIgnoreCase(attributeName))
             this.nameEntidad = attributeValue;
+        if ("nifValido".equalsIgnoreCase(attributeName))
+            this.nifValido = attributeValue;
         if ("numberContrib".equalsIgnoreCase(attributeName))
             this.numberContrib = attributeValue;
         if ("numberExterno".equalsIgnoreCase(attributeName))
@@ -754,6 +851,10 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
             this.numberTelef = attributeValue;
         if ("protegido".equalsIgnoreCase(attributeName))
             this.protegido = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
+        if ("tableNacionaId".equalsIgnoreCase(attributeName))
+            this.tableNacionaId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableNacionaInstanceFromId".equalsIgnoreCase(attributeName))
+            this.tableNacionaInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tipo".equalsIgnoreCase(attributeName))
             this.tipo = attributeValue;
         if ("tipoColetiva".equalsIgnoreCase(attributeName))

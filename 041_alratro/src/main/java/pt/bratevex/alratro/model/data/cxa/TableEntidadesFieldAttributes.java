@@ -21,6 +21,7 @@ public class TableEntidadesFieldAttributes extends AbstractBeanAttributesDefinit
     public static DataSetAttributeDefinition identificacao;
     public static DataSetAttributeDefinition nameContacto;
     public static DataSetAttributeDefinition nameEntidad;
+    public static DataSetAttributeDefinition nifValido;
     public static DataSetAttributeDefinition numberContrib;
     public static DataSetAttributeDefinition numberExterno;
     public static DataSetAttributeDefinition numberFax;
@@ -30,7 +31,10 @@ public class TableEntidadesFieldAttributes extends AbstractBeanAttributesDefinit
     public static DataSetAttributeDefinition tableEntAmbitos;
     public static DataSetAttributeDefinition tableEntTipo;
     public static DataSetAttributeDefinition tableNaciona;
+    public static DataSetAttributeDefinition tableNacionaId;
+    public static DataSetAttributeDefinition tableNacionaInstanceFromId;
     public static DataSetAttributeDefinition tablePostais;
+    public static DataSetAttributeDefinition tablePostaisId;
     public static DataSetAttributeDefinition tablePostaisInstanceFromId;
     public static DataSetAttributeDefinition tipo;
     public static DataSetAttributeDefinition tipoColetiva;
@@ -56,6 +60,7 @@ public class TableEntidadesFieldAttributes extends AbstractBeanAttributesDefinit
         definitions.put(identificacao.getName(), identificacao);
         definitions.put(nameContacto.getName(), nameContacto);
         definitions.put(nameEntidad.getName(), nameEntidad);
+        definitions.put(nifValido.getName(), nifValido);
         definitions.put(numberContrib.getName(), numberContrib);
         definitions.put(numberExterno.getName(), numberExterno);
         definitions.put(numberFax.getName(), numberFax);
@@ -65,7 +70,10 @@ public class TableEntidadesFieldAttributes extends AbstractBeanAttributesDefinit
         definitions.put(tableEntAmbitos.getName(), tableEntAmbitos);
         definitions.put(tableEntTipo.getName(), tableEntTipo);
         definitions.put(tableNaciona.getName(), tableNaciona);
+        definitions.put(tableNacionaId.getName(), tableNacionaId);
+        definitions.put(tableNacionaInstanceFromId.getName(), tableNacionaInstanceFromId);
         definitions.put(tablePostais.getName(), tablePostais);
+        definitions.put(tablePostaisId.getName(), tablePostaisId);
         definitions.put(tablePostaisInstanceFromId.getName(), tablePostaisInstanceFromId);
         definitions.put(tipo.getName(), tipo);
         definitions.put(tipoColetiva.getName(), tipoColetiva);
@@ -106,6 +114,9 @@ public class TableEntidadesFieldAttributes extends AbstractBeanAttributesDefinit
         nameEntidad = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntidades.class, "nameEntidad")
             .setMandatory(false)
             .setType(String.class);
+        nifValido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntidades.class, "nifValido")
+            .setMandatory(false)
+            .setType(String.class);
         numberContrib = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntidades.class, "numberContrib")
             .setMandatory(false)
             .setType(String.class);
@@ -133,9 +144,18 @@ public class TableEntidadesFieldAttributes extends AbstractBeanAttributesDefinit
         tableNaciona = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntidades.class, "tableNaciona")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNaciona.class);
+        tableNacionaId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntidades.class, "tableNacionaId")
+            .setMandatory(false)
+            .setType(Long.class);
+        tableNacionaInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntidades.class, "tableNacionaInstanceFromId")
+            .setMandatory(false)
+            .setType(Long.class);
         tablePostais = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntidades.class, "tablePostais")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePostais.class);
+        tablePostaisId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntidades.class, "tablePostaisId")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.TablePostaisId.class);
         tablePostaisInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntidades.class, "tablePostaisInstanceFromId")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePostaisId.class);

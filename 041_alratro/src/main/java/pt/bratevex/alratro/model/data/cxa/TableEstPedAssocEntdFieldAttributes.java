@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableEstPedAssocEntdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
 
     public TableEstPedAssocEntdFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class TableEstPedAssocEntdFieldAttributes extends AbstractBeanAttributesD
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEstPedAssocEntd.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }

@@ -27,9 +27,13 @@ public class TableItem extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String CODEITEM = "codeItem";
+        public static final String DESCITEM = "descItem";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEITEM);
+            _fields.add(DESCITEM);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableItem extends AbstractBeanRelationsAttributes implements Serial
 
         public Relations(String currentPath) {
             super(TableItem.this, currentPath);
+        }
+
+        public String CODEITEM() {
+            return buildPath("codeItem");
+        }
+
+        public String DESCITEM() {
+            return buildPath("descItem");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableItem extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeItem".equalsIgnoreCase(attributeName))
+            return this.codeItem;
+        if ("descItem".equalsIgnoreCase(attributeName))
+            return this.descItem;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeItem".equalsIgnoreCase(attributeName))
+            this.codeItem = (Long) attributeValue;
+        if ("descItem".equalsIgnoreCase(attributeName))
+            this.descItem = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableItem extends AbstractBeanRelationsAttributes implements Serial
         return value.toString().trim();
     }
 
+    private Long codeItem;
+    private String descItem;
     private static java.util.List<String> pkFieldList;
 
     public TableItem() {
+    }
+
+    public Long getCodeItem() {
+        return this.codeItem;
+    }
+
+    public TableItem setCodeItem(Long codeItem) {
+        this.codeItem = codeItem;
+        return this;
+    }
+
+    public String getDescItem() {
+        return this.descItem;
+    }
+
+    public TableItem setDescItem(String descItem) {
+        this.descItem = descItem;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEITEM).append("='").append(getCodeItem()).append("' ");
+        buffer.append(Fields.DESCITEM).append("='").append(getDescItem()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableItem extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeItem".equalsIgnoreCase(attributeName))
+            this.codeItem = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descItem".equalsIgnoreCase(attributeName))
+            this.descItem = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableItemFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeItem;
+    public static DataSetAttributeDefinition descItem;
 
     public TableItemFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableItemFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeItem.getName(), codeItem);
+        definitions.put(descItem.getName(), descItem);
         return definitions;
     }
 
     static {
+        codeItem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableItem.class, "codeItem")
+            .setMandatory(false)
+            .setType(Long.class);
+        descItem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableItem.class, "descItem")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -27,9 +27,13 @@ public class TableItensAuto extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String CODEITEMAUTO = "codeitemauto";
+        public static final String DESCITEMAUTO = "descitemauto";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEITEMAUTO);
+            _fields.add(DESCITEMAUTO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableItensAuto extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(TableItensAuto.this, currentPath);
+        }
+
+        public String CODEITEMAUTO() {
+            return buildPath("codeitemauto");
+        }
+
+        public String DESCITEMAUTO() {
+            return buildPath("descitemauto");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableItensAuto extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeitemauto".equalsIgnoreCase(attributeName))
+            return this.codeitemauto;
+        if ("descitemauto".equalsIgnoreCase(attributeName))
+            return this.descitemauto;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeitemauto".equalsIgnoreCase(attributeName))
+            this.codeitemauto = (String) attributeValue;
+        if ("descitemauto".equalsIgnoreCase(attributeName))
+            this.descitemauto = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableItensAuto extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private String codeitemauto;
+    private String descitemauto;
     private static java.util.List<String> pkFieldList;
 
     public TableItensAuto() {
+    }
+
+    public String getCodeitemauto() {
+        return this.codeitemauto;
+    }
+
+    public TableItensAuto setCodeitemauto(String codeitemauto) {
+        this.codeitemauto = codeitemauto;
+        return this;
+    }
+
+    public String getDescitemauto() {
+        return this.descitemauto;
+    }
+
+    public TableItensAuto setDescitemauto(String descitemauto) {
+        this.descitemauto = descitemauto;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEITEMAUTO).append("='").append(getCodeitemauto()).append("' ");
+        buffer.append(Fields.DESCITEMAUTO).append("='").append(getDescitemauto()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableItensAuto extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeitemauto".equalsIgnoreCase(attributeName))
+            this.codeitemauto = attributeValue;
+        if ("descitemauto".equalsIgnoreCase(attributeName))
+            this.descitemauto = attributeValue;
     }
 
     public Session getSession() {

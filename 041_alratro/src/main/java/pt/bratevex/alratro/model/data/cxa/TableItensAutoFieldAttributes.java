@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableItensAutoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeitemauto;
+    public static DataSetAttributeDefinition descitemauto;
 
     public TableItensAutoFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableItensAutoFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeitemauto.getName(), codeitemauto);
+        definitions.put(descitemauto.getName(), descitemauto);
         return definitions;
     }
 
     static {
+        codeitemauto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableItensAuto.class, "codeitemauto")
+            .setMandatory(false)
+            .setType(String.class);
+        descitemauto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableItensAuto.class, "descitemauto")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

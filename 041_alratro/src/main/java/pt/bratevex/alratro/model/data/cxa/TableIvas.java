@@ -27,9 +27,15 @@ public class TableIvas extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String CODEIVA = "codeIva";
+        public static final String DESCIVA = "desciva";
+        public static final String PCTIVA = "pctIva";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEIVA);
+            _fields.add(DESCIVA);
+            _fields.add(PCTIVA);
             return _fields;
         }
     }
@@ -49,6 +55,18 @@ public class TableIvas extends AbstractBeanRelationsAttributes implements Serial
 
         public Relations(String currentPath) {
             super(TableIvas.this, currentPath);
+        }
+
+        public String CODEIVA() {
+            return buildPath("codeIva");
+        }
+
+        public String DESCIVA() {
+            return buildPath("desciva");
+        }
+
+        public String PCTIVA() {
+            return buildPath("pctIva");
         }
 
     }
@@ -74,10 +92,22 @@ public class TableIvas extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeIva".equalsIgnoreCase(attributeName))
+            return this.codeIva;
+        if ("desciva".equalsIgnoreCase(attributeName))
+            return this.desciva;
+        if ("pctIva".equalsIgnoreCase(attributeName))
+            return this.pctIva;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeIva".equalsIgnoreCase(attributeName))
+            this.codeIva = (Long) attributeValue;
+        if ("desciva".equalsIgnoreCase(attributeName))
+            this.desciva = (String) attributeValue;
+        if ("pctIva".equalsIgnoreCase(attributeName))
+            this.pctIva = (String) attributeValue;
     }
 
     /**
@@ -122,15 +152,48 @@ public class TableIvas extends AbstractBeanRelationsAttributes implements Serial
         return value.toString().trim();
     }
 
+    private Long codeIva;
+    private String desciva;
+    private String pctIva;
     private static java.util.List<String> pkFieldList;
 
     public TableIvas() {
+    }
+
+    public Long getCodeIva() {
+        return this.codeIva;
+    }
+
+    public TableIvas setCodeIva(Long codeIva) {
+        this.codeIva = codeIva;
+        return this;
+    }
+
+    public String getDesciva() {
+        return this.desciva;
+    }
+
+    public TableIvas setDesciva(String desciva) {
+        this.desciva = desciva;
+        return this;
+    }
+
+    public String getPctIva() {
+        return this.pctIva;
+    }
+
+    public TableIvas setPctIva(String pctIva) {
+        this.pctIva = pctIva;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEIVA).append("='").append(getCodeIva()).append("' ");
+        buffer.append(Fields.DESCIVA).append("='").append(getDesciva()).append("' ");
+        buffer.append(Fields.PCTIVA).append("='").append(getPctIva()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +203,12 @@ public class TableIvas extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeIva".equalsIgnoreCase(attributeName))
+            this.codeIva = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("desciva".equalsIgnoreCase(attributeName))
+            this.desciva = attributeValue;
+        if ("pctIva".equalsIgnoreCase(attributeName))
+            this.pctIva = attributeValue;
     }
 
     public Session getSession() {

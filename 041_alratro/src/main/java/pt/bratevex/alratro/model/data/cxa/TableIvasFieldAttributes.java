@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableIvasFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeIva;
+    public static DataSetAttributeDefinition desciva;
+    public static DataSetAttributeDefinition pctIva;
 
     public TableIvasFieldAttributes() {
     }
@@ -21,9 +24,21 @@ public class TableIvasFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeIva.getName(), codeIva);
+        definitions.put(desciva.getName(), desciva);
+        definitions.put(pctIva.getName(), pctIva);
         return definitions;
     }
 
     static {
+        codeIva = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableIvas.class, "codeIva")
+            .setMandatory(false)
+            .setType(Long.class);
+        desciva = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableIvas.class, "desciva")
+            .setMandatory(false)
+            .setType(String.class);
+        pctIva = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableIvas.class, "pctIva")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

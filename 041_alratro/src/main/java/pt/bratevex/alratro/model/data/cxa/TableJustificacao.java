@@ -27,9 +27,13 @@ public class TableJustificacao extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
+        public static final String CODEJUSTIF = "codeJustif";
+        public static final String DESCJUSTIF = "descjustif";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEJUSTIF);
+            _fields.add(DESCJUSTIF);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableJustificacao extends AbstractBeanRelationsAttributes implement
 
         public Relations(String currentPath) {
             super(TableJustificacao.this, currentPath);
+        }
+
+        public String CODEJUSTIF() {
+            return buildPath("codeJustif");
+        }
+
+        public String DESCJUSTIF() {
+            return buildPath("descjustif");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableJustificacao extends AbstractBeanRelationsAttributes implement
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeJustif".equalsIgnoreCase(attributeName))
+            return this.codeJustif;
+        if ("descjustif".equalsIgnoreCase(attributeName))
+            return this.descjustif;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeJustif".equalsIgnoreCase(attributeName))
+            this.codeJustif = (Long) attributeValue;
+        if ("descjustif".equalsIgnoreCase(attributeName))
+            this.descjustif = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableJustificacao extends AbstractBeanRelationsAttributes implement
         return value.toString().trim();
     }
 
+    private Long codeJustif;
+    private String descjustif;
     private static java.util.List<String> pkFieldList;
 
     public TableJustificacao() {
+    }
+
+    public Long getCodeJustif() {
+        return this.codeJustif;
+    }
+
+    public TableJustificacao setCodeJustif(Long codeJustif) {
+        this.codeJustif = codeJustif;
+        return this;
+    }
+
+    public String getDescjustif() {
+        return this.descjustif;
+    }
+
+    public TableJustificacao setDescjustif(String descjustif) {
+        this.descjustif = descjustif;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEJUSTIF).append("='").append(getCodeJustif()).append("' ");
+        buffer.append(Fields.DESCJUSTIF).append("='").append(getDescjustif()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableJustificacao extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeJustif".equalsIgnoreCase(attributeName))
+            this.codeJustif = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descjustif".equalsIgnoreCase(attributeName))
+            this.descjustif = attributeValue;
     }
 
     public Session getSession() {

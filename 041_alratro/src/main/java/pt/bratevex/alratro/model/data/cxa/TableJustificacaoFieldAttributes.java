@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableJustificacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeJustif;
+    public static DataSetAttributeDefinition descjustif;
 
     public TableJustificacaoFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableJustificacaoFieldAttributes extends AbstractBeanAttributesDefi
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeJustif.getName(), codeJustif);
+        definitions.put(descjustif.getName(), descjustif);
         return definitions;
     }
 
     static {
+        codeJustif = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableJustificacao.class, "codeJustif")
+            .setMandatory(false)
+            .setType(Long.class);
+        descjustif = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableJustificacao.class, "descjustif")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

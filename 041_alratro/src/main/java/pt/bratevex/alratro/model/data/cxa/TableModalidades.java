@@ -27,9 +27,13 @@ public class TableModalidades extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String CODEMODALIDADE = "codeModalidade";
+        public static final String DESCMODALIDADE = "descModalidade";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEMODALIDADE);
+            _fields.add(DESCMODALIDADE);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableModalidades extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(TableModalidades.this, currentPath);
+        }
+
+        public String CODEMODALIDADE() {
+            return buildPath("codeModalidade");
+        }
+
+        public String DESCMODALIDADE() {
+            return buildPath("descModalidade");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableModalidades extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeModalidade".equalsIgnoreCase(attributeName))
+            return this.codeModalidade;
+        if ("descModalidade".equalsIgnoreCase(attributeName))
+            return this.descModalidade;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeModalidade".equalsIgnoreCase(attributeName))
+            this.codeModalidade = (Long) attributeValue;
+        if ("descModalidade".equalsIgnoreCase(attributeName))
+            this.descModalidade = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableModalidades extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
+    private Long codeModalidade;
+    private String descModalidade;
     private static java.util.List<String> pkFieldList;
 
     public TableModalidades() {
+    }
+
+    public Long getCodeModalidade() {
+        return this.codeModalidade;
+    }
+
+    public TableModalidades setCodeModalidade(Long codeModalidade) {
+        this.codeModalidade = codeModalidade;
+        return this;
+    }
+
+    public String getDescModalidade() {
+        return this.descModalidade;
+    }
+
+    public TableModalidades setDescModalidade(String descModalidade) {
+        this.descModalidade = descModalidade;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEMODALIDADE).append("='").append(getCodeModalidade()).append("' ");
+        buffer.append(Fields.DESCMODALIDADE).append("='").append(getDescModalidade()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableModalidades extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeModalidade".equalsIgnoreCase(attributeName))
+            this.codeModalidade = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descModalidade".equalsIgnoreCase(attributeName))
+            this.descModalidade = attributeValue;
     }
 
     public Session getSession() {

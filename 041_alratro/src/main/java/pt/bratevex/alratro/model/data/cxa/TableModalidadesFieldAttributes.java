@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableModalidadesFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeModalidade;
+    public static DataSetAttributeDefinition descModalidade;
 
     public TableModalidadesFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableModalidadesFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeModalidade.getName(), codeModalidade);
+        definitions.put(descModalidade.getName(), descModalidade);
         return definitions;
     }
 
     static {
+        codeModalidade = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableModalidades.class, "codeModalidade")
+            .setMandatory(false)
+            .setType(Long.class);
+        descModalidade = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableModalidades.class, "descModalidade")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -28,10 +28,12 @@ public class TablePrecos extends AbstractBeanRelationsAttributes implements Seri
     public static class Fields {
 
         public static final String CODEPRECO = "codePreco";
+        public static final String DESCPRECO = "descPreco";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEPRECO);
+            _fields.add(DESCPRECO);
             return _fields;
         }
     }
@@ -55,6 +57,10 @@ public class TablePrecos extends AbstractBeanRelationsAttributes implements Seri
 
         public String CODEPRECO() {
             return buildPath("codePreco");
+        }
+
+        public String DESCPRECO() {
+            return buildPath("descPreco");
         }
 
     }
@@ -82,12 +88,16 @@ public class TablePrecos extends AbstractBeanRelationsAttributes implements Seri
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("codePreco".equalsIgnoreCase(attributeName))
             return this.codePreco;
+        if ("descPreco".equalsIgnoreCase(attributeName))
+            return this.descPreco;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("codePreco".equalsIgnoreCase(attributeName))
             this.codePreco = (Long) attributeValue;
+        if ("descPreco".equalsIgnoreCase(attributeName))
+            this.descPreco = (String) attributeValue;
     }
 
     /**
@@ -133,6 +143,7 @@ public class TablePrecos extends AbstractBeanRelationsAttributes implements Seri
     }
 
     private Long codePreco;
+    private String descPreco;
     private static java.util.List<String> pkFieldList;
 
     public TablePrecos() {
@@ -147,11 +158,21 @@ public class TablePrecos extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public String getDescPreco() {
+        return this.descPreco;
+    }
+
+    public TablePrecos setDescPreco(String descPreco) {
+        this.descPreco = descPreco;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEPRECO).append("='").append(getCodePreco()).append("' ");
+        buffer.append(Fields.DESCPRECO).append("='").append(getDescPreco()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -163,6 +184,8 @@ public class TablePrecos extends AbstractBeanRelationsAttributes implements Seri
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("codePreco".equalsIgnoreCase(attributeName))
             this.codePreco = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descPreco".equalsIgnoreCase(attributeName))
+            this.descPreco = attributeValue;
     }
 
     public Session getSession() {

@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TablePrecosFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition codePreco;
+    public static DataSetAttributeDefinition descPreco;
 
     public TablePrecosFieldAttributes() {
     }
@@ -23,6 +24,7 @@ public class TablePrecosFieldAttributes extends AbstractBeanAttributesDefinition
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codePreco.getName(), codePreco);
+        definitions.put(descPreco.getName(), descPreco);
         return definitions;
     }
 
@@ -30,5 +32,8 @@ public class TablePrecosFieldAttributes extends AbstractBeanAttributesDefinition
         codePreco = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePrecos.class, "codePreco")
             .setMandatory(false)
             .setType(Long.class);
+        descPreco = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePrecos.class, "descPreco")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -35,6 +35,7 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
         public static final String INSCRIREGID = "inscriRegId";
         public static final String NOTA = "nota";
         public static final String PEDIDOCREDITEMINSTANCEFROMID = "pedidoCredItemInstanceFromId";
+        public static final String TABLEDISCIPBYCDDISMAEID = "tableDiscipByCdDisMaeId";
         public static final String TABLEDISCIPBYCDDISMAEINSTANCEFROMID = "tableDiscipByCdDisMaeInstanceFromId";
         public static final String TABLEDISCIPBYCDDISCIPID = "tableDiscipByCdDiscipId";
         public static final String TABLEDISCIPBYCDDISCIPINSTANCEFROMID = "tableDiscipByCdDiscipInstanceFromId";
@@ -43,7 +44,6 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
         public static final String TABLEQUALITAID = "tableQualitaId";
         public static final String TABLETIPDISID = "tableTipdisId";
         public static final String PEDIDOCREDITEM = "pedidoCredItem";
-        public static final String TABLEDISCIPBYCDDISMAEID = "tableDiscipByCdDisMaeId";
         public static final String TABLEDISCIPBYCDDISCIP = "tableDiscipByCdDiscip";
         public static final String TABLEQUALITA = "tableQualita";
         public static final String TABLETIPDIS = "tableTipdis";
@@ -58,6 +58,7 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
             _fields.add(INSCRIREGID);
             _fields.add(NOTA);
             _fields.add(PEDIDOCREDITEMINSTANCEFROMID);
+            _fields.add(TABLEDISCIPBYCDDISMAEID);
             _fields.add(TABLEDISCIPBYCDDISMAEINSTANCEFROMID);
             _fields.add(TABLEDISCIPBYCDDISCIPID);
             _fields.add(TABLEDISCIPBYCDDISCIPINSTANCEFROMID);
@@ -89,11 +90,6 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
         public pt.bratevex.alratro.model.data.degree.PedidoCredItem.Relations pedidoCredItem() {
             pt.bratevex.alratro.model.data.degree.PedidoCredItem c = new pt.bratevex.alratro.model.data.degree.PedidoCredItem();
             return c.new Relations(buildPath("pedidoCredItem"));
-        }
-
-        public pt.bratevex.alratro.model.data.cse.TableDiscip.Relations tableDiscipByCdDisMaeId() {
-            pt.bratevex.alratro.model.data.cse.TableDiscip c = new pt.bratevex.alratro.model.data.cse.TableDiscip();
-            return c.new Relations(buildPath("tableDiscipByCdDisMaeId"));
         }
 
         public pt.bratevex.alratro.model.data.cse.TableDiscip.Relations tableDiscipByCdDiscip() {
@@ -141,6 +137,10 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
 
         public String PEDIDOCREDITEMINSTANCEFROMID() {
             return buildPath("pedidoCredItemInstanceFromId");
+        }
+
+        public String TABLEDISCIPBYCDDISMAEID() {
+            return buildPath("tableDiscipByCdDisMaeId");
         }
 
         public String TABLEDISCIPBYCDDISMAEINSTANCEFROMID() {
@@ -245,13 +245,6 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
                 this.pedidoCredItem = new pt.bratevex.alratro.model.data.degree.PedidoCredItem();
             this.pedidoCredItem.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if ("tableDiscipByCdDisMaeId".equalsIgnoreCase(attributeName))
-            this.tableDiscipByCdDisMaeId = (pt.bratevex.alratro.model.data.cse.TableDiscip) attributeValue;
-        if (attributeName != null && attributeName.startsWith("tableDiscipByCdDisMaeId.")) {
-            if (this.tableDiscipByCdDisMaeId == null)
-                this.tableDiscipByCdDisMaeId = new pt.bratevex.alratro.model.data.cse.TableDiscip();
-            this.tableDiscipByCdDisMaeId.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
-        }
         if ("tableDiscipByCdDiscip".equalsIgnoreCase(attributeName))
             this.tableDiscipByCdDiscip = (pt.bratevex.alratro.model.data.cse.TableDiscip) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableDiscipByCdDiscip.")) {
@@ -289,6 +282,8 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
             this.nota = (java.math.BigDecimal) attributeValue;
         if ("pedidoCredItemInstanceFromId".equalsIgnoreCase(attributeName))
             this.pedidoCredItemInstanceFromId = (Long) attributeValue;
+        if ("tableDiscipByCdDisMaeId".equalsIgnoreCase(attributeName))
+            this.tableDiscipByCdDisMaeId = (Long) attributeValue;
         if ("tableDiscipByCdDisMaeInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableDiscipByCdDisMaeInstanceFromId = (Long) attributeValue;
         if ("tableDiscipByCdDiscipId".equalsIgnoreCase(attributeName))
@@ -356,7 +351,7 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
     private java.math.BigDecimal nota;
     private pt.bratevex.alratro.model.data.degree.PedidoCredItem pedidoCredItem;
     private Long pedidoCredItemInstanceFromId;
-    private pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscipByCdDisMaeId;
+    private Long tableDiscipByCdDisMaeId;
     private Long tableDiscipByCdDisMaeInstanceFromId;
     private pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscipByCdDiscip;
     private Long tableDiscipByCdDiscipId;
@@ -450,14 +445,15 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
 
     public PedidoCredItemUc setPedidoCredItemInstanceFromId(Long pedidoCredItemInstanceFromId) {
         this.pedidoCredItemInstanceFromId = pedidoCredItemInstanceFromId;
+        this.pedidoCredItem = pedidoCredItemInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.degree.PedidoCredItem(pedidoCredItemInstanceFromId);
         return this;
     }
 
-    public pt.bratevex.alratro.model.data.cse.TableDiscip getTableDiscipByCdDisMaeId() {
+    public Long getTableDiscipByCdDisMaeId() {
         return this.tableDiscipByCdDisMaeId;
     }
 
-    public PedidoCredItemUc setTableDiscipByCdDisMaeId(pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscipByCdDisMaeId) {
+    public PedidoCredItemUc setTableDiscipByCdDisMaeId(Long tableDiscipByCdDisMaeId) {
         this.tableDiscipByCdDisMaeId = tableDiscipByCdDisMaeId;
         return this;
     }
@@ -495,6 +491,7 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
 
     public PedidoCredItemUc setTableDiscipByCdDiscipInstanceFromId(Long tableDiscipByCdDiscipInstanceFromId) {
         this.tableDiscipByCdDiscipInstanceFromId = tableDiscipByCdDiscipInstanceFromId;
+        this.tableDiscipByCdDiscip = tableDiscipByCdDiscipInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableDiscip(tableDiscipByCdDiscipInstanceFromId);
         return this;
     }
 
@@ -564,6 +561,7 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
         buffer.append(Fields.INSCRIREGID).append("='").append(getInscriRegId()).append("' ");
         buffer.append(Fields.NOTA).append("='").append(getNota()).append("' ");
         buffer.append(Fields.PEDIDOCREDITEMINSTANCEFROMID).append("='").append(getPedidoCredItemInstanceFromId()).append("' ");
+        buffer.append(Fields.TABLEDISCIPBYCDDISMAEID).append("='").append(getTableDiscipByCdDisMaeId()).append("' ");
         buffer.append(Fields.TABLEDISCIPBYCDDISMAEINSTANCEFROMID).append("='").append(getTableDiscipByCdDisMaeInstanceFromId()).append("' ");
         buffer.append(Fields.TABLEDISCIPBYCDDISCIPID).append("='").append(getTableDiscipByCdDiscipId()).append("' ");
         buffer.append(Fields.TABLEDISCIPBYCDDISCIPINSTANCEFROMID).append("='").append(getTableDiscipByCdDiscipInstanceFromId()).append("' ");
@@ -584,11 +582,6 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
             if (this.pedidoCredItem == null)
                 this.pedidoCredItem = new pt.bratevex.alratro.model.data.degree.PedidoCredItem();
             this.pedidoCredItem.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
-        }
-        if (attributeName != null && attributeName.startsWith("tableDiscipByCdDisMaeId.")) {
-            if (this.tableDiscipByCdDisMaeId == null)
-                this.tableDiscipByCdDisMaeId = new pt.bratevex.alratro.model.data.cse.TableDiscip();
-            this.tableDiscipByCdDisMaeId.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if (attributeName != null && attributeName.startsWith("tableDiscipByCdDiscip.")) {
             if (this.tableDiscipByCdDiscip == null)
@@ -611,14 +604,6 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
             else {
                 this.pedidoCredItem = new pt.bratevex.alratro.model.data.degree.PedidoCredItem();
                 this.pedidoCredItem.setAttributeFromString("id", attributeValue);
-            }
-        }
-        if ("tableDiscipByCdDisMaeId".equalsIgnoreCase(attributeName)) {
-            if (attributeValue == null || "".equals(attributeValue))
-                this.tableDiscipByCdDisMaeId = null;
-            else {
-                this.tableDiscipByCdDisMaeId = new pt.bratevex.alratro.model.data.cse.TableDiscip();
-                this.tableDiscipByCdDisMaeId.setAttributeFromString("codeDiscip", attributeValue);
             }
         }
         if ("tableDiscipByCdDiscip".equalsIgnoreCase(attributeName)) {
@@ -653,6 +638,8 @@ public class PedidoCredItemUc extends AbstractBeanRelationsAttributes implements
             this.nota = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("pedidoCredItemInstanceFromId".equalsIgnoreCase(attributeName))
             this.pedidoCredItemInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tableDiscipByCdDisMaeId".equalsIgnoreCase(attributeName))
+            this.tableDiscipByCdDisMaeId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableDiscipByCdDisMaeInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableDiscipByCdDisMaeInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableDiscipByCdDiscipId".equalsIgnoreCase(attributeName))

@@ -94,7 +94,7 @@ public class PedidoCredItemUcFieldAttributes extends AbstractBeanAttributesDefin
             .setType(Long.class);
         tableDiscipByCdDisMaeId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCredItemUc.class, "tableDiscipByCdDisMaeId")
             .setMandatory(false)
-            .setType(pt.bratevex.alratro.model.data.cse.TableDiscip.class);
+            .setType(Long.class);
         tableDiscipByCdDisMaeInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCredItemUc.class, "tableDiscipByCdDisMaeInstanceFromId")
             .setMandatory(false)
             .setType(Long.class);

@@ -43,6 +43,7 @@ public class PedidoCreditacao extends AbstractBeanRelationsAttributes implements
         public static final String VALOR = "valor";
         public static final String WORKFLOWINSTANCEID = "workflowInstanceId";
         public static final String ALUNOS = "alunos";
+        public static final String ALUNOSID = "alunosId";
         public static final String CANDIDATOS = "candidatos";
         public static final String ESTADOPEDIDOCREDITACAO = "estadoPedidoCreditacao";
         public static final String INDIVIDUO = "individuo";
@@ -91,6 +92,11 @@ public class PedidoCreditacao extends AbstractBeanRelationsAttributes implements
         public pt.bratevex.alratro.model.data.cse.Alunos.Relations alunos() {
             pt.bratevex.alratro.model.data.cse.Alunos c = new pt.bratevex.alratro.model.data.cse.Alunos();
             return c.new Relations(buildPath("alunos"));
+        }
+
+        public pt.bratevex.alratro.model.data.cse.AlunosId.Relations alunosId() {
+            pt.bratevex.alratro.model.data.cse.AlunosId c = new pt.bratevex.alratro.model.data.cse.AlunosId();
+            return c.new Relations(buildPath("alunosId"));
         }
 
         public pt.bratevex.alratro.model.data.css.Candidatos.Relations candidatos() {
@@ -208,6 +214,8 @@ public class PedidoCreditacao extends AbstractBeanRelationsAttributes implements
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("alunos".equalsIgnoreCase(attributeName))
             return this.alunos;
+        if ("alunosId".equalsIgnoreCase(attributeName))
+            return this.alunosId;
         if ("candidatos".equalsIgnoreCase(attributeName))
             return this.candidatos;
         if ("dataPedido".equalsIgnoreCase(attributeName))
@@ -260,6 +268,13 @@ public class PedidoCreditacao extends AbstractBeanRelationsAttributes implements
             if (this.alunos == null)
                 this.alunos = new pt.bratevex.alratro.model.data.cse.Alunos();
             this.alunos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("alunosId".equalsIgnoreCase(attributeName))
+            this.alunosId = (pt.bratevex.alratro.model.data.cse.AlunosId) attributeValue;
+        if (attributeName != null && attributeName.startsWith("alunosId.")) {
+            if (this.alunosId == null)
+                this.alunosId = new pt.bratevex.alratro.model.data.cse.AlunosId();
+            this.alunosId.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("candidatos".equalsIgnoreCase(attributeName))
             this.candidatos = (pt.bratevex.alratro.model.data.css.Candidatos) attributeValue;
@@ -374,6 +389,7 @@ public class PedidoCreditacao extends AbstractBeanRelationsAttributes implements
     }
 
     private pt.bratevex.alratro.model.data.cse.Alunos alunos;
+    private pt.bratevex.alratro.model.data.cse.AlunosId alunosId;
     private pt.bratevex.alratro.model.data.css.Candidatos candidatos;
     private java.sql.Timestamp dataPedido;
     private pt.bratevex.alratro.model.data.degree.EstadoPedidoCreditacao estadoPedidoCreditacao;
@@ -410,6 +426,15 @@ public class PedidoCreditacao extends AbstractBeanRelationsAttributes implements
 
     public PedidoCreditacao setAlunos(pt.bratevex.alratro.model.data.cse.Alunos alunos) {
         this.alunos = alunos;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cse.AlunosId getAlunosId() {
+        return this.alunosId;
+    }
+
+    public PedidoCreditacao setAlunosId(pt.bratevex.alratro.model.data.cse.AlunosId alunosId) {
+        this.alunosId = alunosId;
         return this;
     }
 
@@ -563,6 +588,7 @@ public class PedidoCreditacao extends AbstractBeanRelationsAttributes implements
 
     public PedidoCreditacao setTableLectivoInstanceFromId(String tableLectivoInstanceFromId) {
         this.tableLectivoInstanceFromId = tableLectivoInstanceFromId;
+        this.tableLectivo = tableLectivoInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableLectivo(tableLectivoInstanceFromId);
         return this;
     }
 
@@ -572,6 +598,7 @@ public class PedidoCreditacao extends AbstractBeanRelationsAttributes implements
 
     public PedidoCreditacao setTableLectivoProxyFromId(String tableLectivoProxyFromId) {
         this.tableLectivoProxyFromId = tableLectivoProxyFromId;
+        this.tableLectivo = tableLectivoProxyFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableLectivo(tableLectivoProxyFromId);
         return this;
     }
 
@@ -634,6 +661,11 @@ public class PedidoCreditacao extends AbstractBeanRelationsAttributes implements
             if (this.alunos == null)
                 this.alunos = new pt.bratevex.alratro.model.data.cse.Alunos();
             this.alunos.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("alunosId.")) {
+            if (this.alunosId == null)
+                this.alunosId = new pt.bratevex.alratro.model.data.cse.AlunosId();
+            this.alunosId.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if (attributeName != null && attributeName.startsWith("candidatos.")) {
             if (this.candidatos == null)

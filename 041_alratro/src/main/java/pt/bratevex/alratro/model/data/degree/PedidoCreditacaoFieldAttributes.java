@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class PedidoCreditacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition alunos;
+    public static DataSetAttributeDefinition alunosId;
     public static DataSetAttributeDefinition candidatos;
     public static DataSetAttributeDefinition dataPedido;
     public static DataSetAttributeDefinition estadoPedidoCreditacao;
@@ -44,6 +45,7 @@ public class PedidoCreditacaoFieldAttributes extends AbstractBeanAttributesDefin
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(alunos.getName(), alunos);
+        definitions.put(alunosId.getName(), alunosId);
         definitions.put(candidatos.getName(), candidatos);
         definitions.put(dataPedido.getName(), dataPedido);
         definitions.put(estadoPedidoCreditacao.getName(), estadoPedidoCreditacao);
@@ -74,6 +76,11 @@ public class PedidoCreditacaoFieldAttributes extends AbstractBeanAttributesDefin
             .setDatabaseTable("T_PEDIDO_CREDITACAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Alunos.class);
+        alunosId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "alunosId")
+            .setDatabaseSchema("DEGREE")
+            .setDatabaseTable("T_PEDIDO_CREDITACAO")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.AlunosId.class);
         candidatos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoCreditacao.class, "candidatos")
             .setDatabaseSchema("DEGREE")
             .setDatabaseTable("T_PEDIDO_CREDITACAO")

@@ -29,6 +29,7 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
 
         public static final String DESCRICAO = "descricao";
         public static final String ID = "id";
+        public static final String ITENSDISPONIVEIS = "itensDisponiveis";
         public static final String MOSTRAAVISO = "mostraAviso";
         public static final String NOME = "nome";
         public static final String TIPOCALCULO = "tipoCalculo";
@@ -42,6 +43,7 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(DESCRICAO);
             _fields.add(ID);
+            _fields.add(ITENSDISPONIVEIS);
             _fields.add(MOSTRAAVISO);
             _fields.add(NOME);
             _fields.add(TIPOCALCULO);
@@ -85,6 +87,10 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
 
         public String ID() {
             return buildPath("id");
+        }
+
+        public String ITENSDISPONIVEIS() {
+            return buildPath("itensDisponiveis");
         }
 
         public String MOSTRAAVISO() {
@@ -138,6 +144,8 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
             return this.descricao;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("itensDisponiveis".equalsIgnoreCase(attributeName))
+            return this.itensDisponiveis;
         if ("mostraAviso".equalsIgnoreCase(attributeName))
             return this.mostraAviso;
         if ("nome".equalsIgnoreCase(attributeName))
@@ -176,6 +184,8 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
             this.descricao = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
+        if ("itensDisponiveis".equalsIgnoreCase(attributeName))
+            this.itensDisponiveis = (String) attributeValue;
         if ("mostraAviso".equalsIgnoreCase(attributeName))
             this.mostraAviso = (String) attributeValue;
         if ("nome".equalsIgnoreCase(attributeName))
@@ -235,6 +245,7 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
 
     private String descricao;
     private Long id;
+    private String itensDisponiveis;
     private String mostraAviso;
     private String nome;
     private pt.bratevex.alratro.model.data.cxa.TableEmolume tableEmolume;
@@ -267,6 +278,15 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
 
     public TipoPedidoCreditacao setId(Long id) {
         this.id = id;
+        return this;
+    }
+
+    public String getItensDisponiveis() {
+        return this.itensDisponiveis;
+    }
+
+    public TipoPedidoCreditacao setItensDisponiveis(String itensDisponiveis) {
+        this.itensDisponiveis = itensDisponiveis;
         return this;
     }
 
@@ -348,6 +368,7 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.ITENSDISPONIVEIS).append("='").append(getItensDisponiveis()).append("' ");
         buffer.append(Fields.MOSTRAAVISO).append("='").append(getMostraAviso()).append("' ");
         buffer.append(Fields.NOME).append("='").append(getNome()).append("' ");
         buffer.append(Fields.TIPOCALCULO).append("='").append(getTipoCalculo()).append("' ");
@@ -393,6 +414,8 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
             this.descricao = attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("itensDisponiveis".equalsIgnoreCase(attributeName))
+            this.itensDisponiveis = attributeValue;
         if ("mostraAviso".equalsIgnoreCase(attributeName))
             this.mostraAviso = attributeValue;
         if ("nome".equalsIgnoreCase(attributeName))

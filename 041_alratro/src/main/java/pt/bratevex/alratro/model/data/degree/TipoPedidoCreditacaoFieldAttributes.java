@@ -12,6 +12,7 @@ public class TipoPedidoCreditacaoFieldAttributes extends AbstractBeanAttributesD
 
     public static DataSetAttributeDefinition descricao;
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition itensDisponiveis;
     public static DataSetAttributeDefinition mostraAviso;
     public static DataSetAttributeDefinition nome;
     public static DataSetAttributeDefinition tableEmolume;
@@ -33,6 +34,7 @@ public class TipoPedidoCreditacaoFieldAttributes extends AbstractBeanAttributesD
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(descricao.getName(), descricao);
         definitions.put(id.getName(), id);
+        definitions.put(itensDisponiveis.getName(), itensDisponiveis);
         definitions.put(mostraAviso.getName(), mostraAviso);
         definitions.put(nome.getName(), nome);
         definitions.put(tableEmolume.getName(), tableEmolume);
@@ -51,6 +53,9 @@ public class TipoPedidoCreditacaoFieldAttributes extends AbstractBeanAttributesD
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TipoPedidoCreditacao.class, "id")
             .setMandatory(true)
             .setType(Long.class);
+        itensDisponiveis = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TipoPedidoCreditacao.class, "itensDisponiveis")
+            .setMandatory(false)
+            .setType(String.class);
         mostraAviso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TipoPedidoCreditacao.class, "mostraAviso")
             .setMandatory(false)
             .setType(String.class);

@@ -27,6 +27,7 @@ public class PedidoRequisicoes extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
+        public static final String INDIVIDUO = "individuo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -49,6 +50,11 @@ public class PedidoRequisicoes extends AbstractBeanRelationsAttributes implement
 
         public Relations(String currentPath) {
             super(PedidoRequisicoes.this, currentPath);
+        }
+
+        public pt.bratevex.alratro.model.data.alratro.Individuo.Relations individuo() {
+            pt.bratevex.alratro.model.data.alratro.Individuo c = new pt.bratevex.alratro.model.data.alratro.Individuo();
+            return c.new Relations(buildPath("individuo"));
         }
 
     }
@@ -74,10 +80,19 @@ public class PedidoRequisicoes extends AbstractBeanRelationsAttributes implement
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("individuo".equalsIgnoreCase(attributeName))
+            return this.individuo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("individuo".equalsIgnoreCase(attributeName))
+            this.individuo = (pt.bratevex.alratro.model.data.alratro.Individuo) attributeValue;
+        if (attributeName != null && attributeName.startsWith("individuo.")) {
+            if (this.individuo == null)
+                this.individuo = new pt.bratevex.alratro.model.data.alratro.Individuo();
+            this.individuo.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
     }
 
     /**
@@ -122,9 +137,19 @@ public class PedidoRequisicoes extends AbstractBeanRelationsAttributes implement
         return value.toString().trim();
     }
 
+    private pt.bratevex.alratro.model.data.alratro.Individuo individuo;
     private static java.util.List<String> pkFieldList;
 
     public PedidoRequisicoes() {
+    }
+
+    public pt.bratevex.alratro.model.data.alratro.Individuo getIndividuo() {
+        return this.individuo;
+    }
+
+    public PedidoRequisicoes setIndividuo(pt.bratevex.alratro.model.data.alratro.Individuo individuo) {
+        this.individuo = individuo;
+        return this;
     }
 
     @Override
@@ -140,6 +165,19 @@ public class PedidoRequisicoes extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if (attributeName != null && attributeName.startsWith("individuo.")) {
+            if (this.individuo == null)
+                this.individuo = new pt.bratevex.alratro.model.data.alratro.Individuo();
+            this.individuo.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("individuo".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.individuo = null;
+            else {
+                this.individuo = new pt.bratevex.alratro.model.data.alratro.Individuo();
+                this.individuo.setAttributeFromString("idIndividuo", attributeValue);
+            }
+        }
     }
 
     public Session getSession() {

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PedidoRequisicoesFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition individuo;
 
     public PedidoRequisicoesFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class PedidoRequisicoesFieldAttributes extends AbstractBeanAttributesDefi
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(individuo.getName(), individuo);
         return definitions;
     }
 
     static {
+        individuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoRequisicoes.class, "individuo")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.alratro.Individuo.class);
     }
 }

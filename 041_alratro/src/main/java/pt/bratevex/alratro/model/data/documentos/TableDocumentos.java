@@ -29,12 +29,14 @@ public class TableDocumentos extends AbstractBeanRelationsAttributes implements 
 
         public static final String CICLO = "ciclo";
         public static final String CODEDOCUMENTO = "codeDocumento";
+        public static final String RESUMO = "resumo";
         public static final String TEMPLATEGERLOTE = "templateGerLote";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CICLO);
             _fields.add(CODEDOCUMENTO);
+            _fields.add(RESUMO);
             _fields.add(TEMPLATEGERLOTE);
             return _fields;
         }
@@ -63,6 +65,10 @@ public class TableDocumentos extends AbstractBeanRelationsAttributes implements 
 
         public String CODEDOCUMENTO() {
             return buildPath("codeDocumento");
+        }
+
+        public String RESUMO() {
+            return buildPath("resumo");
         }
 
         public String TEMPLATEGERLOTE() {
@@ -96,6 +102,8 @@ public class TableDocumentos extends AbstractBeanRelationsAttributes implements 
             return this.ciclo;
         if ("codeDocumento".equalsIgnoreCase(attributeName))
             return this.codeDocumento;
+        if ("resumo".equalsIgnoreCase(attributeName))
+            return this.resumo;
         if ("templateGerLote".equalsIgnoreCase(attributeName))
             return this.templateGerLote;
         return null;
@@ -106,6 +114,8 @@ public class TableDocumentos extends AbstractBeanRelationsAttributes implements 
             this.ciclo = (Character) attributeValue;
         if ("codeDocumento".equalsIgnoreCase(attributeName))
             this.codeDocumento = (Long) attributeValue;
+        if ("resumo".equalsIgnoreCase(attributeName))
+            this.resumo = (String) attributeValue;
         if ("templateGerLote".equalsIgnoreCase(attributeName))
             this.templateGerLote = (String) attributeValue;
     }
@@ -154,6 +164,7 @@ public class TableDocumentos extends AbstractBeanRelationsAttributes implements 
 
     private Character ciclo;
     private Long codeDocumento;
+    private String resumo;
     private String templateGerLote;
     private static java.util.List<String> pkFieldList;
 
@@ -178,6 +189,15 @@ public class TableDocumentos extends AbstractBeanRelationsAttributes implements 
         return this;
     }
 
+    public String getResumo() {
+        return this.resumo;
+    }
+
+    public TableDocumentos setResumo(String resumo) {
+        this.resumo = resumo;
+        return this;
+    }
+
     public String getTemplateGerLote() {
         return this.templateGerLote;
     }
@@ -193,6 +213,7 @@ public class TableDocumentos extends AbstractBeanRelationsAttributes implements 
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CICLO).append("='").append(getCiclo()).append("' ");
         buffer.append(Fields.CODEDOCUMENTO).append("='").append(getCodeDocumento()).append("' ");
+        buffer.append(Fields.RESUMO).append("='").append(getResumo()).append("' ");
         buffer.append(Fields.TEMPLATEGERLOTE).append("='").append(getTemplateGerLote()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -207,6 +228,8 @@ public class TableDocumentos extends AbstractBeanRelationsAttributes implements 
             this.ciclo = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("codeDocumento".equalsIgnoreCase(attributeName))
             this.codeDocumento = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("resumo".equalsIgnoreCase(attributeName))
+            this.resumo = attributeValue;
         if ("templateGerLote".equalsIgnoreCase(attributeName))
             this.templateGerLote = attributeValue;
     }

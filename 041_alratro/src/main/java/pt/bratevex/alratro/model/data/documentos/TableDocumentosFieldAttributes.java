@@ -12,6 +12,7 @@ public class TableDocumentosFieldAttributes extends AbstractBeanAttributesDefini
 
     public static DataSetAttributeDefinition ciclo;
     public static DataSetAttributeDefinition codeDocumento;
+    public static DataSetAttributeDefinition resumo;
     public static DataSetAttributeDefinition templateGerLote;
 
     public TableDocumentosFieldAttributes() {
@@ -26,6 +27,7 @@ public class TableDocumentosFieldAttributes extends AbstractBeanAttributesDefini
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(ciclo.getName(), ciclo);
         definitions.put(codeDocumento.getName(), codeDocumento);
+        definitions.put(resumo.getName(), resumo);
         definitions.put(templateGerLote.getName(), templateGerLote);
         return definitions;
     }
@@ -37,6 +39,9 @@ public class TableDocumentosFieldAttributes extends AbstractBeanAttributesDefini
         codeDocumento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDocumentos.class, "codeDocumento")
             .setMandatory(false)
             .setType(Long.class);
+        resumo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDocumentos.class, "resumo")
+            .setMandatory(false)
+            .setType(String.class);
         templateGerLote = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDocumentos.class, "templateGerLote")
             .setMandatory(false)
             .setType(String.class);

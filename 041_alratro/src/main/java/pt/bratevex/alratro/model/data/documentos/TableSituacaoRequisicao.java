@@ -27,9 +27,13 @@ public class TableSituacaoRequisicao extends AbstractBeanRelationsAttributes imp
      **/
     public static class Fields {
 
+        public static final String CODESITUACAOREQUISICAO = "codeSituacaoRequisicao";
+        public static final String DESCRICAO = "descricao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODESITUACAOREQUISICAO);
+            _fields.add(DESCRICAO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableSituacaoRequisicao extends AbstractBeanRelationsAttributes imp
 
         public Relations(String currentPath) {
             super(TableSituacaoRequisicao.this, currentPath);
+        }
+
+        public String CODESITUACAOREQUISICAO() {
+            return buildPath("codeSituacaoRequisicao");
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableSituacaoRequisicao extends AbstractBeanRelationsAttributes imp
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeSituacaoRequisicao".equalsIgnoreCase(attributeName))
+            return this.codeSituacaoRequisicao;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeSituacaoRequisicao".equalsIgnoreCase(attributeName))
+            this.codeSituacaoRequisicao = (Long) attributeValue;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class TableSituacaoRequisicao extends AbstractBeanRelationsAttributes imp
         return value.toString().trim();
     }
 
+    private Long codeSituacaoRequisicao;
+    private String descricao;
     private static java.util.List<String> pkFieldList;
 
     public TableSituacaoRequisicao() {
+    }
+
+    public Long getCodeSituacaoRequisicao() {
+        return this.codeSituacaoRequisicao;
+    }
+
+    public TableSituacaoRequisicao setCodeSituacaoRequisicao(Long codeSituacaoRequisicao) {
+        this.codeSituacaoRequisicao = codeSituacaoRequisicao;
+        return this;
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public TableSituacaoRequisicao setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODESITUACAOREQUISICAO).append("='").append(getCodeSituacaoRequisicao()).append("' ");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableSituacaoRequisicao extends AbstractBeanRelationsAttributes imp
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeSituacaoRequisicao".equalsIgnoreCase(attributeName))
+            this.codeSituacaoRequisicao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
     }
 
     public Session getSession() {

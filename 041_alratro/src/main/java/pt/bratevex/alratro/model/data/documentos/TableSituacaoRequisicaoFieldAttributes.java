@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableSituacaoRequisicaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeSituacaoRequisicao;
+    public static DataSetAttributeDefinition descricao;
 
     public TableSituacaoRequisicaoFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableSituacaoRequisicaoFieldAttributes extends AbstractBeanAttribut
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeSituacaoRequisicao.getName(), codeSituacaoRequisicao);
+        definitions.put(descricao.getName(), descricao);
         return definitions;
     }
 
     static {
+        codeSituacaoRequisicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableSituacaoRequisicao.class, "codeSituacaoRequisicao")
+            .setMandatory(false)
+            .setType(Long.class);
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableSituacaoRequisicao.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -186,7 +186,7 @@ public class CfgInscEpoca extends AbstractBeanRelationsAttributes implements Ser
             this.tableEpoava.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("codeDuracao".equalsIgnoreCase(attributeName))
-            this.codeDuracao = (Long) attributeValue;
+            this.codeDuracao = (String) attributeValue;
         if ("disciplinas".equalsIgnoreCase(attributeName))
             this.disciplinas = (String) attributeValue;
         if ("notasQualita".equalsIgnoreCase(attributeName))
@@ -254,7 +254,7 @@ public class CfgInscEpoca extends AbstractBeanRelationsAttributes implements Ser
 
     private CfgInscEpocaId id;
     private pt.bratevex.alratro.model.data.lnd.CfgEpocaInst cfgEpocaInst;
-    private Long codeDuracao;
+    private String codeDuracao;
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
     private String disciplinas;
     private java.math.BigDecimal notasQualita;
@@ -289,11 +289,11 @@ public class CfgInscEpoca extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
-    public Long getCodeDuracao() {
+    public String getCodeDuracao() {
         return this.codeDuracao;
     }
 
-    public CfgInscEpoca setCodeDuracao(Long codeDuracao) {
+    public CfgInscEpoca setCodeDuracao(String codeDuracao) {
         this.codeDuracao = codeDuracao;
         return this;
     }
@@ -427,7 +427,7 @@ public class CfgInscEpoca extends AbstractBeanRelationsAttributes implements Ser
             }
         }
         if ("codeDuracao".equalsIgnoreCase(attributeName))
-            this.codeDuracao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeDuracao = attributeValue;
         if ("disciplinas".equalsIgnoreCase(attributeName))
             this.disciplinas = attributeValue;
         if ("notasQualita".equalsIgnoreCase(attributeName))

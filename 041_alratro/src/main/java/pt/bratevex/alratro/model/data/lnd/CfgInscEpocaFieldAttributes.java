@@ -53,7 +53,7 @@ public class CfgInscEpocaFieldAttributes extends AbstractBeanAttributesDefinitio
             .setType(pt.bratevex.alratro.model.data.lnd.CfgEpocaInst.class);
         codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgInscEpoca.class, "codeDuracao")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgInscEpoca.class, "cursos")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);

@@ -209,6 +209,7 @@ public class CfgStaepoStatus extends AbstractBeanRelationsAttributes implements 
 
     public CfgStaepoStatus setTableStaepoInstanceFromId(Long tableStaepoInstanceFromId) {
         this.tableStaepoInstanceFromId = tableStaepoInstanceFromId;
+        this.tableStaepo = tableStaepoInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableStaepo(tableStaepoInstanceFromId);
         return this;
     }
 

@@ -29,7 +29,9 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
 
         public static final String ACTSEGPAUTAS = "actSegPautas";
         public static final String ALUACTCSE = "aluActCse";
+        public static final String ASSOCIADOCENTEPAUTA = "associaDocentePauta";
         public static final String ATIVO = "ativo";
+        public static final String CRIARPAUTA = "criarPauta";
         public static final String CRIARPAUTASPARATODASTURMAS = "criarPautasParaTodasTurmas";
         public static final String DIASFIMLANCNOTAS = "diasFimLancNotas";
         public static final String DIASINILANCNOTAS = "diasIniLancNotas";
@@ -46,7 +48,9 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ACTSEGPAUTAS);
             _fields.add(ALUACTCSE);
+            _fields.add(ASSOCIADOCENTEPAUTA);
             _fields.add(ATIVO);
+            _fields.add(CRIARPAUTA);
             _fields.add(CRIARPAUTASPARATODASTURMAS);
             _fields.add(DIASFIMLANCNOTAS);
             _fields.add(DIASINILANCNOTAS);
@@ -87,8 +91,16 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             return buildPath("aluActCse");
         }
 
+        public String ASSOCIADOCENTEPAUTA() {
+            return buildPath("associaDocentePauta");
+        }
+
         public String ATIVO() {
             return buildPath("ativo");
+        }
+
+        public String CRIARPAUTA() {
+            return buildPath("criarPauta");
         }
 
         public String CRIARPAUTASPARATODASTURMAS() {
@@ -162,8 +174,12 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             return this.actSegPautas;
         if ("aluActCse".equalsIgnoreCase(attributeName))
             return this.aluActCse;
+        if ("associaDocentePauta".equalsIgnoreCase(attributeName))
+            return this.associaDocentePauta;
         if ("ativo".equalsIgnoreCase(attributeName))
             return this.ativo;
+        if ("criarPauta".equalsIgnoreCase(attributeName))
+            return this.criarPauta;
         if ("criarPautasParaTodasTurmas".equalsIgnoreCase(attributeName))
             return this.criarPautasParaTodasTurmas;
         if ("diasFimLancNotas".equalsIgnoreCase(attributeName))
@@ -194,8 +210,12 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             this.actSegPautas = (String) attributeValue;
         if ("aluActCse".equalsIgnoreCase(attributeName))
             this.aluActCse = (String) attributeValue;
+        if ("associaDocentePauta".equalsIgnoreCase(attributeName))
+            this.associaDocentePauta = (String) attributeValue;
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = (String) attributeValue;
+        if ("criarPauta".equalsIgnoreCase(attributeName))
+            this.criarPauta = (String) attributeValue;
         if ("criarPautasParaTodasTurmas".equalsIgnoreCase(attributeName))
             this.criarPautasParaTodasTurmas = (String) attributeValue;
         if ("diasFimLancNotas".equalsIgnoreCase(attributeName))
@@ -265,7 +285,9 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
 
     private String actSegPautas;
     private String aluActCse;
+    private String associaDocentePauta;
     private String ativo;
+    private String criarPauta;
     private String criarPautasParaTodasTurmas;
     private String diasFimLancNotas;
     private String diasIniLancNotas;
@@ -304,12 +326,30 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public String getAssociaDocentePauta() {
+        return this.associaDocentePauta;
+    }
+
+    public ConfigLnd setAssociaDocentePauta(String associaDocentePauta) {
+        this.associaDocentePauta = associaDocentePauta;
+        return this;
+    }
+
     public String getAtivo() {
         return this.ativo;
     }
 
     public ConfigLnd setAtivo(String ativo) {
         this.ativo = ativo;
+        return this;
+    }
+
+    public String getCriarPauta() {
+        return this.criarPauta;
+    }
+
+    public ConfigLnd setCriarPauta(String criarPauta) {
+        this.criarPauta = criarPauta;
         return this;
     }
 
@@ -418,7 +458,9 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.ACTSEGPAUTAS).append("='").append(getActSegPautas()).append("' ");
         buffer.append(Fields.ALUACTCSE).append("='").append(getAluActCse()).append("' ");
+        buffer.append(Fields.ASSOCIADOCENTEPAUTA).append("='").append(getAssociaDocentePauta()).append("' ");
         buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
+        buffer.append(Fields.CRIARPAUTA).append("='").append(getCriarPauta()).append("' ");
         buffer.append(Fields.CRIARPAUTASPARATODASTURMAS).append("='").append(getCriarPautasParaTodasTurmas()).append("' ");
         buffer.append(Fields.DIASFIMLANCNOTAS).append("='").append(getDiasFimLancNotas()).append("' ");
         buffer.append(Fields.DIASINILANCNOTAS).append("='").append(getDiasIniLancNotas()).append("' ");
@@ -443,8 +485,12 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             this.actSegPautas = attributeValue;
         if ("aluActCse".equalsIgnoreCase(attributeName))
             this.aluActCse = attributeValue;
+        if ("associaDocentePauta".equalsIgnoreCase(attributeName))
+            this.associaDocentePauta = attributeValue;
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = attributeValue;
+        if ("criarPauta".equalsIgnoreCase(attributeName))
+            this.criarPauta = attributeValue;
         if ("criarPautasParaTodasTurmas".equalsIgnoreCase(attributeName))
             this.criarPautasParaTodasTurmas = attributeValue;
         if ("diasFimLancNotas".equalsIgnoreCase(attributeName))

@@ -12,7 +12,9 @@ public class ConfigLndFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition actSegPautas;
     public static DataSetAttributeDefinition aluActCse;
+    public static DataSetAttributeDefinition associaDocentePauta;
     public static DataSetAttributeDefinition ativo;
+    public static DataSetAttributeDefinition criarPauta;
     public static DataSetAttributeDefinition criarPautasParaTodasTurmas;
     public static DataSetAttributeDefinition diasFimLancNotas;
     public static DataSetAttributeDefinition diasIniLancNotas;
@@ -37,7 +39,9 @@ public class ConfigLndFieldAttributes extends AbstractBeanAttributesDefinition {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(actSegPautas.getName(), actSegPautas);
         definitions.put(aluActCse.getName(), aluActCse);
+        definitions.put(associaDocentePauta.getName(), associaDocentePauta);
         definitions.put(ativo.getName(), ativo);
+        definitions.put(criarPauta.getName(), criarPauta);
         definitions.put(criarPautasParaTodasTurmas.getName(), criarPautasParaTodasTurmas);
         definitions.put(diasFimLancNotas.getName(), diasFimLancNotas);
         definitions.put(diasIniLancNotas.getName(), diasIniLancNotas);
@@ -59,7 +63,13 @@ public class ConfigLndFieldAttributes extends AbstractBeanAttributesDefinition {
         aluActCse = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "aluActCse")
             .setMandatory(false)
             .setType(String.class);
+        associaDocentePauta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "associaDocentePauta")
+            .setMandatory(false)
+            .setType(String.class);
         ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "ativo")
+            .setMandatory(false)
+            .setType(String.class);
+        criarPauta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "criarPauta")
             .setMandatory(false)
             .setType(String.class);
         criarPautasParaTodasTurmas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "criarPautasParaTodasTurmas")

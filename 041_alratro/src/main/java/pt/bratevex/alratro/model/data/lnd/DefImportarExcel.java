@@ -34,8 +34,8 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
         public static final String COLUNAINDIVIDUO = "colunaIndividuo";
         public static final String COLUNANIA = "colunaNia";
         public static final String COLUNANOTA = "colunaNota";
-        public static final String LINHAINICIO = "linhaInicio";
         public static final String CONFIGURACAO = "configuracao";
+        public static final String LINHAINICIO = "linhaInicio";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -46,6 +46,7 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
             _fields.add(COLUNAINDIVIDUO);
             _fields.add(COLUNANIA);
             _fields.add(COLUNANOTA);
+            _fields.add(CONFIGURACAO);
             _fields.add(LINHAINICIO);
             return _fields;
         }
@@ -66,11 +67,6 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(DefImportarExcel.this, currentPath);
-        }
-
-        public pt.bratevex.alratro.model.data.fuc.Configuracao.Relations configuracao() {
-            pt.bratevex.alratro.model.data.fuc.Configuracao c = new pt.bratevex.alratro.model.data.fuc.Configuracao();
-            return c.new Relations(buildPath("configuracao"));
         }
 
         public String CODEDOCENTE() {
@@ -99,6 +95,10 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
 
         public String COLUNANOTA() {
             return buildPath("colunaNota");
+        }
+
+        public String CONFIGURACAO() {
+            return buildPath("configuracao");
         }
 
         public String LINHAINICIO() {
@@ -150,13 +150,6 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("configuracao".equalsIgnoreCase(attributeName))
-            this.configuracao = (pt.bratevex.alratro.model.data.fuc.Configuracao) attributeValue;
-        if (attributeName != null && attributeName.startsWith("configuracao.")) {
-            if (this.configuracao == null)
-                this.configuracao = new pt.bratevex.alratro.model.data.fuc.Configuracao();
-            this.configuracao.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
-        }
         if ("codeDocente".equalsIgnoreCase(attributeName))
             this.codeDocente = (Long) attributeValue;
         if ("colunaAluno".equalsIgnoreCase(attributeName))
@@ -171,6 +164,8 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
             this.colunaNia = (Character) attributeValue;
         if ("colunaNota".equalsIgnoreCase(attributeName))
             this.colunaNota = (Character) attributeValue;
+        if ("configuracao".equalsIgnoreCase(attributeName))
+            this.configuracao = (String) attributeValue;
         if ("linhaInicio".equalsIgnoreCase(attributeName))
             this.linhaInicio = (Integer) attributeValue;
     }
@@ -224,7 +219,7 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
     private Character colunaIndividuo;
     private Character colunaNia;
     private Character colunaNota;
-    private pt.bratevex.alratro.model.data.fuc.Configuracao configuracao;
+    private String configuracao;
     private Integer linhaInicio;
     private static java.util.List<String> pkFieldList;
 
@@ -294,11 +289,11 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
         return this;
     }
 
-    public pt.bratevex.alratro.model.data.fuc.Configuracao getConfiguracao() {
+    public String getConfiguracao() {
         return this.configuracao;
     }
 
-    public DefImportarExcel setConfiguracao(pt.bratevex.alratro.model.data.fuc.Configuracao configuracao) {
+    public DefImportarExcel setConfiguracao(String configuracao) {
         this.configuracao = configuracao;
         return this;
     }
@@ -323,6 +318,7 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
         buffer.append(Fields.COLUNAINDIVIDUO).append("='").append(getColunaIndividuo()).append("' ");
         buffer.append(Fields.COLUNANIA).append("='").append(getColunaNia()).append("' ");
         buffer.append(Fields.COLUNANOTA).append("='").append(getColunaNota()).append("' ");
+        buffer.append(Fields.CONFIGURACAO).append("='").append(getConfiguracao()).append("' ");
         buffer.append(Fields.LINHAINICIO).append("='").append(getLinhaInicio()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -333,19 +329,6 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if (attributeName != null && attributeName.startsWith("configuracao.")) {
-            if (this.configuracao == null)
-                this.configuracao = new pt.bratevex.alratro.model.data.fuc.Configuracao();
-            this.configuracao.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
-        }
-        if ("configuracao".equalsIgnoreCase(attributeName)) {
-            if (attributeValue == null || "".equals(attributeValue))
-                this.configuracao = null;
-            else {
-                this.configuracao = new pt.bratevex.alratro.model.data.fuc.Configuracao();
-                this.configuracao.setAttributeFromString("id", attributeValue);
-            }
-        }
         if ("codeDocente".equalsIgnoreCase(attributeName))
             this.codeDocente = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("colunaAluno".equalsIgnoreCase(attributeName))
@@ -360,6 +343,8 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
             this.colunaNia = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("colunaNota".equalsIgnoreCase(attributeName))
             this.colunaNota = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
+        if ("configuracao".equalsIgnoreCase(attributeName))
+            this.configuracao = attributeValue;
         if ("linhaInicio".equalsIgnoreCase(attributeName))
             this.linhaInicio = attributeValue == null || "".equals(attributeValue) ? null : Integer.valueOf(attributeValue.trim());
     }

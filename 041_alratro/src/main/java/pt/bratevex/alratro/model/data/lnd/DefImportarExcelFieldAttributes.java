@@ -66,7 +66,7 @@ public class DefImportarExcelFieldAttributes extends AbstractBeanAttributesDefin
             .setType(Character.class);
         configuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DefImportarExcel.class, "configuracao")
             .setMandatory(false)
-            .setType(pt.bratevex.alratro.model.data.fuc.Configuracao.class);
+            .setType(String.class);
         linhaInicio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DefImportarExcel.class, "linhaInicio")
             .setMandatory(false)
             .setType(Integer.class);

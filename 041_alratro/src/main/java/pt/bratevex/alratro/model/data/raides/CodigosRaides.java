@@ -27,9 +27,11 @@ public class CodigosRaides extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String DESCRICAO = "descricao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCRICAO);
             return _fields;
         }
     }
@@ -54,6 +56,10 @@ public class CodigosRaides extends AbstractBeanRelationsAttributes implements Se
         public CodigosRaidesId.Relations id() {
             CodigosRaidesId c = new CodigosRaidesId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
         }
 
     }
@@ -81,6 +87,8 @@ public class CodigosRaides extends AbstractBeanRelationsAttributes implements Se
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
         return null;
     }
 
@@ -92,6 +100,8 @@ public class CodigosRaides extends AbstractBeanRelationsAttributes implements Se
                 this.id = new pt.bratevex.alratro.model.data.raides.CodigosRaidesId();
             this.id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
     }
 
     /**
@@ -148,6 +158,7 @@ public class CodigosRaides extends AbstractBeanRelationsAttributes implements Se
     }
 
     private CodigosRaidesId id;
+    private String descricao;
     private static java.util.List<String> pkFieldList;
 
     public CodigosRaides() {
@@ -166,10 +177,20 @@ public class CodigosRaides extends AbstractBeanRelationsAttributes implements Se
         return this;
     }
 
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public CodigosRaides setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -194,6 +215,8 @@ public class CodigosRaides extends AbstractBeanRelationsAttributes implements Se
                 this.id = new pt.bratevex.alratro.model.data.raides.CodigosRaidesId();
             this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
     }
 
     public Session getSession() {

@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class CodigosRaidesFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition descricao;
 
     public CodigosRaidesFieldAttributes() {
     }
@@ -23,6 +24,7 @@ public class CodigosRaidesFieldAttributes extends AbstractBeanAttributesDefiniti
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
+        definitions.put(descricao.getName(), descricao);
         return definitions;
     }
 
@@ -30,5 +32,8 @@ public class CodigosRaidesFieldAttributes extends AbstractBeanAttributesDefiniti
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CodigosRaides.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.raides.CodigosRaidesId.class);
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CodigosRaides.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

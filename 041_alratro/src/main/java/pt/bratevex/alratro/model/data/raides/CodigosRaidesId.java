@@ -27,9 +27,13 @@ public class CodigosRaidesId extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String CODIGO = "codigo";
+        public static final String TABELA = "tabela";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODIGO);
+            _fields.add(TABELA);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class CodigosRaidesId extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(CodigosRaidesId.this, currentPath);
+        }
+
+        public String CODIGO() {
+            return buildPath("codigo");
+        }
+
+        public String TABELA() {
+            return buildPath("tabela");
         }
 
     }
@@ -74,10 +86,18 @@ public class CodigosRaidesId extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codigo".equalsIgnoreCase(attributeName))
+            return this.codigo;
+        if ("tabela".equalsIgnoreCase(attributeName))
+            return this.tabela;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codigo".equalsIgnoreCase(attributeName))
+            this.codigo = (Long) attributeValue;
+        if ("tabela".equalsIgnoreCase(attributeName))
+            this.tabela = (String) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class CodigosRaidesId extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
+    private Long codigo;
+    private String tabela;
     private static java.util.List<String> pkFieldList;
 
     public CodigosRaidesId() {
+    }
+
+    public CodigosRaidesId(Long codigo, String tabela) {
+        this.codigo = codigo;
+        this.tabela = tabela;
+    }
+
+    public Long getCodigo() {
+        return this.codigo;
+    }
+
+    public CodigosRaidesId setCodigo(Long codigo) {
+        this.codigo = codigo;
+        return this;
+    }
+
+    public String getTabela() {
+        return this.tabela;
+    }
+
+    public CodigosRaidesId setTabela(String tabela) {
+        this.tabela = tabela;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class CodigosRaidesId extends AbstractBeanRelationsAttributes implements 
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODIGO).append("='").append(getCodigo()).append("' ");
+        buffer.append(Fields.TABELA).append("='").append(getTabela()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class CodigosRaidesId extends AbstractBeanRelationsAttributes implements 
         if (!(other instanceof CodigosRaidesId))
             return false;
         CodigosRaidesId castOther = (CodigosRaidesId) other;
-        return true;
+        return java.util.Objects.equals(this.codigo, castOther.codigo)
+            && java.util.Objects.equals(this.tabela, castOther.tabela);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codigo == null ? 0 : this.codigo.hashCode());
+        result = 37 * result + (this.tabela == null ? 0 : this.tabela.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codigo".equalsIgnoreCase(attributeName))
+            this.codigo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tabela".equalsIgnoreCase(attributeName))
+            this.tabela = attributeValue;
     }
 
     public Session getSession() {

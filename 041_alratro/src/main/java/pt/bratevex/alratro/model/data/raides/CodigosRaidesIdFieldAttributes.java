@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class CodigosRaidesIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codigo;
+    public static DataSetAttributeDefinition tabela;
 
     public CodigosRaidesIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class CodigosRaidesIdFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codigo.getName(), codigo);
+        definitions.put(tabela.getName(), tabela);
         return definitions;
     }
 
     static {
+        codigo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CodigosRaidesId.class, "codigo")
+            .setMandatory(true)
+            .setType(Long.class);
+        tabela = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CodigosRaidesId.class, "tabela")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

@@ -37,6 +37,7 @@ public class ConfigRaides extends AbstractBeanRelationsAttributes implements Ser
         public static final String DATAREFFINAL = "dataRefFinal";
         public static final String DATAREFINICIAL = "dataRefInicial";
         public static final String FORMAINGRGA = "formaIngRga";
+        public static final String ID = "id";
         public static final String INSTITEXCLUIR = "institExcluir";
         public static final String MOBILIDADEEXCLUIR = "mobilidadeExcluir";
         public static final String SITDIPLOMADO = "sitDiplomado";
@@ -58,6 +59,7 @@ public class ConfigRaides extends AbstractBeanRelationsAttributes implements Ser
             _fields.add(DATAREFFINAL);
             _fields.add(DATAREFINICIAL);
             _fields.add(FORMAINGRGA);
+            _fields.add(ID);
             _fields.add(INSTITEXCLUIR);
             _fields.add(MOBILIDADEEXCLUIR);
             _fields.add(SITDIPLOMADO);
@@ -125,6 +127,10 @@ public class ConfigRaides extends AbstractBeanRelationsAttributes implements Ser
 
         public String FORMAINGRGA() {
             return buildPath("formaIngRga");
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String INSTITEXCLUIR() {
@@ -202,6 +208,8 @@ public class ConfigRaides extends AbstractBeanRelationsAttributes implements Ser
             return this.dataRefInicial;
         if ("formaIngRga".equalsIgnoreCase(attributeName))
             return this.formaIngRga;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("institExcluir".equalsIgnoreCase(attributeName))
             return this.institExcluir;
         if ("mobilidadeExcluir".equalsIgnoreCase(attributeName))
@@ -242,6 +250,8 @@ public class ConfigRaides extends AbstractBeanRelationsAttributes implements Ser
             this.dataRefInicial = (java.util.Date) attributeValue;
         if ("formaIngRga".equalsIgnoreCase(attributeName))
             this.formaIngRga = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("institExcluir".equalsIgnoreCase(attributeName))
             this.institExcluir = (String) attributeValue;
         if ("mobilidadeExcluir".equalsIgnoreCase(attributeName))
@@ -266,6 +276,7 @@ public class ConfigRaides extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -312,6 +323,7 @@ public class ConfigRaides extends AbstractBeanRelationsAttributes implements Ser
     private java.util.Date dataRefFinal;
     private java.util.Date dataRefInicial;
     private String formaIngRga;
+    private Long id;
     private String institExcluir;
     private String mobilidadeExcluir;
     private String sitDiplomado;
@@ -323,6 +335,10 @@ public class ConfigRaides extends AbstractBeanRelationsAttributes implements Ser
     private static java.util.List<String> pkFieldList;
 
     public ConfigRaides() {
+    }
+
+    public ConfigRaides(Long id) {
+        this.id = id;
     }
 
     public String getAlunosActivosCse() {
@@ -415,6 +431,15 @@ public class ConfigRaides extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public ConfigRaides setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     public String getInstitExcluir() {
         return this.institExcluir;
     }
@@ -501,6 +526,7 @@ public class ConfigRaides extends AbstractBeanRelationsAttributes implements Ser
         buffer.append(Fields.DATAREFFINAL).append("='").append(getDataRefFinal()).append("' ");
         buffer.append(Fields.DATAREFINICIAL).append("='").append(getDataRefInicial()).append("' ");
         buffer.append(Fields.FORMAINGRGA).append("='").append(getFormaIngRga()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.INSTITEXCLUIR).append("='").append(getInstitExcluir()).append("' ");
         buffer.append(Fields.MOBILIDADEEXCLUIR).append("='").append(getMobilidadeExcluir()).append("' ");
         buffer.append(Fields.SITDIPLOMADO).append("='").append(getSitDiplomado()).append("' ");
@@ -538,6 +564,8 @@ public class ConfigRaides extends AbstractBeanRelationsAttributes implements Ser
             this.dataRefInicial = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("formaIngRga".equalsIgnoreCase(attributeName))
             this.formaIngRga = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("institExcluir".equalsIgnoreCase(attributeName))
             this.institExcluir = attributeValue;
         if ("mobilidadeExcluir".equalsIgnoreCase(attributeName))
@@ -558,6 +586,48 @@ public class ConfigRaides extends AbstractBeanRelationsAttributes implements Ser
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static ConfigRaides getProxy(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (ConfigRaides) session.load(ConfigRaides.class, id);
+    }
+
+    public static ConfigRaides getProxy(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        ConfigRaides result = (ConfigRaides) session.load(ConfigRaides.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static ConfigRaides getInstanceForSession(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (ConfigRaides) session.get(ConfigRaides.class, id);
+    }
+
+    public static ConfigRaides getInstance(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        ConfigRaides result = (ConfigRaides) session.get(ConfigRaides.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

@@ -20,6 +20,7 @@ public class ConfigRaidesFieldAttributes extends AbstractBeanAttributesDefinitio
     public static DataSetAttributeDefinition dataRefFinal;
     public static DataSetAttributeDefinition dataRefInicial;
     public static DataSetAttributeDefinition formaIngRga;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition institExcluir;
     public static DataSetAttributeDefinition mobilidadeExcluir;
     public static DataSetAttributeDefinition sitDiplomado;
@@ -49,6 +50,7 @@ public class ConfigRaidesFieldAttributes extends AbstractBeanAttributesDefinitio
         definitions.put(dataRefFinal.getName(), dataRefFinal);
         definitions.put(dataRefInicial.getName(), dataRefInicial);
         definitions.put(formaIngRga.getName(), formaIngRga);
+        definitions.put(id.getName(), id);
         definitions.put(institExcluir.getName(), institExcluir);
         definitions.put(mobilidadeExcluir.getName(), mobilidadeExcluir);
         definitions.put(sitDiplomado.getName(), sitDiplomado);
@@ -91,6 +93,9 @@ public class ConfigRaidesFieldAttributes extends AbstractBeanAttributesDefinitio
         formaIngRga = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigRaides.class, "formaIngRga")
             .setMandatory(false)
             .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigRaides.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         institExcluir = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigRaides.class, "institExcluir")
             .setMandatory(false)
             .setType(String.class);

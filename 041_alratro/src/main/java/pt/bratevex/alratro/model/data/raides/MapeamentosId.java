@@ -27,9 +27,13 @@ public class MapeamentosId extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String CODIGOINI = "codigoini";
+        public static final String TABELA = "tabela";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODIGOINI);
+            _fields.add(TABELA);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class MapeamentosId extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(MapeamentosId.this, currentPath);
+        }
+
+        public String CODIGOINI() {
+            return buildPath("codigoini");
+        }
+
+        public String TABELA() {
+            return buildPath("tabela");
         }
 
     }
@@ -74,10 +86,18 @@ public class MapeamentosId extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codigoini".equalsIgnoreCase(attributeName))
+            return this.codigoini;
+        if ("tabela".equalsIgnoreCase(attributeName))
+            return this.tabela;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codigoini".equalsIgnoreCase(attributeName))
+            this.codigoini = (String) attributeValue;
+        if ("tabela".equalsIgnoreCase(attributeName))
+            this.tabela = (String) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class MapeamentosId extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    private String codigoini;
+    private String tabela;
     private static java.util.List<String> pkFieldList;
 
     public MapeamentosId() {
+    }
+
+    public MapeamentosId(String codigoini, String tabela) {
+        this.codigoini = codigoini;
+        this.tabela = tabela;
+    }
+
+    public String getCodigoini() {
+        return this.codigoini;
+    }
+
+    public MapeamentosId setCodigoini(String codigoini) {
+        this.codigoini = codigoini;
+        return this;
+    }
+
+    public String getTabela() {
+        return this.tabela;
+    }
+
+    public MapeamentosId setTabela(String tabela) {
+        this.tabela = tabela;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class MapeamentosId extends AbstractBeanRelationsAttributes implements Se
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODIGOINI).append("='").append(getCodigoini()).append("' ");
+        buffer.append(Fields.TABELA).append("='").append(getTabela()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class MapeamentosId extends AbstractBeanRelationsAttributes implements Se
         if (!(other instanceof MapeamentosId))
             return false;
         MapeamentosId castOther = (MapeamentosId) other;
-        return true;
+        return java.util.Objects.equals(this.codigoini, castOther.codigoini)
+            && java.util.Objects.equals(this.tabela, castOther.tabela);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codigoini == null ? 0 : this.codigoini.hashCode());
+        result = 37 * result + (this.tabela == null ? 0 : this.tabela.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codigoini".equalsIgnoreCase(attributeName))
+            this.codigoini = attributeValue;
+        if ("tabela".equalsIgnoreCase(attributeName))
+            this.tabela = attributeValue;
     }
 
     public Session getSession() {

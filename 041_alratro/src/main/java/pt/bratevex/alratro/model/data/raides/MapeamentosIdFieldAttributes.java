@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class MapeamentosIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codigoini;
+    public static DataSetAttributeDefinition tabela;
 
     public MapeamentosIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class MapeamentosIdFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codigoini.getName(), codigoini);
+        definitions.put(tabela.getName(), tabela);
         return definitions;
     }
 
     static {
+        codigoini = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MapeamentosId.class, "codigoini")
+            .setMandatory(true)
+            .setType(String.class);
+        tabela = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MapeamentosId.class, "tabela")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

@@ -47,6 +47,7 @@ public class Raides0 extends AbstractBeanRelationsAttributes implements Serializ
         public static final String TOTAISINSCCTESP = "totaisInscCtesp";
         public static final String TOTAISINSCESPC = "totaisInscEspc";
         public static final String TOTAISINSCMI = "totaisInscMi";
+        public static final String UTILGRAVACAO = "utilGravacao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -70,6 +71,7 @@ public class Raides0 extends AbstractBeanRelationsAttributes implements Serializ
             _fields.add(TOTAISINSCCTESP);
             _fields.add(TOTAISINSCESPC);
             _fields.add(TOTAISINSCMI);
+            _fields.add(UTILGRAVACAO);
             return _fields;
         }
     }
@@ -171,6 +173,10 @@ public class Raides0 extends AbstractBeanRelationsAttributes implements Serializ
             return buildPath("totaisInscMi");
         }
 
+        public String UTILGRAVACAO() {
+            return buildPath("utilGravacao");
+        }
+
     }
 
     private static Raides0 dummyObj = new Raides0();
@@ -234,6 +240,8 @@ public class Raides0 extends AbstractBeanRelationsAttributes implements Serializ
             return this.totaisInscEspc;
         if ("totaisInscMi".equalsIgnoreCase(attributeName))
             return this.totaisInscMi;
+        if ("utilGravacao".equalsIgnoreCase(attributeName))
+            return this.utilGravacao;
         return null;
     }
 
@@ -278,6 +286,8 @@ public class Raides0 extends AbstractBeanRelationsAttributes implements Serializ
             this.totaisInscEspc = (Long) attributeValue;
         if ("totaisInscMi".equalsIgnoreCase(attributeName))
             this.totaisInscMi = (Long) attributeValue;
+        if ("utilGravacao".equalsIgnoreCase(attributeName))
+            this.utilGravacao = (String) attributeValue;
     }
 
     /**
@@ -342,6 +352,7 @@ public class Raides0 extends AbstractBeanRelationsAttributes implements Serializ
     private Long totaisInscCtesp;
     private Long totaisInscEspc;
     private Long totaisInscMi;
+    private String utilGravacao;
     private static java.util.List<String> pkFieldList;
 
     public Raides0() {
@@ -527,6 +538,15 @@ public class Raides0 extends AbstractBeanRelationsAttributes implements Serializ
         return this;
     }
 
+    public String getUtilGravacao() {
+        return this.utilGravacao;
+    }
+
+    public Raides0 setUtilGravacao(String utilGravacao) {
+        this.utilGravacao = utilGravacao;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -551,6 +571,7 @@ public class Raides0 extends AbstractBeanRelationsAttributes implements Serializ
         buffer.append(Fields.TOTAISINSCCTESP).append("='").append(getTotaisInscCtesp()).append("' ");
         buffer.append(Fields.TOTAISINSCESPC).append("='").append(getTotaisInscEspc()).append("' ");
         buffer.append(Fields.TOTAISINSCMI).append("='").append(getTotaisInscMi()).append("' ");
+        buffer.append(Fields.UTILGRAVACAO).append("='").append(getUtilGravacao()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -600,6 +621,8 @@ public class Raides0 extends AbstractBeanRelationsAttributes implements Serializ
             this.totaisInscEspc = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("totaisInscMi".equalsIgnoreCase(attributeName))
             this.totaisInscMi = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("utilGravacao".equalsIgnoreCase(attributeName))
+            this.utilGravacao = attributeValue;
     }
 
     public Session getSession() {

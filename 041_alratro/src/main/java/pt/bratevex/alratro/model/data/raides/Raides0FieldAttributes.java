@@ -30,6 +30,7 @@ public class Raides0FieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition totaisInscCtesp;
     public static DataSetAttributeDefinition totaisInscEspc;
     public static DataSetAttributeDefinition totaisInscMi;
+    public static DataSetAttributeDefinition utilGravacao;
 
     public Raides0FieldAttributes() {
     }
@@ -61,6 +62,7 @@ public class Raides0FieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(totaisInscCtesp.getName(), totaisInscCtesp);
         definitions.put(totaisInscEspc.getName(), totaisInscEspc);
         definitions.put(totaisInscMi.getName(), totaisInscMi);
+        definitions.put(utilGravacao.getName(), utilGravacao);
         return definitions;
     }
 
@@ -125,5 +127,8 @@ public class Raides0FieldAttributes extends AbstractBeanAttributesDefinition {
         totaisInscMi = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Raides0.class, "totaisInscMi")
             .setMandatory(false)
             .setType(Long.class);
+        utilGravacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Raides0.class, "utilGravacao")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

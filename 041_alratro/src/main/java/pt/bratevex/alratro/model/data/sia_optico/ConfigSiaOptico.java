@@ -37,6 +37,7 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
         public static final String DIASAVISOINIINSC = "diasAvisoIniInsc";
         public static final String EXECCREDAUTO = "execCredAuto";
         public static final String EXECCREDAUTOHISTANT = "execCredAutoHistAnt";
+        public static final String ID = "id";
         public static final String PERIODOSDISP = "periodosDisp";
         public static final String TABLETIPINSID = "tableTipinsId";
         public static final String TABLETIPINSINSTANCEFROMID = "tableTipinsInstanceFromId";
@@ -54,6 +55,7 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
             _fields.add(DIASAVISOINIINSC);
             _fields.add(EXECCREDAUTO);
             _fields.add(EXECCREDAUTOHISTANT);
+            _fields.add(ID);
             _fields.add(PERIODOSDISP);
             _fields.add(TABLETIPINSID);
             _fields.add(TABLETIPINSINSTANCEFROMID);
@@ -123,6 +125,10 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
             return buildPath("execCredAutoHistAnt");
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
         public String PERIODOSDISP() {
             return buildPath("periodosDisp");
         }
@@ -178,6 +184,8 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
             return this.execCredAuto;
         if ("execCredAutoHistAnt".equalsIgnoreCase(attributeName))
             return this.execCredAutoHistAnt;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("periodosDisp".equalsIgnoreCase(attributeName))
             return this.periodosDisp;
         if ("tablePeriodolectivo".equalsIgnoreCase(attributeName))
@@ -217,6 +225,8 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
             this.execCredAuto = (String) attributeValue;
         if ("execCredAutoHistAnt".equalsIgnoreCase(attributeName))
             this.execCredAutoHistAnt = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("periodosDisp".equalsIgnoreCase(attributeName))
             this.periodosDisp = (String) attributeValue;
         if ("tableTipinsId".equalsIgnoreCase(attributeName))
@@ -231,6 +241,7 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -277,6 +288,7 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
     private String diasAvisoIniInsc;
     private String execCredAuto;
     private String execCredAutoHistAnt;
+    private Long id;
     private String periodosDisp;
     private pt.bratevex.alratro.model.data.cse.TablePeriodolectivo tablePeriodolectivo;
     private Long tableTipinsId;
@@ -284,6 +296,10 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
     private static java.util.List<String> pkFieldList;
 
     public ConfigSiaOptico() {
+    }
+
+    public ConfigSiaOptico(Long id) {
+        this.id = id;
     }
 
     public String getAtivo() {
@@ -376,6 +392,15 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public ConfigSiaOptico setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     public String getPeriodosDisp() {
         return this.periodosDisp;
     }
@@ -426,6 +451,7 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
         buffer.append(Fields.DIASAVISOINIINSC).append("='").append(getDiasAvisoIniInsc()).append("' ");
         buffer.append(Fields.EXECCREDAUTO).append("='").append(getExecCredAuto()).append("' ");
         buffer.append(Fields.EXECCREDAUTOHISTANT).append("='").append(getExecCredAutoHistAnt()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.PERIODOSDISP).append("='").append(getPeriodosDisp()).append("' ");
         buffer.append(Fields.TABLETIPINSID).append("='").append(getTableTipinsId()).append("' ");
         buffer.append(Fields.TABLETIPINSINSTANCEFROMID).append("='").append(getTableTipinsInstanceFromId()).append("' ");
@@ -471,6 +497,8 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
             this.execCredAuto = attributeValue;
         if ("execCredAutoHistAnt".equalsIgnoreCase(attributeName))
             this.execCredAutoHistAnt = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("periodosDisp".equalsIgnoreCase(attributeName))
             this.periodosDisp = attributeValue;
         if ("tableTipinsId".equalsIgnoreCase(attributeName))
@@ -481,6 +509,48 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static ConfigSiaOptico getProxy(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (ConfigSiaOptico) session.load(ConfigSiaOptico.class, id);
+    }
+
+    public static ConfigSiaOptico getProxy(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        ConfigSiaOptico result = (ConfigSiaOptico) session.load(ConfigSiaOptico.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static ConfigSiaOptico getInstanceForSession(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (ConfigSiaOptico) session.get(ConfigSiaOptico.class, id);
+    }
+
+    public static ConfigSiaOptico getInstance(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        ConfigSiaOptico result = (ConfigSiaOptico) session.get(ConfigSiaOptico.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

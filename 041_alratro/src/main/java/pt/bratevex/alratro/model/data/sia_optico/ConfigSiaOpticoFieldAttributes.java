@@ -20,6 +20,7 @@ public class ConfigSiaOpticoFieldAttributes extends AbstractBeanAttributesDefini
     public static DataSetAttributeDefinition diasAvisoIniInsc;
     public static DataSetAttributeDefinition execCredAuto;
     public static DataSetAttributeDefinition execCredAutoHistAnt;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition periodosDisp;
     public static DataSetAttributeDefinition tablePeriodolectivo;
     public static DataSetAttributeDefinition tableTipinsId;
@@ -45,6 +46,7 @@ public class ConfigSiaOpticoFieldAttributes extends AbstractBeanAttributesDefini
         definitions.put(diasAvisoIniInsc.getName(), diasAvisoIniInsc);
         definitions.put(execCredAuto.getName(), execCredAuto);
         definitions.put(execCredAutoHistAnt.getName(), execCredAutoHistAnt);
+        definitions.put(id.getName(), id);
         definitions.put(periodosDisp.getName(), periodosDisp);
         definitions.put(tablePeriodolectivo.getName(), tablePeriodolectivo);
         definitions.put(tableTipinsId.getName(), tableTipinsId);
@@ -83,6 +85,9 @@ public class ConfigSiaOpticoFieldAttributes extends AbstractBeanAttributesDefini
         execCredAutoHistAnt = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigSiaOptico.class, "execCredAutoHistAnt")
             .setMandatory(false)
             .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigSiaOptico.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         periodosDisp = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigSiaOptico.class, "periodosDisp")
             .setMandatory(false)
             .setType(String.class);

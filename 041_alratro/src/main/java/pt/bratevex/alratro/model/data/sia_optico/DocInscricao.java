@@ -27,10 +27,17 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String OBRIGAINSCRI = "obrigaInscri";
+        public static final String OBRIGAMATRIC = "obrigaMatric";
+        public static final String OBRIGAREINSC = "obrigaReinsc";
         public static final String CURSOS = "cursos";
+        public static final String TABLEDOCCAND = "tableDocCand";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(OBRIGAINSCRI);
+            _fields.add(OBRIGAMATRIC);
+            _fields.add(OBRIGAREINSC);
             return _fields;
         }
     }
@@ -62,6 +69,23 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
             return c.new Relations(buildPath("cursos"));
         }
 
+        public pt.bratevex.alratro.model.data.css.TableDocCand.Relations tableDocCand() {
+            pt.bratevex.alratro.model.data.css.TableDocCand c = new pt.bratevex.alratro.model.data.css.TableDocCand();
+            return c.new Relations(buildPath("tableDocCand"));
+        }
+
+        public String OBRIGAINSCRI() {
+            return buildPath("obrigaInscri");
+        }
+
+        public String OBRIGAMATRIC() {
+            return buildPath("obrigaMatric");
+        }
+
+        public String OBRIGAREINSC() {
+            return buildPath("obrigaReinsc");
+        }
+
     }
 
     private static DocInscricao dummyObj = new DocInscricao();
@@ -89,6 +113,14 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
             return this.id;
         if ("cursos".equalsIgnoreCase(attributeName))
             return this.cursos;
+        if ("obrigaInscri".equalsIgnoreCase(attributeName))
+            return this.obrigaInscri;
+        if ("obrigaMatric".equalsIgnoreCase(attributeName))
+            return this.obrigaMatric;
+        if ("obrigaReinsc".equalsIgnoreCase(attributeName))
+            return this.obrigaReinsc;
+        if ("tableDocCand".equalsIgnoreCase(attributeName))
+            return this.tableDocCand;
         return null;
     }
 
@@ -107,6 +139,19 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
                 this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();
             this.cursos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("tableDocCand".equalsIgnoreCase(attributeName))
+            this.tableDocCand = (pt.bratevex.alratro.model.data.css.TableDocCand) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableDocCand.")) {
+            if (this.tableDocCand == null)
+                this.tableDocCand = new pt.bratevex.alratro.model.data.css.TableDocCand();
+            this.tableDocCand.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("obrigaInscri".equalsIgnoreCase(attributeName))
+            this.obrigaInscri = (String) attributeValue;
+        if ("obrigaMatric".equalsIgnoreCase(attributeName))
+            this.obrigaMatric = (String) attributeValue;
+        if ("obrigaReinsc".equalsIgnoreCase(attributeName))
+            this.obrigaReinsc = (String) attributeValue;
     }
 
     /**
@@ -164,6 +209,10 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
 
     private DocInscricaoId id;
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
+    private String obrigaInscri;
+    private String obrigaMatric;
+    private String obrigaReinsc;
+    private pt.bratevex.alratro.model.data.css.TableDocCand tableDocCand;
     private static java.util.List<String> pkFieldList;
 
     public DocInscricao() {
@@ -191,10 +240,49 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
+    public String getObrigaInscri() {
+        return this.obrigaInscri;
+    }
+
+    public DocInscricao setObrigaInscri(String obrigaInscri) {
+        this.obrigaInscri = obrigaInscri;
+        return this;
+    }
+
+    public String getObrigaMatric() {
+        return this.obrigaMatric;
+    }
+
+    public DocInscricao setObrigaMatric(String obrigaMatric) {
+        this.obrigaMatric = obrigaMatric;
+        return this;
+    }
+
+    public String getObrigaReinsc() {
+        return this.obrigaReinsc;
+    }
+
+    public DocInscricao setObrigaReinsc(String obrigaReinsc) {
+        this.obrigaReinsc = obrigaReinsc;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.css.TableDocCand getTableDocCand() {
+        return this.tableDocCand;
+    }
+
+    public DocInscricao setTableDocCand(pt.bratevex.alratro.model.data.css.TableDocCand tableDocCand) {
+        this.tableDocCand = tableDocCand;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.OBRIGAINSCRI).append("='").append(getObrigaInscri()).append("' ");
+        buffer.append(Fields.OBRIGAMATRIC).append("='").append(getObrigaMatric()).append("' ");
+        buffer.append(Fields.OBRIGAREINSC).append("='").append(getObrigaReinsc()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -224,6 +312,11 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
                 this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();
             this.cursos.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if (attributeName != null && attributeName.startsWith("tableDocCand.")) {
+            if (this.tableDocCand == null)
+                this.tableDocCand = new pt.bratevex.alratro.model.data.css.TableDocCand();
+            this.tableDocCand.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
         if ("cursos".equalsIgnoreCase(attributeName)) {
             if (attributeValue == null || "".equals(attributeValue))
                 this.cursos = null;
@@ -232,6 +325,12 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
                 this.cursos.setAttributeFromString("codeCurso", attributeValue);
             }
         }
+        if ("obrigaInscri".equalsIgnoreCase(attributeName))
+            this.obrigaInscri = attributeValue;
+        if ("obrigaMatric".equalsIgnoreCase(attributeName))
+            this.obrigaMatric = attributeValue;
+        if ("obrigaReinsc".equalsIgnoreCase(attributeName))
+            this.obrigaReinsc = attributeValue;
     }
 
     public Session getSession() {

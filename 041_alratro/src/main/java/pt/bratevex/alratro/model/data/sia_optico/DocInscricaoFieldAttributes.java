@@ -12,6 +12,10 @@ public class DocInscricaoFieldAttributes extends AbstractBeanAttributesDefinitio
 
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition cursos;
+    public static DataSetAttributeDefinition obrigaInscri;
+    public static DataSetAttributeDefinition obrigaMatric;
+    public static DataSetAttributeDefinition obrigaReinsc;
+    public static DataSetAttributeDefinition tableDocCand;
 
     public DocInscricaoFieldAttributes() {
     }
@@ -25,6 +29,10 @@ public class DocInscricaoFieldAttributes extends AbstractBeanAttributesDefinitio
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
         definitions.put(cursos.getName(), cursos);
+        definitions.put(obrigaInscri.getName(), obrigaInscri);
+        definitions.put(obrigaMatric.getName(), obrigaMatric);
+        definitions.put(obrigaReinsc.getName(), obrigaReinsc);
+        definitions.put(tableDocCand.getName(), tableDocCand);
         return definitions;
     }
 
@@ -35,5 +43,17 @@ public class DocInscricaoFieldAttributes extends AbstractBeanAttributesDefinitio
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocInscricao.class, "cursos")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
+        obrigaInscri = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocInscricao.class, "obrigaInscri")
+            .setMandatory(false)
+            .setType(String.class);
+        obrigaMatric = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocInscricao.class, "obrigaMatric")
+            .setMandatory(false)
+            .setType(String.class);
+        obrigaReinsc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocInscricao.class, "obrigaReinsc")
+            .setMandatory(false)
+            .setType(String.class);
+        tableDocCand = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocInscricao.class, "tableDocCand")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.css.TableDocCand.class);
     }
 }

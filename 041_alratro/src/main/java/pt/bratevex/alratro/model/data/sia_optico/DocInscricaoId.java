@@ -27,9 +27,13 @@ public class DocInscricaoId extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String CODEDOCUMENTO = "codeDocumento";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEDOCUMENTO);
+            _fields.add(CODELECTIVO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class DocInscricaoId extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(DocInscricaoId.this, currentPath);
+        }
+
+        public String CODEDOCUMENTO() {
+            return buildPath("codeDocumento");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
     }
@@ -74,10 +86,18 @@ public class DocInscricaoId extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeDocumento".equalsIgnoreCase(attributeName))
+            return this.codeDocumento;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeDocumento".equalsIgnoreCase(attributeName))
+            this.codeDocumento = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
     }
 
     /**
@@ -122,9 +142,34 @@ public class DocInscricaoId extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private Long codeDocumento;
+    private String codeLectivo;
     private static java.util.List<String> pkFieldList;
 
     public DocInscricaoId() {
+    }
+
+    public DocInscricaoId(Long codeDocumento, String codeLectivo) {
+        this.codeDocumento = codeDocumento;
+        this.codeLectivo = codeLectivo;
+    }
+
+    public Long getCodeDocumento() {
+        return this.codeDocumento;
+    }
+
+    public DocInscricaoId setCodeDocumento(Long codeDocumento) {
+        this.codeDocumento = codeDocumento;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public DocInscricaoId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +186,8 @@ public class DocInscricaoId extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEDOCUMENTO).append("='").append(getCodeDocumento()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +203,23 @@ public class DocInscricaoId extends AbstractBeanRelationsAttributes implements S
         if (!(other instanceof DocInscricaoId))
             return false;
         DocInscricaoId castOther = (DocInscricaoId) other;
-        return true;
+        return java.util.Objects.equals(this.codeDocumento, castOther.codeDocumento)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeDocumento == null ? 0 : this.codeDocumento.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeDocumento".equalsIgnoreCase(attributeName))
+            this.codeDocumento = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class DocInscricaoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeDocumento;
+    public static DataSetAttributeDefinition codeLectivo;
 
     public DocInscricaoIdFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class DocInscricaoIdFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeDocumento.getName(), codeDocumento);
+        definitions.put(codeLectivo.getName(), codeLectivo);
         return definitions;
     }
 
     static {
+        codeDocumento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocInscricaoId.class, "codeDocumento")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocInscricaoId.class, "codeLectivo")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }

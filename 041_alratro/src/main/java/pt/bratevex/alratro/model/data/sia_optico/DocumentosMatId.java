@@ -103,9 +103,9 @@ public class DocumentosMatId extends AbstractBeanRelationsAttributes implements 
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = (Long) attributeValue;
+            this.codeLectivo = (String) attributeValue;
         if ("idDocumento".equalsIgnoreCase(attributeName))
-            this.idDocumento = (Long) attributeValue;
+            this.idDocumento = (String) attributeValue;
         if ("numberMatricula".equalsIgnoreCase(attributeName))
             this.numberMatricula = (Long) attributeValue;
     }
@@ -153,9 +153,9 @@ public class DocumentosMatId extends AbstractBeanRelationsAttributes implements 
     }
 
     /** column CD_LECTIVO */
-    private Long codeLectivo;
+    private String codeLectivo;
     /** column ID_DOCUMENTO */
-    private Long idDocumento;
+    private String idDocumento;
     /** column NR_MATRICULA */
     private Long numberMatricula;
     private static java.util.List<String> pkFieldList;
@@ -163,26 +163,26 @@ public class DocumentosMatId extends AbstractBeanRelationsAttributes implements 
     public DocumentosMatId() {
     }
 
-    public DocumentosMatId(Long codeLectivo, Long idDocumento, Long numberMatricula) {
+    public DocumentosMatId(String codeLectivo, String idDocumento, Long numberMatricula) {
         this.codeLectivo = codeLectivo;
         this.idDocumento = idDocumento;
         this.numberMatricula = numberMatricula;
     }
 
-    public Long getCodeLectivo() {
+    public String getCodeLectivo() {
         return this.codeLectivo;
     }
 
-    public DocumentosMatId setCodeLectivo(Long codeLectivo) {
+    public DocumentosMatId setCodeLectivo(String codeLectivo) {
         this.codeLectivo = codeLectivo;
         return this;
     }
 
-    public Long getIdDocumento() {
+    public String getIdDocumento() {
         return this.idDocumento;
     }
 
-    public DocumentosMatId setIdDocumento(Long idDocumento) {
+    public DocumentosMatId setIdDocumento(String idDocumento) {
         this.idDocumento = idDocumento;
         return this;
     }
@@ -244,9 +244,9 @@ public class DocumentosMatId extends AbstractBeanRelationsAttributes implements 
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeLectivo = attributeValue;
         if ("idDocumento".equalsIgnoreCase(attributeName))
-            this.idDocumento = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.idDocumento = attributeValue;
         if ("numberMatricula".equalsIgnoreCase(attributeName))
             this.numberMatricula = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

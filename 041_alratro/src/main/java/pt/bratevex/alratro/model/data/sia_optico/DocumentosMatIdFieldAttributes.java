@@ -36,13 +36,13 @@ public class DocumentosMatIdFieldAttributes extends AbstractBeanAttributesDefini
             .setDatabaseTable("T_DOCUMENTOS_MAT")
             .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
-            .setType(Long.class);
+            .setType(String.class);
         idDocumento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocumentosMatId.class, "idDocumento")
             .setDatabaseSchema("SIA_OPTICO")
             .setDatabaseTable("T_DOCUMENTOS_MAT")
             .setDatabaseId("ID_DOCUMENTO")
             .setMandatory(true)
-            .setType(Long.class);
+            .setType(String.class);
         numberMatricula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocumentosMatId.class, "numberMatricula")
             .setDatabaseSchema("SIA_OPTICO")
             .setDatabaseTable("T_DOCUMENTOS_MAT")

@@ -27,13 +27,13 @@ public class MatriculasSiaOptId extends AbstractBeanRelationsAttributes implemen
      **/
     public static class Fields {
 
-        public static final String CODIGOLECTIVO = "codigoLectivo";
-        public static final String CODIGOMATRICULA = "codigoMatricula";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String NUMBERMATRICULA = "numberMatricula";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODIGOLECTIVO);
-            _fields.add(CODIGOMATRICULA);
+            _fields.add(CODELECTIVO);
+            _fields.add(NUMBERMATRICULA);
             return _fields;
         }
     }
@@ -55,12 +55,12 @@ public class MatriculasSiaOptId extends AbstractBeanRelationsAttributes implemen
             super(MatriculasSiaOptId.this, currentPath);
         }
 
-        public String CODIGOLECTIVO() {
-            return buildPath("codigoLectivo");
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
-        public String CODIGOMATRICULA() {
-            return buildPath("codigoMatricula");
+        public String NUMBERMATRICULA() {
+            return buildPath("numberMatricula");
         }
 
     }
@@ -86,18 +86,18 @@ public class MatriculasSiaOptId extends AbstractBeanRelationsAttributes implemen
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("codigoLectivo".equalsIgnoreCase(attributeName))
-            return this.codigoLectivo;
-        if ("codigoMatricula".equalsIgnoreCase(attributeName))
-            return this.codigoMatricula;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("numberMatricula".equalsIgnoreCase(attributeName))
+            return this.numberMatricula;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("codigoLectivo".equalsIgnoreCase(attributeName))
-            this.codigoLectivo = (String) attributeValue;
-        if ("codigoMatricula".equalsIgnoreCase(attributeName))
-            this.codigoMatricula = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("numberMatricula".equalsIgnoreCase(attributeName))
+            this.numberMatricula = (Long) attributeValue;
     }
 
     /**
@@ -143,33 +143,34 @@ public class MatriculasSiaOptId extends AbstractBeanRelationsAttributes implemen
     }
 
     /** column CD_LECTIVO */
-    private String codigoLectivo;
-    private Long codigoMatricula;
+    private String codeLectivo;
+    /** column NR_MATRICULA */
+    private Long numberMatricula;
     private static java.util.List<String> pkFieldList;
 
     public MatriculasSiaOptId() {
     }
 
-    public MatriculasSiaOptId(String codigoLectivo, Long codigoMatricula) {
-        this.codigoLectivo = codigoLectivo;
-        this.codigoMatricula = codigoMatricula;
+    public MatriculasSiaOptId(String codeLectivo, Long numberMatricula) {
+        this.codeLectivo = codeLectivo;
+        this.numberMatricula = numberMatricula;
     }
 
-    public String getCodigoLectivo() {
-        return this.codigoLectivo;
+    public String getCodeLectivo() {
+        return this.codeLectivo;
     }
 
-    public MatriculasSiaOptId setCodigoLectivo(String codigoLectivo) {
-        this.codigoLectivo = codigoLectivo;
+    public MatriculasSiaOptId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
         return this;
     }
 
-    public Long getCodigoMatricula() {
-        return this.codigoMatricula;
+    public Long getNumberMatricula() {
+        return this.numberMatricula;
     }
 
-    public MatriculasSiaOptId setCodigoMatricula(Long codigoMatricula) {
-        this.codigoMatricula = codigoMatricula;
+    public MatriculasSiaOptId setNumberMatricula(Long numberMatricula) {
+        this.numberMatricula = numberMatricula;
         return this;
     }
 
@@ -187,8 +188,8 @@ public class MatriculasSiaOptId extends AbstractBeanRelationsAttributes implemen
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.CODIGOLECTIVO).append("='").append(getCodigoLectivo()).append("' ");
-        buffer.append(Fields.CODIGOMATRICULA).append("='").append(getCodigoMatricula()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.NUMBERMATRICULA).append("='").append(getNumberMatricula()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -204,23 +205,23 @@ public class MatriculasSiaOptId extends AbstractBeanRelationsAttributes implemen
         if (!(other instanceof MatriculasSiaOptId))
             return false;
         MatriculasSiaOptId castOther = (MatriculasSiaOptId) other;
-        return java.util.Objects.equals(this.codigoLectivo, castOther.codigoLectivo)
-            && java.util.Objects.equals(this.codigoMatricula, castOther.codigoMatricula);
+        return java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.numberMatricula, castOther.numberMatricula);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
-        result = 37 * result + (this.codigoLectivo == null ? 0 : this.codigoLectivo.hashCode());
-        result = 37 * result + (this.codigoMatricula == null ? 0 : this.codigoMatricula.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.numberMatricula == null ? 0 : this.numberMatricula.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if ("codigoLectivo".equalsIgnoreCase(attributeName))
-            this.codigoLectivo = attributeValue;
-        if ("codigoMatricula".equalsIgnoreCase(attributeName))
-            this.codigoMatricula = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("numberMatricula".equalsIgnoreCase(attributeName))
+            this.numberMatricula = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

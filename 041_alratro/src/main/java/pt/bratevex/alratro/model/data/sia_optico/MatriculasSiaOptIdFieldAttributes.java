@@ -10,8 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class MatriculasSiaOptIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition codigoLectivo;
-    public static DataSetAttributeDefinition codigoMatricula;
+    public static DataSetAttributeDefinition codeLectivo;
+    public static DataSetAttributeDefinition numberMatricula;
 
     public MatriculasSiaOptIdFieldAttributes() {
     }
@@ -23,21 +23,22 @@ public class MatriculasSiaOptIdFieldAttributes extends AbstractBeanAttributesDef
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(codigoLectivo.getName(), codigoLectivo);
-        definitions.put(codigoMatricula.getName(), codigoMatricula);
+        definitions.put(codeLectivo.getName(), codeLectivo);
+        definitions.put(numberMatricula.getName(), numberMatricula);
         return definitions;
     }
 
     static {
-        codigoLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatriculasSiaOptId.class, "codigoLectivo")
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatriculasSiaOptId.class, "codeLectivo")
             .setDatabaseSchema("SIA_OPTICO")
             .setDatabaseTable("T_MATRICULAS_SIA_OPT")
             .setDatabaseId("CD_LECTIVO")
             .setMandatory(true)
             .setType(String.class);
-        codigoMatricula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatriculasSiaOptId.class, "codigoMatricula")
+        numberMatricula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatriculasSiaOptId.class, "numberMatricula")
             .setDatabaseSchema("SIA_OPTICO")
             .setDatabaseTable("T_MATRICULAS_SIA_OPT")
+            .setDatabaseId("NR_MATRICULA")
             .setMandatory(true)
             .setType(Long.class);
     }

@@ -27,17 +27,23 @@ public class ModPropMatricId extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
-        public static final String CODEALUNO = "codeAluno";
-        public static final String CODECURSO = "codeCurso";
         public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEALUNO = "codeAluno";
         public static final String PERIODO = "periodo";
+        public static final String CODEPROPINA = "codePropina";
+        public static final String CODEPRECO = "codePreco";
+        public static final String CODEMODALIDADE = "codeModalidade";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODEALUNO);
-            _fields.add(CODECURSO);
             _fields.add(CODELECTIVO);
+            _fields.add(CODECURSO);
+            _fields.add(CODEALUNO);
             _fields.add(PERIODO);
+            _fields.add(CODEPROPINA);
+            _fields.add(CODEPRECO);
+            _fields.add(CODEMODALIDADE);
             return _fields;
         }
     }
@@ -59,20 +65,32 @@ public class ModPropMatricId extends AbstractBeanRelationsAttributes implements 
             super(ModPropMatricId.this, currentPath);
         }
 
-        public String CODEALUNO() {
-            return buildPath("codeAluno");
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
         public String CODECURSO() {
             return buildPath("codeCurso");
         }
 
-        public String CODELECTIVO() {
-            return buildPath("codeLectivo");
+        public String CODEALUNO() {
+            return buildPath("codeAluno");
         }
 
         public String PERIODO() {
             return buildPath("periodo");
+        }
+
+        public String CODEPROPINA() {
+            return buildPath("codePropina");
+        }
+
+        public String CODEPRECO() {
+            return buildPath("codePreco");
+        }
+
+        public String CODEMODALIDADE() {
+            return buildPath("codeModalidade");
         }
 
     }
@@ -98,26 +116,38 @@ public class ModPropMatricId extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("codeAluno".equalsIgnoreCase(attributeName))
-            return this.codeAluno;
-        if ("codeCurso".equalsIgnoreCase(attributeName))
-            return this.codeCurso;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             return this.codeLectivo;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            return this.codeAluno;
         if ("periodo".equalsIgnoreCase(attributeName))
             return this.periodo;
+        if ("codePropina".equalsIgnoreCase(attributeName))
+            return this.codePropina;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            return this.codePreco;
+        if ("codeModalidade".equalsIgnoreCase(attributeName))
+            return this.codeModalidade;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("codeAluno".equalsIgnoreCase(attributeName))
-            this.codeAluno = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = (Long) attributeValue;
-        if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = (Long) attributeValue;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = (Long) attributeValue;
         if ("periodo".equalsIgnoreCase(attributeName))
             this.periodo = (String) attributeValue;
+        if ("codePropina".equalsIgnoreCase(attributeName))
+            this.codePropina = (Long) attributeValue;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            this.codePreco = (Long) attributeValue;
+        if ("codeModalidade".equalsIgnoreCase(attributeName))
+            this.codeModalidade = (Long) attributeValue;
     }
 
     /**
@@ -162,28 +192,34 @@ public class ModPropMatricId extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
-    private Long codeAluno;
+    private String codeLectivo;
     private Long codeCurso;
-    private Long codeLectivo;
+    private Long codeAluno;
     private String periodo;
+    private Long codePropina;
+    private Long codePreco;
+    private Long codeModalidade;
     private static java.util.List<String> pkFieldList;
 
     public ModPropMatricId() {
     }
 
-    public ModPropMatricId(Long codeAluno, Long codeCurso, Long codeLectivo, String periodo) {
-        this.codeAluno = codeAluno;
-        this.codeCurso = codeCurso;
+    public ModPropMatricId(String codeLectivo, Long codeCurso, Long codeAluno, String periodo, Long codePropina, Long codePreco, Long codeModalidade) {
         this.codeLectivo = codeLectivo;
-        this.periodo = periodo;
-    }
-
-    public Long getCodeAluno() {
-        return this.codeAluno;
-    }
-
-    public ModPropMatricId setCodeAluno(Long codeAluno) {
+        this.codeCurso = codeCurso;
         this.codeAluno = codeAluno;
+        this.periodo = periodo;
+        this.codePropina = codePropina;
+        this.codePreco = codePreco;
+        this.codeModalidade = codeModalidade;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public ModPropMatricId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
         return this;
     }
 
@@ -196,12 +232,12 @@ public class ModPropMatricId extends AbstractBeanRelationsAttributes implements 
         return this;
     }
 
-    public Long getCodeLectivo() {
-        return this.codeLectivo;
+    public Long getCodeAluno() {
+        return this.codeAluno;
     }
 
-    public ModPropMatricId setCodeLectivo(Long codeLectivo) {
-        this.codeLectivo = codeLectivo;
+    public ModPropMatricId setCodeAluno(Long codeAluno) {
+        this.codeAluno = codeAluno;
         return this;
     }
 
@@ -211,6 +247,33 @@ public class ModPropMatricId extends AbstractBeanRelationsAttributes implements 
 
     public ModPropMatricId setPeriodo(String periodo) {
         this.periodo = periodo;
+        return this;
+    }
+
+    public Long getCodePropina() {
+        return this.codePropina;
+    }
+
+    public ModPropMatricId setCodePropina(Long codePropina) {
+        this.codePropina = codePropina;
+        return this;
+    }
+
+    public Long getCodePreco() {
+        return this.codePreco;
+    }
+
+    public ModPropMatricId setCodePreco(Long codePreco) {
+        this.codePreco = codePreco;
+        return this;
+    }
+
+    public Long getCodeModalidade() {
+        return this.codeModalidade;
+    }
+
+    public ModPropMatricId setCodeModalidade(Long codeModalidade) {
+        this.codeModalidade = codeModalidade;
         return this;
     }
 
@@ -228,10 +291,13 @@ public class ModPropMatricId extends AbstractBeanRelationsAttributes implements 
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
-        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
         buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
         buffer.append(Fields.PERIODO).append("='").append(getPeriodo()).append("' ");
+        buffer.append(Fields.CODEPROPINA).append("='").append(getCodePropina()).append("' ");
+        buffer.append(Fields.CODEPRECO).append("='").append(getCodePreco()).append("' ");
+        buffer.append(Fields.CODEMODALIDADE).append("='").append(getCodeModalidade()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -247,31 +313,43 @@ public class ModPropMatricId extends AbstractBeanRelationsAttributes implements 
         if (!(other instanceof ModPropMatricId))
             return false;
         ModPropMatricId castOther = (ModPropMatricId) other;
-        return java.util.Objects.equals(this.codeAluno, castOther.codeAluno)
+        return java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
             && java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
-            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
-            && java.util.Objects.equals(this.periodo, castOther.periodo);
+            && java.util.Objects.equals(this.codeAluno, castOther.codeAluno)
+            && java.util.Objects.equals(this.periodo, castOther.periodo)
+            && java.util.Objects.equals(this.codePropina, castOther.codePropina)
+            && java.util.Objects.equals(this.codePreco, castOther.codePreco)
+            && java.util.Objects.equals(this.codeModalidade, castOther.codeModalidade);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
-        result = 37 * result + (this.codeAluno == null ? 0 : this.codeAluno.hashCode());
-        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
         result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeAluno == null ? 0 : this.codeAluno.hashCode());
         result = 37 * result + (this.periodo == null ? 0 : this.periodo.hashCode());
+        result = 37 * result + (this.codePropina == null ? 0 : this.codePropina.hashCode());
+        result = 37 * result + (this.codePreco == null ? 0 : this.codePreco.hashCode());
+        result = 37 * result + (this.codeModalidade == null ? 0 : this.codeModalidade.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if ("codeAluno".equalsIgnoreCase(attributeName))
-            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
-        if ("codeLectivo".equalsIgnoreCase(attributeName))
-            this.codeLectivo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("periodo".equalsIgnoreCase(attributeName))
             this.periodo = attributeValue;
+        if ("codePropina".equalsIgnoreCase(attributeName))
+            this.codePropina = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            this.codePreco = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeModalidade".equalsIgnoreCase(attributeName))
+            this.codeModalidade = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

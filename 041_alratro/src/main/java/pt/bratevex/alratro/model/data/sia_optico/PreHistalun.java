@@ -27,6 +27,7 @@ public class PreHistalun extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String ALUNOS = "alunos";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -49,6 +50,11 @@ public class PreHistalun extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(PreHistalun.this, currentPath);
+        }
+
+        public pt.bratevex.alratro.model.data.cse.Alunos.Relations alunos() {
+            pt.bratevex.alratro.model.data.cse.Alunos c = new pt.bratevex.alratro.model.data.cse.Alunos();
+            return c.new Relations(buildPath("alunos"));
         }
 
     }
@@ -74,10 +80,19 @@ public class PreHistalun extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("alunos".equalsIgnoreCase(attributeName))
+            return this.alunos;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("alunos".equalsIgnoreCase(attributeName))
+            this.alunos = (pt.bratevex.alratro.model.data.cse.Alunos) attributeValue;
+        if (attributeName != null && attributeName.startsWith("alunos.")) {
+            if (this.alunos == null)
+                this.alunos = new pt.bratevex.alratro.model.data.cse.Alunos();
+            this.alunos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
     }
 
     /**
@@ -122,9 +137,19 @@ public class PreHistalun extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
+    private pt.bratevex.alratro.model.data.cse.Alunos alunos;
     private static java.util.List<String> pkFieldList;
 
     public PreHistalun() {
+    }
+
+    public pt.bratevex.alratro.model.data.cse.Alunos getAlunos() {
+        return this.alunos;
+    }
+
+    public PreHistalun setAlunos(pt.bratevex.alratro.model.data.cse.Alunos alunos) {
+        this.alunos = alunos;
+        return this;
     }
 
     @Override
@@ -140,6 +165,19 @@ public class PreHistalun extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if (attributeName != null && attributeName.startsWith("alunos.")) {
+            if (this.alunos == null)
+                this.alunos = new pt.bratevex.alratro.model.data.cse.Alunos();
+            this.alunos.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("alunos".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.alunos = null;
+            else {
+                this.alunos = new pt.bratevex.alratro.model.data.cse.Alunos();
+                this.alunos.setAttributeFromString("id", attributeValue);
+            }
+        }
     }
 
     public Session getSession() {

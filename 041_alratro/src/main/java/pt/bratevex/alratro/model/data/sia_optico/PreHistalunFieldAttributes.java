@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PreHistalunFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition alunos;
 
     public PreHistalunFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class PreHistalunFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(alunos.getName(), alunos);
         return definitions;
     }
 
     static {
+        alunos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreHistalun.class, "alunos")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.Alunos.class);
     }
 }

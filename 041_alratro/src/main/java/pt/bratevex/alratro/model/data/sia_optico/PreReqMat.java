@@ -27,6 +27,7 @@ public class PreReqMat extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String MATRICULA = "matricula";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +57,11 @@ public class PreReqMat extends AbstractBeanRelationsAttributes implements Serial
             return c.new Relations(buildPath("id"));
         }
 
+        public pt.bratevex.alratro.model.data.sia_optico.MatriculasSiaOpt.Relations matricula() {
+            pt.bratevex.alratro.model.data.sia_optico.MatriculasSiaOpt c = new pt.bratevex.alratro.model.data.sia_optico.MatriculasSiaOpt();
+            return c.new Relations(buildPath("matricula"));
+        }
+
     }
 
     private static PreReqMat dummyObj = new PreReqMat();
@@ -81,6 +87,8 @@ public class PreReqMat extends AbstractBeanRelationsAttributes implements Serial
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("matricula".equalsIgnoreCase(attributeName))
+            return this.matricula;
         return null;
     }
 
@@ -91,6 +99,13 @@ public class PreReqMat extends AbstractBeanRelationsAttributes implements Serial
             if (this.id == null)
                 this.id = new pt.bratevex.alratro.model.data.sia_optico.PreReqMatId();
             this.id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("matricula".equalsIgnoreCase(attributeName))
+            this.matricula = (pt.bratevex.alratro.model.data.sia_optico.MatriculasSiaOpt) attributeValue;
+        if (attributeName != null && attributeName.startsWith("matricula.")) {
+            if (this.matricula == null)
+                this.matricula = new pt.bratevex.alratro.model.data.sia_optico.MatriculasSiaOpt();
+            this.matricula.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
     }
 
@@ -148,6 +163,7 @@ public class PreReqMat extends AbstractBeanRelationsAttributes implements Serial
     }
 
     private PreReqMatId id;
+    private pt.bratevex.alratro.model.data.sia_optico.MatriculasSiaOpt matricula;
     private static java.util.List<String> pkFieldList;
 
     public PreReqMat() {
@@ -157,12 +173,26 @@ public class PreReqMat extends AbstractBeanRelationsAttributes implements Serial
         this.id = id;
     }
 
+    public PreReqMat(PreReqMatId id, pt.bratevex.alratro.model.data.sia_optico.MatriculasSiaOpt matricula) {
+        this.id = id;
+        this.matricula = matricula;
+    }
+
     public PreReqMatId getId() {
         return this.id;
     }
 
     public PreReqMat setId(PreReqMatId id) {
         this.id = id;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.sia_optico.MatriculasSiaOpt getMatricula() {
+        return this.matricula;
+    }
+
+    public PreReqMat setMatricula(pt.bratevex.alratro.model.data.sia_optico.MatriculasSiaOpt matricula) {
+        this.matricula = matricula;
         return this;
     }
 
@@ -193,6 +223,19 @@ public class PreReqMat extends AbstractBeanRelationsAttributes implements Serial
             if (this.id == null)
                 this.id = new pt.bratevex.alratro.model.data.sia_optico.PreReqMatId();
             this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("matricula.")) {
+            if (this.matricula == null)
+                this.matricula = new pt.bratevex.alratro.model.data.sia_optico.MatriculasSiaOpt();
+            this.matricula.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("matricula".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.matricula = null;
+            else {
+                this.matricula = new pt.bratevex.alratro.model.data.sia_optico.MatriculasSiaOpt();
+                this.matricula.setAttributeFromString("id", attributeValue);
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class PreReqMatFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition matricula;
 
     public PreReqMatFieldAttributes() {
     }
@@ -23,6 +24,7 @@ public class PreReqMatFieldAttributes extends AbstractBeanAttributesDefinition {
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
+        definitions.put(matricula.getName(), matricula);
         return definitions;
     }
 
@@ -30,5 +32,8 @@ public class PreReqMatFieldAttributes extends AbstractBeanAttributesDefinition {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreReqMat.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.sia_optico.PreReqMatId.class);
+        matricula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreReqMat.class, "matricula")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.sia_optico.MatriculasSiaOpt.class);
     }
 }

@@ -27,15 +27,15 @@ public class PreReqMatId extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
-        public static final String CODIGOLECTIVO = "codigoLectivo";
-        public static final String CODIGOMATRICULA = "codigoMatricula";
-        public static final String FIELD3 = "field3";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String NUMBERMATRICULA = "numberMatricula";
+        public static final String IDPREREQUISITO = "idPreRequisito";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODIGOLECTIVO);
-            _fields.add(CODIGOMATRICULA);
-            _fields.add(FIELD3);
+            _fields.add(CODELECTIVO);
+            _fields.add(NUMBERMATRICULA);
+            _fields.add(IDPREREQUISITO);
             return _fields;
         }
     }
@@ -57,16 +57,16 @@ public class PreReqMatId extends AbstractBeanRelationsAttributes implements Seri
             super(PreReqMatId.this, currentPath);
         }
 
-        public String CODIGOLECTIVO() {
-            return buildPath("codigoLectivo");
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
         }
 
-        public String CODIGOMATRICULA() {
-            return buildPath("codigoMatricula");
+        public String NUMBERMATRICULA() {
+            return buildPath("numberMatricula");
         }
 
-        public String FIELD3() {
-            return buildPath("field3");
+        public String IDPREREQUISITO() {
+            return buildPath("idPreRequisito");
         }
 
     }
@@ -92,22 +92,22 @@ public class PreReqMatId extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("codigoLectivo".equalsIgnoreCase(attributeName))
-            return this.codigoLectivo;
-        if ("codigoMatricula".equalsIgnoreCase(attributeName))
-            return this.codigoMatricula;
-        if ("field3".equalsIgnoreCase(attributeName))
-            return this.field3;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("numberMatricula".equalsIgnoreCase(attributeName))
+            return this.numberMatricula;
+        if ("idPreRequisito".equalsIgnoreCase(attributeName))
+            return this.idPreRequisito;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("codigoLectivo".equalsIgnoreCase(attributeName))
-            this.codigoLectivo = (String) attributeValue;
-        if ("codigoMatricula".equalsIgnoreCase(attributeName))
-            this.codigoMatricula = (Long) attributeValue;
-        if ("field3".equalsIgnoreCase(attributeName))
-            this.field3 = (String) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("numberMatricula".equalsIgnoreCase(attributeName))
+            this.numberMatricula = (Long) attributeValue;
+        if ("idPreRequisito".equalsIgnoreCase(attributeName))
+            this.idPreRequisito = (String) attributeValue;
     }
 
     /**
@@ -152,44 +152,44 @@ public class PreReqMatId extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
-    private String codigoLectivo;
-    private Long codigoMatricula;
-    private String field3;
+    private String codeLectivo;
+    private Long numberMatricula;
+    private String idPreRequisito;
     private static java.util.List<String> pkFieldList;
 
     public PreReqMatId() {
     }
 
-    public PreReqMatId(String codigoLectivo, Long codigoMatricula, String field3) {
-        this.codigoLectivo = codigoLectivo;
-        this.codigoMatricula = codigoMatricula;
-        this.field3 = field3;
+    public PreReqMatId(String codeLectivo, Long numberMatricula, String idPreRequisito) {
+        this.codeLectivo = codeLectivo;
+        this.numberMatricula = numberMatricula;
+        this.idPreRequisito = idPreRequisito;
     }
 
-    public String getCodigoLectivo() {
-        return this.codigoLectivo;
+    public String getCodeLectivo() {
+        return this.codeLectivo;
     }
 
-    public PreReqMatId setCodigoLectivo(String codigoLectivo) {
-        this.codigoLectivo = codigoLectivo;
+    public PreReqMatId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
         return this;
     }
 
-    public Long getCodigoMatricula() {
-        return this.codigoMatricula;
+    public Long getNumberMatricula() {
+        return this.numberMatricula;
     }
 
-    public PreReqMatId setCodigoMatricula(Long codigoMatricula) {
-        this.codigoMatricula = codigoMatricula;
+    public PreReqMatId setNumberMatricula(Long numberMatricula) {
+        this.numberMatricula = numberMatricula;
         return this;
     }
 
-    public String getField3() {
-        return this.field3;
+    public String getIdPreRequisito() {
+        return this.idPreRequisito;
     }
 
-    public PreReqMatId setField3(String field3) {
-        this.field3 = field3;
+    public PreReqMatId setIdPreRequisito(String idPreRequisito) {
+        this.idPreRequisito = idPreRequisito;
         return this;
     }
 
@@ -207,9 +207,9 @@ public class PreReqMatId extends AbstractBeanRelationsAttributes implements Seri
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.CODIGOLECTIVO).append("='").append(getCodigoLectivo()).append("' ");
-        buffer.append(Fields.CODIGOMATRICULA).append("='").append(getCodigoMatricula()).append("' ");
-        buffer.append(Fields.FIELD3).append("='").append(getField3()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.NUMBERMATRICULA).append("='").append(getNumberMatricula()).append("' ");
+        buffer.append(Fields.IDPREREQUISITO).append("='").append(getIdPreRequisito()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -225,27 +225,27 @@ public class PreReqMatId extends AbstractBeanRelationsAttributes implements Seri
         if (!(other instanceof PreReqMatId))
             return false;
         PreReqMatId castOther = (PreReqMatId) other;
-        return java.util.Objects.equals(this.codigoLectivo, castOther.codigoLectivo)
-            && java.util.Objects.equals(this.codigoMatricula, castOther.codigoMatricula)
-            && java.util.Objects.equals(this.field3, castOther.field3);
+        return java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.numberMatricula, castOther.numberMatricula)
+            && java.util.Objects.equals(this.idPreRequisito, castOther.idPreRequisito);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
-        result = 37 * result + (this.codigoLectivo == null ? 0 : this.codigoLectivo.hashCode());
-        result = 37 * result + (this.codigoMatricula == null ? 0 : this.codigoMatricula.hashCode());
-        result = 37 * result + (this.field3 == null ? 0 : this.field3.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.numberMatricula == null ? 0 : this.numberMatricula.hashCode());
+        result = 37 * result + (this.idPreRequisito == null ? 0 : this.idPreRequisito.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if ("codigoLectivo".equalsIgnoreCase(attributeName))
-            this.codigoLectivo = attributeValue;
-        if ("codigoMatricula".equalsIgnoreCase(attributeName))
-            this.codigoMatricula = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
-        if ("field3".equalsIgnoreCase(attributeName))
-            this.field3 = attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("numberMatricula".equalsIgnoreCase(attributeName))
+            this.numberMatricula = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("idPreRequisito".equalsIgnoreCase(attributeName))
+            this.idPreRequisito = attributeValue;
     }
 
     public Session getSession() {

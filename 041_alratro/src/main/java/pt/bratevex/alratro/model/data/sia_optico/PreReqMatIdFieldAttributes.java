@@ -10,9 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PreReqMatIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition codigoLectivo;
-    public static DataSetAttributeDefinition codigoMatricula;
-    public static DataSetAttributeDefinition field3;
+    public static DataSetAttributeDefinition codeLectivo;
+    public static DataSetAttributeDefinition numberMatricula;
+    public static DataSetAttributeDefinition idPreRequisito;
 
     public PreReqMatIdFieldAttributes() {
     }
@@ -24,20 +24,20 @@ public class PreReqMatIdFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(codigoLectivo.getName(), codigoLectivo);
-        definitions.put(codigoMatricula.getName(), codigoMatricula);
-        definitions.put(field3.getName(), field3);
+        definitions.put(codeLectivo.getName(), codeLectivo);
+        definitions.put(numberMatricula.getName(), numberMatricula);
+        definitions.put(idPreRequisito.getName(), idPreRequisito);
         return definitions;
     }
 
     static {
-        codigoLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreReqMatId.class, "codigoLectivo")
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreReqMatId.class, "codeLectivo")
             .setMandatory(true)
             .setType(String.class);
-        codigoMatricula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreReqMatId.class, "codigoMatricula")
+        numberMatricula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreReqMatId.class, "numberMatricula")
             .setMandatory(true)
             .setType(Long.class);
-        field3 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreReqMatId.class, "field3")
+        idPreRequisito = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreReqMatId.class, "idPreRequisito")
             .setMandatory(true)
             .setType(String.class);
     }

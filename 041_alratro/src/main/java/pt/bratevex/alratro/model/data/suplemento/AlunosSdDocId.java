@@ -27,9 +27,23 @@ public class AlunosSdDocId extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEFONTE = "codeFonte";
+        public static final String CODEIDIOMA = "codeIdioma";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String IDIMPRESSAO = "idImpressao";
+        public static final String NUMBERCICLO = "numberCiclo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEALUNO);
+            _fields.add(CODECURSO);
+            _fields.add(CODEFONTE);
+            _fields.add(CODEIDIOMA);
+            _fields.add(CODELECTIVO);
+            _fields.add(IDIMPRESSAO);
+            _fields.add(NUMBERCICLO);
             return _fields;
         }
     }
@@ -49,6 +63,34 @@ public class AlunosSdDocId extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(AlunosSdDocId.this, currentPath);
+        }
+
+        public String CODEALUNO() {
+            return buildPath("codeAluno");
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String CODEFONTE() {
+            return buildPath("codeFonte");
+        }
+
+        public String CODEIDIOMA() {
+            return buildPath("codeIdioma");
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
+        }
+
+        public String IDIMPRESSAO() {
+            return buildPath("idImpressao");
+        }
+
+        public String NUMBERCICLO() {
+            return buildPath("numberCiclo");
         }
 
     }
@@ -74,10 +116,38 @@ public class AlunosSdDocId extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            return this.codeAluno;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeFonte".equalsIgnoreCase(attributeName))
+            return this.codeFonte;
+        if ("codeIdioma".equalsIgnoreCase(attributeName))
+            return this.codeIdioma;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("idImpressao".equalsIgnoreCase(attributeName))
+            return this.idImpressao;
+        if ("numberCiclo".equalsIgnoreCase(attributeName))
+            return this.numberCiclo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = (Long) attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeFonte".equalsIgnoreCase(attributeName))
+            this.codeFonte = (Long) attributeValue;
+        if ("codeIdioma".equalsIgnoreCase(attributeName))
+            this.codeIdioma = (Long) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("idImpressao".equalsIgnoreCase(attributeName))
+            this.idImpressao = (Long) attributeValue;
+        if ("numberCiclo".equalsIgnoreCase(attributeName))
+            this.numberCiclo = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +192,91 @@ public class AlunosSdDocId extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    /** column CD_ALUNO */
+    private Long codeAluno;
+    /** column CD_CURSO */
+    private Long codeCurso;
+    private Long codeFonte;
+    private Long codeIdioma;
+    private String codeLectivo;
+    private Long idImpressao;
+    private Long numberCiclo;
     private static java.util.List<String> pkFieldList;
 
     public AlunosSdDocId() {
+    }
+
+    public AlunosSdDocId(Long codeAluno, Long codeCurso, Long codeFonte, Long codeIdioma, String codeLectivo, Long idImpressao, Long numberCiclo) {
+        this.codeAluno = codeAluno;
+        this.codeCurso = codeCurso;
+        this.codeFonte = codeFonte;
+        this.codeIdioma = codeIdioma;
+        this.codeLectivo = codeLectivo;
+        this.idImpressao = idImpressao;
+        this.numberCiclo = numberCiclo;
+    }
+
+    public Long getCodeAluno() {
+        return this.codeAluno;
+    }
+
+    public AlunosSdDocId setCodeAluno(Long codeAluno) {
+        this.codeAluno = codeAluno;
+        return this;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public AlunosSdDocId setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getCodeFonte() {
+        return this.codeFonte;
+    }
+
+    public AlunosSdDocId setCodeFonte(Long codeFonte) {
+        this.codeFonte = codeFonte;
+        return this;
+    }
+
+    public Long getCodeIdioma() {
+        return this.codeIdioma;
+    }
+
+    public AlunosSdDocId setCodeIdioma(Long codeIdioma) {
+        this.codeIdioma = codeIdioma;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public AlunosSdDocId setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public Long getIdImpressao() {
+        return this.idImpressao;
+    }
+
+    public AlunosSdDocId setIdImpressao(Long idImpressao) {
+        this.idImpressao = idImpressao;
+        return this;
+    }
+
+    public Long getNumberCiclo() {
+        return this.numberCiclo;
+    }
+
+    public AlunosSdDocId setNumberCiclo(Long numberCiclo) {
+        this.numberCiclo = numberCiclo;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +293,13 @@ public class AlunosSdDocId extends AbstractBeanRelationsAttributes implements Se
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEFONTE).append("='").append(getCodeFonte()).append("' ");
+        buffer.append(Fields.CODEIDIOMA).append("='").append(getCodeIdioma()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.IDIMPRESSAO).append("='").append(getIdImpressao()).append("' ");
+        buffer.append(Fields.NUMBERCICLO).append("='").append(getNumberCiclo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +315,43 @@ public class AlunosSdDocId extends AbstractBeanRelationsAttributes implements Se
         if (!(other instanceof AlunosSdDocId))
             return false;
         AlunosSdDocId castOther = (AlunosSdDocId) other;
-        return true;
+        return java.util.Objects.equals(this.codeAluno, castOther.codeAluno)
+            && java.util.Objects.equals(this.codeCurso, castOther.codeCurso)
+            && java.util.Objects.equals(this.codeFonte, castOther.codeFonte)
+            && java.util.Objects.equals(this.codeIdioma, castOther.codeIdioma)
+            && java.util.Objects.equals(this.codeLectivo, castOther.codeLectivo)
+            && java.util.Objects.equals(this.idImpressao, castOther.idImpressao)
+            && java.util.Objects.equals(this.numberCiclo, castOther.numberCiclo);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeAluno == null ? 0 : this.codeAluno.hashCode());
+        result = 37 * result + (this.codeCurso == null ? 0 : this.codeCurso.hashCode());
+        result = 37 * result + (this.codeFonte == null ? 0 : this.codeFonte.hashCode());
+        result = 37 * result + (this.codeIdioma == null ? 0 : this.codeIdioma.hashCode());
+        result = 37 * result + (this.codeLectivo == null ? 0 : this.codeLectivo.hashCode());
+        result = 37 * result + (this.idImpressao == null ? 0 : this.idImpressao.hashCode());
+        result = 37 * result + (this.numberCiclo == null ? 0 : this.numberCiclo.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeFonte".equalsIgnoreCase(attributeName))
+            this.codeFonte = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeIdioma".equalsIgnoreCase(attributeName))
+            this.codeIdioma = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("idImpressao".equalsIgnoreCase(attributeName))
+            this.idImpressao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberCiclo".equalsIgnoreCase(attributeName))
+            this.numberCiclo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

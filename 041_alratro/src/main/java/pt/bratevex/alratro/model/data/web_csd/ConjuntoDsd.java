@@ -36,6 +36,9 @@ public class ConjuntoDsd extends AbstractBeanRelationsAttributes implements Seri
         public static final String TABLEINSTITUIC = "tableInstituic";
         public static final String TABLELECTIVO = "tableLectivo";
         public static final String VERSAOCONJUNTODSD = "versaoConjuntoDsd";
+        public static final String CONJUNTODSDAREASES = "conjuntoDsdAreases";
+        public static final String CONJUNTODSDCURSOSES = "conjuntoDsdCursoses";
+        public static final String CONJUNTODSDDEPARTS = "conjuntoDsdDeparts";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -85,6 +88,21 @@ public class ConjuntoDsd extends AbstractBeanRelationsAttributes implements Seri
             return c.new Relations(buildPath("versaoConjuntoDsd"));
         }
 
+        public pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdAreas.Relations conjuntoDsdAreases() {
+            pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdAreas c = new pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdAreas();
+            return c.new Relations(buildPath("conjuntoDsdAreases"));
+        }
+
+        public pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdCursos.Relations conjuntoDsdCursoses() {
+            pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdCursos c = new pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdCursos();
+            return c.new Relations(buildPath("conjuntoDsdCursoses"));
+        }
+
+        public pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdDepart.Relations conjuntoDsdDeparts() {
+            pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdDepart c = new pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdDepart();
+            return c.new Relations(buildPath("conjuntoDsdDeparts"));
+        }
+
         public String CRIADOAUTO() {
             return buildPath("criadoAuto");
         }
@@ -128,6 +146,12 @@ public class ConjuntoDsd extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("conjuntoDsdAreases".equalsIgnoreCase(attributeName))
+            return this.conjuntoDsdAreases;
+        if ("conjuntoDsdCursoses".equalsIgnoreCase(attributeName))
+            return this.conjuntoDsdCursoses;
+        if ("conjuntoDsdDeparts".equalsIgnoreCase(attributeName))
+            return this.conjuntoDsdDeparts;
         if ("criadoAuto".equalsIgnoreCase(attributeName))
             return this.criadoAuto;
         if ("descricao".equalsIgnoreCase(attributeName))
@@ -188,6 +212,12 @@ public class ConjuntoDsd extends AbstractBeanRelationsAttributes implements Seri
             this.periodos = (String) attributeValue;
         if ("usdPreenchidas".equalsIgnoreCase(attributeName))
             this.usdPreenchidas = (String) attributeValue;
+        if ("conjuntoDsdAreases".equalsIgnoreCase(attributeName))
+            this.conjuntoDsdAreases = (java.util.Set<pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdAreas>) attributeValue;
+        if ("conjuntoDsdCursoses".equalsIgnoreCase(attributeName))
+            this.conjuntoDsdCursoses = (java.util.Set<pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdCursos>) attributeValue;
+        if ("conjuntoDsdDeparts".equalsIgnoreCase(attributeName))
+            this.conjuntoDsdDeparts = (java.util.Set<pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdDepart>) attributeValue;
     }
 
     /**
@@ -233,6 +263,9 @@ public class ConjuntoDsd extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
+    private java.util.Set<pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdAreas> conjuntoDsdAreases;
+    private java.util.Set<pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdCursos> conjuntoDsdCursoses;
+    private java.util.Set<pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdDepart> conjuntoDsdDeparts;
     private String criadoAuto;
     private String descricao;
     private Long id;
@@ -249,6 +282,33 @@ public class ConjuntoDsd extends AbstractBeanRelationsAttributes implements Seri
 
     public ConjuntoDsd(Long id) {
         this.id = id;
+    }
+
+    public java.util.Set<pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdAreas> getConjuntoDsdAreases() {
+        return this.conjuntoDsdAreases;
+    }
+
+    public ConjuntoDsd setConjuntoDsdAreases(java.util.Set<pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdAreas> conjuntoDsdAreases) {
+        this.conjuntoDsdAreases = conjuntoDsdAreases;
+        return this;
+    }
+
+    public java.util.Set<pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdCursos> getConjuntoDsdCursoses() {
+        return this.conjuntoDsdCursoses;
+    }
+
+    public ConjuntoDsd setConjuntoDsdCursoses(java.util.Set<pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdCursos> conjuntoDsdCursoses) {
+        this.conjuntoDsdCursoses = conjuntoDsdCursoses;
+        return this;
+    }
+
+    public java.util.Set<pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdDepart> getConjuntoDsdDeparts() {
+        return this.conjuntoDsdDeparts;
+    }
+
+    public ConjuntoDsd setConjuntoDsdDeparts(java.util.Set<pt.bratevex.alratro.model.data.web_csd.ConjuntoDsdDepart> conjuntoDsdDeparts) {
+        this.conjuntoDsdDeparts = conjuntoDsdDeparts;
+        return this;
     }
 
     public String getCriadoAuto() {

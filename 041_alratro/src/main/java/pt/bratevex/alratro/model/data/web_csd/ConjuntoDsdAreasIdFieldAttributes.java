@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ConjuntoDsdAreasIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition idConjunto;
 
     public ConjuntoDsdAreasIdFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class ConjuntoDsdAreasIdFieldAttributes extends AbstractBeanAttributesDef
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(idConjunto.getName(), idConjunto);
         return definitions;
     }
 
     static {
+        idConjunto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConjuntoDsdAreasId.class, "idConjunto")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

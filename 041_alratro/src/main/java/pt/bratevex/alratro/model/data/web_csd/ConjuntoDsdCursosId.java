@@ -27,9 +27,11 @@ public class ConjuntoDsdCursosId extends AbstractBeanRelationsAttributes impleme
      **/
     public static class Fields {
 
+        public static final String IDCONJUNTO = "idConjunto";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(IDCONJUNTO);
             return _fields;
         }
     }
@@ -49,6 +51,10 @@ public class ConjuntoDsdCursosId extends AbstractBeanRelationsAttributes impleme
 
         public Relations(String currentPath) {
             super(ConjuntoDsdCursosId.this, currentPath);
+        }
+
+        public String IDCONJUNTO() {
+            return buildPath("idConjunto");
         }
 
     }
@@ -74,10 +80,14 @@ public class ConjuntoDsdCursosId extends AbstractBeanRelationsAttributes impleme
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("idConjunto".equalsIgnoreCase(attributeName))
+            return this.idConjunto;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("idConjunto".equalsIgnoreCase(attributeName))
+            this.idConjunto = (Long) attributeValue;
     }
 
     /**
@@ -122,9 +132,23 @@ public class ConjuntoDsdCursosId extends AbstractBeanRelationsAttributes impleme
         return value.toString().trim();
     }
 
+    private Long idConjunto;
     private static java.util.List<String> pkFieldList;
 
     public ConjuntoDsdCursosId() {
+    }
+
+    public ConjuntoDsdCursosId(Long idConjunto) {
+        this.idConjunto = idConjunto;
+    }
+
+    public Long getIdConjunto() {
+        return this.idConjunto;
+    }
+
+    public ConjuntoDsdCursosId setIdConjunto(Long idConjunto) {
+        this.idConjunto = idConjunto;
+        return this;
     }
 
     public String getIdAsString() {
@@ -141,6 +165,7 @@ public class ConjuntoDsdCursosId extends AbstractBeanRelationsAttributes impleme
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.IDCONJUNTO).append("='").append(getIdConjunto()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +181,19 @@ public class ConjuntoDsdCursosId extends AbstractBeanRelationsAttributes impleme
         if (!(other instanceof ConjuntoDsdCursosId))
             return false;
         ConjuntoDsdCursosId castOther = (ConjuntoDsdCursosId) other;
-        return true;
+        return java.util.Objects.equals(this.idConjunto, castOther.idConjunto);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.idConjunto == null ? 0 : this.idConjunto.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("idConjunto".equalsIgnoreCase(attributeName))
+            this.idConjunto = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

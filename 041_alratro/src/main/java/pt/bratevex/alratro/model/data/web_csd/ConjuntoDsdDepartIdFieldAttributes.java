@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ConjuntoDsdDepartIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition idConjunto;
 
     public ConjuntoDsdDepartIdFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class ConjuntoDsdDepartIdFieldAttributes extends AbstractBeanAttributesDe
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(idConjunto.getName(), idConjunto);
         return definitions;
     }
 
     static {
+        idConjunto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConjuntoDsdDepartId.class, "idConjunto")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ConjuntoDsdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition conjuntoDsdAreases;
+    public static DataSetAttributeDefinition conjuntoDsdCursoses;
+    public static DataSetAttributeDefinition conjuntoDsdDeparts;
     public static DataSetAttributeDefinition criadoAuto;
     public static DataSetAttributeDefinition descricao;
     public static DataSetAttributeDefinition id;
@@ -30,6 +33,9 @@ public class ConjuntoDsdFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(conjuntoDsdAreases.getName(), conjuntoDsdAreases);
+        definitions.put(conjuntoDsdCursoses.getName(), conjuntoDsdCursoses);
+        definitions.put(conjuntoDsdDeparts.getName(), conjuntoDsdDeparts);
         definitions.put(criadoAuto.getName(), criadoAuto);
         definitions.put(descricao.getName(), descricao);
         definitions.put(id.getName(), id);
@@ -43,6 +49,15 @@ public class ConjuntoDsdFieldAttributes extends AbstractBeanAttributesDefinition
     }
 
     static {
+        conjuntoDsdAreases = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConjuntoDsd.class, "conjuntoDsdAreases")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
+        conjuntoDsdCursoses = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConjuntoDsd.class, "conjuntoDsdCursoses")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
+        conjuntoDsdDeparts = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConjuntoDsd.class, "conjuntoDsdDeparts")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
         criadoAuto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConjuntoDsd.class, "criadoAuto")
             .setMandatory(false)
             .setType(String.class);

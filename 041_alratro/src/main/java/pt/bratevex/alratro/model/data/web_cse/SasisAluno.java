@@ -518,7 +518,7 @@ public class SasisAluno extends AbstractBeanRelationsAttributes implements Seria
         if ("logAtualizacaoDados".equalsIgnoreCase(attributeName))
             this.logAtualizacaoDados = (String) attributeValue;
         if ("mesPrimeiroPagto".equalsIgnoreCase(attributeName))
-            this.mesPrimeiroPagto = (String) attributeValue;
+            this.mesPrimeiroPagto = (Long) attributeValue;
         if ("nameCandidato".equalsIgnoreCase(attributeName))
             this.nameCandidato = (String) attributeValue;
         if ("nameCurso".equalsIgnoreCase(attributeName))
@@ -558,17 +558,17 @@ public class SasisAluno extends AbstractBeanRelationsAttributes implements Seria
         if ("tipoIdentificacao".equalsIgnoreCase(attributeName))
             this.tipoIdentificacao = (String) attributeValue;
         if ("titularCet".equalsIgnoreCase(attributeName))
-            this.titularCet = (String) attributeValue;
+            this.titularCet = (Long) attributeValue;
         if ("titularCstp".equalsIgnoreCase(attributeName))
-            this.titularCstp = (String) attributeValue;
+            this.titularCstp = (Long) attributeValue;
         if ("titularDoutoramento".equalsIgnoreCase(attributeName))
-            this.titularDoutoramento = (String) attributeValue;
+            this.titularDoutoramento = (Long) attributeValue;
         if ("titularLicenciatura".equalsIgnoreCase(attributeName))
-            this.titularLicenciatura = (String) attributeValue;
+            this.titularLicenciatura = (Long) attributeValue;
         if ("titularMestrado".equalsIgnoreCase(attributeName))
-            this.titularMestrado = (String) attributeValue;
+            this.titularMestrado = (Long) attributeValue;
         if ("ultAnoInscrito".equalsIgnoreCase(attributeName))
-            this.ultAnoInscrito = (String) attributeValue;
+            this.ultAnoInscrito = (Long) attributeValue;
         if ("vlBolsa".equalsIgnoreCase(attributeName))
             this.vlBolsa = (java.math.BigDecimal) attributeValue;
         if ("vlPropina".equalsIgnoreCase(attributeName))
@@ -638,7 +638,7 @@ public class SasisAluno extends AbstractBeanRelationsAttributes implements Seria
     private String identificacao;
     private String inscritoAnoLetivoAtual;
     private String logAtualizacaoDados;
-    private String mesPrimeiroPagto;
+    private Long mesPrimeiroPagto;
     private String nameCandidato;
     private String nameCurso;
     private String nameInstituicao;
@@ -659,12 +659,12 @@ public class SasisAluno extends AbstractBeanRelationsAttributes implements Seria
     private pt.bratevex.alratro.model.data.web_cse.SasisProcesso sasisProcesso;
     private String tipoAluno;
     private String tipoIdentificacao;
-    private String titularCet;
-    private String titularCstp;
-    private String titularDoutoramento;
-    private String titularLicenciatura;
-    private String titularMestrado;
-    private String ultAnoInscrito;
+    private Long titularCet;
+    private Long titularCstp;
+    private Long titularDoutoramento;
+    private Long titularLicenciatura;
+    private Long titularMestrado;
+    private Long ultAnoInscrito;
     private java.math.BigDecimal vlBolsa;
     private java.math.BigDecimal vlPropina;
     private static java.util.List<String> pkFieldList;
@@ -856,11 +856,11 @@ public class SasisAluno extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
-    public String getMesPrimeiroPagto() {
+    public Long getMesPrimeiroPagto() {
         return this.mesPrimeiroPagto;
     }
 
-    public SasisAluno setMesPrimeiroPagto(String mesPrimeiroPagto) {
+    public SasisAluno setMesPrimeiroPagto(Long mesPrimeiroPagto) {
         this.mesPrimeiroPagto = mesPrimeiroPagto;
         return this;
     }
@@ -1045,56 +1045,56 @@ public class SasisAluno extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
-    public String getTitularCet() {
+    public Long getTitularCet() {
         return this.titularCet;
     }
 
-    public SasisAluno setTitularCet(String titularCet) {
+    public SasisAluno setTitularCet(Long titularCet) {
         this.titularCet = titularCet;
         return this;
     }
 
-    public String getTitularCstp() {
+    public Long getTitularCstp() {
         return this.titularCstp;
     }
 
-    public SasisAluno setTitularCstp(String titularCstp) {
+    public SasisAluno setTitularCstp(Long titularCstp) {
         this.titularCstp = titularCstp;
         return this;
     }
 
-    public String getTitularDoutoramento() {
+    public Long getTitularDoutoramento() {
         return this.titularDoutoramento;
     }
 
-    public SasisAluno setTitularDoutoramento(String titularDoutoramento) {
+    public SasisAluno setTitularDoutoramento(Long titularDoutoramento) {
         this.titularDoutoramento = titularDoutoramento;
         return this;
     }
 
-    public String getTitularLicenciatura() {
+    public Long getTitularLicenciatura() {
         return this.titularLicenciatura;
     }
 
-    public SasisAluno setTitularLicenciatura(String titularLicenciatura) {
+    public SasisAluno setTitularLicenciatura(Long titularLicenciatura) {
         this.titularLicenciatura = titularLicenciatura;
         return this;
     }
 
-    public String getTitularMestrado() {
+    public Long getTitularMestrado() {
         return this.titularMestrado;
     }
 
-    public SasisAluno setTitularMestrado(String titularMestrado) {
+    public SasisAluno setTitularMestrado(Long titularMestrado) {
         this.titularMestrado = titularMestrado;
         return this;
     }
 
-    public String getUltAnoInscrito() {
+    public Long getUltAnoInscrito() {
         return this.ultAnoInscrito;
     }
 
-    public SasisAluno setUltAnoInscrito(String ultAnoInscrito) {
+    public SasisAluno setUltAnoInscrito(Long ultAnoInscrito) {
         this.ultAnoInscrito = ultAnoInscrito;
         return this;
     }
@@ -1232,7 +1232,7 @@ public class SasisAluno extends AbstractBeanRelationsAttributes implements Seria
         if ("logAtualizacaoDados".equalsIgnoreCase(attributeName))
             this.logAtualizacaoDados = attributeValue;
         if ("mesPrimeiroPagto".equalsIgnoreCase(attributeName))
-            this.mesPrimeiroPagto = attributeValue;
+            this.mesPrimeiroPagto = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("nameCandidato".equalsIgnoreCase(attributeName))
             this.nameCandidato = attributeValue;
         if ("nameCurso".equalsIgnoreCase(attributeName))
@@ -1272,17 +1272,17 @@ public class SasisAluno extends AbstractBeanRelationsAttributes implements Seria
         if ("tipoIdentificacao".equalsIgnoreCase(attributeName))
             this.tipoIdentificacao = attributeValue;
         if ("titularCet".equalsIgnoreCase(attributeName))
-            this.titularCet = attributeValue;
+            this.titularCet = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("titularCstp".equalsIgnoreCase(attributeName))
-            this.titularCstp = attributeValue;
+            this.titularCstp = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("titularDoutoramento".equalsIgnoreCase(attributeName))
-            this.titularDoutoramento = attributeValue;
+            this.titularDoutoramento = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("titularLicenciatura".equalsIgnoreCase(attributeName))
-            this.titularLicenciatura = attributeValue;
+            this.titularLicenciatura = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("titularMestrado".equalsIgnoreCase(attributeName))
-            this.titularMestrado = attributeValue;
+            this.titularMestrado = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("ultAnoInscrito".equalsIgnoreCase(attributeName))
-            this.ultAnoInscrito = attributeValue;
+            this.ultAnoInscrito = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("vlBolsa".equalsIgnoreCase(attributeName))
             this.vlBolsa = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("vlPropina".equalsIgnoreCase(attributeName))

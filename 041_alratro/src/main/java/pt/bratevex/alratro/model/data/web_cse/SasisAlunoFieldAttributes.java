@@ -227,7 +227,7 @@ public class SasisAlunoFieldAttributes extends AbstractBeanAttributesDefinition 
             .setDatabaseSchema("WEB_CSE")
             .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         nameCandidato = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "nameCandidato")
             .setDatabaseSchema("WEB_CSE")
             .setDatabaseTable("T_SASIS_ALUNO")
@@ -332,32 +332,32 @@ public class SasisAlunoFieldAttributes extends AbstractBeanAttributesDefinition 
             .setDatabaseSchema("WEB_CSE")
             .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         titularCstp = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "titularCstp")
             .setDatabaseSchema("WEB_CSE")
             .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         titularDoutoramento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "titularDoutoramento")
             .setDatabaseSchema("WEB_CSE")
             .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         titularLicenciatura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "titularLicenciatura")
             .setDatabaseSchema("WEB_CSE")
             .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         titularMestrado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "titularMestrado")
             .setDatabaseSchema("WEB_CSE")
             .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         ultAnoInscrito = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "ultAnoInscrito")
             .setDatabaseSchema("WEB_CSE")
             .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         vlBolsa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "vlBolsa")
             .setDatabaseSchema("WEB_CSE")
             .setDatabaseTable("T_SASIS_ALUNO")

@@ -455,7 +455,7 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
         if ("logErro".equalsIgnoreCase(attributeName))
             this.logErro = (String) attributeValue;
         if ("mesPrimeiroPagto".equalsIgnoreCase(attributeName))
-            this.mesPrimeiroPagto = (String) attributeValue;
+            this.mesPrimeiroPagto = (Long) attributeValue;
         if ("nameCandidato".equalsIgnoreCase(attributeName))
             this.nameCandidato = (String) attributeValue;
         if ("nameCurso".equalsIgnoreCase(attributeName))
@@ -495,17 +495,17 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
         if ("tipoIdentificacao".equalsIgnoreCase(attributeName))
             this.tipoIdentificacao = (String) attributeValue;
         if ("titularCet".equalsIgnoreCase(attributeName))
-            this.titularCet = (String) attributeValue;
+            this.titularCet = (Long) attributeValue;
         if ("titularCstp".equalsIgnoreCase(attributeName))
-            this.titularCstp = (String) attributeValue;
+            this.titularCstp = (Long) attributeValue;
         if ("titularDoutoramento".equalsIgnoreCase(attributeName))
-            this.titularDoutoramento = (String) attributeValue;
+            this.titularDoutoramento = (Long) attributeValue;
         if ("titularLicenciatura".equalsIgnoreCase(attributeName))
-            this.titularLicenciatura = (String) attributeValue;
+            this.titularLicenciatura = (Long) attributeValue;
         if ("titularMestrado".equalsIgnoreCase(attributeName))
-            this.titularMestrado = (String) attributeValue;
+            this.titularMestrado = (Long) attributeValue;
         if ("ultAnoInscrito".equalsIgnoreCase(attributeName))
-            this.ultAnoInscrito = (String) attributeValue;
+            this.ultAnoInscrito = (Long) attributeValue;
         if ("vlPropina".equalsIgnoreCase(attributeName))
             this.vlPropina = (java.math.BigDecimal) attributeValue;
     }
@@ -565,7 +565,7 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
     private String identificacao;
     private String inscritoAnoLetivoAtual;
     private String logErro;
-    private String mesPrimeiroPagto;
+    private Long mesPrimeiroPagto;
     private String nameCandidato;
     private String nameCurso;
     private String nameInstituicao;
@@ -587,12 +587,12 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
     private Long sucesso;
     private String tipoAluno;
     private String tipoIdentificacao;
-    private String titularCet;
-    private String titularCstp;
-    private String titularDoutoramento;
-    private String titularLicenciatura;
-    private String titularMestrado;
-    private String ultAnoInscrito;
+    private Long titularCet;
+    private Long titularCstp;
+    private Long titularDoutoramento;
+    private Long titularLicenciatura;
+    private Long titularMestrado;
+    private Long ultAnoInscrito;
     private java.math.BigDecimal vlPropina;
     private static java.util.List<String> pkFieldList;
 
@@ -716,11 +716,11 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
-    public String getMesPrimeiroPagto() {
+    public Long getMesPrimeiroPagto() {
         return this.mesPrimeiroPagto;
     }
 
-    public SasisEnvio setMesPrimeiroPagto(String mesPrimeiroPagto) {
+    public SasisEnvio setMesPrimeiroPagto(Long mesPrimeiroPagto) {
         this.mesPrimeiroPagto = mesPrimeiroPagto;
         return this;
     }
@@ -914,56 +914,56 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
-    public String getTitularCet() {
+    public Long getTitularCet() {
         return this.titularCet;
     }
 
-    public SasisEnvio setTitularCet(String titularCet) {
+    public SasisEnvio setTitularCet(Long titularCet) {
         this.titularCet = titularCet;
         return this;
     }
 
-    public String getTitularCstp() {
+    public Long getTitularCstp() {
         return this.titularCstp;
     }
 
-    public SasisEnvio setTitularCstp(String titularCstp) {
+    public SasisEnvio setTitularCstp(Long titularCstp) {
         this.titularCstp = titularCstp;
         return this;
     }
 
-    public String getTitularDoutoramento() {
+    public Long getTitularDoutoramento() {
         return this.titularDoutoramento;
     }
 
-    public SasisEnvio setTitularDoutoramento(String titularDoutoramento) {
+    public SasisEnvio setTitularDoutoramento(Long titularDoutoramento) {
         this.titularDoutoramento = titularDoutoramento;
         return this;
     }
 
-    public String getTitularLicenciatura() {
+    public Long getTitularLicenciatura() {
         return this.titularLicenciatura;
     }
 
-    public SasisEnvio setTitularLicenciatura(String titularLicenciatura) {
+    public SasisEnvio setTitularLicenciatura(Long titularLicenciatura) {
         this.titularLicenciatura = titularLicenciatura;
         return this;
     }
 
-    public String getTitularMestrado() {
+    public Long getTitularMestrado() {
         return this.titularMestrado;
     }
 
-    public SasisEnvio setTitularMestrado(String titularMestrado) {
+    public SasisEnvio setTitularMestrado(Long titularMestrado) {
         this.titularMestrado = titularMestrado;
         return this;
     }
 
-    public String getUltAnoInscrito() {
+    public Long getUltAnoInscrito() {
         return this.ultAnoInscrito;
     }
 
-    public SasisEnvio setUltAnoInscrito(String ultAnoInscrito) {
+    public SasisEnvio setUltAnoInscrito(Long ultAnoInscrito) {
         this.ultAnoInscrito = ultAnoInscrito;
         return this;
     }
@@ -1083,7 +1083,7 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
         if ("logErro".equalsIgnoreCase(attributeName))
             this.logErro = attributeValue;
         if ("mesPrimeiroPagto".equalsIgnoreCase(attributeName))
-            this.mesPrimeiroPagto = attributeValue;
+            this.mesPrimeiroPagto = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("nameCandidato".equalsIgnoreCase(attributeName))
             this.nameCandidato = attributeValue;
         if ("nameCurso".equalsIgnoreCase(attributeName))
@@ -1123,17 +1123,17 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
         if ("tipoIdentificacao".equalsIgnoreCase(attributeName))
             this.tipoIdentificacao = attributeValue;
         if ("titularCet".equalsIgnoreCase(attributeName))
-            this.titularCet = attributeValue;
+            this.titularCet = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("titularCstp".equalsIgnoreCase(attributeName))
-            this.titularCstp = attributeValue;
+            this.titularCstp = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("titularDoutoramento".equalsIgnoreCase(attributeName))
-            this.titularDoutoramento = attributeValue;
+            this.titularDoutoramento = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("titularLicenciatura".equalsIgnoreCase(attributeName))
-            this.titularLicenciatura = attributeValue;
+            this.titularLicenciatura = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("titularMestrado".equalsIgnoreCase(attributeName))
-            this.titularMestrado = attributeValue;
+            this.titularMestrado = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("ultAnoInscrito".equalsIgnoreCase(attributeName))
-            this.ultAnoInscrito = attributeValue;
+            this.ultAnoInscrito = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("vlPropina".equalsIgnoreCase(attributeName))
             this.vlPropina = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
     }

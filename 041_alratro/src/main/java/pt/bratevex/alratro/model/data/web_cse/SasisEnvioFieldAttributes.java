@@ -150,7 +150,7 @@ public class SasisEnvioFieldAttributes extends AbstractBeanAttributesDefinition 
             .setType(String.class);
         mesPrimeiroPagto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisEnvio.class, "mesPrimeiroPagto")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         nameCandidato = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisEnvio.class, "nameCandidato")
             .setMandatory(false)
             .setType(String.class);
@@ -216,22 +216,22 @@ public class SasisEnvioFieldAttributes extends AbstractBeanAttributesDefinition 
             .setType(String.class);
         titularCet = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisEnvio.class, "titularCet")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         titularCstp = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisEnvio.class, "titularCstp")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         titularDoutoramento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisEnvio.class, "titularDoutoramento")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         titularLicenciatura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisEnvio.class, "titularLicenciatura")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         titularMestrado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisEnvio.class, "titularMestrado")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         ultAnoInscrito = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisEnvio.class, "ultAnoInscrito")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         vlPropina = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisEnvio.class, "vlPropina")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);

@@ -27,11 +27,13 @@ public class TableEstAltMetAva extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
+        public static final String CODEESTADO = "codeEstado";
         public static final String DESCESTADO = "descEstado";
         public static final String EMAILCORPO = "emailCorpo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEESTADO);
             _fields.add(DESCESTADO);
             _fields.add(EMAILCORPO);
             return _fields;
@@ -53,6 +55,10 @@ public class TableEstAltMetAva extends AbstractBeanRelationsAttributes implement
 
         public Relations(String currentPath) {
             super(TableEstAltMetAva.this, currentPath);
+        }
+
+        public String CODEESTADO() {
+            return buildPath("codeEstado");
         }
 
         public String DESCESTADO() {
@@ -86,6 +92,8 @@ public class TableEstAltMetAva extends AbstractBeanRelationsAttributes implement
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeEstado".equalsIgnoreCase(attributeName))
+            return this.codeEstado;
         if ("descEstado".equalsIgnoreCase(attributeName))
             return this.descEstado;
         if ("emailCorpo".equalsIgnoreCase(attributeName))
@@ -94,6 +102,8 @@ public class TableEstAltMetAva extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeEstado".equalsIgnoreCase(attributeName))
+            this.codeEstado = (Character) attributeValue;
         if ("descEstado".equalsIgnoreCase(attributeName))
             this.descEstado = (String) attributeValue;
         if ("emailCorpo".equalsIgnoreCase(attributeName))
@@ -142,11 +152,21 @@ public class TableEstAltMetAva extends AbstractBeanRelationsAttributes implement
         return value.toString().trim();
     }
 
+    private Character codeEstado;
     private String descEstado;
     private String emailCorpo;
     private static java.util.List<String> pkFieldList;
 
     public TableEstAltMetAva() {
+    }
+
+    public Character getCodeEstado() {
+        return this.codeEstado;
+    }
+
+    public TableEstAltMetAva setCodeEstado(Character codeEstado) {
+        this.codeEstado = codeEstado;
+        return this;
     }
 
     public String getDescEstado() {
@@ -171,6 +191,7 @@ public class TableEstAltMetAva extends AbstractBeanRelationsAttributes implement
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEESTADO).append("='").append(getCodeEstado()).append("' ");
         buffer.append(Fields.DESCESTADO).append("='").append(getDescEstado()).append("' ");
         buffer.append(Fields.EMAILCORPO).append("='").append(getEmailCorpo()).append("' ");
         buffer.append("]");
@@ -182,6 +203,8 @@ public class TableEstAltMetAva extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeEstado".equalsIgnoreCase(attributeName))
+            this.codeEstado = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("descEstado".equalsIgnoreCase(attributeName))
             this.descEstado = attributeValue;
         if ("emailCorpo".equalsIgnoreCase(attributeName))

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableEstAltMetAvaFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeEstado;
     public static DataSetAttributeDefinition descEstado;
     public static DataSetAttributeDefinition emailCorpo;
 
@@ -23,12 +24,16 @@ public class TableEstAltMetAvaFieldAttributes extends AbstractBeanAttributesDefi
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeEstado.getName(), codeEstado);
         definitions.put(descEstado.getName(), descEstado);
         definitions.put(emailCorpo.getName(), emailCorpo);
         return definitions;
     }
 
     static {
+        codeEstado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEstAltMetAva.class, "codeEstado")
+            .setMandatory(false)
+            .setType(Character.class);
         descEstado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEstAltMetAva.class, "descEstado")
             .setMandatory(false)
             .setType(String.class);

@@ -27,9 +27,13 @@ public class ViewRevisaoNotasDividas extends AbstractBeanRelationsAttributes imp
      **/
     public static class Fields {
 
+        public static final String ITEMPAGO = "itemPago";
+        public static final String ITEMPROVAPAGO = "itemProvaPago";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ITEMPAGO);
+            _fields.add(ITEMPROVAPAGO);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class ViewRevisaoNotasDividas extends AbstractBeanRelationsAttributes imp
 
         public Relations(String currentPath) {
             super(ViewRevisaoNotasDividas.this, currentPath);
+        }
+
+        public String ITEMPAGO() {
+            return buildPath("itemPago");
+        }
+
+        public String ITEMPROVAPAGO() {
+            return buildPath("itemProvaPago");
         }
 
     }
@@ -74,10 +86,18 @@ public class ViewRevisaoNotasDividas extends AbstractBeanRelationsAttributes imp
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("itemPago".equalsIgnoreCase(attributeName))
+            return this.itemPago;
+        if ("itemProvaPago".equalsIgnoreCase(attributeName))
+            return this.itemProvaPago;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("itemPago".equalsIgnoreCase(attributeName))
+            this.itemPago = (String) attributeValue;
+        if ("itemProvaPago".equalsIgnoreCase(attributeName))
+            this.itemProvaPago = (String) attributeValue;
     }
 
     /**
@@ -122,15 +142,37 @@ public class ViewRevisaoNotasDividas extends AbstractBeanRelationsAttributes imp
         return value.toString().trim();
     }
 
+    private String itemPago;
+    private String itemProvaPago;
     private static java.util.List<String> pkFieldList;
 
     public ViewRevisaoNotasDividas() {
+    }
+
+    public String getItemPago() {
+        return this.itemPago;
+    }
+
+    public ViewRevisaoNotasDividas setItemPago(String itemPago) {
+        this.itemPago = itemPago;
+        return this;
+    }
+
+    public String getItemProvaPago() {
+        return this.itemProvaPago;
+    }
+
+    public ViewRevisaoNotasDividas setItemProvaPago(String itemProvaPago) {
+        this.itemProvaPago = itemProvaPago;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ITEMPAGO).append("='").append(getItemPago()).append("' ");
+        buffer.append(Fields.ITEMPROVAPAGO).append("='").append(getItemProvaPago()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class ViewRevisaoNotasDividas extends AbstractBeanRelationsAttributes imp
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("itemPago".equalsIgnoreCase(attributeName))
+            this.itemPago = attributeValue;
+        if ("itemProvaPago".equalsIgnoreCase(attributeName))
+            this.itemProvaPago = attributeValue;
     }
 
     public Session getSession() {

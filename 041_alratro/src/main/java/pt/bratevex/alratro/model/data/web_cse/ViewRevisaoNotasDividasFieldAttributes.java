@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ViewRevisaoNotasDividasFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition itemPago;
+    public static DataSetAttributeDefinition itemProvaPago;
 
     public ViewRevisaoNotasDividasFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class ViewRevisaoNotasDividasFieldAttributes extends AbstractBeanAttribut
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(itemPago.getName(), itemPago);
+        definitions.put(itemProvaPago.getName(), itemProvaPago);
         return definitions;
     }
 
     static {
+        itemPago = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewRevisaoNotasDividas.class, "itemPago")
+            .setMandatory(false)
+            .setType(String.class);
+        itemProvaPago = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewRevisaoNotasDividas.class, "itemProvaPago")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -28,14 +28,19 @@ public class PagamentoAula extends AbstractBeanRelationsAttributes implements Se
     public static class Fields {
 
         public static final String CODESUMARIO = "codeSumario";
+        public static final String DATEAULA = "dateaula";
         public static final String HORAFINAL = "horaFinal";
         public static final String HORAINICIAL = "horaInicial";
+        public static final String NUMBERAULA = "numberAula";
+        public static final String TABLETIPOAULASUM = "tableTipoAulaSum";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODESUMARIO);
+            _fields.add(DATEAULA);
             _fields.add(HORAFINAL);
             _fields.add(HORAINICIAL);
+            _fields.add(NUMBERAULA);
             return _fields;
         }
     }
@@ -57,8 +62,17 @@ public class PagamentoAula extends AbstractBeanRelationsAttributes implements Se
             super(PagamentoAula.this, currentPath);
         }
 
+        public pt.bratevex.alratro.model.data.csd.TableTipoAulaSum.Relations tableTipoAulaSum() {
+            pt.bratevex.alratro.model.data.csd.TableTipoAulaSum c = new pt.bratevex.alratro.model.data.csd.TableTipoAulaSum();
+            return c.new Relations(buildPath("tableTipoAulaSum"));
+        }
+
         public String CODESUMARIO() {
             return buildPath("codeSumario");
+        }
+
+        public String DATEAULA() {
+            return buildPath("dateaula");
         }
 
         public String HORAFINAL() {
@@ -67,6 +81,10 @@ public class PagamentoAula extends AbstractBeanRelationsAttributes implements Se
 
         public String HORAINICIAL() {
             return buildPath("horaInicial");
+        }
+
+        public String NUMBERAULA() {
+            return buildPath("numberAula");
         }
 
     }
@@ -94,20 +112,37 @@ public class PagamentoAula extends AbstractBeanRelationsAttributes implements Se
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("codeSumario".equalsIgnoreCase(attributeName))
             return this.codeSumario;
+        if ("dateaula".equalsIgnoreCase(attributeName))
+            return this.dateaula;
         if ("horaFinal".equalsIgnoreCase(attributeName))
             return this.horaFinal;
         if ("horaInicial".equalsIgnoreCase(attributeName))
             return this.horaInicial;
+        if ("numberAula".equalsIgnoreCase(attributeName))
+            return this.numberAula;
+        if ("tableTipoAulaSum".equalsIgnoreCase(attributeName))
+            return this.tableTipoAulaSum;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("tableTipoAulaSum".equalsIgnoreCase(attributeName))
+            this.tableTipoAulaSum = (pt.bratevex.alratro.model.data.csd.TableTipoAulaSum) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableTipoAulaSum.")) {
+            if (this.tableTipoAulaSum == null)
+                this.tableTipoAulaSum = new pt.bratevex.alratro.model.data.csd.TableTipoAulaSum();
+            this.tableTipoAulaSum.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
         if ("codeSumario".equalsIgnoreCase(attributeName))
             this.codeSumario = (Long) attributeValue;
+        if ("dateaula".equalsIgnoreCase(attributeName))
+            this.dateaula = (java.util.Date) attributeValue;
         if ("horaFinal".equalsIgnoreCase(attributeName))
             this.horaFinal = (Long) attributeValue;
         if ("horaInicial".equalsIgnoreCase(attributeName))
             this.horaInicial = (Long) attributeValue;
+        if ("numberAula".equalsIgnoreCase(attributeName))
+            this.numberAula = (Long) attributeValue;
     }
 
     /**
@@ -153,8 +188,11 @@ public class PagamentoAula extends AbstractBeanRelationsAttributes implements Se
     }
 
     private Long codeSumario;
+    private java.util.Date dateaula;
     private Long horaFinal;
     private Long horaInicial;
+    private Long numberAula;
+    private pt.bratevex.alratro.model.data.csd.TableTipoAulaSum tableTipoAulaSum;
     private static java.util.List<String> pkFieldList;
 
     public PagamentoAula() {
@@ -166,6 +204,15 @@ public class PagamentoAula extends AbstractBeanRelationsAttributes implements Se
 
     public PagamentoAula setCodeSumario(Long codeSumario) {
         this.codeSumario = codeSumario;
+        return this;
+    }
+
+    public java.util.Date getDateaula() {
+        return this.dateaula;
+    }
+
+    public PagamentoAula setDateaula(java.util.Date dateaula) {
+        this.dateaula = dateaula;
         return this;
     }
 
@@ -187,13 +234,33 @@ public class PagamentoAula extends AbstractBeanRelationsAttributes implements Se
         return this;
     }
 
+    public Long getNumberAula() {
+        return this.numberAula;
+    }
+
+    public PagamentoAula setNumberAula(Long numberAula) {
+        this.numberAula = numberAula;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.csd.TableTipoAulaSum getTableTipoAulaSum() {
+        return this.tableTipoAulaSum;
+    }
+
+    public PagamentoAula setTableTipoAulaSum(pt.bratevex.alratro.model.data.csd.TableTipoAulaSum tableTipoAulaSum) {
+        this.tableTipoAulaSum = tableTipoAulaSum;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODESUMARIO).append("='").append(getCodeSumario()).append("' ");
+        buffer.append(Fields.DATEAULA).append("='").append(getDateaula()).append("' ");
         buffer.append(Fields.HORAFINAL).append("='").append(getHoraFinal()).append("' ");
         buffer.append(Fields.HORAINICIAL).append("='").append(getHoraInicial()).append("' ");
+        buffer.append(Fields.NUMBERAULA).append("='").append(getNumberAula()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -203,12 +270,21 @@ public class PagamentoAula extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if (attributeName != null && attributeName.startsWith("tableTipoAulaSum.")) {
+            if (this.tableTipoAulaSum == null)
+                this.tableTipoAulaSum = new pt.bratevex.alratro.model.data.csd.TableTipoAulaSum();
+            this.tableTipoAulaSum.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
         if ("codeSumario".equalsIgnoreCase(attributeName))
             this.codeSumario = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("dateaula".equalsIgnoreCase(attributeName))
+            this.dateaula = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("horaFinal".equalsIgnoreCase(attributeName))
             this.horaFinal = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("horaInicial".equalsIgnoreCase(attributeName))
             this.horaInicial = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberAula".equalsIgnoreCase(attributeName))
+            this.numberAula = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

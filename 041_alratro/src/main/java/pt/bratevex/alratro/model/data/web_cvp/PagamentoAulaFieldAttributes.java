@@ -11,8 +11,11 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class PagamentoAulaFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition codeSumario;
+    public static DataSetAttributeDefinition dateaula;
     public static DataSetAttributeDefinition horaFinal;
     public static DataSetAttributeDefinition horaInicial;
+    public static DataSetAttributeDefinition numberAula;
+    public static DataSetAttributeDefinition tableTipoAulaSum;
 
     public PagamentoAulaFieldAttributes() {
     }
@@ -25,8 +28,11 @@ public class PagamentoAulaFieldAttributes extends AbstractBeanAttributesDefiniti
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeSumario.getName(), codeSumario);
+        definitions.put(dateaula.getName(), dateaula);
         definitions.put(horaFinal.getName(), horaFinal);
         definitions.put(horaInicial.getName(), horaInicial);
+        definitions.put(numberAula.getName(), numberAula);
+        definitions.put(tableTipoAulaSum.getName(), tableTipoAulaSum);
         return definitions;
     }
 
@@ -34,11 +40,20 @@ public class PagamentoAulaFieldAttributes extends AbstractBeanAttributesDefiniti
         codeSumario = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoAula.class, "codeSumario")
             .setMandatory(false)
             .setType(Long.class);
+        dateaula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoAula.class, "dateaula")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         horaFinal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoAula.class, "horaFinal")
             .setMandatory(false)
             .setType(Long.class);
         horaInicial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoAula.class, "horaInicial")
             .setMandatory(false)
             .setType(Long.class);
+        numberAula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoAula.class, "numberAula")
+            .setMandatory(false)
+            .setType(Long.class);
+        tableTipoAulaSum = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoAula.class, "tableTipoAulaSum")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.csd.TableTipoAulaSum.class);
     }
 }

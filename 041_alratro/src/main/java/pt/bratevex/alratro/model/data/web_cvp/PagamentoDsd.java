@@ -27,9 +27,17 @@ public class PagamentoDsd extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String CODETURMA = "codeTurma";
+        public static final String DATEFIMDSD = "datefimdsd";
+        public static final String DATEINICIODSD = "dateiniciodsd";
+        public static final String TABLEDISCIP = "tableDiscip";
+        public static final String TABLEFUNCAODOC = "tableFuncaoDoc";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODETURMA);
+            _fields.add(DATEFIMDSD);
+            _fields.add(DATEINICIODSD);
             return _fields;
         }
     }
@@ -49,6 +57,28 @@ public class PagamentoDsd extends AbstractBeanRelationsAttributes implements Ser
 
         public Relations(String currentPath) {
             super(PagamentoDsd.this, currentPath);
+        }
+
+        public pt.bratevex.alratro.model.data.cse.TableDiscip.Relations tableDiscip() {
+            pt.bratevex.alratro.model.data.cse.TableDiscip c = new pt.bratevex.alratro.model.data.cse.TableDiscip();
+            return c.new Relations(buildPath("tableDiscip"));
+        }
+
+        public pt.bratevex.alratro.model.data.csd.TableFuncaoDoc.Relations tableFuncaoDoc() {
+            pt.bratevex.alratro.model.data.csd.TableFuncaoDoc c = new pt.bratevex.alratro.model.data.csd.TableFuncaoDoc();
+            return c.new Relations(buildPath("tableFuncaoDoc"));
+        }
+
+        public String CODETURMA() {
+            return buildPath("codeTurma");
+        }
+
+        public String DATEFIMDSD() {
+            return buildPath("datefimdsd");
+        }
+
+        public String DATEINICIODSD() {
+            return buildPath("dateiniciodsd");
         }
 
     }
@@ -74,10 +104,40 @@ public class PagamentoDsd extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeTurma".equalsIgnoreCase(attributeName))
+            return this.codeTurma;
+        if ("datefimdsd".equalsIgnoreCase(attributeName))
+            return this.datefimdsd;
+        if ("dateiniciodsd".equalsIgnoreCase(attributeName))
+            return this.dateiniciodsd;
+        if ("tableDiscip".equalsIgnoreCase(attributeName))
+            return this.tableDiscip;
+        if ("tableFuncaoDoc".equalsIgnoreCase(attributeName))
+            return this.tableFuncaoDoc;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("tableDiscip".equalsIgnoreCase(attributeName))
+            this.tableDiscip = (pt.bratevex.alratro.model.data.cse.TableDiscip) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableDiscip.")) {
+            if (this.tableDiscip == null)
+                this.tableDiscip = new pt.bratevex.alratro.model.data.cse.TableDiscip();
+            this.tableDiscip.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableFuncaoDoc".equalsIgnoreCase(attributeName))
+            this.tableFuncaoDoc = (pt.bratevex.alratro.model.data.csd.TableFuncaoDoc) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableFuncaoDoc.")) {
+            if (this.tableFuncaoDoc == null)
+                this.tableFuncaoDoc = new pt.bratevex.alratro.model.data.csd.TableFuncaoDoc();
+            this.tableFuncaoDoc.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("codeTurma".equalsIgnoreCase(attributeName))
+            this.codeTurma = (String) attributeValue;
+        if ("datefimdsd".equalsIgnoreCase(attributeName))
+            this.datefimdsd = (java.util.Date) attributeValue;
+        if ("dateiniciodsd".equalsIgnoreCase(attributeName))
+            this.dateiniciodsd = (java.util.Date) attributeValue;
     }
 
     /**
@@ -122,15 +182,68 @@ public class PagamentoDsd extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    private String codeTurma;
+    private java.util.Date datefimdsd;
+    private java.util.Date dateiniciodsd;
+    private pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscip;
+    private pt.bratevex.alratro.model.data.csd.TableFuncaoDoc tableFuncaoDoc;
     private static java.util.List<String> pkFieldList;
 
     public PagamentoDsd() {
+    }
+
+    public String getCodeTurma() {
+        return this.codeTurma;
+    }
+
+    public PagamentoDsd setCodeTurma(String codeTurma) {
+        this.codeTurma = codeTurma;
+        return this;
+    }
+
+    public java.util.Date getDatefimdsd() {
+        return this.datefimdsd;
+    }
+
+    public PagamentoDsd setDatefimdsd(java.util.Date datefimdsd) {
+        this.datefimdsd = datefimdsd;
+        return this;
+    }
+
+    public java.util.Date getDateiniciodsd() {
+        return this.dateiniciodsd;
+    }
+
+    public PagamentoDsd setDateiniciodsd(java.util.Date dateiniciodsd) {
+        this.dateiniciodsd = dateiniciodsd;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cse.TableDiscip getTableDiscip() {
+        return this.tableDiscip;
+    }
+
+    public PagamentoDsd setTableDiscip(pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscip) {
+        this.tableDiscip = tableDiscip;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.csd.TableFuncaoDoc getTableFuncaoDoc() {
+        return this.tableFuncaoDoc;
+    }
+
+    public PagamentoDsd setTableFuncaoDoc(pt.bratevex.alratro.model.data.csd.TableFuncaoDoc tableFuncaoDoc) {
+        this.tableFuncaoDoc = tableFuncaoDoc;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODETURMA).append("='").append(getCodeTurma()).append("' ");
+        buffer.append(Fields.DATEFIMDSD).append("='").append(getDatefimdsd()).append("' ");
+        buffer.append(Fields.DATEINICIODSD).append("='").append(getDateiniciodsd()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +253,30 @@ public class PagamentoDsd extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if (attributeName != null && attributeName.startsWith("tableDiscip.")) {
+            if (this.tableDiscip == null)
+                this.tableDiscip = new pt.bratevex.alratro.model.data.cse.TableDiscip();
+            this.tableDiscip.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("tableFuncaoDoc.")) {
+            if (this.tableFuncaoDoc == null)
+                this.tableFuncaoDoc = new pt.bratevex.alratro.model.data.csd.TableFuncaoDoc();
+            this.tableFuncaoDoc.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableDiscip".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.tableDiscip = null;
+            else {
+                this.tableDiscip = new pt.bratevex.alratro.model.data.cse.TableDiscip();
+                this.tableDiscip.setAttributeFromString("codeDiscip", attributeValue);
+            }
+        }
+        if ("codeTurma".equalsIgnoreCase(attributeName))
+            this.codeTurma = attributeValue;
+        if ("datefimdsd".equalsIgnoreCase(attributeName))
+            this.datefimdsd = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateiniciodsd".equalsIgnoreCase(attributeName))
+            this.dateiniciodsd = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
     }
 
     public Session getSession() {

@@ -10,6 +10,11 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PagamentoDsdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeTurma;
+    public static DataSetAttributeDefinition datefimdsd;
+    public static DataSetAttributeDefinition dateiniciodsd;
+    public static DataSetAttributeDefinition tableDiscip;
+    public static DataSetAttributeDefinition tableFuncaoDoc;
 
     public PagamentoDsdFieldAttributes() {
     }
@@ -21,9 +26,29 @@ public class PagamentoDsdFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeTurma.getName(), codeTurma);
+        definitions.put(datefimdsd.getName(), datefimdsd);
+        definitions.put(dateiniciodsd.getName(), dateiniciodsd);
+        definitions.put(tableDiscip.getName(), tableDiscip);
+        definitions.put(tableFuncaoDoc.getName(), tableFuncaoDoc);
         return definitions;
     }
 
     static {
+        codeTurma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoDsd.class, "codeTurma")
+            .setMandatory(false)
+            .setType(String.class);
+        datefimdsd = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoDsd.class, "datefimdsd")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        dateiniciodsd = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoDsd.class, "dateiniciodsd")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        tableDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoDsd.class, "tableDiscip")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.TableDiscip.class);
+        tableFuncaoDoc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoDsd.class, "tableFuncaoDoc")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.csd.TableFuncaoDoc.class);
     }
 }

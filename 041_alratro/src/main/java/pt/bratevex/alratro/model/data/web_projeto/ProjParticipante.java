@@ -549,6 +549,7 @@ public class ProjParticipante extends AbstractBeanRelationsAttributes implements
 
     public ProjParticipante setTableProjTipoPartInstanceFromId(Long tableProjTipoPartInstanceFromId) {
         this.tableProjTipoPartInstanceFromId = tableProjTipoPartInstanceFromId;
+        this.tableProjTipoPart = tableProjTipoPartInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.web_projeto.TableProjTipoPart(tableProjTipoPartInstanceFromId);
         return this;
     }
 

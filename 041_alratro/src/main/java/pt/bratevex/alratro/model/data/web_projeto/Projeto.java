@@ -911,6 +911,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
 
     public Projeto setContratoProxyFromId(Long contratoProxyFromId) {
         this.contratoProxyFromId = contratoProxyFromId;
+        this.contrato = contratoProxyFromId == null ? null : new pt.bratevex.alratro.model.data.web_projeto.Contrato(contratoProxyFromId);
         return this;
     }
 
@@ -1190,6 +1191,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
 
     public Projeto setProtocoloProxyFromId(Long protocoloProxyFromId) {
         this.protocoloProxyFromId = protocoloProxyFromId;
+        this.protocolo = protocoloProxyFromId == null ? null : new pt.bratevex.alratro.model.data.web_projeto.Protocolo(protocoloProxyFromId);
         return this;
     }
 
@@ -1307,6 +1309,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
 
     public Projeto setTableProjNaturezaProxyFromId(Long tableProjNaturezaProxyFromId) {
         this.tableProjNaturezaProxyFromId = tableProjNaturezaProxyFromId;
+        this.tableProjNatureza = tableProjNaturezaProxyFromId == null ? null : new pt.bratevex.alratro.model.data.web_projeto.TableProjNatureza(tableProjNaturezaProxyFromId);
         return this;
     }
 
@@ -1334,6 +1337,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
 
     public Projeto setTableProjProgFinProxyFromId(Long tableProjProgFinProxyFromId) {
         this.tableProjProgFinProxyFromId = tableProjProgFinProxyFromId;
+        this.tableProjProgFin = tableProjProgFinProxyFromId == null ? null : new pt.bratevex.alratro.model.data.web_projeto.TableProjProgFin(tableProjProgFinProxyFromId);
         return this;
     }
 

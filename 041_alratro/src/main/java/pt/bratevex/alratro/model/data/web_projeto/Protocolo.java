@@ -681,6 +681,7 @@ public class Protocolo extends AbstractBeanRelationsAttributes implements Serial
 
     public Protocolo setTableProjAmbitoProxyFromId(Long tableProjAmbitoProxyFromId) {
         this.tableProjAmbitoProxyFromId = tableProjAmbitoProxyFromId;
+        this.tableProjAmbito = tableProjAmbitoProxyFromId == null ? null : new pt.bratevex.alratro.model.data.web_projeto.TableProjAmbito(tableProjAmbitoProxyFromId);
         return this;
     }
 
@@ -708,6 +709,7 @@ public class Protocolo extends AbstractBeanRelationsAttributes implements Serial
 
     public Protocolo setTableProjNaturezaProxyFromId(Long tableProjNaturezaProxyFromId) {
         this.tableProjNaturezaProxyFromId = tableProjNaturezaProxyFromId;
+        this.tableProjNatureza = tableProjNaturezaProxyFromId == null ? null : new pt.bratevex.alratro.model.data.web_projeto.TableProjNatureza(tableProjNaturezaProxyFromId);
         return this;
     }
 
@@ -753,6 +755,7 @@ public class Protocolo extends AbstractBeanRelationsAttributes implements Serial
 
     public Protocolo setTableProtSituacaoProxyFromId(Long tableProtSituacaoProxyFromId) {
         this.tableProtSituacaoProxyFromId = tableProtSituacaoProxyFromId;
+        this.tableProtSituacao = tableProtSituacaoProxyFromId == null ? null : new pt.bratevex.alratro.model.data.web_projeto.TableProtSituacao(tableProtSituacaoProxyFromId);
         return this;
     }
 

@@ -29,6 +29,7 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
 
         public static final String ID = "id";
         public static final String NOME = "nome";
+        public static final String SIGLA = "sigla";
         public static final String TABLENACIONA = "tableNaciona";
         public static final String TABLEPROJSECTINST = "tableProjSectInst";
 
@@ -36,6 +37,7 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ID);
             _fields.add(NOME);
+            _fields.add(SIGLA);
             return _fields;
         }
     }
@@ -75,6 +77,10 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
             return buildPath("nome");
         }
 
+        public String SIGLA() {
+            return buildPath("sigla");
+        }
+
     }
 
     private static TableProjEntidade dummyObj = new TableProjEntidade();
@@ -102,6 +108,8 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
             return this.id;
         if ("nome".equalsIgnoreCase(attributeName))
             return this.nome;
+        if ("sigla".equalsIgnoreCase(attributeName))
+            return this.sigla;
         if ("tableNaciona".equalsIgnoreCase(attributeName))
             return this.tableNaciona;
         if ("tableProjSectInst".equalsIgnoreCase(attributeName))
@@ -128,6 +136,8 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
             this.id = (Long) attributeValue;
         if ("nome".equalsIgnoreCase(attributeName))
             this.nome = (String) attributeValue;
+        if ("sigla".equalsIgnoreCase(attributeName))
+            this.sigla = (String) attributeValue;
     }
 
     /**
@@ -175,6 +185,7 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
 
     private Long id;
     private String nome;
+    private String sigla;
     private pt.bratevex.alratro.model.data.alratro.TableNaciona tableNaciona;
     private pt.bratevex.alratro.model.data.web_projeto.TableProjSectInst tableProjSectInst;
     private static java.util.List<String> pkFieldList;
@@ -204,6 +215,15 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
         return this;
     }
 
+    public String getSigla() {
+        return this.sigla;
+    }
+
+    public TableProjEntidade setSigla(String sigla) {
+        this.sigla = sigla;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.alratro.TableNaciona getTableNaciona() {
         return this.tableNaciona;
     }
@@ -228,6 +248,7 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.NOME).append("='").append(getNome()).append("' ");
+        buffer.append(Fields.SIGLA).append("='").append(getSigla()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -259,6 +280,8 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("nome".equalsIgnoreCase(attributeName))
             this.nome = attributeValue;
+        if ("sigla".equalsIgnoreCase(attributeName))
+            this.sigla = attributeValue;
     }
 
     public Session getSession() {

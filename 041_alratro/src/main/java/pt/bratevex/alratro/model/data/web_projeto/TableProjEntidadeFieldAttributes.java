@@ -12,6 +12,7 @@ public class TableProjEntidadeFieldAttributes extends AbstractBeanAttributesDefi
 
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition nome;
+    public static DataSetAttributeDefinition sigla;
     public static DataSetAttributeDefinition tableNaciona;
     public static DataSetAttributeDefinition tableProjSectInst;
 
@@ -27,6 +28,7 @@ public class TableProjEntidadeFieldAttributes extends AbstractBeanAttributesDefi
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
         definitions.put(nome.getName(), nome);
+        definitions.put(sigla.getName(), sigla);
         definitions.put(tableNaciona.getName(), tableNaciona);
         definitions.put(tableProjSectInst.getName(), tableProjSectInst);
         return definitions;
@@ -37,6 +39,9 @@ public class TableProjEntidadeFieldAttributes extends AbstractBeanAttributesDefi
             .setMandatory(true)
             .setType(Long.class);
         nome = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjEntidade.class, "nome")
+            .setMandatory(false)
+            .setType(String.class);
+        sigla = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjEntidade.class, "sigla")
             .setMandatory(false)
             .setType(String.class);
         tableNaciona = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjEntidade.class, "tableNaciona")

@@ -27,9 +27,15 @@ public class TableProjIban extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String DESCRICAO = "descricao";
+        public static final String IBAN = "iban";
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCRICAO);
+            _fields.add(IBAN);
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -49,6 +55,18 @@ public class TableProjIban extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(TableProjIban.this, currentPath);
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
+        }
+
+        public String IBAN() {
+            return buildPath("iban");
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
     }
@@ -74,10 +92,22 @@ public class TableProjIban extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        if ("iban".equalsIgnoreCase(attributeName))
+            return this.iban;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+        if ("iban".equalsIgnoreCase(attributeName))
+            this.iban = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -122,15 +152,48 @@ public class TableProjIban extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    private String descricao;
+    private String iban;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public TableProjIban() {
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public TableProjIban setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
+    }
+
+    public String getIban() {
+        return this.iban;
+    }
+
+    public TableProjIban setIban(String iban) {
+        this.iban = iban;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public TableProjIban setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.IBAN).append("='").append(getIban()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +203,12 @@ public class TableProjIban extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+        if ("iban".equalsIgnoreCase(attributeName))
+            this.iban = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

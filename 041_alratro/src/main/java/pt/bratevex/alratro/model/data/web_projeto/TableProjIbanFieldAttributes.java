@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableProjIbanFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition descricao;
+    public static DataSetAttributeDefinition iban;
+    public static DataSetAttributeDefinition id;
 
     public TableProjIbanFieldAttributes() {
     }
@@ -21,9 +24,21 @@ public class TableProjIbanFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(descricao.getName(), descricao);
+        definitions.put(iban.getName(), iban);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjIban.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
+        iban = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjIban.class, "iban")
+            .setMandatory(false)
+            .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjIban.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }

@@ -1,8 +1,36 @@
 package pt.bratevex.alratro.model.rules.box;
 
+import java.util.HashMap;
+import java.util.Map;
+import pt.bratevex.alratro.model.ISIGESDirectory;
+import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.rules.IRulesManager;
+import pt.bratevex.dif.rules.annotations.ContextParameter;
 import pt.bratevex.dif.rules.annotations.RuleGroup;
+import pt.bratevex.dif.rules.exceptions.MissingContextException;
+import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
 import pt.bratevex.dif.rules.objects.rules.AbstractRuleGroup;
 
-@RuleGroup(name = "BoxRules")
+/**
+ * The rules of BOX (the documents the students hand in); instances come from the rules manager (getInstance), with their context parameters filled.
+ */
+@RuleGroup(name = "BoxRules", parentGroup = "NETPA")
 public abstract class BoxRules extends AbstractRuleGroup {
+
+	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+
+	public static BoxRules getInstance(ISIGESDirectory alratro, IDIFContext context) throws MissingContextException, RuleGroupException {
+		Map<String, Object> parameters = new HashMap<String, Object>();
+		parameters.put("alratro", alratro);
+		parameters.put("context", context);
+		return manager.getRuleGroupInstance(BoxRules.class, parameters);
+	}
+
+	@ContextParameter
+	protected ISIGESDirectory alratro;
+
+	@ContextParameter
+	protected IDIFContext context;
+
 }

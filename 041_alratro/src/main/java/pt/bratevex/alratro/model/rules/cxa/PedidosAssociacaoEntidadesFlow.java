@@ -1,6 +1,11 @@
 package pt.bratevex.alratro.model.rules.cxa;
 
 import java.util.HashMap;
+import pt.bratevex.alratro.model.data.cxa.PedAssocEntd;
+import pt.bratevex.alratro.model.data.cxa.TableEntidades;
+import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.model.dataset.SortMode;
+import pt.bratevex.dif.rules.annotations.FlowAction;
 import java.util.Map;
 import pt.bratevex.alratro.model.ISIGESDirectory;
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
@@ -33,4 +38,20 @@ public abstract class PedidosAssociacaoEntidadesFlow extends AbstractFlow {
 	@ContextParameter
 	protected IDIFContext context;
 
+	/**
+	 * Creates the paying entity of an association request (from its tax number and postal code) and links the request
+	 * to it; returns the new entity.
+	 */
+	@FlowAction(name = "criarEntidadeDoPedidoAssociacao", description = "Cria a entidade de um pedido de associação")
+	public TableEntidades criarEntidadeDoPedidoAssociacao(PedAssocEntd pedido) throws DataSetException {
+		TableEntidades ultima = TableEntidades.getDataSetInstance().query().sortBy("codeEntidad", SortMode.DESCENDING).filterResults(0, 1)
+				.singleValue();
+		TableEntidades entidade = TableEntidades.getDataSetInstance().newDataInstance();
+		entidade.setCodeEntidad(ultima == null || ultima.getCodeEntidad() == null ? 1L : ultima.getCodeEntidad() + 1);
+		entidade.setNumberContrib(pedido.getNif());
+		entidade.setTablePostais(pedido.getTablePostais());
+		entidade = TableEntidades.getDataSetInstance().insert(entidade);
+		pedido.setTableEntidades(entidade);
+		return entidade;
+	}
 }

@@ -1,6 +1,11 @@
 package pt.bratevex.alratro.model.rules.cxa;
 
 import java.util.HashMap;
+import pt.bratevex.alratro.model.data.cxa.PlanoPagto;
+import pt.bratevex.alratro.model.data.cxa.PlanoPagtoItem;
+import pt.bratevex.dif.controller.interfaces.IDIFSession;
+import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.rules.annotations.RuleExecution;
 import java.util.Map;
 import pt.bratevex.alratro.model.ISIGESDirectory;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
@@ -28,4 +33,18 @@ public abstract class PlanoPagamentosRules extends AbstractRuleGroup {
 	@ContextParameter
 	protected ISIGESDirectory alratro;
 
+	/**
+	 * The payment plan information of the account: the items in its active payment plans (states 1 and 2), with the amount
+	 * of each in the plan.
+	 */
+	@RuleExecution(name = "getPlanoPagamentosInformationObject", description = "Obtém a informação dos planos de pagamento ativos de uma conta corrente")
+	public PlanoPagamentos getPlanoPagamentosInformationObject(Long codeConta, IDIFSession session) throws DataSetException {
+		PlanoPagamentos info = new PlanoPagamentos(codeConta);
+		for (PlanoPagto plano : PlanoPagto.getDataSetInstance().query().equals("contascorrentes.numberConta", codeConta).in("estado", "1,2")
+				.asList())
+			for (PlanoPagtoItem item : PlanoPagtoItem.getDataSetInstance().query().equals("planoPagto.id", plano.getId()).asList())
+				if (item.getItemscc() != null && item.getItemscc().getId() != null)
+					info.getPrestacoesItemCC().put(item.getItemscc().getId().getItemConta(), item.getValor());
+		return info;
+	}
 }

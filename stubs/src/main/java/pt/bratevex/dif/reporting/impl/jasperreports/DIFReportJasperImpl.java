@@ -128,6 +128,15 @@ public class DIFReportJasperImpl {
         }
     }
 
+    /** The template as JasperReports reads it (JRXmlLoader): its name, query, fields... */
+    public net.sf.jasperreports.engine.JRReport getJasperReport() throws ReportingException {
+        try (InputStream input = template != null ? new ByteArrayInputStream(template) : new FileInputStream(templatePath)) {
+            return net.sf.jasperreports.engine.xml.JRXmlLoader.load(input);
+        } catch (Exception e) {
+            throw new ReportingException("Cannot read the report template " + (templatePath == null ? "" : templatePath), e);
+        }
+    }
+
     /** The template's query, as it is run (parameters as "?"), with the values to bind added to values. */
     private String prepareQuery(List<Object> values) {
         StringBuffer result = new StringBuffer();

@@ -5,7 +5,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import pt.bratevex.dif.dem.managers.impl.model.data.Event;
+import pt.bratevex.dif.dem.managers.impl.model.data.EventSubscription;
 import pt.bratevex.dif.events.api.IEventSubscriber;
+import pt.bratevex.dif.events.model.EventResult;
+import pt.bratevex.dif.events.model.EventState;
 
 public class IPBRICKPortalDocumentSubscriber implements IEventSubscriber {
 
@@ -19,6 +23,14 @@ public class IPBRICKPortalDocumentSubscriber implements IEventSubscriber {
 	/** Keeps the event (the document it carries would go to the portal). */
 	public void processEvent(Object event) {
 		receivedEvents.add(event);
+	}
+
+	/** Keeps the event of a subscribed category. */
+	public EventResult processEvent(Event event, EventSubscription subscription) {
+		processEvent((Object) event);
+		EventResult result = new EventResult();
+		result.setState(EventState.SUCCESS);
+		return result;
 	}
 
 	public List<Object> getReceivedEvents() {

@@ -7,7 +7,7 @@ import pt.bratevex.dif.dem.annotations.stage.Callback;
 import pt.bratevex.dif.dem.annotations.stage.Execute;
 import pt.bratevex.dif.dem.annotations.stage.InjectMessages;
 import pt.bratevex.dif.dem.annotations.stage.View;
-import pt.bratevex.alratro.entities.util.AbstractFiltrosUCDocente;
+import pt.bratevex.alratro.entities.csenet.util.AbstractFiltrosUCDocente;
 import pt.bratevex.alratro.model.rules.csd.uc.DocenteUCContext;
 
 @StageDefinition(name = "Gestao Unidade Curricular do docente", service = "UnidadesCurricularesDocenteService")

@@ -22,7 +22,7 @@ import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseDataSetGr
 import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.ConcatenateFields;
 import pt.bratevex.alratro.entities.calcfields.PaginaUCCalcField;
 import pt.bratevex.alratro.entities.csenet.pautasinscricao.calcfields.DescAnoLectivoCalcField;
-import pt.bratevex.alratro.entities.util.AbstractFiltrosUCDocente;
+import pt.bratevex.alratro.entities.csenet.util.AbstractFiltrosUCDocente;
 import pt.bratevex.alratro.model.rules.csd.CSDRules;
 import pt.bratevex.alratro.model.rules.csd.TipoRegencia;
 import pt.bratevex.alratro.model.rules.csd.uc.DocenteUCContext;

@@ -58,7 +58,7 @@ public class CSDConfiguration {
 
 	private String modoConjuntosActivo;
 
-	private String numeroMaximoTutoriasPorDocente;
+	private Long numeroMaximoTutoriasPorDocente;
 
 	private Boolean permiteVerDocentesOutrasInstituicoes;
 
@@ -120,11 +120,11 @@ public class CSDConfiguration {
 		this.modoConjuntosActivo = modoConjuntosActivo;
 	}
 
-	public String getNumeroMaximoTutoriasPorDocente() {
+	public Long getNumeroMaximoTutoriasPorDocente() {
 		return numeroMaximoTutoriasPorDocente;
 	}
 
-	public void setNumeroMaximoTutoriasPorDocente(String numeroMaximoTutoriasPorDocente) {
+	public void setNumeroMaximoTutoriasPorDocente(Long numeroMaximoTutoriasPorDocente) {
 		this.numeroMaximoTutoriasPorDocente = numeroMaximoTutoriasPorDocente;
 	}
 

@@ -1,7 +1,21 @@
 package pt.bratevex.alratro.model.rules.csd.pedidos;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
+import pt.bratevex.alratro.model.data.csd.TableFuncaoDoc;
+import pt.bratevex.alratro.model.data.csp.Funcionarios;
+import pt.bratevex.alratro.model.data.cse.Turma;
+import pt.bratevex.alratro.model.data.cse.TurmaId;
+import pt.bratevex.alratro.model.data.web_csd.PedidoAltUsd;
+import pt.bratevex.alratro.model.data.web_csd.TableEstadoAltPedido;
+import pt.bratevex.alratro.model.data.web_csd.VersaoConjuntoDsd;
+import pt.bratevex.alratro.model.rules.csd.CSDConstants;
+import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.rules.annotations.FlowAction;
+import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
+import pt.bratevex.dif.rules.objects.flow.FlowActionResult;
+import pt.bratevex.dif.rules.objects.flow.FlowActionResults;
 import pt.bratevex.alratro.model.ISIGESDirectory;
 import pt.bratevex.alratro.users.AbstractALRATROUser;
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
@@ -38,4 +52,239 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 	@ContextParameter
 	protected AbstractALRATROUser user;
 
+	/** Homologated (after approval) */
+	public static final Long ESTADO_HOMOLOGADO = 4L;
+
+	/** Not approved / not homologated */
+	public static final Long ESTADO_NAO_HOMOLOGADO = 5L;
+
+	/** Cancelled by whoever asked */
+	public static final Long ESTADO_CANCELADO = 6L;
+
+	/**
+	 * What a request action registered: the change request (PEDIDO_ALT_USD) it created or changed.
+	 */
+	public static class RegistoPedidoDSD {
+
+		private PedidoAltUsd pedidoAltUsd;
+
+		public RegistoPedidoDSD(PedidoAltUsd pedidoAltUsd) {
+			this.pedidoAltUsd = pedidoAltUsd;
+		}
+
+		public PedidoAltUsd getPedidoAltUsd() {
+			return pedidoAltUsd;
+		}
+	}
+
+	/** The rules of the requests, with this flow's context. */
+	public PedidosUSDRules getPedidosUSDRules() throws MissingContextException, RuleGroupException {
+		return PedidosUSDRules.getInstance(alratro, context, user);
+	}
+
+	private FlowActionResult<RegistoPedidoDSD> failed(Exception e) {
+		return new FlowActionResult<RegistoPedidoDSD>(FlowActionResults.FAILED, null, e);
+	}
+
+	private FlowActionResult<RegistoPedidoDSD> success(PedidoAltUsd pedido) {
+		return new FlowActionResult<RegistoPedidoDSD>(FlowActionResults.SUCCESS, new RegistoPedidoDSD(pedido));
+	}
+
+	private TableEstadoAltPedido getEstado(Long codeEstado) throws DataSetException {
+		TableEstadoAltPedido estado = alratro.getWEBCSD().getTableEstadoAltPedidoDataSet().get(codeEstado);
+		if (estado == null)
+			throw new DataSetException("Estado de pedido inexistente: " + codeEstado);
+		return estado;
+	}
+
+	private Funcionarios getFuncionario(Long codeFuncionario) throws DataSetException {
+		return codeFuncionario == null ? null : alratro.getCSP().getFuncionariosDataSet().get(codeFuncionario);
+	}
+
+	private static BigDecimal toNumber(String value) {
+		return value == null || value.trim().isEmpty() ? null : new BigDecimal(value.trim().replace(',', '.'));
+	}
+
+	private PedidoAltUsd getPedido(Long idPedido) throws DataSetException {
+		PedidoAltUsd pedido = idPedido == null ? null : alratro.getWEBCSD().getPedidoAltUsdDataSet().get(idPedido);
+		if (pedido == null)
+			throw new DataSetException("Pedido inexistente: " + idPedido);
+		return pedido;
+	}
+
+	/** Fills the request's teaching data (the values given; blank ones stay as they were). */
+	private void preencherDados(PedidoAltUsd pedido, String horasSemanais, String horasPeriodo, String funcaoDocente,
+			String descAgrupamento) throws DataSetException {
+		if (horasSemanais != null && !horasSemanais.trim().isEmpty())
+			pedido.setNumberHoraSemnl(toNumber(horasSemanais));
+		if (horasPeriodo != null && !horasPeriodo.trim().isEmpty())
+			pedido.setNumberHoraAnual(toNumber(horasPeriodo));
+		if (funcaoDocente != null && !funcaoDocente.trim().isEmpty()) {
+			TableFuncaoDoc funcao = alratro.getCSD().getTableFuncaoDocDataSet().get(Long.valueOf(funcaoDocente.trim()));
+			if (funcao == null)
+				throw new DataSetException("Função de docente inexistente: " + funcaoDocente);
+			pedido.setTableFuncaoDoc(funcao);
+		}
+		if (descAgrupamento != null)
+			pedido.setDescAgrupamento(descAgrupamento.trim().isEmpty() ? null : descAgrupamento.trim());
+	}
+
+	/** Creates a request on a class (confirmed requests are made elaborated, the others stay in preparation). */
+	private PedidoAltUsd criarPedido(String codeLectivo, String codeDuracao, Long codeDocente, Long codeDiscip, String codeTurma,
+			Long userPedido, String horasSemanais, String horasPeriodo, String funcaoDocente, String descAgrupamento,
+			boolean confirmaPedido, Long idVersaoConjunto) throws DataSetException {
+		Turma turma = alratro.getCSE().getTurmaDataSet().get(new TurmaId(codeDiscip, codeDuracao, codeLectivo, codeTurma));
+		if (turma == null)
+			throw new DataSetException("Turma inexistente: " + codeLectivo + "/" + codeDuracao + "/" + codeDiscip + "/" + codeTurma);
+		PedidoAltUsd pedido = new PedidoAltUsd();
+		pedido.setTurma(turma);
+		pedido.setTablePeriodolectivo(turma.getTablePeriodolectivo());
+		pedido.setFuncionariosByCdDocente(getFuncionario(codeDocente));
+		pedido.setFuncionariosByUserPedido(getFuncionario(userPedido));
+		pedido.setFuncionariosByUserEstado(getFuncionario(userPedido));
+		if (idVersaoConjunto != null) {
+			VersaoConjuntoDsd versao = alratro.getWEBCSD().getVersaoConjuntoDsdDataSet().get(idVersaoConjunto);
+			if (versao == null)
+				throw new DataSetException("Versão de conjunto inexistente: " + idVersaoConjunto);
+			if (versao.getTableEstadoAltPedido() != null
+					&& !CSDConstants.ESTADO_EM_ELABORACAO.equals(versao.getTableEstadoAltPedido().getCodeEstado()))
+				throw new DataSetException("O conjunto não está em elaboração");
+			pedido.setVersaoConjuntoDsd(versao);
+		}
+		preencherDados(pedido, horasSemanais, horasPeriodo, funcaoDocente, descAgrupamento);
+		pedido.setTableEstadoAltPedido(getEstado(confirmaPedido ? CSDConstants.ESTADO_ELABORADO : CSDConstants.ESTADO_EM_ELABORACAO));
+		return alratro.getWEBCSD().getPedidoAltUsdDataSet().insert(pedido);
+	}
+
+	/** Moves the request to the state, by the user, when it is in one of the states it may leave. */
+	private FlowActionResult<RegistoPedidoDSD> mudarEstado(Long idPedido, Long userEstado, Long novoEstado, Long... estadosPermitidos) {
+		try {
+			PedidoAltUsd pedido = getPedido(idPedido);
+			Long atual = pedido.getTableEstadoAltPedido() == null ? null : pedido.getTableEstadoAltPedido().getCodeEstado();
+			boolean permitido = false;
+			for (Long estado : estadosPermitidos)
+				permitido |= estado.equals(atual);
+			if (!permitido)
+				throw new DataSetException("O pedido " + idPedido + " não está num estado que permita esta operação");
+			pedido.setTableEstadoAltPedido(getEstado(novoEstado));
+			pedido.setFuncionariosByUserEstado(getFuncionario(userEstado));
+			return success(alratro.getWEBCSD().getPedidoAltUsdDataSet().update(pedido));
+		} catch (Exception e) {
+			return failed(e);
+		}
+	}
+
+	@FlowAction(name = "registarPedidoAdicionarUSD", description = "Regista um pedido de adição de uma unidade de serviço docente")
+	public FlowActionResult<RegistoPedidoDSD> registarPedidoAdicionarUSD(String codeLectivo, String codeDuracao, Long codeDocente,
+			Long codeDiscip, String codeTurma, Long idDSD, String motivo, Long userPedido, String dataInicial, String dataFinal,
+			String horasSemanais, String horasPeriodo, String funcaoDocente, String descAgrupamento, String requisitos,
+			boolean confirmaPedido, Long idVersaoConjunto, String factorServico) {
+		try {
+			return success(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, horasSemanais,
+					horasPeriodo, funcaoDocente, descAgrupamento, confirmaPedido, idVersaoConjunto));
+		} catch (Exception e) {
+			return failed(e);
+		}
+	}
+
+	@FlowAction(name = "registarPedidoAdicionarAutimaticoUSD", description = "Regista automaticamente, num conjunto, um pedido de adição de USD para uma turma")
+	public FlowActionResult<RegistoPedidoDSD> registarPedidoAdicionarAutimaticoUSD(String codeLectivo, String codeDuracao,
+			Long codeDiscip, String codeTurma, Long userPedido, Long idVersaoConjunto) {
+		try {
+			return success(criarPedido(codeLectivo, codeDuracao, null, codeDiscip, codeTurma, userPedido, null, null, null, null, false,
+					idVersaoConjunto));
+		} catch (Exception e) {
+			return failed(e);
+		}
+	}
+
+	@FlowAction(name = "registarPedidoAlterarUSD", description = "Regista um pedido de alteração de uma unidade de serviço docente existente")
+	public FlowActionResult<RegistoPedidoDSD> registarPedidoAlterarUSD(String codeLectivo, String codeDuracao, Long codeDocente,
+			Long codeDiscip, String codeTurma, Long idDSD, String motivo, Long userPedido, String dataInicial, String dataFinal,
+			String horasSemanais, String horasPeriodo, String funcaoDocente, String descAgrupamento, String requisitos,
+			Boolean confirmaPedido) {
+		try {
+			return success(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, horasSemanais,
+					horasPeriodo, funcaoDocente, descAgrupamento, Boolean.TRUE.equals(confirmaPedido), null));
+		} catch (Exception e) {
+			return failed(e);
+		}
+	}
+
+	@FlowAction(name = "registarPedidoEliminarUSD", description = "Regista um pedido de eliminação de uma unidade de serviço docente existente")
+	public FlowActionResult<RegistoPedidoDSD> registarPedidoEliminarUSD(String codeLectivo, String codeDuracao, Long codeDocente,
+			Long codeDiscip, String codeTurma, Long idDSD, String motivo, Long userPedido, Boolean confirmaPedido) {
+		try {
+			return success(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, null, null, null, null,
+					Boolean.TRUE.equals(confirmaPedido), null));
+		} catch (Exception e) {
+			return failed(e);
+		}
+	}
+
+	@FlowAction(name = "alterarPedido", description = "Altera os dados de um pedido ainda não aprovado")
+	public FlowActionResult<RegistoPedidoDSD> alterarPedido(Long idPedido, String motivo, Long userEstado, String dataInicial,
+			String dataFinal, String horasSemanais, String horasPeriodo, String funcaoDocente, String requisitos, Boolean confirmaPedido,
+			String factorServico, String descAgrupamento, Long codeDocenteNovo) {
+		try {
+			PedidoAltUsd pedido = getPedido(idPedido);
+			Long atual = pedido.getTableEstadoAltPedido() == null ? null : pedido.getTableEstadoAltPedido().getCodeEstado();
+			if (!CSDConstants.ESTADO_EM_ELABORACAO.equals(atual) && !CSDConstants.ESTADO_ELABORADO.equals(atual))
+				throw new DataSetException("O pedido " + idPedido + " já não pode ser alterado");
+			preencherDados(pedido, horasSemanais, horasPeriodo, funcaoDocente, descAgrupamento);
+			if (codeDocenteNovo != null)
+				pedido.setFuncionariosByCdDocente(getFuncionario(codeDocenteNovo));
+			if (Boolean.TRUE.equals(confirmaPedido))
+				pedido.setTableEstadoAltPedido(getEstado(CSDConstants.ESTADO_ELABORADO));
+			pedido.setFuncionariosByUserEstado(getFuncionario(userEstado));
+			return success(alratro.getWEBCSD().getPedidoAltUsdDataSet().update(pedido));
+		} catch (Exception e) {
+			return failed(e);
+		}
+	}
+
+	@FlowAction(name = "alterarDocentePedido", description = "Altera o docente de um pedido ainda não aprovado")
+	public FlowActionResult<RegistoPedidoDSD> alterarDocentePedido(Long idPedido, String motivo, Long userEstado, Boolean confirmaPedido,
+			Long codeDocenteNovo) {
+		return alterarPedido(idPedido, motivo, userEstado, null, null, null, null, null, null, confirmaPedido, null, null,
+				codeDocenteNovo);
+	}
+
+	@FlowAction(name = "cancelarPedido", description = "Cancela um pedido ainda não aprovado")
+	public FlowActionResult<RegistoPedidoDSD> cancelarPedido(Long idPedido, Long userEstado, String motivo) {
+		return mudarEstado(idPedido, userEstado, ESTADO_CANCELADO, CSDConstants.ESTADO_EM_ELABORACAO, CSDConstants.ESTADO_ELABORADO);
+	}
+
+	@FlowAction(name = "concluirPedido", description = "Conclui a elaboração de um pedido")
+	public FlowActionResult<RegistoPedidoDSD> concluirPedido(Long idPedido, Long userEstado) {
+		return mudarEstado(idPedido, userEstado, CSDConstants.ESTADO_ELABORADO, CSDConstants.ESTADO_EM_ELABORACAO);
+	}
+
+	@FlowAction(name = "aprovarPedido", description = "Aprova um pedido elaborado")
+	public FlowActionResult<RegistoPedidoDSD> aprovarPedido(Long idPedido, Long userEstado, String motivo) {
+		return mudarEstado(idPedido, userEstado, CSDConstants.ESTADO_APROVADO, CSDConstants.ESTADO_ELABORADO);
+	}
+
+	@FlowAction(name = "homologarPedido", description = "Homologa um pedido aprovado")
+	public FlowActionResult<RegistoPedidoDSD> homologarPedido(Long idPedido, Long userEstado, String motivo) {
+		return mudarEstado(idPedido, userEstado, ESTADO_HOMOLOGADO, CSDConstants.ESTADO_APROVADO);
+	}
+
+	@FlowAction(name = "naoHomologarPedido", description = "Recusa (não aprova / não homologa) um pedido")
+	public FlowActionResult<RegistoPedidoDSD> naoHomologarPedido(Long idPedido, Long userEstado, String motivo) {
+		return mudarEstado(idPedido, userEstado, ESTADO_NAO_HOMOLOGADO, CSDConstants.ESTADO_ELABORADO, CSDConstants.ESTADO_APROVADO);
+	}
+
+	@FlowAction(name = "eliminarPedido", description = "Elimina um pedido em elaboração do próprio utilizador")
+	public FlowActionResult<RegistoPedidoDSD> eliminarPedido(Long codeFuncionario, Long idPedido) {
+		try {
+			PedidoAltUsd pedido = getPedido(idPedido);
+			if (!getPedidosUSDRules().canEliminarPedido(codeFuncionario, pedido))
+				throw new DataSetException("O pedido " + idPedido + " não pode ser eliminado");
+			alratro.getWEBCSD().getPedidoAltUsdDataSet().delete(pedido);
+			return success(pedido);
+		} catch (Exception e) {
+			return failed(e);
+		}
+	}
 }

@@ -56,9 +56,9 @@ public class CSEConfiguration {
 
 	private String codeStatusColumnImportFile;
 
-	private String dataStartLineImportFile;
+	private Long dataStartLineImportFile;
 
-	private String diasDisponibilizacaoConsultaAlunosInscritosUC;
+	private Integer diasDisponibilizacaoConsultaAlunosInscritosUC;
 
 	private String disponibilizaAcoesFormacaoAvancada;
 
@@ -66,7 +66,7 @@ public class CSEConfiguration {
 
 	private String dtFimInscriColumnImportFile;
 
-	private String instituicaoPublica;
+	private Boolean instituicaoPublica;
 
 	private String limitarLancamentoSumarioEstagioHorasSumariar;
 
@@ -142,19 +142,19 @@ public class CSEConfiguration {
 		this.codeStatusColumnImportFile = codeStatusColumnImportFile;
 	}
 
-	public String getDataStartLineImportFile() {
+	public Long getDataStartLineImportFile() {
 		return dataStartLineImportFile;
 	}
 
-	public void setDataStartLineImportFile(String dataStartLineImportFile) {
+	public void setDataStartLineImportFile(Long dataStartLineImportFile) {
 		this.dataStartLineImportFile = dataStartLineImportFile;
 	}
 
-	public String getDiasDisponibilizacaoConsultaAlunosInscritosUC() {
+	public Integer getDiasDisponibilizacaoConsultaAlunosInscritosUC() {
 		return diasDisponibilizacaoConsultaAlunosInscritosUC;
 	}
 
-	public void setDiasDisponibilizacaoConsultaAlunosInscritosUC(String diasDisponibilizacaoConsultaAlunosInscritosUC) {
+	public void setDiasDisponibilizacaoConsultaAlunosInscritosUC(Integer diasDisponibilizacaoConsultaAlunosInscritosUC) {
 		this.diasDisponibilizacaoConsultaAlunosInscritosUC = diasDisponibilizacaoConsultaAlunosInscritosUC;
 	}
 
@@ -183,11 +183,12 @@ public class CSEConfiguration {
 		this.dtFimInscriColumnImportFile = dtFimInscriColumnImportFile;
 	}
 
-	public String getInstituicaoPublica() {
+	@ConfigDefault("false")
+	public Boolean getInstituicaoPublica() {
 		return instituicaoPublica;
 	}
 
-	public void setInstituicaoPublica(String instituicaoPublica) {
+	public void setInstituicaoPublica(Boolean instituicaoPublica) {
 		this.instituicaoPublica = instituicaoPublica;
 	}
 

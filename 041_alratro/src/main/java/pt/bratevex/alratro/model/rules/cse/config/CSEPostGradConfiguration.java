@@ -50,17 +50,17 @@ public class CSEPostGradConfiguration {
 
 	private String alertarAlunosDiasAntesDataLimite;
 
-	private String alunoPodeAdicionarOrientadoresExternos;
+	private Boolean alunoPodeAdicionarOrientadoresExternos;
 
-	private String alunoPodeVerNotasJuriAposFinalizacao;
+	private Boolean alunoPodeVerNotasJuriAposFinalizacao;
 
 	private Boolean bibliotecaTemAcessoCaracterizacaoProcesso;
 
-	private String bibliotecaTemAcessoFuncionario;
+	private Boolean bibliotecaTemAcessoFuncionario;
 
-	private String comissaoAcompanhamentoComposicaoMax;
+	private Long comissaoAcompanhamentoComposicaoMax;
 
-	private String comissaoAcompanhamentoComposicaoMin;
+	private Long comissaoAcompanhamentoComposicaoMin;
 
 	private String comissaoAcompanhamentoTamanhoMaxFicheiros;
 
@@ -68,7 +68,7 @@ public class CSEPostGradConfiguration {
 
 	private String controloEnvioNotificacao;
 
-	private String dataLimiteEntregaImpedeCriacaoFA;
+	private Boolean dataLimiteEntregaImpedeCriacaoFA;
 
 	private String emailFixoNotificacao;
 
@@ -76,9 +76,9 @@ public class CSEPostGradConfiguration {
 
 	private String epocaAvaliacaoParaNotaFinalUC;
 
-	private String funcPodeApagarPedidos;
+	private Boolean funcPodeApagarPedidos;
 
-	private String funcPodeReabrirPedidos;
+	private Boolean funcPodeReabrirPedidos;
 
 	private String grupoIdentificaBiblioteca;
 
@@ -96,7 +96,7 @@ public class CSEPostGradConfiguration {
 
 	private String limitarLancamentoSumarioFAvancadaHorasSumariar;
 
-	private String maximoPalavrasChave;
+	private Long maximoPalavrasChave;
 
 	private String mensagemPersonalizadaParaSubmissaoApos1Reuniao;
 
@@ -108,7 +108,7 @@ public class CSEPostGradConfiguration {
 
 	private String mensagemPersonalizadaParaSubmissaoProposta;
 
-	private String minimoPalavrasChave;
+	private Long minimoPalavrasChave;
 
 	private Boolean mostra1ReuniaoAluno;
 
@@ -124,19 +124,19 @@ public class CSEPostGradConfiguration {
 
 	private String notificacaoPosGraduacaoPropostaTemplate;
 
-	private String obrigaPreenchimentoODS;
+	private Boolean obrigaPreenchimentoODS;
 
-	private String orientadorRemovidoAposRejeicao;
+	private Boolean orientadorRemovidoAposRejeicao;
 
-	private String pedidoEntregaTrabalhoFinalAtivo;
+	private Boolean pedidoEntregaTrabalhoFinalAtivo;
 
-	private String pedidoProrrogacaoAprovacaoAutomatica;
+	private Boolean pedidoProrrogacaoAprovacaoAutomatica;
 
-	private String pedidoProrrogacaoAprovacaoMaximoDiasAposInicio;
+	private Long pedidoProrrogacaoAprovacaoMaximoDiasAposInicio;
 
 	private String pedidoProrrogacaoAprovacaoMensagemAviso;
 
-	private String pedidoProrrogacaoLimite;
+	private Long pedidoProrrogacaoLimite;
 
 	private String pedidoProrrogacaoSituacoesPossiveis;
 
@@ -144,11 +144,11 @@ public class CSEPostGradConfiguration {
 
 	private Boolean permiteAlunoEscolherODS;
 
-	private String permiteAvancarPedidosProrrogacaoSemPagamento;
+	private Boolean permiteAvancarPedidosProrrogacaoSemPagamento;
 
 	private Boolean permiteCarregamentoDocumentoEmbargo;
 
-	private String permiteCarregamentoOpcaoEmbargo;
+	private Boolean permiteCarregamentoOpcaoEmbargo;
 
 	private Boolean permiteCriacaoPosGraduacao;
 
@@ -158,63 +158,63 @@ public class CSEPostGradConfiguration {
 
 	private Boolean permitePalavrasChaveIngles;
 
-	private String permitePedidosProrrogacao;
+	private Boolean permitePedidosProrrogacao;
 
-	private String publicaDR;
+	private Boolean publicaDR;
 
-	private Boolean questoesInqueritoCAT;
+	private String questoesInqueritoCAT;
 
-	private String regenciaComissaoCreditacao;
+	private Long regenciaComissaoCreditacao;
 
 	private String situacaoDefaultCriadoPorFuncionario;
 
 	private String statusProrrogacao;
 
-	private String tipoIdentificacaoCienciaID;
+	private Long tipoIdentificacaoCienciaID;
 
-	private String tipoIdentificacaoOrcid;
+	private Long tipoIdentificacaoOrcid;
 
-	private String verificaPagamentoPropinaCompleto;
+	private Boolean verificaPagamentoPropinaCompleto;
 
-	private String workflowAvaliacaoTFOrientadorAtivo;
+	private Boolean workflowAvaliacaoTFOrientadorAtivo;
 
-	private String workflowAvaliacaoTFServicoBibliotecaAtivo;
+	private Boolean workflowAvaliacaoTFServicoBibliotecaAtivo;
 
-	private String workflowAvaliacaoTFServicosAcademicosAtivo;
+	private Boolean workflowAvaliacaoTFServicosAcademicosAtivo;
 
-	private String workflowEntregaTFDiretorCursoAtivo;
+	private Boolean workflowEntregaTFDiretorCursoAtivo;
 
-	private String workflowEntregaTFInvalidacaoSARequerValidacaoOrientador;
+	private Boolean workflowEntregaTFInvalidacaoSARequerValidacaoOrientador;
 
-	private String workflowEntregaTFServicoBibliotecaAtivo;
+	private Boolean workflowEntregaTFServicoBibliotecaAtivo;
 
-	private String workflowPropostaValidacaoDiretorCurso;
+	private Boolean workflowPropostaValidacaoDiretorCurso;
 
-	private String workflowPropostaValidacaoDiretorCursoAposOrientador;
+	private Boolean workflowPropostaValidacaoDiretorCursoAposOrientador;
 
-	private String workflowPropostaValidacaoServicosAcademicos;
+	private Boolean workflowPropostaValidacaoServicosAcademicos;
 
 	private Boolean worlflow1Reuniao;
 
 	private Boolean worlflow2Reuniao;
 
-	private String worlflowAlunoCarregaDadosEmbargo;
+	private Boolean worlflowAlunoCarregaDadosEmbargo;
 
-	private String worlflowAlunoCarregaDadosEmbargoApos1Reuniao;
+	private Boolean worlflowAlunoCarregaDadosEmbargoApos1Reuniao;
 
-	private String worlflowAlunoCarregaDadosEmbargoApos2Reuniao;
+	private Boolean worlflowAlunoCarregaDadosEmbargoApos2Reuniao;
 
-	private String worlflowAlunoCarregaDadosEmbargoCAT;
+	private Boolean worlflowAlunoCarregaDadosEmbargoCAT;
 
-	private String worlflowAlunoCarregaDadosEmbargoFinal;
+	private Boolean worlflowAlunoCarregaDadosEmbargoFinal;
 
-	private String worlflowAlunoPreencheAbstractApos1Reuniao;
+	private Boolean worlflowAlunoPreencheAbstractApos1Reuniao;
 
-	private String worlflowAlunoPreencheAbstractApos2Reuniao;
+	private Boolean worlflowAlunoPreencheAbstractApos2Reuniao;
 
-	private String worlflowAlunoPreencheAbstractCAT;
+	private Boolean worlflowAlunoPreencheAbstractCAT;
 
-	private String worlflowAlunoPreencheAbstractFinal;
+	private Boolean worlflowAlunoPreencheAbstractFinal;
 
 	private Boolean worlflowAlunoPreencheDadosApos1Reuniao;
 
@@ -224,13 +224,13 @@ public class CSEPostGradConfiguration {
 
 	private Boolean worlflowAlunoPreencheDadosFinal;
 
-	private String worlflowAlunoPreencheTituloApos1Reuniao;
+	private Boolean worlflowAlunoPreencheTituloApos1Reuniao;
 
-	private String worlflowAlunoPreencheTituloApos2Reuniao;
+	private Boolean worlflowAlunoPreencheTituloApos2Reuniao;
 
-	private String worlflowAlunoPreencheTituloCAT;
+	private Boolean worlflowAlunoPreencheTituloCAT;
 
-	private String worlflowAlunoPreencheTituloFinal;
+	private Boolean worlflowAlunoPreencheTituloFinal;
 
 	public CSEPostGradConfiguration() {
 		super();
@@ -244,19 +244,21 @@ public class CSEPostGradConfiguration {
 		this.alertarAlunosDiasAntesDataLimite = alertarAlunosDiasAntesDataLimite;
 	}
 
-	public String getAlunoPodeAdicionarOrientadoresExternos() {
+	@ConfigDefault("false")
+	public Boolean getAlunoPodeAdicionarOrientadoresExternos() {
 		return alunoPodeAdicionarOrientadoresExternos;
 	}
 
-	public void setAlunoPodeAdicionarOrientadoresExternos(String alunoPodeAdicionarOrientadoresExternos) {
+	public void setAlunoPodeAdicionarOrientadoresExternos(Boolean alunoPodeAdicionarOrientadoresExternos) {
 		this.alunoPodeAdicionarOrientadoresExternos = alunoPodeAdicionarOrientadoresExternos;
 	}
 
-	public String getAlunoPodeVerNotasJuriAposFinalizacao() {
+	@ConfigDefault("false")
+	public Boolean getAlunoPodeVerNotasJuriAposFinalizacao() {
 		return alunoPodeVerNotasJuriAposFinalizacao;
 	}
 
-	public void setAlunoPodeVerNotasJuriAposFinalizacao(String alunoPodeVerNotasJuriAposFinalizacao) {
+	public void setAlunoPodeVerNotasJuriAposFinalizacao(Boolean alunoPodeVerNotasJuriAposFinalizacao) {
 		this.alunoPodeVerNotasJuriAposFinalizacao = alunoPodeVerNotasJuriAposFinalizacao;
 	}
 
@@ -269,27 +271,28 @@ public class CSEPostGradConfiguration {
 		this.bibliotecaTemAcessoCaracterizacaoProcesso = bibliotecaTemAcessoCaracterizacaoProcesso;
 	}
 
-	public String getBibliotecaTemAcessoFuncionario() {
+	@ConfigDefault("false")
+	public Boolean getBibliotecaTemAcessoFuncionario() {
 		return bibliotecaTemAcessoFuncionario;
 	}
 
-	public void setBibliotecaTemAcessoFuncionario(String bibliotecaTemAcessoFuncionario) {
+	public void setBibliotecaTemAcessoFuncionario(Boolean bibliotecaTemAcessoFuncionario) {
 		this.bibliotecaTemAcessoFuncionario = bibliotecaTemAcessoFuncionario;
 	}
 
-	public String getComissaoAcompanhamentoComposicaoMax() {
+	public Long getComissaoAcompanhamentoComposicaoMax() {
 		return comissaoAcompanhamentoComposicaoMax;
 	}
 
-	public void setComissaoAcompanhamentoComposicaoMax(String comissaoAcompanhamentoComposicaoMax) {
+	public void setComissaoAcompanhamentoComposicaoMax(Long comissaoAcompanhamentoComposicaoMax) {
 		this.comissaoAcompanhamentoComposicaoMax = comissaoAcompanhamentoComposicaoMax;
 	}
 
-	public String getComissaoAcompanhamentoComposicaoMin() {
+	public Long getComissaoAcompanhamentoComposicaoMin() {
 		return comissaoAcompanhamentoComposicaoMin;
 	}
 
-	public void setComissaoAcompanhamentoComposicaoMin(String comissaoAcompanhamentoComposicaoMin) {
+	public void setComissaoAcompanhamentoComposicaoMin(Long comissaoAcompanhamentoComposicaoMin) {
 		this.comissaoAcompanhamentoComposicaoMin = comissaoAcompanhamentoComposicaoMin;
 	}
 
@@ -317,11 +320,12 @@ public class CSEPostGradConfiguration {
 		this.controloEnvioNotificacao = controloEnvioNotificacao;
 	}
 
-	public String getDataLimiteEntregaImpedeCriacaoFA() {
+	@ConfigDefault("false")
+	public Boolean getDataLimiteEntregaImpedeCriacaoFA() {
 		return dataLimiteEntregaImpedeCriacaoFA;
 	}
 
-	public void setDataLimiteEntregaImpedeCriacaoFA(String dataLimiteEntregaImpedeCriacaoFA) {
+	public void setDataLimiteEntregaImpedeCriacaoFA(Boolean dataLimiteEntregaImpedeCriacaoFA) {
 		this.dataLimiteEntregaImpedeCriacaoFA = dataLimiteEntregaImpedeCriacaoFA;
 	}
 
@@ -349,19 +353,21 @@ public class CSEPostGradConfiguration {
 		this.epocaAvaliacaoParaNotaFinalUC = epocaAvaliacaoParaNotaFinalUC;
 	}
 
-	public String getFuncPodeApagarPedidos() {
+	@ConfigDefault("false")
+	public Boolean getFuncPodeApagarPedidos() {
 		return funcPodeApagarPedidos;
 	}
 
-	public void setFuncPodeApagarPedidos(String funcPodeApagarPedidos) {
+	public void setFuncPodeApagarPedidos(Boolean funcPodeApagarPedidos) {
 		this.funcPodeApagarPedidos = funcPodeApagarPedidos;
 	}
 
-	public String getFuncPodeReabrirPedidos() {
+	@ConfigDefault("false")
+	public Boolean getFuncPodeReabrirPedidos() {
 		return funcPodeReabrirPedidos;
 	}
 
-	public void setFuncPodeReabrirPedidos(String funcPodeReabrirPedidos) {
+	public void setFuncPodeReabrirPedidos(Boolean funcPodeReabrirPedidos) {
 		this.funcPodeReabrirPedidos = funcPodeReabrirPedidos;
 	}
 
@@ -434,11 +440,11 @@ public class CSEPostGradConfiguration {
 		this.limitarLancamentoSumarioFAvancadaHorasSumariar = limitarLancamentoSumarioFAvancadaHorasSumariar;
 	}
 
-	public String getMaximoPalavrasChave() {
+	public Long getMaximoPalavrasChave() {
 		return maximoPalavrasChave;
 	}
 
-	public void setMaximoPalavrasChave(String maximoPalavrasChave) {
+	public void setMaximoPalavrasChave(Long maximoPalavrasChave) {
 		this.maximoPalavrasChave = maximoPalavrasChave;
 	}
 
@@ -482,11 +488,11 @@ public class CSEPostGradConfiguration {
 		this.mensagemPersonalizadaParaSubmissaoProposta = mensagemPersonalizadaParaSubmissaoProposta;
 	}
 
-	public String getMinimoPalavrasChave() {
+	public Long getMinimoPalavrasChave() {
 		return minimoPalavrasChave;
 	}
 
-	public void setMinimoPalavrasChave(String minimoPalavrasChave) {
+	public void setMinimoPalavrasChave(Long minimoPalavrasChave) {
 		this.minimoPalavrasChave = minimoPalavrasChave;
 	}
 
@@ -548,43 +554,47 @@ public class CSEPostGradConfiguration {
 		this.notificacaoPosGraduacaoPropostaTemplate = notificacaoPosGraduacaoPropostaTemplate;
 	}
 
-	public String getObrigaPreenchimentoODS() {
+	@ConfigDefault("false")
+	public Boolean getObrigaPreenchimentoODS() {
 		return obrigaPreenchimentoODS;
 	}
 
-	public void setObrigaPreenchimentoODS(String obrigaPreenchimentoODS) {
+	public void setObrigaPreenchimentoODS(Boolean obrigaPreenchimentoODS) {
 		this.obrigaPreenchimentoODS = obrigaPreenchimentoODS;
 	}
 
-	public String getOrientadorRemovidoAposRejeicao() {
+	@ConfigDefault("false")
+	public Boolean getOrientadorRemovidoAposRejeicao() {
 		return orientadorRemovidoAposRejeicao;
 	}
 
-	public void setOrientadorRemovidoAposRejeicao(String orientadorRemovidoAposRejeicao) {
+	public void setOrientadorRemovidoAposRejeicao(Boolean orientadorRemovidoAposRejeicao) {
 		this.orientadorRemovidoAposRejeicao = orientadorRemovidoAposRejeicao;
 	}
 
-	public String getPedidoEntregaTrabalhoFinalAtivo() {
+	@ConfigDefault("false")
+	public Boolean getPedidoEntregaTrabalhoFinalAtivo() {
 		return pedidoEntregaTrabalhoFinalAtivo;
 	}
 
-	public void setPedidoEntregaTrabalhoFinalAtivo(String pedidoEntregaTrabalhoFinalAtivo) {
+	public void setPedidoEntregaTrabalhoFinalAtivo(Boolean pedidoEntregaTrabalhoFinalAtivo) {
 		this.pedidoEntregaTrabalhoFinalAtivo = pedidoEntregaTrabalhoFinalAtivo;
 	}
 
-	public String getPedidoProrrogacaoAprovacaoAutomatica() {
+	@ConfigDefault("false")
+	public Boolean getPedidoProrrogacaoAprovacaoAutomatica() {
 		return pedidoProrrogacaoAprovacaoAutomatica;
 	}
 
-	public void setPedidoProrrogacaoAprovacaoAutomatica(String pedidoProrrogacaoAprovacaoAutomatica) {
+	public void setPedidoProrrogacaoAprovacaoAutomatica(Boolean pedidoProrrogacaoAprovacaoAutomatica) {
 		this.pedidoProrrogacaoAprovacaoAutomatica = pedidoProrrogacaoAprovacaoAutomatica;
 	}
 
-	public String getPedidoProrrogacaoAprovacaoMaximoDiasAposInicio() {
+	public Long getPedidoProrrogacaoAprovacaoMaximoDiasAposInicio() {
 		return pedidoProrrogacaoAprovacaoMaximoDiasAposInicio;
 	}
 
-	public void setPedidoProrrogacaoAprovacaoMaximoDiasAposInicio(String pedidoProrrogacaoAprovacaoMaximoDiasAposInicio) {
+	public void setPedidoProrrogacaoAprovacaoMaximoDiasAposInicio(Long pedidoProrrogacaoAprovacaoMaximoDiasAposInicio) {
 		this.pedidoProrrogacaoAprovacaoMaximoDiasAposInicio = pedidoProrrogacaoAprovacaoMaximoDiasAposInicio;
 	}
 
@@ -596,11 +606,11 @@ public class CSEPostGradConfiguration {
 		this.pedidoProrrogacaoAprovacaoMensagemAviso = pedidoProrrogacaoAprovacaoMensagemAviso;
 	}
 
-	public String getPedidoProrrogacaoLimite() {
+	public Long getPedidoProrrogacaoLimite() {
 		return pedidoProrrogacaoLimite;
 	}
 
-	public void setPedidoProrrogacaoLimite(String pedidoProrrogacaoLimite) {
+	public void setPedidoProrrogacaoLimite(Long pedidoProrrogacaoLimite) {
 		this.pedidoProrrogacaoLimite = pedidoProrrogacaoLimite;
 	}
 
@@ -629,11 +639,12 @@ public class CSEPostGradConfiguration {
 		this.permiteAlunoEscolherODS = permiteAlunoEscolherODS;
 	}
 
-	public String getPermiteAvancarPedidosProrrogacaoSemPagamento() {
+	@ConfigDefault("false")
+	public Boolean getPermiteAvancarPedidosProrrogacaoSemPagamento() {
 		return permiteAvancarPedidosProrrogacaoSemPagamento;
 	}
 
-	public void setPermiteAvancarPedidosProrrogacaoSemPagamento(String permiteAvancarPedidosProrrogacaoSemPagamento) {
+	public void setPermiteAvancarPedidosProrrogacaoSemPagamento(Boolean permiteAvancarPedidosProrrogacaoSemPagamento) {
 		this.permiteAvancarPedidosProrrogacaoSemPagamento = permiteAvancarPedidosProrrogacaoSemPagamento;
 	}
 
@@ -646,11 +657,12 @@ public class CSEPostGradConfiguration {
 		this.permiteCarregamentoDocumentoEmbargo = permiteCarregamentoDocumentoEmbargo;
 	}
 
-	public String getPermiteCarregamentoOpcaoEmbargo() {
+	@ConfigDefault("false")
+	public Boolean getPermiteCarregamentoOpcaoEmbargo() {
 		return permiteCarregamentoOpcaoEmbargo;
 	}
 
-	public void setPermiteCarregamentoOpcaoEmbargo(String permiteCarregamentoOpcaoEmbargo) {
+	public void setPermiteCarregamentoOpcaoEmbargo(Boolean permiteCarregamentoOpcaoEmbargo) {
 		this.permiteCarregamentoOpcaoEmbargo = permiteCarregamentoOpcaoEmbargo;
 	}
 
@@ -690,36 +702,37 @@ public class CSEPostGradConfiguration {
 		this.permitePalavrasChaveIngles = permitePalavrasChaveIngles;
 	}
 
-	public String getPermitePedidosProrrogacao() {
+	@ConfigDefault("false")
+	public Boolean getPermitePedidosProrrogacao() {
 		return permitePedidosProrrogacao;
 	}
 
-	public void setPermitePedidosProrrogacao(String permitePedidosProrrogacao) {
+	public void setPermitePedidosProrrogacao(Boolean permitePedidosProrrogacao) {
 		this.permitePedidosProrrogacao = permitePedidosProrrogacao;
 	}
 
-	public String getPublicaDR() {
+	@ConfigDefault("false")
+	public Boolean getPublicaDR() {
 		return publicaDR;
 	}
 
-	public void setPublicaDR(String publicaDR) {
+	public void setPublicaDR(Boolean publicaDR) {
 		this.publicaDR = publicaDR;
 	}
 
-	@ConfigDefault("false")
-	public Boolean getQuestoesInqueritoCAT() {
+	public String getQuestoesInqueritoCAT() {
 		return questoesInqueritoCAT;
 	}
 
-	public void setQuestoesInqueritoCAT(Boolean questoesInqueritoCAT) {
+	public void setQuestoesInqueritoCAT(String questoesInqueritoCAT) {
 		this.questoesInqueritoCAT = questoesInqueritoCAT;
 	}
 
-	public String getRegenciaComissaoCreditacao() {
+	public Long getRegenciaComissaoCreditacao() {
 		return regenciaComissaoCreditacao;
 	}
 
-	public void setRegenciaComissaoCreditacao(String regenciaComissaoCreditacao) {
+	public void setRegenciaComissaoCreditacao(Long regenciaComissaoCreditacao) {
 		this.regenciaComissaoCreditacao = regenciaComissaoCreditacao;
 	}
 
@@ -739,99 +752,109 @@ public class CSEPostGradConfiguration {
 		this.statusProrrogacao = statusProrrogacao;
 	}
 
-	public String getTipoIdentificacaoCienciaID() {
+	public Long getTipoIdentificacaoCienciaID() {
 		return tipoIdentificacaoCienciaID;
 	}
 
-	public void setTipoIdentificacaoCienciaID(String tipoIdentificacaoCienciaID) {
+	public void setTipoIdentificacaoCienciaID(Long tipoIdentificacaoCienciaID) {
 		this.tipoIdentificacaoCienciaID = tipoIdentificacaoCienciaID;
 	}
 
-	public String getTipoIdentificacaoOrcid() {
+	public Long getTipoIdentificacaoOrcid() {
 		return tipoIdentificacaoOrcid;
 	}
 
-	public void setTipoIdentificacaoOrcid(String tipoIdentificacaoOrcid) {
+	public void setTipoIdentificacaoOrcid(Long tipoIdentificacaoOrcid) {
 		this.tipoIdentificacaoOrcid = tipoIdentificacaoOrcid;
 	}
 
-	public String getVerificaPagamentoPropinaCompleto() {
+	@ConfigDefault("false")
+	public Boolean getVerificaPagamentoPropinaCompleto() {
 		return verificaPagamentoPropinaCompleto;
 	}
 
-	public void setVerificaPagamentoPropinaCompleto(String verificaPagamentoPropinaCompleto) {
+	public void setVerificaPagamentoPropinaCompleto(Boolean verificaPagamentoPropinaCompleto) {
 		this.verificaPagamentoPropinaCompleto = verificaPagamentoPropinaCompleto;
 	}
 
-	public String getWorkflowAvaliacaoTFOrientadorAtivo() {
+	@ConfigDefault("false")
+	public Boolean getWorkflowAvaliacaoTFOrientadorAtivo() {
 		return workflowAvaliacaoTFOrientadorAtivo;
 	}
 
-	public void setWorkflowAvaliacaoTFOrientadorAtivo(String workflowAvaliacaoTFOrientadorAtivo) {
+	public void setWorkflowAvaliacaoTFOrientadorAtivo(Boolean workflowAvaliacaoTFOrientadorAtivo) {
 		this.workflowAvaliacaoTFOrientadorAtivo = workflowAvaliacaoTFOrientadorAtivo;
 	}
 
-	public String getWorkflowAvaliacaoTFServicoBibliotecaAtivo() {
+	@ConfigDefault("false")
+	public Boolean getWorkflowAvaliacaoTFServicoBibliotecaAtivo() {
 		return workflowAvaliacaoTFServicoBibliotecaAtivo;
 	}
 
-	public void setWorkflowAvaliacaoTFServicoBibliotecaAtivo(String workflowAvaliacaoTFServicoBibliotecaAtivo) {
+	public void setWorkflowAvaliacaoTFServicoBibliotecaAtivo(Boolean workflowAvaliacaoTFServicoBibliotecaAtivo) {
 		this.workflowAvaliacaoTFServicoBibliotecaAtivo = workflowAvaliacaoTFServicoBibliotecaAtivo;
 	}
 
-	public String getWorkflowAvaliacaoTFServicosAcademicosAtivo() {
+	@ConfigDefault("false")
+	public Boolean getWorkflowAvaliacaoTFServicosAcademicosAtivo() {
 		return workflowAvaliacaoTFServicosAcademicosAtivo;
 	}
 
-	public void setWorkflowAvaliacaoTFServicosAcademicosAtivo(String workflowAvaliacaoTFServicosAcademicosAtivo) {
+	public void setWorkflowAvaliacaoTFServicosAcademicosAtivo(Boolean workflowAvaliacaoTFServicosAcademicosAtivo) {
 		this.workflowAvaliacaoTFServicosAcademicosAtivo = workflowAvaliacaoTFServicosAcademicosAtivo;
 	}
 
-	public String getWorkflowEntregaTFDiretorCursoAtivo() {
+	@ConfigDefault("false")
+	public Boolean getWorkflowEntregaTFDiretorCursoAtivo() {
 		return workflowEntregaTFDiretorCursoAtivo;
 	}
 
-	public void setWorkflowEntregaTFDiretorCursoAtivo(String workflowEntregaTFDiretorCursoAtivo) {
+	public void setWorkflowEntregaTFDiretorCursoAtivo(Boolean workflowEntregaTFDiretorCursoAtivo) {
 		this.workflowEntregaTFDiretorCursoAtivo = workflowEntregaTFDiretorCursoAtivo;
 	}
 
-	public String getWorkflowEntregaTFInvalidacaoSARequerValidacaoOrientador() {
+	@ConfigDefault("false")
+	public Boolean getWorkflowEntregaTFInvalidacaoSARequerValidacaoOrientador() {
 		return workflowEntregaTFInvalidacaoSARequerValidacaoOrientador;
 	}
 
-	public void setWorkflowEntregaTFInvalidacaoSARequerValidacaoOrientador(String workflowEntregaTFInvalidacaoSARequerValidacaoOrientador) {
+	public void setWorkflowEntregaTFInvalidacaoSARequerValidacaoOrientador(Boolean workflowEntregaTFInvalidacaoSARequerValidacaoOrientador) {
 		this.workflowEntregaTFInvalidacaoSARequerValidacaoOrientador = workflowEntregaTFInvalidacaoSARequerValidacaoOrientador;
 	}
 
-	public String getWorkflowEntregaTFServicoBibliotecaAtivo() {
+	@ConfigDefault("false")
+	public Boolean getWorkflowEntregaTFServicoBibliotecaAtivo() {
 		return workflowEntregaTFServicoBibliotecaAtivo;
 	}
 
-	public void setWorkflowEntregaTFServicoBibliotecaAtivo(String workflowEntregaTFServicoBibliotecaAtivo) {
+	public void setWorkflowEntregaTFServicoBibliotecaAtivo(Boolean workflowEntregaTFServicoBibliotecaAtivo) {
 		this.workflowEntregaTFServicoBibliotecaAtivo = workflowEntregaTFServicoBibliotecaAtivo;
 	}
 
-	public String getWorkflowPropostaValidacaoDiretorCurso() {
+	@ConfigDefault("false")
+	public Boolean getWorkflowPropostaValidacaoDiretorCurso() {
 		return workflowPropostaValidacaoDiretorCurso;
 	}
 
-	public void setWorkflowPropostaValidacaoDiretorCurso(String workflowPropostaValidacaoDiretorCurso) {
+	public void setWorkflowPropostaValidacaoDiretorCurso(Boolean workflowPropostaValidacaoDiretorCurso) {
 		this.workflowPropostaValidacaoDiretorCurso = workflowPropostaValidacaoDiretorCurso;
 	}
 
-	public String getWorkflowPropostaValidacaoDiretorCursoAposOrientador() {
+	@ConfigDefault("false")
+	public Boolean getWorkflowPropostaValidacaoDiretorCursoAposOrientador() {
 		return workflowPropostaValidacaoDiretorCursoAposOrientador;
 	}
 
-	public void setWorkflowPropostaValidacaoDiretorCursoAposOrientador(String workflowPropostaValidacaoDiretorCursoAposOrientador) {
+	public void setWorkflowPropostaValidacaoDiretorCursoAposOrientador(Boolean workflowPropostaValidacaoDiretorCursoAposOrientador) {
 		this.workflowPropostaValidacaoDiretorCursoAposOrientador = workflowPropostaValidacaoDiretorCursoAposOrientador;
 	}
 
-	public String getWorkflowPropostaValidacaoServicosAcademicos() {
+	@ConfigDefault("false")
+	public Boolean getWorkflowPropostaValidacaoServicosAcademicos() {
 		return workflowPropostaValidacaoServicosAcademicos;
 	}
 
-	public void setWorkflowPropostaValidacaoServicosAcademicos(String workflowPropostaValidacaoServicosAcademicos) {
+	public void setWorkflowPropostaValidacaoServicosAcademicos(Boolean workflowPropostaValidacaoServicosAcademicos) {
 		this.workflowPropostaValidacaoServicosAcademicos = workflowPropostaValidacaoServicosAcademicos;
 	}
 
@@ -853,75 +876,84 @@ public class CSEPostGradConfiguration {
 		this.worlflow2Reuniao = worlflow2Reuniao;
 	}
 
-	public String getWorlflowAlunoCarregaDadosEmbargo() {
+	@ConfigDefault("false")
+	public Boolean getWorlflowAlunoCarregaDadosEmbargo() {
 		return worlflowAlunoCarregaDadosEmbargo;
 	}
 
-	public void setWorlflowAlunoCarregaDadosEmbargo(String worlflowAlunoCarregaDadosEmbargo) {
+	public void setWorlflowAlunoCarregaDadosEmbargo(Boolean worlflowAlunoCarregaDadosEmbargo) {
 		this.worlflowAlunoCarregaDadosEmbargo = worlflowAlunoCarregaDadosEmbargo;
 	}
 
-	public String getWorlflowAlunoCarregaDadosEmbargoApos1Reuniao() {
+	@ConfigDefault("false")
+	public Boolean getWorlflowAlunoCarregaDadosEmbargoApos1Reuniao() {
 		return worlflowAlunoCarregaDadosEmbargoApos1Reuniao;
 	}
 
-	public void setWorlflowAlunoCarregaDadosEmbargoApos1Reuniao(String worlflowAlunoCarregaDadosEmbargoApos1Reuniao) {
+	public void setWorlflowAlunoCarregaDadosEmbargoApos1Reuniao(Boolean worlflowAlunoCarregaDadosEmbargoApos1Reuniao) {
 		this.worlflowAlunoCarregaDadosEmbargoApos1Reuniao = worlflowAlunoCarregaDadosEmbargoApos1Reuniao;
 	}
 
-	public String getWorlflowAlunoCarregaDadosEmbargoApos2Reuniao() {
+	@ConfigDefault("false")
+	public Boolean getWorlflowAlunoCarregaDadosEmbargoApos2Reuniao() {
 		return worlflowAlunoCarregaDadosEmbargoApos2Reuniao;
 	}
 
-	public void setWorlflowAlunoCarregaDadosEmbargoApos2Reuniao(String worlflowAlunoCarregaDadosEmbargoApos2Reuniao) {
+	public void setWorlflowAlunoCarregaDadosEmbargoApos2Reuniao(Boolean worlflowAlunoCarregaDadosEmbargoApos2Reuniao) {
 		this.worlflowAlunoCarregaDadosEmbargoApos2Reuniao = worlflowAlunoCarregaDadosEmbargoApos2Reuniao;
 	}
 
-	public String getWorlflowAlunoCarregaDadosEmbargoCAT() {
+	@ConfigDefault("false")
+	public Boolean getWorlflowAlunoCarregaDadosEmbargoCAT() {
 		return worlflowAlunoCarregaDadosEmbargoCAT;
 	}
 
-	public void setWorlflowAlunoCarregaDadosEmbargoCAT(String worlflowAlunoCarregaDadosEmbargoCAT) {
+	public void setWorlflowAlunoCarregaDadosEmbargoCAT(Boolean worlflowAlunoCarregaDadosEmbargoCAT) {
 		this.worlflowAlunoCarregaDadosEmbargoCAT = worlflowAlunoCarregaDadosEmbargoCAT;
 	}
 
-	public String getWorlflowAlunoCarregaDadosEmbargoFinal() {
+	@ConfigDefault("false")
+	public Boolean getWorlflowAlunoCarregaDadosEmbargoFinal() {
 		return worlflowAlunoCarregaDadosEmbargoFinal;
 	}
 
-	public void setWorlflowAlunoCarregaDadosEmbargoFinal(String worlflowAlunoCarregaDadosEmbargoFinal) {
+	public void setWorlflowAlunoCarregaDadosEmbargoFinal(Boolean worlflowAlunoCarregaDadosEmbargoFinal) {
 		this.worlflowAlunoCarregaDadosEmbargoFinal = worlflowAlunoCarregaDadosEmbargoFinal;
 	}
 
-	public String getWorlflowAlunoPreencheAbstractApos1Reuniao() {
+	@ConfigDefault("false")
+	public Boolean getWorlflowAlunoPreencheAbstractApos1Reuniao() {
 		return worlflowAlunoPreencheAbstractApos1Reuniao;
 	}
 
-	public void setWorlflowAlunoPreencheAbstractApos1Reuniao(String worlflowAlunoPreencheAbstractApos1Reuniao) {
+	public void setWorlflowAlunoPreencheAbstractApos1Reuniao(Boolean worlflowAlunoPreencheAbstractApos1Reuniao) {
 		this.worlflowAlunoPreencheAbstractApos1Reuniao = worlflowAlunoPreencheAbstractApos1Reuniao;
 	}
 
-	public String getWorlflowAlunoPreencheAbstractApos2Reuniao() {
+	@ConfigDefault("false")
+	public Boolean getWorlflowAlunoPreencheAbstractApos2Reuniao() {
 		return worlflowAlunoPreencheAbstractApos2Reuniao;
 	}
 
-	public void setWorlflowAlunoPreencheAbstractApos2Reuniao(String worlflowAlunoPreencheAbstractApos2Reuniao) {
+	public void setWorlflowAlunoPreencheAbstractApos2Reuniao(Boolean worlflowAlunoPreencheAbstractApos2Reuniao) {
 		this.worlflowAlunoPreencheAbstractApos2Reuniao = worlflowAlunoPreencheAbstractApos2Reuniao;
 	}
 
-	public String getWorlflowAlunoPreencheAbstractCAT() {
+	@ConfigDefault("false")
+	public Boolean getWorlflowAlunoPreencheAbstractCAT() {
 		return worlflowAlunoPreencheAbstractCAT;
 	}
 
-	public void setWorlflowAlunoPreencheAbstractCAT(String worlflowAlunoPreencheAbstractCAT) {
+	public void setWorlflowAlunoPreencheAbstractCAT(Boolean worlflowAlunoPreencheAbstractCAT) {
 		this.worlflowAlunoPreencheAbstractCAT = worlflowAlunoPreencheAbstractCAT;
 	}
 
-	public String getWorlflowAlunoPreencheAbstractFinal() {
+	@ConfigDefault("false")
+	public Boolean getWorlflowAlunoPreencheAbstractFinal() {
 		return worlflowAlunoPreencheAbstractFinal;
 	}
 
-	public void setWorlflowAlunoPreencheAbstractFinal(String worlflowAlunoPreencheAbstractFinal) {
+	public void setWorlflowAlunoPreencheAbstractFinal(Boolean worlflowAlunoPreencheAbstractFinal) {
 		this.worlflowAlunoPreencheAbstractFinal = worlflowAlunoPreencheAbstractFinal;
 	}
 
@@ -961,35 +993,39 @@ public class CSEPostGradConfiguration {
 		this.worlflowAlunoPreencheDadosFinal = worlflowAlunoPreencheDadosFinal;
 	}
 
-	public String getWorlflowAlunoPreencheTituloApos1Reuniao() {
+	@ConfigDefault("false")
+	public Boolean getWorlflowAlunoPreencheTituloApos1Reuniao() {
 		return worlflowAlunoPreencheTituloApos1Reuniao;
 	}
 
-	public void setWorlflowAlunoPreencheTituloApos1Reuniao(String worlflowAlunoPreencheTituloApos1Reuniao) {
+	public void setWorlflowAlunoPreencheTituloApos1Reuniao(Boolean worlflowAlunoPreencheTituloApos1Reuniao) {
 		this.worlflowAlunoPreencheTituloApos1Reuniao = worlflowAlunoPreencheTituloApos1Reuniao;
 	}
 
-	public String getWorlflowAlunoPreencheTituloApos2Reuniao() {
+	@ConfigDefault("false")
+	public Boolean getWorlflowAlunoPreencheTituloApos2Reuniao() {
 		return worlflowAlunoPreencheTituloApos2Reuniao;
 	}
 
-	public void setWorlflowAlunoPreencheTituloApos2Reuniao(String worlflowAlunoPreencheTituloApos2Reuniao) {
+	public void setWorlflowAlunoPreencheTituloApos2Reuniao(Boolean worlflowAlunoPreencheTituloApos2Reuniao) {
 		this.worlflowAlunoPreencheTituloApos2Reuniao = worlflowAlunoPreencheTituloApos2Reuniao;
 	}
 
-	public String getWorlflowAlunoPreencheTituloCAT() {
+	@ConfigDefault("false")
+	public Boolean getWorlflowAlunoPreencheTituloCAT() {
 		return worlflowAlunoPreencheTituloCAT;
 	}
 
-	public void setWorlflowAlunoPreencheTituloCAT(String worlflowAlunoPreencheTituloCAT) {
+	public void setWorlflowAlunoPreencheTituloCAT(Boolean worlflowAlunoPreencheTituloCAT) {
 		this.worlflowAlunoPreencheTituloCAT = worlflowAlunoPreencheTituloCAT;
 	}
 
-	public String getWorlflowAlunoPreencheTituloFinal() {
+	@ConfigDefault("false")
+	public Boolean getWorlflowAlunoPreencheTituloFinal() {
 		return worlflowAlunoPreencheTituloFinal;
 	}
 
-	public void setWorlflowAlunoPreencheTituloFinal(String worlflowAlunoPreencheTituloFinal) {
+	public void setWorlflowAlunoPreencheTituloFinal(Boolean worlflowAlunoPreencheTituloFinal) {
 		this.worlflowAlunoPreencheTituloFinal = worlflowAlunoPreencheTituloFinal;
 	}
 }

@@ -48,7 +48,7 @@ public class CSHHorariosConfiguration {
 		configuration = newConfiguration;
 	}
 
-	private Boolean instituicao;
+	private String instituicao;
 
 	private Boolean mostraAlocacoesNosHorarios;
 
@@ -58,12 +58,11 @@ public class CSHHorariosConfiguration {
 		super();
 	}
 
-	@ConfigDefault("false")
-	public Boolean getInstituicao() {
+	public String getInstituicao() {
 		return instituicao;
 	}
 
-	public void setInstituicao(Boolean instituicao) {
+	public void setInstituicao(String instituicao) {
 		this.instituicao = instituicao;
 	}
 

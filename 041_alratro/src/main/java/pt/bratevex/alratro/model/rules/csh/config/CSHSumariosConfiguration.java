@@ -48,15 +48,15 @@ public class CSHSumariosConfiguration {
 		configuration = newConfiguration;
 	}
 
-	private String accaoCodocenciaPorDefeito;
+	private Long accaoCodocenciaPorDefeito;
 
 	private Boolean calcularNumeroAula;
 
 	private String listarSumariosTemplatePath;
 
-	private Boolean listarSumariosTotaisHorasTemplatePath;
+	private String listarSumariosTotaisHorasTemplatePath;
 
-	private String minutosAntesAulaIniciarContabilizarPresenca;
+	private Long minutosAntesAulaIniciarContabilizarPresenca;
 
 	private String modoMarcacaoFaltas;
 
@@ -72,17 +72,17 @@ public class CSHSumariosConfiguration {
 
 	private String sumarioPDFTemplatePath;
 
-	private Boolean tipoInscricaoAulasOnline;
+	private String tipoInscricaoAulasOnline;
 
 	public CSHSumariosConfiguration() {
 		super();
 	}
 
-	public String getAccaoCodocenciaPorDefeito() {
+	public Long getAccaoCodocenciaPorDefeito() {
 		return accaoCodocenciaPorDefeito;
 	}
 
-	public void setAccaoCodocenciaPorDefeito(String accaoCodocenciaPorDefeito) {
+	public void setAccaoCodocenciaPorDefeito(Long accaoCodocenciaPorDefeito) {
 		this.accaoCodocenciaPorDefeito = accaoCodocenciaPorDefeito;
 	}
 
@@ -103,20 +103,19 @@ public class CSHSumariosConfiguration {
 		this.listarSumariosTemplatePath = listarSumariosTemplatePath;
 	}
 
-	@ConfigDefault("false")
-	public Boolean getListarSumariosTotaisHorasTemplatePath() {
+	public String getListarSumariosTotaisHorasTemplatePath() {
 		return listarSumariosTotaisHorasTemplatePath;
 	}
 
-	public void setListarSumariosTotaisHorasTemplatePath(Boolean listarSumariosTotaisHorasTemplatePath) {
+	public void setListarSumariosTotaisHorasTemplatePath(String listarSumariosTotaisHorasTemplatePath) {
 		this.listarSumariosTotaisHorasTemplatePath = listarSumariosTotaisHorasTemplatePath;
 	}
 
-	public String getMinutosAntesAulaIniciarContabilizarPresenca() {
+	public Long getMinutosAntesAulaIniciarContabilizarPresenca() {
 		return minutosAntesAulaIniciarContabilizarPresenca;
 	}
 
-	public void setMinutosAntesAulaIniciarContabilizarPresenca(String minutosAntesAulaIniciarContabilizarPresenca) {
+	public void setMinutosAntesAulaIniciarContabilizarPresenca(Long minutosAntesAulaIniciarContabilizarPresenca) {
 		this.minutosAntesAulaIniciarContabilizarPresenca = minutosAntesAulaIniciarContabilizarPresenca;
 	}
 
@@ -180,12 +179,11 @@ public class CSHSumariosConfiguration {
 		this.sumarioPDFTemplatePath = sumarioPDFTemplatePath;
 	}
 
-	@ConfigDefault("false")
-	public Boolean getTipoInscricaoAulasOnline() {
+	public String getTipoInscricaoAulasOnline() {
 		return tipoInscricaoAulasOnline;
 	}
 
-	public void setTipoInscricaoAulasOnline(Boolean tipoInscricaoAulasOnline) {
+	public void setTipoInscricaoAulasOnline(String tipoInscricaoAulasOnline) {
 		this.tipoInscricaoAulasOnline = tipoInscricaoAulasOnline;
 	}
 }

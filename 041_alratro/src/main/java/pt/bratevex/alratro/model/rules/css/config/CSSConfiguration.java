@@ -54,7 +54,7 @@ public class CSSConfiguration {
 
 	private Boolean escolhaRegimeFrequencia;
 
-	private String formalizarCandidaturaComTodosDocumentosObrigatoriosEntregues;
+	private Boolean formalizarCandidaturaComTodosDocumentosObrigatoriosEntregues;
 
 	private String messageHomeInfoText;
 
@@ -93,11 +93,12 @@ public class CSSConfiguration {
 		this.escolhaRegimeFrequencia = escolhaRegimeFrequencia;
 	}
 
-	public String getFormalizarCandidaturaComTodosDocumentosObrigatoriosEntregues() {
+	@ConfigDefault("false")
+	public Boolean getFormalizarCandidaturaComTodosDocumentosObrigatoriosEntregues() {
 		return formalizarCandidaturaComTodosDocumentosObrigatoriosEntregues;
 	}
 
-	public void setFormalizarCandidaturaComTodosDocumentosObrigatoriosEntregues(String formalizarCandidaturaComTodosDocumentosObrigatoriosEntregues) {
+	public void setFormalizarCandidaturaComTodosDocumentosObrigatoriosEntregues(Boolean formalizarCandidaturaComTodosDocumentosObrigatoriosEntregues) {
 		this.formalizarCandidaturaComTodosDocumentosObrigatoriosEntregues = formalizarCandidaturaComTodosDocumentosObrigatoriosEntregues;
 	}
 

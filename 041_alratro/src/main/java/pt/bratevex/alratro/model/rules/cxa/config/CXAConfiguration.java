@@ -52,11 +52,11 @@ public class CXAConfiguration {
 
 	private String comportamentoPagamentosOnlineEmCurso;
 
-	private String instituicaoPublica;
+	private Boolean instituicaoPublica;
 
 	private Boolean multiInstituicaoFinanceiraAtivo;
 
-	private String pagamentosOnlineAtivo;
+	private Boolean pagamentosOnlineAtivo;
 
 	public CXAConfiguration() {
 		super();
@@ -78,11 +78,12 @@ public class CXAConfiguration {
 		this.comportamentoPagamentosOnlineEmCurso = comportamentoPagamentosOnlineEmCurso;
 	}
 
-	public String getInstituicaoPublica() {
+	@ConfigDefault("false")
+	public Boolean getInstituicaoPublica() {
 		return instituicaoPublica;
 	}
 
-	public void setInstituicaoPublica(String instituicaoPublica) {
+	public void setInstituicaoPublica(Boolean instituicaoPublica) {
 		this.instituicaoPublica = instituicaoPublica;
 	}
 
@@ -95,11 +96,12 @@ public class CXAConfiguration {
 		this.multiInstituicaoFinanceiraAtivo = multiInstituicaoFinanceiraAtivo;
 	}
 
-	public String getPagamentosOnlineAtivo() {
+	@ConfigDefault("false")
+	public Boolean getPagamentosOnlineAtivo() {
 		return pagamentosOnlineAtivo;
 	}
 
-	public void setPagamentosOnlineAtivo(String pagamentosOnlineAtivo) {
+	public void setPagamentosOnlineAtivo(Boolean pagamentosOnlineAtivo) {
 		this.pagamentosOnlineAtivo = pagamentosOnlineAtivo;
 	}
 }

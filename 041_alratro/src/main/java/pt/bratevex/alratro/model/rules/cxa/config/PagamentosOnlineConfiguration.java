@@ -38,6 +38,25 @@ public class PagamentosOnlineConfiguration {
 		return configuration;
 	}
 
+	private static java.util.Map<Long, PagamentosOnlineConfiguration> configurationsByInstituicao = new java.util.HashMap<Long, PagamentosOnlineConfiguration>();
+
+	/**
+	 * The configuration of the given financial institution (kept in its own section, CONFIG_SECTION_ID + "/" + id),
+	 * read once and then kept; the general one for a null id.
+	 */
+	@ConfigIgnore
+	public static synchronized PagamentosOnlineConfiguration getInstance(Long idIfinanceira) throws ConfigurationException {
+		if (idIfinanceira == null)
+			return getInstance();
+		PagamentosOnlineConfiguration result = configurationsByInstituicao.get(idIfinanceira);
+		if (result == null) {
+			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			result = iConfigurations.readConfiguration(CONFIG_ID, CONFIG_SECTION_ID + "/" + idIfinanceira, PagamentosOnlineConfiguration.class);
+			configurationsByInstituicao.put(idIfinanceira, result);
+		}
+		return result;
+	}
+
 	/**
 	 * Stores the given configuration and makes it the one handed out.
 	 */

@@ -19,4 +19,8 @@ public class SMDConstants {
 
 	/** The deadline to write the summary passed */
 	public static final Long STATUS_SUMARIO_EXPIRADO = 5L;
+
+	/** The class was cancelled (not given); the listing counts these apart. The code is not shown in the parts: check
+	 * it against CSD.TABLE_STASUMARIOS. */
+	public static final Long STATUS_SUMARIO_CANCELADO = 6L;
 }

@@ -24,4 +24,14 @@ public class DataConsentUser {
         this.id = id;
     }
 
+    /** The business ID of the user (e.g. the person's ID) the answers are of. */
+    private String businessId;
+
+    public String getBusinessId() {
+        return businessId;
+    }
+
+    public void setBusinessId(String businessId) {
+        this.businessId = businessId;
+    }
 }

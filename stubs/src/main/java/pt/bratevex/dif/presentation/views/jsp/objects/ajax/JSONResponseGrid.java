@@ -23,6 +23,8 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 	protected IDIFContext context;
 	protected List<String> fields = new ArrayList<String>();
 	protected Map<String, ICalcField> calculatedFields = new LinkedHashMap<String, ICalcField>();
+
+	protected java.util.Set<String> actionCalculatedFields = new java.util.HashSet<String>();
 	protected Map<String, ICalcFieldSimplified<Object>> simplifiedCalculatedFields = new LinkedHashMap<String, ICalcFieldSimplified<Object>>();
 	protected Map<String, Object> extraData = new LinkedHashMap<String, Object>();
 	protected List<?> records = new ArrayList<Object>();
@@ -70,6 +72,20 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 
 	public void addCalculatedField(String calcFieldID, ICalcField calcField) {
 		calculatedFields.put(calcFieldID, calcField);
+	}
+
+	/** Adds the calculated column, telling whether it holds actions (links) rather than data. */
+	public void addCalculatedField(String calcFieldID, ICalcField calcField, boolean actionsField) {
+		addCalculatedField(calcFieldID, calcField);
+		if (actionsField)
+			actionCalculatedFields.add(calcFieldID);
+		else
+			actionCalculatedFields.remove(calcFieldID);
+	}
+
+	/** The IDs of the calculated columns that hold actions. */
+	public java.util.Set<String> getActionCalculatedFields() {
+		return actionCalculatedFields;
 	}
 
 	@SuppressWarnings("unchecked")

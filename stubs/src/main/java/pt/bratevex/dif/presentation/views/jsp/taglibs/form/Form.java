@@ -1,5 +1,114 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.views.jsp.taglibs.form.Form. */
 package pt.bratevex.dif.presentation.views.jsp.taglibs.form;
 
+import java.lang.reflect.Method;
+import java.util.Map;
+
+import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
+import pt.bratevex.utils.common.IBeanAttributes;
+
 public class Form {
+
+	/**
+	 * The bean of the given class whose key ("id") the request brings, read from its data set; null when the request
+	 * brings no key or the class has no data set.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T> T loadBean(IDIFContext context, Class<T> beanClass) {
+		Map<String, Object> parameters = context == null || context.getRequest() == null ? null : context.getRequest().getParameters();
+		Object id = parameters == null ? null : parameters.get("id");
+		if (id == null || id.toString().trim().isEmpty())
+			return null;
+		IDataSet<?> dataSet;
+		try {
+			Method getDataSetInstance = beanClass.getMethod("getDataSetInstance");
+			dataSet = (IDataSet<?>) getDataSetInstance.invoke(null);
+		} catch (ReflectiveOperationException e) {
+			return null;
+		}
+		try {
+			return (T) dataSet.get(id.toString().trim());
+		} catch (DataSetException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * As loadBean, naming the relations to bring with the bean (join/leftOuterJoin) before getBean(); beans read from
+	 * their data sets have their relations at hand, so the names are kept only.
+	 */
+	public static <T> EagerRelationsLoader<T> loadBeanEagerRelations(IDIFContext context, Class<T> beanClass) {
+		return new EagerRelationsLoader<T>(context, beanClass);
+	}
+
+	/** The bean of a form with the relations to bring along. */
+	public static class EagerRelationsLoader<T> {
+
+		private final Class<T> beanClass;
+		private final IDIFContext context;
+		private final java.util.List<String> joins = new java.util.ArrayList<String>();
+		private final java.util.List<String> leftOuterJoins = new java.util.ArrayList<String>();
+
+		public EagerRelationsLoader(IDIFContext context, Class<T> beanClass) {
+			this.context = context;
+			this.beanClass = beanClass;
+		}
+
+		public T getBean() {
+			return loadBean(context, beanClass);
+		}
+
+		public java.util.List<String> getJoins() {
+			return joins;
+		}
+
+		public java.util.List<String> getLeftOuterJoins() {
+			return leftOuterJoins;
+		}
+
+		public EagerRelationsLoader<T> join(String path) {
+			joins.add(path);
+			return this;
+		}
+
+		public EagerRelationsLoader<T> leftOuterJoin(String path) {
+			leftOuterJoins.add(path);
+			return this;
+		}
+	}
+
+	/**
+	 * Copies into the bean read from the database the attributes the request submitted for the form, taken from the
+	 * bean built from the form; attributes of the given relations ("individuo.nome") are copied too. Gives the bean
+	 * read from the database.
+	 */
+	public static <T> T mergeBean(T beanInDB, T beanFromForm, IDIFContext context, String formName,
+			AbstractBeanRelationsAttributes.AbstractRelations... relations) {
+		if (beanInDB == null)
+			return beanFromForm;
+		if (!(beanInDB instanceof IBeanAttributes) || !(beanFromForm instanceof IBeanAttributes) || context == null
+				|| context.getRequest() == null || context.getRequest().getParameters() == null)
+			return beanInDB;
+		IBeanAttributes target = (IBeanAttributes) beanInDB;
+		IBeanAttributes source = (IBeanAttributes) beanFromForm;
+		for (String name : context.getRequest().getParameters().keySet()) {
+			if (name == null || name.isEmpty())
+				continue;
+			if (name.contains(".") && !isRelationAttribute(name, relations))
+				continue;
+			target.setAttribute(name, source.getAttribute(name));
+		}
+		return beanInDB;
+	}
+
+	private static boolean isRelationAttribute(String name, AbstractBeanRelationsAttributes.AbstractRelations[] relations) {
+		if (relations != null)
+			for (AbstractBeanRelationsAttributes.AbstractRelations relation : relations)
+				if (relation != null && relation.path() != null && name.startsWith(relation.path() + "."))
+					return true;
+		return false;
+	}
 }

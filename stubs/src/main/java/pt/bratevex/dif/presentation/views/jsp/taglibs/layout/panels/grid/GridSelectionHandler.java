@@ -54,18 +54,19 @@ public class GridSelectionHandler implements Serializable {
             recordIDs.addAll(ids);
     }
 
-    public synchronized void addToSelection(String... ids) {
+    /** Selects the records with these IDs (each written as text). */
+    public synchronized void addToSelection(Object... ids) {
         if (ids != null)
-            for (String id : ids)
-                if (id != null && !id.trim().isEmpty())
-                    selected.add(id.trim());
+            for (Object id : ids)
+                if (id != null && !id.toString().trim().isEmpty())
+                    selected.add(id.toString().trim());
     }
 
-    public synchronized void removeFromSelection(String... ids) {
+    public synchronized void removeFromSelection(Object... ids) {
         if (ids != null)
-            for (String id : ids)
+            for (Object id : ids)
                 if (id != null)
-                    selected.remove(id.trim());
+                    selected.remove(id.toString().trim());
     }
 
     public synchronized void clearSelection(IDIFContext context) {

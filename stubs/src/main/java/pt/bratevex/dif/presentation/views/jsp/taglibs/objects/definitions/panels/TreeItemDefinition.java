@@ -9,6 +9,8 @@ public class TreeItemDefinition {
 	private String id;
 	private String text;
 	private String cssClass;
+	private String jsHandler;
+	private String url;
 	private List<TreeItemDefinition> items = new ArrayList<TreeItemDefinition>();
 
 	public TreeItemDefinition(String id, String text) {
@@ -30,6 +32,24 @@ public class TreeItemDefinition {
 
 	public void setCssClass(String cssClass) {
 		this.cssClass = cssClass;
+	}
+
+	/** The script run when the item is chosen. */
+	public String getJSHandler() {
+		return jsHandler;
+	}
+
+	public void setJSHandler(String jsHandler) {
+		this.jsHandler = jsHandler;
+	}
+
+	/** The address opened when the item is chosen. */
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
 	}
 
 	public List<TreeItemDefinition> getItems() {

@@ -1,0 +1,7 @@
+package controller;
+
+import tasks.message.AlertRequest;
+
+public class AlertController {
+
+}

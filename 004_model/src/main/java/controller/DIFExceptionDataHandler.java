@@ -1,0 +1,11 @@
+package controller;
+
+public class DIFExceptionDataHandler {
+
+	private String exceptionContext;
+
+	public String getExceptionContext() {
+		return exceptionContext;
+	}
+
+}

@@ -1,0 +1,11 @@
+package controller;
+
+public class FileLoader {
+
+	private String servletContext;
+
+	public String getServletContext() {
+		return servletContext;
+	}
+
+}

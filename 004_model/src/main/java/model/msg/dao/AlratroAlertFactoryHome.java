@@ -1,0 +1,5 @@
+package model.msg.dao;
+
+public class AlratroAlertFactoryHome {
+
+}

@@ -1,0 +1,15 @@
+package model.alratro.dao;
+
+import java.io.Serializable;
+
+/**
+ * Data transfer object.
+ */
+public class CicloData implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public CicloData() {
+	}
+
+}

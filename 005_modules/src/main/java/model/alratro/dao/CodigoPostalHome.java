@@ -1,0 +1,7 @@
+package model.alratro.dao;
+
+import java.sql.SQLException;
+
+public class CodigoPostalHome {
+
+}

@@ -1,0 +1,8 @@
+package model.alratro.dao;
+
+import java.sql.SQLException;
+import util.sql.OrderByClause;
+
+public class InstProvenienciaHome {
+
+}

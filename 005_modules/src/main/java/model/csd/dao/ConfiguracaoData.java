@@ -1,0 +1,15 @@
+package model.csd.dao;
+
+import java.io.Serializable;
+
+/**
+ * Data transfer object.
+ */
+public class ConfiguracaoData implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public ConfiguracaoData() {
+	}
+
+}

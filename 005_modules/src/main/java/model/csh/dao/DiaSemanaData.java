@@ -1,0 +1,15 @@
+package model.csh.dao;
+
+import java.io.Serializable;
+
+/**
+ * Data transfer object.
+ */
+public class DiaSemanaData implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public DiaSemanaData() {
+	}
+
+}

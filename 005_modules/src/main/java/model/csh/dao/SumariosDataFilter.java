@@ -1,0 +1,5 @@
+package model.csh.dao;
+
+public class SumariosDataFilter {
+
+}

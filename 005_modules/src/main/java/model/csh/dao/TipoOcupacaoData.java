@@ -1,0 +1,15 @@
+package model.csh.dao;
+
+import java.io.Serializable;
+
+/**
+ * Data transfer object.
+ */
+public class TipoOcupacaoData implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public TipoOcupacaoData() {
+	}
+
+}

@@ -1,0 +1,15 @@
+package model.csp.dao;
+
+import java.io.Serializable;
+
+/**
+ * Data transfer object.
+ */
+public class GrupoFuncionarioData implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public GrupoFuncionarioData() {
+	}
+
+}

@@ -1,0 +1,7 @@
+package model.lnd.dao;
+
+import java.sql.SQLException;
+
+public class ConfiguracaoHome {
+
+}

@@ -1,0 +1,15 @@
+package model.news.dao;
+
+import java.io.Serializable;
+
+/**
+ * Data transfer object.
+ */
+public class CategoryData implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public CategoryData() {
+	}
+
+}

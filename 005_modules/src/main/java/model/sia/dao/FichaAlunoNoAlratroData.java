@@ -1,0 +1,56 @@
+package model.sia.dao;
+
+import java.io.Serializable;
+
+/**
+ * Data transfer object.
+ */
+public class FichaAlunoNoAlratroData implements Serializable {
+
+	private String apoioLingPort;
+	private String apoioLingPortDesc;
+	private String palopTimor;
+	private String bolseiro;
+	private String acordo;
+	private String acordoDesc;
+	private String acordoPais;
+	private String acordoPaisDesc;
+
+	private static final long serialVersionUID = 1L;
+
+	public FichaAlunoNoAlratroData() {
+	}
+
+	public String getApoioLingPort() {
+		return apoioLingPort;
+	}
+
+	public String getApoioLingPortDesc() {
+		return apoioLingPortDesc;
+	}
+
+	public String getPalopTimor() {
+		return palopTimor;
+	}
+
+	public String getBolseiro() {
+		return bolseiro;
+	}
+
+	public String getAcordo() {
+		return acordo;
+	}
+
+	public String getAcordoDesc() {
+		return acordoDesc;
+	}
+
+	public String getAcordoPais() {
+		return acordoPais;
+	}
+
+	public String getAcordoPaisDesc() {
+		return acordoPaisDesc;
+	}
+
+}

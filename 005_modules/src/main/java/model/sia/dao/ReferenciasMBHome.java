@@ -1,0 +1,5 @@
+package model.sia.dao;
+
+public class ReferenciasMBHome {
+
+}

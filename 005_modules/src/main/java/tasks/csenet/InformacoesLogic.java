@@ -1,0 +1,5 @@
+package tasks.csenet;
+
+public interface InformacoesLogic {
+
+}

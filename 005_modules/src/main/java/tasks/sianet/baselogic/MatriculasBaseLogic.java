@@ -1,0 +1,5 @@
+package tasks.sianet.baselogic;
+
+public class MatriculasBaseLogic {
+
+}

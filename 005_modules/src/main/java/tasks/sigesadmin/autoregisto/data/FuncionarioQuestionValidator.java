@@ -1,0 +1,5 @@
+package tasks.sigesadmin.autoregisto.data;
+
+public class FuncionarioQuestionValidator {
+
+}

@@ -1,0 +1,15 @@
+package model.ejb;
+
+import java.io.Serializable;
+
+/**
+ * Data transfer object.
+ */
+public class ServiceConfigurationBMPBean implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public ServiceConfigurationBMPBean() {
+	}
+
+}

@@ -1,0 +1,5 @@
+package model.ejb.session;
+
+public class MessageSession {
+
+}

@@ -1,0 +1,13 @@
+package model.ejb.session;
+
+import java.util.ArrayList;
+import model.interfaces.GroupData;
+
+/**
+ * Local interface of the UserGroupSession bean.
+ */
+public interface UserGroupSessionLocal extends javax.ejb.EJBLocalObject {
+
+	public ArrayList<GroupData> getParentGroupsIncluded(Short groupID);
+
+}

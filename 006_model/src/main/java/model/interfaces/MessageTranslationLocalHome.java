@@ -1,0 +1,12 @@
+package model.interfaces;
+
+/**
+ * Local home of the MessageTranslation entity bean.
+ */
+public interface MessageTranslationLocalHome extends javax.ejb.EJBLocalHome {
+	public static final String COMP_NAME = "java:comp/env/ejb/MessageTranslationLocal";
+	public static final String JNDI_NAME = "model.MessageTranslationLocalHome";
+
+	public String findByProviderAndMessageId(Short provider, Long msgId) throws javax.ejb.FinderException;
+
+}

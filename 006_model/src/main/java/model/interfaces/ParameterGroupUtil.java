@@ -1,0 +1,33 @@
+package model.interfaces;
+
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+
+/**
+ * Utility class for ParameterGroup: looks up its local home in JNDI once and keeps it.
+ */
+public class ParameterGroupUtil {
+
+	/** Cached local home (the local home never changes once bound). */
+	private static ParameterGroupLocalHome cachedLocalHome = null;
+
+	private static Object lookupHome(String jndiName) throws NamingException {
+		InitialContext initialContext = new InitialContext();
+		try {
+			return initialContext.lookup(jndiName);
+		} finally {
+			initialContext.close();
+		}
+	}
+
+	/**
+	 * Obtain local home interface from default initial context
+	 * @return Local home interface for ParameterGroup. Lookup using COMP_NAME
+	 */
+	public static ParameterGroupLocalHome getLocalHome() throws NamingException {
+		if (cachedLocalHome == null) {
+			cachedLocalHome = (ParameterGroupLocalHome) lookupHome(ParameterGroupLocalHome.COMP_NAME);
+		}
+		return cachedLocalHome;
+	}
+}

@@ -1,0 +1,33 @@
+package model.interfaces;
+
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+
+/**
+ * Utility class for Theme: looks up its local home in JNDI once and keeps it.
+ */
+public class ThemeUtil {
+
+	/** Cached local home (the local home never changes once bound). */
+	private static ThemeLocalHome cachedLocalHome = null;
+
+	private static Object lookupHome(String jndiName) throws NamingException {
+		InitialContext initialContext = new InitialContext();
+		try {
+			return initialContext.lookup(jndiName);
+		} finally {
+			initialContext.close();
+		}
+	}
+
+	/**
+	 * Obtain local home interface from default initial context
+	 * @return Local home interface for Theme. Lookup using COMP_NAME
+	 */
+	public static ThemeLocalHome getLocalHome() throws NamingException {
+		if (cachedLocalHome == null) {
+			cachedLocalHome = (ThemeLocalHome) lookupHome(ThemeLocalHome.COMP_NAME);
+		}
+		return cachedLocalHome;
+	}
+}

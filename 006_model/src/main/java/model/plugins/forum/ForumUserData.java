@@ -1,0 +1,15 @@
+package model.plugins.forum;
+
+import java.io.Serializable;
+
+/**
+ * Data transfer object.
+ */
+public class ForumUserData implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public ForumUserData() {
+	}
+
+}

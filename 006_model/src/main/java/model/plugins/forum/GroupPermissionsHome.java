@@ -1,0 +1,7 @@
+package model.plugins.forum;
+
+import java.sql.SQLException;
+
+public class GroupPermissionsHome {
+
+}

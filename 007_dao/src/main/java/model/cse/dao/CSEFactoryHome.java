@@ -1,0 +1,5 @@
+package model.cse.dao;
+
+public class CSEFactoryHome {
+
+}

@@ -1,0 +1,5 @@
+package model.css.dao;
+
+public class CSSFactoryHome {
+
+}

@@ -1,0 +1,21 @@
+package model.cxa;
+
+import java.io.Serializable;
+
+/**
+ * Data transfer object.
+ */
+public class ContaCorrenteData implements Serializable {
+
+	private String codConta;
+
+	private static final long serialVersionUID = 1L;
+
+	public ContaCorrenteData() {
+	}
+
+	public String getCodConta() {
+		return codConta;
+	}
+
+}

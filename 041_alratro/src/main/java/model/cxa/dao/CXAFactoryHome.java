@@ -1,0 +1,5 @@
+package model.cxa.dao;
+
+public class CXAFactoryHome {
+
+}

@@ -1,0 +1,5 @@
+package model.navbar.dao;
+
+public class NavBarFactoryHome {
+
+}

@@ -1,0 +1,36 @@
+package model.navbar.dao;
+
+import java.io.Serializable;
+
+/**
+ * Data transfer object.
+ */
+public class QuickLinksData implements Serializable {
+
+	private String serviceConfigId;
+	private String quikLinkId;
+	private String publicValue;
+	private String type;
+
+	private static final long serialVersionUID = 1L;
+
+	public QuickLinksData() {
+	}
+
+	public String getServiceConfigId() {
+		return serviceConfigId;
+	}
+
+	public String getQuikLinkId() {
+		return quikLinkId;
+	}
+
+	public String getPublic() {
+		return publicValue;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+}

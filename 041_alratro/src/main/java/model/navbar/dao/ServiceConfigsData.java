@@ -1,0 +1,26 @@
+package model.navbar.dao;
+
+import java.io.Serializable;
+
+/**
+ * Data transfer object.
+ */
+public class ServiceConfigsData implements Serializable {
+
+	private String serviceConfigId;
+	private String instanceID;
+
+	private static final long serialVersionUID = 1L;
+
+	public ServiceConfigsData() {
+	}
+
+	public String getServiceConfigId() {
+		return serviceConfigId;
+	}
+
+	public String getInstanceID() {
+		return instanceID;
+	}
+
+}

@@ -1,0 +1,5 @@
+package model.sigesadmin.dao;
+
+public class RepositoryFactoryHome {
+
+}

@@ -1,0 +1,5 @@
+package model.transferobjects;
+
+public class IMGroup {
+
+}

@@ -1,0 +1,5 @@
+package modules.cache;
+
+public class DIFCacheInterface {
+
+}

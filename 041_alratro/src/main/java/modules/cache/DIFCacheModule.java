@@ -1,0 +1,8 @@
+package modules.cache;
+
+public class DIFCacheModule {
+
+	public static final String instance = "instance";
+
+
+}

@@ -1,0 +1,7 @@
+package modules.userpreferences;
+
+import tasks.DIFRequest;
+
+public class AlratroNetUserPreferences {
+
+}

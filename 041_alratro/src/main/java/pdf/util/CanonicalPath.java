@@ -1,0 +1,5 @@
+package pdf.util;
+
+public class CanonicalPath {
+
+}

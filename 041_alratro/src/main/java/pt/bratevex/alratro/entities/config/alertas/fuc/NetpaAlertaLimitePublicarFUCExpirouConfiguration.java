@@ -1,0 +1,65 @@
+package pt.bratevex.alratro.entities.config.alertas.fuc;
+
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.utils.config.ConfigurationException;
+import pt.bratevex.utils.config.IConfigurations;
+import pt.bratevex.utils.config.annotations.ConfigAlias;
+import pt.bratevex.utils.config.annotations.ConfigDefault;
+import pt.bratevex.utils.config.annotations.ConfigID;
+import pt.bratevex.utils.config.annotations.ConfigIgnore;
+import pt.bratevex.utils.config.annotations.ConfigSectionID;
+import pt.bratevex.utils.config.annotations.ConfigVirtualPathForNode;
+
+/**
+ * The alert of the expired deadline for publishing the FUC. Read through IConfigurations; the defaults on the getters apply when a value is not stored.
+ */
+@ConfigID(NetpaAlertaLimitePublicarFUCExpirouConfiguration.CONFIG_ID)
+@ConfigSectionID(NetpaAlertaLimitePublicarFUCExpirouConfiguration.CONFIG_SECTION_ID)
+@ConfigVirtualPathForNode("netpa/Alertas/FUC/LimitePublicarFUCExpirou")
+public class NetpaAlertaLimitePublicarFUCExpirouConfiguration {
+
+	/** The preferences name to store the configuration */
+	public final static String CONFIG_ID = "netpa";
+
+	/** The section name that contains the configuration */
+	public final static String CONFIG_SECTION_ID = "Config/Alertas/FUC/LimitePublicarFUCExpirou";
+
+	private static NetpaAlertaLimitePublicarFUCExpirouConfiguration configuration = null;
+
+	/**
+	 * The configuration, read once and then kept.
+	 */
+	@ConfigIgnore
+	public static NetpaAlertaLimitePublicarFUCExpirouConfiguration getInstance() throws ConfigurationException {
+		if (configuration == null) {
+			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = (NetpaAlertaLimitePublicarFUCExpirouConfiguration) iConfigurations.readConfiguration(NetpaAlertaLimitePublicarFUCExpirouConfiguration.class);
+		}
+		return configuration;
+	}
+
+	/**
+	 * Stores the given configuration and makes it the one handed out.
+	 */
+	@ConfigIgnore
+	public static void saveConfiguration(NetpaAlertaLimitePublicarFUCExpirouConfiguration newConfiguration) throws ConfigurationException {
+		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		iConfigurations.writeConfiguration(newConfiguration);
+		configuration = newConfiguration;
+	}
+
+	private String diasPeriodicidadeAvisos;
+
+	public NetpaAlertaLimitePublicarFUCExpirouConfiguration() {
+		super();
+	}
+
+	@ConfigAlias(name = "DiasPeriodicidadeAvisos", description = "Dias (separados por vírgulas) em que o aviso é lançado")
+	public String getDiasPeriodicidadeAvisos() {
+		return diasPeriodicidadeAvisos;
+	}
+
+	public void setDiasPeriodicidadeAvisos(String diasPeriodicidadeAvisos) {
+		this.diasPeriodicidadeAvisos = diasPeriodicidadeAvisos;
+	}
+}

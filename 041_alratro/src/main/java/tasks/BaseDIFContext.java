@@ -1,0 +1,8 @@
+package tasks;
+
+public class BaseDIFContext {
+
+	public static final String DIF_REQUEST = "DIF_REQUEST";
+
+
+}

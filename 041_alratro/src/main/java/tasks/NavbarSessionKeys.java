@@ -1,0 +1,8 @@
+package tasks;
+
+public class NavbarSessionKeys {
+
+	public static final String MENUS = "MENUS";
+
+
+}

@@ -1,0 +1,5 @@
+package tasks.alertas.cxa;
+
+public class ItemsDividas {
+
+}

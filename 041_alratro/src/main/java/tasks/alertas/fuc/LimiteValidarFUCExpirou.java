@@ -1,0 +1,5 @@
+package tasks.alertas.fuc;
+
+public class LimiteValidarFUCExpirou {
+
+}

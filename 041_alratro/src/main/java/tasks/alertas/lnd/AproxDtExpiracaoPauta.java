@@ -1,0 +1,5 @@
+package tasks.alertas.lnd;
+
+public class AproxDtExpiracaoPauta {
+
+}

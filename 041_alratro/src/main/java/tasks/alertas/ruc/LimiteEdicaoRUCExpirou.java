@@ -1,0 +1,5 @@
+package tasks.alertas.ruc;
+
+public class LimiteEdicaoRUCExpirou {
+
+}

@@ -1,0 +1,5 @@
+package tasks.alertas.smd;
+
+public class AproxDtExpiracaoSumario {
+
+}

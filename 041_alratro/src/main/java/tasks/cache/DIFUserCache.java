@@ -1,0 +1,5 @@
+package tasks.cache;
+
+public class DIFUserCache {
+
+}

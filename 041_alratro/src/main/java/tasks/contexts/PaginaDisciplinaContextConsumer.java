@@ -1,0 +1,5 @@
+package tasks.contexts;
+
+public interface PaginaDisciplinaContextConsumer {
+
+}

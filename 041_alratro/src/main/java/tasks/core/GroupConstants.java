@@ -1,0 +1,5 @@
+package tasks.core;
+
+public class GroupConstants {
+
+}

@@ -1,0 +1,7 @@
+package tasks.csenet.baselogic;
+
+import tasks.DIFRequest;
+
+public class BaseInformacoesLogic {
+
+}

@@ -1,0 +1,5 @@
+package tasks.csenet.baselogic;
+
+public class FichaAlunoInformationProcessor {
+
+}

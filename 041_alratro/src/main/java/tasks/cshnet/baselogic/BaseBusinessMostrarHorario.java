@@ -1,0 +1,7 @@
+package tasks.cshnet.baselogic;
+
+import tasks.taglibs.transferobjects.timetable.TimeTableCellInterface;
+
+public class BaseBusinessMostrarHorario {
+
+}

@@ -1,0 +1,5 @@
+package tasks.cshnet.baselogic;
+
+public class HorarioCacheManager {
+
+}

@@ -1,0 +1,5 @@
+package tasks.dynamicinfo;
+
+public class ValidateUser {
+
+}

@@ -1,0 +1,5 @@
+package tasks.message;
+
+public class MessageBusinessLogic {
+
+}

@@ -1,0 +1,13 @@
+package tasks.message;
+
+public interface MessageDIFRequest {
+
+	public String getMessageRequestCode();
+
+	public String getMessageManager();
+
+	public String getUserIdentifier();
+
+	public String getContent();
+
+}

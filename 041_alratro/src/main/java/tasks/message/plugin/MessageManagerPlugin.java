@@ -1,0 +1,7 @@
+package tasks.message.plugin;
+
+import tasks.message.ChannelMessage;
+
+public class MessageManagerPlugin {
+
+}

@@ -1,0 +1,5 @@
+package tasks.modules;
+
+public class DIFModules {
+
+}

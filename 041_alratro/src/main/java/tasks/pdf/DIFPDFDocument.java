@@ -1,0 +1,7 @@
+package tasks.pdf;
+
+public interface DIFPDFDocument {
+
+	public String getCanonicalPath();
+
+}

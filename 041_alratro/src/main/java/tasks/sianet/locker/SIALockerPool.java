@@ -1,0 +1,5 @@
+package tasks.sianet.locker;
+
+public class SIALockerPool {
+
+}

@@ -1,0 +1,5 @@
+package tasks.sienet.baselogic;
+
+public class DadosInscricoes {
+
+}

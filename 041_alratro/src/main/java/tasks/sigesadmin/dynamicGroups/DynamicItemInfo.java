@@ -1,0 +1,5 @@
+package tasks.sigesadmin.dynamicGroups;
+
+public class DynamicItemInfo {
+
+}

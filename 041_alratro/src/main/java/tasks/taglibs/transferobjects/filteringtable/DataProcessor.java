@@ -1,0 +1,7 @@
+package tasks.taglibs.transferobjects.filteringtable;
+
+import java.util.Hashtable;
+
+public class DataProcessor {
+
+}

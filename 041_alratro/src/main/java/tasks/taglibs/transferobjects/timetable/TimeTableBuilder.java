@@ -1,0 +1,5 @@
+package tasks.taglibs.transferobjects.timetable;
+
+public class TimeTableBuilder {
+
+}

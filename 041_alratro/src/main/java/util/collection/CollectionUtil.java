@@ -1,0 +1,5 @@
+package util.collection;
+
+public class CollectionUtil {
+
+}

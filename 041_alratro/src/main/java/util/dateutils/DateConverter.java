@@ -1,0 +1,71 @@
+package util.dateutils;
+
+import java.sql.Timestamp;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Conversions between dates, timestamps and their text forms, with a SimpleDateFormat pattern
+ * such as "dd-MM-yyyy HH:mm:ss". Null or unparsable input gives null.
+ */
+public class DateConverter {
+
+	private static final Locale PT = new Locale("pt", "PT");
+
+	public static String dateToString(Date date, String pattern) {
+		if (date == null)
+			return null;
+		return new SimpleDateFormat(pattern).format(date);
+	}
+
+	public static Date stringToDate(String date, String pattern) {
+		if (date == null || date.trim().equals(""))
+			return null;
+		SimpleDateFormat format = new SimpleDateFormat(pattern);
+		format.setLenient(false);
+		try {
+			return format.parse(date.trim());
+		} catch (ParseException e) {
+			return null;
+		}
+	}
+
+	public static Timestamp dateToTimestamp(Date date, String pattern) {
+		if (date == null)
+			return null;
+		// The date is cut to the precision of the pattern (for example to the second).
+		Date truncated = stringToDate(dateToString(date, pattern), pattern);
+		return new Timestamp((truncated != null ? truncated : date).getTime());
+	}
+
+	public static String timestampToString(Timestamp timestamp, String pattern) {
+		return dateToString(timestamp, pattern);
+	}
+
+	private static Calendar calendar(Date date) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		return cal;
+	}
+
+	public static int getYear(Date date) {
+		return calendar(date).get(Calendar.YEAR);
+	}
+
+	public static int getDay(Date date) {
+		return calendar(date).get(Calendar.DAY_OF_MONTH);
+	}
+
+	/** Name of the month in Portuguese, for example "janeiro". */
+	public static String getMonthName(Date date) {
+		return new SimpleDateFormat("MMMM", PT).format(date);
+	}
+
+	/** Name of the day of the week in Portuguese, for example "segunda-feira". */
+	public static String getDayOfWeekLongName(Date date) {
+		return new SimpleDateFormat("EEEE", PT).format(date);
+	}
+}

@@ -1,0 +1,5 @@
+package util.dateutils;
+
+public class TimeConverter {
+
+}

@@ -1,0 +1,7 @@
+package util.json;
+
+import tasks.taglibs.transferobjects.combobox.ComboBoxData;
+
+public class JsonUtil {
+
+}

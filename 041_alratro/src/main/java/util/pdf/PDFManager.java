@@ -1,0 +1,5 @@
+package util.pdf;
+
+public class PDFManager {
+
+}

@@ -1,0 +1,11 @@
+package viewhelper.timetable;
+
+public class CSHTimeTableConfig {
+
+	private String dateInit;
+
+	public void setDateInit(String dateInit) {
+		this.dateInit = dateInit;
+	}
+
+}

@@ -1,0 +1,5 @@
+package viewhelper.util;
+
+public class DialogUtil {
+
+}

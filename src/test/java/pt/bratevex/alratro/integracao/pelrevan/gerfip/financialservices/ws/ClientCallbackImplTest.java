@@ -1,0 +1,80 @@
+package pt.bratevex.alratro.integracao.pelrevan.gerfip.financialservices.ws;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Properties;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.utils.logging.ErrorLogManagerImpl;
+import pt.bratevex.dif.utils.logging.IErrorLogManager;
+import pt.bratevex.utils.config.AbstractConfigurationsImpl;
+import pt.bratevex.utils.config.ConfigurationsPreferencesImpl;
+
+/** GERFIP's client-creation callback, published by the web application (WEB-INF/sun-jaxws.xml) and answered by ClientCallbackImpl. */
+class ClientCallbackImplTest {
+
+    private Server server;
+    private String endpoint;
+    private Properties modulesBefore;
+
+    @BeforeEach
+    void startProgram() throws Exception {
+        AbstractConfigurationsImpl.setGeneralPrefix("");
+        modulesBefore = new ConfigurationsPreferencesImpl().readConfiguration("dif2", "Modules");
+        server = new Server(0);
+        WebAppContext webApp = new WebAppContext("041_alratro/src/main/webapp", "/cssnet");
+        webApp.setParentLoaderPriority(true);
+        webApp.setThrowUnavailableOnStartupException(true);
+        server.setHandler(webApp);
+        server.start();
+        endpoint = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/cssnet/ws/ClientCallback";
+    }
+
+    @AfterEach
+    void stopProgram() throws Exception {
+        server.stop();
+        AbstractConfigurationsImpl.setGeneralPrefix("");
+        new ConfigurationsPreferencesImpl().writeConfiguration("dif2", "Modules", modulesBefore);
+    }
+
+    @Test
+    void publishesTheCallbackAndHandsTheResultToTheImplementation() throws Exception {
+        HttpURLConnection wsdl = (HttpURLConnection) new URL(endpoint + "?wsdl").openConnection();
+        assertEquals(200, wsdl.getResponseCode());
+        String description = new String(wsdl.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(description.contains("SaveCreateClientResult"), description);
+
+        // a failed creation for student 7 (the fields are unqualified: the package's @XmlSchema sets no elementFormDefault);
+        // the implementation reports it in the error log
+        String envelope = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:c=\"urn:pelrevan.gerfip.clients.v1\">"
+                + "<soapenv:Body><c:CreateClientResult><CorrelationId>A7</CorrelationId><ResultStatus>0</ResultStatus>"
+                + "</c:CreateClientResult></soapenv:Body></soapenv:Envelope>";
+        HttpURLConnection call = (HttpURLConnection) new URL(endpoint).openConnection();
+        call.setRequestMethod("POST");
+        call.setDoOutput(true);
+        call.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
+        call.setRequestProperty("SOAPAction", "\"SaveCreateClientResult\"");
+        try (OutputStream out = call.getOutputStream()) {
+            out.write(envelope.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(202, call.getResponseCode());
+
+        ErrorLogManagerImpl errors = (ErrorLogManagerImpl) DIFIoCRegistry.getRegistry().getImplementation(IErrorLogManager.class);
+        long until = System.currentTimeMillis() + 10000;
+        while (errors.getEntries().stream().noneMatch(e -> e.contains("ClientCallbackImpl.saveCreateClientResult()")) && System.currentTimeMillis() < until)
+            Thread.sleep(50);
+        assertTrue(errors.getEntries().stream().anyMatch(e -> e.contains("ClientCallbackImpl.saveCreateClientResult()")), errors.getEntries().toString());
+    }
+}

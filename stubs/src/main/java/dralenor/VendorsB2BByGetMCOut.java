@@ -1,0 +1,11 @@
+/* Stand-in for the GeRAP financial services web service (GeRFiP/SAP integration) client (dralenor): request/response message of an operation; the parts only pass it through the port. */
+package dralenor;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "VendorsB2BByGetMCOut")
+public class VendorsB2BByGetMCOut {
+}

@@ -1,0 +1,87 @@
+/* Stand-in for the GeRAP financial services web service (GeRFiP/SAP integration) client (financialservices.integration.gerap): port interface of the FinancialServices contract, with the operations its service implementation offers. */
+package financialservices.integration.gerap;
+
+import brirarix._interface.internal.schemas.salariesfinancialinterface.integration.pelrevan.BriraRixInput;
+import dralenor.GetAllClientsMCIn;
+import dralenor.GetAllClientsMCOut;
+import dralenor.InvoiceStateGetMCIn;
+import dralenor.InvoiceStateGetMCOut;
+import dralenor.SalesInvoiceInformationGetMCIn;
+import dralenor.SalesInvoiceInformationGetMCOut;
+import dralenor.SearchClientsMCIn;
+import dralenor.SearchClientsMCOut;
+import dralenor.VendorsB2BByGetMCIn;
+import dralenor.VendorsB2BByGetMCOut;
+import financial.b2bservice.integration.gerap.CheckIlcrB2BProcessMCIn;
+import financial.b2bservice.integration.gerap.CheckIlcrB2BProcessMCOut;
+import financial.b2bservice.integration.gerap.IFCDProcessRequest;
+import financial.b2bservice.integration.gerap.IFCDProcessResponse;
+import financial.b2bservice.integration.gerap.IFCProcessRequest;
+import financial.b2bservice.integration.gerap.IFCProcessResponse;
+import financial.b2bservice.integration.gerap.IFCRProcessRequest;
+import financial.b2bservice.integration.gerap.IFCRProcessResponse;
+import financial.b2bservice.integration.gerap.IFVProcessRequest;
+import financial.b2bservice.integration.gerap.IFVProcessResponse;
+import financial.b2bservice.integration.gerap.RadContractMCIn;
+import financial.b2bservice.integration.gerap.RadContractMCOut;
+import operations.bts.integration.pelrevan.ConfirmWebServiceResponseReceptionRequest;
+import operations.bts.integration.pelrevan.ConfirmWebServiceResponseReceptionResponse;
+import ralnetec.gse.services.gerap.ContextHeader;
+import v1.clients.gerfip.pelrevan.CreateClient;
+import v1.ilcr.gerfip.pelrevan.RegisterLogisticInvoice;
+import v1.rmf.gerfip.pelrevan.SubscriberControl;
+import v1.rmf.gerfip.pelrevan.SubscriberInfo;
+import v2.ifcr.gerfip.pelrevan.IfcrProcessInput;
+import zaldebex.CasesByScenarioGetRADMCOut;
+import zaldebex.CasesByScenarioRADGetMCIn;
+import zaldebex.PrisaDexRADGetMCIn;
+import zaldebex.PrisaDexRADGetMCOut;
+import zaldebex.ScenariosGetRADMCIn;
+import zaldebex.ScenariosGetRADMCOut;
+import zaldebex.SubCasesGetRADMCIn;
+import zaldebex.SubCasesGetRADMCOut;
+
+public interface FinancialServices {
+
+    public void briraRix(BriraRixInput briraRixInput, ContextHeader contextHeader);
+
+    public CheckIlcrB2BProcessMCOut checkIlcrB2BProcess(CheckIlcrB2BProcessMCIn parameters, ContextHeader contextHeader) throws FinancialServicesCheckIlcrB2BProcessBehaviorErrorFaultMessage, FinancialServicesCheckIlcrB2BProcessInternalErrorFaultMessage, FinancialServicesCheckIlcrB2BProcessValidationErrorFaultMessage;
+
+    public ConfirmWebServiceResponseReceptionResponse confirmResponseReception(ConfirmWebServiceResponseReceptionRequest parameters, ContextHeader contextHeader) throws FinancialServicesConfirmResponseReceptionBehaviorErrorFaultMessage, FinancialServicesConfirmResponseReceptionInternalErrorFaultMessage, FinancialServicesConfirmResponseReceptionValidationErrorFaultMessage;
+
+    public void createClient(String correlationId, CreateClient.CentralData centralData, CreateClient.CompanyData companyData, CreateClient.SalesData salesData, ContextHeader contextHeader);
+
+    public GetAllClientsMCOut getAllClients(GetAllClientsMCIn parameters, ContextHeader contextHeader) throws FinancialServicesGetAllClientsSAPIntegrationFaultExceptionFaultMessage;
+
+    public CasesByScenarioGetRADMCOut getCasesByScenarioRAD(CasesByScenarioRADGetMCIn parameters, ContextHeader contextHeader) throws FinancialServicesGetCasesByScenarioRADSAPIntegrationFaultExceptionFaultMessage;
+
+    public PrisaDexRADGetMCOut getPrisaDexRAD(PrisaDexRADGetMCIn parameters, ContextHeader contextHeader) throws FinancialServicesGetPrisaDexRADSAPIntegrationFaultExceptionFaultMessage;
+
+    public InvoiceStateGetMCOut getInvoiceStateInformation(InvoiceStateGetMCIn parameters, ContextHeader contextHeader) throws FinancialServicesGetInvoiceStateInformationSAPIntegrationFaultExceptionFaultMessage;
+
+    public SalesInvoiceInformationGetMCOut getLogisticInvoicesInformation(SalesInvoiceInformationGetMCIn parameters, ContextHeader contextHeader) throws FinancialServicesGetLogisticInvoicesInformationSAPIntegrationFaultExceptionFaultMessage;
+
+    public ScenariosGetRADMCOut getScenariosRAD(ScenariosGetRADMCIn parameters, ContextHeader contextHeader) throws FinancialServicesGetScenariosRADSAPIntegrationFaultExceptionFaultMessage;
+
+    public SubCasesGetRADMCOut getSubCasesRAD(SubCasesGetRADMCIn parameters, ContextHeader contextHeader) throws FinancialServicesGetSubCasesRADSAPIntegrationFaultExceptionFaultMessage;
+
+    public VendorsB2BByGetMCOut getVendorsByCompanyCode(VendorsB2BByGetMCIn parameters, ContextHeader contextHeader) throws FinancialServicesGetVendorsByCompanyCodeSAPIntegrationFaultExceptionFaultMessage;
+
+    public IFCDProcessResponse initiateIFCDProcess(IFCDProcessRequest parameters, ContextHeader contextHeader) throws FinancialServicesInitiateIFCDProcessBehaviorErrorFaultMessage, FinancialServicesInitiateIFCDProcessInternalErrorFaultMessage, FinancialServicesInitiateIFCDProcessValidationErrorFaultMessage;
+
+    public IFCProcessResponse initiateIFCProcess(IFCProcessRequest parameters, ContextHeader contextHeader) throws FinancialServicesInitiateIFCProcessBehaviorErrorFaultMessage, FinancialServicesInitiateIFCProcessInternalErrorFaultMessage, FinancialServicesInitiateIFCProcessValidationErrorFaultMessage;
+
+    public IFCRProcessResponse initiateIFCRProcess(IFCRProcessRequest parameters, ContextHeader contextHeader) throws FinancialServicesInitiateIFCRProcessBehaviorErrorFaultMessage, FinancialServicesInitiateIFCRProcessInternalErrorFaultMessage, FinancialServicesInitiateIFCRProcessValidationErrorFaultMessage;
+
+    public IFVProcessResponse initiateIFVProcess(IFVProcessRequest parameters, ContextHeader contextHeader) throws FinancialServicesInitiateIFVProcessBehaviorErrorFaultMessage, FinancialServicesInitiateIFVProcessInternalErrorFaultMessage, FinancialServicesInitiateIFVProcessValidationErrorFaultMessage;
+
+    public RadContractMCOut initiateRadProcess(RadContractMCIn parameters, ContextHeader contextHeader) throws FinancialServicesInitiateRadProcessBehaviorErrorFaultMessage, FinancialServicesInitiateRadProcessInternalErrorFaultMessage, FinancialServicesInitiateRadProcessValidationErrorFaultMessage;
+
+    public void registerLogisticInvoice(String correlationId, String companyCode, RegisterLogisticInvoice.Header header, RegisterLogisticInvoice.Items items, ContextHeader contextHeader);
+
+    public void requestInfo(SubscriberControl subscriberControl, SubscriberInfo subscriberInfo, ContextHeader contextHeader);
+
+    public SearchClientsMCOut searchClients(SearchClientsMCIn parameters, ContextHeader contextHeader) throws FinancialServicesSearchClientsSAPIntegrationFaultExceptionFaultMessage;
+
+    public void submitIfcrProcess(IfcrProcessInput ifcrProcessInput, ContextHeader contextHeader);
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the GeRAP financial services web service (GeRFiP/SAP integration) client (financialservices.integration.gerap): fault of a service operation, only named in throws clauses. */
+package financialservices.integration.gerap;
+
+public class FinancialServicesInitiateIFVProcessInternalErrorFaultMessage extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public FinancialServicesInitiateIFVProcessInternalErrorFaultMessage(String message) {
+        super(message);
+    }
+}
