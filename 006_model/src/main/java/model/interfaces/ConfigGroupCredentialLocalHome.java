@@ -9,4 +9,6 @@ public interface ConfigGroupCredentialLocalHome extends javax.ejb.EJBLocalHome {
 
 	public void create(Object object) throws javax.ejb.CreateException;
 
+	public ConfigGroupCredentialLocal findByPrimaryKey(ConfigGroupCredentialPK pk) throws javax.ejb.FinderException;
+
 }

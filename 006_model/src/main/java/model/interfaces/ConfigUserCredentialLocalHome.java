@@ -9,4 +9,6 @@ public interface ConfigUserCredentialLocalHome extends javax.ejb.EJBLocalHome {
 
 	public void create(Object object) throws javax.ejb.CreateException;
 
+	public ConfigUserCredentialLocal findByPrimaryKey(ConfigUserCredentialPK pk) throws javax.ejb.FinderException;
+
 }

@@ -9,4 +9,6 @@ public interface GroupCredentialLocalHome extends javax.ejb.EJBLocalHome {
 
 	public void create(Object object) throws javax.ejb.CreateException;
 
+	public GroupCredentialLocal findByPrimaryKey(GroupCredentialPK pk) throws javax.ejb.FinderException;
+
 }

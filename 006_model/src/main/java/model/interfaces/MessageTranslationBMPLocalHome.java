@@ -7,6 +7,6 @@ public interface MessageTranslationBMPLocalHome extends javax.ejb.EJBLocalHome {
 	public static final String COMP_NAME = "java:comp/env/ejb/MessageTranslationBMPLocal";
 	public static final String JNDI_NAME = "model.MessageTranslationBMPLocalHome";
 
-	public String create(MessageTranslationBMPData data) throws javax.ejb.CreateException;
+	public MessageTranslationBMPLocal create(MessageTranslationBMPData data) throws javax.ejb.CreateException;
 
 }

@@ -7,6 +7,8 @@ public interface MessageTranslationLocalHome extends javax.ejb.EJBLocalHome {
 	public static final String COMP_NAME = "java:comp/env/ejb/MessageTranslationLocal";
 	public static final String JNDI_NAME = "model.MessageTranslationLocalHome";
 
-	public String findByProviderAndMessageId(Short provider, Long msgId) throws javax.ejb.FinderException;
+	public java.util.Collection findByProviderAndMessageId(Short provider, Long msgId) throws javax.ejb.FinderException;
+
+	public MessageTranslationLocal findByPrimaryKey(MessageTranslationPK pk) throws javax.ejb.FinderException;
 
 }

@@ -33,4 +33,8 @@ public class ParameterData implements Serializable {
 		this.value = value;
 	}
 
+	public String getValue() {
+		return value;
+	}
+
 }

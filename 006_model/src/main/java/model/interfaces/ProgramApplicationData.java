@@ -7,16 +7,16 @@ import java.io.Serializable;
  */
 public class ProgramApplicationData implements Serializable {
 
-	private String applicationId;
+	private Short applicationId;
 	private String programId;
-	private String providerId;
+	private Short providerId;
 
 	private static final long serialVersionUID = 1L;
 
 	public ProgramApplicationData() {
 	}
 
-	public String getApplicationId() {
+	public Short getApplicationId() {
 		return applicationId;
 	}
 
@@ -24,7 +24,7 @@ public class ProgramApplicationData implements Serializable {
 		return programId;
 	}
 
-	public String getProviderId() {
+	public Short getProviderId() {
 		return providerId;
 	}
 

@@ -9,4 +9,6 @@ public interface ProgramLocalHome extends javax.ejb.EJBLocalHome {
 
 	public void create(Object object) throws javax.ejb.CreateException;
 
+	public ProgramLocal findByPrimaryKey(ProgramPK pk) throws javax.ejb.FinderException;
+
 }

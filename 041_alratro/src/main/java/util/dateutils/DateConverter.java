@@ -33,12 +33,15 @@ public class DateConverter {
 		}
 	}
 
-	public static Timestamp dateToTimestamp(Date date, String pattern) {
+	/**
+	 * The date is cut to the precision of the pattern (for example to the second); a pattern whose
+	 * text form cannot be read back raises ParseException.
+	 */
+	public static Timestamp dateToTimestamp(Date date, String pattern) throws ParseException {
 		if (date == null)
 			return null;
-		// The date is cut to the precision of the pattern (for example to the second).
-		Date truncated = stringToDate(dateToString(date, pattern), pattern);
-		return new Timestamp((truncated != null ? truncated : date).getTime());
+		Date truncated = new SimpleDateFormat(pattern).parse(dateToString(date, pattern));
+		return new Timestamp(truncated.getTime());
 	}
 
 	public static String timestampToString(Timestamp timestamp, String pattern) {
@@ -67,5 +70,26 @@ public class DateConverter {
 	/** Name of the day of the week in Portuguese, for example "segunda-feira". */
 	public static String getDayOfWeekLongName(Date date) {
 		return new SimpleDateFormat("EEEE", PT).format(date);
+	}
+
+	/** The pattern of dates given as text to the getters below ("dd-MM-yyyy"). */
+	private static final String DAY_PATTERN = "dd-MM-yyyy";
+
+	public static int getYear(String date) {
+		return getYear(stringToDate(date, DAY_PATTERN));
+	}
+
+	public static int getDay(String date) {
+		return getDay(stringToDate(date, DAY_PATTERN));
+	}
+
+	/** Name of the month in Portuguese of a "dd-MM-yyyy" date. */
+	public static String getMonthName(String date) {
+		return getMonthName(stringToDate(date, DAY_PATTERN));
+	}
+
+	/** Name of the day of the week in Portuguese of a "dd-MM-yyyy" date. */
+	public static String getDayOfWeekLongName(String date) {
+		return getDayOfWeekLongName(stringToDate(date, DAY_PATTERN));
 	}
 }

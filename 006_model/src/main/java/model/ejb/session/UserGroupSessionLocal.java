@@ -10,4 +10,7 @@ public interface UserGroupSessionLocal extends javax.ejb.EJBLocalObject {
 
 	public ArrayList<GroupData> getParentGroupsIncluded(Short groupID);
 
+	/** The groups the user belongs to. */
+	public ArrayList<GroupData> getUserGroups(Long userId) throws javax.ejb.FinderException;
+
 }

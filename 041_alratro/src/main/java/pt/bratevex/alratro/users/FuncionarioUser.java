@@ -18,6 +18,9 @@ public class FuncionarioUser extends AbstractALRATROUser implements IFuncionario
 	/** Session attribute with the code of the institution the employee works on (as AbstractALRATROStage reads it) */
 	private static final String CURRENT_INSTITUIC_ATTRIBUTE = "currentCodeInstituic";
 
+	/** Session attribute with the code of the school year the employee works on */
+	private static final String CURRENT_ANO_LETIVO_ATTRIBUTE = "currentCodeLectivo";
+
 	private Funcionarios funcionario;
 
 	public FuncionarioUser(IDIFContext context) {
@@ -109,6 +112,31 @@ public class FuncionarioUser extends AbstractALRATROUser implements IFuncionario
 			closeSession(session, wasActive, ok);
 		}
 		return result;
+	}
+
+	/** Makes the school year of the given code (blank: none) the one the employee works on, in the session. */
+	public void selectCurrentAnoLetivo(String codeLectivo) {
+		if (context != null && context.getSession() != null)
+			context.getSession().addAttribute(CURRENT_ANO_LETIVO_ATTRIBUTE,
+					codeLectivo == null || codeLectivo.trim().isEmpty() ? null : codeLectivo.trim());
+	}
+
+	/**
+	 * The school year the employee works on: the one chosen in the session ({@link #selectCurrentAnoLetivo(String)}).
+	 * With onlyChosen, null when none was chosen (no filter on the year); else the current school year then.
+	 */
+	public String getCurrentAnoLetivo(boolean onlyChosen) {
+		Object chosen = context == null || context.getSession() == null ? null
+				: context.getSession().getAttribute(CURRENT_ANO_LETIVO_ATTRIBUTE);
+		if (chosen != null && !chosen.toString().trim().isEmpty())
+			return chosen.toString().trim();
+		return onlyChosen ? null : super.getCurrentAnoLetivo();
+	}
+
+	/** The school year the employee works on: the one chosen in the session, else the current one. */
+	@Override
+	public String getCurrentAnoLetivo() {
+		return getCurrentAnoLetivo(false);
 	}
 
 	/** Makes the institution of the given code (null: none) the one the employee works on, in the session. */

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** An exception whose message the client shows in a dialog, with an icon and actions (button label -> handler). */
-public class DIFExceptionWithClientHandlerInfo extends DIFException {
+public class DIFExceptionWithClientHandlerInfo extends InternalFrameworkException {
 
     private static final long serialVersionUID = 1L;
 

@@ -1,9 +1,19 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): the framework's own IoC bindings, installed before the project's modules. */
 package pt.bratevex.dif.ioc;
 
+import pt.bratevex.dif.dataminer.definition.DashboardPersistenceImpl;
+import pt.bratevex.dif.dataminer.definition.IDashboardPersistence;
 import pt.bratevex.dif.dataminer.session.DDMSession;
 import pt.bratevex.dif.dataminer.session.IDDMSession;
+import pt.bratevex.dif.dem.managers.ICustomFormManager;
 import pt.bratevex.dif.dem.managers.IDEMManager;
+import pt.bratevex.dif.dem.managers.IMessageManager;
+import pt.bratevex.dif.dem.managers.IRegistrationManager;
+import pt.bratevex.dif.dem.managers.impl.CustomFormManagerImpl;
+import pt.bratevex.dif.dem.managers.impl.MessageManagerImpl;
+import pt.bratevex.dif.dem.managers.impl.RegistrationManagerImpl;
+import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryManagerMemoryImpl;
+import pt.bratevex.dif.utils.extensions.document.IDocumentRepositoryManager;
 import pt.bratevex.dif.dem.managers.impl.DEMManagerImpl;
 import pt.bratevex.dif.documents.model.IDocumentsService;
 import pt.bratevex.dif.documents.model.impl.DocumentsServiceImpl;
@@ -13,6 +23,9 @@ import pt.bratevex.dif.utils.logging.IErrorLogManager;
 import pt.bratevex.dif.presentation.views.jsp.interfaces.IWebUIStyle;
 import pt.bratevex.utils.config.ConfigurationsPreferencesImpl;
 import pt.bratevex.utils.config.IConfigurations;
+import pt.bratevex.dif.rules.IFlowManager;
+import pt.bratevex.dif.rules.IRulesManager;
+import pt.bratevex.dif.rules.RulesManager;
 import pt.bratevex.utils.ioc.modules.IIoCModule;
 import pt.bratevex.utils.ioc.modules.IoCBinder;
 
@@ -20,10 +33,17 @@ public class DIFModule implements IIoCModule {
 
     public void configure(IoCBinder binder) {
         binder.bind(IDEMManager.class, DEMManagerImpl.class).asSingleton();
+        binder.bind(IRulesManager.class, RulesManager.class).asSingleton();
+        binder.bind(IFlowManager.class, RulesManager.class).asSingleton();
         binder.bind(IConfigurations.class, ConfigurationsPreferencesImpl.class).asSingleton();
         binder.bind(IWebUIStyle.class, WebUIStyleImpl.class).asSingleton();
         binder.bind(IDDMSession.class, DDMSession.class);
+        binder.bind(IDashboardPersistence.class, DashboardPersistenceImpl.class).asSingleton();
         binder.bind(IDocumentsService.class, DocumentsServiceImpl.class).asSingleton();
         binder.bind(IErrorLogManager.class, ErrorLogManagerImpl.class).asSingleton();
+        binder.bind(IDocumentRepositoryManager.class, DocumentRepositoryManagerMemoryImpl.class).asSingleton();
+        binder.bind(IMessageManager.class, MessageManagerImpl.class).asSingleton();
+        binder.bind(IRegistrationManager.class, RegistrationManagerImpl.class).asSingleton();
+        binder.bind(ICustomFormManager.class, CustomFormManagerImpl.class).asSingleton();
     }
 }

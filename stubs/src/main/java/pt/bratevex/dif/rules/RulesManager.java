@@ -397,8 +397,20 @@ public class RulesManager implements IRulesManager, IFlowManager {
         int dot = conditionID.lastIndexOf('.');
         if (dot < 0)
             return null;
-        RuleGroupDescriptor group = getRuleGroup(conditionID.substring(0, dot));
-        return group == null ? null : group.getRule(conditionID.substring(dot + 1));
+        // a flow may share its group's id ("parentGroup.name"): the rule is looked up among the groups that hold it
+        RuleDescriptor rule = findRule(conditionID.substring(0, dot), conditionID.substring(dot + 1));
+        if (rule == null && !registratorsLoaded) {
+            loadRegistrators();
+            rule = findRule(conditionID.substring(0, dot), conditionID.substring(dot + 1));
+        }
+        return rule;
+    }
+
+    private RuleDescriptor findRule(String groupID, String ruleName) {
+        for (RuleGroupDescriptor group : groups)
+            if (group.answersTo(groupID) && group.getRule(ruleName) != null)
+                return group.getRule(ruleName);
+        return null;
     }
 
     private static Map<String, Object> contextParametersOf(Object self) {

@@ -85,8 +85,9 @@ public class AttributeDefinition {
 		return this;
 	}
 
-	public Object getDefaultValue() {
-		return defaultValue;
+	/** The default value of the attribute, as text (e.g. the format of an hours field: "0000:00"). */
+	public String getDefaultValue() {
+		return defaultValue == null ? null : defaultValue.toString();
 	}
 
 	public AttributeDefinition setDefaultValue(Object defaultValue) {

@@ -16,10 +16,14 @@ public class ZipPackagerUtil {
     private final ZipOutputStream zipOutputStream;
 
     /** Starts a zip file of the given name in the temporary folder. */
-    public ZipPackagerUtil(String fileName) throws IOException {
-        File folder = java.nio.file.Files.createTempDirectory("zip").toFile();
-        this.zipFile = new File(folder, new File(fileName).getName());
-        this.zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile));
+    public ZipPackagerUtil(String fileName) {
+        try {
+            File folder = java.nio.file.Files.createTempDirectory("zip").toFile();
+            this.zipFile = new File(folder, new File(fileName).getName());
+            this.zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** Adds an entry of the given name with the given bytes. */

@@ -32,6 +32,11 @@ public abstract class AbstractInfoAlunoCalcField extends AbstractCalcField {
 		return session;
 	}
 
+	/** The session the grid is shown in (the same as getSession()). */
+	public IDIFSession getDIFSession() {
+		return session;
+	}
+
 	@Override
 	public String getValue(Object record, String calcFieldID) throws ConfigurationException {
 		AlunoIdentifier aluno;

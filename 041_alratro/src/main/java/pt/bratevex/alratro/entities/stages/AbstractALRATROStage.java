@@ -22,6 +22,10 @@ import pt.bratevex.alratro.model.ISIGESInstance;
 import pt.bratevex.alratro.model.data.cxa.TableMoedas;
 import pt.bratevex.alratro.model.rules.ALRATROConfigs;
 import pt.bratevex.alratro.users.FuncionarioUser;
+import pt.bratevex.alratro.users.preferences.NetpaPreferences;
+import pt.bratevex.alratro.users.preferences.NetpaUserPreferences;
+import pt.bratevex.alratro.users.preferences.NetpaUserPreferencesException;
+import pt.bratevex.dif.dem.interfaces.IStageInstance;
 
 /**
  * Base of the ALRATRO back office stages. It gives each stage its context, messages, ALRATRO instance and
@@ -33,7 +37,7 @@ import pt.bratevex.alratro.users.FuncionarioUser;
  * {@link #CURRENT_INSTITUIC_ATTRIBUTE} and {@link #CURRENT_ANO_LETIVO_ATTRIBUTE}); with no school year
  * chosen the current one (by date) applies.
  */
-public abstract class AbstractALRATROStage {
+public abstract class AbstractALRATROStage implements IStageInstance {
 
 	/** Session attribute with the code of the institution the employee works on */
 	public static final String CURRENT_INSTITUIC_ATTRIBUTE = "currentCodeInstituic";
@@ -52,6 +56,9 @@ public abstract class AbstractALRATROStage {
 		IDEMManager demManager = DIFIoCRegistry.getRegistry().getImplementation(IDEMManager.class);
 		return demManager != null && demManager.getApplication(SIGESBO_APPLICATION_ID) != null;
 	}
+
+	/** Set by the back office application when it starts: the stages run inside the back office. */
+	public static boolean alratroBORunning = false;
 
 	@InjectALRATRO
 	protected ISIGESInstance alratro;
@@ -272,9 +279,13 @@ public abstract class AbstractALRATROStage {
 	 * Whether the signed-in user is in the framework's "Administrators" group; false when no one is signed in.
 	 */
 	public boolean getIsAdmin() {
-		return context != null && context.getSession() != null && context.getSession().isLogged()
-				&& context.getSession().getUser() != null
-				&& context.getSession().getUser().getGroupIDs().contains("Administrators");
+		try {
+			return context != null && context.getSession() != null && context.getSession().isLogged()
+					&& context.getSession().getUser() != null
+					&& context.getSession().getUser().getGroupIDs().contains("Administrators");
+		} catch (pt.bratevex.dif.exception.security.IdentityManagerException e) {
+			return false;
+		}
 	}
 
 	/**
@@ -287,5 +298,10 @@ public abstract class AbstractALRATROStage {
 		if (forceNewGlobalCodeLetivo != null && !forceNewGlobalCodeLetivo.trim().isEmpty() && context != null
 				&& context.getSession() != null)
 			context.getSession().addAttribute(CURRENT_ANO_LETIVO_ATTRIBUTE, forceNewGlobalCodeLetivo.trim());
+	}
+
+	/** The preferences of the signed-in user of the stage's context. */
+	public NetpaPreferences getUserPreferences() throws NetpaUserPreferencesException {
+		return NetpaUserPreferences.getUserPreferences(context);
 	}
 }

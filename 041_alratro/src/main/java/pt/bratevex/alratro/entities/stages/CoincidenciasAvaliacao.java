@@ -6,12 +6,13 @@ import pt.bratevex.dif.dem.annotations.parameter.Parameter;
 import pt.bratevex.dif.dem.annotations.stage.Context;
 import pt.bratevex.dif.dem.annotations.stage.Execute;
 import pt.bratevex.alratro.model.ISIGESInstance;
+import pt.bratevex.dif.dem.interfaces.IStageInstance;
 
 /**
  * Base of the student's stages that list his evaluations (seasons, marks), where an evaluation that coincides with
  * another one (same date) shows the reason of the coincidence.
  */
-public class CoincidenciasAvaliacao {
+public class CoincidenciasAvaliacao implements IStageInstance {
 
 	@InjectALRATRO
 	protected ISIGESInstance alratro;

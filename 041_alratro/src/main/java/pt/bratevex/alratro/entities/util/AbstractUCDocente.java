@@ -13,6 +13,7 @@ import pt.bratevex.alratro.model.ISIGESInstance;
 import pt.bratevex.alratro.model.rules.csd.uc.DocenteCoordenacaoContext;
 import pt.bratevex.alratro.model.rules.csd.uc.DocenteUCContext;
 import pt.bratevex.alratro.users.DocenteUser;
+import pt.bratevex.dif.dem.interfaces.IStageInstance;
 
 /**
  * Base of the teacher's stages that can run inside the context of one curricular unit ("gestão da UC",
@@ -23,7 +24,7 @@ import pt.bratevex.alratro.users.DocenteUser;
  * {@link #customizeDocenteCoordenacaoCursoContext(DocenteCoordenacaoContext)}, which subclasses override to preset
  * their filters.
  */
-public abstract class AbstractUCDocente {
+public abstract class AbstractUCDocente implements IStageInstance {
 
 	/** Session attribute with the {@link DocenteUCContext} of the curricular unit chosen */
 	public static final String DOCENTE_UC_CONTEXT_SESSION_ID = "DocenteUCContext_SessionID";
@@ -80,6 +81,12 @@ public abstract class AbstractUCDocente {
 				: context.getSession().getAttribute(DOCENTE_UC_CONTEXT_SESSION_ID);
 		return value instanceof DocenteUCContext ? (DocenteUCContext) value : null;
 	}
+
+	/**
+	 * The stage's own initialization, which subclasses override (calling super.init() first); nothing more to do
+	 * here, as the session's context is handed to the hooks by {@link #initDocenteContext()}.
+	 */
+	public void init() throws Exception {}
 
 	/**
 	 * Hands the session's context to the customize hook of the mode the stage runs in (a context of another

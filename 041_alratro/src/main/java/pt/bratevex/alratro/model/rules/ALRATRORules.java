@@ -7,6 +7,7 @@ import pt.bratevex.dif.model.dataset.Query;
 import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.alratro.model.data.alratro.ConfigAlratro;
 import pt.bratevex.alratro.model.data.alratro.TableInstituic;
+import pt.bratevex.alratro.model.data.lnd.ConfigLnd;
 import pt.bratevex.alratro.model.data.cse.TableLectivo;
 import java.util.List;
 import java.util.ArrayList;
@@ -81,6 +82,15 @@ public abstract class ALRATRORules extends AbstractRuleGroup {
 	@RuleExecution(name = "getConfigALRATRO", description = "Obtém a configuração geral (o primeiro registo de CONFIG_ALRATRO)")
 	public ConfigAlratro getConfigALRATRO() throws DataSetException {
 		List<ConfigAlratro> configs = ConfigAlratro.getDataSetInstance().query().asList();
+		return configs.isEmpty() ? null : configs.get(0);
+	}
+
+	@RuleExecution(name = "getConfigLND", description = "Obtém a configuração do lançamento de notas (o registo ativo de CONFIG_LND, senão o primeiro)")
+	public ConfigLnd getConfigLND() throws DataSetException {
+		List<ConfigLnd> configs = ConfigLnd.getDataSetInstance().query().asList();
+		for (ConfigLnd config : configs)
+			if ("S".equalsIgnoreCase(config.getAtivo()))
+				return config;
 		return configs.isEmpty() ? null : configs.get(0);
 	}
 }

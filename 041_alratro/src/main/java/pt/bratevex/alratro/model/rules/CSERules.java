@@ -643,6 +643,13 @@ public abstract class CSERules extends AbstractRuleGroup {
 		return procedimento("CSE.P_CONTAGEM_ECTS_HISTORICO", codeLectivo, codeCurso, codeAluno);
 	}
 
+	@RuleExecution(name = "atribuirASCurricularHistoricoPelosCreditos",
+			description = "Atribui o ano curricular do histórico do aluno num ano lectivo pelos créditos obtidos no plano/ramo")
+	public RuleResult<Boolean> atribuirASCurricularHistoricoPelosCreditos(String codeLectivo, Long codeCurso, Long codeAluno, Long codePlano,
+			Long codeRamo) {
+		return procedimento("CSE.P_ATRIBUIR_AS_CUR_HIST_CREDITOS", codeLectivo, codeCurso, codeAluno, codePlano, codeRamo);
+	}
+
 	@RuleExecution(name = "calculoMediaHistorico", description = "Calcula a média do aluno num ano lectivo")
 	public RuleResult<BigDecimal> calculoMediaHistorico(String codeLectivo, Long codeCurso, Long codeAluno, TipoMedia tipoMedia,
 			Arredondamento arredondamentoParcial, Arredondamento arredondamentoFinal) {

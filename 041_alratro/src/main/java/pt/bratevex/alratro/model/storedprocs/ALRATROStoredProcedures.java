@@ -143,7 +143,7 @@ public class ALRATROStoredProcedures {
 	 * "ALUMNI", "FUNCIONARIO", "CANDIDATO"...), the person's id, then the codes that identify them in that profile.
 	 */
 	public static List<Object[]> getIndviduos(Session session, String codeCurso, String codeAluno, String codeFuncionario,
-			String codeLectivo, String codeCandidato, String codeIndividuo) throws SQLException {
+			String codeLectivo, String codeCandidato, String codeIndividuo) throws DataSetException {
 		return getIndviduos(session, codeCurso, codeAluno, codeFuncionario, codeLectivo, codeCandidato, codeIndividuo, null);
 	}
 
@@ -151,9 +151,14 @@ public class ALRATROStoredProcedures {
 	 * The people matching the given codes, restricted to an institution (when given).
 	 */
 	public static List<Object[]> getIndviduos(Session session, String codeCurso, String codeAluno, String codeFuncionario,
-			String codeLectivo, String codeCandidato, String codeIndividuo, String codeInstituic) throws SQLException {
-		return StoredProceduresUtil.callRowsFunction(session, "ALRATRO.P_DEVOLVE_INDIVIDUOS", codeCurso, codeAluno,
-				codeFuncionario, codeLectivo, codeCandidato, codeIndividuo, codeInstituic);
+			String codeLectivo, String codeCandidato, String codeIndividuo, String codeInstituic) throws DataSetException {
+		// the callers (jobs syncing users) handle the model's DataSetException, not SQLException
+		try {
+			return StoredProceduresUtil.callRowsFunction(session, "ALRATRO.P_DEVOLVE_INDIVIDUOS", codeCurso, codeAluno,
+					codeFuncionario, codeLectivo, codeCandidato, codeIndividuo, codeInstituic);
+		} catch (SQLException e) {
+			throw new DataSetException(e.getMessage(), e);
+		}
 	}
 
 	/** The last school year in which the student has an enrolment record. */

@@ -5,8 +5,10 @@ import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.Abstrac
 /**
  * Grid column showing a school year code ("YYYYyy", e.g. "202425") as "YYYY/YYYY" ("2024/2025"). A value
  * not in that form is shown as it is.
+ *
+ * @param <T> the type of the grid's records
  */
-public class AnoLetivoFormatadoCalcField extends AbstractCalcField {
+public class AnoLetivoFormatadoCalcField<T> extends AbstractCalcField {
 
 	/**
 	 * @param codeLetivo a school year code ("YYYYyy")

@@ -128,7 +128,12 @@ public class NetpaUserPreferences implements Serializable {
 			if (value != null && !"".equals(value.toString().trim()))
 				preferences.getAttributes().put(attribute, value.toString().trim());
 		}
-		Set<String> groups = user.getGroupIDs();
+		Set<String> groups;
+		try {
+			groups = user.getGroupIDs();
+		} catch (pt.bratevex.dif.exception.security.IdentityManagerException e) {
+			throw new NetpaUserPreferencesException(e);
+		}
 		if (groups != null)
 			((NetpaUserPreferences) preferences).groupIDs.addAll(groups);
 		((NetpaUserPreferences) preferences).user = user;

@@ -28,12 +28,12 @@ public class BibliotecaFormacaoAvancadaWorkflowProfile extends AbstractFormacaoA
 	@Override
 	public boolean validateProfile(WorkflowAPIInstance workflowAPIInstance, WorkflowExecutionContext workflowExecutionContext) {
 		IDIFUser user = workflowExecutionContext == null ? null : workflowExecutionContext.getUser();
-		if (user == null || user.getGroupIDs() == null)
-			return false;
 		try {
+			if (user == null || user.getGroupIDs() == null)
+				return false;
 			String grupo = CSEPostGradConfiguration.getInstance().getGrupoIdentificaBiblioteca();
 			return StringUtils.isNotBlank(grupo) && user.getGroupIDs().contains(grupo.trim());
-		} catch (ConfigurationException e) {
+		} catch (ConfigurationException | pt.bratevex.dif.exception.security.IdentityManagerException e) {
 			throw new RuntimeException(e);
 		}
 	}

@@ -99,4 +99,26 @@ public class HTTPControllerConfiguration {
     public void setShowChangeLanguage(boolean showChangeLanguage) {
         this.showChangeLanguage = showChangeLanguage;
     }
+
+    private String listenerDocName = System.getProperty("dif.http.listenerDocName", "doc");
+
+    private String changePasswordID = System.getProperty("dif.http.changePasswordID");
+
+    /** The name (URL) of the servlet that serves the repository's documents (takes "docID"). */
+    public String getListenerDocName() {
+        return listenerDocName;
+    }
+
+    public void setListenerDocName(String listenerDocName) {
+        this.listenerDocName = listenerDocName;
+    }
+
+    /** The stage where the user changes the password. */
+    public String getChangePasswordID() {
+        return changePasswordID;
+    }
+
+    public void setChangePasswordID(String changePasswordID) {
+        this.changePasswordID = changePasswordID;
+    }
 }

@@ -193,8 +193,12 @@ public class StageDispatcherServlet extends HttpServlet {
             if (session == null || !session.isLogged())
                 return "No one is signed in";
             boolean inGroup = accessControl.groups().length == 0;
-            for (String group: accessControl.groups())
-                inGroup |= session.getUser().getGroupIDs().contains(group);
+            try {
+                for (String group: accessControl.groups())
+                    inGroup |= session.getUser().getGroupIDs().contains(group);
+            } catch (pt.bratevex.dif.exception.security.IdentityManagerException e) {
+                return "The groups of the user " + session.getUser().getID() + " cannot be read: " + e.getMessage();
+            }
             if (!inGroup)
                 return "The user " + session.getUser().getID() + " is not in the groups of " + entity.getID();
         }

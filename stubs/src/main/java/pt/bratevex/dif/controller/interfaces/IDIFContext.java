@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import pt.bratevex.dif.controller.objects.ResultMessage;
+import pt.bratevex.dif.controller.objects.ViewConfig;
 import pt.bratevex.dif.dem.interfaces.IStageInstance;
 
 public interface IDIFContext {
@@ -12,6 +13,9 @@ public interface IDIFContext {
     void addHTTPHeader(String name, String value);
 
     Map<String, String> getHTTPHeaders();
+
+    /** The view settings of the request (the template its view is shown in). */
+    ViewConfig getViewConfig();
 
     void addResultMessage(String type, String title, String description);
 
@@ -64,6 +68,28 @@ public interface IDIFContext {
     void redirectTo(String stageID);
 
     void redirectTo(String stageID, Map<String, Object> parameters);
+
+    /** Redirects with the parameters given as a query string ("name=value&name2=value2"). */
+    default void redirectTo(String stageID, String parameters) {
+        Map<String, Object> map = new java.util.LinkedHashMap<String, Object>();
+        if (parameters != null) {
+            for (String pair : parameters.split("&")) {
+                if (pair.isEmpty())
+                    continue;
+                int equals = pair.indexOf('=');
+                if (equals < 0)
+                    map.put(pair, null);
+                else
+                    map.put(pair.substring(0, equals), pair.substring(equals + 1));
+            }
+        }
+        redirectTo(stageID, map);
+    }
+
+    /** Redirects with the parameters given as a query string; the flag (how the browser is sent on) makes no difference here. */
+    default void redirectTo(String stageID, String parameters, boolean flag) {
+        redirectTo(stageID, parameters);
+    }
 
     String getRedirectionStage();
 

@@ -22,6 +22,7 @@ public class DIFContext implements IDIFContext {
     private final List<ResultMessage>  resultMessages         = new ArrayList<ResultMessage>();
     private final Map<String, Object>  stageResults           = new HashMap<String, Object>();
     private final Map<String, String>  formCustomizerAliases  = new HashMap<String, String>();
+    private final ViewConfig           viewConfig             = new ViewConfig();
     private String                     eventID;
     private String                     language;
     private IDIFRequest                mainRequest;
@@ -51,6 +52,10 @@ public class DIFContext implements IDIFContext {
 
     public Map<String, String> getHTTPHeaders() {
         return httpHeaders;
+    }
+
+    public ViewConfig getViewConfig() {
+        return viewConfig;
     }
 
     public void addResultMessage(String type, String title, String description) {
@@ -160,7 +165,7 @@ public class DIFContext implements IDIFContext {
     }
 
     public void redirectTo(String stageID) {
-        redirectTo(stageID, null);
+        redirectTo(stageID, (Map<String, Object>) null);
     }
 
     public void redirectTo(String stageID, Map<String, Object> parameters) {

@@ -84,9 +84,13 @@ public abstract class AbstractDDMUserProfile implements IDDMUserProfile {
             List<String> groups = area.getDefaultGroupsToRestrict();
             if (adminMode || groups == null || groups.isEmpty()) {
                 result.put(area.getId(), area);
-            } else if (session != null && session.isLogged() && session.getUser() != null
-                    && !Collections.disjoint(groups, session.getUser().getGroupIDs())) {
-                result.put(area.getId(), area);
+            } else if (session != null && session.isLogged() && session.getUser() != null) {
+                try {
+                    if (!Collections.disjoint(groups, session.getUser().getGroupIDs()))
+                        result.put(area.getId(), area);
+                } catch (pt.bratevex.dif.exception.security.IdentityManagerException e) {
+                    // the user's groups cannot be read: the restricted area stays out
+                }
             }
         }
         return result;

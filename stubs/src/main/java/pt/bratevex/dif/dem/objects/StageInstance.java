@@ -1,17 +1,25 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): a stage instance built by reflection - a new object of the stage's
  * class wrapped with its context, parameters, parameter errors and messages. _CG_init fills the stage's @Context,
  * @InjectParameterErrors and @InjectMessages fields and its @Parameter fields from the request (or, for session scope, the
- * session), then runs its @Init methods; _CG_execute runs its @Execute methods; _CG_finalize keeps session-scope parameters. */
+ * session), then runs its @Init methods; _CG_execute runs its @Execute methods; _CG_finalize keeps session-scope parameters.
+ * As the framework makes every stage object an IStageInstance, of(stageObject) answers the instance wrapping a stage object (a
+ * new one around it, with its @Context field's context, when it has none): IStageInstance's default methods hand on to it. */
 package pt.bratevex.dif.dem.objects;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.annotations.entities.StageDefinition;
 import pt.bratevex.dif.dem.annotations.parameter.InjectParameterErrors;
 import pt.bratevex.dif.dem.annotations.parameter.Parameter;
 import pt.bratevex.dif.dem.annotations.stage.Context;
@@ -21,6 +29,7 @@ import pt.bratevex.dif.dem.annotations.stage.InjectMessages;
 import pt.bratevex.dif.dem.interfaces.IService;
 import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.dem.interfaces.IStageInstance;
+import pt.bratevex.dif.dem.managers.IDEMManager;
 import pt.bratevex.dif.dem.objects.messages.MessageList;
 import pt.bratevex.dif.dem.objects.parameters.IParameters;
 import pt.bratevex.dif.dem.objects.parameters.ParameterScope;
@@ -35,15 +44,81 @@ public class StageInstance implements IStageInstance {
     private final ParameterErrors parameterErrors = new ParameterErrors();
     private IDIFContext           context;
 
+    /** Stage object -> the instance wrapping it (both weakly held: the instance holds its object). */
+    private static final Map<Object, WeakReference<StageInstance>> INSTANCES =
+            Collections.synchronizedMap(new WeakHashMap<Object, WeakReference<StageInstance>>());
+
     public StageInstance(IStage stage) {
+        this(stage, newStageObject(stage));
+    }
+
+    /** The instance wrapping an existing object of the stage's class. */
+    public StageInstance(IStage stage, Object stageObject) {
         this.stage = stage;
         this.parameters = new Parameters(stage.getID(), null);
+        this.stageObject = stageObject;
+        INSTANCES.put(stageObject, new WeakReference<StageInstance>(this));
+    }
+
+    private static Object newStageObject(IStage stage) {
         try {
             Class<?> stageClass = Class.forName(stage.getOriginalClassName(), true, classLoader());
-            this.stageObject = stageClass.getDeclaredConstructor().newInstance();
+            return stageClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot build stage " + stage.getID() + " (" + stage.getOriginalClassName() + ")", e);
         }
+    }
+
+    /**
+     * The instance wrapping the stage object: the one that built it (or wrapped it before), else a new one around it - for its
+     * registered stage (else one named by its class's @StageDefinition), with the context of its @Context field.
+     */
+    public static StageInstance of(Object stageObject) {
+        if (stageObject instanceof StageInstance)
+            return (StageInstance) stageObject;
+        WeakReference<StageInstance> reference = INSTANCES.get(stageObject);
+        StageInstance instance = reference == null ? null : reference.get();
+        if (instance == null) {
+            instance = new StageInstance(stageOf(stageObject.getClass()), stageObject);
+            for (Field field: instance.allFields())
+                if (field.isAnnotationPresent(Context.class))
+                    try {
+                        field.setAccessible(true);
+                        if (field.get(stageObject) instanceof IDIFContext)
+                            instance.context = (IDIFContext) field.get(stageObject);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException("Cannot read " + field, e);
+                    }
+        }
+        return instance;
+    }
+
+    /** The registered stage of the class, else one with the id, name and service of its @StageDefinition (the class's name). */
+    private static IStage stageOf(final Class<?> stageClass) {
+        final IDEMManager registry = DEMRegistryImpl.getRegistry();
+        if (registry != null)
+            for (IStage registered: registry.getStages().values())
+                if (registered.getOriginalClassName().equals(stageClass.getName()))
+                    return registered;
+        final StageDefinition definition = stageClass.getAnnotation(StageDefinition.class);
+        return new IStage() {
+            public String getID() {
+                return definition == null || definition.id().trim().isEmpty() ? stageClass.getSimpleName().toLowerCase(Locale.ROOT)
+                        : definition.id();
+            }
+
+            public String getName() {
+                return definition == null ? stageClass.getSimpleName() : definition.name();
+            }
+
+            public IService getService() {
+                return definition == null || registry == null ? null : registry.getService(definition.service());
+            }
+
+            public String getOriginalClassName() {
+                return stageClass.getName();
+            }
+        };
     }
 
     private static ClassLoader classLoader() {
@@ -78,6 +153,11 @@ public class StageInstance implements IStageInstance {
 
     public ParameterErrors getParameterErrors() {
         return parameterErrors;
+    }
+
+    @Override
+    public Map<String, String> getMessagesForLanguage(String language) {
+        return MessageList.forClass(stage.getOriginalClassName()).getMessages(language);
     }
 
     public Map<String, String> getMessages() {

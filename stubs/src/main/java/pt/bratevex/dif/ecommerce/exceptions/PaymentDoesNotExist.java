@@ -1,9 +1,7 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.ecommerce.exceptions.PaymentDoesNotExist. */
 package pt.bratevex.dif.ecommerce.exceptions;
 
-import pt.bratevex.dif.exception.DIFException;
-
-public class PaymentDoesNotExist extends DIFException {
+public class PaymentDoesNotExist extends DIFEComerceException {
 
     private static final long serialVersionUID = 1L;
 

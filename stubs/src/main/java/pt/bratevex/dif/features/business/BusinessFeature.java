@@ -74,12 +74,12 @@ public class BusinessFeature implements IFeature {
             return true;
         if (session == null || !session.isLogged() || session.getUser() == null)
             return false;
-        if (session.getUser().getGroupIDs() != null && session.getUser().getGroupIDs().contains(accessGroup))
-            return true;
         IIdentityManager identityManager = DIFIoCRegistry.getRegistry().getImplementation(IIdentityManager.class);
-        if (identityManager == null)
-            return false;
         try {
+            if (session.getUser().getGroupIDs() != null && session.getUser().getGroupIDs().contains(accessGroup))
+                return true;
+            if (identityManager == null)
+                return false;
             return identityManager.isUserInGroup(session.getUser().getID(), accessGroup);
         } catch (IdentityManagerException e) {
             throw new AuthorizationManagerException(e);

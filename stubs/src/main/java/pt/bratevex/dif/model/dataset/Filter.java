@@ -41,6 +41,12 @@ public class Filter {
 		this.attributeName = relation == null ? null : relation.getPath();
 	}
 
+	/** A SQL condition over the bean at a relation path (given by name): the path is kept as the attribute name. */
+	public Filter(FilterType type, String sql, String relationPath) {
+		this(type, sql);
+		this.attributeName = relationPath;
+	}
+
 	public String getAttributeName() {
 		return attributeName;
 	}

@@ -234,6 +234,10 @@ public class Query<T> implements IQueryPart<T> {
 		return this;
 	}
 
+	public Query<T> setDistinctEntities(boolean distinct) {
+		return setDistinct(distinct);
+	}
+
 	public Query<T> setDistinctEntities(boolean distinct, boolean keepOrder) {
 		return setDistinct(distinct);
 	}
@@ -275,7 +279,7 @@ public class Query<T> implements IQueryPart<T> {
 	}
 
 	/** Hands the records, page by page, to the processor. */
-	public void processList(IListProcessor<T> processor) throws DataSetException {
+	public void processList(IListProcessor<?> processor) throws DataSetException {
 		List<T> records = asList();
 		Integer pageSize = processor.getFetchPageSize();
 		int size = pageSize == null || pageSize <= 0 ? Math.max(1, records.size()) : pageSize;

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.sql): a data set over the rows of a given SQL query, run over JDBC (the session's connection, or the given one); the rows are GenericBeanAttributes keyed by column, and the query's filters, sorts and paging apply to them. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.sql): a data set over the rows of a given SQL query, run over JDBC (the session's connection, or the given one); the rows are GenericBeanAttributes keyed by column, and the query's filters, sorts and paging apply to them. The rows are always GenericBeanAttributes (the type parameter is kept for callers that name it), so that a raw SQLDataSet's query() still gives GenericBeanAttributes rows. */
 package pt.bratevex.dif.model.sql;
 
 import java.sql.Connection;
@@ -22,7 +22,7 @@ import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.IBeanAttributesDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
-public class SQLDataSet<T> implements IDataSet<T> {
+public class SQLDataSet<T> implements IDataSet<GenericBeanAttributes> {
 
 	private Session session;
 	private Connection connection;
@@ -85,9 +85,8 @@ public class SQLDataSet<T> implements IDataSet<T> {
 	}
 
 	/** Runs the SQL, giving its rows. */
-	@SuppressWarnings("unchecked")
-	private List<T> rows() throws DataSetException {
-		List<T> rows = new ArrayList<T>();
+	private List<GenericBeanAttributes> rows() throws DataSetException {
+		List<GenericBeanAttributes> rows = new ArrayList<GenericBeanAttributes>();
 		try {
 			PreparedStatement statement = getConnection().prepareStatement(sql);
 			try {
@@ -111,7 +110,7 @@ public class SQLDataSet<T> implements IDataSet<T> {
 								value = ((java.sql.Clob) value).getSubString(1, (int) ((java.sql.Clob) value).length());
 							row.setAttribute(metaData.getColumnLabel(i), value);
 						}
-						rows.add((T) row);
+						rows.add(row);
 					}
 				} finally {
 					result.close();
@@ -125,34 +124,31 @@ public class SQLDataSet<T> implements IDataSet<T> {
 		return rows;
 	}
 
-	public Query<T> query() {
-		return new Query<T>(this);
+	public SQLDataSetQuery query() {
+		return new SQLDataSetQuery(this);
 	}
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	public List<T> executeQuery(Query<T> query) throws DataSetException {
-		List<T> rows = rows();
-		Class<T> beanClass = (Class<T>) (Class) GenericBeanAttributes.class;
-		return new ListDataSet<T>(beanClass, idAttribute, rows, getAttributesDefinition()).executeQuery(query);
+	public List<GenericBeanAttributes> executeQuery(Query<GenericBeanAttributes> query) throws DataSetException {
+		return listDataSet().executeQuery(query);
 	}
 
 	/** The row whose id column has this value. */
-	public T get(String id) throws DataSetException {
+	public GenericBeanAttributes get(String id) throws DataSetException {
 		return listDataSet().get(id);
 	}
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private ListDataSet<T> listDataSet() throws DataSetException {
-		return new ListDataSet<T>((Class<T>) (Class) GenericBeanAttributes.class, idAttribute, rows(), getAttributesDefinition());
+	private ListDataSet<GenericBeanAttributes> listDataSet() throws DataSetException {
+		List<GenericBeanAttributes> rows = rows();
+		return new ListDataSet<GenericBeanAttributes>(GenericBeanAttributes.class, idAttribute, rows, getAttributesDefinition());
 	}
 
 	/** A SQL query's rows cannot be inserted into. */
-	public T insert(T value) throws DataSetException {
+	public GenericBeanAttributes insert(GenericBeanAttributes value) throws DataSetException {
 		throw new DataSetException("A SQL query's rows cannot be inserted into");
 	}
 
 	/** A SQL query's rows cannot be updated. */
-	public T update(T value) throws DataSetException {
+	public GenericBeanAttributes update(GenericBeanAttributes value) throws DataSetException {
 		throw new DataSetException("A SQL query's rows cannot be updated");
 	}
 
@@ -161,14 +157,13 @@ public class SQLDataSet<T> implements IDataSet<T> {
 		throw new DataSetException("A SQL query's rows cannot be deleted");
 	}
 
-	public T refresh(T value) throws DataSetException {
-		T row = idAttribute == null ? null : get(((GenericBeanAttributes) value).getAttributeAsString(idAttribute));
+	public GenericBeanAttributes refresh(GenericBeanAttributes value) throws DataSetException {
+		GenericBeanAttributes row = idAttribute == null ? null : get(value.getAttributeAsString(idAttribute));
 		return row == null ? value : row;
 	}
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	public Class<T> getBeanClass() {
-		return (Class<T>) (Class) GenericBeanAttributes.class;
+	public Class<GenericBeanAttributes> getBeanClass() {
+		return GenericBeanAttributes.class;
 	}
 
 	public void setIdAttribute(String idAttribute) {

@@ -101,6 +101,11 @@ public abstract class AbstractBeanRelationsAttributes extends AbstractBeanAttrib
 		return null;
 	}
 
+	/** The value of the attribute as text ("" for null); a dotted name is resolved through the related beans. */
+	public String getAttributeAsString(String attributeName) {
+		return attributeName == null ? "" : getAttributeAsStringParseBeanPath(attributeName);
+	}
+
 	/** The text of the attribute at a dotted path, formatted by the bean that holds it; "" if a step is null. */
 	protected String getAttributeAsStringParseBeanPath(String attributeName) {
 		int dot = attributeName.indexOf('.');

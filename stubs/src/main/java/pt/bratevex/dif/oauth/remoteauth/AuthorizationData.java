@@ -2,4 +2,15 @@
 package pt.bratevex.dif.oauth.remoteauth;
 
 public class AuthorizationData {
+
+	private final String userId;
+
+	public AuthorizationData(String userId) {
+		this.userId = userId;
+	}
+
+	/** The user the access token was granted to. */
+	public String getUserId() {
+		return userId;
+	}
 }

@@ -29,14 +29,18 @@ public class DocumentResponseGenericImpl implements IDocumentResponse {
 		return mimeType;
 	}
 
-	/** The content, read whole from the stream. */
-	public void setData(InputStream input) throws IOException {
+	/** The content, read whole from the stream (a failure to read it is an UncheckedIOException). */
+	public void setData(InputStream input) {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		if (input != null) {
-			byte[] buffer = new byte[8192];
-			int read;
-			while ((read = input.read(buffer)) != -1)
-				bytes.write(buffer, 0, read);
+		try {
+			if (input != null) {
+				byte[] buffer = new byte[8192];
+				int read;
+				while ((read = input.read(buffer)) != -1)
+					bytes.write(buffer, 0, read);
+			}
+		} catch (IOException e) {
+			throw new java.io.UncheckedIOException(e);
 		}
 		this.data = bytes.toByteArray();
 	}

@@ -29,6 +29,10 @@ public class RESTfullResponse<T> implements IJSONResponse {
 		return success;
 	}
 
+	public boolean getSuccess() {
+		return success;
+	}
+
 	public void setSuccess(boolean success) {
 		this.success = success;
 	}

@@ -21,9 +21,9 @@ public class DIFJobsManager {
     private DIFJobsManager() {
     }
 
-    /** Adds the job as active. */
+    /** Adds the job, active unless it was set inactive (RecurrentJob.setActive). */
     public static void addJob(RecurrentJob job) {
-        addJob(job, true);
+        addJob(job, job == null || job.isActive());
     }
 
     /** Adds the job; an inactive one is kept but not run by the scheduler. */

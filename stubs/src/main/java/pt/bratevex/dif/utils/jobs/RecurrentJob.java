@@ -88,6 +88,38 @@ public abstract class RecurrentJob {
         return new ArrayList<JobExecutionLog>(executionLogs);
     }
 
+    private static final java.util.concurrent.atomic.AtomicLong NEXT_JOB_ID = new java.util.concurrent.atomic.AtomicLong();
+
+    /** The active state set for each job (application and name), kept while the application runs. */
+    private static final java.util.Map<String, Boolean> ACTIVE_CONFIG = new java.util.concurrent.ConcurrentHashMap<String, Boolean>();
+
+    private final Long jobID = NEXT_JOB_ID.incrementAndGet();
+
+    /** This job instance's id (unique while the application runs). */
+    public Long getJobID() {
+        return jobID;
+    }
+
+    private String configKey() {
+        return applicationID + "/" + name;
+    }
+
+    /** Whether an active state was set for this job (its application and name). */
+    public boolean hasConfig() {
+        return ACTIVE_CONFIG.containsKey(configKey());
+    }
+
+    /** Sets whether this job (its application and name) is to run. */
+    public void setActive(boolean active) {
+        ACTIVE_CONFIG.put(configKey(), active);
+    }
+
+    /** Whether this job is to run: the state set, active when none was set. */
+    public boolean isActive() {
+        Boolean active = ACTIVE_CONFIG.get(configKey());
+        return active == null || active;
+    }
+
     @Override
     public String toString() {
         return name;

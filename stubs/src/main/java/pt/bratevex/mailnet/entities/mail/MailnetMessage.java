@@ -31,9 +31,10 @@ import pt.bratevex.mailnet.model.data.Account;
 import pt.bratevex.mailnet.model.data.CustomTargetList;
 import pt.bratevex.mailnet.model.data.MailingList;
 import pt.bratevex.utils.config.ConfigurationException;
+import pt.bratevex.dif.dem.interfaces.IStageInstance;
 
 @StageDefinition(name = "Message", service = "SendMessageConfigurationService")
-public class MailnetMessage {
+public class MailnetMessage implements IStageInstance {
 
 	@Context
 	protected IDIFContext context;

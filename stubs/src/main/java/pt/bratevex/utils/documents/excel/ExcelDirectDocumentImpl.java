@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -53,6 +54,8 @@ public class ExcelDirectDocumentImpl implements IExcelDirectDocument {
                 }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (org.apache.poi.openxml4j.exceptions.InvalidFormatException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 
@@ -166,7 +169,7 @@ public class ExcelDirectDocumentImpl implements IExcelDirectDocument {
                 if (targetCell == null)
                     targetCell = target.createCell(sourceCell.getColumnIndex());
                 targetCell.setCellStyle(sourceCell.getCellStyle());
-                switch (sourceCell.getCellType()) {
+                switch (sourceCell.getCellTypeEnum()) {
                     case NUMERIC:
                         targetCell.setCellValue(sourceCell.getNumericCellValue());
                         break;
@@ -180,7 +183,7 @@ public class ExcelDirectDocumentImpl implements IExcelDirectDocument {
                         targetCell.setCellValue(sourceCell.getStringCellValue());
                         break;
                     default:
-                        targetCell.setBlank();
+                        targetCell.setCellType(CellType.BLANK);
                 }
             }
         }

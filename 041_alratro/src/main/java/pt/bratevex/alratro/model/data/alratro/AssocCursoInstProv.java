@@ -29,6 +29,9 @@ public class AssocCursoInstProv extends AbstractBeanRelationsAttributes implemen
 
         public static final String TABLECURSOSPROV = "tableCursosProv";
         public static final String TABLEINSTPROV = "tableInstProv";
+        public static final String ID = "id";
+        public static final String CODEINSTITUICAO = "codeInstituicao";
+        public static final String CODECURSO = "codeCurso";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +59,10 @@ public class AssocCursoInstProv extends AbstractBeanRelationsAttributes implemen
         public AssocCursoInstProvId.Relations id() {
             AssocCursoInstProvId c = new AssocCursoInstProvId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.alratro.TableCursosProv.Relations tableCursosProv() {

@@ -27,6 +27,9 @@ public class ConfigAlratroBroker extends AbstractBeanRelationsAttributes impleme
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String IPBROKER = "ipBroker";
+        public static final String PORTNUMBER = "portNumber";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -54,6 +57,10 @@ public class ConfigAlratroBroker extends AbstractBeanRelationsAttributes impleme
         public ConfigAlratroBrokerId.Relations id() {
             ConfigAlratroBrokerId c = new ConfigAlratroBrokerId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
     }

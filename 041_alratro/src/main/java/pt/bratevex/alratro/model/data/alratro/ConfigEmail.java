@@ -27,6 +27,7 @@ public class ConfigEmail extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -54,6 +55,10 @@ public class ConfigEmail extends AbstractBeanRelationsAttributes implements Seri
         public ConfigEmailId.Relations id() {
             ConfigEmailId c = new ConfigEmailId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
     }

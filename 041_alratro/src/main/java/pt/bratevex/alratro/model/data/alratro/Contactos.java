@@ -29,6 +29,9 @@ public class Contactos extends AbstractBeanRelationsAttributes implements Serial
 
         public static final String CONTACTO = "contacto";
         public static final String INDIVIDUO = "individuo";
+        public static final String ID = "id";
+        public static final String IDINDIVIDUO = "idIndividuo";
+        public static final String IDCONTACTO = "idcontacto";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -57,6 +60,10 @@ public class Contactos extends AbstractBeanRelationsAttributes implements Serial
         public ContactosId.Relations id() {
             ContactosId c = new ContactosId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.alratro.Individuo.Relations individuo() {

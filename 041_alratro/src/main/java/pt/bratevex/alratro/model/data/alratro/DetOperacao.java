@@ -28,6 +28,9 @@ public class DetOperacao extends AbstractBeanRelationsAttributes implements Seri
     public static class Fields {
 
         public static final String VLANTIGO = "vlAntigo";
+        public static final String ID = "id";
+        public static final String CAMPO = "campo";
+        public static final String OPERID = "operId";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +59,10 @@ public class DetOperacao extends AbstractBeanRelationsAttributes implements Seri
         public DetOperacaoId.Relations id() {
             DetOperacaoId c = new DetOperacaoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String VLANTIGO() {

@@ -39,6 +39,12 @@ public class Dicionario extends AbstractBeanRelationsAttributes implements Seria
         public static final String VLCHAVE3 = "vlChave3";
         public static final String VLCHAVE4 = "vlChave4";
         public static final String VLCHAVE5 = "vlChave5";
+        public static final String ID = "id";
+        public static final String CAMPO = "campo";
+        public static final String NUMBERREGISTO = "numberRegisto";
+        public static final String OWNER = "owner";
+        public static final String SIGLA = "sigla";
+        public static final String TABELA = "tabela";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -78,6 +84,10 @@ public class Dicionario extends AbstractBeanRelationsAttributes implements Seria
         public DicionarioId.Relations id() {
             DicionarioId c = new DicionarioId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String CHAVE1() {

@@ -35,6 +35,7 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(BINARYSTREAM);
             _fields.add(ESTADO);
+            _fields.add(FOTOGRAFIA);
             return _fields;
         }
     }
@@ -56,17 +57,16 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
             super(Fotografias.this, currentPath);
         }
 
-        public pt.bratevex.alratro.model.data.alratro.Fotografias.Relations fotografia() {
-            pt.bratevex.alratro.model.data.alratro.Fotografias c = new pt.bratevex.alratro.model.data.alratro.Fotografias();
-            return c.new Relations(buildPath("fotografia"));
-        }
-
         public String BINARYSTREAM() {
             return buildPath("binaryStream");
         }
 
         public String ESTADO() {
             return buildPath("estado");
+        }
+
+        public String FOTOGRAFIA() {
+            return buildPath("fotografia");
         }
 
     }
@@ -102,17 +102,12 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("fotografia".equalsIgnoreCase(attributeName))
-            this.fotografia = (pt.bratevex.alratro.model.data.alratro.Fotografias) attributeValue;
-        if (attributeName != null && attributeName.startsWith("fotografia.")) {
-            if (this.fotografia == null)
-                this.fotografia = new pt.bratevex.alratro.model.data.alratro.Fotografias();
-            this.fotografia.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
-        }
         if ("binaryStream".equalsIgnoreCase(attributeName))
             this.binaryStream = (String) attributeValue;
         if ("estado".equalsIgnoreCase(attributeName))
             this.estado = (String) attributeValue;
+        if ("fotografia".equalsIgnoreCase(attributeName))
+            this.fotografia = (java.sql.Blob) attributeValue;
     }
 
     /**
@@ -159,7 +154,7 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
 
     private String binaryStream;
     private String estado;
-    private pt.bratevex.alratro.model.data.alratro.Fotografias fotografia;
+    private java.sql.Blob fotografia;
     private static java.util.List<String> pkFieldList;
 
     public Fotografias() {
@@ -183,11 +178,11 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
-    public pt.bratevex.alratro.model.data.alratro.Fotografias getFotografia() {
+    public java.sql.Blob getFotografia() {
         return this.fotografia;
     }
 
-    public Fotografias setFotografia(pt.bratevex.alratro.model.data.alratro.Fotografias fotografia) {
+    public Fotografias setFotografia(java.sql.Blob fotografia) {
         this.fotografia = fotografia;
         return this;
     }
@@ -198,6 +193,7 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.BINARYSTREAM).append("='").append(getBinaryStream()).append("' ");
         buffer.append(Fields.ESTADO).append("='").append(getEstado()).append("' ");
+        buffer.append(Fields.FOTOGRAFIA).append("='").append(getFotografia()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -207,11 +203,6 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if (attributeName != null && attributeName.startsWith("fotografia.")) {
-            if (this.fotografia == null)
-                this.fotografia = new pt.bratevex.alratro.model.data.alratro.Fotografias();
-            this.fotografia.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
-        }
         if ("binaryStream".equalsIgnoreCase(attributeName))
             this.binaryStream = attributeValue;
         if ("estado".equalsIgnoreCase(attributeName))

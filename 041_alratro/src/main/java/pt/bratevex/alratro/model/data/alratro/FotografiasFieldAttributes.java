@@ -45,6 +45,6 @@ public class FotografiasFieldAttributes extends AbstractBeanAttributesDefinition
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_FOTOGRAFIAS")
             .setMandatory(false)
-            .setType(pt.bratevex.alratro.model.data.alratro.Fotografias.class);
+            .setType(java.sql.Blob.class);
     }
 }

@@ -30,20 +30,26 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
         public static final String ACTIVE = "active";
         public static final String ALLOWCREDENTIALSUPDATE = "allowCredentialsUpdate";
         public static final String CREDENTIALSUPDATELINK = "credentialsUpdateLink";
+        public static final String DESCRIPTION = "description";
         public static final String ENDDATE = "endDate";
+        public static final String GROUPID = "groupId";
         public static final String ID = "id";
         public static final String INITDATE = "initDate";
         public static final String PUBLICATIONTYPE = "publicationType";
+        public static final String TITLE = "title";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ACTIVE);
             _fields.add(ALLOWCREDENTIALSUPDATE);
             _fields.add(CREDENTIALSUPDATELINK);
+            _fields.add(DESCRIPTION);
             _fields.add(ENDDATE);
+            _fields.add(GROUPID);
             _fields.add(ID);
             _fields.add(INITDATE);
             _fields.add(PUBLICATIONTYPE);
+            _fields.add(TITLE);
             return _fields;
         }
     }
@@ -77,8 +83,16 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
             return buildPath("credentialsUpdateLink");
         }
 
+        public String DESCRIPTION() {
+            return buildPath("description");
+        }
+
         public String ENDDATE() {
             return buildPath("endDate");
+        }
+
+        public String GROUPID() {
+            return buildPath("groupId");
         }
 
         public String ID() {
@@ -91,6 +105,10 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
 
         public String PUBLICATIONTYPE() {
             return buildPath("publicationType");
+        }
+
+        public String TITLE() {
+            return buildPath("title");
         }
 
     }
@@ -122,14 +140,20 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
             return this.allowCredentialsUpdate;
         if ("credentialsUpdateLink".equalsIgnoreCase(attributeName))
             return this.credentialsUpdateLink;
+        if ("description".equalsIgnoreCase(attributeName))
+            return this.description;
         if ("endDate".equalsIgnoreCase(attributeName))
             return this.endDate;
+        if ("groupId".equalsIgnoreCase(attributeName))
+            return this.groupId;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("initDate".equalsIgnoreCase(attributeName))
             return this.initDate;
         if ("publicationType".equalsIgnoreCase(attributeName))
             return this.publicationType;
+        if ("title".equalsIgnoreCase(attributeName))
+            return this.title;
         return null;
     }
 
@@ -140,14 +164,20 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
             this.allowCredentialsUpdate = (String) attributeValue;
         if ("credentialsUpdateLink".equalsIgnoreCase(attributeName))
             this.credentialsUpdateLink = (String) attributeValue;
+        if ("description".equalsIgnoreCase(attributeName))
+            this.description = (String) attributeValue;
         if ("endDate".equalsIgnoreCase(attributeName))
             this.endDate = (java.util.Date) attributeValue;
+        if ("groupId".equalsIgnoreCase(attributeName))
+            this.groupId = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
         if ("initDate".equalsIgnoreCase(attributeName))
             this.initDate = (java.util.Date) attributeValue;
         if ("publicationType".equalsIgnoreCase(attributeName))
             this.publicationType = (String) attributeValue;
+        if ("title".equalsIgnoreCase(attributeName))
+            this.title = (String) attributeValue;
     }
 
     /**
@@ -195,10 +225,13 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
     private String active;
     private String allowCredentialsUpdate;
     private String credentialsUpdateLink;
+    private String description;
     private java.util.Date endDate;
+    private String groupId;
     private Long id;
     private java.util.Date initDate;
     private String publicationType;
+    private String title;
     private static java.util.List<String> pkFieldList;
 
     public NetpaNotifications() {
@@ -231,12 +264,30 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
         return this;
     }
 
+    public String getDescription() {
+        return this.description;
+    }
+
+    public NetpaNotifications setDescription(String description) {
+        this.description = description;
+        return this;
+    }
+
     public java.util.Date getEndDate() {
         return this.endDate;
     }
 
     public NetpaNotifications setEndDate(java.util.Date endDate) {
         this.endDate = endDate;
+        return this;
+    }
+
+    public String getGroupId() {
+        return this.groupId;
+    }
+
+    public NetpaNotifications setGroupId(String groupId) {
+        this.groupId = groupId;
         return this;
     }
 
@@ -267,6 +318,15 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
         return this;
     }
 
+    public String getTitle() {
+        return this.title;
+    }
+
+    public NetpaNotifications setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -274,10 +334,13 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
         buffer.append(Fields.ACTIVE).append("='").append(getActive()).append("' ");
         buffer.append(Fields.ALLOWCREDENTIALSUPDATE).append("='").append(getAllowCredentialsUpdate()).append("' ");
         buffer.append(Fields.CREDENTIALSUPDATELINK).append("='").append(getCredentialsUpdateLink()).append("' ");
+        buffer.append(Fields.DESCRIPTION).append("='").append(getDescription()).append("' ");
         buffer.append(Fields.ENDDATE).append("='").append(getEndDate()).append("' ");
+        buffer.append(Fields.GROUPID).append("='").append(getGroupId()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.INITDATE).append("='").append(getInitDate()).append("' ");
         buffer.append(Fields.PUBLICATIONTYPE).append("='").append(getPublicationType()).append("' ");
+        buffer.append(Fields.TITLE).append("='").append(getTitle()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -293,14 +356,20 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
             this.allowCredentialsUpdate = attributeValue;
         if ("credentialsUpdateLink".equalsIgnoreCase(attributeName))
             this.credentialsUpdateLink = attributeValue;
+        if ("description".equalsIgnoreCase(attributeName))
+            this.description = attributeValue;
         if ("endDate".equalsIgnoreCase(attributeName))
             this.endDate = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("groupId".equalsIgnoreCase(attributeName))
+            this.groupId = attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("initDate".equalsIgnoreCase(attributeName))
             this.initDate = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("publicationType".equalsIgnoreCase(attributeName))
             this.publicationType = attributeValue;
+        if ("title".equalsIgnoreCase(attributeName))
+            this.title = attributeValue;
     }
 
     public Session getSession() {

@@ -13,10 +13,13 @@ public class NetpaNotificationsFieldAttributes extends AbstractBeanAttributesDef
     public static DataSetAttributeDefinition active;
     public static DataSetAttributeDefinition allowCredentialsUpdate;
     public static DataSetAttributeDefinition credentialsUpdateLink;
+    public static DataSetAttributeDefinition description;
     public static DataSetAttributeDefinition endDate;
+    public static DataSetAttributeDefinition groupId;
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition initDate;
     public static DataSetAttributeDefinition publicationType;
+    public static DataSetAttributeDefinition title;
 
     public NetpaNotificationsFieldAttributes() {
     }
@@ -31,10 +34,13 @@ public class NetpaNotificationsFieldAttributes extends AbstractBeanAttributesDef
         definitions.put(active.getName(), active);
         definitions.put(allowCredentialsUpdate.getName(), allowCredentialsUpdate);
         definitions.put(credentialsUpdateLink.getName(), credentialsUpdateLink);
+        definitions.put(description.getName(), description);
         definitions.put(endDate.getName(), endDate);
+        definitions.put(groupId.getName(), groupId);
         definitions.put(id.getName(), id);
         definitions.put(initDate.getName(), initDate);
         definitions.put(publicationType.getName(), publicationType);
+        definitions.put(title.getName(), title);
         return definitions;
     }
 
@@ -48,9 +54,15 @@ public class NetpaNotificationsFieldAttributes extends AbstractBeanAttributesDef
         credentialsUpdateLink = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "credentialsUpdateLink")
             .setMandatory(false)
             .setType(String.class);
+        description = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "description")
+            .setMandatory(false)
+            .setType(String.class);
         endDate = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "endDate")
             .setMandatory(false)
             .setType(java.util.Date.class);
+        groupId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "groupId")
+            .setMandatory(false)
+            .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "id")
             .setMandatory(false)
             .setType(Long.class);
@@ -58,6 +70,9 @@ public class NetpaNotificationsFieldAttributes extends AbstractBeanAttributesDef
             .setMandatory(false)
             .setType(java.util.Date.class);
         publicationType = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "publicationType")
+            .setMandatory(false)
+            .setType(String.class);
+        title = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "title")
             .setMandatory(false)
             .setType(String.class);
     }

@@ -28,6 +28,8 @@ public class TableDesccampos extends AbstractBeanRelationsAttributes implements 
     public static class Fields {
 
         public static final String DESCCAMPO = "descCampo";
+        public static final String ID = "id";
+        public static final String CODECAMPO = "codecampo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +58,10 @@ public class TableDesccampos extends AbstractBeanRelationsAttributes implements 
         public TableDesccamposId.Relations id() {
             TableDesccamposId c = new TableDesccamposId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String DESCCAMPO() {

@@ -28,6 +28,9 @@ public class TablePostais extends AbstractBeanRelationsAttributes implements Ser
     public static class Fields {
 
         public static final String DESCPOSTAL = "descPostal";
+        public static final String ID = "id";
+        public static final String CODEPOSTAL = "codePostal";
+        public static final String CODESUBCOD = "codeSubcod";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +59,10 @@ public class TablePostais extends AbstractBeanRelationsAttributes implements Ser
         public TablePostaisId.Relations id() {
             TablePostaisId c = new TablePostaisId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String DESCPOSTAL() {

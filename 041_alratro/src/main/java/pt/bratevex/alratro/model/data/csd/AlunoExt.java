@@ -29,6 +29,9 @@ public class AlunoExt extends AbstractBeanRelationsAttributes implements Seriali
 
         public static final String NAMEALUNOEXT = "nameAlunoExt";
         public static final String CURSOEXT = "cursoExt";
+        public static final String ID = "id";
+        public static final String CODEALUNOEXT = "codeAlunoExt";
+        public static final String CODECURSOEXT = "codeCursoExt";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -57,6 +60,10 @@ public class AlunoExt extends AbstractBeanRelationsAttributes implements Seriali
         public AlunoExtId.Relations id() {
             AlunoExtId c = new AlunoExtId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csd.CursoExt.Relations cursoExt() {

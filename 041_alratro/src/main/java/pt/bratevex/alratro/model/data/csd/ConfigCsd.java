@@ -37,6 +37,9 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
         public static final String MINSDISPSUMARIOANTESAULA = "minsDispSumarioAntesAula";
         public static final String TIPODISPSUMARIO = "tipoDispSumario";
         public static final String UNIDDISPSUMARIO = "unidDispSumario";
+        public static final String ID = "id";
+        public static final String CODOCENCIA = "coDocencia";
+        public static final String OBRIGAPRESENCAS = "obrigaPresencas";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -74,6 +77,10 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
         public ConfigCsdId.Relations id() {
             ConfigCsdId c = new ConfigCsdId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String ATIVO() {

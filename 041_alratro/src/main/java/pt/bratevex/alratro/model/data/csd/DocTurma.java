@@ -41,6 +41,13 @@ public class DocTurma extends AbstractBeanRelationsAttributes implements Seriali
         public static final String TABLEREGIMEFREQ = "tableRegimeFreq";
         public static final String TABLETIPOSOCUPACAO = "tableTiposOcupacao";
         public static final String TURMA = "turma";
+        public static final String ID = "id";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEDOCTURMA = "codeDocTurma";
+        public static final String CODEDOCENTE = "codeDocente";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODETURMA = "codeTurma";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -75,6 +82,10 @@ public class DocTurma extends AbstractBeanRelationsAttributes implements Seriali
         public DocTurmaId.Relations id() {
             DocTurmaId c = new DocTurmaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {

@@ -33,6 +33,9 @@ public class HistoricoDocente extends AbstractBeanRelationsAttributes implements
         public static final String HORASCONTRATADAS = "horasContratadas";
         public static final String FUNCIONARIOS = "funcionarios";
         public static final String TABLELECTIVO = "tableLectivo";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEHISTORICODOCENTE = "codehistoricodocente";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -64,6 +67,10 @@ public class HistoricoDocente extends AbstractBeanRelationsAttributes implements
         public HistoricoDocenteId.Relations id() {
             HistoricoDocenteId c = new HistoricoDocenteId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csp.Funcionarios.Relations funcionarios() {

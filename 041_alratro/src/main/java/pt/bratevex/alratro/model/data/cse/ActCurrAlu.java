@@ -31,6 +31,10 @@ public class ActCurrAlu extends AbstractBeanRelationsAttributes implements Seria
         public static final String DESCACTCURR = "descActCurr";
         public static final String ALUNOS = "alunos";
         public static final String TABLEACTCURR = "tableActCurr";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODENIVEL = "codeNivel";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -60,6 +64,10 @@ public class ActCurrAlu extends AbstractBeanRelationsAttributes implements Seria
         public ActCurrAluId.Relations id() {
             ActCurrAluId c = new ActCurrAluId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Alunos.Relations alunos() {

@@ -67,6 +67,9 @@ public class Alunos extends AbstractBeanRelationsAttributes implements Serializa
         public static final String ACTCURRALUS = "actCurrAlus";
         public static final String CONTASCORRENTESES = "contascorrenteses";
         public static final String HISTALUNS = "histaluns";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEALUNO = "codeAluno";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -122,6 +125,10 @@ public class Alunos extends AbstractBeanRelationsAttributes implements Serializa
         public AlunosId.Relations id() {
             AlunosId c = new AlunosId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {

@@ -44,6 +44,14 @@ public class Avaluno extends AbstractBeanRelationsAttributes implements Serializ
         public static final String TABLESALA = "tableSala";
         public static final String TABLESTAEPO = "tableStaepo";
         public static final String REVISAONOTASES = "revisaoNotases";
+        public static final String ID = "id";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODEAVALIA = "codeAvalia";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODEGRUAVA = "codeGruAva";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -80,6 +88,10 @@ public class Avaluno extends AbstractBeanRelationsAttributes implements Serializ
         public AvalunoId.Relations id() {
             AvalunoId c = new AvalunoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Inscri.Relations inscri() {

@@ -45,6 +45,13 @@ public class Avaturma extends AbstractBeanRelationsAttributes implements Seriali
         public static final String TABLEEPOAVA = "tableEpoava";
         public static final String TABLESALA = "tableSala";
         public static final String TURMA = "turma";
+        public static final String ID = "id";
+        public static final String CODEAVALIA = "codeAvalia";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODEGRUAVA = "codeGruAva";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODETURMA = "codeTurma";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -87,6 +94,10 @@ public class Avaturma extends AbstractBeanRelationsAttributes implements Seriali
         public AvaturmaId.Relations id() {
             AvaturmaId c = new AvaturmaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableEpoava.Relations tableEpoava() {

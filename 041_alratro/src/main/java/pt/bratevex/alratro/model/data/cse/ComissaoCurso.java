@@ -29,6 +29,11 @@ public class ComissaoCurso extends AbstractBeanRelationsAttributes implements Se
 
         public static final String ALUNOS = "alunos";
         public static final String HISTALUN = "histalun";
+        public static final String ID = "id";
+        public static final String CODEASCUR = "codeASCur";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +61,10 @@ public class ComissaoCurso extends AbstractBeanRelationsAttributes implements Se
         public ComissaoCursoId.Relations id() {
             ComissaoCursoId c = new ComissaoCursoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Alunos.Relations alunos() {

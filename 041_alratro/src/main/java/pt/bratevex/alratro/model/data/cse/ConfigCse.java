@@ -51,6 +51,9 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
         public static final String TIPOASSOCDISCIPFA = "tipoAssocDiscipFa";
         public static final String VAGASEXCLUSIVAS = "vagasExclusivas";
         public static final String VAGASTIPOCURRICULAR = "vagasTipoCurricular";
+        public static final String ID = "id";
+        public static final String INSMELCORRESP = "insMelCorresp";
+        public static final String MOSTRANOTANAOVALDLIST = "mostraNotaNaoValdList";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -102,6 +105,10 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
         public ConfigCseId.Relations id() {
             ConfigCseId c = new ConfigCseId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String ACTIVARTIPALUALUNOREP() {

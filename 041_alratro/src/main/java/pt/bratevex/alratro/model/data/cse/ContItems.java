@@ -32,6 +32,14 @@ public class ContItems extends AbstractBeanRelationsAttributes implements Serial
         public static final String TABLEPERIODOSBYVLDURACAO = "tablePeriodosByVlDuracao";
         public static final String TABLESITALU = "tableSitalu";
         public static final String TABLETIPALU = "tableTipalu";
+        public static final String ID = "id";
+        public static final String CODEASCUR = "codeASCur";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODEINDEX = "codeIndex";
+        public static final String CODEPESPECIAL = "codePespecial";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -59,6 +67,10 @@ public class ContItems extends AbstractBeanRelationsAttributes implements Serial
         public ContItemsId.Relations id() {
             ContItemsId c = new ContItemsId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableItemscont.Relations tableItemscont() {

@@ -28,6 +28,13 @@ public class Controle extends AbstractBeanRelationsAttributes implements Seriali
     public static class Fields {
 
         public static final String TABLEPERIODOS = "tablePeriodos";
+        public static final String ID = "id";
+        public static final String CODEASCUR = "codeASCur";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODEPESPECIAL = "codePespecial";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +62,10 @@ public class Controle extends AbstractBeanRelationsAttributes implements Seriali
         public ControleId.Relations id() {
             ControleId c = new ControleId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.alratro.TablePeriodos.Relations tablePeriodos() {

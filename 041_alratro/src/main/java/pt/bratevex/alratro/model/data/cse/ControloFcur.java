@@ -28,6 +28,13 @@ public class ControloFcur extends AbstractBeanRelationsAttributes implements Ser
     public static class Fields {
 
         public static final String TABLEITENSFCUR = "tableItensFcur";
+        public static final String ID = "id";
+        public static final String CODECICLO = "codeCiclo";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEINDEX = "codeIndex";
+        public static final String CODEITEM = "codeItem";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +62,10 @@ public class ControloFcur extends AbstractBeanRelationsAttributes implements Ser
         public ControloFcurId.Relations id() {
             ControloFcurId c = new ControloFcurId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableItensFcur.Relations tableItensFcur() {

@@ -28,6 +28,11 @@ public class CredAnos extends AbstractBeanRelationsAttributes implements Seriali
     public static class Fields {
 
         public static final String NUMBERCREDITO = "numberCredito";
+        public static final String ID = "id";
+        public static final String CODEASCUR = "codeASCur";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +61,10 @@ public class CredAnos extends AbstractBeanRelationsAttributes implements Seriali
         public CredAnosId.Relations id() {
             CredAnosId c = new CredAnosId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String NUMBERCREDITO() {

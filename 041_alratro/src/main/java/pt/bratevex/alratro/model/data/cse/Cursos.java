@@ -39,6 +39,7 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
         public static final String DATAABERTURAEN = "dataAberturaEn";
         public static final String DATEALTPAGCURSO = "dateAltPagCurso";
         public static final String DESCGRAU1 = "descGrau1";
+        public static final String DESCGRAU2 = "descGrau2";
         public static final String HORARIO = "horario";
         public static final String HORARIOEN = "horarioEn";
         public static final String IDIOMAENSINO = "idiomaEnsino";
@@ -59,6 +60,7 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
         public static final String TABLEPRECOSINSTANCEFROMID = "tablePrecosInstanceFromId";
         public static final String VAGAS = "vagas";
         public static final String VAGASEN = "vagasEn";
+        public static final String VALIDO = "valido";
         public static final String TABLEAREAESTUDO = "tableAreaEstudo";
         public static final String TABLEDEPART = "tableDepart";
         public static final String TABLEGRAUSCURSOBYCDGRAU1 = "tableGrausCursoByCdGrau1";
@@ -84,6 +86,7 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
             _fields.add(DATAABERTURAEN);
             _fields.add(DATEALTPAGCURSO);
             _fields.add(DESCGRAU1);
+            _fields.add(DESCGRAU2);
             _fields.add(HORARIO);
             _fields.add(HORARIOEN);
             _fields.add(IDIOMAENSINO);
@@ -104,6 +107,7 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
             _fields.add(TABLEPRECOSINSTANCEFROMID);
             _fields.add(VAGAS);
             _fields.add(VAGASEN);
+            _fields.add(VALIDO);
             return _fields;
         }
     }
@@ -223,6 +227,10 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
             return buildPath("descGrau1");
         }
 
+        public String DESCGRAU2() {
+            return buildPath("descGrau2");
+        }
+
         public String HORARIO() {
             return buildPath("horario");
         }
@@ -303,6 +311,10 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
             return buildPath("vagasEn");
         }
 
+        public String VALIDO() {
+            return buildPath("valido");
+        }
+
     }
 
     private static Cursos dummyObj = new Cursos();
@@ -352,6 +364,8 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
             return this.dateAltPagCurso;
         if ("descGrau1".equalsIgnoreCase(attributeName))
             return this.descGrau1;
+        if ("descGrau2".equalsIgnoreCase(attributeName))
+            return this.descGrau2;
         if ("horario".equalsIgnoreCase(attributeName))
             return this.horario;
         if ("horarioEn".equalsIgnoreCase(attributeName))
@@ -410,6 +424,8 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
             return this.vagas;
         if ("vagasEn".equalsIgnoreCase(attributeName))
             return this.vagasEn;
+        if ("valido".equalsIgnoreCase(attributeName))
+            return this.valido;
         return null;
     }
 
@@ -501,6 +517,8 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
             this.dateAltPagCurso = (java.util.Date) attributeValue;
         if ("descGrau1".equalsIgnoreCase(attributeName))
             this.descGrau1 = (String) attributeValue;
+        if ("descGrau2".equalsIgnoreCase(attributeName))
+            this.descGrau2 = (String) attributeValue;
         if ("horario".equalsIgnoreCase(attributeName))
             this.horario = (String) attributeValue;
         if ("horarioEn".equalsIgnoreCase(attributeName))
@@ -541,6 +559,8 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
             this.vagas = (String) attributeValue;
         if ("vagasEn".equalsIgnoreCase(attributeName))
             this.vagasEn = (String) attributeValue;
+        if ("valido".equalsIgnoreCase(attributeName))
+            this.valido = (String) attributeValue;
         if ("cursoAnoLetivos".equalsIgnoreCase(attributeName))
             this.cursoAnoLetivos = (java.util.Set<pt.bratevex.alratro.model.data.cse.CursoAnoLetivo>) attributeValue;
     }
@@ -602,6 +622,7 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
     private String dataAberturaEn;
     private java.util.Date dateAltPagCurso;
     private String descGrau1;
+    private String descGrau2;
     private String horario;
     private String horarioEn;
     private String idiomaEnsino;
@@ -632,6 +653,7 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
     private pt.bratevex.alratro.model.data.cse.TableRegimeFreq tableRegimeFreq;
     private String vagas;
     private String vagasEn;
+    private String valido;
     private static java.util.List<String> pkFieldList;
 
     public Cursos() {
@@ -755,6 +777,15 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
 
     public Cursos setDescGrau1(String descGrau1) {
         this.descGrau1 = descGrau1;
+        return this;
+    }
+
+    public String getDescGrau2() {
+        return this.descGrau2;
+    }
+
+    public Cursos setDescGrau2(String descGrau2) {
+        this.descGrau2 = descGrau2;
         return this;
     }
 
@@ -1019,6 +1050,15 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
         return this;
     }
 
+    public String getValido() {
+        return this.valido;
+    }
+
+    public Cursos setValido(String valido) {
+        this.valido = valido;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -1035,6 +1075,7 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
         buffer.append(Fields.DATAABERTURAEN).append("='").append(getDataAberturaEn()).append("' ");
         buffer.append(Fields.DATEALTPAGCURSO).append("='").append(getDateAltPagCurso()).append("' ");
         buffer.append(Fields.DESCGRAU1).append("='").append(getDescGrau1()).append("' ");
+        buffer.append(Fields.DESCGRAU2).append("='").append(getDescGrau2()).append("' ");
         buffer.append(Fields.HORARIO).append("='").append(getHorario()).append("' ");
         buffer.append(Fields.HORARIOEN).append("='").append(getHorarioEn()).append("' ");
         buffer.append(Fields.IDIOMAENSINO).append("='").append(getIdiomaEnsino()).append("' ");
@@ -1055,6 +1096,7 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
         buffer.append(Fields.TABLEPRECOSINSTANCEFROMID).append("='").append(getTablePrecosInstanceFromId()).append("' ");
         buffer.append(Fields.VAGAS).append("='").append(getVagas()).append("' ");
         buffer.append(Fields.VAGASEN).append("='").append(getVagasEn()).append("' ");
+        buffer.append(Fields.VALIDO).append("='").append(getValido()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -1173,6 +1215,8 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
             this.dateAltPagCurso = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("descGrau1".equalsIgnoreCase(attributeName))
             this.descGrau1 = attributeValue;
+        if ("descGrau2".equalsIgnoreCase(attributeName))
+            this.descGrau2 = attributeValue;
         if ("horario".equalsIgnoreCase(attributeName))
             this.horario = attributeValue;
         if ("horarioEn".equalsIgnoreCase(attributeName))
@@ -1213,6 +1257,8 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
             this.vagas = attributeValue;
         if ("vagasEn".equalsIgnoreCase(attributeName))
             this.vagasEn = attributeValue;
+        if ("valido".equalsIgnoreCase(attributeName))
+            this.valido = attributeValue;
     }
 
     public Session getSession() {

@@ -23,6 +23,7 @@ public class CursosFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition dataAberturaEn;
     public static DataSetAttributeDefinition dateAltPagCurso;
     public static DataSetAttributeDefinition descGrau1;
+    public static DataSetAttributeDefinition descGrau2;
     public static DataSetAttributeDefinition horario;
     public static DataSetAttributeDefinition horarioEn;
     public static DataSetAttributeDefinition idiomaEnsino;
@@ -52,6 +53,7 @@ public class CursosFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition tableRegimeFreq;
     public static DataSetAttributeDefinition vagas;
     public static DataSetAttributeDefinition vagasEn;
+    public static DataSetAttributeDefinition valido;
 
     public CursosFieldAttributes() {
     }
@@ -76,6 +78,7 @@ public class CursosFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(dataAberturaEn.getName(), dataAberturaEn);
         definitions.put(dateAltPagCurso.getName(), dateAltPagCurso);
         definitions.put(descGrau1.getName(), descGrau1);
+        definitions.put(descGrau2.getName(), descGrau2);
         definitions.put(horario.getName(), horario);
         definitions.put(horarioEn.getName(), horarioEn);
         definitions.put(idiomaEnsino.getName(), idiomaEnsino);
@@ -105,6 +108,7 @@ public class CursosFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(tableRegimeFreq.getName(), tableRegimeFreq);
         definitions.put(vagas.getName(), vagas);
         definitions.put(vagasEn.getName(), vagasEn);
+        definitions.put(valido.getName(), valido);
         return definitions;
     }
 
@@ -171,6 +175,11 @@ public class CursosFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(java.util.Date.class);
         descGrau1 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "descGrau1")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
+            .setMandatory(false)
+            .setType(String.class);
+        descGrau2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "descGrau2")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_CURSOS")
             .setMandatory(false)
@@ -317,6 +326,11 @@ public class CursosFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(String.class);
         vagasEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "vagasEn")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
+            .setMandatory(false)
+            .setType(String.class);
+        valido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "valido")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_CURSOS")
             .setMandatory(false)

@@ -28,6 +28,10 @@ public class DadosAlunoSupl extends AbstractBeanRelationsAttributes implements S
     public static class Fields {
 
         public static final String ALUNOS = "alunos";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String NUMBERCICLO = "numberCiclo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +59,10 @@ public class DadosAlunoSupl extends AbstractBeanRelationsAttributes implements S
         public DadosAlunoSuplId.Relations id() {
             DadosAlunoSuplId c = new DadosAlunoSuplId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Alunos.Relations alunos() {

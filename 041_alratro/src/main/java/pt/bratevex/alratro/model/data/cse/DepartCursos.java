@@ -29,6 +29,10 @@ public class DepartCursos extends AbstractBeanRelationsAttributes implements Ser
 
         public static final String ACTUAL = "actual";
         public static final String TABLEDEPART = "tableDepart";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDEPART = "codeDepart";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -57,6 +61,10 @@ public class DepartCursos extends AbstractBeanRelationsAttributes implements Ser
         public DepartCursosId.Relations id() {
             DepartCursosId c = new DepartCursosId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.alratro.TableDepart.Relations tableDepart() {

@@ -27,10 +27,19 @@ public class Disarea extends AbstractBeanRelationsAttributes implements Serializ
      **/
     public static class Fields {
 
+        public static final String NUMBERCREEUR = "numberCreEur";
         public static final String TABLEAREAS = "tableAreas";
+        public static final String TABLEDISCIP = "tableDiscip";
+        public static final String ID = "id";
+        public static final String CODEAREA = "codeArea";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(NUMBERCREEUR);
             return _fields;
         }
     }
@@ -57,9 +66,22 @@ public class Disarea extends AbstractBeanRelationsAttributes implements Serializ
             return c.new Relations(buildPath("id"));
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
         public pt.bratevex.alratro.model.data.cse.TableAreas.Relations tableAreas() {
             pt.bratevex.alratro.model.data.cse.TableAreas c = new pt.bratevex.alratro.model.data.cse.TableAreas();
             return c.new Relations(buildPath("tableAreas"));
+        }
+
+        public pt.bratevex.alratro.model.data.cse.TableDiscip.Relations tableDiscip() {
+            pt.bratevex.alratro.model.data.cse.TableDiscip c = new pt.bratevex.alratro.model.data.cse.TableDiscip();
+            return c.new Relations(buildPath("tableDiscip"));
+        }
+
+        public String NUMBERCREEUR() {
+            return buildPath("numberCreEur");
         }
 
     }
@@ -87,8 +109,12 @@ public class Disarea extends AbstractBeanRelationsAttributes implements Serializ
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("numberCreEur".equalsIgnoreCase(attributeName))
+            return this.numberCreEur;
         if ("tableAreas".equalsIgnoreCase(attributeName))
             return this.tableAreas;
+        if ("tableDiscip".equalsIgnoreCase(attributeName))
+            return this.tableDiscip;
         return null;
     }
 
@@ -107,6 +133,15 @@ public class Disarea extends AbstractBeanRelationsAttributes implements Serializ
                 this.tableAreas = new pt.bratevex.alratro.model.data.cse.TableAreas();
             this.tableAreas.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("tableDiscip".equalsIgnoreCase(attributeName))
+            this.tableDiscip = (pt.bratevex.alratro.model.data.cse.TableDiscip) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableDiscip.")) {
+            if (this.tableDiscip == null)
+                this.tableDiscip = new pt.bratevex.alratro.model.data.cse.TableDiscip();
+            this.tableDiscip.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("numberCreEur".equalsIgnoreCase(attributeName))
+            this.numberCreEur = (java.math.BigDecimal) attributeValue;
     }
 
     /**
@@ -163,7 +198,9 @@ public class Disarea extends AbstractBeanRelationsAttributes implements Serializ
     }
 
     private DisareaId id;
+    private java.math.BigDecimal numberCreEur;
     private pt.bratevex.alratro.model.data.cse.TableAreas tableAreas;
+    private pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscip;
     private static java.util.List<String> pkFieldList;
 
     public Disarea() {
@@ -182,6 +219,15 @@ public class Disarea extends AbstractBeanRelationsAttributes implements Serializ
         return this;
     }
 
+    public java.math.BigDecimal getNumberCreEur() {
+        return this.numberCreEur;
+    }
+
+    public Disarea setNumberCreEur(java.math.BigDecimal numberCreEur) {
+        this.numberCreEur = numberCreEur;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.cse.TableAreas getTableAreas() {
         return this.tableAreas;
     }
@@ -191,10 +237,20 @@ public class Disarea extends AbstractBeanRelationsAttributes implements Serializ
         return this;
     }
 
+    public pt.bratevex.alratro.model.data.cse.TableDiscip getTableDiscip() {
+        return this.tableDiscip;
+    }
+
+    public Disarea setTableDiscip(pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscip) {
+        this.tableDiscip = tableDiscip;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.NUMBERCREEUR).append("='").append(getNumberCreEur()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -224,6 +280,21 @@ public class Disarea extends AbstractBeanRelationsAttributes implements Serializ
                 this.tableAreas = new pt.bratevex.alratro.model.data.cse.TableAreas();
             this.tableAreas.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if (attributeName != null && attributeName.startsWith("tableDiscip.")) {
+            if (this.tableDiscip == null)
+                this.tableDiscip = new pt.bratevex.alratro.model.data.cse.TableDiscip();
+            this.tableDiscip.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("tableDiscip".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.tableDiscip = null;
+            else {
+                this.tableDiscip = new pt.bratevex.alratro.model.data.cse.TableDiscip();
+                this.tableDiscip.setAttributeFromString("codeDiscip", attributeValue);
+            }
+        }
+        if ("numberCreEur".equalsIgnoreCase(attributeName))
+            this.numberCreEur = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
     }
 
     public Session getSession() {

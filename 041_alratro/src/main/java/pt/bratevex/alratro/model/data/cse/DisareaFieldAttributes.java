@@ -11,7 +11,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class DisareaFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition numberCreEur;
     public static DataSetAttributeDefinition tableAreas;
+    public static DataSetAttributeDefinition tableDiscip;
 
     public DisareaFieldAttributes() {
     }
@@ -24,7 +26,9 @@ public class DisareaFieldAttributes extends AbstractBeanAttributesDefinition {
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
+        definitions.put(numberCreEur.getName(), numberCreEur);
         definitions.put(tableAreas.getName(), tableAreas);
+        definitions.put(tableDiscip.getName(), tableDiscip);
         return definitions;
     }
 
@@ -32,8 +36,14 @@ public class DisareaFieldAttributes extends AbstractBeanAttributesDefinition {
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disarea.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.DisareaId.class);
+        numberCreEur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disarea.class, "numberCreEur")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
         tableAreas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disarea.class, "tableAreas")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableAreas.class);
+        tableDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Disarea.class, "tableDiscip")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.TableDiscip.class);
     }
 }

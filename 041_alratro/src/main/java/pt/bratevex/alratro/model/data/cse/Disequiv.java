@@ -31,6 +31,13 @@ public class Disequiv extends AbstractBeanRelationsAttributes implements Seriali
         public static final String DISOPCAO = "disopcao";
         public static final String PLANDISCBYDISEQPLADIEQUFK = "plandiscByDiseqPladiEquFk";
         public static final String TABLEDISCIPBYCDDISEQU = "tableDiscipByCdDisEqu";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODENIVEL = "codeNivel";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
+        public static final String NUMBERCONJUNT = "numberConjunt";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -59,6 +66,10 @@ public class Disequiv extends AbstractBeanRelationsAttributes implements Seriali
         public DisequivId.Relations id() {
             DisequivId c = new DisequivId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Disopcao.Relations disopcao() {

@@ -38,6 +38,9 @@ public class Disopcao extends AbstractBeanRelationsAttributes implements Seriali
         public static final String TABLEGRUPOS = "tableGrupos";
         public static final String TABLEPERIODOS = "tablePeriodos";
         public static final String TABLETIPDIS = "tableTipdis";
+        public static final String ID = "id";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEGRUPO = "codeGrupo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -70,6 +73,10 @@ public class Disopcao extends AbstractBeanRelationsAttributes implements Seriali
         public DisopcaoId.Relations id() {
             DisopcaoId c = new DisopcaoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.alratro.IdiomasDic.Relations idiomasDic() {

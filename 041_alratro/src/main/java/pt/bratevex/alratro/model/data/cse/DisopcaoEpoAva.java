@@ -28,6 +28,11 @@ public class DisopcaoEpoAva extends AbstractBeanRelationsAttributes implements S
     public static class Fields {
 
         public static final String TABLEEPOAVA = "tableEpoava";
+        public static final String ID = "id";
+        public static final String CODEAVALIA = "codeAvalia";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEGRUAVA = "codeGruAva";
+        public static final String CODEGRUPO = "codeGrupo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +60,10 @@ public class DisopcaoEpoAva extends AbstractBeanRelationsAttributes implements S
         public DisopcaoEpoAvaId.Relations id() {
             DisopcaoEpoAvaId c = new DisopcaoEpoAvaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableEpoava.Relations tableEpoava() {

@@ -87,7 +87,7 @@ public class DocAluno extends AbstractBeanRelationsAttributes implements Seriali
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("documento".equalsIgnoreCase(attributeName))
-            this.documento = (String) attributeValue;
+            this.documento = (java.sql.Blob) attributeValue;
     }
 
     /**
@@ -132,17 +132,17 @@ public class DocAluno extends AbstractBeanRelationsAttributes implements Seriali
         return value.toString().trim();
     }
 
-    private String documento;
+    private java.sql.Blob documento;
     private static java.util.List<String> pkFieldList;
 
     public DocAluno() {
     }
 
-    public String getDocumento() {
+    public java.sql.Blob getDocumento() {
         return this.documento;
     }
 
-    public DocAluno setDocumento(String documento) {
+    public DocAluno setDocumento(java.sql.Blob documento) {
         this.documento = documento;
         return this;
     }
@@ -161,8 +161,6 @@ public class DocAluno extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if ("documento".equalsIgnoreCase(attributeName))
-            this.documento = attributeValue;
     }
 
     public Session getSession() {

@@ -29,6 +29,6 @@ public class DocAlunoFieldAttributes extends AbstractBeanAttributesDefinition {
     static {
         documento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocAluno.class, "documento")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(java.sql.Blob.class);
     }
 }

@@ -29,6 +29,12 @@ public class EctsPeriodoDiscip extends AbstractBeanRelationsAttributes implement
 
         public static final String PLANDISC = "plandisc";
         public static final String TABLEPERIODOS = "tablePeriodos";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +62,10 @@ public class EctsPeriodoDiscip extends AbstractBeanRelationsAttributes implement
         public EctsPeriodoDiscipId.Relations id() {
             EctsPeriodoDiscipId c = new EctsPeriodoDiscipId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Plandisc.Relations plandisc() {

@@ -28,6 +28,10 @@ public class EctsPeriodoOpcao extends AbstractBeanRelationsAttributes implements
     public static class Fields {
 
         public static final String TABLEPERIODOS = "tablePeriodos";
+        public static final String ID = "id";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODEGRUPO = "codeGrupo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +59,10 @@ public class EctsPeriodoOpcao extends AbstractBeanRelationsAttributes implements
         public EctsPeriodoOpcaoId.Relations id() {
             EctsPeriodoOpcaoId c = new EctsPeriodoOpcaoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.alratro.TablePeriodos.Relations tablePeriodos() {

@@ -27,6 +27,11 @@ public class Estatisticas extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -54,6 +59,10 @@ public class Estatisticas extends AbstractBeanRelationsAttributes implements Ser
         public EstatisticasId.Relations id() {
             EstatisticasId c = new EstatisticasId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
     }

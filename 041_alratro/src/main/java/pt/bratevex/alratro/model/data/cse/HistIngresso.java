@@ -41,6 +41,9 @@ public class HistIngresso extends AbstractBeanRelationsAttributes implements Ser
         public static final String TABLENATURAL = "tableNatural";
         public static final String TABLEPROGFREQUENCIA = "tableProgFrequencia";
         public static final String TABLETIPESTENSINO = "tableTipEstEnsino";
+        public static final String ID = "id";
+        public static final String IDALUNO = "idAluno";
+        public static final String IDINGRESSO = "idIngresso";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -71,6 +74,10 @@ public class HistIngresso extends AbstractBeanRelationsAttributes implements Ser
         public HistIngressoId.Relations id() {
             HistIngressoId c = new HistIngressoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.alratro.TableCursosProv.Relations tableCursosProvByCdCurHabAnt() {

@@ -33,6 +33,11 @@ public class HistPeriodos extends AbstractBeanRelationsAttributes implements Ser
         public static final String INSCRIS = "inscris";
         public static final String SITALUNOS = "sitalunos";
         public static final String TIPALUNOS = "tipalunos";
+        public static final String ID = "id";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -60,6 +65,10 @@ public class HistPeriodos extends AbstractBeanRelationsAttributes implements Ser
         public HistPeriodosId.Relations id() {
             HistPeriodosId c = new HistPeriodosId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Histalun.Relations histalun() {

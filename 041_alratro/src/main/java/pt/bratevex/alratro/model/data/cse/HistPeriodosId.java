@@ -113,7 +113,7 @@ public class HistPeriodosId extends AbstractBeanRelationsAttributes implements S
         if ("codeAluno".equalsIgnoreCase(attributeName))
             this.codeAluno = (Long) attributeValue;
         if ("codeCurso".equalsIgnoreCase(attributeName))
-            this.codeCurso = (String) attributeValue;
+            this.codeCurso = (Long) attributeValue;
         if ("codeDuracao".equalsIgnoreCase(attributeName))
             this.codeDuracao = (String) attributeValue;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
@@ -165,7 +165,7 @@ public class HistPeriodosId extends AbstractBeanRelationsAttributes implements S
     /** column CD_ALUNO */
     private Long codeAluno;
     /** column CD_CURSO */
-    private String codeCurso;
+    private Long codeCurso;
     /** column CD_DURACAO */
     private String codeDuracao;
     /** column CD_LECTIVO */
@@ -175,7 +175,7 @@ public class HistPeriodosId extends AbstractBeanRelationsAttributes implements S
     public HistPeriodosId() {
     }
 
-    public HistPeriodosId(Long codeAluno, String codeCurso, String codeDuracao, String codeLectivo) {
+    public HistPeriodosId(Long codeAluno, Long codeCurso, String codeDuracao, String codeLectivo) {
         this.codeAluno = codeAluno;
         this.codeCurso = codeCurso;
         this.codeDuracao = codeDuracao;
@@ -191,11 +191,11 @@ public class HistPeriodosId extends AbstractBeanRelationsAttributes implements S
         return this;
     }
 
-    public String getCodeCurso() {
+    public Long getCodeCurso() {
         return this.codeCurso;
     }
 
-    public HistPeriodosId setCodeCurso(String codeCurso) {
+    public HistPeriodosId setCodeCurso(Long codeCurso) {
         this.codeCurso = codeCurso;
         return this;
     }
@@ -271,7 +271,7 @@ public class HistPeriodosId extends AbstractBeanRelationsAttributes implements S
         if ("codeAluno".equalsIgnoreCase(attributeName))
             this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeCurso".equalsIgnoreCase(attributeName))
-            this.codeCurso = attributeValue;
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeDuracao".equalsIgnoreCase(attributeName))
             this.codeDuracao = attributeValue;
         if ("codeLectivo".equalsIgnoreCase(attributeName))

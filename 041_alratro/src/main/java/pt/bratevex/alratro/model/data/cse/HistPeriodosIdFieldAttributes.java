@@ -44,7 +44,7 @@ public class HistPeriodosIdFieldAttributes extends AbstractBeanAttributesDefinit
             .setDatabaseTable("T_HIST_PERIODOS")
             .setDatabaseId("CD_CURSO")
             .setMandatory(true)
-            .setType(String.class);
+            .setType(Long.class);
         codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistPeriodosId.class, "codeDuracao")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_HIST_PERIODOS")

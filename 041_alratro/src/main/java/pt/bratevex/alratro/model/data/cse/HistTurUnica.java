@@ -29,6 +29,11 @@ public class HistTurUnica extends AbstractBeanRelationsAttributes implements Ser
 
         public static final String HISTPERIODOS = "histPeriodos";
         public static final String TURMASCURSO = "turmasCurso";
+        public static final String ID = "id";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +61,10 @@ public class HistTurUnica extends AbstractBeanRelationsAttributes implements Ser
         public HistTurUnicaId.Relations id() {
             HistTurUnicaId c = new HistTurUnicaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.HistPeriodos.Relations histPeriodos() {

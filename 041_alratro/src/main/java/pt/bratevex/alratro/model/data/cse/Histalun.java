@@ -52,6 +52,10 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
         public static final String TABLESITBOLSA = "tableSitbolsa";
         public static final String TABLETURNOS = "tableTurnos";
         public static final String HISTPERIODOSES = "histPeriodoses";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEALUNO = "codeAluno";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -89,6 +93,10 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
         public HistalunId.Relations id() {
             HistalunId c = new HistalunId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Alunos.Relations alunos() {
@@ -407,7 +415,7 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
         if ("dateMatric".equalsIgnoreCase(attributeName))
             this.dateMatric = (java.util.Date) attributeValue;
         if ("media".equalsIgnoreCase(attributeName))
-            this.media = (Boolean) attributeValue;
+            this.media = (java.math.BigDecimal) attributeValue;
         if ("mobilidade".equalsIgnoreCase(attributeName))
             this.mobilidade = (String) attributeValue;
         if ("histPeriodoses".equalsIgnoreCase(attributeName))
@@ -480,7 +488,7 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
     private java.util.Date dateFimIns;
     private java.util.Date dateMatric;
     private java.util.Set<pt.bratevex.alratro.model.data.cse.HistPeriodos> histPeriodoses;
-    private Boolean media;
+    private java.math.BigDecimal media;
     private String mobilidade;
     private pt.bratevex.alratro.model.data.cse.PlanoEdicao planoEdicao;
     private pt.bratevex.alratro.model.data.cse.PlanoEspecial planoEspecial;
@@ -611,11 +619,11 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
-    public Boolean getMedia() {
+    public java.math.BigDecimal getMedia() {
         return this.media;
     }
 
-    public Histalun setMedia(Boolean media) {
+    public Histalun setMedia(java.math.BigDecimal media) {
         this.media = media;
         return this;
     }
@@ -910,7 +918,7 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
         if ("dateMatric".equalsIgnoreCase(attributeName))
             this.dateMatric = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("media".equalsIgnoreCase(attributeName))
-            this.media = attributeValue == null || "".equals(attributeValue) ? null : Boolean.valueOf(attributeValue.trim());
+            this.media = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("mobilidade".equalsIgnoreCase(attributeName))
             this.mobilidade = attributeValue;
     }

@@ -142,7 +142,7 @@ public class HistalunFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
-            .setType(Boolean.class);
+            .setType(java.math.BigDecimal.class);
         mobilidade = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "mobilidade")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_HISTALUN")

@@ -76,6 +76,12 @@ public class Inscri extends AbstractBeanRelationsAttributes implements Serializa
         public static final String TABLETIPINS = "tableTipins";
         public static final String ALTMETODOAVAS = "altMetodoAvas";
         public static final String AVALUNOS = "avalunos";
+        public static final String ID = "id";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -125,6 +131,10 @@ public class Inscri extends AbstractBeanRelationsAttributes implements Serializa
         public InscriId.Relations id() {
             InscriId c = new InscriId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.HistPeriodos.Relations histPeriodos() {

@@ -27,6 +27,9 @@ public class NomesCursos extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -54,6 +57,10 @@ public class NomesCursos extends AbstractBeanRelationsAttributes implements Seri
         public NomesCursosId.Relations id() {
             NomesCursosId c = new NomesCursosId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
     }

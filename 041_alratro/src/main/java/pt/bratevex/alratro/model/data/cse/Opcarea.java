@@ -28,6 +28,10 @@ public class Opcarea extends AbstractBeanRelationsAttributes implements Serializ
     public static class Fields {
 
         public static final String TABLEAREAS = "tableAreas";
+        public static final String ID = "id";
+        public static final String CODEAREA = "codeArea";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEGRUPO = "codeGrupo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +59,10 @@ public class Opcarea extends AbstractBeanRelationsAttributes implements Serializ
         public OpcareaId.Relations id() {
             OpcareaId c = new OpcareaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableAreas.Relations tableAreas() {

@@ -31,6 +31,11 @@ public class Opcequiv extends AbstractBeanRelationsAttributes implements Seriali
         public static final String DISOPCAOBYOPCEQDISOPFK = "disopcaoByOpceqDisopFk";
         public static final String DISOPCAOBYOPCEQUIVDISOPCAOEQUFK = "disopcaoByOpcequivDisopcaoEquFk";
         public static final String PLANDISC = "plandisc";
+        public static final String ID = "id";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEGRUPO = "codeGrupo";
+        public static final String CODENIVEL = "codeNivel";
+        public static final String NUMBERCONJUNT = "numberConjunt";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -59,6 +64,10 @@ public class Opcequiv extends AbstractBeanRelationsAttributes implements Seriali
         public OpcequivId.Relations id() {
             OpcequivId c = new OpcequivId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Disopcao.Relations disopcaoByOpceqDisopFk() {

@@ -31,6 +31,11 @@ public class Opcprece extends AbstractBeanRelationsAttributes implements Seriali
         public static final String DISOPCAOBYOPCPRECEDISOPCAOPREFK = "disopcaoByOpcpreceDisopcaoPreFk";
         public static final String PLANDISC = "plandisc";
         public static final String TABLEDISCIP = "tableDiscip";
+        public static final String ID = "id";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEGRUPO = "codeGrupo";
+        public static final String CODENIVEL = "codeNivel";
+        public static final String NUMBERCONJUNT = "numberConjunt";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -58,6 +63,10 @@ public class Opcprece extends AbstractBeanRelationsAttributes implements Seriali
         public OpcpreceId.Relations id() {
             OpcpreceId c = new OpcpreceId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Disopcao.Relations disopcaoByOpcprDisopFk() {

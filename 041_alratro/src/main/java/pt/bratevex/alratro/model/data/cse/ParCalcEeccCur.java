@@ -28,6 +28,9 @@ public class ParCalcEeccCur extends AbstractBeanRelationsAttributes implements S
     public static class Fields {
 
         public static final String PARCALCEECC = "parCalcEecc";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String IDPAR = "idpar";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +58,10 @@ public class ParCalcEeccCur extends AbstractBeanRelationsAttributes implements S
         public ParCalcEeccCurId.Relations id() {
             ParCalcEeccCurId c = new ParCalcEeccCurId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.ParCalcEecc.Relations parCalcEecc() {

@@ -27,10 +27,20 @@ public class Planarea extends AbstractBeanRelationsAttributes implements Seriali
      **/
     public static class Fields {
 
+        public static final String NUMBERMAXCREEUR = "numberMaxCreEur";
+        public static final String NUMBERMINCREEUR = "numberMinCreEur";
         public static final String TABLEAREAS = "tableAreas";
+        public static final String ID = "id";
+        public static final String CODEAREA = "codeArea";
+        public static final String CODECICLO = "codeCiclo";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(NUMBERMAXCREEUR);
+            _fields.add(NUMBERMINCREEUR);
             return _fields;
         }
     }
@@ -57,9 +67,21 @@ public class Planarea extends AbstractBeanRelationsAttributes implements Seriali
             return c.new Relations(buildPath("id"));
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
         public pt.bratevex.alratro.model.data.cse.TableAreas.Relations tableAreas() {
             pt.bratevex.alratro.model.data.cse.TableAreas c = new pt.bratevex.alratro.model.data.cse.TableAreas();
             return c.new Relations(buildPath("tableAreas"));
+        }
+
+        public String NUMBERMAXCREEUR() {
+            return buildPath("numberMaxCreEur");
+        }
+
+        public String NUMBERMINCREEUR() {
+            return buildPath("numberMinCreEur");
         }
 
     }
@@ -87,6 +109,10 @@ public class Planarea extends AbstractBeanRelationsAttributes implements Seriali
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("numberMaxCreEur".equalsIgnoreCase(attributeName))
+            return this.numberMaxCreEur;
+        if ("numberMinCreEur".equalsIgnoreCase(attributeName))
+            return this.numberMinCreEur;
         if ("tableAreas".equalsIgnoreCase(attributeName))
             return this.tableAreas;
         return null;
@@ -107,6 +133,10 @@ public class Planarea extends AbstractBeanRelationsAttributes implements Seriali
                 this.tableAreas = new pt.bratevex.alratro.model.data.cse.TableAreas();
             this.tableAreas.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("numberMaxCreEur".equalsIgnoreCase(attributeName))
+            this.numberMaxCreEur = (java.math.BigDecimal) attributeValue;
+        if ("numberMinCreEur".equalsIgnoreCase(attributeName))
+            this.numberMinCreEur = (java.math.BigDecimal) attributeValue;
     }
 
     /**
@@ -163,6 +193,8 @@ public class Planarea extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     private PlanareaId id;
+    private java.math.BigDecimal numberMaxCreEur;
+    private java.math.BigDecimal numberMinCreEur;
     private pt.bratevex.alratro.model.data.cse.TableAreas tableAreas;
     private static java.util.List<String> pkFieldList;
 
@@ -182,6 +214,24 @@ public class Planarea extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
+    public java.math.BigDecimal getNumberMaxCreEur() {
+        return this.numberMaxCreEur;
+    }
+
+    public Planarea setNumberMaxCreEur(java.math.BigDecimal numberMaxCreEur) {
+        this.numberMaxCreEur = numberMaxCreEur;
+        return this;
+    }
+
+    public java.math.BigDecimal getNumberMinCreEur() {
+        return this.numberMinCreEur;
+    }
+
+    public Planarea setNumberMinCreEur(java.math.BigDecimal numberMinCreEur) {
+        this.numberMinCreEur = numberMinCreEur;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.cse.TableAreas getTableAreas() {
         return this.tableAreas;
     }
@@ -195,6 +245,8 @@ public class Planarea extends AbstractBeanRelationsAttributes implements Seriali
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.NUMBERMAXCREEUR).append("='").append(getNumberMaxCreEur()).append("' ");
+        buffer.append(Fields.NUMBERMINCREEUR).append("='").append(getNumberMinCreEur()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -224,6 +276,10 @@ public class Planarea extends AbstractBeanRelationsAttributes implements Seriali
                 this.tableAreas = new pt.bratevex.alratro.model.data.cse.TableAreas();
             this.tableAreas.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("numberMaxCreEur".equalsIgnoreCase(attributeName))
+            this.numberMaxCreEur = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("numberMinCreEur".equalsIgnoreCase(attributeName))
+            this.numberMinCreEur = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
     }
 
     public Session getSession() {

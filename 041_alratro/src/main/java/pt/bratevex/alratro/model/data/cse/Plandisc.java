@@ -34,6 +34,30 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
         public static final String CODEOBRIGAT = "codeObrigat";
         public static final String CODEPROJECTO = "codeProjecto";
         public static final String CODENUCLEAR = "codenuclear";
+        public static final String HOURESTAGIO = "hourEstagio";
+        public static final String HOURESTAGIOASNCDISTANCIA = "hourEstagioAsncDistancia";
+        public static final String HOURESTAGIOSNCDISTANCIA = "hourEstagioSncDistancia";
+        public static final String HOURLABORAT = "hourLaborat";
+        public static final String HOURORIENTACAO = "hourOrientacao";
+        public static final String HOURORIENTACAOASNCDISTANCIA = "hourOrientacaoAsncDistancia";
+        public static final String HOURORIENTACAOSNCDISTANCIA = "hourOrientacaoSncDistancia";
+        public static final String HOUROUTRA = "hourOutra";
+        public static final String HOUROUTRAASNCDISTANCIA = "hourOutraAsncDistancia";
+        public static final String HOUROUTRASNCDISTANCIA = "hourOutraSncDistancia";
+        public static final String HOURPRATICA = "hourPratica";
+        public static final String HOURPRATICAASNCDISTANCIA = "hourPraticaAsncDistancia";
+        public static final String HOURPRATICASNCDISTANCIA = "hourPraticaSncDistancia";
+        public static final String HOURSEMINAR = "hourSeminar";
+        public static final String HOURSEMINARIOASNCDISTANCIA = "hourSeminarioAsncDistancia";
+        public static final String HOURSEMINARIOSNCDISTANCIA = "hourSeminarioSncDistancia";
+        public static final String HOURTEOPRA = "hourTeoPra";
+        public static final String HOURTEOPRAASNCDISTANCIA = "hourTeoPraAsncDistancia";
+        public static final String HOURTEOPRASNCDISTANCIA = "hourTeoPraSncDistancia";
+        public static final String HOURTEORICA = "hourTeorica";
+        public static final String HOURTEORICAASNCDISTANCIA = "hourTeoricaAsncDistancia";
+        public static final String HOURTEORICASNCDISTANCIA = "hourTeoricaSncDistancia";
+        public static final String HOURTOTALCONTACTO = "hourTotalContacto";
+        public static final String HOURTOTALTRABALHO = "hourTotalTrabalho";
         public static final String MODOAPRVDISMODL = "modoAprvDisModl";
         public static final String MODOCONJUNTO = "modoConjunto";
         public static final String NUMBERCOEFICI = "numberCoefici";
@@ -50,6 +74,11 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
         public static final String TABLEESTRUTURADISCIP = "tableEstruturaDiscip";
         public static final String TABLEGRUPOS = "tableGrupos";
         public static final String TABLETIPDIS = "tableTipdis";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -60,6 +89,30 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
             _fields.add(CODEOBRIGAT);
             _fields.add(CODEPROJECTO);
             _fields.add(CODENUCLEAR);
+            _fields.add(HOURESTAGIO);
+            _fields.add(HOURESTAGIOASNCDISTANCIA);
+            _fields.add(HOURESTAGIOSNCDISTANCIA);
+            _fields.add(HOURLABORAT);
+            _fields.add(HOURORIENTACAO);
+            _fields.add(HOURORIENTACAOASNCDISTANCIA);
+            _fields.add(HOURORIENTACAOSNCDISTANCIA);
+            _fields.add(HOUROUTRA);
+            _fields.add(HOUROUTRAASNCDISTANCIA);
+            _fields.add(HOUROUTRASNCDISTANCIA);
+            _fields.add(HOURPRATICA);
+            _fields.add(HOURPRATICAASNCDISTANCIA);
+            _fields.add(HOURPRATICASNCDISTANCIA);
+            _fields.add(HOURSEMINAR);
+            _fields.add(HOURSEMINARIOASNCDISTANCIA);
+            _fields.add(HOURSEMINARIOSNCDISTANCIA);
+            _fields.add(HOURTEOPRA);
+            _fields.add(HOURTEOPRAASNCDISTANCIA);
+            _fields.add(HOURTEOPRASNCDISTANCIA);
+            _fields.add(HOURTEORICA);
+            _fields.add(HOURTEORICAASNCDISTANCIA);
+            _fields.add(HOURTEORICASNCDISTANCIA);
+            _fields.add(HOURTOTALCONTACTO);
+            _fields.add(HOURTOTALTRABALHO);
             _fields.add(MODOAPRVDISMODL);
             _fields.add(MODOCONJUNTO);
             _fields.add(NUMBERCOEFICI);
@@ -93,6 +146,10 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
         public PlandiscId.Relations id() {
             PlandiscId c = new PlandiscId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.alratro.IdiomasDic.Relations idiomasDic() {
@@ -156,6 +213,102 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
 
         public String CODENUCLEAR() {
             return buildPath("codenuclear");
+        }
+
+        public String HOURESTAGIO() {
+            return buildPath("hourEstagio");
+        }
+
+        public String HOURESTAGIOASNCDISTANCIA() {
+            return buildPath("hourEstagioAsncDistancia");
+        }
+
+        public String HOURESTAGIOSNCDISTANCIA() {
+            return buildPath("hourEstagioSncDistancia");
+        }
+
+        public String HOURLABORAT() {
+            return buildPath("hourLaborat");
+        }
+
+        public String HOURORIENTACAO() {
+            return buildPath("hourOrientacao");
+        }
+
+        public String HOURORIENTACAOASNCDISTANCIA() {
+            return buildPath("hourOrientacaoAsncDistancia");
+        }
+
+        public String HOURORIENTACAOSNCDISTANCIA() {
+            return buildPath("hourOrientacaoSncDistancia");
+        }
+
+        public String HOUROUTRA() {
+            return buildPath("hourOutra");
+        }
+
+        public String HOUROUTRAASNCDISTANCIA() {
+            return buildPath("hourOutraAsncDistancia");
+        }
+
+        public String HOUROUTRASNCDISTANCIA() {
+            return buildPath("hourOutraSncDistancia");
+        }
+
+        public String HOURPRATICA() {
+            return buildPath("hourPratica");
+        }
+
+        public String HOURPRATICAASNCDISTANCIA() {
+            return buildPath("hourPraticaAsncDistancia");
+        }
+
+        public String HOURPRATICASNCDISTANCIA() {
+            return buildPath("hourPraticaSncDistancia");
+        }
+
+        public String HOURSEMINAR() {
+            return buildPath("hourSeminar");
+        }
+
+        public String HOURSEMINARIOASNCDISTANCIA() {
+            return buildPath("hourSeminarioAsncDistancia");
+        }
+
+        public String HOURSEMINARIOSNCDISTANCIA() {
+            return buildPath("hourSeminarioSncDistancia");
+        }
+
+        public String HOURTEOPRA() {
+            return buildPath("hourTeoPra");
+        }
+
+        public String HOURTEOPRAASNCDISTANCIA() {
+            return buildPath("hourTeoPraAsncDistancia");
+        }
+
+        public String HOURTEOPRASNCDISTANCIA() {
+            return buildPath("hourTeoPraSncDistancia");
+        }
+
+        public String HOURTEORICA() {
+            return buildPath("hourTeorica");
+        }
+
+        public String HOURTEORICAASNCDISTANCIA() {
+            return buildPath("hourTeoricaAsncDistancia");
+        }
+
+        public String HOURTEORICASNCDISTANCIA() {
+            return buildPath("hourTeoricaSncDistancia");
+        }
+
+        public String HOURTOTALCONTACTO() {
+            return buildPath("hourTotalContacto");
+        }
+
+        public String HOURTOTALTRABALHO() {
+            return buildPath("hourTotalTrabalho");
         }
 
         public String MODOAPRVDISMODL() {
@@ -233,6 +386,54 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
             return this.codeProjecto;
         if ("codenuclear".equalsIgnoreCase(attributeName))
             return this.codenuclear;
+        if ("hourEstagio".equalsIgnoreCase(attributeName))
+            return this.hourEstagio;
+        if ("hourEstagioAsncDistancia".equalsIgnoreCase(attributeName))
+            return this.hourEstagioAsncDistancia;
+        if ("hourEstagioSncDistancia".equalsIgnoreCase(attributeName))
+            return this.hourEstagioSncDistancia;
+        if ("hourLaborat".equalsIgnoreCase(attributeName))
+            return this.hourLaborat;
+        if ("hourOrientacao".equalsIgnoreCase(attributeName))
+            return this.hourOrientacao;
+        if ("hourOrientacaoAsncDistancia".equalsIgnoreCase(attributeName))
+            return this.hourOrientacaoAsncDistancia;
+        if ("hourOrientacaoSncDistancia".equalsIgnoreCase(attributeName))
+            return this.hourOrientacaoSncDistancia;
+        if ("hourOutra".equalsIgnoreCase(attributeName))
+            return this.hourOutra;
+        if ("hourOutraAsncDistancia".equalsIgnoreCase(attributeName))
+            return this.hourOutraAsncDistancia;
+        if ("hourOutraSncDistancia".equalsIgnoreCase(attributeName))
+            return this.hourOutraSncDistancia;
+        if ("hourPratica".equalsIgnoreCase(attributeName))
+            return this.hourPratica;
+        if ("hourPraticaAsncDistancia".equalsIgnoreCase(attributeName))
+            return this.hourPraticaAsncDistancia;
+        if ("hourPraticaSncDistancia".equalsIgnoreCase(attributeName))
+            return this.hourPraticaSncDistancia;
+        if ("hourSeminar".equalsIgnoreCase(attributeName))
+            return this.hourSeminar;
+        if ("hourSeminarioAsncDistancia".equalsIgnoreCase(attributeName))
+            return this.hourSeminarioAsncDistancia;
+        if ("hourSeminarioSncDistancia".equalsIgnoreCase(attributeName))
+            return this.hourSeminarioSncDistancia;
+        if ("hourTeoPra".equalsIgnoreCase(attributeName))
+            return this.hourTeoPra;
+        if ("hourTeoPraAsncDistancia".equalsIgnoreCase(attributeName))
+            return this.hourTeoPraAsncDistancia;
+        if ("hourTeoPraSncDistancia".equalsIgnoreCase(attributeName))
+            return this.hourTeoPraSncDistancia;
+        if ("hourTeorica".equalsIgnoreCase(attributeName))
+            return this.hourTeorica;
+        if ("hourTeoricaAsncDistancia".equalsIgnoreCase(attributeName))
+            return this.hourTeoricaAsncDistancia;
+        if ("hourTeoricaSncDistancia".equalsIgnoreCase(attributeName))
+            return this.hourTeoricaSncDistancia;
+        if ("hourTotalContacto".equalsIgnoreCase(attributeName))
+            return this.hourTotalContacto;
+        if ("hourTotalTrabalho".equalsIgnoreCase(attributeName))
+            return this.hourTotalTrabalho;
         if ("idiomasDic".equalsIgnoreCase(attributeName))
             return this.idiomasDic;
         if ("modoAprvDisModl".equalsIgnoreCase(attributeName))
@@ -339,12 +540,60 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
             this.codeProjecto = (Long) attributeValue;
         if ("codenuclear".equalsIgnoreCase(attributeName))
             this.codenuclear = (String) attributeValue;
+        if ("hourEstagio".equalsIgnoreCase(attributeName))
+            this.hourEstagio = (java.math.BigDecimal) attributeValue;
+        if ("hourEstagioAsncDistancia".equalsIgnoreCase(attributeName))
+            this.hourEstagioAsncDistancia = (java.math.BigDecimal) attributeValue;
+        if ("hourEstagioSncDistancia".equalsIgnoreCase(attributeName))
+            this.hourEstagioSncDistancia = (java.math.BigDecimal) attributeValue;
+        if ("hourLaborat".equalsIgnoreCase(attributeName))
+            this.hourLaborat = (java.math.BigDecimal) attributeValue;
+        if ("hourOrientacao".equalsIgnoreCase(attributeName))
+            this.hourOrientacao = (java.math.BigDecimal) attributeValue;
+        if ("hourOrientacaoAsncDistancia".equalsIgnoreCase(attributeName))
+            this.hourOrientacaoAsncDistancia = (java.math.BigDecimal) attributeValue;
+        if ("hourOrientacaoSncDistancia".equalsIgnoreCase(attributeName))
+            this.hourOrientacaoSncDistancia = (java.math.BigDecimal) attributeValue;
+        if ("hourOutra".equalsIgnoreCase(attributeName))
+            this.hourOutra = (java.math.BigDecimal) attributeValue;
+        if ("hourOutraAsncDistancia".equalsIgnoreCase(attributeName))
+            this.hourOutraAsncDistancia = (java.math.BigDecimal) attributeValue;
+        if ("hourOutraSncDistancia".equalsIgnoreCase(attributeName))
+            this.hourOutraSncDistancia = (java.math.BigDecimal) attributeValue;
+        if ("hourPratica".equalsIgnoreCase(attributeName))
+            this.hourPratica = (java.math.BigDecimal) attributeValue;
+        if ("hourPraticaAsncDistancia".equalsIgnoreCase(attributeName))
+            this.hourPraticaAsncDistancia = (java.math.BigDecimal) attributeValue;
+        if ("hourPraticaSncDistancia".equalsIgnoreCase(attributeName))
+            this.hourPraticaSncDistancia = (java.math.BigDecimal) attributeValue;
+        if ("hourSeminar".equalsIgnoreCase(attributeName))
+            this.hourSeminar = (java.math.BigDecimal) attributeValue;
+        if ("hourSeminarioAsncDistancia".equalsIgnoreCase(attributeName))
+            this.hourSeminarioAsncDistancia = (java.math.BigDecimal) attributeValue;
+        if ("hourSeminarioSncDistancia".equalsIgnoreCase(attributeName))
+            this.hourSeminarioSncDistancia = (java.math.BigDecimal) attributeValue;
+        if ("hourTeoPra".equalsIgnoreCase(attributeName))
+            this.hourTeoPra = (java.math.BigDecimal) attributeValue;
+        if ("hourTeoPraAsncDistancia".equalsIgnoreCase(attributeName))
+            this.hourTeoPraAsncDistancia = (java.math.BigDecimal) attributeValue;
+        if ("hourTeoPraSncDistancia".equalsIgnoreCase(attributeName))
+            this.hourTeoPraSncDistancia = (java.math.BigDecimal) attributeValue;
+        if ("hourTeorica".equalsIgnoreCase(attributeName))
+            this.hourTeorica = (java.math.BigDecimal) attributeValue;
+        if ("hourTeoricaAsncDistancia".equalsIgnoreCase(attributeName))
+            this.hourTeoricaAsncDistancia = (java.math.BigDecimal) attributeValue;
+        if ("hourTeoricaSncDistancia".equalsIgnoreCase(attributeName))
+            this.hourTeoricaSncDistancia = (java.math.BigDecimal) attributeValue;
+        if ("hourTotalContacto".equalsIgnoreCase(attributeName))
+            this.hourTotalContacto = (java.math.BigDecimal) attributeValue;
+        if ("hourTotalTrabalho".equalsIgnoreCase(attributeName))
+            this.hourTotalTrabalho = (java.math.BigDecimal) attributeValue;
         if ("modoAprvDisModl".equalsIgnoreCase(attributeName))
             this.modoAprvDisModl = (String) attributeValue;
         if ("modoConjunto".equalsIgnoreCase(attributeName))
             this.modoConjunto = (String) attributeValue;
         if ("numberCoefici".equalsIgnoreCase(attributeName))
-            this.numberCoefici = (Long) attributeValue;
+            this.numberCoefici = (java.math.BigDecimal) attributeValue;
         if ("numberConjModoVarios".equalsIgnoreCase(attributeName))
             this.numberConjModoVarios = (Long) attributeValue;
         if ("numberCreEur".equalsIgnoreCase(attributeName))
@@ -421,10 +670,34 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
     private Long codeObrigat;
     private Long codeProjecto;
     private String codenuclear;
+    private java.math.BigDecimal hourEstagio;
+    private java.math.BigDecimal hourEstagioAsncDistancia;
+    private java.math.BigDecimal hourEstagioSncDistancia;
+    private java.math.BigDecimal hourLaborat;
+    private java.math.BigDecimal hourOrientacao;
+    private java.math.BigDecimal hourOrientacaoAsncDistancia;
+    private java.math.BigDecimal hourOrientacaoSncDistancia;
+    private java.math.BigDecimal hourOutra;
+    private java.math.BigDecimal hourOutraAsncDistancia;
+    private java.math.BigDecimal hourOutraSncDistancia;
+    private java.math.BigDecimal hourPratica;
+    private java.math.BigDecimal hourPraticaAsncDistancia;
+    private java.math.BigDecimal hourPraticaSncDistancia;
+    private java.math.BigDecimal hourSeminar;
+    private java.math.BigDecimal hourSeminarioAsncDistancia;
+    private java.math.BigDecimal hourSeminarioSncDistancia;
+    private java.math.BigDecimal hourTeoPra;
+    private java.math.BigDecimal hourTeoPraAsncDistancia;
+    private java.math.BigDecimal hourTeoPraSncDistancia;
+    private java.math.BigDecimal hourTeorica;
+    private java.math.BigDecimal hourTeoricaAsncDistancia;
+    private java.math.BigDecimal hourTeoricaSncDistancia;
+    private java.math.BigDecimal hourTotalContacto;
+    private java.math.BigDecimal hourTotalTrabalho;
     private pt.bratevex.alratro.model.data.alratro.IdiomasDic idiomasDic;
     private String modoAprvDisModl;
     private String modoConjunto;
-    private Long numberCoefici;
+    private java.math.BigDecimal numberCoefici;
     private Long numberConjModoVarios;
     private java.math.BigDecimal numberCreEur;
     private Long numberCredito;
@@ -518,6 +791,222 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
+    public java.math.BigDecimal getHourEstagio() {
+        return this.hourEstagio;
+    }
+
+    public Plandisc setHourEstagio(java.math.BigDecimal hourEstagio) {
+        this.hourEstagio = hourEstagio;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourEstagioAsncDistancia() {
+        return this.hourEstagioAsncDistancia;
+    }
+
+    public Plandisc setHourEstagioAsncDistancia(java.math.BigDecimal hourEstagioAsncDistancia) {
+        this.hourEstagioAsncDistancia = hourEstagioAsncDistancia;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourEstagioSncDistancia() {
+        return this.hourEstagioSncDistancia;
+    }
+
+    public Plandisc setHourEstagioSncDistancia(java.math.BigDecimal hourEstagioSncDistancia) {
+        this.hourEstagioSncDistancia = hourEstagioSncDistancia;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourLaborat() {
+        return this.hourLaborat;
+    }
+
+    public Plandisc setHourLaborat(java.math.BigDecimal hourLaborat) {
+        this.hourLaborat = hourLaborat;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourOrientacao() {
+        return this.hourOrientacao;
+    }
+
+    public Plandisc setHourOrientacao(java.math.BigDecimal hourOrientacao) {
+        this.hourOrientacao = hourOrientacao;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourOrientacaoAsncDistancia() {
+        return this.hourOrientacaoAsncDistancia;
+    }
+
+    public Plandisc setHourOrientacaoAsncDistancia(java.math.BigDecimal hourOrientacaoAsncDistancia) {
+        this.hourOrientacaoAsncDistancia = hourOrientacaoAsncDistancia;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourOrientacaoSncDistancia() {
+        return this.hourOrientacaoSncDistancia;
+    }
+
+    public Plandisc setHourOrientacaoSncDistancia(java.math.BigDecimal hourOrientacaoSncDistancia) {
+        this.hourOrientacaoSncDistancia = hourOrientacaoSncDistancia;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourOutra() {
+        return this.hourOutra;
+    }
+
+    public Plandisc setHourOutra(java.math.BigDecimal hourOutra) {
+        this.hourOutra = hourOutra;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourOutraAsncDistancia() {
+        return this.hourOutraAsncDistancia;
+    }
+
+    public Plandisc setHourOutraAsncDistancia(java.math.BigDecimal hourOutraAsncDistancia) {
+        this.hourOutraAsncDistancia = hourOutraAsncDistancia;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourOutraSncDistancia() {
+        return this.hourOutraSncDistancia;
+    }
+
+    public Plandisc setHourOutraSncDistancia(java.math.BigDecimal hourOutraSncDistancia) {
+        this.hourOutraSncDistancia = hourOutraSncDistancia;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourPratica() {
+        return this.hourPratica;
+    }
+
+    public Plandisc setHourPratica(java.math.BigDecimal hourPratica) {
+        this.hourPratica = hourPratica;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourPraticaAsncDistancia() {
+        return this.hourPraticaAsncDistancia;
+    }
+
+    public Plandisc setHourPraticaAsncDistancia(java.math.BigDecimal hourPraticaAsncDistancia) {
+        this.hourPraticaAsncDistancia = hourPraticaAsncDistancia;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourPraticaSncDistancia() {
+        return this.hourPraticaSncDistancia;
+    }
+
+    public Plandisc setHourPraticaSncDistancia(java.math.BigDecimal hourPraticaSncDistancia) {
+        this.hourPraticaSncDistancia = hourPraticaSncDistancia;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourSeminar() {
+        return this.hourSeminar;
+    }
+
+    public Plandisc setHourSeminar(java.math.BigDecimal hourSeminar) {
+        this.hourSeminar = hourSeminar;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourSeminarioAsncDistancia() {
+        return this.hourSeminarioAsncDistancia;
+    }
+
+    public Plandisc setHourSeminarioAsncDistancia(java.math.BigDecimal hourSeminarioAsncDistancia) {
+        this.hourSeminarioAsncDistancia = hourSeminarioAsncDistancia;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourSeminarioSncDistancia() {
+        return this.hourSeminarioSncDistancia;
+    }
+
+    public Plandisc setHourSeminarioSncDistancia(java.math.BigDecimal hourSeminarioSncDistancia) {
+        this.hourSeminarioSncDistancia = hourSeminarioSncDistancia;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourTeoPra() {
+        return this.hourTeoPra;
+    }
+
+    public Plandisc setHourTeoPra(java.math.BigDecimal hourTeoPra) {
+        this.hourTeoPra = hourTeoPra;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourTeoPraAsncDistancia() {
+        return this.hourTeoPraAsncDistancia;
+    }
+
+    public Plandisc setHourTeoPraAsncDistancia(java.math.BigDecimal hourTeoPraAsncDistancia) {
+        this.hourTeoPraAsncDistancia = hourTeoPraAsncDistancia;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourTeoPraSncDistancia() {
+        return this.hourTeoPraSncDistancia;
+    }
+
+    public Plandisc setHourTeoPraSncDistancia(java.math.BigDecimal hourTeoPraSncDistancia) {
+        this.hourTeoPraSncDistancia = hourTeoPraSncDistancia;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourTeorica() {
+        return this.hourTeorica;
+    }
+
+    public Plandisc setHourTeorica(java.math.BigDecimal hourTeorica) {
+        this.hourTeorica = hourTeorica;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourTeoricaAsncDistancia() {
+        return this.hourTeoricaAsncDistancia;
+    }
+
+    public Plandisc setHourTeoricaAsncDistancia(java.math.BigDecimal hourTeoricaAsncDistancia) {
+        this.hourTeoricaAsncDistancia = hourTeoricaAsncDistancia;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourTeoricaSncDistancia() {
+        return this.hourTeoricaSncDistancia;
+    }
+
+    public Plandisc setHourTeoricaSncDistancia(java.math.BigDecimal hourTeoricaSncDistancia) {
+        this.hourTeoricaSncDistancia = hourTeoricaSncDistancia;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourTotalContacto() {
+        return this.hourTotalContacto;
+    }
+
+    public Plandisc setHourTotalContacto(java.math.BigDecimal hourTotalContacto) {
+        this.hourTotalContacto = hourTotalContacto;
+        return this;
+    }
+
+    public java.math.BigDecimal getHourTotalTrabalho() {
+        return this.hourTotalTrabalho;
+    }
+
+    public Plandisc setHourTotalTrabalho(java.math.BigDecimal hourTotalTrabalho) {
+        this.hourTotalTrabalho = hourTotalTrabalho;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.alratro.IdiomasDic getIdiomasDic() {
         return this.idiomasDic;
     }
@@ -545,11 +1034,11 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
-    public Long getNumberCoefici() {
+    public java.math.BigDecimal getNumberCoefici() {
         return this.numberCoefici;
     }
 
-    public Plandisc setNumberCoefici(Long numberCoefici) {
+    public Plandisc setNumberCoefici(java.math.BigDecimal numberCoefici) {
         this.numberCoefici = numberCoefici;
         return this;
     }
@@ -673,6 +1162,30 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
         buffer.append(Fields.CODEOBRIGAT).append("='").append(getCodeObrigat()).append("' ");
         buffer.append(Fields.CODEPROJECTO).append("='").append(getCodeProjecto()).append("' ");
         buffer.append(Fields.CODENUCLEAR).append("='").append(getCodenuclear()).append("' ");
+        buffer.append(Fields.HOURESTAGIO).append("='").append(getHourEstagio()).append("' ");
+        buffer.append(Fields.HOURESTAGIOASNCDISTANCIA).append("='").append(getHourEstagioAsncDistancia()).append("' ");
+        buffer.append(Fields.HOURESTAGIOSNCDISTANCIA).append("='").append(getHourEstagioSncDistancia()).append("' ");
+        buffer.append(Fields.HOURLABORAT).append("='").append(getHourLaborat()).append("' ");
+        buffer.append(Fields.HOURORIENTACAO).append("='").append(getHourOrientacao()).append("' ");
+        buffer.append(Fields.HOURORIENTACAOASNCDISTANCIA).append("='").append(getHourOrientacaoAsncDistancia()).append("' ");
+        buffer.append(Fields.HOURORIENTACAOSNCDISTANCIA).append("='").append(getHourOrientacaoSncDistancia()).append("' ");
+        buffer.append(Fields.HOUROUTRA).append("='").append(getHourOutra()).append("' ");
+        buffer.append(Fields.HOUROUTRAASNCDISTANCIA).append("='").append(getHourOutraAsncDistancia()).append("' ");
+        buffer.append(Fields.HOUROUTRASNCDISTANCIA).append("='").append(getHourOutraSncDistancia()).append("' ");
+        buffer.append(Fields.HOURPRATICA).append("='").append(getHourPratica()).append("' ");
+        buffer.append(Fields.HOURPRATICAASNCDISTANCIA).append("='").append(getHourPraticaAsncDistancia()).append("' ");
+        buffer.append(Fields.HOURPRATICASNCDISTANCIA).append("='").append(getHourPraticaSncDistancia()).append("' ");
+        buffer.append(Fields.HOURSEMINAR).append("='").append(getHourSeminar()).append("' ");
+        buffer.append(Fields.HOURSEMINARIOASNCDISTANCIA).append("='").append(getHourSeminarioAsncDistancia()).append("' ");
+        buffer.append(Fields.HOURSEMINARIOSNCDISTANCIA).append("='").append(getHourSeminarioSncDistancia()).append("' ");
+        buffer.append(Fields.HOURTEOPRA).append("='").append(getHourTeoPra()).append("' ");
+        buffer.append(Fields.HOURTEOPRAASNCDISTANCIA).append("='").append(getHourTeoPraAsncDistancia()).append("' ");
+        buffer.append(Fields.HOURTEOPRASNCDISTANCIA).append("='").append(getHourTeoPraSncDistancia()).append("' ");
+        buffer.append(Fields.HOURTEORICA).append("='").append(getHourTeorica()).append("' ");
+        buffer.append(Fields.HOURTEORICAASNCDISTANCIA).append("='").append(getHourTeoricaAsncDistancia()).append("' ");
+        buffer.append(Fields.HOURTEORICASNCDISTANCIA).append("='").append(getHourTeoricaSncDistancia()).append("' ");
+        buffer.append(Fields.HOURTOTALCONTACTO).append("='").append(getHourTotalContacto()).append("' ");
+        buffer.append(Fields.HOURTOTALTRABALHO).append("='").append(getHourTotalTrabalho()).append("' ");
         buffer.append(Fields.MODOAPRVDISMODL).append("='").append(getModoAprvDisModl()).append("' ");
         buffer.append(Fields.MODOCONJUNTO).append("='").append(getModoConjunto()).append("' ");
         buffer.append(Fields.NUMBERCOEFICI).append("='").append(getNumberCoefici()).append("' ");
@@ -771,12 +1284,60 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
             this.codeProjecto = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codenuclear".equalsIgnoreCase(attributeName))
             this.codenuclear = attributeValue;
+        if ("hourEstagio".equalsIgnoreCase(attributeName))
+            this.hourEstagio = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourEstagioAsncDistancia".equalsIgnoreCase(attributeName))
+            this.hourEstagioAsncDistancia = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourEstagioSncDistancia".equalsIgnoreCase(attributeName))
+            this.hourEstagioSncDistancia = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourLaborat".equalsIgnoreCase(attributeName))
+            this.hourLaborat = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourOrientacao".equalsIgnoreCase(attributeName))
+            this.hourOrientacao = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourOrientacaoAsncDistancia".equalsIgnoreCase(attributeName))
+            this.hourOrientacaoAsncDistancia = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourOrientacaoSncDistancia".equalsIgnoreCase(attributeName))
+            this.hourOrientacaoSncDistancia = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourOutra".equalsIgnoreCase(attributeName))
+            this.hourOutra = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourOutraAsncDistancia".equalsIgnoreCase(attributeName))
+            this.hourOutraAsncDistancia = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourOutraSncDistancia".equalsIgnoreCase(attributeName))
+            this.hourOutraSncDistancia = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourPratica".equalsIgnoreCase(attributeName))
+            this.hourPratica = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourPraticaAsncDistancia".equalsIgnoreCase(attributeName))
+            this.hourPraticaAsncDistancia = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourPraticaSncDistancia".equalsIgnoreCase(attributeName))
+            this.hourPraticaSncDistancia = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourSeminar".equalsIgnoreCase(attributeName))
+            this.hourSeminar = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourSeminarioAsncDistancia".equalsIgnoreCase(attributeName))
+            this.hourSeminarioAsncDistancia = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourSeminarioSncDistancia".equalsIgnoreCase(attributeName))
+            this.hourSeminarioSncDistancia = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourTeoPra".equalsIgnoreCase(attributeName))
+            this.hourTeoPra = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourTeoPraAsncDistancia".equalsIgnoreCase(attributeName))
+            this.hourTeoPraAsncDistancia = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourTeoPraSncDistancia".equalsIgnoreCase(attributeName))
+            this.hourTeoPraSncDistancia = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourTeorica".equalsIgnoreCase(attributeName))
+            this.hourTeorica = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourTeoricaAsncDistancia".equalsIgnoreCase(attributeName))
+            this.hourTeoricaAsncDistancia = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourTeoricaSncDistancia".equalsIgnoreCase(attributeName))
+            this.hourTeoricaSncDistancia = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourTotalContacto".equalsIgnoreCase(attributeName))
+            this.hourTotalContacto = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("hourTotalTrabalho".equalsIgnoreCase(attributeName))
+            this.hourTotalTrabalho = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("modoAprvDisModl".equalsIgnoreCase(attributeName))
             this.modoAprvDisModl = attributeValue;
         if ("modoConjunto".equalsIgnoreCase(attributeName))
             this.modoConjunto = attributeValue;
         if ("numberCoefici".equalsIgnoreCase(attributeName))
-            this.numberCoefici = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.numberCoefici = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("numberConjModoVarios".equalsIgnoreCase(attributeName))
             this.numberConjModoVarios = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numberCreEur".equalsIgnoreCase(attributeName))

@@ -31,6 +31,12 @@ public class PlandiscAtrib extends AbstractBeanRelationsAttributes implements Se
         public static final String PLANDISC = "plandisc";
         public static final String PLANOESPECIAL = "planoEspecial";
         public static final String TABLEPERIODOS = "tablePeriodos";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEPESPECIAL = "codePespecial";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -59,6 +65,10 @@ public class PlandiscAtrib extends AbstractBeanRelationsAttributes implements Se
         public PlandiscAtribId.Relations id() {
             PlandiscAtribId c = new PlandiscAtribId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Plandisc.Relations plandisc() {

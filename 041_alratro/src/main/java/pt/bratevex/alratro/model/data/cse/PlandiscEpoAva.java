@@ -28,6 +28,13 @@ public class PlandiscEpoAva extends AbstractBeanRelationsAttributes implements S
     public static class Fields {
 
         public static final String TABLEEPOAVA = "tableEpoava";
+        public static final String ID = "id";
+        public static final String CODEAVALIA = "codeAvalia";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEGRUAVA = "codeGruAva";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +62,10 @@ public class PlandiscEpoAva extends AbstractBeanRelationsAttributes implements S
         public PlandiscEpoAvaId.Relations id() {
             PlandiscEpoAvaId c = new PlandiscEpoAvaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableEpoava.Relations tableEpoava() {

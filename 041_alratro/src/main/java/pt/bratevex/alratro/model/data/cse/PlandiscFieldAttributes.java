@@ -18,6 +18,30 @@ public class PlandiscFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition codeObrigat;
     public static DataSetAttributeDefinition codeProjecto;
     public static DataSetAttributeDefinition codenuclear;
+    public static DataSetAttributeDefinition hourEstagio;
+    public static DataSetAttributeDefinition hourEstagioAsncDistancia;
+    public static DataSetAttributeDefinition hourEstagioSncDistancia;
+    public static DataSetAttributeDefinition hourLaborat;
+    public static DataSetAttributeDefinition hourOrientacao;
+    public static DataSetAttributeDefinition hourOrientacaoAsncDistancia;
+    public static DataSetAttributeDefinition hourOrientacaoSncDistancia;
+    public static DataSetAttributeDefinition hourOutra;
+    public static DataSetAttributeDefinition hourOutraAsncDistancia;
+    public static DataSetAttributeDefinition hourOutraSncDistancia;
+    public static DataSetAttributeDefinition hourPratica;
+    public static DataSetAttributeDefinition hourPraticaAsncDistancia;
+    public static DataSetAttributeDefinition hourPraticaSncDistancia;
+    public static DataSetAttributeDefinition hourSeminar;
+    public static DataSetAttributeDefinition hourSeminarioAsncDistancia;
+    public static DataSetAttributeDefinition hourSeminarioSncDistancia;
+    public static DataSetAttributeDefinition hourTeoPra;
+    public static DataSetAttributeDefinition hourTeoPraAsncDistancia;
+    public static DataSetAttributeDefinition hourTeoPraSncDistancia;
+    public static DataSetAttributeDefinition hourTeorica;
+    public static DataSetAttributeDefinition hourTeoricaAsncDistancia;
+    public static DataSetAttributeDefinition hourTeoricaSncDistancia;
+    public static DataSetAttributeDefinition hourTotalContacto;
+    public static DataSetAttributeDefinition hourTotalTrabalho;
     public static DataSetAttributeDefinition idiomasDic;
     public static DataSetAttributeDefinition modoAprvDisModl;
     public static DataSetAttributeDefinition modoConjunto;
@@ -53,6 +77,30 @@ public class PlandiscFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(codeObrigat.getName(), codeObrigat);
         definitions.put(codeProjecto.getName(), codeProjecto);
         definitions.put(codenuclear.getName(), codenuclear);
+        definitions.put(hourEstagio.getName(), hourEstagio);
+        definitions.put(hourEstagioAsncDistancia.getName(), hourEstagioAsncDistancia);
+        definitions.put(hourEstagioSncDistancia.getName(), hourEstagioSncDistancia);
+        definitions.put(hourLaborat.getName(), hourLaborat);
+        definitions.put(hourOrientacao.getName(), hourOrientacao);
+        definitions.put(hourOrientacaoAsncDistancia.getName(), hourOrientacaoAsncDistancia);
+        definitions.put(hourOrientacaoSncDistancia.getName(), hourOrientacaoSncDistancia);
+        definitions.put(hourOutra.getName(), hourOutra);
+        definitions.put(hourOutraAsncDistancia.getName(), hourOutraAsncDistancia);
+        definitions.put(hourOutraSncDistancia.getName(), hourOutraSncDistancia);
+        definitions.put(hourPratica.getName(), hourPratica);
+        definitions.put(hourPraticaAsncDistancia.getName(), hourPraticaAsncDistancia);
+        definitions.put(hourPraticaSncDistancia.getName(), hourPraticaSncDistancia);
+        definitions.put(hourSeminar.getName(), hourSeminar);
+        definitions.put(hourSeminarioAsncDistancia.getName(), hourSeminarioAsncDistancia);
+        definitions.put(hourSeminarioSncDistancia.getName(), hourSeminarioSncDistancia);
+        definitions.put(hourTeoPra.getName(), hourTeoPra);
+        definitions.put(hourTeoPraAsncDistancia.getName(), hourTeoPraAsncDistancia);
+        definitions.put(hourTeoPraSncDistancia.getName(), hourTeoPraSncDistancia);
+        definitions.put(hourTeorica.getName(), hourTeorica);
+        definitions.put(hourTeoricaAsncDistancia.getName(), hourTeoricaAsncDistancia);
+        definitions.put(hourTeoricaSncDistancia.getName(), hourTeoricaSncDistancia);
+        definitions.put(hourTotalContacto.getName(), hourTotalContacto);
+        definitions.put(hourTotalTrabalho.getName(), hourTotalTrabalho);
         definitions.put(idiomasDic.getName(), idiomasDic);
         definitions.put(modoAprvDisModl.getName(), modoAprvDisModl);
         definitions.put(modoConjunto.getName(), modoConjunto);
@@ -114,6 +162,126 @@ public class PlandiscFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
             .setType(String.class);
+        hourEstagio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourEstagio")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourEstagioAsncDistancia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourEstagioAsncDistancia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourEstagioSncDistancia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourEstagioSncDistancia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourLaborat = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourLaborat")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourOrientacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourOrientacao")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourOrientacaoAsncDistancia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourOrientacaoAsncDistancia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourOrientacaoSncDistancia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourOrientacaoSncDistancia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourOutra = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourOutra")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourOutraAsncDistancia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourOutraAsncDistancia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourOutraSncDistancia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourOutraSncDistancia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourPratica = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourPratica")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourPraticaAsncDistancia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourPraticaAsncDistancia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourPraticaSncDistancia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourPraticaSncDistancia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourSeminar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourSeminar")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourSeminarioAsncDistancia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourSeminarioAsncDistancia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourSeminarioSncDistancia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourSeminarioSncDistancia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourTeoPra = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourTeoPra")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourTeoPraAsncDistancia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourTeoPraAsncDistancia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourTeoPraSncDistancia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourTeoPraSncDistancia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourTeorica = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourTeorica")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourTeoricaAsncDistancia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourTeoricaAsncDistancia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourTeoricaSncDistancia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourTeoricaSncDistancia")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourTotalContacto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourTotalContacto")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        hourTotalTrabalho = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "hourTotalTrabalho")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANDISC")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
         idiomasDic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "idiomasDic")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_PLANDISC")
@@ -133,7 +301,7 @@ public class PlandiscFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(java.math.BigDecimal.class);
         numberConjModoVarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "numberConjModoVarios")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_PLANDISC")

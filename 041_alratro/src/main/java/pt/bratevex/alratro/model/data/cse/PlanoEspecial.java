@@ -30,6 +30,10 @@ public class PlanoEspecial extends AbstractBeanRelationsAttributes implements Se
         public static final String DESCPESPECIAL = "descPespecial";
         public static final String PLANOS = "planos";
         public static final String PLANDISCATRIBS = "plandiscAtribs";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEPESPECIAL = "codePespecial";
+        public static final String CODEPLANO = "codePlano";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -58,6 +62,10 @@ public class PlanoEspecial extends AbstractBeanRelationsAttributes implements Se
         public PlanoEspecialId.Relations id() {
             PlanoEspecialId c = new PlanoEspecialId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Planos.Relations planos() {

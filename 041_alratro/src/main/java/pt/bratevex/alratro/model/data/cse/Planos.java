@@ -36,6 +36,9 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
         public static final String TABLELECTIVO = "tableLectivo";
         public static final String PLANOEDICAOS = "planoEdicaos";
         public static final String RAMOSES = "ramoses";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEPLANO = "codePlano";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -68,6 +71,10 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
         public PlanosId.Relations id() {
             PlanosId c = new PlanosId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {

@@ -29,20 +29,34 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
 
         public static final String CODEACTIVO = "codeActivo";
         public static final String CODEPUBLICO = "codePublico";
+        public static final String ECTSRAMO = "ectsRamo";
         public static final String EPOCASRESTRICAO = "epocasRestricao";
         public static final String NAMERAMO = "nameRamo";
+        public static final String OBSERVACOES = "observacoes";
+        public static final String OBSERVACOESEN = "observacoesEn";
+        public static final String SIGLARAMO = "siglaRamo";
+        public static final String SIGLARAMOEN = "siglaRamoEn";
         public static final String STATUSRESTRICAO = "statusRestricao";
         public static final String TIPINSRESTRICAO = "tipInsRestricao";
         public static final String PLANOS = "planos";
         public static final String PLANOSID = "planosId";
         public static final String TABLETIPRAMO = "tableTipRamo";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEACTIVO);
             _fields.add(CODEPUBLICO);
+            _fields.add(ECTSRAMO);
             _fields.add(EPOCASRESTRICAO);
             _fields.add(NAMERAMO);
+            _fields.add(OBSERVACOES);
+            _fields.add(OBSERVACOESEN);
+            _fields.add(SIGLARAMO);
+            _fields.add(SIGLARAMOEN);
             _fields.add(STATUSRESTRICAO);
             _fields.add(TIPINSRESTRICAO);
             return _fields;
@@ -71,6 +85,10 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
             return c.new Relations(buildPath("id"));
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
         public pt.bratevex.alratro.model.data.cse.Planos.Relations planos() {
             pt.bratevex.alratro.model.data.cse.Planos c = new pt.bratevex.alratro.model.data.cse.Planos();
             return c.new Relations(buildPath("planos"));
@@ -94,12 +112,32 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
             return buildPath("codePublico");
         }
 
+        public String ECTSRAMO() {
+            return buildPath("ectsRamo");
+        }
+
         public String EPOCASRESTRICAO() {
             return buildPath("epocasRestricao");
         }
 
         public String NAMERAMO() {
             return buildPath("nameRamo");
+        }
+
+        public String OBSERVACOES() {
+            return buildPath("observacoes");
+        }
+
+        public String OBSERVACOESEN() {
+            return buildPath("observacoesEn");
+        }
+
+        public String SIGLARAMO() {
+            return buildPath("siglaRamo");
+        }
+
+        public String SIGLARAMOEN() {
+            return buildPath("siglaRamoEn");
         }
 
         public String STATUSRESTRICAO() {
@@ -139,14 +177,24 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
             return this.codeActivo;
         if ("codePublico".equalsIgnoreCase(attributeName))
             return this.codePublico;
+        if ("ectsRamo".equalsIgnoreCase(attributeName))
+            return this.ectsRamo;
         if ("epocasRestricao".equalsIgnoreCase(attributeName))
             return this.epocasRestricao;
         if ("nameRamo".equalsIgnoreCase(attributeName))
             return this.nameRamo;
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            return this.observacoes;
+        if ("observacoesEn".equalsIgnoreCase(attributeName))
+            return this.observacoesEn;
         if ("planos".equalsIgnoreCase(attributeName))
             return this.planos;
         if ("planosId".equalsIgnoreCase(attributeName))
             return this.planosId;
+        if ("siglaRamo".equalsIgnoreCase(attributeName))
+            return this.siglaRamo;
+        if ("siglaRamoEn".equalsIgnoreCase(attributeName))
+            return this.siglaRamoEn;
         if ("statusRestricao".equalsIgnoreCase(attributeName))
             return this.statusRestricao;
         if ("tableTipRamo".equalsIgnoreCase(attributeName))
@@ -189,10 +237,20 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
             this.codeActivo = (String) attributeValue;
         if ("codePublico".equalsIgnoreCase(attributeName))
             this.codePublico = (String) attributeValue;
+        if ("ectsRamo".equalsIgnoreCase(attributeName))
+            this.ectsRamo = (java.math.BigDecimal) attributeValue;
         if ("epocasRestricao".equalsIgnoreCase(attributeName))
             this.epocasRestricao = (String) attributeValue;
         if ("nameRamo".equalsIgnoreCase(attributeName))
             this.nameRamo = (String) attributeValue;
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            this.observacoes = (String) attributeValue;
+        if ("observacoesEn".equalsIgnoreCase(attributeName))
+            this.observacoesEn = (String) attributeValue;
+        if ("siglaRamo".equalsIgnoreCase(attributeName))
+            this.siglaRamo = (String) attributeValue;
+        if ("siglaRamoEn".equalsIgnoreCase(attributeName))
+            this.siglaRamoEn = (String) attributeValue;
         if ("statusRestricao".equalsIgnoreCase(attributeName))
             this.statusRestricao = (String) attributeValue;
         if ("tipInsRestricao".equalsIgnoreCase(attributeName))
@@ -255,10 +313,15 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
     private RamosId id;
     private String codeActivo;
     private String codePublico;
+    private java.math.BigDecimal ectsRamo;
     private String epocasRestricao;
     private String nameRamo;
+    private String observacoes;
+    private String observacoesEn;
     private pt.bratevex.alratro.model.data.cse.Planos planos;
     private pt.bratevex.alratro.model.data.cse.PlanosId planosId;
+    private String siglaRamo;
+    private String siglaRamoEn;
     private String statusRestricao;
     private pt.bratevex.alratro.model.data.cse.TableTipRamo tableTipRamo;
     private String tipInsRestricao;
@@ -298,6 +361,15 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
         return this;
     }
 
+    public java.math.BigDecimal getEctsRamo() {
+        return this.ectsRamo;
+    }
+
+    public Ramos setEctsRamo(java.math.BigDecimal ectsRamo) {
+        this.ectsRamo = ectsRamo;
+        return this;
+    }
+
     public String getEpocasRestricao() {
         return this.epocasRestricao;
     }
@@ -316,6 +388,24 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
         return this;
     }
 
+    public String getObservacoes() {
+        return this.observacoes;
+    }
+
+    public Ramos setObservacoes(String observacoes) {
+        this.observacoes = observacoes;
+        return this;
+    }
+
+    public String getObservacoesEn() {
+        return this.observacoesEn;
+    }
+
+    public Ramos setObservacoesEn(String observacoesEn) {
+        this.observacoesEn = observacoesEn;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.cse.Planos getPlanos() {
         return this.planos;
     }
@@ -331,6 +421,24 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
 
     public Ramos setPlanosId(pt.bratevex.alratro.model.data.cse.PlanosId planosId) {
         this.planosId = planosId;
+        return this;
+    }
+
+    public String getSiglaRamo() {
+        return this.siglaRamo;
+    }
+
+    public Ramos setSiglaRamo(String siglaRamo) {
+        this.siglaRamo = siglaRamo;
+        return this;
+    }
+
+    public String getSiglaRamoEn() {
+        return this.siglaRamoEn;
+    }
+
+    public Ramos setSiglaRamoEn(String siglaRamoEn) {
+        this.siglaRamoEn = siglaRamoEn;
         return this;
     }
 
@@ -367,8 +475,13 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEACTIVO).append("='").append(getCodeActivo()).append("' ");
         buffer.append(Fields.CODEPUBLICO).append("='").append(getCodePublico()).append("' ");
+        buffer.append(Fields.ECTSRAMO).append("='").append(getEctsRamo()).append("' ");
         buffer.append(Fields.EPOCASRESTRICAO).append("='").append(getEpocasRestricao()).append("' ");
         buffer.append(Fields.NAMERAMO).append("='").append(getNameRamo()).append("' ");
+        buffer.append(Fields.OBSERVACOES).append("='").append(getObservacoes()).append("' ");
+        buffer.append(Fields.OBSERVACOESEN).append("='").append(getObservacoesEn()).append("' ");
+        buffer.append(Fields.SIGLARAMO).append("='").append(getSiglaRamo()).append("' ");
+        buffer.append(Fields.SIGLARAMOEN).append("='").append(getSiglaRamoEn()).append("' ");
         buffer.append(Fields.STATUSRESTRICAO).append("='").append(getStatusRestricao()).append("' ");
         buffer.append(Fields.TIPINSRESTRICAO).append("='").append(getTipInsRestricao()).append("' ");
         buffer.append("]");
@@ -430,10 +543,20 @@ public class Ramos extends AbstractBeanRelationsAttributes implements Serializab
             this.codeActivo = attributeValue;
         if ("codePublico".equalsIgnoreCase(attributeName))
             this.codePublico = attributeValue;
+        if ("ectsRamo".equalsIgnoreCase(attributeName))
+            this.ectsRamo = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("epocasRestricao".equalsIgnoreCase(attributeName))
             this.epocasRestricao = attributeValue;
         if ("nameRamo".equalsIgnoreCase(attributeName))
             this.nameRamo = attributeValue;
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            this.observacoes = attributeValue;
+        if ("observacoesEn".equalsIgnoreCase(attributeName))
+            this.observacoesEn = attributeValue;
+        if ("siglaRamo".equalsIgnoreCase(attributeName))
+            this.siglaRamo = attributeValue;
+        if ("siglaRamoEn".equalsIgnoreCase(attributeName))
+            this.siglaRamoEn = attributeValue;
         if ("statusRestricao".equalsIgnoreCase(attributeName))
             this.statusRestricao = attributeValue;
         if ("tipInsRestricao".equalsIgnoreCase(attributeName))

@@ -28,6 +28,11 @@ public class RamosCcusto extends AbstractBeanRelationsAttributes implements Seri
     public static class Fields {
 
         public static final String TABLECCUSTOS = "tableCcustos";
+        public static final String ID = "id";
+        public static final String CODEASCUR = "codeASCur";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +60,10 @@ public class RamosCcusto extends AbstractBeanRelationsAttributes implements Seri
         public RamosCcustoId.Relations id() {
             RamosCcustoId c = new RamosCcustoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csp.TableCcustos.Relations tableCcustos() {

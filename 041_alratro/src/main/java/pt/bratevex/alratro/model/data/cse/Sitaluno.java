@@ -30,6 +30,12 @@ public class Sitaluno extends AbstractBeanRelationsAttributes implements Seriali
         public static final String CODEPUBLICO = "codePublico";
         public static final String HISTPERIODOS = "histPeriodos";
         public static final String TABLESITALU = "tableSitalu";
+        public static final String ID = "id";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODESITALU = "codeSitAlu";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -58,6 +64,10 @@ public class Sitaluno extends AbstractBeanRelationsAttributes implements Seriali
         public SitalunoId.Relations id() {
             SitalunoId c = new SitalunoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.HistPeriodos.Relations histPeriodos() {

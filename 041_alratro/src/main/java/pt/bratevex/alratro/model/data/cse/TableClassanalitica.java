@@ -28,6 +28,11 @@ public class TableClassanalitica extends AbstractBeanRelationsAttributes impleme
     public static class Fields {
 
         public static final String CODEANALITICA = "codeanalitica";
+        public static final String ID = "id";
+        public static final String CODEASCUR = "codeASCur";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +61,10 @@ public class TableClassanalitica extends AbstractBeanRelationsAttributes impleme
         public TableClassanaliticaId.Relations id() {
             TableClassanaliticaId c = new TableClassanaliticaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String CODEANALITICA() {

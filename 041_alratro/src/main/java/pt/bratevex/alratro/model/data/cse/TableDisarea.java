@@ -28,6 +28,9 @@ public class TableDisarea extends AbstractBeanRelationsAttributes implements Ser
     public static class Fields {
 
         public static final String TABLEAREAS = "tableAreas";
+        public static final String ID = "id";
+        public static final String CODEAREA = "codeArea";
+        public static final String CODEDISCIP = "codeDiscip";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +58,10 @@ public class TableDisarea extends AbstractBeanRelationsAttributes implements Ser
         public TableDisareaId.Relations id() {
             TableDisareaId c = new TableDisareaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableAreas.Relations tableAreas() {

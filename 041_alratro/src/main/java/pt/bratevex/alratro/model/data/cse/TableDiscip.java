@@ -32,6 +32,10 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         public static final String BIBLIOGRAFIAEN = "bibliografiaEn";
         public static final String CODEDISCIP = "codeDiscip";
         public static final String CODEPUBLICO = "codePublico";
+        public static final String COERENCIACONTEUDOS = "coerenciaConteudos";
+        public static final String COERENCIACONTEUDOSEN = "coerenciaConteudosEn";
+        public static final String COERENCIAMETODOLOGIAS = "coerenciaMetodologias";
+        public static final String COERENCIAMETODOLOGIASEN = "coerenciaMetodologiasEn";
         public static final String CONSULTAPROVA = "consultaProva";
         public static final String CONTEUDO = "conteudo";
         public static final String CONTEUDOEN = "conteudoEn";
@@ -54,6 +58,8 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         public static final String NUMBERCREEUR = "numberCreEur";
         public static final String OBJETIVOSGERAIS = "objetivosGerais";
         public static final String OBJETIVOSGERAISEN = "objetivosGeraisEn";
+        public static final String OBSERVACOES = "observacoes";
+        public static final String OBSERVACOESEN = "observacoesEn";
         public static final String PAGDISCIPPUB = "pagDiscipPub";
         public static final String PUBMOBILIDADE = "pubMobilidade";
         public static final String REGISTERID = "registerId";
@@ -79,6 +85,10 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             _fields.add(BIBLIOGRAFIAEN);
             _fields.add(CODEDISCIP);
             _fields.add(CODEPUBLICO);
+            _fields.add(COERENCIACONTEUDOS);
+            _fields.add(COERENCIACONTEUDOSEN);
+            _fields.add(COERENCIAMETODOLOGIAS);
+            _fields.add(COERENCIAMETODOLOGIASEN);
             _fields.add(CONSULTAPROVA);
             _fields.add(CONTEUDO);
             _fields.add(CONTEUDOEN);
@@ -101,6 +111,8 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             _fields.add(NUMBERCREEUR);
             _fields.add(OBJETIVOSGERAIS);
             _fields.add(OBJETIVOSGERAISEN);
+            _fields.add(OBSERVACOES);
+            _fields.add(OBSERVACOESEN);
             _fields.add(PAGDISCIPPUB);
             _fields.add(PUBMOBILIDADE);
             _fields.add(REGISTERID);
@@ -191,6 +203,22 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             return buildPath("codePublico");
         }
 
+        public String COERENCIACONTEUDOS() {
+            return buildPath("coerenciaConteudos");
+        }
+
+        public String COERENCIACONTEUDOSEN() {
+            return buildPath("coerenciaConteudosEn");
+        }
+
+        public String COERENCIAMETODOLOGIAS() {
+            return buildPath("coerenciaMetodologias");
+        }
+
+        public String COERENCIAMETODOLOGIASEN() {
+            return buildPath("coerenciaMetodologiasEn");
+        }
+
         public String CONSULTAPROVA() {
             return buildPath("consultaProva");
         }
@@ -279,6 +307,14 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             return buildPath("objetivosGeraisEn");
         }
 
+        public String OBSERVACOES() {
+            return buildPath("observacoes");
+        }
+
+        public String OBSERVACOESEN() {
+            return buildPath("observacoesEn");
+        }
+
         public String PAGDISCIPPUB() {
             return buildPath("pagDiscipPub");
         }
@@ -348,6 +384,14 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             return this.codeDiscip;
         if ("codePublico".equalsIgnoreCase(attributeName))
             return this.codePublico;
+        if ("coerenciaConteudos".equalsIgnoreCase(attributeName))
+            return this.coerenciaConteudos;
+        if ("coerenciaConteudosEn".equalsIgnoreCase(attributeName))
+            return this.coerenciaConteudosEn;
+        if ("coerenciaMetodologias".equalsIgnoreCase(attributeName))
+            return this.coerenciaMetodologias;
+        if ("coerenciaMetodologiasEn".equalsIgnoreCase(attributeName))
+            return this.coerenciaMetodologiasEn;
         if ("consultaProva".equalsIgnoreCase(attributeName))
             return this.consultaProva;
         if ("conteudo".equalsIgnoreCase(attributeName))
@@ -396,6 +440,10 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             return this.objetivosGerais;
         if ("objetivosGeraisEn".equalsIgnoreCase(attributeName))
             return this.objetivosGeraisEn;
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            return this.observacoes;
+        if ("observacoesEn".equalsIgnoreCase(attributeName))
+            return this.observacoesEn;
         if ("pagDiscipPub".equalsIgnoreCase(attributeName))
             return this.pagDiscipPub;
         if ("plandiscs".equalsIgnoreCase(attributeName))
@@ -461,6 +509,14 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             this.codeDiscip = (Long) attributeValue;
         if ("codePublico".equalsIgnoreCase(attributeName))
             this.codePublico = (String) attributeValue;
+        if ("coerenciaConteudos".equalsIgnoreCase(attributeName))
+            this.coerenciaConteudos = (String) attributeValue;
+        if ("coerenciaConteudosEn".equalsIgnoreCase(attributeName))
+            this.coerenciaConteudosEn = (String) attributeValue;
+        if ("coerenciaMetodologias".equalsIgnoreCase(attributeName))
+            this.coerenciaMetodologias = (String) attributeValue;
+        if ("coerenciaMetodologiasEn".equalsIgnoreCase(attributeName))
+            this.coerenciaMetodologiasEn = (String) attributeValue;
         if ("consultaProva".equalsIgnoreCase(attributeName))
             this.consultaProva = (String) attributeValue;
         if ("conteudo".equalsIgnoreCase(attributeName))
@@ -505,6 +561,10 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             this.objetivosGerais = (String) attributeValue;
         if ("objetivosGeraisEn".equalsIgnoreCase(attributeName))
             this.objetivosGeraisEn = (String) attributeValue;
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            this.observacoes = (String) attributeValue;
+        if ("observacoesEn".equalsIgnoreCase(attributeName))
+            this.observacoesEn = (String) attributeValue;
         if ("pagDiscipPub".equalsIgnoreCase(attributeName))
             this.pagDiscipPub = (String) attributeValue;
         if ("pubMobilidade".equalsIgnoreCase(attributeName))
@@ -583,6 +643,10 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
     private String bibliografiaEn;
     private Long codeDiscip;
     private String codePublico;
+    private String coerenciaConteudos;
+    private String coerenciaConteudosEn;
+    private String coerenciaMetodologias;
+    private String coerenciaMetodologiasEn;
     private String consultaProva;
     private String conteudo;
     private String conteudoEn;
@@ -607,6 +671,8 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
     private java.math.BigDecimal numberCreEur;
     private String objetivosGerais;
     private String objetivosGeraisEn;
+    private String observacoes;
+    private String observacoesEn;
     private String pagDiscipPub;
     private java.util.Set<pt.bratevex.alratro.model.data.cse.Plandisc> plandiscs;
     private String pubMobilidade;
@@ -673,6 +739,42 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
 
     public TableDiscip setCodePublico(String codePublico) {
         this.codePublico = codePublico;
+        return this;
+    }
+
+    public String getCoerenciaConteudos() {
+        return this.coerenciaConteudos;
+    }
+
+    public TableDiscip setCoerenciaConteudos(String coerenciaConteudos) {
+        this.coerenciaConteudos = coerenciaConteudos;
+        return this;
+    }
+
+    public String getCoerenciaConteudosEn() {
+        return this.coerenciaConteudosEn;
+    }
+
+    public TableDiscip setCoerenciaConteudosEn(String coerenciaConteudosEn) {
+        this.coerenciaConteudosEn = coerenciaConteudosEn;
+        return this;
+    }
+
+    public String getCoerenciaMetodologias() {
+        return this.coerenciaMetodologias;
+    }
+
+    public TableDiscip setCoerenciaMetodologias(String coerenciaMetodologias) {
+        this.coerenciaMetodologias = coerenciaMetodologias;
+        return this;
+    }
+
+    public String getCoerenciaMetodologiasEn() {
+        return this.coerenciaMetodologiasEn;
+    }
+
+    public TableDiscip setCoerenciaMetodologiasEn(String coerenciaMetodologiasEn) {
+        this.coerenciaMetodologiasEn = coerenciaMetodologiasEn;
         return this;
     }
 
@@ -892,6 +994,24 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public String getObservacoes() {
+        return this.observacoes;
+    }
+
+    public TableDiscip setObservacoes(String observacoes) {
+        this.observacoes = observacoes;
+        return this;
+    }
+
+    public String getObservacoesEn() {
+        return this.observacoesEn;
+    }
+
+    public TableDiscip setObservacoesEn(String observacoesEn) {
+        this.observacoesEn = observacoesEn;
+        return this;
+    }
+
     public String getPagDiscipPub() {
         return this.pagDiscipPub;
     }
@@ -1036,6 +1156,10 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         buffer.append(Fields.BIBLIOGRAFIAEN).append("='").append(getBibliografiaEn()).append("' ");
         buffer.append(Fields.CODEDISCIP).append("='").append(getCodeDiscip()).append("' ");
         buffer.append(Fields.CODEPUBLICO).append("='").append(getCodePublico()).append("' ");
+        buffer.append(Fields.COERENCIACONTEUDOS).append("='").append(getCoerenciaConteudos()).append("' ");
+        buffer.append(Fields.COERENCIACONTEUDOSEN).append("='").append(getCoerenciaConteudosEn()).append("' ");
+        buffer.append(Fields.COERENCIAMETODOLOGIAS).append("='").append(getCoerenciaMetodologias()).append("' ");
+        buffer.append(Fields.COERENCIAMETODOLOGIASEN).append("='").append(getCoerenciaMetodologiasEn()).append("' ");
         buffer.append(Fields.CONSULTAPROVA).append("='").append(getConsultaProva()).append("' ");
         buffer.append(Fields.CONTEUDO).append("='").append(getConteudo()).append("' ");
         buffer.append(Fields.CONTEUDOEN).append("='").append(getConteudoEn()).append("' ");
@@ -1058,6 +1182,8 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
         buffer.append(Fields.NUMBERCREEUR).append("='").append(getNumberCreEur()).append("' ");
         buffer.append(Fields.OBJETIVOSGERAIS).append("='").append(getObjetivosGerais()).append("' ");
         buffer.append(Fields.OBJETIVOSGERAISEN).append("='").append(getObjetivosGeraisEn()).append("' ");
+        buffer.append(Fields.OBSERVACOES).append("='").append(getObservacoes()).append("' ");
+        buffer.append(Fields.OBSERVACOESEN).append("='").append(getObservacoesEn()).append("' ");
         buffer.append(Fields.PAGDISCIPPUB).append("='").append(getPagDiscipPub()).append("' ");
         buffer.append(Fields.PUBMOBILIDADE).append("='").append(getPubMobilidade()).append("' ");
         buffer.append(Fields.REGISTERID).append("='").append(getRegisterId()).append("' ");
@@ -1109,6 +1235,14 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             this.codeDiscip = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codePublico".equalsIgnoreCase(attributeName))
             this.codePublico = attributeValue;
+        if ("coerenciaConteudos".equalsIgnoreCase(attributeName))
+            this.coerenciaConteudos = attributeValue;
+        if ("coerenciaConteudosEn".equalsIgnoreCase(attributeName))
+            this.coerenciaConteudosEn = attributeValue;
+        if ("coerenciaMetodologias".equalsIgnoreCase(attributeName))
+            this.coerenciaMetodologias = attributeValue;
+        if ("coerenciaMetodologiasEn".equalsIgnoreCase(attributeName))
+            this.coerenciaMetodologiasEn = attributeValue;
         if ("consultaProva".equalsIgnoreCase(attributeName))
             this.consultaProva = attributeValue;
         if ("conteudo".equalsIgnoreCase(attributeName))
@@ -1153,6 +1287,10 @@ public class TableDiscip extends AbstractBeanRelationsAttributes implements Seri
             this.objetivosGerais = attributeValue;
         if ("objetivosGeraisEn".equalsIgnoreCase(attributeName))
             this.objetivosGeraisEn = attributeValue;
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            this.observacoes = attributeValue;
+        if ("observacoesEn".equalsIgnoreCase(attributeName))
+            this.observacoesEn = attributeValue;
         if ("pagDiscipPub".equalsIgnoreCase(attributeName))
             this.pagDiscipPub = attributeValue;
         if ("pubMobilidade".equalsIgnoreCase(attributeName))

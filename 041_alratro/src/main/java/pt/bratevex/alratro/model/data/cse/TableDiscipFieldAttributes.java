@@ -15,6 +15,10 @@ public class TableDiscipFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition bibliografiaEn;
     public static DataSetAttributeDefinition codeDiscip;
     public static DataSetAttributeDefinition codePublico;
+    public static DataSetAttributeDefinition coerenciaConteudos;
+    public static DataSetAttributeDefinition coerenciaConteudosEn;
+    public static DataSetAttributeDefinition coerenciaMetodologias;
+    public static DataSetAttributeDefinition coerenciaMetodologiasEn;
     public static DataSetAttributeDefinition consultaProva;
     public static DataSetAttributeDefinition conteudo;
     public static DataSetAttributeDefinition conteudoEn;
@@ -39,6 +43,8 @@ public class TableDiscipFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition numberCreEur;
     public static DataSetAttributeDefinition objetivosGerais;
     public static DataSetAttributeDefinition objetivosGeraisEn;
+    public static DataSetAttributeDefinition observacoes;
+    public static DataSetAttributeDefinition observacoesEn;
     public static DataSetAttributeDefinition pagDiscipPub;
     public static DataSetAttributeDefinition plandiscs;
     public static DataSetAttributeDefinition pubMobilidade;
@@ -70,6 +76,10 @@ public class TableDiscipFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(bibliografiaEn.getName(), bibliografiaEn);
         definitions.put(codeDiscip.getName(), codeDiscip);
         definitions.put(codePublico.getName(), codePublico);
+        definitions.put(coerenciaConteudos.getName(), coerenciaConteudos);
+        definitions.put(coerenciaConteudosEn.getName(), coerenciaConteudosEn);
+        definitions.put(coerenciaMetodologias.getName(), coerenciaMetodologias);
+        definitions.put(coerenciaMetodologiasEn.getName(), coerenciaMetodologiasEn);
         definitions.put(consultaProva.getName(), consultaProva);
         definitions.put(conteudo.getName(), conteudo);
         definitions.put(conteudoEn.getName(), conteudoEn);
@@ -94,6 +104,8 @@ public class TableDiscipFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(numberCreEur.getName(), numberCreEur);
         definitions.put(objetivosGerais.getName(), objetivosGerais);
         definitions.put(objetivosGeraisEn.getName(), objetivosGeraisEn);
+        definitions.put(observacoes.getName(), observacoes);
+        definitions.put(observacoesEn.getName(), observacoesEn);
         definitions.put(pagDiscipPub.getName(), pagDiscipPub);
         definitions.put(plandiscs.getName(), plandiscs);
         definitions.put(pubMobilidade.getName(), pubMobilidade);
@@ -126,6 +138,18 @@ public class TableDiscipFieldAttributes extends AbstractBeanAttributesDefinition
             .setMandatory(true)
             .setType(Long.class);
         codePublico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "codePublico")
+            .setMandatory(false)
+            .setType(String.class);
+        coerenciaConteudos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "coerenciaConteudos")
+            .setMandatory(false)
+            .setType(String.class);
+        coerenciaConteudosEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "coerenciaConteudosEn")
+            .setMandatory(false)
+            .setType(String.class);
+        coerenciaMetodologias = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "coerenciaMetodologias")
+            .setMandatory(false)
+            .setType(String.class);
+        coerenciaMetodologiasEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "coerenciaMetodologiasEn")
             .setMandatory(false)
             .setType(String.class);
         consultaProva = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "consultaProva")
@@ -198,6 +222,12 @@ public class TableDiscipFieldAttributes extends AbstractBeanAttributesDefinition
             .setMandatory(false)
             .setType(String.class);
         objetivosGeraisEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "objetivosGeraisEn")
+            .setMandatory(false)
+            .setType(String.class);
+        observacoes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "observacoes")
+            .setMandatory(false)
+            .setType(String.class);
+        observacoesEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "observacoesEn")
             .setMandatory(false)
             .setType(String.class);
         pagDiscipPub = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDiscip.class, "pagDiscipPub")

@@ -36,6 +36,9 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
         public static final String OBRIGACASASDECIMAIS = "obrigaCasasDecimais";
         public static final String REVISAONOTA = "revisaoNota";
         public static final String TABLEINSTITUIC = "tableInstituic";
+        public static final String ID = "id";
+        public static final String CODEAVALIA = "codeAvalia";
+        public static final String CODEGRUAVA = "codeGruAva";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -71,6 +74,10 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
         public TableEpoavaId.Relations id() {
             TableEpoavaId c = new TableEpoavaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.alratro.TableInstituic.Relations tableInstituic() {

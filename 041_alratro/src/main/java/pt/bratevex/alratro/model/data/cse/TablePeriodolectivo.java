@@ -35,6 +35,9 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
         public static final String TABLELECTIVO = "tableLectivo";
         public static final String TABLEPERIODOS = "tablePeriodos";
         public static final String DOCTURMAS = "docTurmas";
+        public static final String ID = "id";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -67,6 +70,10 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
         public TablePeriodolectivoId.Relations id() {
             TablePeriodolectivoId c = new TablePeriodolectivoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableLectivo.Relations tableLectivo() {

@@ -46,6 +46,11 @@ public class Turma extends AbstractBeanRelationsAttributes implements Serializab
         public static final String TABLETIPOLOGIATURMA = "tableTipologiaTurma";
         public static final String DOCTURMAS = "docTurmas";
         public static final String TURMASTURDISES = "turmasTurdises";
+        public static final String ID = "id";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODETURMA = "codeTurma";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -84,6 +89,10 @@ public class Turma extends AbstractBeanRelationsAttributes implements Serializab
         public TurmaId.Relations id() {
             TurmaId c = new TurmaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {

@@ -29,6 +29,15 @@ public class TurmaHeranca extends AbstractBeanRelationsAttributes implements Ser
 
         public static final String TABLEEPOAVABYTURMAHEREPOAVAFK = "tableEpoavaByTurmaHerEpoavaFk";
         public static final String TABLEEPOAVABYTURMAHEREPOAVAORIFK = "tableEpoavaByTurmaHerEpoavaOriFk";
+        public static final String ID = "id";
+        public static final String CODEAVALIA = "codeAvalia";
+        public static final String CODEAVALIAORI = "codeAvaliaOri";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODEGRUAVA = "codeGruAva";
+        public static final String CODEGRUAVAORI = "codeGruAvaOri";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODETURMA = "codeTurma";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +65,10 @@ public class TurmaHeranca extends AbstractBeanRelationsAttributes implements Ser
         public TurmaHerancaId.Relations id() {
             TurmaHerancaId c = new TurmaHerancaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableEpoava.Relations tableEpoavaByTurmaHerEpoavaFk() {

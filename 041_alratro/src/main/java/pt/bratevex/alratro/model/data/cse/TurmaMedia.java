@@ -30,6 +30,16 @@ public class TurmaMedia extends AbstractBeanRelationsAttributes implements Seria
         public static final String NUMBERPONDERA = "numberPondera";
         public static final String REPROVAEPOCA = "reprovaEpoca";
         public static final String TABLEEPOAVABYTURMAMEDIAEPOAVAORIFK = "tableEpoavaByTurmaMediaEpoavaOriFk";
+        public static final String ID = "id";
+        public static final String CODEAVALIA = "codeAvalia";
+        public static final String CODEAVALIAORI = "codeAvaliaOri";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODEGRUAVA = "codeGruAva";
+        public static final String CODEGRUAVAORI = "codeGruAvaOri";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODETURMA = "codeTurma";
+        public static final String CONJUNTO = "conjunto";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -59,6 +69,10 @@ public class TurmaMedia extends AbstractBeanRelationsAttributes implements Seria
         public TurmaMediaId.Relations id() {
             TurmaMediaId c = new TurmaMediaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableEpoava.Relations tableEpoavaByTurmaMediaEpoavaOriFk() {

@@ -33,6 +33,10 @@ public class TurmasCurso extends AbstractBeanRelationsAttributes implements Seri
         public static final String CURSOS = "cursos";
         public static final String TABLEPERIODOS = "tablePeriodos";
         public static final String TABLEREGIMEFREQ = "tableRegimeFreq";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String TURMAUNICA = "turmaUnica";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -63,6 +67,10 @@ public class TurmasCurso extends AbstractBeanRelationsAttributes implements Seri
         public TurmasCursoId.Relations id() {
             TurmasCursoId c = new TurmasCursoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {

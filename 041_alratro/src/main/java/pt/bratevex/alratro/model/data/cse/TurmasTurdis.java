@@ -29,6 +29,12 @@ public class TurmasTurdis extends AbstractBeanRelationsAttributes implements Ser
 
         public static final String TURMA = "turma";
         public static final String TURMASCURSO = "turmasCurso";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String PERIODO = "periodo";
+        public static final String TURMAUNICA = "turmaUnica";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +62,10 @@ public class TurmasTurdis extends AbstractBeanRelationsAttributes implements Ser
         public TurmasTurdisId.Relations id() {
             TurmasTurdisId c = new TurmasTurdisId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Turma.Relations turma() {

@@ -28,6 +28,11 @@ public class Turvagas extends AbstractBeanRelationsAttributes implements Seriali
     public static class Fields {
 
         public static final String TABLETIPALU = "tableTipalu";
+        public static final String ID = "id";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODETURMA = "codeTurma";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +60,10 @@ public class Turvagas extends AbstractBeanRelationsAttributes implements Seriali
         public TurvagasId.Relations id() {
             TurvagasId c = new TurvagasId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableTipalu.Relations tableTipalu() {

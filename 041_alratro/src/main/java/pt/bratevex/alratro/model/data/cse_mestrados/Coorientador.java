@@ -30,6 +30,10 @@ public class Coorientador extends AbstractBeanRelationsAttributes implements Ser
         public static final String DOCJURIEXT = "docjuriExt";
         public static final String FUNCIONARIOS = "funcionarios";
         public static final String MESTRADOS = "mestrados";
+        public static final String ID = "id";
+        public static final String CODEORIENTADOR = "codeOrientador";
+        public static final String GETID = "getId";
+        public static final String INTERNO = "interno";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -57,6 +61,10 @@ public class Coorientador extends AbstractBeanRelationsAttributes implements Ser
         public CoorientadorId.Relations id() {
             CoorientadorId c = new CoorientadorId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse_mestrados.DocjuriExt.Relations docjuriExt() {

@@ -31,6 +31,10 @@ public class InstParceria extends AbstractBeanRelationsAttributes implements Ser
         public static final String MESTRADOS = "mestrados";
         public static final String TABLEINSTESTRG = "tableInstEstrg";
         public static final String TABLEINSTPROV = "tableInstProv";
+        public static final String ID = "id";
+        public static final String IDMESTRADO = "idMestrado";
+        public static final String CODEINSTITUICAO = "codeInstituicao";
+        public static final String NACIONAL = "nacional";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -59,6 +63,10 @@ public class InstParceria extends AbstractBeanRelationsAttributes implements Ser
         public InstParceriaId.Relations id() {
             InstParceriaId c = new InstParceriaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse_mestrados.Mestrados.Relations mestrados() {

@@ -342,7 +342,7 @@ public class Juri extends AbstractBeanRelationsAttributes implements Serializabl
         if ("funcionariosId".equalsIgnoreCase(attributeName))
             this.funcionariosId = (Long) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
-            this.id = (String) attributeValue;
+            this.id = (Long) attributeValue;
         if ("justifDispensaPriReuniao".equalsIgnoreCase(attributeName))
             this.justifDispensaPriReuniao = (String) attributeValue;
         if ("justifDispensaUltReuniao".equalsIgnoreCase(attributeName))
@@ -414,7 +414,7 @@ public class Juri extends AbstractBeanRelationsAttributes implements Serializabl
     private Long docjuriExtId;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private Long funcionariosId;
-    private String id;
+    private Long id;
     private String justifDispensaPriReuniao;
     private String justifDispensaUltReuniao;
     private pt.bratevex.alratro.model.data.cse_mestrados.Mestrados mestrados;
@@ -428,7 +428,7 @@ public class Juri extends AbstractBeanRelationsAttributes implements Serializabl
     public Juri() {
     }
 
-    public Juri(String id) {
+    public Juri(Long id) {
         this.id = id;
     }
 
@@ -576,11 +576,11 @@ public class Juri extends AbstractBeanRelationsAttributes implements Serializabl
         return this;
     }
 
-    public String getId() {
+    public Long getId() {
         return this.id;
     }
 
-    public Juri setId(String id) {
+    public Juri setId(Long id) {
         this.id = id;
         return this;
     }
@@ -768,7 +768,7 @@ public class Juri extends AbstractBeanRelationsAttributes implements Serializabl
         if ("funcionariosId".equalsIgnoreCase(attributeName))
             this.funcionariosId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("id".equalsIgnoreCase(attributeName))
-            this.id = attributeValue;
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("justifDispensaPriReuniao".equalsIgnoreCase(attributeName))
             this.justifDispensaPriReuniao = attributeValue;
         if ("justifDispensaUltReuniao".equalsIgnoreCase(attributeName))
@@ -785,13 +785,13 @@ public class Juri extends AbstractBeanRelationsAttributes implements Serializabl
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
     }
 
-    public static Juri getProxy(Session session, String id) {
+    public static Juri getProxy(Session session, Long id) {
         if (id == null)
             return null;
         return (Juri) session.load(Juri.class, id);
     }
 
-    public static Juri getProxy(String id) {
+    public static Juri getProxy(Long id) {
         if (id == null)
             return null;
         Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
@@ -806,13 +806,13 @@ public class Juri extends AbstractBeanRelationsAttributes implements Serializabl
         return result;
     }
 
-    public static Juri getInstanceForSession(Session session, String id) {
+    public static Juri getInstanceForSession(Session session, Long id) {
         if (id == null)
             return null;
         return (Juri) session.get(Juri.class, id);
     }
 
-    public static Juri getInstance(String id) {
+    public static Juri getInstance(Long id) {
         if (id == null)
             return null;
         Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();

@@ -125,7 +125,7 @@ public class JuriFieldAttributes extends AbstractBeanAttributesDefinition {
             .setType(Long.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Juri.class, "id")
             .setMandatory(true)
-            .setType(String.class);
+            .setType(Long.class);
         justifDispensaPriReuniao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Juri.class, "justifDispensaPriReuniao")
             .setMandatory(false)
             .setType(String.class);

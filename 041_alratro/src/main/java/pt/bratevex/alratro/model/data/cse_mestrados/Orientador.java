@@ -31,6 +31,10 @@ public class Orientador extends AbstractBeanRelationsAttributes implements Seria
         public static final String DOCJURIEXT = "docjuriExt";
         public static final String FUNCIONARIOS = "funcionarios";
         public static final String MESTRADOS = "mestrados";
+        public static final String ID = "id";
+        public static final String IDMESTRADO = "idMestrado";
+        public static final String CODEORIENTADOR = "codeOrientador";
+        public static final String INTERNO = "interno";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -59,6 +63,10 @@ public class Orientador extends AbstractBeanRelationsAttributes implements Seria
         public OrientadorId.Relations id() {
             OrientadorId c = new OrientadorId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse_mestrados.DocjuriExt.Relations docjuriExt() {

@@ -29,6 +29,9 @@ public class PalavrasChave extends AbstractBeanRelationsAttributes implements Se
 
         public static final String MESTRADOS = "mestrados";
         public static final String TABLEPALAVRASCHAVETESE = "tablePalavrasChaveTese";
+        public static final String ID = "id";
+        public static final String IDMESTRADO = "idMestrado";
+        public static final String CODEPALAVRACHAVE = "codePalavraChave";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +59,10 @@ public class PalavrasChave extends AbstractBeanRelationsAttributes implements Se
         public PalavrasChaveId.Relations id() {
             PalavrasChaveId c = new PalavrasChaveId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse_mestrados.Mestrados.Relations mestrados() {

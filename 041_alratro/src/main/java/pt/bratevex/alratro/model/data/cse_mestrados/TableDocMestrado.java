@@ -230,7 +230,7 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
         if ("posicao".equalsIgnoreCase(attributeName))
             this.posicao = (Long) attributeValue;
         if ("tamanhoMaximo".equalsIgnoreCase(attributeName))
-            this.tamanhoMaximo = (String) attributeValue;
+            this.tamanhoMaximo = (Long) attributeValue;
         if ("tipo".equalsIgnoreCase(attributeName))
             this.tipo = (String) attributeValue;
     }
@@ -291,7 +291,7 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
     private String perfilVerValido;
     private Long posicao;
     private pt.bratevex.alratro.model.data.css.TableDocCand tableDocCand;
-    private String tamanhoMaximo;
+    private Long tamanhoMaximo;
     private String tipo;
     private static java.util.List<String> pkFieldList;
 
@@ -419,11 +419,11 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
         return this;
     }
 
-    public String getTamanhoMaximo() {
+    public Long getTamanhoMaximo() {
         return this.tamanhoMaximo;
     }
 
-    public TableDocMestrado setTamanhoMaximo(String tamanhoMaximo) {
+    public TableDocMestrado setTamanhoMaximo(Long tamanhoMaximo) {
         this.tamanhoMaximo = tamanhoMaximo;
         return this;
     }
@@ -494,7 +494,7 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
         if ("posicao".equalsIgnoreCase(attributeName))
             this.posicao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tamanhoMaximo".equalsIgnoreCase(attributeName))
-            this.tamanhoMaximo = attributeValue;
+            this.tamanhoMaximo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tipo".equalsIgnoreCase(attributeName))
             this.tipo = attributeValue;
     }

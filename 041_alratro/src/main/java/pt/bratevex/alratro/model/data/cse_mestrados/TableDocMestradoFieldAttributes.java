@@ -96,7 +96,7 @@ public class TableDocMestradoFieldAttributes extends AbstractBeanAttributesDefin
             .setType(pt.bratevex.alratro.model.data.css.TableDocCand.class);
         tamanhoMaximo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDocMestrado.class, "tamanhoMaximo")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         tipo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDocMestrado.class, "tipo")
             .setMandatory(false)
             .setType(String.class);

@@ -31,6 +31,9 @@ public class TableRamosArea extends AbstractBeanRelationsAttributes implements S
         public static final String CODERENATES = "codeRenates";
         public static final String TABLEAREAINCID = "tableAreaIncid";
         public static final String TABLERAMOSTESE = "tableRamosTese";
+        public static final String ID = "id";
+        public static final String CODEAREAINCID = "codeAreaIncid";
+        public static final String CODERAMOTESE = "codeRamoTese";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -60,6 +63,10 @@ public class TableRamosArea extends AbstractBeanRelationsAttributes implements S
         public TableRamosAreaId.Relations id() {
             TableRamosAreaId c = new TableRamosAreaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse_mestrados.TableAreaIncid.Relations tableAreaIncid() {

@@ -29,6 +29,8 @@ public class Agrupamento extends AbstractBeanRelationsAttributes implements Seri
 
         public static final String DESCAGRUPAMENTO = "descAgrupamento";
         public static final String TABLELECTIVO = "tableLectivo";
+        public static final String ID = "id";
+        public static final String NUMBERAGRUPAMENTO = "numberAgrupamento";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -57,6 +59,10 @@ public class Agrupamento extends AbstractBeanRelationsAttributes implements Seri
         public AgrupamentoId.Relations id() {
             AgrupamentoId c = new AgrupamentoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableLectivo.Relations tableLectivo() {

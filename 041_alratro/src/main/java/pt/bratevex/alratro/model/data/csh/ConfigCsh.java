@@ -30,6 +30,8 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
         public static final String ATIVO = "ativo";
         public static final String CORAULASNREG = "corAulasNreg";
         public static final String CORAULASREG = "corAulasReg";
+        public static final String ID = "id";
+        public static final String VLDSOBHORINST = "vldSobHorInst";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -60,6 +62,10 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
         public ConfigCshId.Relations id() {
             ConfigCshId c = new ConfigCshId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String ATIVO() {

@@ -31,6 +31,9 @@ public class ConfigInstituicao extends AbstractBeanRelationsAttributes implement
         public static final String CONFIGBASEHORARIO = "configBaseHorario";
         public static final String TABLEINSTITUIC = "tableInstituic";
         public static final String TABLELECTIVO = "tableLectivo";
+        public static final String ID = "id";
+        public static final String CODEINSTITUICAO = "codeInstituicao";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -59,6 +62,10 @@ public class ConfigInstituicao extends AbstractBeanRelationsAttributes implement
         public ConfigInstituicaoId.Relations id() {
             ConfigInstituicaoId c = new ConfigInstituicaoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csh.ConfigBaseHorario.Relations configBaseHorario() {

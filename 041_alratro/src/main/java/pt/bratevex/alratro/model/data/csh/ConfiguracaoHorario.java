@@ -32,6 +32,11 @@ public class ConfiguracaoHorario extends AbstractBeanRelationsAttributes impleme
         public static final String DURACAOCELULA = "duracaoCelula";
         public static final String CONFIGINSTITUICAO = "configInstituicao";
         public static final String CONFIGINSTITUICAOID = "configInstituicaoId";
+        public static final String ID = "id";
+        public static final String CODEINSTITUICAO = "codeInstituicao";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String DIASEMANA = "diaSemana";
+        public static final String HORAINICIO = "horaInicio";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -62,6 +67,10 @@ public class ConfiguracaoHorario extends AbstractBeanRelationsAttributes impleme
         public ConfiguracaoHorarioId.Relations id() {
             ConfiguracaoHorarioId c = new ConfiguracaoHorarioId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csh.ConfigInstituicao.Relations configInstituicao() {

@@ -27,6 +27,10 @@ public class DescricaoHoras extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String CODEINSTITUICAO = "codeInstituicao";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String HORA = "hora";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -54,6 +58,10 @@ public class DescricaoHoras extends AbstractBeanRelationsAttributes implements S
         public DescricaoHorasId.Relations id() {
             DescricaoHorasId c = new DescricaoHorasId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
     }

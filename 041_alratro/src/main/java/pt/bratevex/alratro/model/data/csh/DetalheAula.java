@@ -34,6 +34,11 @@ public class DetalheAula extends AbstractBeanRelationsAttributes implements Seri
         public static final String SUMARIOSAULAS = "sumariosAulas";
         public static final String TABLESALA = "tableSala";
         public static final String TURMA = "turma";
+        public static final String ID = "id";
+        public static final String CAMPOREFERENCIA = "campoReferencia";
+        public static final String DATEOCUPACAO = "dateOcupacao";
+        public static final String NUMBEROCUPACAO = "numberOcupacao";
+        public static final String NUMBERDETALHE = "numberDetalhe";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -63,6 +68,10 @@ public class DetalheAula extends AbstractBeanRelationsAttributes implements Seri
         public DetalheAulaId.Relations id() {
             DetalheAulaId c = new DetalheAulaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csp.Funcionarios.Relations funcionarios() {

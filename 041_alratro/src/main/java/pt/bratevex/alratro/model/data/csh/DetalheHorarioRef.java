@@ -33,6 +33,10 @@ public class DetalheHorarioRef extends AbstractBeanRelationsAttributes implement
         public static final String HORARIOREFERENCIA = "horarioReferencia";
         public static final String TABLESALA = "tableSala";
         public static final String TURMA = "turma";
+        public static final String ID = "id";
+        public static final String CAMPOREFERENCIA = "campoReferencia";
+        public static final String NUMBERAULA = "numberAula";
+        public static final String NUMBERDETALHE = "numberDetalhe";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -62,6 +66,10 @@ public class DetalheHorarioRef extends AbstractBeanRelationsAttributes implement
         public DetalheHorarioRefId.Relations id() {
             DetalheHorarioRefId c = new DetalheHorarioRefId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csp.Funcionarios.Relations funcionarios() {

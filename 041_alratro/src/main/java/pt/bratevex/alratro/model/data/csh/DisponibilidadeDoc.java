@@ -28,6 +28,9 @@ public class DisponibilidadeDoc extends AbstractBeanRelationsAttributes implemen
     public static class Fields {
 
         public static final String OBSERVACOES = "observacoes";
+        public static final String ID = "id";
+        public static final String CAMPOREFERENCIA = "campoReferencia";
+        public static final String CODEDOCENTE = "codeDocente";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +59,10 @@ public class DisponibilidadeDoc extends AbstractBeanRelationsAttributes implemen
         public DisponibilidadeDocId.Relations id() {
             DisponibilidadeDocId c = new DisponibilidadeDocId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String OBSERVACOES() {

@@ -28,6 +28,9 @@ public class DisponibilidadeSala extends AbstractBeanRelationsAttributes impleme
     public static class Fields {
 
         public static final String OBSERVACOES = "observacoes";
+        public static final String ID = "id";
+        public static final String CAMPOREFERENCIA = "campoReferencia";
+        public static final String CODESALA = "codeSala";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +59,10 @@ public class DisponibilidadeSala extends AbstractBeanRelationsAttributes impleme
         public DisponibilidadeSalaId.Relations id() {
             DisponibilidadeSalaId c = new DisponibilidadeSalaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String OBSERVACOES() {

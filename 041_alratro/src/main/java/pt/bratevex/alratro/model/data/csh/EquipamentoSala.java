@@ -28,6 +28,9 @@ public class EquipamentoSala extends AbstractBeanRelationsAttributes implements 
     public static class Fields {
 
         public static final String TABLESALA = "tableSala";
+        public static final String ID = "id";
+        public static final String CODEEQUIPAMENTO = "codeEquipamento";
+        public static final String CODESALA = "codeSala";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +58,10 @@ public class EquipamentoSala extends AbstractBeanRelationsAttributes implements 
         public EquipamentoSalaId.Relations id() {
             EquipamentoSalaId c = new EquipamentoSalaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csh.TableSala.Relations tableSala() {

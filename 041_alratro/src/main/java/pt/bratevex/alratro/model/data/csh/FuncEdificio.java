@@ -28,6 +28,9 @@ public class FuncEdificio extends AbstractBeanRelationsAttributes implements Ser
     public static class Fields {
 
         public static final String TABLEEDIFICIO = "tableEdificio";
+        public static final String ID = "id";
+        public static final String CODEEDIFICIO = "codeEdificio";
+        public static final String CODEFUNCIONARIO = "codeFuncionario";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +58,10 @@ public class FuncEdificio extends AbstractBeanRelationsAttributes implements Ser
         public FuncEdificioId.Relations id() {
             FuncEdificioId c = new FuncEdificioId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csp.TableEdificio.Relations tableEdificio() {

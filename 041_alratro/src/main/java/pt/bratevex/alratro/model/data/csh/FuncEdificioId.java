@@ -97,7 +97,7 @@ public class FuncEdificioId extends AbstractBeanRelationsAttributes implements S
         if ("codeEdificio".equalsIgnoreCase(attributeName))
             this.codeEdificio = (Long) attributeValue;
         if ("codeFuncionario".equalsIgnoreCase(attributeName))
-            this.codeFuncionario = (String) attributeValue;
+            this.codeFuncionario = (Long) attributeValue;
     }
 
     /**
@@ -143,13 +143,13 @@ public class FuncEdificioId extends AbstractBeanRelationsAttributes implements S
     }
 
     private Long codeEdificio;
-    private String codeFuncionario;
+    private Long codeFuncionario;
     private static java.util.List<String> pkFieldList;
 
     public FuncEdificioId() {
     }
 
-    public FuncEdificioId(Long codeEdificio, String codeFuncionario) {
+    public FuncEdificioId(Long codeEdificio, Long codeFuncionario) {
         this.codeEdificio = codeEdificio;
         this.codeFuncionario = codeFuncionario;
     }
@@ -163,11 +163,11 @@ public class FuncEdificioId extends AbstractBeanRelationsAttributes implements S
         return this;
     }
 
-    public String getCodeFuncionario() {
+    public Long getCodeFuncionario() {
         return this.codeFuncionario;
     }
 
-    public FuncEdificioId setCodeFuncionario(String codeFuncionario) {
+    public FuncEdificioId setCodeFuncionario(Long codeFuncionario) {
         this.codeFuncionario = codeFuncionario;
         return this;
     }
@@ -219,7 +219,7 @@ public class FuncEdificioId extends AbstractBeanRelationsAttributes implements S
         if ("codeEdificio".equalsIgnoreCase(attributeName))
             this.codeEdificio = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeFuncionario".equalsIgnoreCase(attributeName))
-            this.codeFuncionario = attributeValue;
+            this.codeFuncionario = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -34,6 +34,6 @@ public class FuncEdificioIdFieldAttributes extends AbstractBeanAttributesDefinit
             .setType(Long.class);
         codeFuncionario = (DataSetAttributeDefinition) new DataSetAttributeDefinition(FuncEdificioId.class, "codeFuncionario")
             .setMandatory(true)
-            .setType(String.class);
+            .setType(Long.class);
     }
 }

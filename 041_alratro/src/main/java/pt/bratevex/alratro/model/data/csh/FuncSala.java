@@ -28,6 +28,9 @@ public class FuncSala extends AbstractBeanRelationsAttributes implements Seriali
     public static class Fields {
 
         public static final String TABLESALA = "tableSala";
+        public static final String ID = "id";
+        public static final String CODEFUNCIONARIO = "codeFuncionario";
+        public static final String CODESALA = "codeSala";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +58,10 @@ public class FuncSala extends AbstractBeanRelationsAttributes implements Seriali
         public FuncSalaId.Relations id() {
             FuncSalaId c = new FuncSalaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csh.TableSala.Relations tableSala() {

@@ -95,7 +95,7 @@ public class FuncSalaId extends AbstractBeanRelationsAttributes implements Seria
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("codeFuncionario".equalsIgnoreCase(attributeName))
-            this.codeFuncionario = (String) attributeValue;
+            this.codeFuncionario = (Long) attributeValue;
         if ("codeSala".equalsIgnoreCase(attributeName))
             this.codeSala = (Long) attributeValue;
     }
@@ -142,23 +142,23 @@ public class FuncSalaId extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
-    private String codeFuncionario;
+    private Long codeFuncionario;
     private Long codeSala;
     private static java.util.List<String> pkFieldList;
 
     public FuncSalaId() {
     }
 
-    public FuncSalaId(String codeFuncionario, Long codeSala) {
+    public FuncSalaId(Long codeFuncionario, Long codeSala) {
         this.codeFuncionario = codeFuncionario;
         this.codeSala = codeSala;
     }
 
-    public String getCodeFuncionario() {
+    public Long getCodeFuncionario() {
         return this.codeFuncionario;
     }
 
-    public FuncSalaId setCodeFuncionario(String codeFuncionario) {
+    public FuncSalaId setCodeFuncionario(Long codeFuncionario) {
         this.codeFuncionario = codeFuncionario;
         return this;
     }
@@ -217,7 +217,7 @@ public class FuncSalaId extends AbstractBeanRelationsAttributes implements Seria
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("codeFuncionario".equalsIgnoreCase(attributeName))
-            this.codeFuncionario = attributeValue;
+            this.codeFuncionario = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeSala".equalsIgnoreCase(attributeName))
             this.codeSala = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

@@ -31,7 +31,7 @@ public class FuncSalaIdFieldAttributes extends AbstractBeanAttributesDefinition 
     static {
         codeFuncionario = (DataSetAttributeDefinition) new DataSetAttributeDefinition(FuncSalaId.class, "codeFuncionario")
             .setMandatory(true)
-            .setType(String.class);
+            .setType(Long.class);
         codeSala = (DataSetAttributeDefinition) new DataSetAttributeDefinition(FuncSalaId.class, "codeSala")
             .setMandatory(true)
             .setType(Long.class);

@@ -34,6 +34,9 @@ public class HorarioReferencia extends AbstractBeanRelationsAttributes implement
         public static final String TABLEPERIODOHORARIO = "tablePeriodoHorario";
         public static final String TABLETIPOAULASUM = "tableTipoAulaSum";
         public static final String TABLETIPOSOCUPACAO = "tableTiposOcupacao";
+        public static final String ID = "id";
+        public static final String CAMPOREFERENCIA = "campoReferencia";
+        public static final String NUMBERAULA = "numberAula";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -64,6 +67,10 @@ public class HorarioReferencia extends AbstractBeanRelationsAttributes implement
         public HorarioReferenciaId.Relations id() {
             HorarioReferenciaId c = new HorarioReferenciaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csh.TableModoAula.Relations tableModoAula() {

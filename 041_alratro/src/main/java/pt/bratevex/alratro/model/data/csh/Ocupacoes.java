@@ -33,6 +33,10 @@ public class Ocupacoes extends AbstractBeanRelationsAttributes implements Serial
         public static final String TABLEMODOAULA = "tableModoAula";
         public static final String TABLETIPOAULASUM = "tableTipoAulaSum";
         public static final String TABLETIPOSOCUPACAO = "tableTiposOcupacao";
+        public static final String ID = "id";
+        public static final String CAMPOREFERENCIA = "campoReferencia";
+        public static final String DATEOCUPACAO = "dateOcupacao";
+        public static final String NUMBEROCUPACAO = "numberOcupacao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -63,6 +67,10 @@ public class Ocupacoes extends AbstractBeanRelationsAttributes implements Serial
         public OcupacoesId.Relations id() {
             OcupacoesId c = new OcupacoesId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csh.TableModoAula.Relations tableModoAula() {

@@ -29,6 +29,10 @@ public class PeriodoHorario extends AbstractBeanRelationsAttributes implements S
 
         public static final String CONFIGINSTITUICAO = "configInstituicao";
         public static final String TABLEPERIODOHORARIO = "tablePeriodoHorario";
+        public static final String ID = "id";
+        public static final String CODEINSTITUICAO = "codeInstituicao";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String IDPERHORARIO = "idperhorario";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +60,10 @@ public class PeriodoHorario extends AbstractBeanRelationsAttributes implements S
         public PeriodoHorarioId.Relations id() {
             PeriodoHorarioId c = new PeriodoHorarioId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csh.ConfigInstituicao.Relations configInstituicao() {

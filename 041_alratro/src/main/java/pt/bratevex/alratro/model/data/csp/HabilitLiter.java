@@ -47,6 +47,9 @@ public class HabilitLiter extends AbstractBeanRelationsAttributes implements Ser
         public static final String TABLEINSTPROV = "tableInstProv";
         public static final String TABLENACIONA = "tableNaciona";
         public static final String TABLERECONHECIMENTOESP = "tableReconhecimentoEsp";
+        public static final String ID = "id";
+        public static final String CODEFUNCIONARIO = "codeFuncionario";
+        public static final String CODENIVEL = "codeNivel";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -83,6 +86,10 @@ public class HabilitLiter extends AbstractBeanRelationsAttributes implements Ser
         public HabilitLiterId.Relations id() {
             HabilitLiterId c = new HabilitLiterId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csp.Funcionarios.Relations funcionarios() {

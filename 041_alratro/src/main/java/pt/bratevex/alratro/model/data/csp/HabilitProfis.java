@@ -36,6 +36,9 @@ public class HabilitProfis extends AbstractBeanRelationsAttributes implements Se
         public static final String TABLENACIONA = "tableNaciona";
         public static final String TABLEPROFISSAO = "tableProfissao";
         public static final String TABLERELJURIDICA = "tableReljuridica";
+        public static final String ID = "id";
+        public static final String CODEFUNCIONARIO = "codeFuncionario";
+        public static final String CODENIVEL = "codeNivel";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -68,6 +71,10 @@ public class HabilitProfis extends AbstractBeanRelationsAttributes implements Se
         public HabilitProfisId.Relations id() {
             HabilitProfisId c = new HabilitProfisId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csp.Funcionarios.Relations funcionarios() {

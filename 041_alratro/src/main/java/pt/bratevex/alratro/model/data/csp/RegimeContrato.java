@@ -27,9 +27,11 @@ public class RegimeContrato extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String VLPERCENTAGEM = "vlPercentagem";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(VLPERCENTAGEM);
             return _fields;
         }
     }
@@ -49,6 +51,10 @@ public class RegimeContrato extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(RegimeContrato.this, currentPath);
+        }
+
+        public String VLPERCENTAGEM() {
+            return buildPath("vlPercentagem");
         }
 
     }
@@ -74,10 +80,14 @@ public class RegimeContrato extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("vlPercentagem".equalsIgnoreCase(attributeName))
+            return this.vlPercentagem;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("vlPercentagem".equalsIgnoreCase(attributeName))
+            this.vlPercentagem = (java.math.BigDecimal) attributeValue;
     }
 
     /**
@@ -122,15 +132,26 @@ public class RegimeContrato extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private java.math.BigDecimal vlPercentagem;
     private static java.util.List<String> pkFieldList;
 
     public RegimeContrato() {
+    }
+
+    public java.math.BigDecimal getVlPercentagem() {
+        return this.vlPercentagem;
+    }
+
+    public RegimeContrato setVlPercentagem(java.math.BigDecimal vlPercentagem) {
+        this.vlPercentagem = vlPercentagem;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.VLPERCENTAGEM).append("='").append(getVlPercentagem()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +161,8 @@ public class RegimeContrato extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("vlPercentagem".equalsIgnoreCase(attributeName))
+            this.vlPercentagem = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
     }
 
     public Session getSession() {

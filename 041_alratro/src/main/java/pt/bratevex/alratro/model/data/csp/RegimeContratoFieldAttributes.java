@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class RegimeContratoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition vlPercentagem;
 
     public RegimeContratoFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class RegimeContratoFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(vlPercentagem.getName(), vlPercentagem);
         return definitions;
     }
 
     static {
+        vlPercentagem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegimeContrato.class, "vlPercentagem")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
     }
 }

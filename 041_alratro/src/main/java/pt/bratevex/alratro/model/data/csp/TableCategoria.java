@@ -29,6 +29,9 @@ public class TableCategoria extends AbstractBeanRelationsAttributes implements S
 
         public static final String DESCCATEGORIA = "descCategoria";
         public static final String TABLECARREIRA = "tableCarreira";
+        public static final String ID = "id";
+        public static final String CODECARREIRA = "codeCarreira";
+        public static final String CODECATEGORIA = "codeCategoria";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -57,6 +60,10 @@ public class TableCategoria extends AbstractBeanRelationsAttributes implements S
         public TableCategoriaId.Relations id() {
             TableCategoriaId c = new TableCategoriaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csp.TableCarreira.Relations tableCarreira() {

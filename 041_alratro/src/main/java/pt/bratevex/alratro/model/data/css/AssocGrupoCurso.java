@@ -32,6 +32,9 @@ public class AssocGrupoCurso extends AbstractBeanRelationsAttributes implements 
         public static final String NTMINIMA = "ntMinima";
         public static final String CURSOCAND = "cursoCand";
         public static final String TABLEGRUPOPR = "tableGrupoPr";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEGRUPO = "codeGrupo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -62,6 +65,10 @@ public class AssocGrupoCurso extends AbstractBeanRelationsAttributes implements 
         public AssocGrupoCursoId.Relations id() {
             AssocGrupoCursoId c = new AssocGrupoCursoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.CursoCand.Relations cursoCand() {
@@ -151,7 +158,7 @@ public class AssocGrupoCurso extends AbstractBeanRelationsAttributes implements 
         if ("copiaMedia".equalsIgnoreCase(attributeName))
             this.copiaMedia = (String) attributeValue;
         if ("ntMinima".equalsIgnoreCase(attributeName))
-            this.ntMinima = (String) attributeValue;
+            this.ntMinima = (java.math.BigDecimal) attributeValue;
     }
 
     /**
@@ -211,7 +218,7 @@ public class AssocGrupoCurso extends AbstractBeanRelationsAttributes implements 
     private String activo;
     private String copiaMedia;
     private pt.bratevex.alratro.model.data.css.CursoCand cursoCand;
-    private String ntMinima;
+    private java.math.BigDecimal ntMinima;
     private pt.bratevex.alratro.model.data.css.TableGrupoPr tableGrupoPr;
     private static java.util.List<String> pkFieldList;
 
@@ -258,11 +265,11 @@ public class AssocGrupoCurso extends AbstractBeanRelationsAttributes implements 
         return this;
     }
 
-    public String getNtMinima() {
+    public java.math.BigDecimal getNtMinima() {
         return this.ntMinima;
     }
 
-    public AssocGrupoCurso setNtMinima(String ntMinima) {
+    public AssocGrupoCurso setNtMinima(java.math.BigDecimal ntMinima) {
         this.ntMinima = ntMinima;
         return this;
     }
@@ -330,7 +337,7 @@ public class AssocGrupoCurso extends AbstractBeanRelationsAttributes implements 
         if ("copiaMedia".equalsIgnoreCase(attributeName))
             this.copiaMedia = attributeValue;
         if ("ntMinima".equalsIgnoreCase(attributeName))
-            this.ntMinima = attributeValue;
+            this.ntMinima = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
     }
 
     public Session getSession() {

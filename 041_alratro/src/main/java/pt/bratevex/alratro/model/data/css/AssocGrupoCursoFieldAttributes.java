@@ -51,7 +51,7 @@ public class AssocGrupoCursoFieldAttributes extends AbstractBeanAttributesDefini
             .setType(pt.bratevex.alratro.model.data.css.CursoCand.class);
         ntMinima = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssocGrupoCurso.class, "ntMinima")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(java.math.BigDecimal.class);
         tableGrupoPr = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssocGrupoCurso.class, "tableGrupoPr")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.TableGrupoPr.class);

@@ -29,6 +29,9 @@ public class AssocPreReqGrupo extends AbstractBeanRelationsAttributes implements
 
         public static final String TABLEGRUPOPR = "tableGrupoPr";
         public static final String TABLEPREREQUISITOS = "tablePreRequisitos";
+        public static final String ID = "id";
+        public static final String CODEGRUPO = "codeGrupo";
+        public static final String CODEPREREQ = "codePreReq";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +59,10 @@ public class AssocPreReqGrupo extends AbstractBeanRelationsAttributes implements
         public AssocPreReqGrupoId.Relations id() {
             AssocPreReqGrupoId c = new AssocPreReqGrupoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.TableGrupoPr.Relations tableGrupoPr() {

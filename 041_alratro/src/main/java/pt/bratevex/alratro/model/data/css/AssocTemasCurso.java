@@ -31,6 +31,9 @@ public class AssocTemasCurso extends AbstractBeanRelationsAttributes implements 
         public static final String CURSOCAND = "cursoCand";
         public static final String TABLEREGCAND = "tableRegCand";
         public static final String TABLETEMAS = "tableTemas";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODETEMA = "codeTema";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -59,6 +62,10 @@ public class AssocTemasCurso extends AbstractBeanRelationsAttributes implements 
         public AssocTemasCursoId.Relations id() {
             AssocTemasCursoId c = new AssocTemasCursoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.CursoCand.Relations cursoCand() {

@@ -31,6 +31,9 @@ public class CandAlunos extends AbstractBeanRelationsAttributes implements Seria
         public static final String UTILEXPCSE = "utilExpCse";
         public static final String ALUNOS = "alunos";
         public static final String CANDIDATOS = "candidatos";
+        public static final String ID = "id";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODECURSO = "codeCurso";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -60,6 +63,10 @@ public class CandAlunos extends AbstractBeanRelationsAttributes implements Seria
         public CandAlunosId.Relations id() {
             CandAlunosId c = new CandAlunosId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Alunos.Relations alunos() {

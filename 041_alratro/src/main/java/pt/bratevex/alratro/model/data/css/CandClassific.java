@@ -150,7 +150,7 @@ public class CandClassific extends AbstractBeanRelationsAttributes implements Se
         if ("dateNota".equalsIgnoreCase(attributeName))
             this.dateNota = (java.util.Date) attributeValue;
         if ("numberCoefici".equalsIgnoreCase(attributeName))
-            this.numberCoefici = (Long) attributeValue;
+            this.numberCoefici = (java.math.BigDecimal) attributeValue;
         if ("numberNota".equalsIgnoreCase(attributeName))
             this.numberNota = (Long) attributeValue;
     }
@@ -200,7 +200,7 @@ public class CandClassific extends AbstractBeanRelationsAttributes implements Se
     private pt.bratevex.alratro.model.data.css.Candidatos candidatos;
     private pt.bratevex.alratro.model.data.css.CursoInstituic cursoInstituic;
     private java.util.Date dateNota;
-    private Long numberCoefici;
+    private java.math.BigDecimal numberCoefici;
     private Long numberNota;
     private pt.bratevex.alratro.model.data.css.TableNotas tableNotas;
     private static java.util.List<String> pkFieldList;
@@ -235,11 +235,11 @@ public class CandClassific extends AbstractBeanRelationsAttributes implements Se
         return this;
     }
 
-    public Long getNumberCoefici() {
+    public java.math.BigDecimal getNumberCoefici() {
         return this.numberCoefici;
     }
 
-    public CandClassific setNumberCoefici(Long numberCoefici) {
+    public CandClassific setNumberCoefici(java.math.BigDecimal numberCoefici) {
         this.numberCoefici = numberCoefici;
         return this;
     }
@@ -312,7 +312,7 @@ public class CandClassific extends AbstractBeanRelationsAttributes implements Se
         if ("dateNota".equalsIgnoreCase(attributeName))
             this.dateNota = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("numberCoefici".equalsIgnoreCase(attributeName))
-            this.numberCoefici = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.numberCoefici = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("numberNota".equalsIgnoreCase(attributeName))
             this.numberNota = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

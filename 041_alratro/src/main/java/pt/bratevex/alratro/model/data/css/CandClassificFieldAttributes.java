@@ -48,7 +48,7 @@ public class CandClassificFieldAttributes extends AbstractBeanAttributesDefiniti
             .setType(java.util.Date.class);
         numberCoefici = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CandClassific.class, "numberCoefici")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(java.math.BigDecimal.class);
         numberNota = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CandClassific.class, "numberNota")
             .setMandatory(false)
             .setType(Long.class);

@@ -52,6 +52,9 @@ public class Candidatos extends AbstractBeanRelationsAttributes implements Seria
         public static final String CONCURSOPUBCANDIDATOS = "concursoPubcandidatos";
         public static final String CONTIGCANDS = "contigCands";
         public static final String PRIORIDADES = "prioridades";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODECANDIDATO = "codeCandidato";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -93,6 +96,10 @@ public class Candidatos extends AbstractBeanRelationsAttributes implements Seria
         public CandidatosId.Relations id() {
             CandidatosId c = new CandidatosId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.Candidatura.Relations candidatura() {

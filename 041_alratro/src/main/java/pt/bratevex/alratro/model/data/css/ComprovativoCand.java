@@ -28,6 +28,10 @@ public class ComprovativoCand extends AbstractBeanRelationsAttributes implements
     public static class Fields {
 
         public static final String IDDOCUMENTO = "idDocumento";
+        public static final String ID = "id";
+        public static final String CODECANDIDATO = "codeCandidato";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String TIPOCOMPROVATIVO = "tipoComprovativo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +60,10 @@ public class ComprovativoCand extends AbstractBeanRelationsAttributes implements
         public ComprovativoCandId.Relations id() {
             ComprovativoCandId c = new ComprovativoCandId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String IDDOCUMENTO() {

@@ -28,6 +28,7 @@ public class ConcursoPubcandidato extends AbstractBeanRelationsAttributes implem
     public static class Fields {
 
         public static final String CONCURSOPUBLICACAOID = "concursoPublicacaoId";
+        public static final String ID = "id";
         public static final String MEDIA = "media";
         public static final String ORDEM = "ordem";
         public static final String CANDIDATOS = "candidatos";
@@ -40,6 +41,7 @@ public class ConcursoPubcandidato extends AbstractBeanRelationsAttributes implem
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CONCURSOPUBLICACAOID);
+            _fields.add(ID);
             _fields.add(MEDIA);
             _fields.add(ORDEM);
             return _fields;
@@ -97,6 +99,10 @@ public class ConcursoPubcandidato extends AbstractBeanRelationsAttributes implem
             return buildPath("concursoPublicacaoId");
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
         public String MEDIA() {
             return buildPath("media");
         }
@@ -134,6 +140,8 @@ public class ConcursoPubcandidato extends AbstractBeanRelationsAttributes implem
             return this.concursoPublicacao;
         if ("concursoPublicacaoId".equalsIgnoreCase(attributeName))
             return this.concursoPublicacaoId;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("media".equalsIgnoreCase(attributeName))
             return this.media;
         if ("ordem".equalsIgnoreCase(attributeName))
@@ -194,6 +202,8 @@ public class ConcursoPubcandidato extends AbstractBeanRelationsAttributes implem
         }
         if ("concursoPublicacaoId".equalsIgnoreCase(attributeName))
             this.concursoPublicacaoId = (Long) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("media".equalsIgnoreCase(attributeName))
             this.media = (Long) attributeValue;
         if ("ordem".equalsIgnoreCase(attributeName))
@@ -206,6 +216,7 @@ public class ConcursoPubcandidato extends AbstractBeanRelationsAttributes implem
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -245,6 +256,7 @@ public class ConcursoPubcandidato extends AbstractBeanRelationsAttributes implem
     private pt.bratevex.alratro.model.data.css.Candidatos candidatos;
     private pt.bratevex.alratro.model.data.css.ConcursoPublicacao concursoPublicacao;
     private Long concursoPublicacaoId;
+    private Long id;
     private Long media;
     private String ordem;
     private pt.bratevex.alratro.model.data.css.TableAcesso tableAcesso;
@@ -254,6 +266,10 @@ public class ConcursoPubcandidato extends AbstractBeanRelationsAttributes implem
     private static java.util.List<String> pkFieldList;
 
     public ConcursoPubcandidato() {
+    }
+
+    public ConcursoPubcandidato(Long id) {
+        this.id = id;
     }
 
     public pt.bratevex.alratro.model.data.css.Candidatos getCandidatos() {
@@ -280,6 +296,15 @@ public class ConcursoPubcandidato extends AbstractBeanRelationsAttributes implem
 
     public ConcursoPubcandidato setConcursoPublicacaoId(Long concursoPublicacaoId) {
         this.concursoPublicacaoId = concursoPublicacaoId;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public ConcursoPubcandidato setId(Long id) {
+        this.id = id;
         return this;
     }
 
@@ -342,6 +367,7 @@ public class ConcursoPubcandidato extends AbstractBeanRelationsAttributes implem
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CONCURSOPUBLICACAOID).append("='").append(getConcursoPublicacaoId()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.MEDIA).append("='").append(getMedia()).append("' ");
         buffer.append(Fields.ORDEM).append("='").append(getOrdem()).append("' ");
         buffer.append("]");
@@ -417,6 +443,8 @@ public class ConcursoPubcandidato extends AbstractBeanRelationsAttributes implem
         }
         if ("concursoPublicacaoId".equalsIgnoreCase(attributeName))
             this.concursoPublicacaoId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("media".equalsIgnoreCase(attributeName))
             this.media = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("ordem".equalsIgnoreCase(attributeName))
@@ -425,6 +453,48 @@ public class ConcursoPubcandidato extends AbstractBeanRelationsAttributes implem
 
     public Session getSession() {
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+    }
+
+    public static ConcursoPubcandidato getProxy(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (ConcursoPubcandidato) session.load(ConcursoPubcandidato.class, id);
+    }
+
+    public static ConcursoPubcandidato getProxy(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        ConcursoPubcandidato result = (ConcursoPubcandidato) session.load(ConcursoPubcandidato.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
+    }
+
+    public static ConcursoPubcandidato getInstanceForSession(Session session, Long id) {
+        if (id == null)
+            return null;
+        return (ConcursoPubcandidato) session.get(ConcursoPubcandidato.class, id);
+    }
+
+    public static ConcursoPubcandidato getInstance(Long id) {
+        if (id == null)
+            return null;
+        Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
+        boolean activeTransaction = session.getTransaction().isActive();
+        if (!activeTransaction) {
+            session.beginTransaction();
+        }
+        ConcursoPubcandidato result = (ConcursoPubcandidato) session.get(ConcursoPubcandidato.class, id);
+        if (!activeTransaction) {
+            session.getTransaction().commit();
+        }
+        return result;
     }
 
 }

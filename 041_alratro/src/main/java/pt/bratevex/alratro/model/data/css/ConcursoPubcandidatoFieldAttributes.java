@@ -13,6 +13,7 @@ public class ConcursoPubcandidatoFieldAttributes extends AbstractBeanAttributesD
     public static DataSetAttributeDefinition candidatos;
     public static DataSetAttributeDefinition concursoPublicacao;
     public static DataSetAttributeDefinition concursoPublicacaoId;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition media;
     public static DataSetAttributeDefinition ordem;
     public static DataSetAttributeDefinition tableAcesso;
@@ -33,6 +34,7 @@ public class ConcursoPubcandidatoFieldAttributes extends AbstractBeanAttributesD
         definitions.put(candidatos.getName(), candidatos);
         definitions.put(concursoPublicacao.getName(), concursoPublicacao);
         definitions.put(concursoPublicacaoId.getName(), concursoPublicacaoId);
+        definitions.put(id.getName(), id);
         definitions.put(media.getName(), media);
         definitions.put(ordem.getName(), ordem);
         definitions.put(tableAcesso.getName(), tableAcesso);
@@ -51,6 +53,9 @@ public class ConcursoPubcandidatoFieldAttributes extends AbstractBeanAttributesD
             .setType(pt.bratevex.alratro.model.data.css.ConcursoPublicacao.class);
         concursoPublicacaoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConcursoPubcandidato.class, "concursoPublicacaoId")
             .setMandatory(false)
+            .setType(Long.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConcursoPubcandidato.class, "id")
+            .setMandatory(true)
             .setType(Long.class);
         media = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConcursoPubcandidato.class, "media")
             .setMandatory(false)

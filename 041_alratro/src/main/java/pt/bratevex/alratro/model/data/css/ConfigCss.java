@@ -266,7 +266,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
         if ("descMinimoCandidatos".equalsIgnoreCase(attributeName))
             this.descMinimoCandidatos = (Long) attributeValue;
         if ("descPercentagem".equalsIgnoreCase(attributeName))
-            this.descPercentagem = (String) attributeValue;
+            this.descPercentagem = (java.math.BigDecimal) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
         if ("mostrarCursosInactivos".equalsIgnoreCase(attributeName))
@@ -335,7 +335,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
     private java.util.Date dataIngresso;
     private java.util.Date dateIniJuri;
     private Long descMinimoCandidatos;
-    private String descPercentagem;
+    private java.math.BigDecimal descPercentagem;
     private Long id;
     private String mostrarCursosInactivos;
     private String obrgAltCodCand;
@@ -419,11 +419,11 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
-    public String getDescPercentagem() {
+    public java.math.BigDecimal getDescPercentagem() {
         return this.descPercentagem;
     }
 
-    public ConfigCss setDescPercentagem(String descPercentagem) {
+    public ConfigCss setDescPercentagem(java.math.BigDecimal descPercentagem) {
         this.descPercentagem = descPercentagem;
         return this;
     }
@@ -586,7 +586,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
         if ("descMinimoCandidatos".equalsIgnoreCase(attributeName))
             this.descMinimoCandidatos = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descPercentagem".equalsIgnoreCase(attributeName))
-            this.descPercentagem = attributeValue;
+            this.descPercentagem = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("mostrarCursosInactivos".equalsIgnoreCase(attributeName))

@@ -86,7 +86,7 @@ public class ConfigCssFieldAttributes extends AbstractBeanAttributesDefinition {
             .setType(Long.class);
         descPercentagem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCss.class, "descPercentagem")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(java.math.BigDecimal.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCss.class, "id")
             .setMandatory(true)
             .setType(Long.class);

@@ -30,6 +30,10 @@ public class ContigCand extends AbstractBeanRelationsAttributes implements Seria
         public static final String CODEORDEM = "codeOrdem";
         public static final String CANDIDATOS = "candidatos";
         public static final String TABLECONTIGENTE = "tableContigente";
+        public static final String ID = "id";
+        public static final String CODECANDIDATO = "codeCandidato";
+        public static final String CODECONTIGENTE = "codeContigente";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -58,6 +62,10 @@ public class ContigCand extends AbstractBeanRelationsAttributes implements Seria
         public ContigCandId.Relations id() {
             ContigCandId c = new ContigCandId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.Candidatos.Relations candidatos() {

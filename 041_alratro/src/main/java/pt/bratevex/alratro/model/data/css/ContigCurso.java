@@ -38,6 +38,12 @@ public class ContigCurso extends AbstractBeanRelationsAttributes implements Seri
         public static final String CURSOINSTITUIC = "cursoInstituic";
         public static final String TABLECONTIGENTE = "tableContigente";
         public static final String TABLELECTIVO = "tableLectivo";
+        public static final String ID = "id";
+        public static final String CODECONTIGENTE = "codeContigente";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEINSTITUIC = "codeInstituic";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String EDICAOID = "edicaoId";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -72,6 +78,10 @@ public class ContigCurso extends AbstractBeanRelationsAttributes implements Seri
         public ContigCursoId.Relations id() {
             ContigCursoId c = new ContigCursoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.CursoCandEdicao.Relations cursoCandEdicao() {

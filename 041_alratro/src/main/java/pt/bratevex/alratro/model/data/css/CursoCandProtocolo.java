@@ -30,6 +30,7 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
         public static final String ATIVO = "ativo";
         public static final String PROTOCOLOINSTANCEFROMID = "protocoloInstanceFromId";
         public static final String TABLELECTIVOID = "tableLectivoId";
+        public static final String TABLELECTIVOINSTANCEFROMID = "tableLectivoInstanceFromId";
         public static final String CURSOINSTITUIC = "cursoInstituic";
         public static final String CURSOINSTITUICINSTANCEFROMID = "cursoInstituicInstanceFromId";
         public static final String PROTOCOLO = "protocolo";
@@ -40,6 +41,7 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
             _fields.add(ATIVO);
             _fields.add(PROTOCOLOINSTANCEFROMID);
             _fields.add(TABLELECTIVOID);
+            _fields.add(TABLELECTIVOINSTANCEFROMID);
             return _fields;
         }
     }
@@ -93,6 +95,10 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
             return buildPath("tableLectivoId");
         }
 
+        public String TABLELECTIVOINSTANCEFROMID() {
+            return buildPath("tableLectivoInstanceFromId");
+        }
+
     }
 
     private static CursoCandProtocolo dummyObj = new CursoCandProtocolo();
@@ -130,6 +136,8 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
             return this.tableLectivo;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
             return this.tableLectivoId;
+        if ("tableLectivoInstanceFromId".equalsIgnoreCase(attributeName))
+            return this.tableLectivoInstanceFromId;
         return null;
     }
 
@@ -168,6 +176,8 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
             this.protocoloInstanceFromId = (Long) attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
             this.tableLectivoId = (String) attributeValue;
+        if ("tableLectivoInstanceFromId".equalsIgnoreCase(attributeName))
+            this.tableLectivoInstanceFromId = (String) attributeValue;
     }
 
     /**
@@ -219,6 +229,7 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
     private Long protocoloInstanceFromId;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
     private String tableLectivoId;
+    private String tableLectivoInstanceFromId;
     private static java.util.List<String> pkFieldList;
 
     public CursoCandProtocolo() {
@@ -289,6 +300,16 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
         return this;
     }
 
+    public String getTableLectivoInstanceFromId() {
+        return this.tableLectivoInstanceFromId;
+    }
+
+    public CursoCandProtocolo setTableLectivoInstanceFromId(String tableLectivoInstanceFromId) {
+        this.tableLectivoInstanceFromId = tableLectivoInstanceFromId;
+        this.tableLectivo = tableLectivoInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableLectivo(tableLectivoInstanceFromId);
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -296,6 +317,7 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
         buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
         buffer.append(Fields.PROTOCOLOINSTANCEFROMID).append("='").append(getProtocoloInstanceFromId()).append("' ");
         buffer.append(Fields.TABLELECTIVOID).append("='").append(getTableLectivoId()).append("' ");
+        buffer.append(Fields.TABLELECTIVOINSTANCEFROMID).append("='").append(getTableLectivoInstanceFromId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -355,6 +377,8 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
             this.protocoloInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
             this.tableLectivoId = attributeValue;
+        if ("tableLectivoInstanceFromId".equalsIgnoreCase(attributeName))
+            this.tableLectivoInstanceFromId = attributeValue;
     }
 
     public Session getSession() {

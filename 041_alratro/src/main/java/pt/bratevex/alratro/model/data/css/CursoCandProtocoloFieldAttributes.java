@@ -17,6 +17,7 @@ public class CursoCandProtocoloFieldAttributes extends AbstractBeanAttributesDef
     public static DataSetAttributeDefinition protocoloInstanceFromId;
     public static DataSetAttributeDefinition tableLectivo;
     public static DataSetAttributeDefinition tableLectivoId;
+    public static DataSetAttributeDefinition tableLectivoInstanceFromId;
 
     public CursoCandProtocoloFieldAttributes() {
     }
@@ -35,6 +36,7 @@ public class CursoCandProtocoloFieldAttributes extends AbstractBeanAttributesDef
         definitions.put(protocoloInstanceFromId.getName(), protocoloInstanceFromId);
         definitions.put(tableLectivo.getName(), tableLectivo);
         definitions.put(tableLectivoId.getName(), tableLectivoId);
+        definitions.put(tableLectivoInstanceFromId.getName(), tableLectivoInstanceFromId);
         return definitions;
     }
 
@@ -58,6 +60,9 @@ public class CursoCandProtocoloFieldAttributes extends AbstractBeanAttributesDef
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableLectivoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCandProtocolo.class, "tableLectivoId")
+            .setMandatory(false)
+            .setType(String.class);
+        tableLectivoInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCandProtocolo.class, "tableLectivoInstanceFromId")
             .setMandatory(false)
             .setType(String.class);
     }

@@ -38,6 +38,9 @@ public class CursoInstituic extends AbstractBeanRelationsAttributes implements S
         public static final String TABLEINSTITUIC = "tableInstituic";
         public static final String CURSOCANDEDICAOS = "cursoCandEdicaos";
         public static final String NOTASCURSOS = "notasCursos";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEINSTITUIC = "codeInstituic";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -71,6 +74,10 @@ public class CursoInstituic extends AbstractBeanRelationsAttributes implements S
         public CursoInstituicId.Relations id() {
             CursoInstituicId c = new CursoInstituicId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.CursoCand.Relations cursoCand() {

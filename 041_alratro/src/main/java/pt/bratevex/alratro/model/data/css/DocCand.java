@@ -33,6 +33,11 @@ public class DocCand extends AbstractBeanRelationsAttributes implements Serializ
         public static final String OBSERVACOES = "observacoes";
         public static final String VALIDO = "valido";
         public static final String DOCENTREGAR = "docEntregar";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODECANDIDATO = "codeCandidato";
+        public static final String CODECONTIGENTE = "codeContigente";
+        public static final String CODEDOCUMENTO = "codeDocumento";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -65,6 +70,10 @@ public class DocCand extends AbstractBeanRelationsAttributes implements Serializ
         public DocCandId.Relations id() {
             DocCandId c = new DocCandId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.DocEntregar.Relations docEntregar() {

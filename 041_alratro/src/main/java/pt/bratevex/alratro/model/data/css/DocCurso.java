@@ -30,6 +30,7 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
         public static final String CODEDOCUMENTO = "codeDocumento";
         public static final String OBRIGATORIO = "obrigatorio";
         public static final String TABLELECTIVOID = "tableLectivoId";
+        public static final String TABLELECTIVOINSTANCEFROMID = "tableLectivoInstanceFromId";
         public static final String CURSOINSTITUIC = "cursoInstituic";
         public static final String CURSOINSTITUICINSTANCEFROMID = "cursoInstituicInstanceFromId";
         public static final String TABLELECTIVO = "tableLectivo";
@@ -39,6 +40,7 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
             _fields.add(CODEDOCUMENTO);
             _fields.add(OBRIGATORIO);
             _fields.add(TABLELECTIVOID);
+            _fields.add(TABLELECTIVOINSTANCEFROMID);
             return _fields;
         }
     }
@@ -87,6 +89,10 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
             return buildPath("tableLectivoId");
         }
 
+        public String TABLELECTIVOINSTANCEFROMID() {
+            return buildPath("tableLectivoInstanceFromId");
+        }
+
     }
 
     private static DocCurso dummyObj = new DocCurso();
@@ -122,6 +128,8 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
             return this.tableLectivo;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
             return this.tableLectivoId;
+        if ("tableLectivoInstanceFromId".equalsIgnoreCase(attributeName))
+            return this.tableLectivoInstanceFromId;
         return null;
     }
 
@@ -153,6 +161,8 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
             this.obrigatorio = (String) attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
             this.tableLectivoId = (String) attributeValue;
+        if ("tableLectivoInstanceFromId".equalsIgnoreCase(attributeName))
+            this.tableLectivoInstanceFromId = (String) attributeValue;
     }
 
     /**
@@ -203,6 +213,7 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
     private String obrigatorio;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
     private String tableLectivoId;
+    private String tableLectivoInstanceFromId;
     private static java.util.List<String> pkFieldList;
 
     public DocCurso() {
@@ -263,6 +274,16 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
+    public String getTableLectivoInstanceFromId() {
+        return this.tableLectivoInstanceFromId;
+    }
+
+    public DocCurso setTableLectivoInstanceFromId(String tableLectivoInstanceFromId) {
+        this.tableLectivoInstanceFromId = tableLectivoInstanceFromId;
+        this.tableLectivo = tableLectivoInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableLectivo(tableLectivoInstanceFromId);
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -270,6 +291,7 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
         buffer.append(Fields.CODEDOCUMENTO).append("='").append(getCodeDocumento()).append("' ");
         buffer.append(Fields.OBRIGATORIO).append("='").append(getObrigatorio()).append("' ");
         buffer.append(Fields.TABLELECTIVOID).append("='").append(getTableLectivoId()).append("' ");
+        buffer.append(Fields.TABLELECTIVOINSTANCEFROMID).append("='").append(getTableLectivoInstanceFromId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -316,6 +338,8 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
             this.obrigatorio = attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
             this.tableLectivoId = attributeValue;
+        if ("tableLectivoInstanceFromId".equalsIgnoreCase(attributeName))
+            this.tableLectivoInstanceFromId = attributeValue;
     }
 
     public Session getSession() {

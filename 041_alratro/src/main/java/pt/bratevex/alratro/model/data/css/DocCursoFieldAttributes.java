@@ -16,6 +16,7 @@ public class DocCursoFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition obrigatorio;
     public static DataSetAttributeDefinition tableLectivo;
     public static DataSetAttributeDefinition tableLectivoId;
+    public static DataSetAttributeDefinition tableLectivoInstanceFromId;
 
     public DocCursoFieldAttributes() {
     }
@@ -33,6 +34,7 @@ public class DocCursoFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(obrigatorio.getName(), obrigatorio);
         definitions.put(tableLectivo.getName(), tableLectivo);
         definitions.put(tableLectivoId.getName(), tableLectivoId);
+        definitions.put(tableLectivoInstanceFromId.getName(), tableLectivoInstanceFromId);
         return definitions;
     }
 
@@ -53,6 +55,9 @@ public class DocCursoFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableLectivoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocCurso.class, "tableLectivoId")
+            .setMandatory(false)
+            .setType(String.class);
+        tableLectivoInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocCurso.class, "tableLectivoInstanceFromId")
             .setMandatory(false)
             .setType(String.class);
     }

@@ -33,6 +33,10 @@ public class DocEntregar extends AbstractBeanRelationsAttributes implements Seri
         public static final String TABLEDOCCAND = "tableDocCand";
         public static final String TABLELECTIVO = "tableLectivo";
         public static final String TABLEREGCAND = "tableRegCand";
+        public static final String ID = "id";
+        public static final String CODECONTIGENTE = "codeContigente";
+        public static final String CODEDOCUMENTO = "codeDocumento";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -62,6 +66,10 @@ public class DocEntregar extends AbstractBeanRelationsAttributes implements Seri
         public DocEntregarId.Relations id() {
             DocEntregarId c = new DocEntregarId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.TableContigente.Relations tableContigente() {

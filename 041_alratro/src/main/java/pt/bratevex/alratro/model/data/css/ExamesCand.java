@@ -29,6 +29,10 @@ public class ExamesCand extends AbstractBeanRelationsAttributes implements Seria
 
         public static final String CANDIDATOS = "candidatos";
         public static final String TABLENOTASEXAME = "tableNotasExame";
+        public static final String ID = "id";
+        public static final String CODECANDIDATO = "codeCandidato";
+        public static final String CODEEXAME = "codeExame";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +60,10 @@ public class ExamesCand extends AbstractBeanRelationsAttributes implements Seria
         public ExamesCandId.Relations id() {
             ExamesCandId c = new ExamesCandId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.Candidatos.Relations candidatos() {

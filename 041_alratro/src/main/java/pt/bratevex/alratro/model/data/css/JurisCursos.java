@@ -33,6 +33,7 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
         public static final String DATEINICIO = "dateInicio";
         public static final String FUNCIONARIOSINSTANCEFROMID = "funcionariosInstanceFromId";
         public static final String TABLELECTIVOID = "tableLectivoId";
+        public static final String TABLELECTIVOINSTANCEFROMID = "tableLectivoInstanceFromId";
         public static final String TABLEREGCANDINSTANCEFROMID = "tableRegCandInstanceFromId";
         public static final String CURSOINSTITUIC = "cursoInstituic";
         public static final String CURSOINSTITUICINSTANCEFROMID = "cursoInstituicInstanceFromId";
@@ -48,6 +49,7 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
             _fields.add(DATEINICIO);
             _fields.add(FUNCIONARIOSINSTANCEFROMID);
             _fields.add(TABLELECTIVOID);
+            _fields.add(TABLELECTIVOINSTANCEFROMID);
             _fields.add(TABLEREGCANDINSTANCEFROMID);
             return _fields;
         }
@@ -119,6 +121,10 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
             return buildPath("tableLectivoId");
         }
 
+        public String TABLELECTIVOINSTANCEFROMID() {
+            return buildPath("tableLectivoInstanceFromId");
+        }
+
         public String TABLEREGCANDINSTANCEFROMID() {
             return buildPath("tableRegCandInstanceFromId");
         }
@@ -166,6 +172,8 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
             return this.tableLectivo;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
             return this.tableLectivoId;
+        if ("tableLectivoInstanceFromId".equalsIgnoreCase(attributeName))
+            return this.tableLectivoInstanceFromId;
         if ("tableRegCand".equalsIgnoreCase(attributeName))
             return this.tableRegCand;
         if ("tableRegCandInstanceFromId".equalsIgnoreCase(attributeName))
@@ -221,6 +229,8 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
             this.funcionariosInstanceFromId = (Long) attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
             this.tableLectivoId = (String) attributeValue;
+        if ("tableLectivoInstanceFromId".equalsIgnoreCase(attributeName))
+            this.tableLectivoInstanceFromId = (String) attributeValue;
         if ("tableRegCandInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableRegCandInstanceFromId = (Long) attributeValue;
     }
@@ -277,6 +287,7 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
     private Long funcionariosInstanceFromId;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
     private String tableLectivoId;
+    private String tableLectivoInstanceFromId;
     private pt.bratevex.alratro.model.data.css.TableRegCand tableRegCand;
     private Long tableRegCandInstanceFromId;
     private static java.util.List<String> pkFieldList;
@@ -375,6 +386,16 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public String getTableLectivoInstanceFromId() {
+        return this.tableLectivoInstanceFromId;
+    }
+
+    public JurisCursos setTableLectivoInstanceFromId(String tableLectivoInstanceFromId) {
+        this.tableLectivoInstanceFromId = tableLectivoInstanceFromId;
+        this.tableLectivo = tableLectivoInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.cse.TableLectivo(tableLectivoInstanceFromId);
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.css.TableRegCand getTableRegCand() {
         return this.tableRegCand;
     }
@@ -404,6 +425,7 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
         buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
         buffer.append(Fields.FUNCIONARIOSINSTANCEFROMID).append("='").append(getFuncionariosInstanceFromId()).append("' ");
         buffer.append(Fields.TABLELECTIVOID).append("='").append(getTableLectivoId()).append("' ");
+        buffer.append(Fields.TABLELECTIVOINSTANCEFROMID).append("='").append(getTableLectivoInstanceFromId()).append("' ");
         buffer.append(Fields.TABLEREGCANDINSTANCEFROMID).append("='").append(getTableRegCandInstanceFromId()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -475,6 +497,8 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
             this.funcionariosInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
             this.tableLectivoId = attributeValue;
+        if ("tableLectivoInstanceFromId".equalsIgnoreCase(attributeName))
+            this.tableLectivoInstanceFromId = attributeValue;
         if ("tableRegCandInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableRegCandInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

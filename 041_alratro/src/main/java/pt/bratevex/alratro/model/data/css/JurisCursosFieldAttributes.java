@@ -20,6 +20,7 @@ public class JurisCursosFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition funcionariosInstanceFromId;
     public static DataSetAttributeDefinition tableLectivo;
     public static DataSetAttributeDefinition tableLectivoId;
+    public static DataSetAttributeDefinition tableLectivoInstanceFromId;
     public static DataSetAttributeDefinition tableRegCand;
     public static DataSetAttributeDefinition tableRegCandInstanceFromId;
 
@@ -43,6 +44,7 @@ public class JurisCursosFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(funcionariosInstanceFromId.getName(), funcionariosInstanceFromId);
         definitions.put(tableLectivo.getName(), tableLectivo);
         definitions.put(tableLectivoId.getName(), tableLectivoId);
+        definitions.put(tableLectivoInstanceFromId.getName(), tableLectivoInstanceFromId);
         definitions.put(tableRegCand.getName(), tableRegCand);
         definitions.put(tableRegCandInstanceFromId.getName(), tableRegCandInstanceFromId);
         return definitions;
@@ -77,6 +79,9 @@ public class JurisCursosFieldAttributes extends AbstractBeanAttributesDefinition
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);
         tableLectivoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(JurisCursos.class, "tableLectivoId")
+            .setMandatory(false)
+            .setType(String.class);
+        tableLectivoInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(JurisCursos.class, "tableLectivoInstanceFromId")
             .setMandatory(false)
             .setType(String.class);
         tableRegCand = (DataSetAttributeDefinition) new DataSetAttributeDefinition(JurisCursos.class, "tableRegCand")

@@ -29,6 +29,10 @@ public class NotasCand extends AbstractBeanRelationsAttributes implements Serial
 
         public static final String CANDIDATOS = "candidatos";
         public static final String TABLENOTAS = "tableNotas";
+        public static final String ID = "id";
+        public static final String CODECANDIDATO = "codeCandidato";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODENOTA = "codeNota";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +60,10 @@ public class NotasCand extends AbstractBeanRelationsAttributes implements Serial
         public NotasCandId.Relations id() {
             NotasCandId c = new NotasCandId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.Candidatos.Relations candidatos() {

@@ -34,6 +34,10 @@ public class NotasCurso extends AbstractBeanRelationsAttributes implements Seria
         public static final String CURSOINSTITUIC = "cursoInstituic";
         public static final String CURSOINSTITUICID = "cursoInstituicId";
         public static final String TABLENOTAS = "tableNotas";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEINSTITUIC = "codeInstituic";
+        public static final String CODENOTA = "codeNota";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -65,6 +69,10 @@ public class NotasCurso extends AbstractBeanRelationsAttributes implements Seria
         public NotasCursoId.Relations id() {
             NotasCursoId c = new NotasCursoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.CursoInstituic.Relations cursoInstituic() {
@@ -174,7 +182,7 @@ public class NotasCurso extends AbstractBeanRelationsAttributes implements Seria
         if ("dateProva".equalsIgnoreCase(attributeName))
             this.dateProva = (java.util.Date) attributeValue;
         if ("numberCoefici".equalsIgnoreCase(attributeName))
-            this.numberCoefici = (Long) attributeValue;
+            this.numberCoefici = (java.math.BigDecimal) attributeValue;
         if ("tableNotasInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableNotasInstanceFromId = (Long) attributeValue;
     }
@@ -237,7 +245,7 @@ public class NotasCurso extends AbstractBeanRelationsAttributes implements Seria
     private pt.bratevex.alratro.model.data.css.CursoInstituic cursoInstituic;
     private pt.bratevex.alratro.model.data.css.CursoInstituicId cursoInstituicId;
     private java.util.Date dateProva;
-    private Long numberCoefici;
+    private java.math.BigDecimal numberCoefici;
     private pt.bratevex.alratro.model.data.css.TableNotas tableNotas;
     private Long tableNotasInstanceFromId;
     private static java.util.List<String> pkFieldList;
@@ -294,11 +302,11 @@ public class NotasCurso extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
-    public Long getNumberCoefici() {
+    public java.math.BigDecimal getNumberCoefici() {
         return this.numberCoefici;
     }
 
-    public NotasCurso setNumberCoefici(Long numberCoefici) {
+    public NotasCurso setNumberCoefici(java.math.BigDecimal numberCoefici) {
         this.numberCoefici = numberCoefici;
         return this;
     }
@@ -381,7 +389,7 @@ public class NotasCurso extends AbstractBeanRelationsAttributes implements Seria
         if ("dateProva".equalsIgnoreCase(attributeName))
             this.dateProva = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("numberCoefici".equalsIgnoreCase(attributeName))
-            this.numberCoefici = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.numberCoefici = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("tableNotasInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableNotasInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

@@ -58,7 +58,7 @@ public class NotasCursoFieldAttributes extends AbstractBeanAttributesDefinition 
             .setType(java.util.Date.class);
         numberCoefici = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NotasCurso.class, "numberCoefici")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(java.math.BigDecimal.class);
         tableNotas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NotasCurso.class, "tableNotas")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.TableNotas.class);

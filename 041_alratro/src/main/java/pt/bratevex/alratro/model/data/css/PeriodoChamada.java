@@ -29,6 +29,9 @@ public class PeriodoChamada extends AbstractBeanRelationsAttributes implements S
 
         public static final String DATEFIM = "dateFim";
         public static final String DATEINICIO = "dateInicio";
+        public static final String ID = "id";
+        public static final String CODECHAMADA = "codeChamada";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -58,6 +61,10 @@ public class PeriodoChamada extends AbstractBeanRelationsAttributes implements S
         public PeriodoChamadaId.Relations id() {
             PeriodoChamadaId c = new PeriodoChamadaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String DATEFIM() {

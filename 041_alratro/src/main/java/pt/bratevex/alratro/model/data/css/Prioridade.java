@@ -44,6 +44,12 @@ public class Prioridade extends AbstractBeanRelationsAttributes implements Seria
         public static final String CURSOINSTITUIC = "cursoInstituic";
         public static final String TABLECONTIGENTE = "tableContigente";
         public static final String TABLESITUACAO = "tableSituacao";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODECANDIDATO = "codeCandidato";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEINSTITUIC = "codeInstituic";
+        public static final String EDICAOID = "edicaoId";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -82,6 +88,10 @@ public class Prioridade extends AbstractBeanRelationsAttributes implements Seria
         public PrioridadeId.Relations id() {
             PrioridadeId c = new PrioridadeId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.Candidatos.Relations candidatos() {

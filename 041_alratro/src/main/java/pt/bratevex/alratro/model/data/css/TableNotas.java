@@ -115,7 +115,7 @@ public class TableNotas extends AbstractBeanRelationsAttributes implements Seria
         if ("descNota".equalsIgnoreCase(attributeName))
             this.descNota = (String) attributeValue;
         if ("numberCoefici".equalsIgnoreCase(attributeName))
-            this.numberCoefici = (Long) attributeValue;
+            this.numberCoefici = (java.math.BigDecimal) attributeValue;
         if ("provaIng".equalsIgnoreCase(attributeName))
             this.provaIng = (String) attributeValue;
     }
@@ -164,7 +164,7 @@ public class TableNotas extends AbstractBeanRelationsAttributes implements Seria
 
     private Long codeNota;
     private String descNota;
-    private Long numberCoefici;
+    private java.math.BigDecimal numberCoefici;
     private String provaIng;
     private static java.util.List<String> pkFieldList;
 
@@ -189,11 +189,11 @@ public class TableNotas extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
-    public Long getNumberCoefici() {
+    public java.math.BigDecimal getNumberCoefici() {
         return this.numberCoefici;
     }
 
-    public TableNotas setNumberCoefici(Long numberCoefici) {
+    public TableNotas setNumberCoefici(java.math.BigDecimal numberCoefici) {
         this.numberCoefici = numberCoefici;
         return this;
     }
@@ -229,7 +229,7 @@ public class TableNotas extends AbstractBeanRelationsAttributes implements Seria
         if ("descNota".equalsIgnoreCase(attributeName))
             this.descNota = attributeValue;
         if ("numberCoefici".equalsIgnoreCase(attributeName))
-            this.numberCoefici = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.numberCoefici = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("provaIng".equalsIgnoreCase(attributeName))
             this.provaIng = attributeValue;
     }

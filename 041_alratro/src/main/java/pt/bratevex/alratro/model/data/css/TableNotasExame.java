@@ -28,6 +28,9 @@ public class TableNotasExame extends AbstractBeanRelationsAttributes implements 
     public static class Fields {
 
         public static final String TABLEEXAMES = "tableExames";
+        public static final String ID = "id";
+        public static final String CODEEXAME = "codeExame";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +58,10 @@ public class TableNotasExame extends AbstractBeanRelationsAttributes implements 
         public TableNotasExameId.Relations id() {
             TableNotasExameId c = new TableNotasExameId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.TableExames.Relations tableExames() {

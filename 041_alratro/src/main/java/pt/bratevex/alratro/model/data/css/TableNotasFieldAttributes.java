@@ -41,7 +41,7 @@ public class TableNotasFieldAttributes extends AbstractBeanAttributesDefinition 
             .setType(String.class);
         numberCoefici = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableNotas.class, "numberCoefici")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(java.math.BigDecimal.class);
         provaIng = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableNotas.class, "provaIng")
             .setMandatory(false)
             .setType(String.class);

@@ -28,6 +28,13 @@ public class AgrupLimValor extends AbstractBeanRelationsAttributes implements Se
     public static class Fields {
 
         public static final String TABLEMOEDAS = "tableMoedas";
+        public static final String ID = "id";
+        public static final String CODEAGRUPAMENTO = "codeAgrupamento";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEMODALIDADE = "codeModalidade";
+        public static final String CODEPRECO = "codePreco";
+        public static final String CODEPROPINA = "codePropina";
+        public static final String NUMBERITEM = "numberItem";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +62,10 @@ public class AgrupLimValor extends AbstractBeanRelationsAttributes implements Se
         public AgrupLimValorId.Relations id() {
             AgrupLimValorId c = new AgrupLimValorId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.TableMoedas.Relations tableMoedas() {

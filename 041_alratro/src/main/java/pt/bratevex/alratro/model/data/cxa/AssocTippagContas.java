@@ -27,6 +27,9 @@ public class AssocTippagContas extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String CODETIPPAG = "codeTippag";
+        public static final String IDCONTABANC = "idcontabanc";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -54,6 +57,10 @@ public class AssocTippagContas extends AbstractBeanRelationsAttributes implement
         public AssocTippagContasId.Relations id() {
             AssocTippagContasId c = new AssocTippagContasId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
     }

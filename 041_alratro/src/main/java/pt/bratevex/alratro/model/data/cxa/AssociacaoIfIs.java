@@ -28,6 +28,9 @@ public class AssociacaoIfIs extends AbstractBeanRelationsAttributes implements S
     public static class Fields {
 
         public static final String TABLEINSTITUIC = "tableInstituic";
+        public static final String ID = "id";
+        public static final String IDIFINANCEIRA = "idIfinanceira";
+        public static final String IDINSTITUICAO = "idInstituicao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +58,10 @@ public class AssociacaoIfIs extends AbstractBeanRelationsAttributes implements S
         public AssociacaoIfIsId.Relations id() {
             AssociacaoIfIsId c = new AssociacaoIfIsId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.alratro.TableInstituic.Relations tableInstituic() {

@@ -37,6 +37,9 @@ public class AutomatismoCurso extends AbstractBeanRelationsAttributes implements
         public static final String CURSOS = "cursos";
         public static final String TABLEEMOLUME = "tableEmolume";
         public static final String TABLEITENSAUTO = "tableItensAuto";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODENIVEL = "codeNivel";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -71,6 +74,10 @@ public class AutomatismoCurso extends AbstractBeanRelationsAttributes implements
         public AutomatismoCursoId.Relations id() {
             AutomatismoCursoId c = new AutomatismoCursoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {

@@ -27,6 +27,9 @@ public class CalEmissaoFat extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String FLTSEGUROPAGO = "fltSeguroPago";
+        public static final String FLTTIPOSITEM = "fltTiposItem";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -54,6 +57,10 @@ public class CalEmissaoFat extends AbstractBeanRelationsAttributes implements Se
         public CalEmissaoFatId.Relations id() {
             CalEmissaoFatId c = new CalEmissaoFatId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
     }

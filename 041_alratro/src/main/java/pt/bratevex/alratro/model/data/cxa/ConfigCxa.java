@@ -437,7 +437,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         if ("instModoRic".equalsIgnoreCase(attributeName))
             this.instModoRic = (String) attributeValue;
         if ("justifAnulacao".equalsIgnoreCase(attributeName))
-            this.justifAnulacao = (String) attributeValue;
+            this.justifAnulacao = (Character) attributeValue;
         if ("limRecebTransBanc".equalsIgnoreCase(attributeName))
             this.limRecebTransBanc = (String) attributeValue;
         if ("limiteDiasAlterReceb".equalsIgnoreCase(attributeName))
@@ -525,7 +525,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
     private Long emolTransfInterna;
     private Long id;
     private String instModoRic;
-    private String justifAnulacao;
+    private Character justifAnulacao;
     private String limRecebTransBanc;
     private Long limiteDiasAlterReceb;
     private String limiteViasRecibos;
@@ -665,11 +665,11 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
-    public String getJustifAnulacao() {
+    public Character getJustifAnulacao() {
         return this.justifAnulacao;
     }
 
-    public ConfigCxa setJustifAnulacao(String justifAnulacao) {
+    public ConfigCxa setJustifAnulacao(Character justifAnulacao) {
         this.justifAnulacao = justifAnulacao;
         return this;
     }
@@ -1007,7 +1007,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         if ("instModoRic".equalsIgnoreCase(attributeName))
             this.instModoRic = attributeValue;
         if ("justifAnulacao".equalsIgnoreCase(attributeName))
-            this.justifAnulacao = attributeValue;
+            this.justifAnulacao = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("limRecebTransBanc".equalsIgnoreCase(attributeName))
             this.limRecebTransBanc = attributeValue;
         if ("limiteDiasAlterReceb".equalsIgnoreCase(attributeName))

@@ -133,7 +133,7 @@ public class ConfigCxaFieldAttributes extends AbstractBeanAttributesDefinition {
             .setType(String.class);
         justifAnulacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "justifAnulacao")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Character.class);
         limRecebTransBanc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "limRecebTransBanc")
             .setMandatory(false)
             .setType(String.class);

@@ -30,6 +30,11 @@ public class DetalhesFactura extends AbstractBeanRelationsAttributes implements 
         public static final String DESCITEM = "descItem";
         public static final String FACTURAS = "facturas";
         public static final String ITEMSCC = "itemscc";
+        public static final String ID = "id";
+        public static final String IDIFINANCEIRA = "idifinanceira";
+        public static final String IDSERIE = "idserie";
+        public static final String NUMBERFACTURA = "numberFactura";
+        public static final String NUMBERITEM = "numberItem";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -58,6 +63,10 @@ public class DetalhesFactura extends AbstractBeanRelationsAttributes implements 
         public DetalhesFacturaId.Relations id() {
             DetalhesFacturaId c = new DetalhesFacturaId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Facturas.Relations facturas() {

@@ -29,6 +29,11 @@ public class DetalhesRecibo extends AbstractBeanRelationsAttributes implements S
 
         public static final String RECIBOS = "recibos";
         public static final String TABLEMOEDAS = "tableMoedas";
+        public static final String ID = "id";
+        public static final String IDIFINANCEIRA = "idifinanceira";
+        public static final String IDSERIE = "idserie";
+        public static final String NUMBERITEM = "numberItem";
+        public static final String NUMBERRECIBO = "numberRecibo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +61,10 @@ public class DetalhesRecibo extends AbstractBeanRelationsAttributes implements S
         public DetalhesReciboId.Relations id() {
             DetalhesReciboId c = new DetalhesReciboId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Recibos.Relations recibos() {

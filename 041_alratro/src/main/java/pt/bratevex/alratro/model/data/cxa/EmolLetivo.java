@@ -31,6 +31,10 @@ public class EmolLetivo extends AbstractBeanRelationsAttributes implements Seria
         public static final String TABLEIVAS = "tableIvas";
         public static final String TABLELECTIVO = "tableLectivo";
         public static final String TABLEMOEDAS = "tableMoedas";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEPRECO = "codePreco";
+        public static final String CODEEMOLUMENTO = "codeemolumento";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -58,6 +62,10 @@ public class EmolLetivo extends AbstractBeanRelationsAttributes implements Seria
         public EmolLetivoId.Relations id() {
             EmolLetivoId c = new EmolLetivoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Emolumes.Relations emolumes() {

@@ -33,6 +33,9 @@ public class Emolumes extends AbstractBeanRelationsAttributes implements Seriali
         public static final String TABLEIVAS = "tableIvas";
         public static final String TABLEMOEDAS = "tableMoedas";
         public static final String TABLEPRECOS = "tablePrecos";
+        public static final String ID = "id";
+        public static final String CODEEMOLUME = "codeEmolume";
+        public static final String CODEPRECO = "codePreco";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -61,6 +64,10 @@ public class Emolumes extends AbstractBeanRelationsAttributes implements Seriali
         public EmolumesId.Relations id() {
             EmolumesId c = new EmolumesId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csp.TableCcustos.Relations tableCcustos() {

@@ -32,6 +32,9 @@ public class EntidadeSibs extends AbstractBeanRelationsAttributes implements Ser
         public static final String IFINANCEIRA = "ifinanceira";
         public static final String TABLEMOEDAS = "tableMoedas";
         public static final String TABLETIPPAG = "tableTippag";
+        public static final String ID = "id";
+        public static final String ENTIDADE = "entidade";
+        public static final String IDIFINANCEIRA = "idIfinanceira";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -60,6 +63,10 @@ public class EntidadeSibs extends AbstractBeanRelationsAttributes implements Ser
         public EntidadeSibsId.Relations id() {
             EntidadeSibsId c = new EntidadeSibsId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.ContaBanc.Relations contaBanc() {

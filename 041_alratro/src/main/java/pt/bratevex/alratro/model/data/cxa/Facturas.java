@@ -39,6 +39,10 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
         public static final String TABLEJUSTIFICACAO = "tableJustificacao";
         public static final String DETALHESFACTURAS = "detalhesFacturas";
         public static final String REFERENCIASES = "referenciases";
+        public static final String ID = "id";
+        public static final String IDIFINANCEIRA = "idIfinanceira";
+        public static final String IDSERIE = "idSerie";
+        public static final String NUMBERFACTURA = "numberFactura";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -72,6 +76,10 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
         public FacturasId.Relations id() {
             FacturasId c = new FacturasId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Contascorrentes.Relations contascorrentes() {

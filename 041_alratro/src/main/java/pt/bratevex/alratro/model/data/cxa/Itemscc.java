@@ -49,6 +49,9 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
         public static final String TABLEMOEDAS = "tableMoedas";
         public static final String DETALHESFACTURAS = "detalhesFacturas";
         public static final String RECEBITEMSES = "recebItemses";
+        public static final String ID = "id";
+        public static final String ITEMCONTA = "itemConta";
+        public static final String NUMBERCONTA = "numberConta";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -90,6 +93,10 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
         public ItemsccId.Relations id() {
             ItemsccId c = new ItemsccId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Contascorrentes.Relations contascorrentes() {
@@ -333,7 +340,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
         if ("pagoRecDev".equalsIgnoreCase(attributeName))
             this.pagoRecDev = (String) attributeValue;
         if ("pctDesconto".equalsIgnoreCase(attributeName))
-            this.pctDesconto = (String) attributeValue;
+            this.pctDesconto = (Long) attributeValue;
         if ("tipoIdOrigem".equalsIgnoreCase(attributeName))
             this.tipoIdOrigem = (Long) attributeValue;
         if ("vlTotal".equalsIgnoreCase(attributeName))
@@ -413,7 +420,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
     private Long ifinanceiraId;
     private String itemFacturado;
     private String pagoRecDev;
-    private String pctDesconto;
+    private Long pctDesconto;
     private java.util.Set<pt.bratevex.alratro.model.data.cxa.RecebItems> recebItemses;
     private pt.bratevex.alratro.model.data.cxa.TableIvas tableIvas;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivoByCdLectAlu;
@@ -573,11 +580,11 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
         return this;
     }
 
-    public String getPctDesconto() {
+    public Long getPctDesconto() {
         return this.pctDesconto;
     }
 
-    public Itemscc setPctDesconto(String pctDesconto) {
+    public Itemscc setPctDesconto(Long pctDesconto) {
         this.pctDesconto = pctDesconto;
         return this;
     }
@@ -755,7 +762,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
         if ("pagoRecDev".equalsIgnoreCase(attributeName))
             this.pagoRecDev = attributeValue;
         if ("pctDesconto".equalsIgnoreCase(attributeName))
-            this.pctDesconto = attributeValue;
+            this.pctDesconto = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tipoIdOrigem".equalsIgnoreCase(attributeName))
             this.tipoIdOrigem = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("vlTotal".equalsIgnoreCase(attributeName))

@@ -138,7 +138,7 @@ public class ItemsccFieldAttributes extends AbstractBeanAttributesDefinition {
         pctDesconto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "pctDesconto")
             .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         recebItemses = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "recebItemses")
             .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)

@@ -38,6 +38,14 @@ public class Itemsprops extends AbstractBeanRelationsAttributes implements Seria
         public static final String TABLETIPDIS = "tableTipdis";
         public static final String TABLETIPINS = "tableTipins";
         public static final String TABLEITEMS = "tableItems";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEMODALIDADE = "codeModalidade";
+        public static final String CODEPRECO = "codePreco";
+        public static final String CODEPROPINA = "codePropina";
+        public static final String CODESUBITEM = "codesubitem";
+        public static final String NUMBERINDICE = "numberIndice";
+        public static final String NUMBERITEM = "numberItem";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -69,6 +77,10 @@ public class Itemsprops extends AbstractBeanRelationsAttributes implements Seria
         public ItemspropsId.Relations id() {
             ItemspropsId c = new ItemspropsId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableDiscip.Relations tableDiscip() {

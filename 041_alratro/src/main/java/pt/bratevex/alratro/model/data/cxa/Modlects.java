@@ -30,6 +30,12 @@ public class Modlects extends AbstractBeanRelationsAttributes implements Seriali
         public static final String CODEORDEM = "codeOrdem";
         public static final String REGIMESALUNO = "regimesAluno";
         public static final String TABLEMOEDAS = "tableMoedas";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEMODALIDADE = "codeModalidade";
+        public static final String CODEPRECO = "codePreco";
+        public static final String CODEPROPINA = "codePropina";
+        public static final String NUMBERITEM = "numberItem";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -58,6 +64,10 @@ public class Modlects extends AbstractBeanRelationsAttributes implements Seriali
         public ModlectsId.Relations id() {
             ModlectsId c = new ModlectsId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.RegimesAluno.Relations regimesAluno() {

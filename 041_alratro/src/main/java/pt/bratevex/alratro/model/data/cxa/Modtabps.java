@@ -31,6 +31,11 @@ public class Modtabps extends AbstractBeanRelationsAttributes implements Seriali
         public static final String PROPRECO = "propreco";
         public static final String TABLEMODALIDADES = "tableModalidades";
         public static final String MODLECTSES = "modlectses";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEMODALIDADE = "codeModalidade";
+        public static final String CODEPRECO = "codePreco";
+        public static final String CODEPROPINA = "codePropina";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -59,6 +64,10 @@ public class Modtabps extends AbstractBeanRelationsAttributes implements Seriali
         public ModtabpsId.Relations id() {
             ModtabpsId c = new ModtabpsId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Propreco.Relations propreco() {

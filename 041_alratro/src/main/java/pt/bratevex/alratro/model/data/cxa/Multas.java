@@ -29,6 +29,14 @@ public class Multas extends AbstractBeanRelationsAttributes implements Serializa
 
         public static final String PRESTACOES = "prestacoes";
         public static final String TABLEMOEDAS = "tableMoedas";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEMODALIDADE = "codeModalidade";
+        public static final String CODEPRECO = "codePreco";
+        public static final String CODEPROPINA = "codePropina";
+        public static final String NUMBERINDICE = "numberIndice";
+        public static final String NUMBERITEM = "numberItem";
+        public static final String NUMBERPRESTACAO = "numberPrestacao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +64,10 @@ public class Multas extends AbstractBeanRelationsAttributes implements Serializa
         public MultasId.Relations id() {
             MultasId c = new MultasId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Prestacoes.Relations prestacoes() {

@@ -39,6 +39,10 @@ public class NotaCred extends AbstractBeanRelationsAttributes implements Seriali
         public static final String TABLEENTIDADES = "tableEntidades";
         public static final String TABLEJUSTIFICACAO = "tableJustificacao";
         public static final String TABLEMOTIVOCRD = "tableMotivoCrd";
+        public static final String ID = "id";
+        public static final String IDIFINANCEIRA = "idIfinanceira";
+        public static final String IDSERIE = "idSerie";
+        public static final String NUMBERNOTACRED = "numberNotaCred";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -71,6 +75,10 @@ public class NotaCred extends AbstractBeanRelationsAttributes implements Seriali
         public NotaCredId.Relations id() {
             NotaCredId c = new NotaCredId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Contascorrentes.Relations contascorrentes() {

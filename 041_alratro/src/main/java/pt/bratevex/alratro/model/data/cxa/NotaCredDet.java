@@ -34,6 +34,11 @@ public class NotaCredDet extends AbstractBeanRelationsAttributes implements Seri
         public static final String RECEBIMENTOS = "recebimentos";
         public static final String TABLEMOEDAS = "tableMoedas";
         public static final String TABLEMOTIVOCRD = "tableMotivoCrd";
+        public static final String ID = "id";
+        public static final String IDIFINANCEIRA = "idIfinanceira";
+        public static final String IDSERIE = "idSerie";
+        public static final String NUMBERITEMCRED = "numberItemCred";
+        public static final String NUMBERNOTACRED = "numberNotaCred";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -64,6 +69,10 @@ public class NotaCredDet extends AbstractBeanRelationsAttributes implements Seri
         public NotaCredDetId.Relations id() {
             NotaCredDetId c = new NotaCredDetId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.DetalhesFactura.Relations detalhesFactura() {

@@ -37,6 +37,10 @@ public class NumeracaoDoc extends AbstractBeanRelationsAttributes implements Ser
         public static final String SERIERIC = "serieRic";
         public static final String TIPOSERIE = "tipoSerie";
         public static final String IFINANCEIRA = "ifinanceira";
+        public static final String ID = "id";
+        public static final String IDIFINANCEIRA = "idIfinanceira";
+        public static final String IDSERIE = "idSerie";
+        public static final String TIPODOC = "tipoDoc";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -73,6 +77,10 @@ public class NumeracaoDoc extends AbstractBeanRelationsAttributes implements Ser
         public NumeracaoDocId.Relations id() {
             NumeracaoDocId c = new NumeracaoDocId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Ifinanceira.Relations ifinanceira() {

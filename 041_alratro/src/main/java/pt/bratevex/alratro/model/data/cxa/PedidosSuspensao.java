@@ -30,6 +30,9 @@ public class PedidosSuspensao extends AbstractBeanRelationsAttributes implements
         public static final String DATEFIMSUSP = "dateFimSusp";
         public static final String DATEINISUSP = "dateIniSusp";
         public static final String CONTASCORRENTES = "contascorrentes";
+        public static final String ID = "id";
+        public static final String CODEPEDIDOSUSPENSAO = "codePedidoSuspensao";
+        public static final String DATEPEDIDO = "datePedido";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -59,6 +62,10 @@ public class PedidosSuspensao extends AbstractBeanRelationsAttributes implements
         public PedidosSuspensaoId.Relations id() {
             PedidosSuspensaoId c = new PedidosSuspensaoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Contascorrentes.Relations contascorrentes() {

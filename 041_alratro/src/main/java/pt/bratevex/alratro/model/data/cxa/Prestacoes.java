@@ -37,6 +37,13 @@ public class Prestacoes extends AbstractBeanRelationsAttributes implements Seria
         public static final String TABLEIVAS = "tableIvas";
         public static final String TABLELECTIVO = "tableLectivo";
         public static final String TABLEMOEDAS = "tableMoedas";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEMODALIDADE = "codeModalidade";
+        public static final String CODEPRECO = "codePreco";
+        public static final String CODEPROPINA = "codePropina";
+        public static final String NUMBERITEM = "numberItem";
+        public static final String NUMBERPRESTACAO = "numberPrestacao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -70,6 +77,10 @@ public class Prestacoes extends AbstractBeanRelationsAttributes implements Seria
         public PrestacoesId.Relations id() {
             PrestacoesId c = new PrestacoesId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Ifinanceira.Relations ifinanceira() {

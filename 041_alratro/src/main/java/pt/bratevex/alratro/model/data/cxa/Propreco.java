@@ -31,6 +31,10 @@ public class Propreco extends AbstractBeanRelationsAttributes implements Seriali
         public static final String TABLELECTIVO = "tableLectivo";
         public static final String TABLEPRECOS = "tablePrecos";
         public static final String TABLEPROPINAS = "tablePropinas";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEPRECO = "codePreco";
+        public static final String CODEPROPINA = "codePropina";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -58,6 +62,10 @@ public class Propreco extends AbstractBeanRelationsAttributes implements Seriali
         public ProprecoId.Relations id() {
             ProprecoId c = new ProprecoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csp.TableCcustos.Relations tableCcustos() {

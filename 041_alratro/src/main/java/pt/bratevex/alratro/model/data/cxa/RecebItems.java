@@ -34,6 +34,10 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
         public static final String ITEMSCC = "itemscc";
         public static final String RECEBIMENTOS = "recebimentos";
         public static final String TABLEMOEDAS = "tableMoedas";
+        public static final String ID = "id";
+        public static final String ITEMCONTA = "itemConta";
+        public static final String NUMBERCONTA = "numberConta";
+        public static final String NUMBERRECEBIMENTO = "numberRecebimento";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -63,6 +67,10 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
         public RecebItemsId.Relations id() {
             RecebItemsId c = new RecebItemsId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Facturas.Relations facturas() {

@@ -59,6 +59,9 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
         public static final String TABLEMEIOSRECEP = "tableMeiosrecep";
         public static final String TABLEMOEDAS = "tableMoedas";
         public static final String TABLETIPPAG = "tableTippag";
+        public static final String ID = "id";
+        public static final String NUMBERCONTA = "numberConta";
+        public static final String NUMBERRECEBIMENTO = "numberRecebimento";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -109,6 +112,10 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
         public RecebimentosId.Relations id() {
             RecebimentosId c = new RecebimentosId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.ContaBanc.Relations contaBanc() {

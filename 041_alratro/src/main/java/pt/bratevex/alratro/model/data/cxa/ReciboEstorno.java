@@ -34,6 +34,10 @@ public class ReciboEstorno extends AbstractBeanRelationsAttributes implements Se
         public static final String RECIBOS = "recibos";
         public static final String TABLEENTIDADES = "tableEntidades";
         public static final String TABLEJUSTIFICACAO = "tableJustificacao";
+        public static final String ID = "id";
+        public static final String IDIFINANCEIRA = "idIfinanceira";
+        public static final String IDSERIE = "idSerie";
+        public static final String NUMBERRECBESTORNO = "numberRecbEstorno";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -63,6 +67,10 @@ public class ReciboEstorno extends AbstractBeanRelationsAttributes implements Se
         public ReciboEstornoId.Relations id() {
             ReciboEstornoId c = new ReciboEstornoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Contascorrentes.Relations contascorrentes() {

@@ -28,6 +28,11 @@ public class ReciboEstornoDet extends AbstractBeanRelationsAttributes implements
     public static class Fields {
 
         public static final String TABLEMOEDAS = "tableMoedas";
+        public static final String ID = "id";
+        public static final String IDIFINANCEIRA = "idifinanceira";
+        public static final String IDSERIE = "idserie";
+        public static final String NUMBERITEM = "numberItem";
+        public static final String NUMBERRECBESTORNO = "numberRecbEstorno";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +60,10 @@ public class ReciboEstornoDet extends AbstractBeanRelationsAttributes implements
         public ReciboEstornoDetId.Relations id() {
             ReciboEstornoDetId c = new ReciboEstornoDetId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.TableMoedas.Relations tableMoedas() {

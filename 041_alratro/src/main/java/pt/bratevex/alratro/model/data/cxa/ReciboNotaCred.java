@@ -35,6 +35,10 @@ public class ReciboNotaCred extends AbstractBeanRelationsAttributes implements S
         public static final String IFINANCEIRA = "ifinanceira";
         public static final String TABLEENTIDADES = "tableEntidades";
         public static final String TABLEJUSTIFICACAO = "tableJustificacao";
+        public static final String ID = "id";
+        public static final String IDIFINANCEIRARECBNC = "idIfinanceiraRecbNc";
+        public static final String IDSERIERECBNC = "idSerieRecbNc";
+        public static final String NUMBERRECBNC = "numberRecbNc";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -65,6 +69,10 @@ public class ReciboNotaCred extends AbstractBeanRelationsAttributes implements S
         public ReciboNotaCredId.Relations id() {
             ReciboNotaCredId c = new ReciboNotaCredId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Contascorrentes.Relations contascorrentes() {

@@ -29,6 +29,11 @@ public class ReciboNotaCredDet extends AbstractBeanRelationsAttributes implement
 
         public static final String RECIBONOTACRED = "reciboNotaCred";
         public static final String TABLEMOEDAS = "tableMoedas";
+        public static final String ID = "id";
+        public static final String IDIFINANCEIRARECBNC = "idIfinanceiraRecbNc";
+        public static final String IDSERIERECBNC = "idSerieRecbNc";
+        public static final String NUMBERRECBNC = "numberRecbNc";
+        public static final String NUMBERITEMRECBNC = "numberitemrecbnc";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +61,10 @@ public class ReciboNotaCredDet extends AbstractBeanRelationsAttributes implement
         public ReciboNotaCredDetId.Relations id() {
             ReciboNotaCredDetId c = new ReciboNotaCredDetId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.ReciboNotaCred.Relations reciboNotaCred() {

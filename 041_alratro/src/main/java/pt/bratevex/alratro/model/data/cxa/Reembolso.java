@@ -37,6 +37,10 @@ public class Reembolso extends AbstractBeanRelationsAttributes implements Serial
         public static final String ITEMSCC = "itemscc";
         public static final String TABLEENTIDADES = "tableEntidades";
         public static final String TABLEJUSTIFICACAO = "tableJustificacao";
+        public static final String ID = "id";
+        public static final String IDIFINANCEIRA = "idIfinanceira";
+        public static final String IDSERIE = "idSerie";
+        public static final String NUMBERREEMBOLSO = "numberReembolso";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -69,6 +73,10 @@ public class Reembolso extends AbstractBeanRelationsAttributes implements Serial
         public ReembolsoId.Relations id() {
             ReembolsoId c = new ReembolsoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Contascorrentes.Relations contascorrentes() {

@@ -28,6 +28,11 @@ public class ReembolsoDet extends AbstractBeanRelationsAttributes implements Ser
     public static class Fields {
 
         public static final String REEMBOLSO = "reembolso";
+        public static final String ID = "id";
+        public static final String IDIFINANCEIRA = "idifinanceira";
+        public static final String IDSERIE = "idserie";
+        public static final String NUMBERITEM = "numberItem";
+        public static final String NUMBERREEMBOLSO = "numberReembolso";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +60,10 @@ public class ReembolsoDet extends AbstractBeanRelationsAttributes implements Ser
         public ReembolsoDetId.Relations id() {
             ReembolsoDetId c = new ReembolsoDetId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Reembolso.Relations reembolso() {

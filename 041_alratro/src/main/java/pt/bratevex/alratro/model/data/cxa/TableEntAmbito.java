@@ -28,6 +28,9 @@ public class TableEntAmbito extends AbstractBeanRelationsAttributes implements S
     public static class Fields {
 
         public static final String TABLEENTIDADES = "tableEntidades";
+        public static final String ID = "id";
+        public static final String CODEENTIDADE = "codeEntidade";
+        public static final String AMBITO = "ambito";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +58,10 @@ public class TableEntAmbito extends AbstractBeanRelationsAttributes implements S
         public TableEntAmbitoId.Relations id() {
             TableEntAmbitoId c = new TableEntAmbitoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.TableEntidades.Relations tableEntidades() {

@@ -27,10 +27,12 @@ public class TableEntAmbitoId extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String CODEENTIDADE = "codeEntidade";
         public static final String AMBITO = "ambito";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEENTIDADE);
             _fields.add(AMBITO);
             return _fields;
         }
@@ -51,6 +53,10 @@ public class TableEntAmbitoId extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(TableEntAmbitoId.this, currentPath);
+        }
+
+        public String CODEENTIDADE() {
+            return buildPath("codeEntidade");
         }
 
         public String AMBITO() {
@@ -80,14 +86,18 @@ public class TableEntAmbitoId extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeEntidade".equalsIgnoreCase(attributeName))
+            return this.codeEntidade;
         if ("ambito".equalsIgnoreCase(attributeName))
             return this.ambito;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeEntidade".equalsIgnoreCase(attributeName))
+            this.codeEntidade = (Long) attributeValue;
         if ("ambito".equalsIgnoreCase(attributeName))
-            this.ambito = (String) attributeValue;
+            this.ambito = (Long) attributeValue;
     }
 
     /**
@@ -132,21 +142,32 @@ public class TableEntAmbitoId extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
-    private String ambito;
+    private Long codeEntidade;
+    private Long ambito;
     private static java.util.List<String> pkFieldList;
 
     public TableEntAmbitoId() {
     }
 
-    public TableEntAmbitoId(String ambito) {
+    public TableEntAmbitoId(Long codeEntidade, Long ambito) {
+        this.codeEntidade = codeEntidade;
         this.ambito = ambito;
     }
 
-    public String getAmbito() {
+    public Long getCodeEntidade() {
+        return this.codeEntidade;
+    }
+
+    public TableEntAmbitoId setCodeEntidade(Long codeEntidade) {
+        this.codeEntidade = codeEntidade;
+        return this;
+    }
+
+    public Long getAmbito() {
         return this.ambito;
     }
 
-    public TableEntAmbitoId setAmbito(String ambito) {
+    public TableEntAmbitoId setAmbito(Long ambito) {
         this.ambito = ambito;
         return this;
     }
@@ -165,6 +186,7 @@ public class TableEntAmbitoId extends AbstractBeanRelationsAttributes implements
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEENTIDADE).append("='").append(getCodeEntidade()).append("' ");
         buffer.append(Fields.AMBITO).append("='").append(getAmbito()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -181,19 +203,23 @@ public class TableEntAmbitoId extends AbstractBeanRelationsAttributes implements
         if (!(other instanceof TableEntAmbitoId))
             return false;
         TableEntAmbitoId castOther = (TableEntAmbitoId) other;
-        return java.util.Objects.equals(this.ambito, castOther.ambito);
+        return java.util.Objects.equals(this.codeEntidade, castOther.codeEntidade)
+            && java.util.Objects.equals(this.ambito, castOther.ambito);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.codeEntidade == null ? 0 : this.codeEntidade.hashCode());
         result = 37 * result + (this.ambito == null ? 0 : this.ambito.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeEntidade".equalsIgnoreCase(attributeName))
+            this.codeEntidade = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("ambito".equalsIgnoreCase(attributeName))
-            this.ambito = attributeValue;
+            this.ambito = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

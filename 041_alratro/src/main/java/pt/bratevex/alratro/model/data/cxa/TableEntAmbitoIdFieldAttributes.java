@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableEntAmbitoIdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeEntidade;
     public static DataSetAttributeDefinition ambito;
 
     public TableEntAmbitoIdFieldAttributes() {
@@ -22,13 +23,17 @@ public class TableEntAmbitoIdFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeEntidade.getName(), codeEntidade);
         definitions.put(ambito.getName(), ambito);
         return definitions;
     }
 
     static {
+        codeEntidade = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntAmbitoId.class, "codeEntidade")
+            .setMandatory(true)
+            .setType(Long.class);
         ambito = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntAmbitoId.class, "ambito")
             .setMandatory(true)
-            .setType(String.class);
+            .setType(Long.class);
     }
 }

@@ -27,24 +27,30 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
      **/
     public static class Fields {
 
+        public static final String CATEGORIA = "categoria";
         public static final String CONTENTID = "contentId";
         public static final String COSTUMIZAVEL = "costumizavel";
         public static final String GERADOR = "gerador";
         public static final String ID = "id";
         public static final String NOMEAREA = "nomeArea";
         public static final String NUMBERMAXCARACTERES = "numberMaxCaracteres";
+        public static final String OBRIGATORIO = "obrigatorio";
         public static final String ORDEM = "ordem";
+        public static final String TITULOVISIVEL = "tituloVisivel";
         public static final String IDIOMASDIC = "idiomasDic";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CATEGORIA);
             _fields.add(CONTENTID);
             _fields.add(COSTUMIZAVEL);
             _fields.add(GERADOR);
             _fields.add(ID);
             _fields.add(NOMEAREA);
             _fields.add(NUMBERMAXCARACTERES);
+            _fields.add(OBRIGATORIO);
             _fields.add(ORDEM);
+            _fields.add(TITULOVISIVEL);
             return _fields;
         }
     }
@@ -71,6 +77,10 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
             return c.new Relations(buildPath("idiomasDic"));
         }
 
+        public String CATEGORIA() {
+            return buildPath("categoria");
+        }
+
         public String CONTENTID() {
             return buildPath("contentId");
         }
@@ -95,8 +105,16 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
             return buildPath("numberMaxCaracteres");
         }
 
+        public String OBRIGATORIO() {
+            return buildPath("obrigatorio");
+        }
+
         public String ORDEM() {
             return buildPath("ordem");
+        }
+
+        public String TITULOVISIVEL() {
+            return buildPath("tituloVisivel");
         }
 
     }
@@ -122,6 +140,8 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("categoria".equalsIgnoreCase(attributeName))
+            return this.categoria;
         if ("contentId".equalsIgnoreCase(attributeName))
             return this.contentId;
         if ("costumizavel".equalsIgnoreCase(attributeName))
@@ -136,8 +156,12 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
             return this.nomeArea;
         if ("numberMaxCaracteres".equalsIgnoreCase(attributeName))
             return this.numberMaxCaracteres;
+        if ("obrigatorio".equalsIgnoreCase(attributeName))
+            return this.obrigatorio;
         if ("ordem".equalsIgnoreCase(attributeName))
             return this.ordem;
+        if ("tituloVisivel".equalsIgnoreCase(attributeName))
+            return this.tituloVisivel;
         return null;
     }
 
@@ -149,6 +173,8 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
                 this.idiomasDic = new pt.bratevex.alratro.model.data.alratro.IdiomasDic();
             this.idiomasDic.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("categoria".equalsIgnoreCase(attributeName))
+            this.categoria = (String) attributeValue;
         if ("contentId".equalsIgnoreCase(attributeName))
             this.contentId = (String) attributeValue;
         if ("costumizavel".equalsIgnoreCase(attributeName))
@@ -161,8 +187,12 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
             this.nomeArea = (String) attributeValue;
         if ("numberMaxCaracteres".equalsIgnoreCase(attributeName))
             this.numberMaxCaracteres = (Long) attributeValue;
+        if ("obrigatorio".equalsIgnoreCase(attributeName))
+            this.obrigatorio = (String) attributeValue;
         if ("ordem".equalsIgnoreCase(attributeName))
             this.ordem = (Long) attributeValue;
+        if ("tituloVisivel".equalsIgnoreCase(attributeName))
+            this.tituloVisivel = (String) attributeValue;
     }
 
     /**
@@ -208,6 +238,7 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
         return value.toString().trim();
     }
 
+    private String categoria;
     private String contentId;
     private Character costumizavel;
     private String gerador;
@@ -215,7 +246,9 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
     private pt.bratevex.alratro.model.data.alratro.IdiomasDic idiomasDic;
     private String nomeArea;
     private Long numberMaxCaracteres;
+    private String obrigatorio;
     private Long ordem;
+    private String tituloVisivel;
     private static java.util.List<String> pkFieldList;
 
     public AreasFuc() {
@@ -223,6 +256,15 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
 
     public AreasFuc(String id) {
         this.id = id;
+    }
+
+    public String getCategoria() {
+        return this.categoria;
+    }
+
+    public AreasFuc setCategoria(String categoria) {
+        this.categoria = categoria;
+        return this;
     }
 
     public String getContentId() {
@@ -288,6 +330,15 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
+    public String getObrigatorio() {
+        return this.obrigatorio;
+    }
+
+    public AreasFuc setObrigatorio(String obrigatorio) {
+        this.obrigatorio = obrigatorio;
+        return this;
+    }
+
     public Long getOrdem() {
         return this.ordem;
     }
@@ -297,17 +348,29 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
+    public String getTituloVisivel() {
+        return this.tituloVisivel;
+    }
+
+    public AreasFuc setTituloVisivel(String tituloVisivel) {
+        this.tituloVisivel = tituloVisivel;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CATEGORIA).append("='").append(getCategoria()).append("' ");
         buffer.append(Fields.CONTENTID).append("='").append(getContentId()).append("' ");
         buffer.append(Fields.COSTUMIZAVEL).append("='").append(getCostumizavel()).append("' ");
         buffer.append(Fields.GERADOR).append("='").append(getGerador()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.NOMEAREA).append("='").append(getNomeArea()).append("' ");
         buffer.append(Fields.NUMBERMAXCARACTERES).append("='").append(getNumberMaxCaracteres()).append("' ");
+        buffer.append(Fields.OBRIGATORIO).append("='").append(getObrigatorio()).append("' ");
         buffer.append(Fields.ORDEM).append("='").append(getOrdem()).append("' ");
+        buffer.append(Fields.TITULOVISIVEL).append("='").append(getTituloVisivel()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -322,6 +385,8 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
                 this.idiomasDic = new pt.bratevex.alratro.model.data.alratro.IdiomasDic();
             this.idiomasDic.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("categoria".equalsIgnoreCase(attributeName))
+            this.categoria = attributeValue;
         if ("contentId".equalsIgnoreCase(attributeName))
             this.contentId = attributeValue;
         if ("costumizavel".equalsIgnoreCase(attributeName))
@@ -334,8 +399,12 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
             this.nomeArea = attributeValue;
         if ("numberMaxCaracteres".equalsIgnoreCase(attributeName))
             this.numberMaxCaracteres = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("obrigatorio".equalsIgnoreCase(attributeName))
+            this.obrigatorio = attributeValue;
         if ("ordem".equalsIgnoreCase(attributeName))
             this.ordem = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tituloVisivel".equalsIgnoreCase(attributeName))
+            this.tituloVisivel = attributeValue;
     }
 
     public Session getSession() {

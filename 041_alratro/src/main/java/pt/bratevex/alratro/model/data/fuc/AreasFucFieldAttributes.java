@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class AreasFucFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition categoria;
     public static DataSetAttributeDefinition contentId;
     public static DataSetAttributeDefinition costumizavel;
     public static DataSetAttributeDefinition gerador;
@@ -17,7 +18,9 @@ public class AreasFucFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition idiomasDic;
     public static DataSetAttributeDefinition nomeArea;
     public static DataSetAttributeDefinition numberMaxCaracteres;
+    public static DataSetAttributeDefinition obrigatorio;
     public static DataSetAttributeDefinition ordem;
+    public static DataSetAttributeDefinition tituloVisivel;
 
     public AreasFucFieldAttributes() {
     }
@@ -29,6 +32,7 @@ public class AreasFucFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(categoria.getName(), categoria);
         definitions.put(contentId.getName(), contentId);
         definitions.put(costumizavel.getName(), costumizavel);
         definitions.put(gerador.getName(), gerador);
@@ -36,11 +40,16 @@ public class AreasFucFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(idiomasDic.getName(), idiomasDic);
         definitions.put(nomeArea.getName(), nomeArea);
         definitions.put(numberMaxCaracteres.getName(), numberMaxCaracteres);
+        definitions.put(obrigatorio.getName(), obrigatorio);
         definitions.put(ordem.getName(), ordem);
+        definitions.put(tituloVisivel.getName(), tituloVisivel);
         return definitions;
     }
 
     static {
+        categoria = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AreasFuc.class, "categoria")
+            .setMandatory(false)
+            .setType(String.class);
         contentId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AreasFuc.class, "contentId")
             .setMandatory(false)
             .setType(String.class);
@@ -62,8 +71,14 @@ public class AreasFucFieldAttributes extends AbstractBeanAttributesDefinition {
         numberMaxCaracteres = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AreasFuc.class, "numberMaxCaracteres")
             .setMandatory(false)
             .setType(Long.class);
+        obrigatorio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AreasFuc.class, "obrigatorio")
+            .setMandatory(false)
+            .setType(String.class);
         ordem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AreasFuc.class, "ordem")
             .setMandatory(false)
             .setType(Long.class);
+        tituloVisivel = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AreasFuc.class, "tituloVisivel")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

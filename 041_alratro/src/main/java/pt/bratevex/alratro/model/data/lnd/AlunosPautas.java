@@ -43,6 +43,15 @@ public class AlunosPautas extends AbstractBeanRelationsAttributes implements Ser
         public static final String TABLEQUALITA = "tableQualita";
         public static final String TABLESTAEPO = "tableStaepo";
         public static final String TABLESTATUS = "tableStatus";
+        public static final String ID = "id";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODEAVALIA = "codeAvalia";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDISCIP = "codeDiscip";
+        public static final String CODEDURACAO = "codeDuracao";
+        public static final String CODEGRUAVA = "codeGruAva";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEPAUTA = "codePauta";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -78,6 +87,10 @@ public class AlunosPautas extends AbstractBeanRelationsAttributes implements Ser
         public AlunosPautasId.Relations id() {
             AlunosPautasId c = new AlunosPautasId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Alunos.Relations alunos() {

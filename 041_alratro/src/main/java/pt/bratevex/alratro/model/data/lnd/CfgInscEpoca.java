@@ -28,18 +28,23 @@ public class CfgInscEpoca extends AbstractBeanRelationsAttributes implements Ser
     public static class Fields {
 
         public static final String CODEDURACAO = "codeDuracao";
+        public static final String CURSOS = "cursos";
         public static final String DISCIPLINAS = "disciplinas";
         public static final String NOTASQUALITA = "notasQualita";
         public static final String STATUSEPO = "statusEpo";
         public static final String STATUSINS = "statusIns";
         public static final String TIPOALUNO = "tipoAluno";
         public static final String CFGEPOCAINST = "cfgEpocaInst";
-        public static final String CURSOS = "cursos";
         public static final String TABLEEPOAVA = "tableEpoava";
+        public static final String ID = "id";
+        public static final String IDCONFIG = "idConfig";
+        public static final String CODEGRUAVAINS = "codegruavains";
+        public static final String CODEAVALIAINS = "codeavaliains";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEDURACAO);
+            _fields.add(CURSOS);
             _fields.add(DISCIPLINAS);
             _fields.add(NOTASQUALITA);
             _fields.add(STATUSEPO);
@@ -71,14 +76,13 @@ public class CfgInscEpoca extends AbstractBeanRelationsAttributes implements Ser
             return c.new Relations(buildPath("id"));
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
         public pt.bratevex.alratro.model.data.lnd.CfgEpocaInst.Relations cfgEpocaInst() {
             pt.bratevex.alratro.model.data.lnd.CfgEpocaInst c = new pt.bratevex.alratro.model.data.lnd.CfgEpocaInst();
             return c.new Relations(buildPath("cfgEpocaInst"));
-        }
-
-        public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {
-            pt.bratevex.alratro.model.data.cse.Cursos c = new pt.bratevex.alratro.model.data.cse.Cursos();
-            return c.new Relations(buildPath("cursos"));
         }
 
         public pt.bratevex.alratro.model.data.cse.TableEpoava.Relations tableEpoava() {
@@ -88,6 +92,10 @@ public class CfgInscEpoca extends AbstractBeanRelationsAttributes implements Ser
 
         public String CODEDURACAO() {
             return buildPath("codeDuracao");
+        }
+
+        public String CURSOS() {
+            return buildPath("cursos");
         }
 
         public String DISCIPLINAS() {
@@ -171,13 +179,6 @@ public class CfgInscEpoca extends AbstractBeanRelationsAttributes implements Ser
                 this.cfgEpocaInst = new pt.bratevex.alratro.model.data.lnd.CfgEpocaInst();
             this.cfgEpocaInst.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if ("cursos".equalsIgnoreCase(attributeName))
-            this.cursos = (pt.bratevex.alratro.model.data.cse.Cursos) attributeValue;
-        if (attributeName != null && attributeName.startsWith("cursos.")) {
-            if (this.cursos == null)
-                this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();
-            this.cursos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
-        }
         if ("tableEpoava".equalsIgnoreCase(attributeName))
             this.tableEpoava = (pt.bratevex.alratro.model.data.cse.TableEpoava) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableEpoava.")) {
@@ -187,10 +188,12 @@ public class CfgInscEpoca extends AbstractBeanRelationsAttributes implements Ser
         }
         if ("codeDuracao".equalsIgnoreCase(attributeName))
             this.codeDuracao = (String) attributeValue;
+        if ("cursos".equalsIgnoreCase(attributeName))
+            this.cursos = (String) attributeValue;
         if ("disciplinas".equalsIgnoreCase(attributeName))
             this.disciplinas = (String) attributeValue;
         if ("notasQualita".equalsIgnoreCase(attributeName))
-            this.notasQualita = (java.math.BigDecimal) attributeValue;
+            this.notasQualita = (String) attributeValue;
         if ("statusEpo".equalsIgnoreCase(attributeName))
             this.statusEpo = (String) attributeValue;
         if ("statusIns".equalsIgnoreCase(attributeName))
@@ -255,9 +258,9 @@ public class CfgInscEpoca extends AbstractBeanRelationsAttributes implements Ser
     private CfgInscEpocaId id;
     private pt.bratevex.alratro.model.data.lnd.CfgEpocaInst cfgEpocaInst;
     private String codeDuracao;
-    private pt.bratevex.alratro.model.data.cse.Cursos cursos;
+    private String cursos;
     private String disciplinas;
-    private java.math.BigDecimal notasQualita;
+    private String notasQualita;
     private String statusEpo;
     private String statusIns;
     private pt.bratevex.alratro.model.data.cse.TableEpoava tableEpoava;
@@ -298,11 +301,11 @@ public class CfgInscEpoca extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
-    public pt.bratevex.alratro.model.data.cse.Cursos getCursos() {
+    public String getCursos() {
         return this.cursos;
     }
 
-    public CfgInscEpoca setCursos(pt.bratevex.alratro.model.data.cse.Cursos cursos) {
+    public CfgInscEpoca setCursos(String cursos) {
         this.cursos = cursos;
         return this;
     }
@@ -316,11 +319,11 @@ public class CfgInscEpoca extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
-    public java.math.BigDecimal getNotasQualita() {
+    public String getNotasQualita() {
         return this.notasQualita;
     }
 
-    public CfgInscEpoca setNotasQualita(java.math.BigDecimal notasQualita) {
+    public CfgInscEpoca setNotasQualita(String notasQualita) {
         this.notasQualita = notasQualita;
         return this;
     }
@@ -366,6 +369,7 @@ public class CfgInscEpoca extends AbstractBeanRelationsAttributes implements Ser
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEDURACAO).append("='").append(getCodeDuracao()).append("' ");
+        buffer.append(Fields.CURSOS).append("='").append(getCursos()).append("' ");
         buffer.append(Fields.DISCIPLINAS).append("='").append(getDisciplinas()).append("' ");
         buffer.append(Fields.NOTASQUALITA).append("='").append(getNotasQualita()).append("' ");
         buffer.append(Fields.STATUSEPO).append("='").append(getStatusEpo()).append("' ");
@@ -400,23 +404,10 @@ public class CfgInscEpoca extends AbstractBeanRelationsAttributes implements Ser
                 this.cfgEpocaInst = new pt.bratevex.alratro.model.data.lnd.CfgEpocaInst();
             this.cfgEpocaInst.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if (attributeName != null && attributeName.startsWith("cursos.")) {
-            if (this.cursos == null)
-                this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();
-            this.cursos.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
-        }
         if (attributeName != null && attributeName.startsWith("tableEpoava.")) {
             if (this.tableEpoava == null)
                 this.tableEpoava = new pt.bratevex.alratro.model.data.cse.TableEpoava();
             this.tableEpoava.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
-        }
-        if ("cursos".equalsIgnoreCase(attributeName)) {
-            if (attributeValue == null || "".equals(attributeValue))
-                this.cursos = null;
-            else {
-                this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();
-                this.cursos.setAttributeFromString("codeCurso", attributeValue);
-            }
         }
         if ("tableEpoava".equalsIgnoreCase(attributeName)) {
             if (attributeValue == null || "".equals(attributeValue))
@@ -428,10 +419,12 @@ public class CfgInscEpoca extends AbstractBeanRelationsAttributes implements Ser
         }
         if ("codeDuracao".equalsIgnoreCase(attributeName))
             this.codeDuracao = attributeValue;
+        if ("cursos".equalsIgnoreCase(attributeName))
+            this.cursos = attributeValue;
         if ("disciplinas".equalsIgnoreCase(attributeName))
             this.disciplinas = attributeValue;
         if ("notasQualita".equalsIgnoreCase(attributeName))
-            this.notasQualita = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+            this.notasQualita = attributeValue;
         if ("statusEpo".equalsIgnoreCase(attributeName))
             this.statusEpo = attributeValue;
         if ("statusIns".equalsIgnoreCase(attributeName))

@@ -56,13 +56,13 @@ public class CfgInscEpocaFieldAttributes extends AbstractBeanAttributesDefinitio
             .setType(String.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgInscEpoca.class, "cursos")
             .setMandatory(false)
-            .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
+            .setType(String.class);
         disciplinas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgInscEpoca.class, "disciplinas")
             .setMandatory(false)
             .setType(String.class);
         notasQualita = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgInscEpoca.class, "notasQualita")
             .setMandatory(false)
-            .setType(java.math.BigDecimal.class);
+            .setType(String.class);
         statusEpo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgInscEpoca.class, "statusEpo")
             .setMandatory(false)
             .setType(String.class);

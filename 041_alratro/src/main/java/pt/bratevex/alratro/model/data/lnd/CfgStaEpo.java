@@ -29,6 +29,9 @@ public class CfgStaEpo extends AbstractBeanRelationsAttributes implements Serial
 
         public static final String TABLESTAEPOBYSTAEPONOVO = "tableStaepoByStaepoNovo";
         public static final String TABLESTAEPOBYSTAEPOVALD = "tableStaepoByStaepoVald";
+        public static final String ID = "id";
+        public static final String IDCONFIG = "idConfig";
+        public static final String STAEPOVALD = "staepoVald";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +59,10 @@ public class CfgStaEpo extends AbstractBeanRelationsAttributes implements Serial
         public CfgStaEpoId.Relations id() {
             CfgStaEpoId c = new CfgStaEpoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableStaepo.Relations tableStaepoByStaepoNovo() {

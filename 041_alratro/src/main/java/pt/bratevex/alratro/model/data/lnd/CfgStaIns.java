@@ -29,6 +29,9 @@ public class CfgStaIns extends AbstractBeanRelationsAttributes implements Serial
 
         public static final String TABLESTATUSBYSTAINSNOVO = "tableStatusByStainsNovo";
         public static final String TABLESTATUSBYSTAINSVALD = "tableStatusByStainsVald";
+        public static final String ID = "id";
+        public static final String IDCONFIG = "idConfig";
+        public static final String STAINSVALD = "stainsVald";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +59,10 @@ public class CfgStaIns extends AbstractBeanRelationsAttributes implements Serial
         public CfgStaInsId.Relations id() {
             CfgStaInsId c = new CfgStaInsId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableStatus.Relations tableStatusByStainsNovo() {

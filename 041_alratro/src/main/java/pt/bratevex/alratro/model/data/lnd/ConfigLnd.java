@@ -36,10 +36,13 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
         public static final String DIASFIMLANCNOTAS = "diasFimLancNotas";
         public static final String DIASINILANCNOTAS = "diasIniLancNotas";
         public static final String DOCALTDATAS = "docAltDatas";
+        public static final String ELMTODASPAUTAS = "elmTodasPautas";
         public static final String EXISTENTMINIMP = "existeNtMinImp";
         public static final String EXPORTARPAUTAASSINADA = "exportarPautaAssinada";
+        public static final String FINALPAUTA = "finalPauta";
         public static final String ID = "id";
         public static final String IMPLNCPAUTASEMEXAME = "impLncPautaSemExame";
+        public static final String IMPPAUTALANC = "impPautaLanc";
         public static final String MESESCONSPAUTA = "mesesConsPauta";
         public static final String MOSTRARTIPOALUNO = "mostrarTipoAluno";
         public static final String NTMINIMP = "ntMinImp";
@@ -55,10 +58,13 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             _fields.add(DIASFIMLANCNOTAS);
             _fields.add(DIASINILANCNOTAS);
             _fields.add(DOCALTDATAS);
+            _fields.add(ELMTODASPAUTAS);
             _fields.add(EXISTENTMINIMP);
             _fields.add(EXPORTARPAUTAASSINADA);
+            _fields.add(FINALPAUTA);
             _fields.add(ID);
             _fields.add(IMPLNCPAUTASEMEXAME);
+            _fields.add(IMPPAUTALANC);
             _fields.add(MESESCONSPAUTA);
             _fields.add(MOSTRARTIPOALUNO);
             _fields.add(NTMINIMP);
@@ -119,6 +125,10 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             return buildPath("docAltDatas");
         }
 
+        public String ELMTODASPAUTAS() {
+            return buildPath("elmTodasPautas");
+        }
+
         public String EXISTENTMINIMP() {
             return buildPath("existeNtMinImp");
         }
@@ -127,12 +137,20 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             return buildPath("exportarPautaAssinada");
         }
 
+        public String FINALPAUTA() {
+            return buildPath("finalPauta");
+        }
+
         public String ID() {
             return buildPath("id");
         }
 
         public String IMPLNCPAUTASEMEXAME() {
             return buildPath("impLncPautaSemExame");
+        }
+
+        public String IMPPAUTALANC() {
+            return buildPath("impPautaLanc");
         }
 
         public String MESESCONSPAUTA() {
@@ -188,14 +206,20 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             return this.diasIniLancNotas;
         if ("docAltDatas".equalsIgnoreCase(attributeName))
             return this.docAltDatas;
+        if ("elmTodasPautas".equalsIgnoreCase(attributeName))
+            return this.elmTodasPautas;
         if ("existeNtMinImp".equalsIgnoreCase(attributeName))
             return this.existeNtMinImp;
         if ("exportarPautaAssinada".equalsIgnoreCase(attributeName))
             return this.exportarPautaAssinada;
+        if ("finalPauta".equalsIgnoreCase(attributeName))
+            return this.finalPauta;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("impLncPautaSemExame".equalsIgnoreCase(attributeName))
             return this.impLncPautaSemExame;
+        if ("impPautaLanc".equalsIgnoreCase(attributeName))
+            return this.impPautaLanc;
         if ("mesesConsPauta".equalsIgnoreCase(attributeName))
             return this.mesesConsPauta;
         if ("mostrarTipoAluno".equalsIgnoreCase(attributeName))
@@ -224,14 +248,20 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             this.diasIniLancNotas = (String) attributeValue;
         if ("docAltDatas".equalsIgnoreCase(attributeName))
             this.docAltDatas = (String) attributeValue;
+        if ("elmTodasPautas".equalsIgnoreCase(attributeName))
+            this.elmTodasPautas = (String) attributeValue;
         if ("existeNtMinImp".equalsIgnoreCase(attributeName))
             this.existeNtMinImp = (String) attributeValue;
         if ("exportarPautaAssinada".equalsIgnoreCase(attributeName))
             this.exportarPautaAssinada = (String) attributeValue;
+        if ("finalPauta".equalsIgnoreCase(attributeName))
+            this.finalPauta = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
         if ("impLncPautaSemExame".equalsIgnoreCase(attributeName))
             this.impLncPautaSemExame = (String) attributeValue;
+        if ("impPautaLanc".equalsIgnoreCase(attributeName))
+            this.impPautaLanc = (String) attributeValue;
         if ("mesesConsPauta".equalsIgnoreCase(attributeName))
             this.mesesConsPauta = (String) attributeValue;
         if ("mostrarTipoAluno".equalsIgnoreCase(attributeName))
@@ -292,10 +322,13 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
     private String diasFimLancNotas;
     private String diasIniLancNotas;
     private String docAltDatas;
+    private String elmTodasPautas;
     private String existeNtMinImp;
     private String exportarPautaAssinada;
+    private String finalPauta;
     private Long id;
     private String impLncPautaSemExame;
+    private String impPautaLanc;
     private String mesesConsPauta;
     private String mostrarTipoAluno;
     private java.math.BigDecimal ntMinImp;
@@ -389,6 +422,15 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public String getElmTodasPautas() {
+        return this.elmTodasPautas;
+    }
+
+    public ConfigLnd setElmTodasPautas(String elmTodasPautas) {
+        this.elmTodasPautas = elmTodasPautas;
+        return this;
+    }
+
     public String getExisteNtMinImp() {
         return this.existeNtMinImp;
     }
@@ -407,6 +449,15 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public String getFinalPauta() {
+        return this.finalPauta;
+    }
+
+    public ConfigLnd setFinalPauta(String finalPauta) {
+        this.finalPauta = finalPauta;
+        return this;
+    }
+
     public Long getId() {
         return this.id;
     }
@@ -422,6 +473,15 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
 
     public ConfigLnd setImpLncPautaSemExame(String impLncPautaSemExame) {
         this.impLncPautaSemExame = impLncPautaSemExame;
+        return this;
+    }
+
+    public String getImpPautaLanc() {
+        return this.impPautaLanc;
+    }
+
+    public ConfigLnd setImpPautaLanc(String impPautaLanc) {
+        this.impPautaLanc = impPautaLanc;
         return this;
     }
 
@@ -465,10 +525,13 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
         buffer.append(Fields.DIASFIMLANCNOTAS).append("='").append(getDiasFimLancNotas()).append("' ");
         buffer.append(Fields.DIASINILANCNOTAS).append("='").append(getDiasIniLancNotas()).append("' ");
         buffer.append(Fields.DOCALTDATAS).append("='").append(getDocAltDatas()).append("' ");
+        buffer.append(Fields.ELMTODASPAUTAS).append("='").append(getElmTodasPautas()).append("' ");
         buffer.append(Fields.EXISTENTMINIMP).append("='").append(getExisteNtMinImp()).append("' ");
         buffer.append(Fields.EXPORTARPAUTAASSINADA).append("='").append(getExportarPautaAssinada()).append("' ");
+        buffer.append(Fields.FINALPAUTA).append("='").append(getFinalPauta()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.IMPLNCPAUTASEMEXAME).append("='").append(getImpLncPautaSemExame()).append("' ");
+        buffer.append(Fields.IMPPAUTALANC).append("='").append(getImpPautaLanc()).append("' ");
         buffer.append(Fields.MESESCONSPAUTA).append("='").append(getMesesConsPauta()).append("' ");
         buffer.append(Fields.MOSTRARTIPOALUNO).append("='").append(getMostrarTipoAluno()).append("' ");
         buffer.append(Fields.NTMINIMP).append("='").append(getNtMinImp()).append("' ");
@@ -499,14 +562,20 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             this.diasIniLancNotas = attributeValue;
         if ("docAltDatas".equalsIgnoreCase(attributeName))
             this.docAltDatas = attributeValue;
+        if ("elmTodasPautas".equalsIgnoreCase(attributeName))
+            this.elmTodasPautas = attributeValue;
         if ("existeNtMinImp".equalsIgnoreCase(attributeName))
             this.existeNtMinImp = attributeValue;
         if ("exportarPautaAssinada".equalsIgnoreCase(attributeName))
             this.exportarPautaAssinada = attributeValue;
+        if ("finalPauta".equalsIgnoreCase(attributeName))
+            this.finalPauta = attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("impLncPautaSemExame".equalsIgnoreCase(attributeName))
             this.impLncPautaSemExame = attributeValue;
+        if ("impPautaLanc".equalsIgnoreCase(attributeName))
+            this.impPautaLanc = attributeValue;
         if ("mesesConsPauta".equalsIgnoreCase(attributeName))
             this.mesesConsPauta = attributeValue;
         if ("mostrarTipoAluno".equalsIgnoreCase(attributeName))

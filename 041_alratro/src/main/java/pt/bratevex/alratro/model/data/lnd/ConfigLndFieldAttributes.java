@@ -19,10 +19,13 @@ public class ConfigLndFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition diasFimLancNotas;
     public static DataSetAttributeDefinition diasIniLancNotas;
     public static DataSetAttributeDefinition docAltDatas;
+    public static DataSetAttributeDefinition elmTodasPautas;
     public static DataSetAttributeDefinition existeNtMinImp;
     public static DataSetAttributeDefinition exportarPautaAssinada;
+    public static DataSetAttributeDefinition finalPauta;
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition impLncPautaSemExame;
+    public static DataSetAttributeDefinition impPautaLanc;
     public static DataSetAttributeDefinition mesesConsPauta;
     public static DataSetAttributeDefinition mostrarTipoAluno;
     public static DataSetAttributeDefinition ntMinImp;
@@ -46,10 +49,13 @@ public class ConfigLndFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(diasFimLancNotas.getName(), diasFimLancNotas);
         definitions.put(diasIniLancNotas.getName(), diasIniLancNotas);
         definitions.put(docAltDatas.getName(), docAltDatas);
+        definitions.put(elmTodasPautas.getName(), elmTodasPautas);
         definitions.put(existeNtMinImp.getName(), existeNtMinImp);
         definitions.put(exportarPautaAssinada.getName(), exportarPautaAssinada);
+        definitions.put(finalPauta.getName(), finalPauta);
         definitions.put(id.getName(), id);
         definitions.put(impLncPautaSemExame.getName(), impLncPautaSemExame);
+        definitions.put(impPautaLanc.getName(), impPautaLanc);
         definitions.put(mesesConsPauta.getName(), mesesConsPauta);
         definitions.put(mostrarTipoAluno.getName(), mostrarTipoAluno);
         definitions.put(ntMinImp.getName(), ntMinImp);
@@ -84,16 +90,25 @@ public class ConfigLndFieldAttributes extends AbstractBeanAttributesDefinition {
         docAltDatas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "docAltDatas")
             .setMandatory(false)
             .setType(String.class);
+        elmTodasPautas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "elmTodasPautas")
+            .setMandatory(false)
+            .setType(String.class);
         existeNtMinImp = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "existeNtMinImp")
             .setMandatory(false)
             .setType(String.class);
         exportarPautaAssinada = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "exportarPautaAssinada")
             .setMandatory(false)
             .setType(String.class);
+        finalPauta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "finalPauta")
+            .setMandatory(false)
+            .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "id")
             .setMandatory(true)
             .setType(Long.class);
         impLncPautaSemExame = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "impLncPautaSemExame")
+            .setMandatory(false)
+            .setType(String.class);
+        impPautaLanc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "impPautaLanc")
             .setMandatory(false)
             .setType(String.class);
         mesesConsPauta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "mesesConsPauta")

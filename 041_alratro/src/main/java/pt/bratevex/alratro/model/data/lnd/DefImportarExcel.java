@@ -153,21 +153,21 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
         if ("codeDocente".equalsIgnoreCase(attributeName))
             this.codeDocente = (Long) attributeValue;
         if ("colunaAluno".equalsIgnoreCase(attributeName))
-            this.colunaAluno = (Character) attributeValue;
+            this.colunaAluno = (Long) attributeValue;
         if ("colunaCurso".equalsIgnoreCase(attributeName))
-            this.colunaCurso = (Character) attributeValue;
+            this.colunaCurso = (Long) attributeValue;
         if ("colunaEmail".equalsIgnoreCase(attributeName))
-            this.colunaEmail = (Character) attributeValue;
+            this.colunaEmail = (Long) attributeValue;
         if ("colunaIndividuo".equalsIgnoreCase(attributeName))
-            this.colunaIndividuo = (Character) attributeValue;
+            this.colunaIndividuo = (Long) attributeValue;
         if ("colunaNia".equalsIgnoreCase(attributeName))
-            this.colunaNia = (Character) attributeValue;
+            this.colunaNia = (Long) attributeValue;
         if ("colunaNota".equalsIgnoreCase(attributeName))
-            this.colunaNota = (Character) attributeValue;
+            this.colunaNota = (Long) attributeValue;
         if ("configuracao".equalsIgnoreCase(attributeName))
             this.configuracao = (String) attributeValue;
         if ("linhaInicio".equalsIgnoreCase(attributeName))
-            this.linhaInicio = (Integer) attributeValue;
+            this.linhaInicio = (Long) attributeValue;
     }
 
     /**
@@ -213,14 +213,14 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
     }
 
     private Long codeDocente;
-    private Character colunaAluno;
-    private Character colunaCurso;
-    private Character colunaEmail;
-    private Character colunaIndividuo;
-    private Character colunaNia;
-    private Character colunaNota;
+    private Long colunaAluno;
+    private Long colunaCurso;
+    private Long colunaEmail;
+    private Long colunaIndividuo;
+    private Long colunaNia;
+    private Long colunaNota;
     private String configuracao;
-    private Integer linhaInicio;
+    private Long linhaInicio;
     private static java.util.List<String> pkFieldList;
 
     public DefImportarExcel() {
@@ -235,56 +235,56 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
         return this;
     }
 
-    public Character getColunaAluno() {
+    public Long getColunaAluno() {
         return this.colunaAluno;
     }
 
-    public DefImportarExcel setColunaAluno(Character colunaAluno) {
+    public DefImportarExcel setColunaAluno(Long colunaAluno) {
         this.colunaAluno = colunaAluno;
         return this;
     }
 
-    public Character getColunaCurso() {
+    public Long getColunaCurso() {
         return this.colunaCurso;
     }
 
-    public DefImportarExcel setColunaCurso(Character colunaCurso) {
+    public DefImportarExcel setColunaCurso(Long colunaCurso) {
         this.colunaCurso = colunaCurso;
         return this;
     }
 
-    public Character getColunaEmail() {
+    public Long getColunaEmail() {
         return this.colunaEmail;
     }
 
-    public DefImportarExcel setColunaEmail(Character colunaEmail) {
+    public DefImportarExcel setColunaEmail(Long colunaEmail) {
         this.colunaEmail = colunaEmail;
         return this;
     }
 
-    public Character getColunaIndividuo() {
+    public Long getColunaIndividuo() {
         return this.colunaIndividuo;
     }
 
-    public DefImportarExcel setColunaIndividuo(Character colunaIndividuo) {
+    public DefImportarExcel setColunaIndividuo(Long colunaIndividuo) {
         this.colunaIndividuo = colunaIndividuo;
         return this;
     }
 
-    public Character getColunaNia() {
+    public Long getColunaNia() {
         return this.colunaNia;
     }
 
-    public DefImportarExcel setColunaNia(Character colunaNia) {
+    public DefImportarExcel setColunaNia(Long colunaNia) {
         this.colunaNia = colunaNia;
         return this;
     }
 
-    public Character getColunaNota() {
+    public Long getColunaNota() {
         return this.colunaNota;
     }
 
-    public DefImportarExcel setColunaNota(Character colunaNota) {
+    public DefImportarExcel setColunaNota(Long colunaNota) {
         this.colunaNota = colunaNota;
         return this;
     }
@@ -298,11 +298,11 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
         return this;
     }
 
-    public Integer getLinhaInicio() {
+    public Long getLinhaInicio() {
         return this.linhaInicio;
     }
 
-    public DefImportarExcel setLinhaInicio(Integer linhaInicio) {
+    public DefImportarExcel setLinhaInicio(Long linhaInicio) {
         this.linhaInicio = linhaInicio;
         return this;
     }
@@ -332,21 +332,21 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
         if ("codeDocente".equalsIgnoreCase(attributeName))
             this.codeDocente = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("colunaAluno".equalsIgnoreCase(attributeName))
-            this.colunaAluno = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
+            this.colunaAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("colunaCurso".equalsIgnoreCase(attributeName))
-            this.colunaCurso = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
+            this.colunaCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("colunaEmail".equalsIgnoreCase(attributeName))
-            this.colunaEmail = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
+            this.colunaEmail = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("colunaIndividuo".equalsIgnoreCase(attributeName))
-            this.colunaIndividuo = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
+            this.colunaIndividuo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("colunaNia".equalsIgnoreCase(attributeName))
-            this.colunaNia = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
+            this.colunaNia = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("colunaNota".equalsIgnoreCase(attributeName))
-            this.colunaNota = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
+            this.colunaNota = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("configuracao".equalsIgnoreCase(attributeName))
             this.configuracao = attributeValue;
         if ("linhaInicio".equalsIgnoreCase(attributeName))
-            this.linhaInicio = attributeValue == null || "".equals(attributeValue) ? null : Integer.valueOf(attributeValue.trim());
+            this.linhaInicio = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -48,27 +48,27 @@ public class DefImportarExcelFieldAttributes extends AbstractBeanAttributesDefin
             .setType(Long.class);
         colunaAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DefImportarExcel.class, "colunaAluno")
             .setMandatory(false)
-            .setType(Character.class);
+            .setType(Long.class);
         colunaCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DefImportarExcel.class, "colunaCurso")
             .setMandatory(false)
-            .setType(Character.class);
+            .setType(Long.class);
         colunaEmail = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DefImportarExcel.class, "colunaEmail")
             .setMandatory(false)
-            .setType(Character.class);
+            .setType(Long.class);
         colunaIndividuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DefImportarExcel.class, "colunaIndividuo")
             .setMandatory(false)
-            .setType(Character.class);
+            .setType(Long.class);
         colunaNia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DefImportarExcel.class, "colunaNia")
             .setMandatory(false)
-            .setType(Character.class);
+            .setType(Long.class);
         colunaNota = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DefImportarExcel.class, "colunaNota")
             .setMandatory(false)
-            .setType(Character.class);
+            .setType(Long.class);
         configuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DefImportarExcel.class, "configuracao")
             .setMandatory(false)
             .setType(String.class);
         linhaInicio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DefImportarExcel.class, "linhaInicio")
             .setMandatory(false)
-            .setType(Integer.class);
+            .setType(Long.class);
     }
 }

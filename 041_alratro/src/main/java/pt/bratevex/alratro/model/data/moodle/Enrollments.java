@@ -27,16 +27,16 @@ public class Enrollments extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
-        public static final String FIELD2 = "field2";
-        public static final String FIELD22 = "field22";
-        public static final String FIELD3 = "field3";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEDOCENTE = "codeDocente";
         public static final String MAPPING = "mapping";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(FIELD2);
-            _fields.add(FIELD22);
-            _fields.add(FIELD3);
+            _fields.add(CODEALUNO);
+            _fields.add(CODECURSO);
+            _fields.add(CODEDOCENTE);
             return _fields;
         }
     }
@@ -63,16 +63,16 @@ public class Enrollments extends AbstractBeanRelationsAttributes implements Seri
             return c.new Relations(buildPath("mapping"));
         }
 
-        public String FIELD2() {
-            return buildPath("field2");
+        public String CODEALUNO() {
+            return buildPath("codeAluno");
         }
 
-        public String FIELD22() {
-            return buildPath("field22");
+        public String CODECURSO() {
+            return buildPath("codeCurso");
         }
 
-        public String FIELD3() {
-            return buildPath("field3");
+        public String CODEDOCENTE() {
+            return buildPath("codeDocente");
         }
 
     }
@@ -98,12 +98,12 @@ public class Enrollments extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("field2".equalsIgnoreCase(attributeName))
-            return this.field2;
-        if ("field22".equalsIgnoreCase(attributeName))
-            return this.field22;
-        if ("field3".equalsIgnoreCase(attributeName))
-            return this.field3;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            return this.codeAluno;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeDocente".equalsIgnoreCase(attributeName))
+            return this.codeDocente;
         if ("mapping".equalsIgnoreCase(attributeName))
             return this.mapping;
         return null;
@@ -117,12 +117,12 @@ public class Enrollments extends AbstractBeanRelationsAttributes implements Seri
                 this.mapping = new pt.bratevex.alratro.model.data.moodle.Mappings();
             this.mapping.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if ("field2".equalsIgnoreCase(attributeName))
-            this.field2 = (Long) attributeValue;
-        if ("field22".equalsIgnoreCase(attributeName))
-            this.field22 = (String) attributeValue;
-        if ("field3".equalsIgnoreCase(attributeName))
-            this.field3 = (String) attributeValue;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = (Long) attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeDocente".equalsIgnoreCase(attributeName))
+            this.codeDocente = (Long) attributeValue;
     }
 
     /**
@@ -167,51 +167,48 @@ public class Enrollments extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
-    private Long field2;
-    private String field22;
-    private String field3;
+    /** column CD_ALUNO */
+    private Long codeAluno;
+    /** column CD_CURSO */
+    private Long codeCurso;
+    private Long codeDocente;
     private pt.bratevex.alratro.model.data.moodle.Mappings mapping;
     private static java.util.List<String> pkFieldList;
 
     public Enrollments() {
     }
 
-    public Enrollments(pt.bratevex.alratro.model.data.moodle.Mappings mapping, Long field2) {
+    public Enrollments(pt.bratevex.alratro.model.data.moodle.Mappings mapping, Long codeCurso, Long codeAluno, Long codeDocente) {
         this.mapping = mapping;
-        this.field2 = field2;
+        this.codeCurso = codeCurso;
+        this.codeAluno = codeAluno;
+        this.codeDocente = codeDocente;
     }
 
-    public Enrollments(pt.bratevex.alratro.model.data.moodle.Mappings mapping, String field22, String field3, Long field2) {
-        this.mapping = mapping;
-        this.field22 = field22;
-        this.field3 = field3;
-        this.field2 = field2;
+    public Long getCodeAluno() {
+        return this.codeAluno;
     }
 
-    public Long getField2() {
-        return this.field2;
-    }
-
-    public Enrollments setField2(Long field2) {
-        this.field2 = field2;
+    public Enrollments setCodeAluno(Long codeAluno) {
+        this.codeAluno = codeAluno;
         return this;
     }
 
-    public String getField22() {
-        return this.field22;
+    public Long getCodeCurso() {
+        return this.codeCurso;
     }
 
-    public Enrollments setField22(String field22) {
-        this.field22 = field22;
+    public Enrollments setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
         return this;
     }
 
-    public String getField3() {
-        return this.field3;
+    public Long getCodeDocente() {
+        return this.codeDocente;
     }
 
-    public Enrollments setField3(String field3) {
-        this.field3 = field3;
+    public Enrollments setCodeDocente(Long codeDocente) {
+        this.codeDocente = codeDocente;
         return this;
     }
 
@@ -228,9 +225,9 @@ public class Enrollments extends AbstractBeanRelationsAttributes implements Seri
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.FIELD2).append("='").append(getField2()).append("' ");
-        buffer.append(Fields.FIELD22).append("='").append(getField22()).append("' ");
-        buffer.append(Fields.FIELD3).append("='").append(getField3()).append("' ");
+        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEDOCENTE).append("='").append(getCodeDocente()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -245,12 +242,12 @@ public class Enrollments extends AbstractBeanRelationsAttributes implements Seri
                 this.mapping = new pt.bratevex.alratro.model.data.moodle.Mappings();
             this.mapping.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if ("field2".equalsIgnoreCase(attributeName))
-            this.field2 = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
-        if ("field22".equalsIgnoreCase(attributeName))
-            this.field22 = attributeValue;
-        if ("field3".equalsIgnoreCase(attributeName))
-            this.field3 = attributeValue;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDocente".equalsIgnoreCase(attributeName))
+            this.codeDocente = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

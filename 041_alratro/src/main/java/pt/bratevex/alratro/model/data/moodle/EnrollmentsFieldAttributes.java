@@ -10,9 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class EnrollmentsFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition field2;
-    public static DataSetAttributeDefinition field22;
-    public static DataSetAttributeDefinition field3;
+    public static DataSetAttributeDefinition codeAluno;
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeDocente;
     public static DataSetAttributeDefinition mapping;
 
     public EnrollmentsFieldAttributes() {
@@ -25,29 +25,31 @@ public class EnrollmentsFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(field2.getName(), field2);
-        definitions.put(field22.getName(), field22);
-        definitions.put(field3.getName(), field3);
+        definitions.put(codeAluno.getName(), codeAluno);
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeDocente.getName(), codeDocente);
         definitions.put(mapping.getName(), mapping);
         return definitions;
     }
 
     static {
-        field2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Enrollments.class, "field2")
+        codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Enrollments.class, "codeAluno")
+            .setDatabaseSchema("MOODLE")
+            .setDatabaseTable("T_ENROLLMENTS")
+            .setDatabaseId("CD_ALUNO")
+            .setMandatory(false)
+            .setType(Long.class);
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Enrollments.class, "codeCurso")
+            .setDatabaseSchema("MOODLE")
+            .setDatabaseTable("T_ENROLLMENTS")
+            .setDatabaseId("CD_CURSO")
+            .setMandatory(false)
+            .setType(Long.class);
+        codeDocente = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Enrollments.class, "codeDocente")
             .setDatabaseSchema("MOODLE")
             .setDatabaseTable("T_ENROLLMENTS")
             .setMandatory(false)
             .setType(Long.class);
-        field22 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Enrollments.class, "field22")
-            .setDatabaseSchema("MOODLE")
-            .setDatabaseTable("T_ENROLLMENTS")
-            .setMandatory(false)
-            .setType(String.class);
-        field3 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Enrollments.class, "field3")
-            .setDatabaseSchema("MOODLE")
-            .setDatabaseTable("T_ENROLLMENTS")
-            .setMandatory(false)
-            .setType(String.class);
         mapping = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Enrollments.class, "mapping")
             .setDatabaseSchema("MOODLE")
             .setDatabaseTable("T_ENROLLMENTS")

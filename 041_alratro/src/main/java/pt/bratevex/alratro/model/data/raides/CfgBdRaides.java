@@ -27,9 +27,11 @@ public class CfgBdRaides extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String CODESTENSINST = "codEstEnsInst";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODESTENSINST);
             return _fields;
         }
     }
@@ -49,6 +51,10 @@ public class CfgBdRaides extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(CfgBdRaides.this, currentPath);
+        }
+
+        public String CODESTENSINST() {
+            return buildPath("codEstEnsInst");
         }
 
     }
@@ -74,10 +80,14 @@ public class CfgBdRaides extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codEstEnsInst".equalsIgnoreCase(attributeName))
+            return this.codEstEnsInst;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codEstEnsInst".equalsIgnoreCase(attributeName))
+            this.codEstEnsInst = (String) attributeValue;
     }
 
     /**
@@ -122,15 +132,26 @@ public class CfgBdRaides extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
+    private String codEstEnsInst;
     private static java.util.List<String> pkFieldList;
 
     public CfgBdRaides() {
+    }
+
+    public String getCodEstEnsInst() {
+        return this.codEstEnsInst;
+    }
+
+    public CfgBdRaides setCodEstEnsInst(String codEstEnsInst) {
+        this.codEstEnsInst = codEstEnsInst;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODESTENSINST).append("='").append(getCodEstEnsInst()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +161,8 @@ public class CfgBdRaides extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codEstEnsInst".equalsIgnoreCase(attributeName))
+            this.codEstEnsInst = attributeValue;
     }
 
     public Session getSession() {

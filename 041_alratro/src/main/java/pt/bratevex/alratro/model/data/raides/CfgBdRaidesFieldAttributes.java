@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class CfgBdRaidesFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codEstEnsInst;
 
     public CfgBdRaidesFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class CfgBdRaidesFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codEstEnsInst.getName(), codEstEnsInst);
         return definitions;
     }
 
     static {
+        codEstEnsInst = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgBdRaides.class, "codEstEnsInst")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

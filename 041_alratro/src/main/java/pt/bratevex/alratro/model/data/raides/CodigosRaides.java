@@ -28,6 +28,9 @@ public class CodigosRaides extends AbstractBeanRelationsAttributes implements Se
     public static class Fields {
 
         public static final String DESCRICAO = "descricao";
+        public static final String ID = "id";
+        public static final String CODIGO = "codigo";
+        public static final String TABELA = "tabela";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +59,10 @@ public class CodigosRaides extends AbstractBeanRelationsAttributes implements Se
         public CodigosRaidesId.Relations id() {
             CodigosRaidesId c = new CodigosRaidesId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String DESCRICAO() {

@@ -28,6 +28,9 @@ public class Mapeamentos extends AbstractBeanRelationsAttributes implements Seri
     public static class Fields {
 
         public static final String CODIGOSRAIDES = "codigosRaides";
+        public static final String ID = "id";
+        public static final String CODIGOINI = "codigoini";
+        public static final String TABELA = "tabela";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +58,10 @@ public class Mapeamentos extends AbstractBeanRelationsAttributes implements Seri
         public MapeamentosId.Relations id() {
             MapeamentosId c = new MapeamentosId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.raides.CodigosRaides.Relations codigosRaides() {

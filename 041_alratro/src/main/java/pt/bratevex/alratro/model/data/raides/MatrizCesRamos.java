@@ -46,6 +46,10 @@ public class MatrizCesRamos extends AbstractBeanRelationsAttributes implements S
         public static final String REGIMEFREQ = "regimefreq";
         public static final String UNIDDUR = "uniddur";
         public static final String UNIDDURDESCRICAO = "uniddurDescricao";
+        public static final String ID = "id";
+        public static final String ROW = "row";
+        public static final String ROW2 = "row2";
+        public static final String ROW3 = "row3";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -92,6 +96,10 @@ public class MatrizCesRamos extends AbstractBeanRelationsAttributes implements S
         public MatrizCesRamosId.Relations id() {
             MatrizCesRamosId c = new MatrizCesRamosId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String ATIVO() {

@@ -27,14 +27,18 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String CURSOS = "cursos";
         public static final String OBRIGAINSCRI = "obrigaInscri";
         public static final String OBRIGAMATRIC = "obrigaMatric";
         public static final String OBRIGAREINSC = "obrigaReinsc";
-        public static final String CURSOS = "cursos";
         public static final String TABLEDOCCAND = "tableDocCand";
+        public static final String ID = "id";
+        public static final String CODEDOCUMENTO = "codeDocumento";
+        public static final String CODELECTIVO = "codeLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CURSOS);
             _fields.add(OBRIGAINSCRI);
             _fields.add(OBRIGAMATRIC);
             _fields.add(OBRIGAREINSC);
@@ -64,14 +68,17 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
             return c.new Relations(buildPath("id"));
         }
 
-        public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {
-            pt.bratevex.alratro.model.data.cse.Cursos c = new pt.bratevex.alratro.model.data.cse.Cursos();
-            return c.new Relations(buildPath("cursos"));
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.TableDocCand.Relations tableDocCand() {
             pt.bratevex.alratro.model.data.css.TableDocCand c = new pt.bratevex.alratro.model.data.css.TableDocCand();
             return c.new Relations(buildPath("tableDocCand"));
+        }
+
+        public String CURSOS() {
+            return buildPath("cursos");
         }
 
         public String OBRIGAINSCRI() {
@@ -132,13 +139,6 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
                 this.id = new pt.bratevex.alratro.model.data.sia_optico.DocInscricaoId();
             this.id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if ("cursos".equalsIgnoreCase(attributeName))
-            this.cursos = (pt.bratevex.alratro.model.data.cse.Cursos) attributeValue;
-        if (attributeName != null && attributeName.startsWith("cursos.")) {
-            if (this.cursos == null)
-                this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();
-            this.cursos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
-        }
         if ("tableDocCand".equalsIgnoreCase(attributeName))
             this.tableDocCand = (pt.bratevex.alratro.model.data.css.TableDocCand) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableDocCand.")) {
@@ -146,6 +146,8 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
                 this.tableDocCand = new pt.bratevex.alratro.model.data.css.TableDocCand();
             this.tableDocCand.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("cursos".equalsIgnoreCase(attributeName))
+            this.cursos = (String) attributeValue;
         if ("obrigaInscri".equalsIgnoreCase(attributeName))
             this.obrigaInscri = (String) attributeValue;
         if ("obrigaMatric".equalsIgnoreCase(attributeName))
@@ -208,7 +210,7 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
     }
 
     private DocInscricaoId id;
-    private pt.bratevex.alratro.model.data.cse.Cursos cursos;
+    private String cursos;
     private String obrigaInscri;
     private String obrigaMatric;
     private String obrigaReinsc;
@@ -231,11 +233,11 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
-    public pt.bratevex.alratro.model.data.cse.Cursos getCursos() {
+    public String getCursos() {
         return this.cursos;
     }
 
-    public DocInscricao setCursos(pt.bratevex.alratro.model.data.cse.Cursos cursos) {
+    public DocInscricao setCursos(String cursos) {
         this.cursos = cursos;
         return this;
     }
@@ -280,6 +282,7 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CURSOS).append("='").append(getCursos()).append("' ");
         buffer.append(Fields.OBRIGAINSCRI).append("='").append(getObrigaInscri()).append("' ");
         buffer.append(Fields.OBRIGAMATRIC).append("='").append(getObrigaMatric()).append("' ");
         buffer.append(Fields.OBRIGAREINSC).append("='").append(getObrigaReinsc()).append("' ");
@@ -307,24 +310,13 @@ public class DocInscricao extends AbstractBeanRelationsAttributes implements Ser
                 this.id = new pt.bratevex.alratro.model.data.sia_optico.DocInscricaoId();
             this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if (attributeName != null && attributeName.startsWith("cursos.")) {
-            if (this.cursos == null)
-                this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();
-            this.cursos.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
-        }
         if (attributeName != null && attributeName.startsWith("tableDocCand.")) {
             if (this.tableDocCand == null)
                 this.tableDocCand = new pt.bratevex.alratro.model.data.css.TableDocCand();
             this.tableDocCand.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if ("cursos".equalsIgnoreCase(attributeName)) {
-            if (attributeValue == null || "".equals(attributeValue))
-                this.cursos = null;
-            else {
-                this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();
-                this.cursos.setAttributeFromString("codeCurso", attributeValue);
-            }
-        }
+        if ("cursos".equalsIgnoreCase(attributeName))
+            this.cursos = attributeValue;
         if ("obrigaInscri".equalsIgnoreCase(attributeName))
             this.obrigaInscri = attributeValue;
         if ("obrigaMatric".equalsIgnoreCase(attributeName))

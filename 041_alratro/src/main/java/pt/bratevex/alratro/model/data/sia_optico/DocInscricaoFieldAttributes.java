@@ -42,7 +42,7 @@ public class DocInscricaoFieldAttributes extends AbstractBeanAttributesDefinitio
             .setType(pt.bratevex.alratro.model.data.sia_optico.DocInscricaoId.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocInscricao.class, "cursos")
             .setMandatory(false)
-            .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
+            .setType(String.class);
         obrigaInscri = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocInscricao.class, "obrigaInscri")
             .setMandatory(false)
             .setType(String.class);

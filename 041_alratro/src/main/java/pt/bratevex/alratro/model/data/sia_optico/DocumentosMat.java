@@ -31,6 +31,10 @@ public class DocumentosMat extends AbstractBeanRelationsAttributes implements Se
         public static final String IDDOC = "idDoc";
         public static final String DOCINSCRICAO = "docInscricao";
         public static final String MATRICULASSIAOPT = "matriculasSiaOpt";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String IDDOCUMENTO = "idDocumento";
+        public static final String NUMBERMATRICULA = "numberMatricula";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -60,6 +64,10 @@ public class DocumentosMat extends AbstractBeanRelationsAttributes implements Se
         public DocumentosMatId.Relations id() {
             DocumentosMatId c = new DocumentosMatId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.sia_optico.DocInscricao.Relations docInscricao() {

@@ -28,6 +28,9 @@ public class MatriculasSiaOpt extends AbstractBeanRelationsAttributes implements
     public static class Fields {
 
         public static final String PREHISTALUN = "preHistalun";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String NUMBERMATRICULA = "numberMatricula";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +58,10 @@ public class MatriculasSiaOpt extends AbstractBeanRelationsAttributes implements
         public MatriculasSiaOptId.Relations id() {
             MatriculasSiaOptId c = new MatriculasSiaOptId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.sia_optico.PreHistalun.Relations preHistalun() {

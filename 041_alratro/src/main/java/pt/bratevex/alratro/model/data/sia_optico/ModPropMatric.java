@@ -28,6 +28,14 @@ public class ModPropMatric extends AbstractBeanRelationsAttributes implements Se
     public static class Fields {
 
         public static final String MODTABPS = "modtabps";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String PERIODO = "periodo";
+        public static final String CODEPROPINA = "codePropina";
+        public static final String CODEPRECO = "codePreco";
+        public static final String CODEMODALIDADE = "codeModalidade";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +63,10 @@ public class ModPropMatric extends AbstractBeanRelationsAttributes implements Se
         public ModPropMatricId.Relations id() {
             ModPropMatricId c = new ModPropMatricId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.Modtabps.Relations modtabps() {

@@ -28,6 +28,10 @@ public class PreReqMat extends AbstractBeanRelationsAttributes implements Serial
     public static class Fields {
 
         public static final String MATRICULA = "matricula";
+        public static final String ID = "id";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String NUMBERMATRICULA = "numberMatricula";
+        public static final String IDPREREQUISITO = "idPreRequisito";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +59,10 @@ public class PreReqMat extends AbstractBeanRelationsAttributes implements Serial
         public PreReqMatId.Relations id() {
             PreReqMatId c = new PreReqMatId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.sia_optico.MatriculasSiaOpt.Relations matricula() {

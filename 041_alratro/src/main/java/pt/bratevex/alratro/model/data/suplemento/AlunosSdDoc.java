@@ -28,6 +28,14 @@ public class AlunosSdDoc extends AbstractBeanRelationsAttributes implements Seri
     public static class Fields {
 
         public static final String DOCUMENTO = "documento";
+        public static final String ID = "id";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEFONTE = "codeFonte";
+        public static final String CODEIDIOMA = "codeIdioma";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String IDIMPRESSAO = "idImpressao";
+        public static final String NUMBERCICLO = "numberCiclo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +64,10 @@ public class AlunosSdDoc extends AbstractBeanRelationsAttributes implements Seri
         public AlunosSdDocId.Relations id() {
             AlunosSdDocId c = new AlunosSdDocId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String DOCUMENTO() {

@@ -28,6 +28,12 @@ public class DadosCurso extends AbstractBeanRelationsAttributes implements Seria
     public static class Fields {
 
         public static final String ATTRIBUTESASSTRINGMAP = "attributesAsStringMap";
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEPLANO = "codePlano";
+        public static final String CODERAMO = "codeRamo";
+        public static final String CODEFONTE = "codeFonte";
+        public static final String NUMBERCICLO = "numberCiclo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +62,10 @@ public class DadosCurso extends AbstractBeanRelationsAttributes implements Seria
         public DadosCursoId.Relations id() {
             DadosCursoId c = new DadosCursoId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String ATTRIBUTESASSTRINGMAP() {

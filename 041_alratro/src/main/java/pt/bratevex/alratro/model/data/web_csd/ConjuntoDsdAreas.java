@@ -28,6 +28,8 @@ public class ConjuntoDsdAreas extends AbstractBeanRelationsAttributes implements
     public static class Fields {
 
         public static final String TABLEAREAS = "tableAreas";
+        public static final String ID = "id";
+        public static final String IDCONJUNTO = "idConjunto";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +57,10 @@ public class ConjuntoDsdAreas extends AbstractBeanRelationsAttributes implements
         public ConjuntoDsdAreasId.Relations id() {
             ConjuntoDsdAreasId c = new ConjuntoDsdAreasId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableAreas.Relations tableAreas() {

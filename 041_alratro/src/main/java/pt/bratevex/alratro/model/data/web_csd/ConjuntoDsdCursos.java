@@ -28,6 +28,8 @@ public class ConjuntoDsdCursos extends AbstractBeanRelationsAttributes implement
     public static class Fields {
 
         public static final String CURSOS = "cursos";
+        public static final String ID = "id";
+        public static final String IDCONJUNTO = "idConjunto";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +57,10 @@ public class ConjuntoDsdCursos extends AbstractBeanRelationsAttributes implement
         public ConjuntoDsdCursosId.Relations id() {
             ConjuntoDsdCursosId c = new ConjuntoDsdCursosId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {

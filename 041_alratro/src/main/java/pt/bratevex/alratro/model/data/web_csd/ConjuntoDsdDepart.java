@@ -28,6 +28,8 @@ public class ConjuntoDsdDepart extends AbstractBeanRelationsAttributes implement
     public static class Fields {
 
         public static final String TABLEDEPART = "tableDepart";
+        public static final String ID = "id";
+        public static final String IDCONJUNTO = "idConjunto";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -55,6 +57,10 @@ public class ConjuntoDsdDepart extends AbstractBeanRelationsAttributes implement
         public ConjuntoDsdDepartId.Relations id() {
             ConjuntoDsdDepartId c = new ConjuntoDsdDepartId();
             return c.new Relations(buildPath("id"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.alratro.TableDepart.Relations tableDepart() {

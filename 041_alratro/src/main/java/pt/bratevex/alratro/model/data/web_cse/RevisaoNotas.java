@@ -27,6 +27,7 @@ public class RevisaoNotas extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String DATEPEDIDO = "datePedido";
         public static final String DESCJUSTIFICACAO = "descJustificacao";
         public static final String DESCPARECER = "descParecer";
         public static final String NUMBERNOTAORG = "numberNotaOrg";
@@ -42,6 +43,7 @@ public class RevisaoNotas extends AbstractBeanRelationsAttributes implements Ser
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DATEPEDIDO);
             _fields.add(DESCJUSTIFICACAO);
             _fields.add(DESCPARECER);
             _fields.add(NUMBERNOTAORG);
@@ -99,6 +101,10 @@ public class RevisaoNotas extends AbstractBeanRelationsAttributes implements Ser
             return c.new Relations(buildPath("viewRevisaoNotasDividas"));
         }
 
+        public String DATEPEDIDO() {
+            return buildPath("datePedido");
+        }
+
         public String DESCJUSTIFICACAO() {
             return buildPath("descJustificacao");
         }
@@ -148,6 +154,8 @@ public class RevisaoNotas extends AbstractBeanRelationsAttributes implements Ser
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("avaluno".equalsIgnoreCase(attributeName))
             return this.avaluno;
+        if ("datePedido".equalsIgnoreCase(attributeName))
+            return this.datePedido;
         if ("descJustificacao".equalsIgnoreCase(attributeName))
             return this.descJustificacao;
         if ("descParecer".equalsIgnoreCase(attributeName))
@@ -216,6 +224,8 @@ public class RevisaoNotas extends AbstractBeanRelationsAttributes implements Ser
                 this.viewRevisaoNotasDividas = new pt.bratevex.alratro.model.data.web_cse.ViewRevisaoNotasDividas();
             this.viewRevisaoNotasDividas.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("datePedido".equalsIgnoreCase(attributeName))
+            this.datePedido = (java.util.Date) attributeValue;
         if ("descJustificacao".equalsIgnoreCase(attributeName))
             this.descJustificacao = (String) attributeValue;
         if ("descParecer".equalsIgnoreCase(attributeName))
@@ -273,6 +283,7 @@ public class RevisaoNotas extends AbstractBeanRelationsAttributes implements Ser
     }
 
     private pt.bratevex.alratro.model.data.cse.Avaluno avaluno;
+    private java.util.Date datePedido;
     private String descJustificacao;
     private String descParecer;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
@@ -295,6 +306,15 @@ public class RevisaoNotas extends AbstractBeanRelationsAttributes implements Ser
 
     public RevisaoNotas setAvaluno(pt.bratevex.alratro.model.data.cse.Avaluno avaluno) {
         this.avaluno = avaluno;
+        return this;
+    }
+
+    public java.util.Date getDatePedido() {
+        return this.datePedido;
+    }
+
+    public RevisaoNotas setDatePedido(java.util.Date datePedido) {
+        this.datePedido = datePedido;
         return this;
     }
 
@@ -401,6 +421,7 @@ public class RevisaoNotas extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DATEPEDIDO).append("='").append(getDatePedido()).append("' ");
         buffer.append(Fields.DESCJUSTIFICACAO).append("='").append(getDescJustificacao()).append("' ");
         buffer.append(Fields.DESCPARECER).append("='").append(getDescParecer()).append("' ");
         buffer.append(Fields.NUMBERNOTAORG).append("='").append(getNumberNotaOrg()).append("' ");
@@ -470,6 +491,8 @@ public class RevisaoNotas extends AbstractBeanRelationsAttributes implements Ser
                 this.itemsccByRevisaoNotasItemRevisaoFk.setAttributeFromString("id", attributeValue);
             }
         }
+        if ("datePedido".equalsIgnoreCase(attributeName))
+            this.datePedido = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("descJustificacao".equalsIgnoreCase(attributeName))
             this.descJustificacao = attributeValue;
         if ("descParecer".equalsIgnoreCase(attributeName))

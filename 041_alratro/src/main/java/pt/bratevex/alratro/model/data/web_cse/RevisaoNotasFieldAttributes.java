@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class RevisaoNotasFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition avaluno;
+    public static DataSetAttributeDefinition datePedido;
     public static DataSetAttributeDefinition descJustificacao;
     public static DataSetAttributeDefinition descParecer;
     public static DataSetAttributeDefinition funcionarios;
@@ -34,6 +35,7 @@ public class RevisaoNotasFieldAttributes extends AbstractBeanAttributesDefinitio
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(avaluno.getName(), avaluno);
+        definitions.put(datePedido.getName(), datePedido);
         definitions.put(descJustificacao.getName(), descJustificacao);
         definitions.put(descParecer.getName(), descParecer);
         definitions.put(funcionarios.getName(), funcionarios);
@@ -52,6 +54,9 @@ public class RevisaoNotasFieldAttributes extends AbstractBeanAttributesDefinitio
         avaluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RevisaoNotas.class, "avaluno")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Avaluno.class);
+        datePedido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RevisaoNotas.class, "datePedido")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         descJustificacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RevisaoNotas.class, "descJustificacao")
             .setMandatory(false)
             .setType(String.class);

@@ -166,9 +166,9 @@ public class ProjOrcamento extends AbstractBeanRelationsAttributes implements Se
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
         if ("qtdAtribuida".equalsIgnoreCase(attributeName))
-            this.qtdAtribuida = (String) attributeValue;
+            this.qtdAtribuida = (Long) attributeValue;
         if ("qtdSolicitada".equalsIgnoreCase(attributeName))
-            this.qtdSolicitada = (String) attributeValue;
+            this.qtdSolicitada = (Long) attributeValue;
         if ("vlUnitAtribuido".equalsIgnoreCase(attributeName))
             this.vlUnitAtribuido = (java.math.BigDecimal) attributeValue;
         if ("vlUnitSolicitado".equalsIgnoreCase(attributeName))
@@ -221,8 +221,8 @@ public class ProjOrcamento extends AbstractBeanRelationsAttributes implements Se
     private Long id;
     private pt.bratevex.alratro.model.data.web_projeto.ProjOrcamentoPrc projOrcamentoPrc;
     private pt.bratevex.alratro.model.data.web_projeto.Projeto projeto;
-    private String qtdAtribuida;
-    private String qtdSolicitada;
+    private Long qtdAtribuida;
+    private Long qtdSolicitada;
     private pt.bratevex.alratro.model.data.web_projeto.TableProjRubDespesa tableProjRubDespesa;
     private java.math.BigDecimal vlUnitAtribuido;
     private java.math.BigDecimal vlUnitSolicitado;
@@ -262,20 +262,20 @@ public class ProjOrcamento extends AbstractBeanRelationsAttributes implements Se
         return this;
     }
 
-    public String getQtdAtribuida() {
+    public Long getQtdAtribuida() {
         return this.qtdAtribuida;
     }
 
-    public ProjOrcamento setQtdAtribuida(String qtdAtribuida) {
+    public ProjOrcamento setQtdAtribuida(Long qtdAtribuida) {
         this.qtdAtribuida = qtdAtribuida;
         return this;
     }
 
-    public String getQtdSolicitada() {
+    public Long getQtdSolicitada() {
         return this.qtdSolicitada;
     }
 
-    public ProjOrcamento setQtdSolicitada(String qtdSolicitada) {
+    public ProjOrcamento setQtdSolicitada(Long qtdSolicitada) {
         this.qtdSolicitada = qtdSolicitada;
         return this;
     }
@@ -359,9 +359,9 @@ public class ProjOrcamento extends AbstractBeanRelationsAttributes implements Se
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("qtdAtribuida".equalsIgnoreCase(attributeName))
-            this.qtdAtribuida = attributeValue;
+            this.qtdAtribuida = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("qtdSolicitada".equalsIgnoreCase(attributeName))
-            this.qtdSolicitada = attributeValue;
+            this.qtdSolicitada = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("vlUnitAtribuido".equalsIgnoreCase(attributeName))
             this.vlUnitAtribuido = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("vlUnitSolicitado".equalsIgnoreCase(attributeName))

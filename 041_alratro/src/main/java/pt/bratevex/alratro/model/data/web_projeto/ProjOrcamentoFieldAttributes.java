@@ -52,10 +52,10 @@ public class ProjOrcamentoFieldAttributes extends AbstractBeanAttributesDefiniti
             .setType(pt.bratevex.alratro.model.data.web_projeto.Projeto.class);
         qtdAtribuida = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "qtdAtribuida")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         qtdSolicitada = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "qtdSolicitada")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         tableProjRubDespesa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "tableProjRubDespesa")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.web_projeto.TableProjRubDespesa.class);

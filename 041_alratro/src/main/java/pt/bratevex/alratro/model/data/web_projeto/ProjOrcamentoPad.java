@@ -120,7 +120,7 @@ public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements
         if ("numberPad".equalsIgnoreCase(attributeName))
             this.numberPad = (Long) attributeValue;
         if ("qtdExecutada".equalsIgnoreCase(attributeName))
-            this.qtdExecutada = (String) attributeValue;
+            this.qtdExecutada = (Long) attributeValue;
         if ("vlUnitExecutado".equalsIgnoreCase(attributeName))
             this.vlUnitExecutado = (java.math.BigDecimal) attributeValue;
     }
@@ -169,7 +169,7 @@ public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements
 
     private Long numberPad;
     private pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento projOrcamento;
-    private String qtdExecutada;
+    private Long qtdExecutada;
     private java.math.BigDecimal vlUnitExecutado;
     private static java.util.List<String> pkFieldList;
 
@@ -194,11 +194,11 @@ public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements
         return this;
     }
 
-    public String getQtdExecutada() {
+    public Long getQtdExecutada() {
         return this.qtdExecutada;
     }
 
-    public ProjOrcamentoPad setQtdExecutada(String qtdExecutada) {
+    public ProjOrcamentoPad setQtdExecutada(Long qtdExecutada) {
         this.qtdExecutada = qtdExecutada;
         return this;
     }
@@ -244,7 +244,7 @@ public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements
         if ("numberPad".equalsIgnoreCase(attributeName))
             this.numberPad = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("qtdExecutada".equalsIgnoreCase(attributeName))
-            this.qtdExecutada = attributeValue;
+            this.qtdExecutada = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("vlUnitExecutado".equalsIgnoreCase(attributeName))
             this.vlUnitExecutado = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
     }

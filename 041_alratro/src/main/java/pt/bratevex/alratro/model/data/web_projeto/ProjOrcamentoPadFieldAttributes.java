@@ -41,7 +41,7 @@ public class ProjOrcamentoPadFieldAttributes extends AbstractBeanAttributesDefin
             .setType(pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento.class);
         qtdExecutada = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamentoPad.class, "qtdExecutada")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         vlUnitExecutado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamentoPad.class, "vlUnitExecutado")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);

@@ -666,9 +666,10 @@ public abstract class CSDRules extends AbstractRuleGroup {
 			params.put("cdDocente", codeDocente);
 			Map<String, String> paramsDef = CollectionUtils.keyValueStringToMap(modelo.getAreasConfig());
 			Map<String, String> valores = config == null ? new HashMap<String, String>() : CollectionUtils.keyValueStringToMap(config.getAreasConf());
+			// the teacher's choice is saved as the chosen area keys alone: a chosen area gets its label
 			for (String paramKey : paramsDef.keySet())
-				if (StringUtils.isNotBlank(valores.get(paramKey)))
-					params.put(paramKey, valores.get(paramKey));
+				if (valores.containsKey(paramKey))
+					params.put(paramKey, StringUtils.isNotBlank(valores.get(paramKey)) ? valores.get(paramKey) : paramsDef.get(paramKey));
 
 			DocumentResponseReportImpl document = new DocumentResponseReportImpl("curriculum", format);
 			document.getReport().setTemplateInputStream(new ByteArrayInputStream(template.getBytes()));

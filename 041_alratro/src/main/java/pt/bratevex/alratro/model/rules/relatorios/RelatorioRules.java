@@ -38,7 +38,11 @@ public abstract class RelatorioRules extends AbstractRuleGroup {
 	/** The reports are for the staff: the signed-in user must be in the employees' group */
 	@RuleEvaluation(name = "canViewRelatorios", description = "O utilizador pode consultar os relatórios")
 	public boolean canViewRelatorios() {
-		return context.getSession().isLogged() && context.getSession().getUser() != null
-				&& context.getSession().getUser().getGroupIDs().contains(NetpaGroups.FUNCIONARIOS);
+		try {
+			return context.getSession().isLogged() && context.getSession().getUser() != null
+					&& context.getSession().getUser().getGroupIDs().contains(NetpaGroups.FUNCIONARIOS);
+		} catch (pt.bratevex.dif.exception.security.IdentityManagerException e) {
+			return false;
+		}
 	}
 }

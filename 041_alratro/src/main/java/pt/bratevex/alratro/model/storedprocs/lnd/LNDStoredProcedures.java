@@ -4,7 +4,9 @@ import java.math.BigDecimal;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.hibernate.Session;
 
@@ -20,10 +22,10 @@ public class LNDStoredProcedures {
 		return value == null ? null : value.longValue();
 	}
 
-	/** Changes the launching data of the grade sheet (whether the teacher may change the dates, the teacher). */
-	public static void alterarDadosPauta(Session session, Long codePauta, String docenteAlteraDatas, Long codeDocente)
+	/** Changes the launching data of the grade sheet (the launching date when the teacher may change it, else null; the teacher). */
+	public static void alterarDadosPauta(Session session, Long codePauta, Date dataLancamento, Long codeDocente)
 			throws SQLException {
-		StoredProceduresUtil.callProcedure(session, "LND.P_ALTERAR_DADOS_PAUTA", codePauta, docenteAlteraDatas, codeDocente);
+		StoredProceduresUtil.callProcedure(session, "LND.P_ALTERAR_DADOS_PAUTA", codePauta, dataLancamento, codeDocente);
 	}
 
 	/** Calculates the student's average of the evaluation on the grade sheet; returns the launching method code. */
@@ -108,18 +110,24 @@ public class LNDStoredProcedures {
 	 * row the database gives: date from, date to, hour from, hour to, minimum minutes).
 	 */
 	public static DadosValidacaoRegrasConsultaProva obtemDadosValidacaoRegrasConsultaProva(Session session, String codeLectivo,
-			String codePeriodo, Long codeDiscip, Long codeGrupoAvaliacao, Long codeAvaliacao, String codeTurma) {
-		try {
-			List<Object[]> rows = StoredProceduresUtil.callRowsFunction(session, "LND.P_REGRAS_CONSULTA_PROVA", codeLectivo,
-					codePeriodo, codeDiscip, codeGrupoAvaliacao, codeAvaliacao, codeTurma);
-			return new DadosValidacaoRegrasConsultaProva(rows.isEmpty() ? null : rows.get(0));
-		} catch (SQLException e) {
-			return new DadosValidacaoRegrasConsultaProva(e.getMessage());
-		}
+			String codePeriodo, Long codeDiscip, Long codeGrupoAvaliacao, Long codeAvaliacao, String codeTurma) throws SQLException {
+		List<Object[]> rows = StoredProceduresUtil.callRowsFunction(session, "LND.P_REGRAS_CONSULTA_PROVA", codeLectivo,
+				codePeriodo, codeDiscip, codeGrupoAvaliacao, codeAvaliacao, codeTurma);
+		return new DadosValidacaoRegrasConsultaProva(rows.isEmpty() ? null : rows.get(0));
 	}
 
-	/** Validates the grade sheet's data; returns the error, null when valid. */
-	public static String validarDadosPauta(Session session, Long codePauta, Long codeDocente) throws SQLException {
-		return StoredProceduresUtil.callStringFunction(session, "LND.F_VALIDAR_DADOS_PAUTA", codePauta, codeDocente);
+	/**
+	 * Validates the grade sheet's data (of the teacher's students only, when a teacher is given): the errors found,
+	 * grouped by their key (each row the database gives is key, message); empty when valid.
+	 */
+	public static Map<String, ArrayList<String>> validarDadosPauta(Session session, Long codePauta, Long codeDocente)
+			throws SQLException {
+		Map<String, ArrayList<String>> errors = new LinkedHashMap<String, ArrayList<String>>();
+		for (Object[] row : StoredProceduresUtil.callRowsFunction(session, "LND.F_VALIDAR_DADOS_PAUTA", codePauta, codeDocente)) {
+			String key = row.length > 0 && row[0] != null ? row[0].toString() : "";
+			String message = row.length > 1 && row[1] != null ? row[1].toString() : null;
+			errors.computeIfAbsent(key, k -> new ArrayList<String>()).add(message);
+		}
+		return errors;
 	}
 }

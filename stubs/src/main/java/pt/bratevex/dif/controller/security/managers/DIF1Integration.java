@@ -42,8 +42,12 @@ public class DIF1Integration {
         if (GRANTS.contains(key(session.getUser().getID(), applicationID, serviceID, stageID, access)))
             return true;
         Set<String> groups = new LinkedHashSet<String>();
-        if (session.getUser().getGroupIDs() != null)
-            groups.addAll(session.getUser().getGroupIDs());
+        try {
+            if (session.getUser().getGroupIDs() != null)
+                groups.addAll(session.getUser().getGroupIDs());
+        } catch (pt.bratevex.dif.exception.security.IdentityManagerException e) {
+            // the user's groups cannot be read: only the user's own and temporary grants count
+        }
         groups.addAll(groups(session, TEMPORARY_GROUPS));
         groups.removeAll(groups(session, EXCLUDED_GROUPS));
         for (String group : groups)

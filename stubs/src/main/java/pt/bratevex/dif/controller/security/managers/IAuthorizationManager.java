@@ -19,6 +19,9 @@ public interface IAuthorizationManager {
 
     boolean grantAccessToGroup(String groupID, Entity entityType, String entityID) throws AuthorizationManagerException;
 
+    /** Grants the group access to the entity, as a default access or not. */
+    boolean grantAccessToGroup(String groupID, Entity entityType, String entityID, boolean isDefault) throws AuthorizationManagerException;
+
     boolean grantDefaultAccessToGroup(String groupID, Entity entityType, String entityID) throws AuthorizationManagerException;
 
     boolean grantDefaultAccessToGroup(String groupID, Entity entityType, String entityID, boolean isDefault)

@@ -6,6 +6,7 @@ import java.util.Set;
 
 import pt.bratevex.dif.dem.Entity;
 import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.exception.security.IdentityManagerException;
 
 /** A user of the framework: identity, attributes, groups and preferences. */
 public interface IDIFUser {
@@ -40,8 +41,8 @@ public interface IDIFUser {
 
     Map<String, Object> getAttributes();
 
-    /** The ids of the groups the user belongs to. */
-    Set<String> getGroupIDs();
+    /** The ids of the groups the user belongs to (read from the identity manager, which may fail). */
+    Set<String> getGroupIDs() throws IdentityManagerException;
 
     /** The groups the user belongs to, by id. */
     Map<String, IDIFGroup> getGroups();

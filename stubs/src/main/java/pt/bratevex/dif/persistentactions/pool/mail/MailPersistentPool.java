@@ -27,8 +27,8 @@ public class MailPersistentPool {
         return mail;
     }
 
-    /** As addAction: the queue is in memory, so there is nothing to wait for. */
-    public MailAction addActionWaitIfEmpty(MailAction mail) {
+    /** As addAction: the queue is in memory, so there is nothing to wait for (the framework's pool fails with InternalFrameworkException when it cannot queue). */
+    public MailAction addActionWaitIfEmpty(MailAction mail) throws pt.bratevex.dif.exception.InternalFrameworkException {
         return addAction(mail);
     }
 

@@ -37,7 +37,8 @@ public interface IDocumentRepositoryManager {
 
     void deleteDocument(Long id) throws DocumentRepositoryException;
 
-    void authorizeDocumentForCurrentSession(IDIFSession session, Long id) throws DocumentRepositoryException;
+    /** Lets the session download the document (its callers, calculated fields among them, handle no checked exception). */
+    void authorizeDocumentForCurrentSession(IDIFSession session, Long id);
 
     boolean isDocumentAuthorizedForSession(IDIFSession session, Long id);
 }

@@ -50,11 +50,11 @@ public class CSDConfiguration {
 
 	private Boolean conjuntosPorUC;
 
-	private String curriculumMesesParaConsiderarAntigo;
+	private Integer curriculumMesesParaConsiderarAntigo;
 
 	private Boolean docentePodeEditarFicha;
 
-	private String materialPedagogicoFileBundleID;
+	private Long materialPedagogicoFileBundleID;
 
 	private String modoConjuntosActivo;
 
@@ -87,11 +87,11 @@ public class CSDConfiguration {
 		this.conjuntosPorUC = conjuntosPorUC;
 	}
 
-	public String getCurriculumMesesParaConsiderarAntigo() {
+	public Integer getCurriculumMesesParaConsiderarAntigo() {
 		return curriculumMesesParaConsiderarAntigo;
 	}
 
-	public void setCurriculumMesesParaConsiderarAntigo(String curriculumMesesParaConsiderarAntigo) {
+	public void setCurriculumMesesParaConsiderarAntigo(Integer curriculumMesesParaConsiderarAntigo) {
 		this.curriculumMesesParaConsiderarAntigo = curriculumMesesParaConsiderarAntigo;
 	}
 
@@ -104,11 +104,11 @@ public class CSDConfiguration {
 		this.docentePodeEditarFicha = docentePodeEditarFicha;
 	}
 
-	public String getMaterialPedagogicoFileBundleID() {
+	public Long getMaterialPedagogicoFileBundleID() {
 		return materialPedagogicoFileBundleID;
 	}
 
-	public void setMaterialPedagogicoFileBundleID(String materialPedagogicoFileBundleID) {
+	public void setMaterialPedagogicoFileBundleID(Long materialPedagogicoFileBundleID) {
 		this.materialPedagogicoFileBundleID = materialPedagogicoFileBundleID;
 	}
 

@@ -33,6 +33,18 @@ public abstract class ConjuntosFlow extends AbstractFlow {
 
 	private static IFlowManager manager = (IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
 
+	/** The instance for an employee (or teacher) user. */
+	public static ConjuntosFlow getInstance(ISIGESDirectory alratro, IDIFContext context, pt.bratevex.alratro.users.FuncionarioUser user) throws MissingContextException, FlowException {
+		return getInstance(alratro, context, (AbstractALRATROUser) user);
+	}
+
+	/** The instance for an employee user given by its interface (the ALRATRO users implement it as FuncionarioUser). */
+	public static ConjuntosFlow getInstance(ISIGESDirectory alratro, IDIFContext context, pt.bratevex.alratro.users.IFuncionarioUser user) throws MissingContextException, FlowException {
+		if (user != null && !(user instanceof AbstractALRATROUser))
+			throw new MissingContextException("The user of " + ConjuntosFlow.class.getSimpleName() + " must be an ALRATRO user: " + user.getClass().getName());
+		return getInstance(alratro, context, (AbstractALRATROUser) user);
+	}
+
 	public static ConjuntosFlow getInstance(ISIGESDirectory alratro, IDIFContext context, AbstractALRATROUser user) throws MissingContextException, FlowException {
 		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("alratro", alratro);

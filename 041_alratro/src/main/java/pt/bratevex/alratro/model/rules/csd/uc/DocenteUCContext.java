@@ -18,7 +18,8 @@ public class DocenteUCContext implements Serializable {
 
 	private String codePeriodo;
 
-	private Long codeEpocaAvaliacao;
+	/** The evaluation season, as "group:evaluation" codes */
+	private String codeEpocaAvaliacao;
 
 	private String descDiscip;
 
@@ -51,11 +52,11 @@ public class DocenteUCContext implements Serializable {
 		return codePeriodo;
 	}
 
-	public Long getCodeEpocaAvaliacao() {
+	public String getCodeEpocaAvaliacao() {
 		return codeEpocaAvaliacao;
 	}
 
-	public void setCodeEpocaAvaliacao(Long codeEpocaAvaliacao) {
+	public void setCodeEpocaAvaliacao(String codeEpocaAvaliacao) {
 		this.codeEpocaAvaliacao = codeEpocaAvaliacao;
 	}
 

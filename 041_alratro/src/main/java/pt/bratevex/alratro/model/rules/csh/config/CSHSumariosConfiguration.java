@@ -60,7 +60,7 @@ public class CSHSumariosConfiguration {
 
 	private String modoMarcacaoFaltas;
 
-	private String mostraNumeroAula;
+	private Boolean mostraNumeroAula;
 
 	private Boolean mostrarAoAlunoSumariosDeTurmasDiferentesDaInscricao;
 
@@ -127,12 +127,18 @@ public class CSHSumariosConfiguration {
 		this.modoMarcacaoFaltas = modoMarcacaoFaltas;
 	}
 
-	public String getMostraNumeroAula() {
+	@ConfigDefault("false")
+	public Boolean getMostraNumeroAula() {
 		return mostraNumeroAula;
 	}
 
-	public void setMostraNumeroAula(String mostraNumeroAula) {
+	public void setMostraNumeroAula(Boolean mostraNumeroAula) {
 		this.mostraNumeroAula = mostraNumeroAula;
+	}
+
+	/** Same as {@link #getMostrarAoAlunoSumariosDeTurmasDiferentesDaInscricao()}. */
+	public Boolean isMostrarAoAlunoSumariosDeTurmasDiferentesDaInscricao() {
+		return getMostrarAoAlunoSumariosDeTurmasDiferentesDaInscricao();
 	}
 
 	@ConfigDefault("false")
@@ -142,6 +148,11 @@ public class CSHSumariosConfiguration {
 
 	public void setMostrarAoAlunoSumariosDeTurmasDiferentesDaInscricao(Boolean mostrarAoAlunoSumariosDeTurmasDiferentesDaInscricao) {
 		this.mostrarAoAlunoSumariosDeTurmasDiferentesDaInscricao = mostrarAoAlunoSumariosDeTurmasDiferentesDaInscricao;
+	}
+
+	/** Same as {@link #getMostrarAoDocenteSumariosDeTurmasDiferentesDaDSD()}. */
+	public Boolean isMostrarAoDocenteSumariosDeTurmasDiferentesDaDSD() {
+		return getMostrarAoDocenteSumariosDeTurmasDiferentesDaDSD();
 	}
 
 	@ConfigDefault("false")

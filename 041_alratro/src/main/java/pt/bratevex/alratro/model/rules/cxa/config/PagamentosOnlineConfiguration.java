@@ -38,14 +38,14 @@ public class PagamentosOnlineConfiguration {
 		return configuration;
 	}
 
-	private static java.util.Map<Long, PagamentosOnlineConfiguration> configurationsByInstituicao = new java.util.HashMap<Long, PagamentosOnlineConfiguration>();
+	private static java.util.Map<String, PagamentosOnlineConfiguration> configurationsByInstituicao = new java.util.HashMap<String, PagamentosOnlineConfiguration>();
 
 	/**
 	 * The configuration of the given financial institution (kept in its own section, CONFIG_SECTION_ID + "/" + id),
 	 * read once and then kept; the general one for a null id.
 	 */
 	@ConfigIgnore
-	public static synchronized PagamentosOnlineConfiguration getInstance(Long idIfinanceira) throws ConfigurationException {
+	public static synchronized PagamentosOnlineConfiguration getInstance(String idIfinanceira) throws ConfigurationException {
 		if (idIfinanceira == null)
 			return getInstance();
 		PagamentosOnlineConfiguration result = configurationsByInstituicao.get(idIfinanceira);
@@ -71,11 +71,11 @@ public class PagamentosOnlineConfiguration {
 
 	private Boolean tipoPagamentoPayPalActiva;
 
-	private String tipoPagamentoREDUNICREActiva;
+	private Boolean tipoPagamentoREDUNICREActiva;
 
 	private Boolean tipoPagamentoReferenciasMultiBancoActiva;
 
-	private String tipoPagamentoSIBSOPPActiva;
+	private Boolean tipoPagamentoSIBSOPPActiva;
 
 	private Boolean tipoPagamentoTPAVirtualActiva;
 
@@ -101,11 +101,12 @@ public class PagamentosOnlineConfiguration {
 		this.tipoPagamentoPayPalActiva = tipoPagamentoPayPalActiva;
 	}
 
-	public String getTipoPagamentoREDUNICREActiva() {
+	@ConfigDefault("false")
+	public Boolean getTipoPagamentoREDUNICREActiva() {
 		return tipoPagamentoREDUNICREActiva;
 	}
 
-	public void setTipoPagamentoREDUNICREActiva(String tipoPagamentoREDUNICREActiva) {
+	public void setTipoPagamentoREDUNICREActiva(Boolean tipoPagamentoREDUNICREActiva) {
 		this.tipoPagamentoREDUNICREActiva = tipoPagamentoREDUNICREActiva;
 	}
 
@@ -118,11 +119,12 @@ public class PagamentosOnlineConfiguration {
 		this.tipoPagamentoReferenciasMultiBancoActiva = tipoPagamentoReferenciasMultiBancoActiva;
 	}
 
-	public String getTipoPagamentoSIBSOPPActiva() {
+	@ConfigDefault("false")
+	public Boolean getTipoPagamentoSIBSOPPActiva() {
 		return tipoPagamentoSIBSOPPActiva;
 	}
 
-	public void setTipoPagamentoSIBSOPPActiva(String tipoPagamentoSIBSOPPActiva) {
+	public void setTipoPagamentoSIBSOPPActiva(Boolean tipoPagamentoSIBSOPPActiva) {
 		this.tipoPagamentoSIBSOPPActiva = tipoPagamentoSIBSOPPActiva;
 	}
 

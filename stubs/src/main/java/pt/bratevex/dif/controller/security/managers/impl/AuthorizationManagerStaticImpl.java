@@ -27,7 +27,7 @@ public class AuthorizationManagerStaticImpl implements IAuthorizationManager {
         return INSTANCE;
     }
 
-    public boolean hasAccessUser(IDIFUser user, Entity entityType, String entityID) {
+    public boolean hasAccessUser(IDIFUser user, Entity entityType, String entityID) throws pt.bratevex.dif.exception.security.AuthorizationManagerException {
         if (hasAccessPublic(entityType, entityID))
             return true;
         if (user == null)
@@ -35,9 +35,13 @@ public class AuthorizationManagerStaticImpl implements IAuthorizationManager {
         for (ACLEntry entry : entries)
             if (entry.isFor(entityType, entityID) && user.getID() != null && user.getID().equals(entry.getUserID()))
                 return true;
-        for (String groupID : user.getGroupIDs())
-            if (hasAccessGroup(groupID, entityType, entityID))
-                return true;
+        try {
+            for (String groupID : user.getGroupIDs())
+                if (hasAccessGroup(groupID, entityType, entityID))
+                    return true;
+        } catch (pt.bratevex.dif.exception.security.IdentityManagerException e) {
+            throw new pt.bratevex.dif.exception.security.AuthorizationManagerException(e);
+        }
         return false;
     }
 
@@ -84,6 +88,10 @@ public class AuthorizationManagerStaticImpl implements IAuthorizationManager {
 
     public boolean grantAccessToGroup(String groupID, Entity entityType, String entityID) {
         return grant(new ACLEntry(groupID, null, false, entityType, entityID, false));
+    }
+
+    public boolean grantAccessToGroup(String groupID, Entity entityType, String entityID, boolean isDefault) {
+        return grant(new ACLEntry(groupID, null, false, entityType, entityID, isDefault));
     }
 
     public boolean grantDefaultAccessToGroup(String groupID, Entity entityType, String entityID) {

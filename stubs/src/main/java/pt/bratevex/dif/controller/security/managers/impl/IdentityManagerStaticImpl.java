@@ -59,7 +59,7 @@ public class IdentityManagerStaticImpl implements IIdentityManager {
         return users.size();
     }
 
-    public synchronized int countAllUsers(String groupID) {
+    public synchronized int countAllUsers(String groupID) throws IdentityManagerException {
         return getGroupUsers(groupID).size();
     }
 
@@ -130,7 +130,7 @@ public class IdentityManagerStaticImpl implements IIdentityManager {
         return result;
     }
 
-    public synchronized Map<String, IDIFUser> getGroupUsers(String groupID) {
+    public synchronized Map<String, IDIFUser> getGroupUsers(String groupID) throws IdentityManagerException {
         Map<String, IDIFUser> result = new LinkedHashMap<String, IDIFUser>();
         for (IDIFUser user : users.values())
             if (user.getGroupIDs().contains(groupID))
@@ -138,7 +138,7 @@ public class IdentityManagerStaticImpl implements IIdentityManager {
         return result;
     }
 
-    public synchronized Map<String, IDIFGroup> getUserGroups(String userID) {
+    public synchronized Map<String, IDIFGroup> getUserGroups(String userID) throws IdentityManagerException {
         Map<String, IDIFGroup> result = new LinkedHashMap<String, IDIFGroup>();
         IDIFUser user = getUser(userID);
         if (user != null)
@@ -163,7 +163,7 @@ public class IdentityManagerStaticImpl implements IIdentityManager {
             user.removeFromGroup(groupID);
     }
 
-    public synchronized boolean isUserInGroup(String userID, String groupID) {
+    public synchronized boolean isUserInGroup(String userID, String groupID) throws IdentityManagerException {
         IDIFUser user = getUser(userID);
         return user != null && user.getGroupIDs().contains(groupID);
     }

@@ -22,7 +22,7 @@ import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrorList;
 import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrorType;
 import pt.bratevex.dif.dem.objects.parameters.rules.IParameterRule;
 
-public abstract class AbstractParameter<T> implements IParameter<T>, IEditableParameter {
+public abstract class AbstractParameter<T> implements IParameter<T>, IEditableParameter<T> {
 
     private String                                  id;
     private String                                  stageID;

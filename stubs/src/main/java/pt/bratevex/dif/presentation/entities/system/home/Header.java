@@ -3,8 +3,9 @@ package pt.bratevex.dif.presentation.entities.system.home;
 
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.dem.annotations.stage.Context;
+import pt.bratevex.dif.dem.interfaces.IStageInstance;
 
-public class Header {
+public class Header implements IStageInstance {
     /** The context of the request being served, injected by the controller. */
     @Context
     protected IDIFContext context;

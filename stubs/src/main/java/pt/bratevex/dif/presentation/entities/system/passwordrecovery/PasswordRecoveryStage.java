@@ -15,8 +15,9 @@ import pt.bratevex.dif.controller.security.objects.IDIFUser;
 import pt.bratevex.dif.dem.annotations.stage.Execute;
 import pt.bratevex.dif.exception.security.IdentityManagerException;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.dem.interfaces.IStageInstance;
 
-public class PasswordRecoveryStage {
+public class PasswordRecoveryStage implements IStageInstance {
     /** The context of the request being served, injected by the controller. */
     @Context
     protected IDIFContext context;

@@ -12,4 +12,14 @@ public interface IWebUIStyle {
 
     /** The application's style sheets, in the order added. */
     List<CSSDocumentContribution> getApplicationSpecificCSS();
+
+    /** The framework's style sheet of its core components. */
+    default String getCSSCoreComponentsStyle() {
+        return "css/css_difcorecomponents.css";
+    }
+
+    /** The framework's style sheet of the page layout. */
+    default String getCSSLayoutStyle() {
+        return "css/css_diflayout.css";
+    }
 }

@@ -60,6 +60,18 @@ public class TagLibUtils {
 		return link.toString();
 	}
 
+	/** The user interface level of the session: the one kept in it, else the rich client. */
+	public static pt.bratevex.dif.presentation.views.jsp.objects.UILevel getUILevel(
+			pt.bratevex.dif.controller.interfaces.IDIFSession session) {
+		Object level = session == null ? null
+				: session.getAttribute(pt.bratevex.dif.presentation.views.jsp.objects.UILevel.SESSION_ATTRIBUTE);
+		if (level instanceof pt.bratevex.dif.presentation.views.jsp.objects.UILevel)
+			return (pt.bratevex.dif.presentation.views.jsp.objects.UILevel) level;
+		if (level != null)
+			return pt.bratevex.dif.presentation.views.jsp.objects.UILevel.valueOf(level.toString());
+		return pt.bratevex.dif.presentation.views.jsp.objects.UILevel.RICH_CLIENT;
+	}
+
 	public static String getStageLinkWithParameters(String stageID, String parameters) {
 		return getStageLink(stageID, null, parameters);
 	}

@@ -7,6 +7,8 @@ public class DataIntegrationRecord {
 
     private Long lastUsageTimeMilli;
 
+    private DataIntegrationSet dataIntegrationSet;
+
     public Long getId() {
         return id;
     }
@@ -21,6 +23,14 @@ public class DataIntegrationRecord {
 
     public void setLastUsageTimeMilli(Long lastUsageTimeMilli) {
         this.lastUsageTimeMilli = lastUsageTimeMilli;
+    }
+
+    public DataIntegrationSet getDataIntegrationSet() {
+        return dataIntegrationSet;
+    }
+
+    public void setDataIntegrationSet(DataIntegrationSet dataIntegrationSet) {
+        this.dataIntegrationSet = dataIntegrationSet;
     }
 
 }

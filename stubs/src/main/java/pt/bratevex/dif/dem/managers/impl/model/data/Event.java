@@ -23,4 +23,20 @@ public class Event {
         this.businessId = businessId;
     }
 
+    /** Builds the attribute paths of an event (for the data set's filters and joins). */
+    public static class Relations extends pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes.AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(null, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+    }
+
+    public static Relations FK() {
+        return new Relations(null);
+    }
+
 }

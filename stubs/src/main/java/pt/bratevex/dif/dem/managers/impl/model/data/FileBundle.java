@@ -44,4 +44,20 @@ public class FileBundle {
         this.businessProcessTypeId = businessProcessTypeId;
     }
 
+    /** Builds the attribute paths of a bundle of files (for the data set's filters and joins). */
+    public static class Relations extends pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes.AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(null, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+    }
+
+    public static Relations FK() {
+        return new Relations(null);
+    }
+
 }

@@ -24,4 +24,34 @@ public class FileBundleFile {
         this.id = id;
     }
 
+    private FileBundle fileBundle;
+
+    public FileBundle getFileBundle() {
+        return fileBundle;
+    }
+
+    public void setFileBundle(FileBundle fileBundle) {
+        this.fileBundle = fileBundle;
+    }
+
+    /** Builds the attribute paths of a file of a bundle (for the data set's filters and joins). */
+    public static class Relations extends pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes.AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(null, currentPath);
+        }
+
+        public FileBundle.Relations fileBundle() {
+            return new FileBundle.Relations(buildPath("fileBundle"));
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+    }
+
+    public static Relations FK() {
+        return new Relations(null);
+    }
+
 }

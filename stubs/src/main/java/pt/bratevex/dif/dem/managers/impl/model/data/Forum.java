@@ -13,4 +13,43 @@ public class Forum {
         this.id = id;
     }
 
+    private String entityType;
+    private String entityID;
+    private String title;
+    private String creatorUserID;
+
+    /** The type of the entity the forum belongs to. */
+    public String getEntityType() {
+        return entityType;
+    }
+
+    public void setEntityType(String entityType) {
+        this.entityType = entityType;
+    }
+
+    /** The id of the entity the forum belongs to. */
+    public String getEntityID() {
+        return entityID;
+    }
+
+    public void setEntityID(String entityID) {
+        this.entityID = entityID;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getCreatorUserID() {
+        return creatorUserID;
+    }
+
+    public void setCreatorUserID(String creatorUserID) {
+        this.creatorUserID = creatorUserID;
+    }
+
 }

@@ -94,4 +94,32 @@ public class Workflow {
         this.fileBundleId = fileBundleId;
     }
 
+    /** Builds the attribute paths of a workflow (for the data set's filters and joins). */
+    public static class Relations extends pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes.AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(null, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String NAME() {
+            return buildPath("name");
+        }
+
+        public String BUSINESSCLASSID() {
+            return buildPath("businessClassId");
+        }
+
+        public String BUSINESSVERSION() {
+            return buildPath("businessVersion");
+        }
+    }
+
+    public static Relations FK() {
+        return new Relations(null);
+    }
+
 }

@@ -84,4 +84,36 @@ public class WorkflowState {
         this.workflow = workflow;
     }
 
+    /** Builds the attribute paths of a workflow state (for the data set's filters and joins). */
+    public static class Relations extends pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes.AbstractRelations {
+
+        public Relations(String currentPath) {
+            super(null, currentPath);
+        }
+
+        public Workflow.Relations workflow() {
+            return new Workflow.Relations(buildPath("workflow"));
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String KEYWORD() {
+            return buildPath("keyword");
+        }
+
+        public String ISFINAL() {
+            return buildPath("isFinal");
+        }
+
+        public String ISINITIAL() {
+            return buildPath("isInitial");
+        }
+    }
+
+    public static Relations FK() {
+        return new Relations(null);
+    }
+
 }

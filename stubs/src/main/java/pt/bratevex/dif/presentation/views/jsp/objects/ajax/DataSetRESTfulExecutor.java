@@ -51,9 +51,26 @@ public class DataSetRESTfulExecutor<T> {
 	}
 
 	/** The record with the (encoded) id, read from the data set. */
-	public RESTfullResponse<T> get(String id) throws DataSetException {
-		T record = dataSet.get(decodeValue(id));
-		return new RESTfullResponse<T>(record != null, record);
+	public RESTfullResponse<T> get(String id) {
+		try {
+			T record = dataSet.get(decodeValue(id));
+			return new RESTfullResponse<T>(record != null, record);
+		} catch (DataSetException e) {
+			return new RESTfullResponse<T>(getErrorMessage(e), false, null);
+		}
+	}
+
+	/** The record (as the grid's query reads it, with its joins) of the bean given; null if it is not among them. */
+	public T getRecordFromQuery(IBeanAttributes bean) throws DataSetException {
+		if (bean == null)
+			return null;
+		String id = RecordValues.getAsString(bean, "id");
+		List<T> records = query == null ? null : query.asList();
+		if (records != null)
+			for (T record : records)
+				if (id.equals(RecordValues.getAsString(record, "id")))
+					return record;
+		return null;
 	}
 
 	/** The record with the (encoded) id among those of the grid's query (null if it is not there). */

@@ -87,6 +87,11 @@ public class GenericServerProcessWorker extends ServerProcessResult {
 		setTotalCount(total);
 	}
 
+	/** The total number of items of the process. */
+	public long getTotal() {
+		return getTotalCount();
+	}
+
 	public void setCurrent(long current) {
 		setCurrentCount(current);
 	}
@@ -97,6 +102,25 @@ public class GenericServerProcessWorker extends ServerProcessResult {
 
 	public void incrementErrorCount() {
 		super.incrementErrorCount();
+	}
+
+	/** Reports the progress: the action being done, the current item and the total. */
+	public void notify(String actionDescription, long current, long total) {
+		setCurrentActionDescription(actionDescription);
+		setTotalCount(total);
+		setCurrentCount(current);
+	}
+
+	/** Reports the progress: the action being done and the current item. */
+	public void notify(String actionDescription, long current) {
+		setCurrentActionDescription(actionDescription);
+		setCurrentCount(current);
+	}
+
+	/** Reports the progress: the current item and the total. */
+	public void notify(long current, long total) {
+		setTotalCount(total);
+		setCurrentCount(current);
 	}
 
 	public void setActionDescription(String description) {

@@ -21,6 +21,7 @@ public class JSONResponseComboBox implements IJSONResponseComboBox {
 	private IDIFContext context;
 	private Map<String, String> records = new LinkedHashMap<String, String>();
 	private boolean noSort = true;
+	private Map<String, String> details = new LinkedHashMap<String, String>();
 
 	public JSONResponseComboBox() {
 	}
@@ -55,6 +56,25 @@ public class JSONResponseComboBox implements IJSONResponseComboBox {
 		if (options != null)
 			for (Option<String> option : options)
 				this.records.put(option.getKey(), option.getValue());
+	}
+
+	/** The options read from beans: key and description from the given attributes. */
+	public void setRecordsFromBeans(List<?> beans, String keyField, String descriptionField) {
+		setRecords(beans, keyField, descriptionField);
+	}
+
+	/** The options read from beans: key and description from the given attributes; the detail attribute is kept per key. */
+	public void setRecordsFromBeans(List<?> beans, String keyField, String descriptionField, String detailField) {
+		setRecords(beans, keyField, descriptionField);
+		details = new LinkedHashMap<String, String>();
+		if (beans != null)
+			for (Object bean : beans)
+				details.put(RecordValues.getAsString(bean, keyField), RecordValues.getAsString(bean, detailField));
+	}
+
+	/** The detail text of each option's key, when given with the beans. */
+	public Map<String, String> getDetails() {
+		return details;
 	}
 
 	public void addItem(String key, String description) {

@@ -20,6 +20,7 @@ public class JSONResponseDataSetComboBox<T> extends JSONResponseDataSetGrid<T> i
 	private String descriptionField;
 	private String orderByField;
 	private boolean orderByDescription;
+	private boolean descendingSort;
 
 	public JSONResponseDataSetComboBox(IDataSet<T> dataSet, String descriptionField) {
 		this(dataSet, descriptionField, true);
@@ -48,8 +49,18 @@ public class JSONResponseDataSetComboBox<T> extends JSONResponseDataSetGrid<T> i
 		addField(keyField);
 	}
 
-	public void setOrderByField(String orderByField) {
+	public JSONResponseDataSetComboBox<T> setOrderByField(String orderByField) {
 		this.orderByField = orderByField;
+		return this;
+	}
+
+	/** Sorts the options in descending order (of the sort field or description). */
+	public void setDescendingSort(boolean descendingSort) {
+		this.descendingSort = descendingSort;
+	}
+
+	public boolean getDescendingSort() {
+		return descendingSort;
 	}
 
 	@Override
@@ -59,9 +70,9 @@ public class JSONResponseDataSetComboBox<T> extends JSONResponseDataSetGrid<T> i
 		if (actionResponse != null)
 			return actionResponse.getJSON(context);
 		if (orderByField != null)
-			addDefaultSort(new Sort(SortMode.ASCENDING, orderByField));
+			addDefaultSort(new Sort(descendingSort ? SortMode.DESCENDING : SortMode.ASCENDING, orderByField));
 		else if (orderByDescription && descriptionField != null && !calculatedFields.containsKey(descriptionField))
-			addDefaultSort(new Sort(SortMode.ASCENDING, descriptionField));
+			addDefaultSort(new Sort(descendingSort ? SortMode.DESCENDING : SortMode.ASCENDING, descriptionField));
 		List<?> records = getRawData(this.context).getResults();
 		ICalcField calcField = calculatedFields.isEmpty() ? null : calculatedFields.values().iterator().next();
 		String calcFieldID = calculatedFields.isEmpty() ? null : calculatedFields.keySet().iterator().next();

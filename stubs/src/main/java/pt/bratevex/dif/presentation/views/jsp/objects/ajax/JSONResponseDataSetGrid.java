@@ -43,6 +43,11 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 	private List<String> ramFields = new ArrayList<String>();
 	private boolean distinct = false;
 	private IJSONResponseAfterRecordChangeTrigger<T> afterInsertTrigger;
+	private List<String> updatableRelations = new ArrayList<String>();
+	private Map<String, FilterType> pinnedFilterTypes = new LinkedHashMap<String, FilterType>();
+	private String[] groupByFields;
+	private String workflowInstanceField;
+	private org.hibernate.Session session;
 
 	public JSONResponseDataSetGrid(IDataSet<T> dataSet) {
 		this(dataSet, (String[]) null);
@@ -56,6 +61,17 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 		this.handleDELETE = false;
 		if (fields != null)
 			setFields(fields);
+	}
+
+	/** A grid over the data set, read within the given Hibernate session. */
+	public JSONResponseDataSetGrid(IDataSet<T> dataSet, org.hibernate.Session session) {
+		this(dataSet);
+		this.session = session;
+	}
+
+	/** The Hibernate session the grid was given (null if none). */
+	public org.hibernate.Session getSession() {
+		return session;
 	}
 
 	public JSONResponseDataSetGrid(IDIFContext context, IDataSet<T> dataSet, String... fields) {
@@ -90,6 +106,31 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 
 	public void sortBy(String attributeName, SortMode mode) {
 		addDefaultSort(new Sort(mode, attributeName));
+	}
+
+	/** A sort by the attribute (ascending) always applied, before the one the user asks for. */
+	public void sortByMandatory(String attributeName) {
+		addMandatorySort(new Sort(SortMode.ASCENDING, attributeName));
+	}
+
+	/** Groups the records by the given fields. */
+	public void groupBy(String... fieldNames) {
+		this.groupByFields = fieldNames;
+	}
+
+	/** Whether the record ids are sent encoded (URL encoded, as by default) or as they are. */
+	public void setEncodeID(boolean encodeID) {
+		this.encodeID = encodeID;
+	}
+
+	/**
+	 * Filters the records by the workflow state the request asks for (parameter "workflowState", a state id): only those whose
+	 * workflow instance (its id in the given attribute) is in that state.
+	 */
+	public void applyWorkflowStateFilter(IDIFContext context, String workflowInstanceIdAttribute) {
+		if (context != null)
+			this.context = context;
+		this.workflowInstanceField = workflowInstanceIdAttribute;
 	}
 
 	public void addFilter(Filter filter) {
@@ -136,7 +177,7 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 		addSQLExpressionField(fieldName, sqlExpression, type, null);
 	}
 
-	public void addSQLExpressionField(String fieldName, String sqlExpression, Object type, String[] fields) {
+	public void addSQLExpressionField(String fieldName, String sqlExpression, Object type, String... fields) {
 		sqlExpressionFields.put(fieldName, new Object[] {sqlExpression, type, fields});
 		addField(fieldName);
 	}
@@ -147,7 +188,13 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 		return pinnedFilter;
 	}
 
-	public void addPinnedFilters(String[] attributeNames) {
+	/** A pinned filter comparing the attribute with the chosen value by the given filter type. */
+	public PinnedFilter addPinnedFilter(String attributeName, FilterType filterType) {
+		pinnedFilterTypes.put(attributeName, filterType);
+		return addPinnedFilter(attributeName);
+	}
+
+	public void addPinnedFilters(String... attributeNames) {
 		for (String attributeName : attributeNames)
 			addPinnedFilter(attributeName);
 	}
@@ -174,6 +221,53 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 		this.context = context;
 		ramFields.add(fieldName);
 		addField(fieldName);
+	}
+
+	/** A column kept in the session (as addRAMField) whose shown value the calculated field gives. */
+	public void addRAMField(IDIFContext context, String fieldName, ICalcField calcField) {
+		addRAMField(context, fieldName);
+		addCalculatedField(fieldName, calcField);
+	}
+
+	/** The data set the records are read from (instead of the one given at construction). */
+	public void setDataSet(IDataSet<T> dataSet) {
+		this.dataSet = dataSet;
+	}
+
+	/** An update (PUT) may also change the fields of the related record ("relation.field" values), saved in the relation's data set. */
+	public void allowUpdateOfRelationFields(Object relation) {
+		updatableRelations.add(relation.toString());
+	}
+
+	/** Takes out of the values those of the updatable relations, by relation. */
+	private Map<String, Map<String, String>> takeRelationValues(Map<String, String> values) {
+		Map<String, Map<String, String>> result = new LinkedHashMap<String, Map<String, String>>();
+		for (String relation : updatableRelations)
+			for (java.util.Iterator<Map.Entry<String, String>> it = values.entrySet().iterator(); it.hasNext();) {
+				Map.Entry<String, String> entry = it.next();
+				String field = entry.getKey();
+				if (field.startsWith(relation + ".") && field.indexOf('.', relation.length() + 1) < 0) {
+					if (!result.containsKey(relation))
+						result.put(relation, new LinkedHashMap<String, String>());
+					result.get(relation).put(field.substring(relation.length() + 1), entry.getValue());
+					it.remove();
+				}
+			}
+		return result;
+	}
+
+	/** Sets the values on the related records of the record and saves them. */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	private void updateRelations(T record, Map<String, Map<String, String>> relationValues) throws DataSetException {
+		for (Map.Entry<String, Map<String, String>> relation : relationValues.entrySet()) {
+			Object related = RecordValues.get(record, relation.getKey());
+			if (!(related instanceof pt.bratevex.dif.model.utils.IBeanAttributesDataSet))
+				continue;
+			pt.bratevex.dif.model.utils.IBeanAttributesDataSet bean = (pt.bratevex.dif.model.utils.IBeanAttributesDataSet) related;
+			for (Map.Entry<String, String> value : relation.getValue().entrySet())
+				bean.setAttributeFromString(value.getKey(), value.getValue());
+			bean.getDataSet().update(bean);
+		}
 	}
 
 	public void setAfterInsertTrigger(IJSONResponseAfterRecordChangeTrigger<T> afterInsertTrigger) {
@@ -223,7 +317,11 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 			if (updatableFields != null)
 				values.keySet().retainAll(updatableFields);
 			values.remove("id");
-			return recordResponse(getRESTfulExecutor().update(id, values));
+			Map<String, Map<String, String>> relationValues = takeRelationValues(values);
+			RESTfullResponse<T> response = getRESTfulExecutor().update(id, values);
+			if (response.isSuccess() && !relationValues.isEmpty())
+				updateRelations(response.getData(), relationValues);
+			return recordResponse(response);
 		}
 		if (action == RESTAction.DELETE && handleDELETE) {
 			Map<String, String> values = getBeanAttributesFromJSONRequestBody(context);
@@ -278,8 +376,27 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 					throw new IllegalStateException(e);
 				}
 			} else
-				result.addFilter(new Filter(pinnedFilter.getAttributeName(), FilterType.EQUALS, value));
+				result.addFilter(new Filter(pinnedFilter.getAttributeName(),
+						pinnedFilterTypes.containsKey(pinnedFilter.getAttributeName()) ? pinnedFilterTypes.get(pinnedFilter.getAttributeName())
+								: FilterType.EQUALS, value));
 		}
+		if (workflowInstanceField != null) {
+			String state = JSONRequests.getParameter(context, "workflowState");
+			if (state != null && !state.isEmpty()) {
+				List<String> instanceIds = new ArrayList<String>();
+				try {
+					for (pt.bratevex.dif.dem.managers.impl.model.data.WorkflowInstance instance : pt.bratevex.dif.dem.managers.impl.model.data.WorkflowInstance
+							.getDataSetInstance().query().equals(pt.bratevex.dif.dem.managers.impl.model.data.WorkflowInstance.FK().workflowState().ID(), state)
+							.asList())
+						instanceIds.add(String.valueOf(instance.getId()));
+				} catch (DataSetException e) {
+					throw new IllegalStateException(e);
+				}
+				result.addFilter(new Filter(workflowInstanceField, FilterType.IN, String.join(",", instanceIds)));
+			}
+		}
+		if (groupByFields != null && groupByFields.length > 0)
+			result.groupBy(groupByFields);
 		if (distinct)
 			result.setDistinct(true);
 		if (sorted) {

@@ -37,6 +37,7 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 	protected boolean handleDELETE = false;
 	protected List<String> updatableFields;
 	protected RESTfullResponse<?> actionResponse;
+	protected boolean encodeID = true;
 
 	public JSONResponseGrid() {
 	}
@@ -145,11 +146,12 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 
 	/** Which REST actions (GET, POST, PUT, DELETE) the grid handles itself. */
 	public void setHandleRESTActions(boolean get, boolean post, boolean put, boolean delete) {
-		setHandleRESTActions(get, post, put, delete, null);
+		setHandleRESTActions(get, post, put, delete, (String[]) null);
 	}
 
-	/** Which REST actions the grid handles itself, and the fields (comma separated, null for all) an update may change. */
-	public void setHandleRESTActions(boolean get, boolean post, boolean put, boolean delete, String updatableFields) {
+	/** Which REST actions the grid handles itself, and the fields (each or comma separated, null for all) an update may change. */
+	public void setHandleRESTActions(boolean get, boolean post, boolean put, boolean delete, String... updatableFieldList) {
+		String updatableFields = updatableFieldList == null ? null : String.join(",", updatableFieldList);
 		this.handleGET = get;
 		this.handlePOST = post;
 		this.handlePUT = put;
@@ -232,7 +234,8 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 		for (Object record : page) {
 			JSONObject row = new JSONObject();
 			if (keyField != null && !keyField.isEmpty())
-				row.put("id", DataSetRESTfulExecutor.encodeValue(RecordValues.getAsString(record, keyField)));
+				row.put("id", encodeID ? DataSetRESTfulExecutor.encodeValue(RecordValues.getAsString(record, keyField))
+						: RecordValues.getAsString(record, keyField));
 			for (String field : fields)
 				row.put(field, JSONValues.toJSONValue(RecordValues.get(record, field)));
 			for (Map.Entry<String, ICalcField> entry : calculatedFields.entrySet())

@@ -141,6 +141,10 @@ public class ServerProcessResult implements IJSONResponse {
 		return startDate;
 	}
 
+	public synchronized void setStartDate(Date startDate) {
+		this.startDate = startDate;
+	}
+
 	public synchronized Date getFinishDate() {
 		return finishDate;
 	}
@@ -166,12 +170,21 @@ public class ServerProcessResult implements IJSONResponse {
 		return props;
 	}
 
+	public synchronized void setProps(Map<String, String> props) {
+		this.props = props == null ? new LinkedHashMap<String, String>() : props;
+	}
+
 	public Map<String, Object> getResultItems() {
 		return resultItems;
 	}
 
 	public synchronized List<String> getLog() {
 		return new ArrayList<String>(log);
+	}
+
+	/** The process's log itself: lines added to it are part of the log answered. */
+	public List<String> getLogLines() {
+		return log;
 	}
 
 	synchronized void addLog(String line) {

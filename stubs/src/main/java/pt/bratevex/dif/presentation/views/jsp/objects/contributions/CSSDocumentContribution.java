@@ -10,6 +10,12 @@ public class CSSDocumentContribution implements IDocumentContribution {
 	private boolean override;
 	private ScriptletScope scope = ScriptletScope.HEAD;
 	private int order = 0;
+	private String media;
+	private boolean hasThemes;
+
+	/** A style sheet whose file is given afterwards (setCSSFileName); with no id of its own, its file name identifies it. */
+	public CSSDocumentContribution() {
+	}
 
 	public CSSDocumentContribution(String uniqueID, String cssFileName, boolean override) {
 		this.uniqueID = uniqueID;
@@ -20,6 +26,29 @@ public class CSSDocumentContribution implements IDocumentContribution {
 	public CSSDocumentContribution(String uniqueID, String cssFileName, int order, boolean override) {
 		this(uniqueID, cssFileName, override);
 		this.order = order;
+	}
+
+	public CSSDocumentContribution(String uniqueID, String cssFileName, int order) {
+		this(uniqueID, cssFileName, order, false);
+	}
+
+	/** A style sheet for the given media (e.g. "print"). */
+	public CSSDocumentContribution(String uniqueID, String cssFileName, int order, String media) {
+		this(uniqueID, cssFileName, order, false);
+		this.media = media;
+	}
+
+	public String getMedia() {
+		return media;
+	}
+
+	/** Whether the style sheet has a version per theme (its file name with "_theme" before ".css"). */
+	public boolean isHasThemes() {
+		return hasThemes;
+	}
+
+	public void setHasThemes(boolean hasThemes) {
+		this.hasThemes = hasThemes;
 	}
 
 	public String getCSSFileName() {
@@ -36,7 +65,7 @@ public class CSSDocumentContribution implements IDocumentContribution {
 	}
 
 	public String getUniqueID() {
-		return uniqueID;
+		return uniqueID != null ? uniqueID : cssFileName;
 	}
 
 	public ScriptletScope getScope() {
@@ -56,7 +85,8 @@ public class CSSDocumentContribution implements IDocumentContribution {
 	}
 
 	public String getContributionContent() {
-		return "<link rel=\"stylesheet\" type=\"text/css\" href=\"" + cssFileName + "\" />\n";
+		return "<link rel=\"stylesheet\" type=\"text/css\" href=\"" + cssFileName + "\""
+				+ (media != null ? " media=\"" + media + "\"" : "") + " />\n";
 	}
 
 	@Override

@@ -23,6 +23,12 @@ public class JSONResponse implements IJSONResponse {
 		this.success = success;
 	}
 
+	/** An answer with its success and message (the "message" item). */
+	public JSONResponse(boolean success, String message) {
+		this(success);
+		items.put("message", message);
+	}
+
 	public boolean isSuccess() {
 		return success;
 	}

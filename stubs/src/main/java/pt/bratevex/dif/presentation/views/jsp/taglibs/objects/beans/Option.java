@@ -55,6 +55,15 @@ public class Option<T> {
 		return options;
 	}
 
+	/** One option per map entry, in the map's order. */
+	public static List<Option<String>> mapToOptions(java.util.Map<String, String> map) {
+		List<Option<String>> options = new ArrayList<Option<String>>();
+		if (map != null)
+			for (java.util.Map.Entry<String, String> entry : map.entrySet())
+				options.add(new Option<String>(entry.getKey(), entry.getValue()));
+		return options;
+	}
+
 	@Override
 	public String toString() {
 		return key + "=" + value;

@@ -10,9 +10,12 @@ public abstract class AbstractActionCalcField extends AbstractCalcField {
 	/** The actions (HTML links) of the record. */
 	protected abstract List<String> getActions(Object record) throws ConfigurationException;
 
+	/** How many actions are shown directly; the others go to a "more" list. Subclasses may set it. */
+	protected int totalVisibleActions = 3;
+
 	/** How many actions are shown directly; the others go to a "more" list. */
 	public int getTotalVisibleActions() {
-		return 3;
+		return totalVisibleActions;
 	}
 
 	/** How many actions of the given record are shown directly; by default as many as for any record. */

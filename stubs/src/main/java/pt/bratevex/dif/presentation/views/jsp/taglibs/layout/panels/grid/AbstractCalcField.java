@@ -16,6 +16,16 @@ public abstract class AbstractCalcField implements ICalcField {
 		return null;
 	}
 
+	/** The value of the column for the record; columns that do not use the column id answer {@link #getValue(Object)}. */
+	public String getValue(Object record, String calcFieldID) throws ConfigurationException {
+		return getValue(record);
+	}
+
+	/** The value of the column for the record (columns that use the column id answer {@link #getValue(Object, String)}). */
+	public String getValue(Object record) throws ConfigurationException {
+		return getValue(record, null);
+	}
+
 	public void prepareData(List<IBeanAttributes> results) throws ConfigurationException {
 		// nothing to prepare by default
 	}

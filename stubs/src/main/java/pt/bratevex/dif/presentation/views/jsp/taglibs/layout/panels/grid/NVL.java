@@ -5,10 +5,17 @@ public class NVL extends AbstractCalcField {
 
 	private String field;
 	private String replacement;
+	private String alternativeField;
 
 	public NVL(String field, String replacement) {
 		this.field = field;
 		this.replacement = replacement;
+	}
+
+	/** The field's value; when empty, the alternative field's value; when both are empty, the replacement. */
+	public NVL(String field, String alternativeField, String replacement) {
+		this(field, replacement);
+		this.alternativeField = alternativeField;
 	}
 
 	@Override
@@ -18,6 +25,8 @@ public class NVL extends AbstractCalcField {
 
 	public String getValue(Object record, String calcFieldID) {
 		Object value = getAttribute(record, field);
+		if ((value == null || value.toString().isEmpty()) && alternativeField != null)
+			value = getAttribute(record, alternativeField);
 		return value == null || value.toString().isEmpty() ? replacement : value.toString();
 	}
 }
