@@ -23,4 +23,26 @@ public class AlertsChannelsData implements Serializable {
 		return alertId;
 	}
 
+	private String alertDescription;
+
+	/** The translated description, set by the DAO from the provider's messages. */
+	public String getAlertDescription() {
+		return alertDescription;
+	}
+
+	public void setAlertDescription(String alertDescription) {
+		this.alertDescription = alertDescription;
+	}
+
+	private String channelDescription;
+
+	/** The translated description, set by the DAO from the provider's messages. */
+	public String getChannelDescription() {
+		return channelDescription;
+	}
+
+	public void setChannelDescription(String channelDescription) {
+		this.channelDescription = channelDescription;
+	}
+
 }

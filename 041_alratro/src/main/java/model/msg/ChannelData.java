@@ -38,4 +38,15 @@ public class ChannelData implements Serializable {
 		return pluginClass;
 	}
 
+	private String channelDescription;
+
+	/** The translated description, set by the DAO from the provider's messages. */
+	public String getChannelDescription() {
+		return channelDescription;
+	}
+
+	public void setChannelDescription(String channelDescription) {
+		this.channelDescription = channelDescription;
+	}
+
 }

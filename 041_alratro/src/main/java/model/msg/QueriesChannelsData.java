@@ -23,4 +23,26 @@ public class QueriesChannelsData implements Serializable {
 		return queryId;
 	}
 
+	private String queryDescription;
+
+	/** The translated description, set by the DAO from the provider's messages. */
+	public String getQueryDescription() {
+		return queryDescription;
+	}
+
+	public void setQueryDescription(String queryDescription) {
+		this.queryDescription = queryDescription;
+	}
+
+	private String channelDescription;
+
+	/** The translated description, set by the DAO from the provider's messages. */
+	public String getChannelDescription() {
+		return channelDescription;
+	}
+
+	public void setChannelDescription(String channelDescription) {
+		this.channelDescription = channelDescription;
+	}
+
 }

@@ -34,4 +34,26 @@ public class QuerySubscriptionsData implements Serializable {
 		this.queryName = queryName;
 	}
 
+	private String queryDescription;
+
+	/** The translated description, set by the DAO from the provider's messages. */
+	public String getQueryDescription() {
+		return queryDescription;
+	}
+
+	public void setQueryDescription(String queryDescription) {
+		this.queryDescription = queryDescription;
+	}
+
+	private String channelDescription;
+
+	/** The translated description, set by the DAO from the provider's messages. */
+	public String getChannelDescription() {
+		return channelDescription;
+	}
+
+	public void setChannelDescription(String channelDescription) {
+		this.channelDescription = channelDescription;
+	}
+
 }

@@ -28,4 +28,15 @@ public class UsersData implements Serializable {
 		return pincode;
 	}
 
+	private String channelDescription;
+
+	/** The translated description, set by the DAO from the provider's messages. */
+	public String getChannelDescription() {
+		return channelDescription;
+	}
+
+	public void setChannelDescription(String channelDescription) {
+		this.channelDescription = channelDescription;
+	}
+
 }

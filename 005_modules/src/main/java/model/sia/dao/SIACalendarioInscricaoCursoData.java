@@ -137,10 +137,6 @@ public class SIACalendarioInscricaoCursoData implements Serializable {
 		return periodoAntesReinscricao;
 	}
 
-	public void setPeriodoAntesReinscricao(String periodoAntesReinscricao) {
-		this.periodoAntesReinscricao = periodoAntesReinscricao;
-	}
-
 	public void setEscolhaTurmasIncrDef(String escolhaTurmasIncrDef) {
 		this.escolhaTurmasIncrDef = escolhaTurmasIncrDef;
 	}
@@ -183,10 +179,6 @@ public class SIACalendarioInscricaoCursoData implements Serializable {
 
 	public String getDtFim() {
 		return dtFim;
-	}
-
-	public void setPeriodoEntreIscrEscTurmas(String periodoEntreIscrEscTurmas) {
-		this.periodoEntreIscrEscTurmas = periodoEntreIscrEscTurmas;
 	}
 
 	public String getPeriodoEntreIscrEscTurmas() {

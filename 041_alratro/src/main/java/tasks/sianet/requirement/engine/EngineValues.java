@@ -1,12 +1,14 @@
 package tasks.sianet.requirement.engine;
 
-public class EngineValues {
+/**
+ * Enrolment engine phases a requirement can be available in (callers use {@code name()} / {@code toString()}).
+ */
+public enum EngineValues {
 
-	public static final String M = "M";
-	public static final String I = "I";
-	public static final String R = "R";
-	public static final String E = "E";
-	public static final String P = "P";
-
+	M,
+	I,
+	R,
+	E,
+	P;
 
 }

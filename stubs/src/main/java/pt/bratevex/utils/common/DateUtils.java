@@ -84,10 +84,14 @@ public class DateUtils {
     }
 
     /** The XML calendar of a lexical XML date or date-time ("2024-03-05", "2024-03-05T09:30:00"). */
-    public static XMLGregorianCalendar getXMLGregorianCalendar(String text) throws DatatypeConfigurationException {
+    public static XMLGregorianCalendar getXMLGregorianCalendar(String text) {
         if (text == null)
             return null;
-        return DatatypeFactory.newInstance().newXMLGregorianCalendar(text.trim());
+        try {
+            return DatatypeFactory.newInstance().newXMLGregorianCalendar(text.trim());
+        } catch (DatatypeConfigurationException e) {
+            throw new IllegalStateException("No XML datatype factory: " + e.getMessage(), e);
+        }
     }
 
     public static Timestamp toTimestamp(Date date) {

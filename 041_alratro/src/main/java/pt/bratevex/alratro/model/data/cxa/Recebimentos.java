@@ -463,7 +463,7 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
         if ("vlRecebido".equalsIgnoreCase(attributeName))
             this.vlRecebido = (java.math.BigDecimal) attributeValue;
         if ("vlRecebidoRef".equalsIgnoreCase(attributeName))
-            this.vlRecebidoRef = (Boolean) attributeValue;
+            this.vlRecebidoRef = (java.math.BigDecimal) attributeValue;
     }
 
     /**
@@ -551,7 +551,7 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
     private pt.bratevex.alratro.model.data.cxa.TableTippag tableTippag;
     private Long tableTippagId;
     private java.math.BigDecimal vlRecebido;
-    private Boolean vlRecebidoRef;
+    private java.math.BigDecimal vlRecebidoRef;
     private static java.util.List<String> pkFieldList;
 
     public Recebimentos() {
@@ -851,11 +851,11 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
-    public Boolean getVlRecebidoRef() {
+    public java.math.BigDecimal getVlRecebidoRef() {
         return this.vlRecebidoRef;
     }
 
-    public Recebimentos setVlRecebidoRef(Boolean vlRecebidoRef) {
+    public Recebimentos setVlRecebidoRef(java.math.BigDecimal vlRecebidoRef) {
         this.vlRecebidoRef = vlRecebidoRef;
         return this;
     }
@@ -1033,7 +1033,7 @@ public class Recebimentos extends AbstractBeanRelationsAttributes implements Ser
         if ("vlRecebido".equalsIgnoreCase(attributeName))
             this.vlRecebido = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("vlRecebidoRef".equalsIgnoreCase(attributeName))
-            this.vlRecebidoRef = attributeValue == null || "".equals(attributeValue) ? null : Boolean.valueOf(attributeValue.trim());
+            this.vlRecebidoRef = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -189,6 +189,6 @@ public class RecebimentosFieldAttributes extends AbstractBeanAttributesDefinitio
             .setType(java.math.BigDecimal.class);
         vlRecebidoRef = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Recebimentos.class, "vlRecebidoRef")
             .setMandatory(false)
-            .setType(Boolean.class);
+            .setType(java.math.BigDecimal.class);
     }
 }

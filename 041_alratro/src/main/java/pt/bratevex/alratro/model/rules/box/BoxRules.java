@@ -3,6 +3,10 @@ package pt.bratevex.alratro.model.rules.box;
 import java.util.HashMap;
 import java.util.Map;
 import pt.bratevex.alratro.model.ISIGESDirectory;
+import pt.bratevex.alratro.model.data.boxnet.BoxDocument;
+import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.model.dataset.JoinType;
+import pt.bratevex.dif.rules.annotations.RuleExecution;
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.rules.IRulesManager;
@@ -32,5 +36,22 @@ public abstract class BoxRules extends AbstractRuleGroup {
 
 	@ContextParameter
 	protected IDIFContext context;
+
+
+	/**
+	 * Whether the back office may upload (or delete) the document: only documents of a category that is not fixed
+	 * (fixCategory "N", the categories created in the back office) or without category; the documents of fixed
+	 * categories come from their origin tables.
+	 */
+	@RuleExecution(name = "canUploadDocumentBackoffice", description = "Verifica se o backoffice pode carregar o documento")
+	public boolean canUploadDocumentBackoffice(BoxDocument document) throws DataSetException {
+		if (document == null || document.getId() == null)
+			return false;
+		BoxDocument stored = alratro.getBOXNET().getBoxDocumentDataSet().query().equals("id", document.getId().toString())
+				.addJoin(BoxDocument.FK().tableCategories(), JoinType.LEFT_OUTER_JOIN).singleValue();
+		if (stored == null)
+			return false;
+		return stored.getTableCategories() == null || "N".equals(stored.getTableCategories().getFixCategory());
+	}
 
 }

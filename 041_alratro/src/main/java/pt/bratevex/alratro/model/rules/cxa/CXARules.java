@@ -1183,7 +1183,9 @@ public abstract class CXARules extends AbstractRuleGroup {
 			recebimento.setDateCriacao(new Date());
 			recebimento.setDateAutomatica(new Date());
 			recebimento.setVlRecebido(valor);
-			recebimento.setVlRecebidoRef(valorMoedaReferencia);
+			// the amount in the reference currency: the amount itself when given in it, else converted on the date received
+			BigDecimal valorRef = valorMoedaReferencia ? valor : converteValorParaMoedaRef(valor, codeMoeda, dataRecebimento).getResult();
+			recebimento.setAttribute(Recebimentos.Fields.VLRECEBIDOREF, valorRef);
 			recebimento.setDescReferencia(referencia);
 			if (codeMoeda != null)
 				recebimento.setTableMoedas(TableMoedas.getDataSetInstance().get(codeMoeda));
@@ -1279,7 +1281,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 	 * today).
 	 */
 	@RuleExecution(name = "retificarRecebimento", description = "Retifica um recebimento")
-	public RuleResult<String> retificarRecebimento(Long numberConta, Long numberRecebimento, String codeJustificacao, String observacoes,
+	public RuleResult<String> retificarRecebimento(Long numberConta, Long numberRecebimento, Long codeJustificacao, String observacoes,
 			String anular) {
 		try {
 			Recebimentos recebimento = alratro.getCXA().getRecebimentosDataSet().query().equals("id.numberConta", numberConta)

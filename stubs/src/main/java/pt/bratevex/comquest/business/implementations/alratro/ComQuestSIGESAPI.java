@@ -8,6 +8,7 @@ import org.hibernate.Session;
 
 import pt.bratevex.comquest.business.api.exceptions.ComQuestException;
 import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.rules.exceptions.MissingContextException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
 
 public class ComQuestSIGESAPI {
@@ -26,13 +27,13 @@ public class ComQuestSIGESAPI {
 
 	/** Whether the student (course, student code) has surveys of the account to answer: none are held. */
 	public static boolean hasPendingSurveys(Long accountID, Long codeCurso, Long codeAluno) throws DataSetException, ComQuestException,
-			RuleGroupException {
+			RuleGroupException, MissingContextException {
 		return false;
 	}
 
 	/** Whether the student has mandatory surveys of the account to answer: none are held. */
 	public static boolean hasPendingMandatorySurveys(Long accountID, Long codeCurso, Long codeAluno) throws DataSetException, ComQuestException,
-			RuleGroupException {
+			RuleGroupException, MissingContextException {
 		return false;
 	}
 

@@ -11,7 +11,7 @@ import pt.bratevex.dif.exception.security.AuthorizationManagerException;
 /** Keeps who may reach which application, service or stage. */
 public interface IAuthorizationManager {
 
-    boolean hasAccessUser(IDIFUser user, Entity entityType, String entityID) throws AuthorizationManagerException;
+    pt.bratevex.dif.controller.security.objects.AuthorizationResult hasAccessUser(IDIFUser user, Entity entityType, String entityID) throws AuthorizationManagerException;
 
     boolean hasAccessGroup(String groupID, Entity entityType, String entityID) throws AuthorizationManagerException;
 

@@ -145,7 +145,7 @@ public class DIFUserImpl implements IDIFUser {
     public boolean canAccess(Entity entityType, String entityID) {
         IAuthorizationManager authorizationManager = AuthorizationManagerStaticImpl.getInstance();
         try {
-            return authorizationManager.hasAccessUser(this, entityType, entityID);
+            return authorizationManager.hasAccessUser(this, entityType, entityID).hasAccess();
         } catch (AuthorizationManagerException e) {
             return false;
         }

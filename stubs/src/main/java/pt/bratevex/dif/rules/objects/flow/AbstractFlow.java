@@ -17,4 +17,13 @@ public abstract class AbstractFlow {
     public void setContextParameters(Map<String, Object> contextParameters) {
         this.contextParameters = contextParameters == null ? new LinkedHashMap<String, Object>() : contextParameters;
     }
+
+    /** An instance of the rule group with the given id ("parentGroup.name", name or class name), made with this flow's context parameters. */
+    protected Object getRuleGroup(String id) throws pt.bratevex.dif.rules.exceptions.rules.RuleGroupException,
+            pt.bratevex.dif.rules.exceptions.MissingContextException {
+        pt.bratevex.dif.rules.objects.rules.RuleGroupDescriptor group = pt.bratevex.dif.rules.RulesManager.getInstance().getRuleGroup(id);
+        if (group == null)
+            throw new pt.bratevex.dif.rules.exceptions.rules.RuleGroupException("No rule group " + id);
+        return pt.bratevex.dif.rules.RulesManager.getInstance().getRuleGroupInstance(group.getGroupClass(), getContextParameters());
+    }
 }

@@ -90,7 +90,7 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 	}
 
 	/** The rules of the requests, with this flow's context. */
-	public PedidosUSDRules getPedidosUSDRules() throws MissingContextException, RuleGroupException {
+	public PedidosUSDRules getPedidosUSDRules() throws MissingContextException, RuleGroupException, pt.bratevex.dif.rules.exceptions.TooManyContextParamsException {
 		return PedidosUSDRules.getInstance(alratro, context, user);
 	}
 

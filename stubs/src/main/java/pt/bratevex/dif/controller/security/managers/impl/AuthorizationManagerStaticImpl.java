@@ -27,7 +27,11 @@ public class AuthorizationManagerStaticImpl implements IAuthorizationManager {
         return INSTANCE;
     }
 
-    public boolean hasAccessUser(IDIFUser user, Entity entityType, String entityID) throws pt.bratevex.dif.exception.security.AuthorizationManagerException {
+    public pt.bratevex.dif.controller.security.objects.AuthorizationResult hasAccessUser(IDIFUser user, Entity entityType, String entityID) throws pt.bratevex.dif.exception.security.AuthorizationManagerException {
+        return new pt.bratevex.dif.controller.security.objects.AuthorizationResult(userHasAccess(user, entityType, entityID));
+    }
+
+    private boolean userHasAccess(IDIFUser user, Entity entityType, String entityID) throws pt.bratevex.dif.exception.security.AuthorizationManagerException {
         if (hasAccessPublic(entityType, entityID))
             return true;
         if (user == null)

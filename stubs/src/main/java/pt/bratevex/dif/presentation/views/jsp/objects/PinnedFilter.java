@@ -39,6 +39,12 @@ public class PinnedFilter {
 		return this;
 	}
 
+	/** The values to choose from, given as a list of options, with no value chosen by default. */
+	public PinnedFilter lov(java.util.List<?> options) {
+		this.lov = options;
+		return this;
+	}
+
 	public Object getLov() {
 		return lov;
 	}

@@ -1,7 +1,7 @@
 /* Stand-in for the dadosdovama.pt open-data API client (pt.bratevex.dif.dataintegration.dadosdovama.swagger): client.model.Dataset, a plain bean; the organization is held as the JSON object the API returns. */
 package pt.bratevex.dif.dataintegration.dadosdovama.swagger.client.model;
 
-import java.time.OffsetDateTime;
+import org.threeten.bp.OffsetDateTime;
 import java.util.List;
 
 import com.google.gson.internal.LinkedTreeMap;

@@ -51,11 +51,12 @@ public class JSONResponseComboBox implements IJSONResponseComboBox {
 	}
 
 	/** The options given as a list of options. */
-	public void setRecords(List<Option<String>> options) {
+	public JSONResponseComboBox setRecords(List<Option<String>> options) {
 		this.records = new LinkedHashMap<String, String>();
 		if (options != null)
 			for (Option<String> option : options)
 				this.records.put(option.getKey(), option.getValue());
+		return this;
 	}
 
 	/** The options read from beans: key and description from the given attributes. */

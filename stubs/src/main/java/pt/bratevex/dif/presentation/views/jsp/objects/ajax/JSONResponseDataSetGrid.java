@@ -49,8 +49,10 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 	private String workflowInstanceField;
 	private org.hibernate.Session session;
 
-	public JSONResponseDataSetGrid(IDataSet<T> dataSet) {
-		this(dataSet, (String[]) null);
+	/** A grid over the data set; callers may hand it as a data set of unknown record type. */
+	@SuppressWarnings("unchecked")
+	public JSONResponseDataSetGrid(IDataSet<?> dataSet) {
+		this((IDataSet<T>) dataSet, (String[]) null);
 	}
 
 	public JSONResponseDataSetGrid(IDataSet<T> dataSet, String... fields) {

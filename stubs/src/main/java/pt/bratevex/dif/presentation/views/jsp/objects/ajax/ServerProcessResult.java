@@ -97,16 +97,16 @@ public class ServerProcessResult implements IJSONResponse {
 		this.hasFailed = hasFailed;
 	}
 
-	public synchronized long getTotalCount() {
-		return totalCount;
+	public synchronized int getTotalCount() {
+		return (int) totalCount;
 	}
 
 	public synchronized void setTotalCount(long totalCount) {
 		this.totalCount = totalCount;
 	}
 
-	public synchronized long getCurrentCount() {
-		return currentCount;
+	public synchronized int getCurrentCount() {
+		return (int) currentCount;
 	}
 
 	public synchronized void setCurrentCount(long currentCount) {

@@ -2,4 +2,7 @@
 package pt.bratevex.dif.presentation.views.jsp.taglibs.form;
 
 public interface IGeneratedFieldsCustomizer {
+
+	/** Adjusts the fields generated for a form and answers the list to show. */
+	public InputDefinitionList customizeFieldList(InputDefinitionList autoFields);
 }

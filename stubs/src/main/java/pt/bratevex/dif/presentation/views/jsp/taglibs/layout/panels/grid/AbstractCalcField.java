@@ -30,6 +30,11 @@ public abstract class AbstractCalcField implements ICalcField {
 		// nothing to prepare by default
 	}
 
+	/** The base preparation of the results that subclasses overriding {@link #prepareData(List)} may call; nothing by default. */
+	public void prepareDataObject(List<IBeanAttributes> results) throws ConfigurationException {
+		// nothing to prepare by default
+	}
+
 	/** The page contributions of the column; none by default. */
 	public List<IDocumentContribution> getContributions() {
 		return new ArrayList<IDocumentContribution>();
@@ -38,6 +43,21 @@ public abstract class AbstractCalcField implements ICalcField {
 	public List<IDocumentContribution> getContributions(IDIF2TagExecutionContext tag, String calcFieldID)
 			throws ConfigurationException {
 		return getContributions();
+	}
+
+	/**
+	 * A link to the stage with the parameters, showing the content and titled with the title; null when the stage's
+	 * user (if any) may not access the stage.
+	 */
+	protected String getStageLink(pt.bratevex.dif.dem.interfaces.IStageInstance stage, String stageID, String parameters,
+			String linkContent, String title) {
+		pt.bratevex.dif.controller.interfaces.IDIFContext context = stage == null ? null : stage.getContext();
+		pt.bratevex.dif.controller.security.objects.IDIFUser user = context == null || context.getSession() == null ? null
+				: context.getSession().getUser();
+		if (user != null && !user.canAccess(pt.bratevex.dif.dem.Entity.STAGE, stageID))
+			return null;
+		return "<a href=\"" + pt.bratevex.dif.presentation.views.jsp.taglibs.TagLibUtils.getStageLinkWithParameters(stageID,
+				parameters) + "\" title=\"" + (title == null ? "" : title) + "\">" + linkContent + "</a>";
 	}
 
 	/** The value at the attribute path of the record. */
