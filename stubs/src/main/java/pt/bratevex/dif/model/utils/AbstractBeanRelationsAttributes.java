@@ -41,6 +41,25 @@ public abstract class AbstractBeanRelationsAttributes extends AbstractBeanAttrib
 	 * relations (related beans and their sets) are carried only if cloneRelations; a single generated key is
 	 * never carried (the copy is a new record: its insert gives it a key), a composite id is copied.
 	 */
+	/** The bean's own attributes (its Fields, relations and collections aside) as text, by attribute name. */
+	public Map<String, String> getAttributesAsStringMap() {
+		Map<String, String> result = new java.util.LinkedHashMap<String, String>();
+		try {
+			for (Class<?> nested : getClass().getDeclaredClasses()) {
+				if (!"Fields".equals(nested.getSimpleName()))
+					continue;
+				for (Object name : (java.util.List<?>) nested.getMethod("values").invoke(null)) {
+					Object value = getAttribute(name.toString());
+					if (!(value instanceof AbstractBeanAttributes) && !(value instanceof java.util.Collection))
+						result.put(name.toString(), getAttributeAsString(name.toString()));
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		return result;
+	}
+
 	public AbstractBeanRelationsAttributes cloneRecord(boolean cloneRelations) {
 		AbstractBeanRelationsAttributes copy;
 		try {

@@ -28,7 +28,6 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
     public static class Fields {
 
         public static final String ANOADMENTIDPAT = "anoAdmEntidPat";
-        public static final String ATTRIBUTESASSTRINGMAP = "attributesAsStringMap";
         public static final String BICSWIFT = "bicSwift";
         public static final String CNJPORTNECESP = "cnjPortNecEsp";
         public static final String CONTACTOEMERGENCIANOME = "contactoEmergenciaNome";
@@ -153,7 +152,6 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ANOADMENTIDPAT);
-            _fields.add(ATTRIBUTESASSTRINGMAP);
             _fields.add(BICSWIFT);
             _fields.add(CNJPORTNECESP);
             _fields.add(CONTACTOEMERGENCIANOME);
@@ -477,10 +475,6 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
 
         public String ANOADMENTIDPAT() {
             return buildPath("anoAdmEntidPat");
-        }
-
-        public String ATTRIBUTESASSTRINGMAP() {
-            return buildPath("attributesAsStringMap");
         }
 
         public String BICSWIFT() {
@@ -810,8 +804,6 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
             return this.alunoses;
         if ("anoAdmEntidPat".equalsIgnoreCase(attributeName))
             return this.anoAdmEntidPat;
-        if ("attributesAsStringMap".equalsIgnoreCase(attributeName))
-            return this.attributesAsStringMap;
         if ("bicSwift".equalsIgnoreCase(attributeName))
             return this.bicSwift;
         if ("candidatoses".equalsIgnoreCase(attributeName))
@@ -1336,8 +1328,6 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         }
         if ("anoAdmEntidPat".equalsIgnoreCase(attributeName))
             this.anoAdmEntidPat = (Long) attributeValue;
-        if ("attributesAsStringMap".equalsIgnoreCase(attributeName))
-            this.attributesAsStringMap = (String) attributeValue;
         if ("bicSwift".equalsIgnoreCase(attributeName))
             this.bicSwift = (String) attributeValue;
         if ("cnjPortNecEsp".equalsIgnoreCase(attributeName))
@@ -1545,7 +1535,6 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
 
     private java.util.Set<pt.bratevex.alratro.model.data.cse.Alunos> alunoses;
     private Long anoAdmEntidPat;
-    private String attributesAsStringMap;
     private String bicSwift;
     private java.util.Set<pt.bratevex.alratro.model.data.css.Candidatos> candidatoses;
     private Character cnjPortNecEsp;
@@ -1691,15 +1680,6 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
 
     public Individuo setAnoAdmEntidPat(Long anoAdmEntidPat) {
         this.anoAdmEntidPat = anoAdmEntidPat;
-        return this;
-    }
-
-    public String getAttributesAsStringMap() {
-        return this.attributesAsStringMap;
-    }
-
-    public Individuo setAttributesAsStringMap(String attributesAsStringMap) {
-        this.attributesAsStringMap = attributesAsStringMap;
         return this;
     }
 
@@ -2786,7 +2766,6 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.ANOADMENTIDPAT).append("='").append(getAnoAdmEntidPat()).append("' ");
-        buffer.append(Fields.ATTRIBUTESASSTRINGMAP).append("='").append(getAttributesAsStringMap()).append("' ");
         buffer.append(Fields.BICSWIFT).append("='").append(getBicSwift()).append("' ");
         buffer.append(Fields.CNJPORTNECESP).append("='").append(getCnjPortNecEsp()).append("' ");
         buffer.append(Fields.CONTACTOEMERGENCIANOME).append("='").append(getContactoEmergenciaNome()).append("' ");
@@ -3161,8 +3140,6 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
         }
         if ("anoAdmEntidPat".equalsIgnoreCase(attributeName))
             this.anoAdmEntidPat = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
-        if ("attributesAsStringMap".equalsIgnoreCase(attributeName))
-            this.attributesAsStringMap = attributeValue;
         if ("bicSwift".equalsIgnoreCase(attributeName))
             this.bicSwift = attributeValue;
         if ("cnjPortNecEsp".equalsIgnoreCase(attributeName))

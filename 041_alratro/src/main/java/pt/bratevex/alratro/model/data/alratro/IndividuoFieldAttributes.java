@@ -12,7 +12,6 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition alunoses;
     public static DataSetAttributeDefinition anoAdmEntidPat;
-    public static DataSetAttributeDefinition attributesAsStringMap;
     public static DataSetAttributeDefinition bicSwift;
     public static DataSetAttributeDefinition candidatoses;
     public static DataSetAttributeDefinition cnjPortNecEsp;
@@ -145,7 +144,6 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(alunoses.getName(), alunoses);
         definitions.put(anoAdmEntidPat.getName(), anoAdmEntidPat);
-        definitions.put(attributesAsStringMap.getName(), attributesAsStringMap);
         definitions.put(bicSwift.getName(), bicSwift);
         definitions.put(candidatoses.getName(), candidatoses);
         definitions.put(cnjPortNecEsp.getName(), cnjPortNecEsp);
@@ -279,11 +277,6 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseTable("T_INDIVIDUO")
             .setMandatory(false)
             .setType(Long.class);
-        attributesAsStringMap = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "attributesAsStringMap")
-            .setDatabaseSchema("ALRATRO")
-            .setDatabaseTable("T_INDIVIDUO")
-            .setMandatory(false)
-            .setType(String.class);
         bicSwift = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "bicSwift")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")

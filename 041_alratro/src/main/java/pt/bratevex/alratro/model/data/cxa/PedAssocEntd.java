@@ -27,7 +27,6 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
-        public static final String ATTRIBUTESASSTRINGMAP = "attributesAsStringMap";
         public static final String DATEFIM = "dateFim";
         public static final String DATEINICIO = "dateInicio";
         public static final String DATEPEDIDO = "datePedido";
@@ -50,7 +49,6 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(ATTRIBUTESASSTRINGMAP);
             _fields.add(DATEFIM);
             _fields.add(DATEINICIO);
             _fields.add(DATEPEDIDO);
@@ -127,10 +125,6 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
             return c.new Relations(buildPath("tablePostaisId"));
         }
 
-        public String ATTRIBUTESASSTRINGMAP() {
-            return buildPath("attributesAsStringMap");
-        }
-
         public String DATEFIM() {
             return buildPath("dateFim");
         }
@@ -194,8 +188,6 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("attributesAsStringMap".equalsIgnoreCase(attributeName))
-            return this.attributesAsStringMap;
         if ("candidatos".equalsIgnoreCase(attributeName))
             return this.candidatos;
         if ("candidatosId".equalsIgnoreCase(attributeName))
@@ -301,8 +293,6 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
                 this.tablePostaisId = new pt.bratevex.alratro.model.data.alratro.TablePostaisId();
             this.tablePostaisId.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if ("attributesAsStringMap".equalsIgnoreCase(attributeName))
-            this.attributesAsStringMap = (String) attributeValue;
         if ("dateFim".equalsIgnoreCase(attributeName))
             this.dateFim = (java.util.Date) attributeValue;
         if ("dateInicio".equalsIgnoreCase(attributeName))
@@ -368,7 +358,6 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
-    private String attributesAsStringMap;
     private pt.bratevex.alratro.model.data.css.Candidatos candidatos;
     private pt.bratevex.alratro.model.data.css.CandidatosId candidatosId;
     private pt.bratevex.alratro.model.data.css.Candidatura candidatura;
@@ -395,15 +384,6 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
 
     public PedAssocEntd(Long id) {
         this.id = id;
-    }
-
-    public String getAttributesAsStringMap() {
-        return this.attributesAsStringMap;
-    }
-
-    public PedAssocEntd setAttributesAsStringMap(String attributesAsStringMap) {
-        this.attributesAsStringMap = attributesAsStringMap;
-        return this;
     }
 
     public pt.bratevex.alratro.model.data.css.Candidatos getCandidatos() {
@@ -581,7 +561,6 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.ATTRIBUTESASSTRINGMAP).append("='").append(getAttributesAsStringMap()).append("' ");
         buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
         buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
         buffer.append(Fields.DATEPEDIDO).append("='").append(getDatePedido()).append("' ");
@@ -694,8 +673,6 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
                 this.tablePostais.setAttributeFromString("id", attributeValue);
             }
         }
-        if ("attributesAsStringMap".equalsIgnoreCase(attributeName))
-            this.attributesAsStringMap = attributeValue;
         if ("dateFim".equalsIgnoreCase(attributeName))
             this.dateFim = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("dateInicio".equalsIgnoreCase(attributeName))

@@ -10,7 +10,6 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PedAssocEntdFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition attributesAsStringMap;
     public static DataSetAttributeDefinition candidatos;
     public static DataSetAttributeDefinition candidatosId;
     public static DataSetAttributeDefinition candidatura;
@@ -41,7 +40,6 @@ public class PedAssocEntdFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(attributesAsStringMap.getName(), attributesAsStringMap);
         definitions.put(candidatos.getName(), candidatos);
         definitions.put(candidatosId.getName(), candidatosId);
         definitions.put(candidatura.getName(), candidatura);
@@ -65,9 +63,6 @@ public class PedAssocEntdFieldAttributes extends AbstractBeanAttributesDefinitio
     }
 
     static {
-        attributesAsStringMap = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedAssocEntd.class, "attributesAsStringMap")
-            .setMandatory(false)
-            .setType(String.class);
         candidatos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedAssocEntd.class, "candidatos")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.Candidatos.class);

@@ -27,7 +27,6 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
-        public static final String ATTRIBUTESASSTRINGMAP = "attributesAsStringMap";
         public static final String CARGOCONTACTO = "cargoContacto";
         public static final String CODEENTIDAD = "codeEntidad";
         public static final String CODETIPOID = "codeTipoId";
@@ -58,7 +57,6 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(ATTRIBUTESASSTRINGMAP);
             _fields.add(CARGOCONTACTO);
             _fields.add(CODEENTIDAD);
             _fields.add(CODETIPOID);
@@ -137,10 +135,6 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
         public pt.bratevex.alratro.model.data.cxa.TableEntAmbito.Relations tableEntAmbitos() {
             pt.bratevex.alratro.model.data.cxa.TableEntAmbito c = new pt.bratevex.alratro.model.data.cxa.TableEntAmbito();
             return c.new Relations(buildPath("tableEntAmbitos"));
-        }
-
-        public String ATTRIBUTESASSTRINGMAP() {
-            return buildPath("attributesAsStringMap");
         }
 
         public String CARGOCONTACTO() {
@@ -242,8 +236,6 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
-        if ("attributesAsStringMap".equalsIgnoreCase(attributeName))
-            return this.attributesAsStringMap;
         if ("cargoContacto".equalsIgnoreCase(attributeName))
             return this.cargoContacto;
         if ("codeEntidad".equalsIgnoreCase(attributeName))
@@ -344,8 +336,6 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
                 this.tablePostaisInstanceFromId = new pt.bratevex.alratro.model.data.alratro.TablePostaisId();
             this.tablePostaisInstanceFromId.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if ("attributesAsStringMap".equalsIgnoreCase(attributeName))
-            this.attributesAsStringMap = (String) attributeValue;
         if ("cargoContacto".equalsIgnoreCase(attributeName))
             this.cargoContacto = (String) attributeValue;
         if ("codeEntidad".equalsIgnoreCase(attributeName))
@@ -433,7 +423,6 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
-    private String attributesAsStringMap;
     private String cargoContacto;
     private Long codeEntidad;
     private Long codeTipoId;
@@ -468,15 +457,6 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
 
     public TableEntidades(Long codeEntidad) {
         this.codeEntidad = codeEntidad;
-    }
-
-    public String getAttributesAsStringMap() {
-        return this.attributesAsStringMap;
-    }
-
-    public TableEntidades setAttributesAsStringMap(String attributesAsStringMap) {
-        this.attributesAsStringMap = attributesAsStringMap;
-        return this;
     }
 
     public String getCargoContacto() {
@@ -728,7 +708,6 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.ATTRIBUTESASSTRINGMAP).append("='").append(getAttributesAsStringMap()).append("' ");
         buffer.append(Fields.CARGOCONTACTO).append("='").append(getCargoContacto()).append("' ");
         buffer.append(Fields.CODEENTIDAD).append("='").append(getCodeEntidad()).append("' ");
         buffer.append(Fields.CODETIPOID).append("='").append(getCodeTipoId()).append("' ");
@@ -819,8 +798,6 @@ public class TableEntidades extends AbstractBeanRelationsAttributes implements S
                 this.tablePostais.setAttributeFromString("id", attributeValue);
             }
         }
-        if ("attributesAsStringMap".equalsIgnoreCase(attributeName))
-            this.attributesAsStringMap = attributeValue;
         if ("cargoContacto".equalsIgnoreCase(attributeName))
             this.cargoContacto = attributeValue;
         if ("codeEntidad".equalsIgnoreCase(attributeName))

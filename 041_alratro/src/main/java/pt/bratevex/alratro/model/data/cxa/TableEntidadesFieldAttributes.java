@@ -10,7 +10,6 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableEntidadesFieldAttributes extends AbstractBeanAttributesDefinition {
 
-    public static DataSetAttributeDefinition attributesAsStringMap;
     public static DataSetAttributeDefinition cargoContacto;
     public static DataSetAttributeDefinition codeEntidad;
     public static DataSetAttributeDefinition codeTipoId;
@@ -49,7 +48,6 @@ public class TableEntidadesFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
-        definitions.put(attributesAsStringMap.getName(), attributesAsStringMap);
         definitions.put(cargoContacto.getName(), cargoContacto);
         definitions.put(codeEntidad.getName(), codeEntidad);
         definitions.put(codeTipoId.getName(), codeTipoId);
@@ -81,9 +79,6 @@ public class TableEntidadesFieldAttributes extends AbstractBeanAttributesDefinit
     }
 
     static {
-        attributesAsStringMap = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntidades.class, "attributesAsStringMap")
-            .setMandatory(false)
-            .setType(String.class);
         cargoContacto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntidades.class, "cargoContacto")
             .setMandatory(false)
             .setType(String.class);

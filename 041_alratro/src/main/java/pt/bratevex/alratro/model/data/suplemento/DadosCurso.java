@@ -27,7 +27,6 @@ public class DadosCurso extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
-        public static final String ATTRIBUTESASSTRINGMAP = "attributesAsStringMap";
         public static final String ID = "id";
         public static final String CODECURSO = "codeCurso";
         public static final String CODEPLANO = "codePlano";
@@ -37,7 +36,6 @@ public class DadosCurso extends AbstractBeanRelationsAttributes implements Seria
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(ATTRIBUTESASSTRINGMAP);
             return _fields;
         }
     }
@@ -68,10 +66,6 @@ public class DadosCurso extends AbstractBeanRelationsAttributes implements Seria
             return buildPath("id");
         }
 
-        public String ATTRIBUTESASSTRINGMAP() {
-            return buildPath("attributesAsStringMap");
-        }
-
     }
 
     private static DadosCurso dummyObj = new DadosCurso();
@@ -97,8 +91,6 @@ public class DadosCurso extends AbstractBeanRelationsAttributes implements Seria
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
-        if ("attributesAsStringMap".equalsIgnoreCase(attributeName))
-            return this.attributesAsStringMap;
         return null;
     }
 
@@ -110,8 +102,6 @@ public class DadosCurso extends AbstractBeanRelationsAttributes implements Seria
                 this.id = new pt.bratevex.alratro.model.data.suplemento.DadosCursoId();
             this.id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if ("attributesAsStringMap".equalsIgnoreCase(attributeName))
-            this.attributesAsStringMap = (String) attributeValue;
     }
 
     /**
@@ -168,7 +158,6 @@ public class DadosCurso extends AbstractBeanRelationsAttributes implements Seria
     }
 
     private DadosCursoId id;
-    private String attributesAsStringMap;
     private static java.util.List<String> pkFieldList;
 
     public DadosCurso() {
@@ -187,20 +176,10 @@ public class DadosCurso extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
-    public String getAttributesAsStringMap() {
-        return this.attributesAsStringMap;
-    }
-
-    public DadosCurso setAttributesAsStringMap(String attributesAsStringMap) {
-        this.attributesAsStringMap = attributesAsStringMap;
-        return this;
-    }
-
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.ATTRIBUTESASSTRINGMAP).append("='").append(getAttributesAsStringMap()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -225,8 +204,6 @@ public class DadosCurso extends AbstractBeanRelationsAttributes implements Seria
                 this.id = new pt.bratevex.alratro.model.data.suplemento.DadosCursoId();
             this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
-        if ("attributesAsStringMap".equalsIgnoreCase(attributeName))
-            this.attributesAsStringMap = attributeValue;
     }
 
     public Session getSession() {

@@ -11,7 +11,6 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class DadosCursoFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
-    public static DataSetAttributeDefinition attributesAsStringMap;
 
     public DadosCursoFieldAttributes() {
     }
@@ -24,7 +23,6 @@ public class DadosCursoFieldAttributes extends AbstractBeanAttributesDefinition 
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
-        definitions.put(attributesAsStringMap.getName(), attributesAsStringMap);
         return definitions;
     }
 
@@ -32,8 +30,5 @@ public class DadosCursoFieldAttributes extends AbstractBeanAttributesDefinition 
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DadosCurso.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.suplemento.DadosCursoId.class);
-        attributesAsStringMap = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DadosCurso.class, "attributesAsStringMap")
-            .setMandatory(false)
-            .setType(String.class);
     }
 }
