@@ -1,6 +1,6 @@
 package pt.bratevex.alratro.sigesevents.ioc;
 
-import pt.bratevex.dif.events.model.rules.EventRules;
+import pt.bratevex.alratro.sigesevents.model.rules.EventRules;
 import pt.bratevex.dif.rules.registration.ClassesRegistry;
 import pt.bratevex.dif.rules.registration.IRulesRegistrator;
 
