@@ -2,12 +2,12 @@ package tasks.smdnet;
 
 public class DisciplinaTurma {
 
-	private String discCod;
+	private Long discCod;
 	private String turCod;
-	private String nrDetalhe;
-	private String nrOcupacao;
+	private Integer nrDetalhe;
+	private Integer nrOcupacao;
 
-	public String getDiscCod() {
+	public Long getDiscCod() {
 		return discCod;
 	}
 
@@ -15,11 +15,11 @@ public class DisciplinaTurma {
 		return turCod;
 	}
 
-	public String getNrDetalhe() {
+	public Integer getNrDetalhe() {
 		return nrDetalhe;
 	}
 
-	public String getNrOcupacao() {
+	public Integer getNrOcupacao() {
 		return nrOcupacao;
 	}
 

@@ -32,6 +32,11 @@ public class OrderByClause {
 		this.numPages = numPages;
 	}
 
+	/** No paging: every row is returned. */
+	public void disablePager() {
+		this.rowsPerPage = null;
+	}
+
 	public void setRowsPerPage(String rowsPerPage) {
 		this.rowsPerPage = rowsPerPage;
 	}

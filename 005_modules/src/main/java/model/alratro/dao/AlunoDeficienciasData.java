@@ -3,13 +3,29 @@ package model.alratro.dao;
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * A deficiency (alratro.t_tbdeficiencia) or a kind of support for it (alratro.t_tbapoio_defic).
  */
 public class AlunoDeficienciasData implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public AlunoDeficienciasData() {
+	private String codigo;
+	private String descricao;
+
+	public String getCodigo() {
+		return codigo;
+	}
+
+	public void setCodigo(String v) {
+		this.codigo = v;
+	}
+
+	public String getDescricao() {
+		return descricao;
+	}
+
+	public void setDescricao(String v) {
+		this.descricao = v;
 	}
 
 }

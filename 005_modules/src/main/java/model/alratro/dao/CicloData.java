@@ -3,13 +3,29 @@ package model.alratro.dao;
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * A study cycle, with its description.
  */
 public class CicloData implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public CicloData() {
+	private String cdCiclo;
+	private String dsCiclo;
+
+	public String getCdCiclo() {
+		return cdCiclo;
+	}
+
+	public void setCdCiclo(String v) {
+		this.cdCiclo = v;
+	}
+
+	public String getDsCiclo() {
+		return dsCiclo;
+	}
+
+	public void setDsCiclo(String v) {
+		this.dsCiclo = v;
 	}
 
 }

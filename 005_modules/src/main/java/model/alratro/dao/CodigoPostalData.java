@@ -3,35 +3,38 @@ package model.alratro.dao;
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * A postal code (alratro.t_tbpostais): code (e.g. "9999"), sub-code (e.g. "900") and place.
  */
 public class CodigoPostalData implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public CodigoPostalData() {
-	}
-
-	/** The postal code (first part, e.g. "9999") */
 	private String codPostal;
-
-	/** The postal sub-code (second part, e.g. "900") */
 	private String codPostalSub;
+	private String dsPostal;
 
 	public String getCodPostal() {
 		return codPostal;
 	}
 
-	public void setCodPostal(String codPostal) {
-		this.codPostal = codPostal;
+	public void setCodPostal(String v) {
+		this.codPostal = v;
 	}
 
 	public String getCodPostalSub() {
 		return codPostalSub;
 	}
 
-	public void setCodPostalSub(String codPostalSub) {
-		this.codPostalSub = codPostalSub;
+	public void setCodPostalSub(String v) {
+		this.codPostalSub = v;
+	}
+
+	public String getDsPostal() {
+		return dsPostal;
+	}
+
+	public void setDsPostal(String v) {
+		this.dsPostal = v;
 	}
 
 }

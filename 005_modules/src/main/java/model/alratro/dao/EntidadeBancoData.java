@@ -3,13 +3,29 @@ package model.alratro.dao;
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * A bank (alratro.t_tbentbanc).
  */
 public class EntidadeBancoData implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public EntidadeBancoData() {
+	private String cdEntBanc;
+	private String dsEntBanc;
+
+	public String getCdEntBanc() {
+		return cdEntBanc;
+	}
+
+	public void setCdEntBanc(String v) {
+		this.cdEntBanc = v;
+	}
+
+	public String getDsEntBanc() {
+		return dsEntBanc;
+	}
+
+	public void setDsEntBanc(String v) {
+		this.dsEntBanc = v;
 	}
 
 }

@@ -3,13 +3,29 @@ package model.alratro.dao;
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * A qualification (alratro.t_tbhabilitacoes) or a profession (alratro.t_tbprofissoes).
  */
 public class HablitacoesProfissoesData implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public HablitacoesProfissoesData() {
+	private String codigo;
+	private String descricao;
+
+	public String getCodigo() {
+		return codigo;
+	}
+
+	public void setCodigo(String v) {
+		this.codigo = v;
+	}
+
+	public String getDescricao() {
+		return descricao;
+	}
+
+	public void setDescricao(String v) {
+		this.descricao = v;
 	}
 
 }

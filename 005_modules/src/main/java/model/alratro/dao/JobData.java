@@ -3,56 +3,47 @@ package model.alratro.dao;
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * A scheduled database job (user_jobs).
  */
 public class JobData implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	/** The scheduled database job's number. */
 	private Long job;
-
 	private String description;
-
-	/** What the job runs. */
 	private String command;
-
-	/** How many times its runs failed. */
 	private Long failures;
-
-	public JobData() {
-	}
 
 	public Long getJob() {
 		return job;
 	}
 
-	public void setJob(Long job) {
-		this.job = job;
+	public void setJob(String v) {
+		this.job = v == null || v.length() == 0 ? null : Long.valueOf(v);
 	}
 
 	public String getDescription() {
 		return description;
 	}
 
-	public void setDescription(String description) {
-		this.description = description;
+	public void setDescription(String v) {
+		this.description = v;
 	}
 
 	public String getCommand() {
 		return command;
 	}
 
-	public void setCommand(String command) {
-		this.command = command;
+	public void setCommand(String v) {
+		this.command = v;
 	}
 
 	public Long getFailures() {
 		return failures;
 	}
 
-	public void setFailures(Long failures) {
-		this.failures = failures;
+	public void setFailures(String v) {
+		this.failures = v == null || v.length() == 0 ? null : Long.valueOf(v);
 	}
 
 }

@@ -1,91 +1,56 @@
 package model.csh.dao;
 
-import java.io.Serializable;
-
 /**
- * Data transfer object.
+ * A lesson of the working timetable (csh.t_detalhe_aula) on a day, with its summary when registered.
  */
-public class DetalheAulaData implements Serializable {
-
-	private String cdSumario;
-	private String diaSemana;
-	private String horaInicio;
-	private String descricaoAula;
-	private String cdDiscip;
-	private String cdTurma;
-	private String descSala;
-	private String descPeriodo;
-	private String cdCor;
-	private String cdDocente;
-	private String dsDiscip;
-	private String nmDocente;
-	private String descTipoOcupacao;
-	private String totalCelulas;
-	private String observacoes;
+public class DetalheAulaData extends AbstractDetalheAulaData {
 
 	private static final long serialVersionUID = 1L;
 
-	public DetalheAulaData() {
+	private String dtOcupacao;
+	private String nrOcupacao;
+	private String cdSumario;
+	private String dtInicial;
+	private String dtFinal;
+
+	public String getDtOcupacao() {
+		return dtOcupacao;
 	}
 
-	public void setCdSumario(String cdSumario) {
-		this.cdSumario = cdSumario;
+	public void setDtOcupacao(String v) {
+		this.dtOcupacao = v;
 	}
 
-	public void setDiaSemana(String diaSemana) {
-		this.diaSemana = diaSemana;
+	public String getNrOcupacao() {
+		return nrOcupacao;
 	}
 
-	public void setHoraInicio(String horaInicio) {
-		this.horaInicio = horaInicio;
+	public void setNrOcupacao(String v) {
+		this.nrOcupacao = v;
 	}
 
-	public void setDescricaoAula(String descricaoAula) {
-		this.descricaoAula = descricaoAula;
+	public String getCdSumario() {
+		return cdSumario;
 	}
 
-	public void setCdDiscip(String cdDiscip) {
-		this.cdDiscip = cdDiscip;
+	public void setCdSumario(String v) {
+		this.cdSumario = v;
 	}
 
-	public void setCdTurma(String cdTurma) {
-		this.cdTurma = cdTurma;
+	public String getDtInicial() {
+		return dtInicial;
 	}
 
-	public void setDescSala(String descSala) {
-		this.descSala = descSala;
+	public void setDtInicial(String v) {
+		this.dtInicial = v;
 	}
 
-	public void setDescPeriodo(String descPeriodo) {
-		this.descPeriodo = descPeriodo;
+	public String getDtFinal() {
+		return dtFinal;
 	}
 
-	public void setCdCor(String cdCor) {
-		this.cdCor = cdCor;
-	}
-
-	public void setCdDocente(String cdDocente) {
-		this.cdDocente = cdDocente;
-	}
-
-	public void setDsDiscip(String dsDiscip) {
-		this.dsDiscip = dsDiscip;
-	}
-
-	public void setNmDocente(String nmDocente) {
-		this.nmDocente = nmDocente;
-	}
-
-	public void setDescTipoOcupacao(String descTipoOcupacao) {
-		this.descTipoOcupacao = descTipoOcupacao;
-	}
-
-	public void setTotalCelulas(String totalCelulas) {
-		this.totalCelulas = totalCelulas;
-	}
-
-	public void setObservacoes(String observacoes) {
-		this.observacoes = observacoes;
+	public void setDtFinal(String v) {
+		this.dtFinal = v;
 	}
 
 }

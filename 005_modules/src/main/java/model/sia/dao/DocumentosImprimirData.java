@@ -1,29 +1,35 @@
 package model.sia.dao;
 
-import java.io.ByteArrayInputStream;
-import java.io.FileInputStream;
 import java.io.InputStream;
-
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * A document of an enrolment to print (sia_optico.t_documentos_mat): school year, enrolment number,
+ * document id and content.
  */
 public class DocumentosImprimirData implements Serializable {
 
-	private String cdLectivo;
-	private String cdMatricula;
-
-	private InputStream documento;
-	private String id;
-
 	private static final long serialVersionUID = 1L;
 
-	public DocumentosImprimirData() {
+	private String cdLectivo;
+	private String cdMatricula;
+	private String id;
+	private transient InputStream documento;
+
+	public String getCdLectivo() {
+		return cdLectivo;
 	}
 
-	public InputStream getDocumento() {
-		return documento;
+	public void setCdLectivo(String cdLectivo) {
+		this.cdLectivo = cdLectivo;
+	}
+
+	public String getCdMatricula() {
+		return cdMatricula;
+	}
+
+	public void setCdMatricula(String cdMatricula) {
+		this.cdMatricula = cdMatricula;
 	}
 
 	public String getId() {
@@ -34,24 +40,11 @@ public class DocumentosImprimirData implements Serializable {
 		this.id = id;
 	}
 
-	public void setDocumento(FileInputStream documento) {
-		this.documento = documento;
-	}
-
-	public void setDocumento(ByteArrayInputStream documento) {
-		this.documento = documento;
+	public InputStream getDocumento() {
+		return documento;
 	}
 
 	public void setDocumento(InputStream documento) {
 		this.documento = documento;
 	}
-
-	public void setCdLectivo(String cdLectivo) {
-		this.cdLectivo = cdLectivo;
-	}
-
-	public void setCdMatricula(String cdMatricula) {
-		this.cdMatricula = cdMatricula;
-	}
-
 }

@@ -3,24 +3,29 @@ package model.cse.dao;
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * A school year (cse.t_tblectivo) with its formatted description.
  */
 public class AnoLectivoData implements Serializable {
 
-	private String cdLectivoForm;
-	private String cdLectivo;
-
 	private static final long serialVersionUID = 1L;
 
-	public AnoLectivoData() {
+	private String cdLectivo;
+	private String cdLectivoForm;
+
+	public String getCdLectivo() {
+		return cdLectivo;
+	}
+
+	public void setCdLectivo(String v) {
+		this.cdLectivo = v;
 	}
 
 	public String getCdLectivoForm() {
 		return cdLectivoForm;
 	}
 
-	public String getCdLectivo() {
-		return cdLectivo;
+	public void setCdLectivoForm(String v) {
+		this.cdLectivoForm = v;
 	}
 
 }

@@ -3,34 +3,47 @@ package model.cse.dao;
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * A study plan of a course (cse.t_planos); cdPlanoInt is the same code as a number.
  */
 public class PlanoData implements Serializable {
 
-	private String cdPlanoInt;
+	private static final long serialVersionUID = 1L;
+
 	private String cdPlano;
+	private Integer cdPlanoInt;
 	private String nmPlano;
 	private String homepage;
 
-	private static final long serialVersionUID = 1L;
-
-	public PlanoData() {
+	public String getCdPlano() {
+		return cdPlano;
 	}
 
-	public String getCdPlanoInt() {
+	public void setCdPlano(String v) {
+		this.cdPlano = v;
+	}
+
+	public Integer getCdPlanoInt() {
 		return cdPlanoInt;
 	}
 
-	public String getCdPlano() {
-		return cdPlano;
+	public void setCdPlanoInt(String v) {
+		this.cdPlanoInt = v == null || v.length() == 0 ? null : Integer.valueOf(v);
 	}
 
 	public String getNmPlano() {
 		return nmPlano;
 	}
 
+	public void setNmPlano(String v) {
+		this.nmPlano = v;
+	}
+
 	public String getHomepage() {
 		return homepage;
+	}
+
+	public void setHomepage(String v) {
+		this.homepage = v;
 	}
 
 }

@@ -3,24 +3,29 @@ package model.cse.dao;
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * A frequency regime (cse.t_tbregime_freq).
  */
 public class RegimeData implements Serializable {
 
-	private String dsRegime;
-	private String cdRegime;
-
 	private static final long serialVersionUID = 1L;
 
-	public RegimeData() {
+	private String cdRegime;
+	private String dsRegime;
+
+	public String getCdRegime() {
+		return cdRegime;
+	}
+
+	public void setCdRegime(String v) {
+		this.cdRegime = v;
 	}
 
 	public String getDsRegime() {
 		return dsRegime;
 	}
 
-	public String getCdRegime() {
-		return cdRegime;
+	public void setDsRegime(String v) {
+		this.dsRegime = v;
 	}
 
 }

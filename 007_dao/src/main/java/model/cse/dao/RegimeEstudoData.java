@@ -3,24 +3,29 @@ package model.cse.dao;
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * A study regime (cse.t_tbregimes_estudo).
  */
 public class RegimeEstudoData implements Serializable {
 
-	private String dsRegime;
-	private String cdRegime;
-
 	private static final long serialVersionUID = 1L;
 
-	public RegimeEstudoData() {
+	private String cdRegime;
+	private String dsRegime;
+
+	public String getCdRegime() {
+		return cdRegime;
+	}
+
+	public void setCdRegime(String v) {
+		this.cdRegime = v;
 	}
 
 	public String getDsRegime() {
 		return dsRegime;
 	}
 
-	public String getCdRegime() {
-		return cdRegime;
+	public void setDsRegime(String v) {
+		this.dsRegime = v;
 	}
 
 }

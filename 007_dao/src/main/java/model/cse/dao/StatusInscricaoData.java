@@ -3,19 +3,29 @@ package model.cse.dao;
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * An enrolment status (cse.t_tbstatus).
  */
 public class StatusInscricaoData implements Serializable {
 
-	private String cdStatus;
-
 	private static final long serialVersionUID = 1L;
 
-	public StatusInscricaoData() {
-	}
+	private String cdStatus;
+	private String dsStatus;
 
 	public String getCdStatus() {
 		return cdStatus;
+	}
+
+	public void setCdStatus(String v) {
+		this.cdStatus = v;
+	}
+
+	public String getDsStatus() {
+		return dsStatus;
+	}
+
+	public void setDsStatus(String v) {
+		this.dsStatus = v;
 	}
 
 }

@@ -32,6 +32,8 @@ public class PROJETOSConfiguration {
 	private String fichaContratoTemplate;
 	
 	private String fichaProjetoTemplate;
+
+	private String fichaProtocoloTemplate;
 	
 	private Long financeiraFileBundleID;
 
@@ -107,6 +109,15 @@ public class PROJETOSConfiguration {
 
 	public void setFichaProjetoTemplate(String fichaProjetoTemplate) {
 		this.fichaProjetoTemplate = fichaProjetoTemplate;
+	}
+
+	@ConfigDefault ("templates/fichaProtocolo.jrxml")   
+	public String getFichaProtocoloTemplate() {
+		return fichaProtocoloTemplate;
+	}
+
+	public void setFichaProtocoloTemplate(String fichaProtocoloTemplate) {
+		this.fichaProtocoloTemplate = fichaProtocoloTemplate;
 	}
 
 	@ConfigPrivate   

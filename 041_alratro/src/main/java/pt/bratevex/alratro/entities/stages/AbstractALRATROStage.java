@@ -45,6 +45,9 @@ public abstract class AbstractALRATROStage implements IStageInstance {
 	/** Session attribute with the code of the school year the employee works on */
 	public static final String CURRENT_ANO_LETIVO_ATTRIBUTE = "currentCodeAnoLetivo";
 
+	/** Zero as a Long, for the stages that compare codes and numbers with it */
+	protected static final Long ZERO = 0L;
+
 	/** The ID of the back office application */
 	public static final String SIGESBO_APPLICATION_ID = "sigesbo";
 

@@ -22,6 +22,10 @@ import pt.bratevex.dif.rules.annotations.RuleGroup;
 import pt.bratevex.dif.rules.exceptions.MissingContextException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
 import pt.bratevex.dif.rules.objects.rules.AbstractRuleGroup;
+import org.hibernate.HibernateException;
+import org.hibernate.SQLQuery;
+import org.hibernate.Session;
+import pt.bratevex.dif.controller.interfaces.IDIFContext;
 
 /**
  * The rules of ALRATRO; instances come from the rules manager (getInstance), with their context parameters filled.
@@ -92,5 +96,40 @@ public abstract class ALRATRORules extends AbstractRuleGroup {
 			if ("S".equalsIgnoreCase(config.getAtivo()))
 				return config;
 		return configs.isEmpty() ? null : configs.get(0);
+	}
+
+	/** Photograph states (T_FOTOGRAFIAS.ESTADO): awaiting validation, validated ('R', rejected, is set by the validation). */
+	public static final String FOTOGRAFIA_PENDENTE = "P";
+
+	public static final String FOTOGRAFIA_VALIDADA = "V";
+
+	/**
+	 * Stores the person's photograph (replacing the one there), pending validation when asked, else validated. The
+	 * generated Fotografias bean has no id, so the row is written by SQL on the person's id. Runs in the session's
+	 * transaction, or in one of its own when none is active.
+	 */
+	@RuleExecution(name = "uploadFotografia", description = "Guarda a fotografia do indivíduo (pendente de validação, quando pedido)")
+	public RuleResult<Boolean> uploadFotografia(Long idIndividuo, byte[] fotografia, boolean pendente, IDIFContext context) {
+		Session session = alratro.getSession();
+		boolean isActive = session.getTransaction().isActive();
+		try {
+			if (!isActive)
+				session.beginTransaction();
+			String estado = pendente ? FOTOGRAFIA_PENDENTE : FOTOGRAFIA_VALIDADA;
+			SQLQuery update = session.createSQLQuery("UPDATE ALRATRO.T_FOTOGRAFIAS SET FOTOGRAFIA = :fotografia, ESTADO = :estado WHERE ID = :id");
+			update.setParameter("fotografia", fotografia).setParameter("estado", estado).setParameter("id", idIndividuo);
+			if (update.executeUpdate() == 0) {
+				SQLQuery insert = session.createSQLQuery("INSERT INTO ALRATRO.T_FOTOGRAFIAS (ID, FOTOGRAFIA, ESTADO) VALUES (:id, :fotografia, :estado)");
+				insert.setParameter("id", idIndividuo).setParameter("fotografia", fotografia).setParameter("estado", estado);
+				insert.executeUpdate();
+			}
+			if (!isActive)
+				session.getTransaction().commit();
+			return new RuleResult<Boolean>(true, true);
+		} catch (HibernateException e) {
+			if (!isActive && session.getTransaction().isActive())
+				session.getTransaction().rollback();
+			return new RuleResult<Boolean>(e);
+		}
 	}
 }

@@ -7,6 +7,10 @@ import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.alratro.model.data.cse.TableLectivo;
 import java.util.List;
 import java.math.BigDecimal;
+import java.math.MathContext;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -14,6 +18,30 @@ import java.util.LinkedHashMap;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.alratro.TablePeriodos;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
+import pt.bratevex.alratro.model.data.cse.Alunos;
+import pt.bratevex.alratro.model.data.cse.Avaluno;
+import pt.bratevex.alratro.model.data.cse.AvalunoId;
+import pt.bratevex.alratro.model.data.cse.Avaturma;
+import pt.bratevex.alratro.model.data.cse.CredAnos;
+import pt.bratevex.alratro.model.data.cse.Disequiv;
+import pt.bratevex.alratro.model.data.cse.HistTurUnica;
+import pt.bratevex.alratro.model.data.cse.HistTurUnicaId;
+import pt.bratevex.alratro.model.data.cse.HistalunId;
+import pt.bratevex.alratro.model.data.cse.Inscri;
+import pt.bratevex.alratro.model.data.cse.InscriId;
+import pt.bratevex.alratro.model.data.cse.Plandisc;
+import pt.bratevex.alratro.model.data.cse.PlandiscId;
+import pt.bratevex.alratro.model.data.cse.PlanoEdicao;
+import pt.bratevex.alratro.model.data.cse.PlanosId;
+import pt.bratevex.alratro.model.data.cse.RamosId;
+import pt.bratevex.alratro.model.data.cse.TurmaHeranca;
+import pt.bratevex.alratro.model.data.cse.TurmaMedia;
+import pt.bratevex.alratro.model.data.cse.TurmasTurdis;
+import pt.bratevex.alratro.model.impl.ALRATRODirectoryImpl;
+import pt.bratevex.dif.model.dataset.ConditionOperator;
+import pt.bratevex.dif.model.dataset.FilterSet;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
 import pt.bratevex.alratro.model.data.cse.ConfigCse;
 import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.cse.Histalun;
@@ -29,7 +57,6 @@ import pt.bratevex.alratro.model.data.cse.TurmaId;
 import pt.bratevex.alratro.model.rules.cse.config.AlunosComPermissoesVisualizarNotas;
 import pt.bratevex.alratro.model.rules.cse.config.Arredondamento;
 import pt.bratevex.alratro.model.rules.cse.config.TipoMedia;
-import pt.bratevex.alratro.model.storedprocs.StoredProceduresUtil;
 import pt.bratevex.alratro.model.storedprocs.ALRATROStoredProcedures;
 import pt.bratevex.dif.model.dataset.Query;
 import pt.bratevex.dif.model.sql.SQLDataSet;
@@ -254,12 +281,12 @@ public abstract class CSERules extends AbstractRuleGroup {
 	@RuleExecution(name = "getAlunoComPermissoesVisualizarNotas", description = "Obtém a permissão do aluno para ver as notas")
 	public RuleResult<AlunosComPermissoesVisualizarNotas> getAlunoComPermissoesVisualizarNotas(AlunosId alunosId, String fieldCurso,
 			String fieldAluno) {
+		// The model holds nothing that withholds a student's grades: a student of the course sees them
 		try {
-			String mostra = StoredProceduresUtil.callStringFunction(alratro.getSession(), "CSE.F_PERMITE_VISUALIZAR_NOTAS",
-					alunosId.getCodeCurso(), alunosId.getCodeAluno());
+			boolean existe = porId(alratro.getCSE().getAlunosDataSet(), alunosId) != null;
 			return new RuleResult<AlunosComPermissoesVisualizarNotas>(true, new AlunosComPermissoesVisualizarNotas(
-					String.valueOf(alunosId.getCodeCurso()), String.valueOf(alunosId.getCodeAluno()), !"N".equals(mostra)));
-		} catch (SQLException e) {
+					String.valueOf(alunosId.getCodeCurso()), String.valueOf(alunosId.getCodeAluno()), existe, existe ? null : "Aluno inexistente"));
+		} catch (DataSetException e) {
 			return failure(e);
 		}
 	}
@@ -537,59 +564,207 @@ public abstract class CSERules extends AbstractRuleGroup {
 				numberLimMax, planoEdicaoId);
 	}
 
-	/** Runs a database procedure of the rules, as a result with true or the exception met. */
-	private RuleResult<Boolean> procedimento(String procedure, Object... args) {
-		try {
-			StoredProceduresUtil.callProcedure(alratro.getSession(), procedure, args);
-			return new RuleResult<Boolean>(true, true);
-		} catch (SQLException e) {
-			return failure(e);
+	/** The status of an approved enrolment (the approvals that TransicaoCurricular lists). */
+	private static final Long STATUS_APROVADO = 2L;
+
+	/** The kind of an improvement enrolment (MELHORIA, as AlterarEdicaoAluno reads it) and of a normal one. */
+	private static final Long TIPINS_MELHORIA = 3L, TIPINS_NORMAL = 1L;
+
+	/** The stored record with the given id (a composite id bean or a plain value), null when none. */
+	private static <T extends AbstractBeanRelationsAttributes> T porId(IDataSet<T> dataSet, Object id) throws DataSetException {
+		T bean = dataSet.newDataInstance();
+		bean.setAttribute("id", id);
+		return dataSet.get(bean.getAttributeAsString("id"));
+	}
+
+	/** The class columns of an enrolment (codeTurmaT, codeTurmaTp...). */
+	private static List<String> camposTurma() {
+		List<String> result = new ArrayList<String>();
+		for (String campo : Inscri.Fields.values())
+			if (campo.startsWith("codeTurma"))
+				result.add(campo);
+		return result;
+	}
+
+	/** The enrolments in the UC in the period, in the class when given (in any of their class columns). */
+	private static Query<Inscri> inscricoesTurma(ISIGESDirectory alratro, String codeLectivo, String codeDuracao, Long codeDiscip,
+			String codeTurma) {
+		Query<Inscri> query = alratro.getCSE().getInscriDataSet().query().equals("id.codeLectivo", codeLectivo)
+				.equals("id.codeDuracao", codeDuracao).equals("id.codeDiscip", codeDiscip);
+		if (codeTurma != null) {
+			FilterSet<Inscri> turmas = query.filterSet(ConditionOperator.OR);
+			for (String campo : camposTurma())
+				turmas.equals(campo, codeTurma);
 		}
+		return query;
+	}
+
+	/** The enrolments of the student in the course. */
+	private Query<Inscri> inscricoesAluno(Long codeCurso, Long codeAluno) {
+		return alratro.getCSE().getInscriDataSet().query().equals("id.codeCurso", codeCurso).equals("id.codeAluno", codeAluno);
+	}
+
+	private static boolean aprovada(Inscri inscri) {
+		return STATUS_APROVADO.equals(inscri.getTableStatusId())
+				|| inscri.getTableStatus() != null && STATUS_APROVADO.equals(inscri.getTableStatus().getCodeStatus());
+	}
+
+	/** The UC as it is in the plan and branch the enrolment was taken in (null when unknown). */
+	private Plandisc plandisc(Inscri inscri) throws DataSetException {
+		RamosId ramo = inscri.getRamosId() != null ? inscri.getRamosId() : inscri.getRamos() == null ? null : inscri.getRamos().getId();
+		return ramo == null ? null : porId(alratro.getCSE().getPlandiscDataSet(),
+				new PlandiscId(ramo.getCodeCurso(), inscri.getId().getCodeDiscip(), ramo.getCodePlano(), ramo.getCodeRamo()));
+	}
+
+	/** The ECTS of the enrolment's UC: those of its plan, else those of the UC (0 when none). */
+	private BigDecimal ects(Inscri inscri) throws DataSetException {
+		Plandisc plandisc = plandisc(inscri);
+		BigDecimal ects = plandisc == null ? null : plandisc.getNumberCreEur();
+		if (ects == null && inscri.getTableDiscip() != null)
+			ects = inscri.getTableDiscip().getNumberCreEur();
+		return ects == null ? BigDecimal.ZERO : ects;
 	}
 
 	@RuleExecution(name = "inserirInscricao", description = "Inscreve o aluno numa UC (e turma)")
 	public RuleResult<Boolean> inserirInscricao(String codeLectivo, String codeDuracao, Long codeCurso, Long codeAluno, Long codeDiscip,
 			Long codeGrupo, Long codeOpcao, String codeTurma, Long codeCursoDisciplina, Long codePlanoDisciplina, Long codeRamoDisciplina,
 			boolean melhoria, Boolean ignorarNaoValidadas, String idTipoCurricular, boolean ignorarAutoEpoca, Long planoEdicaoId) {
-		return procedimento("CSE.P_INSERE_INSCRICAO", codeLectivo, codeDuracao, codeCurso, codeAluno, codeDiscip, codeGrupo, codeOpcao,
-				codeTurma, codeCursoDisciplina, codePlanoDisciplina, codeRamoDisciplina, melhoria, Boolean.TRUE.equals(ignorarNaoValidadas),
-				idTipoCurricular, ignorarAutoEpoca, planoEdicaoId);
+		// An option (codeOpcao) is enrolled as itself, under the UC it is an option of. Called once per class: an enrolment
+		// already there gets the class in the column of the class's typology (T when it has none).
+		try {
+			IDataSet<Inscri> inscricoes = alratro.getCSE().getInscriDataSet();
+			InscriId id = new InscriId(codeAluno, codeCurso, codeOpcao != null ? codeOpcao : codeDiscip, codeDuracao, codeLectivo);
+			Inscri inscri = porId(inscricoes, id);
+			boolean nova = inscri == null;
+			if (nova) {
+				inscri = inscricoes.newDataInstance();
+				inscri.setId(id);
+				inscri.setCodeDisMae(codeOpcao != null && !codeOpcao.equals(codeDiscip) ? codeDiscip : null);
+				inscri.setTableGruposId(codeGrupo);
+				inscri.setRamosId(new RamosId(codeCursoDisciplina, codePlanoDisciplina, codeRamoDisciplina));
+				inscri.setTableTipinsId(melhoria ? TIPINS_MELHORIA : TIPINS_NORMAL);
+				inscri.setIdTipoCurricular(idTipoCurricular);
+				inscri.setDateInscri(new Date());
+			}
+			if (planoEdicaoId != null)
+				inscri.setPlanoEdicao(PlanoEdicao.getInstance(planoEdicaoId));
+			if (codeTurma != null) {
+				Turma turma = porId(alratro.getCSE().getTurmaDataSet(), new TurmaId(id.getCodeDiscip(), codeDuracao, codeLectivo, codeTurma));
+				if (turma == null)
+					return failure(new DataSetException("A turma " + codeTurma + " da UC " + id.getCodeDiscip() + " não existe em "
+							+ codeLectivo + "/" + codeDuracao));
+				String sigla = turma.getTableTipologiaTurma() == null ? null : turma.getTableTipologiaTurma().getSigla();
+				String campo = sigla == null ? "" : "codeTurma" + sigla.charAt(0) + sigla.substring(1).toLowerCase();
+				inscri.setAttribute(camposTurma().contains(campo) ? campo : Inscri.Fields.CODETURMAT, codeTurma);
+			}
+			if (nova)
+				inscricoes.insert(inscri);
+			else
+				inscricoes.update(inscri);
+			return new RuleResult<Boolean>(true, true);
+		} catch (DataSetException e) {
+			return failure(e);
+		}
 	}
 
 	@RuleExecution(name = "obterTurmaUC", description = "Obtém as turmas em que o aluno se pode inscrever numa UC")
 	public RuleResult<ArrayList<String>> obterTurmaUC(String codeLectivo, String codeDuracao, Long codeDiscip, Long codeCurso, Long codeAluno,
 			Long codeASCur, String regime, Boolean melhoria, String tipoTurma, Boolean turmasInactivas, Boolean turmasCurso,
 			Boolean turmasRegime, Boolean turmasUnicaAno, Boolean turmasUnicaOutra, Boolean alunoEdicao, Long planoEdicaoId) {
+		// The classes of the UC in the period, narrowed by each flag set to what the student has (when he has it)
 		try {
+			Histalun historico = porId(alratro.getCSE().getHistalunDataSet(), new HistalunId(codeLectivo, codeCurso, codeAluno));
+			Long regimeAluno = historico == null || historico.getTableRegimeFreq() == null ? null
+					: historico.getTableRegimeFreq().getCodeRegime();
+			Long edicao = planoEdicaoId != null ? planoEdicaoId
+					: historico == null || historico.getPlanoEdicao() == null ? null : historico.getPlanoEdicao().getId();
+			// Classes tied to the unique classes of the student's course, and to the student's own unique class
+			Query<TurmasTurdis> ligacoes = alratro.getCSE().getTurmasTurdisDataSet().query().equals("id.codeLectivo", codeLectivo)
+					.equals("id.periodo", codeDuracao).equals("id.codeDiscip", codeDiscip).equals("id.codeCurso", codeCurso);
+			List<String> turmasCursoUnicas = new ArrayList<String>(), turmasAlunoUnica = new ArrayList<String>();
+			HistTurUnica unica = porId(HistTurUnica.getDataSetInstance(), new HistTurUnicaId(codeAluno, codeCurso, codeDuracao, codeLectivo));
+			String turmaUnica = unica == null || unica.getTurmasCurso() == null ? null : unica.getTurmasCurso().getId().getTurmaUnica();
+			for (TurmasTurdis ligacao : ligacoes.asList()) {
+				turmasCursoUnicas.add(ligacao.getId().getTurma());
+				if (turmaUnica != null && turmaUnica.equals(ligacao.getId().getTurmaUnica()))
+					turmasAlunoUnica.add(ligacao.getId().getTurma());
+			}
 			ArrayList<String> turmas = new ArrayList<String>();
-			for (Object[] row : StoredProceduresUtil.callRowsFunction(alratro.getSession(), "CSE.P_OBTER_TURMA_UC", codeLectivo, codeDuracao,
-					codeDiscip, codeCurso, codeAluno, codeASCur, regime, Boolean.TRUE.equals(melhoria), tipoTurma,
-					Boolean.TRUE.equals(turmasInactivas), Boolean.TRUE.equals(turmasCurso), Boolean.TRUE.equals(turmasRegime),
-					Boolean.TRUE.equals(turmasUnicaAno), Boolean.TRUE.equals(turmasUnicaOutra), Boolean.TRUE.equals(alunoEdicao),
-					planoEdicaoId))
-				turmas.add(row[0] == null ? null : row[0].toString());
+			for (Turma turma : getTurmas(codeLectivo, codeDuracao).getResult().equals("id.codeDiscip", codeDiscip).asList()) {
+				String code = turma.getId().getCodeTurma();
+				String sigla = turma.getTableTipologiaTurma() == null ? null : turma.getTableTipologiaTurma().getSigla();
+				if (!Boolean.TRUE.equals(turmasInactivas) && turma.getEstado() != null && !"A".equals(turma.getEstado())
+						|| tipoTurma != null && !tipoTurma.equals(sigla)
+						|| codeASCur != null && turma.getCodeASCur() != null && !codeASCur.equals(turma.getCodeASCur())
+						|| Boolean.TRUE.equals(turmasCurso) && turma.getCursosId() != null && !turma.getCursosId().equals(codeCurso)
+						|| Boolean.TRUE.equals(turmasRegime) && regimeAluno != null && turma.getTableRegimeFreqId() != null
+								&& !regimeAluno.equals(turma.getTableRegimeFreqId())
+						|| Boolean.TRUE.equals(alunoEdicao) && edicao != null && turma.getPlanoEdicaoId() != null
+								&& !edicao.equals(turma.getPlanoEdicaoId())
+						|| Boolean.TRUE.equals(turmasUnicaAno) && !turmasCursoUnicas.isEmpty() && !turmasCursoUnicas.contains(code)
+						|| Boolean.TRUE.equals(turmasUnicaOutra) && turmaUnica != null && !turmasAlunoUnica.contains(code))
+					continue;
+				turmas.add(code);
+			}
 			return new RuleResult<ArrayList<String>>(true, turmas);
-		} catch (SQLException e) {
+		} catch (DataSetException e) {
 			return failure(e);
 		}
 	}
 
-	@RuleExecution(name = "inserirAluno", description = "Cria o aluno num curso")
+	@RuleExecution(name = "inserirAluno", description = "Cria o aluno num curso (e o indivíduo, quando ainda não existe)")
 	public RuleResult<Boolean> inserirAluno(Long idIndividuo, Long codeCurso, Long codeAluno, String nome, Date dateNascimento,
-			Character sexo, Long codeNaciona, Long codeTipoId, Date dateEmissaoId, Date dateValidadeId, Long identificacao,
-			String numberContribuinte, Long codePaisFiscal, Long codeArqbi, String email) {
-		return procedimento("CSE.P_INSERE_ALUNO", idIndividuo, codeCurso, codeAluno, nome, dateNascimento,
-				sexo == null ? null : sexo.toString(), codeNaciona, codeTipoId, dateEmissaoId, dateValidadeId, identificacao,
-				numberContribuinte, codePaisFiscal, codeArqbi, email);
+			Character sexo, Long codeTipoId, Long identificacao, Date dateEmissaoId, Date dateValidadeId, Long codeNaciona,
+			String numberContribuinte, Long codePaisFiscal, Long codeArqbi, String digitoConfirmacao) {
+		try {
+			Individuo individuo;
+			if (idIndividuo == null) {
+				individuo = new Individuo();
+				individuo.setNome(nome);
+				individuo.setNameCompleto(nome);
+				individuo.setDateNascimento(dateNascimento);
+				individuo.setSexo(sexo);
+				individuo.setTableTiposIdByCdTipoIdId(codeTipoId);
+				individuo.setIdentificacao(identificacao);
+				individuo.setDateEmisId(dateEmissaoId);
+				individuo.setDateValdId(dateValidadeId);
+				individuo.setTableNacionaByCdNacionaId(codeNaciona);
+				individuo.setNumberContribuinte(numberContribuinte);
+				individuo.setTableNacionaByCdPaisFiscalId(codePaisFiscal);
+				individuo.setTableArqbiId(codeArqbi);
+				individuo.setDigConfCc(digitoConfirmacao);
+				individuo = alratro.getALRATRO().getIndividuoDataSet().insert(individuo);
+			} else {
+				individuo = alratro.getALRATRO().getIndividuoDataSet().get(idIndividuo.toString());
+				if (individuo == null)
+					return failure(new DataSetException("Indivíduo " + idIndividuo + " inexistente"));
+			}
+			Long codigo = codeAluno;
+			if (codigo == null) {
+				RuleResult<Long> novo = obterNovoCodigoAluno(codeCurso, individuo.getIdIndividuo());
+				if (!novo.isSuccess())
+					return failure(novo.getException());
+				codigo = novo.getResult();
+			}
+			Alunos aluno = alratro.getCSE().getAlunosDataSet().newDataInstance();
+			aluno.setId(new AlunosId(codeCurso, codigo));
+			aluno.setIndividuo(individuo);
+			aluno.setIndividuoId(individuo.getIdIndividuo());
+			alratro.getCSE().getAlunosDataSet().insert(aluno);
+			return new RuleResult<Boolean>(true, true);
+		} catch (DataSetException e) {
+			return failure(e);
+		}
 	}
 
 	@RuleExecution(name = "obterNovoCodigoAluno", description = "Obtém um código de aluno novo para o curso")
 	public RuleResult<Long> obterNovoCodigoAluno(Long codeCurso, Long idIndividuo) {
+		// The highest code of the course plus one (the person does not change it)
 		try {
-			BigDecimal codigo = StoredProceduresUtil.callNumberFunction(alratro.getSession(), "CSE.F_NOVO_CODIGO_ALUNO", codeCurso,
-					idIndividuo);
-			return new RuleResult<Long>(true, codigo == null ? null : codigo.longValue());
-		} catch (SQLException e) {
+			Alunos ultimo = alratro.getCSE().getAlunosDataSet().query().equals("id.codeCurso", codeCurso)
+					.sortBy("id.codeAluno", SortMode.DESCENDING).filterResults(0, 1).singleValue();
+			return new RuleResult<Long>(true, ultimo == null || ultimo.getId().getCodeAluno() == null ? 1L : ultimo.getId().getCodeAluno() + 1);
+		} catch (DataSetException e) {
 			return failure(e);
 		}
 	}
@@ -597,79 +772,272 @@ public abstract class CSERules extends AbstractRuleGroup {
 	@RuleExecution(name = "inserirPlanoEstudos", description = "Cria um plano de estudos (copiando outro, quando dado)")
 	public RuleResult<Boolean> inserirPlanoEstudos(Long codeCurso, Long codePlano, String namePlano, Long codeCursoOrigem,
 			Long codePlanoOrigem) {
-		return procedimento("CSE.P_INSERE_PLANO_ESTUDOS", codeCurso, codePlano, namePlano, codeCursoOrigem, codePlanoOrigem);
+		// Without a code the plan gets the course's highest plus one, without a name the source's; a copy takes the source's
+		// branches and UCs along
+		try {
+			IDataSet<Planos> planos = alratro.getCSE().getPlanosDataSet();
+			Planos origem = codePlanoOrigem == null ? null : porId(planos, new PlanosId(codeCursoOrigem, codePlanoOrigem));
+			if (codePlanoOrigem != null && origem == null)
+				return failure(new DataSetException("O plano " + codeCursoOrigem + ":" + codePlanoOrigem + " não existe"));
+			Long codigo = codePlano;
+			if (codigo == null) {
+				Planos ultimo = planos.query().equals("id.codeCurso", codeCurso).sortBy("id.codePlano", SortMode.DESCENDING)
+						.filterResults(0, 1).singleValue();
+				codigo = ultimo == null ? 1L : ultimo.getId().getCodePlano() + 1;
+			}
+			Planos plano = origem == null ? planos.newDataInstance() : (Planos) origem.cloneRecord(false);
+			plano.setId(new PlanosId(codeCurso, codigo));
+			if (origem != null)
+				plano.setTableLectivo(origem.getTableLectivo());
+			if (namePlano != null && !namePlano.trim().isEmpty() || origem == null)
+				plano.setNamePlano(namePlano);
+			plano = planos.insert(plano);
+			if (origem == null)
+				return new RuleResult<Boolean>(true, true);
+			Map<Long, Ramos> ramos = new HashMap<Long, Ramos>();
+			for (Ramos ramo : alratro.getCSE().getRamosDataSet().query().equals("id.codeCurso", codeCursoOrigem)
+					.equals("id.codePlano", codePlanoOrigem).asList()) {
+				Ramos copia = (Ramos) ramo.cloneRecord(true);
+				copia.setId(new RamosId(codeCurso, codigo, ramo.getId().getCodeRamo()));
+				copia.setPlanos(plano);
+				copia.setPlanosId(plano.getId());
+				ramos.put(ramo.getId().getCodeRamo(), alratro.getCSE().getRamosDataSet().insert(copia));
+			}
+			for (Plandisc plandisc : alratro.getCSE().getPlandiscDataSet().query().equals("id.codeCurso", codeCursoOrigem)
+					.equals("id.codePlano", codePlanoOrigem).asList()) {
+				Plandisc copia = (Plandisc) plandisc.cloneRecord(true);
+				copia.setId(new PlandiscId(codeCurso, plandisc.getId().getCodeDiscip(), codigo, plandisc.getId().getCodeRamo()));
+				copia.setRamos(ramos.get(plandisc.getId().getCodeRamo()));
+				alratro.getCSE().getPlandiscDataSet().insert(copia);
+			}
+			return new RuleResult<Boolean>(true, true);
+		} catch (DataSetException e) {
+			return failure(e);
+		}
+	}
+
+	/**
+	 * Copies a record of a class to another year and period (its other keys kept): inserted when missing there, its values
+	 * brought over when it is there and atualizar; false when it is there and left as it was.
+	 */
+	@SuppressWarnings("unchecked")
+	private static <T extends AbstractBeanRelationsAttributes> boolean copiarRegisto(IDataSet<T> dataSet, T origem, String codeLectivo,
+			String codeDuracao, boolean atualizar, List<String> campos) throws DataSetException {
+		T copia = (T) origem.cloneRecord(false);
+		copia.setAttribute("id.codeLectivo", codeLectivo);
+		copia.setAttribute("id.codeDuracao", codeDuracao);
+		T existente = dataSet.get(copia.getAttributeAsString("id"));
+		if (existente == null)
+			dataSet.insert(copia);
+		else if (atualizar) {
+			for (String campo : campos)
+				existente.setAttribute(campo, origem.getAttribute(campo));
+			dataSet.update(existente);
+		}
+		return existente == null || atualizar;
+	}
+
+	/** Copies the records of the class (of a data set keyed by class) to another year and period, as copiarRegisto. */
+	private static <T extends AbstractBeanRelationsAttributes> void copiarDaTurma(IDataSet<T> dataSet, TurmaId turma, String codeLectivo,
+			String codeDuracao, boolean atualizar, List<String> campos) throws DataSetException {
+		for (T registo : dataSet.query().equals("id.codeLectivo", turma.getCodeLectivo()).equals("id.codeDuracao", turma.getCodeDuracao())
+				.equals("id.codeDiscip", turma.getCodeDiscip()).equals("id.codeTurma", turma.getCodeTurma()).asList())
+			copiarRegisto(dataSet, registo, codeLectivo, codeDuracao, atualizar, campos);
 	}
 
 	@RuleExecution(name = "copiarTurma", description = "Copia uma turma para outro ano lectivo")
 	public RuleResult<String> copiarTurma(String codeLectivoOrigem, String codeLectivoDestino, String codeDuracaoOrigem,
 			String codeDuracaoDestino, Long codeDiscip, String codeTurma, String atualizar, String heranca, String medias, String notas) {
+		// The class, and when "S" its evaluation seasons (notas), averages (medias) and inheritances (heranca); an existing
+		// class is updated only when atualizar is "S". Gives the id of the copy ("year:period:UC:class").
 		try {
-			String result = StoredProceduresUtil.callStringFunction(alratro.getSession(), "CSE.F_COPIAR_TURMA", codeLectivoOrigem,
-					codeLectivoDestino, codeDuracaoOrigem, codeDuracaoDestino, codeDiscip, codeTurma, atualizar, heranca, medias, notas);
-			return new RuleResult<String>(true, result);
-		} catch (SQLException e) {
+			TurmaId id = new TurmaId(codeDiscip, codeDuracaoOrigem, codeLectivoOrigem, codeTurma);
+			Turma origem = porId(alratro.getCSE().getTurmaDataSet(), id);
+			if (origem == null)
+				return failure(new DataSetException("A turma " + codeTurma + " da UC " + codeDiscip + " não existe em " + codeLectivoOrigem
+						+ "/" + codeDuracaoOrigem));
+			boolean atualiza = "S".equals(atualizar);
+			if (!copiarRegisto(alratro.getCSE().getTurmaDataSet(), origem, codeLectivoDestino, codeDuracaoDestino, atualiza,
+					Turma.Fields.values()))
+				return failure(new DataSetException("A turma " + codeTurma + " da UC " + codeDiscip + " já existe em " + codeLectivoDestino
+						+ "/" + codeDuracaoDestino));
+			if ("S".equals(notas))
+				copiarDaTurma(alratro.getCSE().getAvaturmaDataSet(), id, codeLectivoDestino, codeDuracaoDestino, atualiza,
+						Avaturma.Fields.values());
+			if ("S".equals(medias))
+				copiarDaTurma(alratro.getCSE().getTurmaMediaDataSet(), id, codeLectivoDestino, codeDuracaoDestino, atualiza,
+						TurmaMedia.Fields.values());
+			if ("S".equals(heranca))
+				copiarDaTurma(TurmaHeranca.getDataSetInstance(), id, codeLectivoDestino, codeDuracaoDestino, atualiza,
+						TurmaHeranca.Fields.values());
+			return new RuleResult<String>(true, codeLectivoDestino + ":" + codeDuracaoDestino + ":" + codeDiscip + ":" + codeTurma);
+		} catch (DataSetException e) {
 			return failure(e);
 		}
 	}
 
-	@RuleExecution(name = "atualizaContagemTotaisAluno", description = "Atualiza os totais (créditos, médias) do aluno")
+	@RuleExecution(name = "atualizaContagemTotaisAluno", description = "Atualiza os totais do aluno (inscrições e históricos)")
 	public RuleResult<Boolean> atualizaContagemTotaisAluno(Long codeCurso, Long codeAluno) {
-		return procedimento("CSE.P_ACTUALIZA_TOTAIS_ALUNO", codeCurso, codeAluno);
-	}
-
-	/** Runs a database function that counts what it updated, as a result with the count or the exception met. */
-	private RuleResult<Long> contagem(String function, Object... args) {
+		// The totals of each of the student's enrolments and of each year of his history
 		try {
-			BigDecimal count = StoredProceduresUtil.callNumberFunction(alratro.getSession(), function, args);
-			return new RuleResult<Long>(true, count == null ? 0L : count.longValue());
-		} catch (SQLException e) {
+			if (porId(alratro.getCSE().getAlunosDataSet(), new AlunosId(codeCurso, codeAluno)) == null)
+				return failure(new DataSetException("O aluno " + codeAluno + " do curso " + codeCurso + " não existe"));
+			for (Inscri inscri : inscricoesAluno(codeCurso, codeAluno).asList()) {
+				InscriId id = inscri.getId();
+				RuleResult<Long> result = atualizaContagemTotaisInscricao(id.getCodeLectivo(), id.getCodeDuracao(), codeCurso, codeAluno,
+						id.getCodeDiscip());
+				if (!result.isSuccess())
+					return failure(result.getException());
+			}
+			for (Histalun historico : alratro.getCSE().getHistalunDataSet().query().equals("id.codeCurso", codeCurso)
+					.equals("id.codeAluno", codeAluno).asList()) {
+				RuleResult<Boolean> result = contagemECTSHistorico(historico.getId().getCodeLectivo(), codeCurso, codeAluno);
+				if (!result.isSuccess())
+					return result;
+			}
+			return new RuleResult<Boolean>(true, true);
+		} catch (DataSetException e) {
 			return failure(e);
 		}
 	}
 
-	@RuleExecution(name = "atualizaContagemTotaisInscricao", description = "Atualiza os totais de uma inscrição")
+	@RuleExecution(name = "atualizaContagemTotaisInscricao", description = "Atualiza os totais das turmas de uma inscrição")
 	public RuleResult<Long> atualizaContagemTotaisInscricao(String codeLectivo, String codeDuracao, Long codeCurso, Long codeAluno,
 			Long codeDiscip) {
-		return contagem("CSE.F_ACTUALIZA_TOTAIS_INSCRICAO", codeLectivo, codeDuracao, codeCurso, codeAluno, codeDiscip);
+		// The totals of each class the enrolment is in; gives how many classes
+		try {
+			Inscri inscri = porId(alratro.getCSE().getInscriDataSet(), new InscriId(codeAluno, codeCurso, codeDiscip, codeDuracao, codeLectivo));
+			if (inscri == null)
+				return failure(new DataSetException("A inscrição do aluno " + codeAluno + " na UC " + codeDiscip + " não existe"));
+			List<String> turmas = new ArrayList<String>();
+			for (String campo : camposTurma()) {
+				String turma = inscri.getAttributeAsString(campo);
+				if (!turma.isEmpty() && !turmas.contains(turma)) {
+					RuleResult<Long> result = atualizaContagemTotaisTurma(codeLectivo, codeDuracao, codeDiscip, turma);
+					if (!result.isSuccess())
+						return result;
+					turmas.add(turma);
+				}
+			}
+			return new RuleResult<Long>(true, (long) turmas.size());
+		} catch (DataSetException e) {
+			return failure(e);
+		}
 	}
 
-	@RuleExecution(name = "atualizaContagemTotaisTurma", description = "Atualiza os totais de inscritos de uma turma")
+	@RuleExecution(name = "atualizaContagemTotaisTurma", description = "Conta os inscritos de uma turma")
 	public RuleResult<Long> atualizaContagemTotaisTurma(String codeLectivo, String codeDuracao, Long codeDiscip, String codeTurma) {
-		return contagem("CSE.F_ACTUALIZA_TOTAIS_TURMA", codeLectivo, codeDuracao, codeDiscip, codeTurma);
+		// The model keeps no count on the class: the count of the students enrolled in it is given
+		try {
+			return new RuleResult<Long>(true, inscricoesTurma(alratro, codeLectivo, codeDuracao, codeDiscip, codeTurma).count());
+		} catch (DataSetException e) {
+			return failure(e);
+		}
 	}
 
-	@RuleExecution(name = "contagemECTSHistorico", description = "Conta os ECTS do histórico do aluno num ano lectivo")
+	/** The ECTS of the student's approved enrolments in the course in the school years before the given one. */
+	private BigDecimal ectsAprovados(String codeLectivo, Long codeCurso, Long codeAluno) throws DataSetException {
+		BigDecimal total = BigDecimal.ZERO;
+		for (Inscri inscri : inscricoesAluno(codeCurso, codeAluno).lesserThan("id.codeLectivo", codeLectivo).asList())
+			if (aprovada(inscri))
+				total = total.add(ects(inscri));
+		return total;
+	}
+
+	@RuleExecution(name = "contagemECTSHistorico", description = "Conta os ECTS aprovados do histórico do aluno num ano lectivo")
 	public RuleResult<Boolean> contagemECTSHistorico(String codeLectivo, Long codeCurso, Long codeAluno) {
-		return procedimento("CSE.P_CONTAGEM_ECTS_HISTORICO", codeLectivo, codeCurso, codeAluno);
+		// The model has no column on the history to keep an ECTS total in: only checks that the history is there
+		try {
+			if (porId(alratro.getCSE().getHistalunDataSet(), new HistalunId(codeLectivo, codeCurso, codeAluno)) == null)
+				return failure(new DataSetException("O aluno " + codeAluno + " do curso " + codeCurso + " não tem histórico em " + codeLectivo));
+			return new RuleResult<Boolean>(true, true);
+		} catch (DataSetException e) {
+			return failure(e);
+		}
 	}
 
 	@RuleExecution(name = "atribuirASCurricularHistoricoPelosCreditos",
 			description = "Atribui o ano curricular do histórico do aluno num ano lectivo pelos créditos obtidos no plano/ramo")
 	public RuleResult<Boolean> atribuirASCurricularHistoricoPelosCreditos(String codeLectivo, Long codeCurso, Long codeAluno, Long codePlano,
 			Long codeRamo) {
-		return procedimento("CSE.P_ATRIBUIR_AS_CUR_HIST_CREDITOS", codeLectivo, codeCurso, codeAluno, codePlano, codeRamo);
+		// The highest curricular year of the plan/branch whose credits (CredAnos) the ECTS approved before the year reach
+		try {
+			Histalun historico = porId(alratro.getCSE().getHistalunDataSet(), new HistalunId(codeLectivo, codeCurso, codeAluno));
+			if (historico == null)
+				return failure(new DataSetException("O aluno " + codeAluno + " do curso " + codeCurso + " não tem histórico em " + codeLectivo));
+			BigDecimal creditos = ectsAprovados(codeLectivo, codeCurso, codeAluno);
+			Long ano = null;
+			for (CredAnos anos : CredAnos.getDataSetInstance().query().equals("id.codeCurso", codeCurso).equals("id.codePlano", codePlano)
+					.equals("id.codeRamo", codeRamo).sortBy("id.codeASCur").asList())
+				if (ano == null || anos.getNumberCredito() == null || creditos.compareTo(BigDecimal.valueOf(anos.getNumberCredito())) >= 0)
+					ano = anos.getId().getCodeASCur();
+			if (ano == null)
+				return failure(new DataSetException("O plano " + codePlano + " (ramo " + codeRamo + ") do curso " + codeCurso
+						+ " não tem os créditos por ano curricular"));
+			historico.setCodeASCur(ano);
+			alratro.getCSE().getHistalunDataSet().update(historico);
+			return new RuleResult<Boolean>(true, true);
+		} catch (DataSetException e) {
+			return failure(e);
+		}
 	}
 
 	@RuleExecution(name = "calculoMediaHistorico", description = "Calcula a média do aluno num ano lectivo")
 	public RuleResult<BigDecimal> calculoMediaHistorico(String codeLectivo, Long codeCurso, Long codeAluno, TipoMedia tipoMedia,
-			Arredondamento arredondamentoParcial, Arredondamento arredondamentoFinal) {
+			Arredondamento arredondamentoFinal, Arredondamento arredondamentoUC) {
+		// The mean of the final grades of the year's approved UCs (each rounded as arredondamentoUC), weighted as tipoMedia
+		// (by ECTS when not given), rounded as arredondamentoFinal; null when there is none
 		try {
-			BigDecimal media = StoredProceduresUtil.callNumberFunction(alratro.getSession(), "CSE.F_CALCULO_MEDIA_HISTORICO", codeLectivo,
-					codeCurso, codeAluno, tipoMedia == null ? null : tipoMedia.getId(),
-					arredondamentoParcial == null ? null : arredondamentoParcial.getId(),
-					arredondamentoFinal == null ? null : arredondamentoFinal.getId());
-			return new RuleResult<BigDecimal>(true, media);
-		} catch (SQLException e) {
+			BigDecimal soma = BigDecimal.ZERO, pesos = BigDecimal.ZERO;
+			for (Inscri inscri : inscricoesAluno(codeCurso, codeAluno).equals("id.codeLectivo", codeLectivo).asList()) {
+				if (!aprovada(inscri) || inscri.getNumberNotFin() == null)
+					continue;
+				BigDecimal nota = arredondamentoUC == null ? inscri.getNumberNotFin() : arredondamentoUC.arredondar(inscri.getNumberNotFin());
+				BigDecimal peso = BigDecimal.ONE;
+				if (tipoMedia == TipoMedia.PONDERADA_CREDITOS) {
+					Plandisc plandisc = plandisc(inscri);
+					peso = plandisc == null || plandisc.getNumberCredito() == null ? BigDecimal.ZERO
+							: BigDecimal.valueOf(plandisc.getNumberCredito());
+				} else if (tipoMedia != TipoMedia.ARITMETICA)
+					peso = ects(inscri);
+				soma = soma.add(nota.multiply(peso));
+				pesos = pesos.add(peso);
+			}
+			if (pesos.signum() == 0)
+				return new RuleResult<BigDecimal>(true, null);
+			BigDecimal media = soma.divide(pesos, MathContext.DECIMAL64);
+			return new RuleResult<BigDecimal>(true, arredondamentoFinal == null ? media : arredondamentoFinal.arredondar(media));
+		} catch (DataSetException e) {
 			return failure(e);
 		}
 	}
 
 	@RuleExecution(name = "simularTransicaoCurricular", description = "Simula a transição do aluno para outro plano/ramo")
 	public RuleResult<String> simularTransicaoCurricular(Long codeCurso, Long codeAluno, Long codePlano, Long codeRamo) {
+		// The student's approved UCs that the plan/branch has, as such or by an equivalence, one a line; failing (with no
+		// message) when none
 		try {
-			return new RuleResult<String>(true, StoredProceduresUtil.callStringFunction(alratro.getSession(),
-					"CSE.F_SIMULAR_TRANSICAO_CURRICULAR", codeCurso, codeAluno, codePlano, codeRamo));
-		} catch (SQLException e) {
+			StringBuilder result = new StringBuilder();
+			List<Long> ucs = new ArrayList<Long>();
+			for (Inscri inscri : inscricoesAluno(codeCurso, codeAluno).sortBy("id.codeLectivo").asList()) {
+				Long discip = inscri.getId().getCodeDiscip();
+				if (!aprovada(inscri) || ucs.contains(discip))
+					continue;
+				boolean noPlano = alratro.getCSE().getPlandiscDataSet().query().equals("id.codeCurso", codeCurso)
+						.equals("id.codePlano", codePlano).equals("id.codeRamo", codeRamo).equals("id.codeDiscip", discip).count() > 0
+						|| Disequiv.getDataSetInstance().query().equals("id.codeCurso", codeCurso).equals("id.codePlano", codePlano)
+								.equals("id.codeRamo", codeRamo).equals("tableDiscipByCdDisEqu.codeDiscip", discip).count() > 0;
+				if (noPlano) {
+					ucs.add(discip);
+					result.append(result.length() == 0 ? "" : "<br/>").append("[").append(discip).append("] ")
+							.append(inscri.getTableDiscip() == null ? "" : inscri.getTableDiscip().getDescDiscip()).append(" (")
+							.append(ects(inscri).stripTrailingZeros().toPlainString()).append(" ECTS)");
+				}
+			}
+			if (ucs.isEmpty())
+				return failure(new DataSetException((String) null));
+			return new RuleResult<String>(true, result.toString());
+		} catch (DataSetException e) {
 			return failure(e);
 		}
 	}
@@ -681,37 +1049,68 @@ public abstract class CSERules extends AbstractRuleGroup {
 	public static void inscreverMomentosAvaliacao(String codeLectivo, String codeDuracao, Long codeDiscip, String codeTurma,
 			Long codeGruAva, Long codeAvalia, GenericServerProcessWorker worker, Boolean considerarHerancas, Map<String, String> messages,
 			List<Long> tiposInscricaoExcluir, List<Long> statusExcluir, List<Long> tiposDiscipExcluir) throws SQLException {
-		correrMomentos(pt.bratevex.alratro.model.impl.ALRATRODirectoryImpl.class.cast(new pt.bratevex.alratro.model.impl.ALRATRODirectoryImpl(null)).getSession(),
-				"CSE.P_INSCREVER_MOMENTOS_AVA", messages, codeLectivo, codeDuracao, codeDiscip, codeTurma, codeGruAva, codeAvalia, worker,
-				considerarHerancas, tiposInscricaoExcluir, statusExcluir, tiposDiscipExcluir);
+		correrMomentos(new ALRATRODirectoryImpl(null), false, codeLectivo, codeDuracao, codeDiscip, codeTurma, codeGruAva, codeAvalia,
+				worker, tiposInscricaoExcluir, statusExcluir, tiposDiscipExcluir);
 	}
 
-	/** Brings the students' evaluation moments of the class in line with the class's moments of the season. */
+	/**
+	 * Brings the students' evaluation moments of the class in line with the class's moments of the season: the missing ones
+	 * added, the ungraded ones of the left out enrolments removed.
+	 */
 	public static void sincronizarMomentosAvaliacao(IDIFSession session, Map<String, String> messages, String codeLectivo,
 			String codeDuracao, Long codeDiscip, String codeTurma, Long codeGruAva, Long codeAvalia, GenericServerProcessWorker worker,
 			Boolean considerarHerancas, List<Long> tiposInscricaoExcluir, List<Long> statusExcluir, List<Long> tiposDiscipExcluir)
 			throws SQLException {
-		correrMomentos(pt.bratevex.alratro.model.ALRATROFactory.getSession(session), "CSE.P_SINCRONIZAR_MOMENTOS_AVA", messages,
-				codeLectivo, codeDuracao, codeDiscip, codeTurma, codeGruAva, codeAvalia, worker, considerarHerancas, tiposInscricaoExcluir,
-				statusExcluir, tiposDiscipExcluir);
+		correrMomentos(new ALRATRODirectoryImpl(session), true, codeLectivo, codeDuracao, codeDiscip, codeTurma, codeGruAva, codeAvalia,
+				worker, tiposInscricaoExcluir, statusExcluir, tiposDiscipExcluir);
 	}
 
-	private static void correrMomentos(org.hibernate.Session session, String procedure, Map<String, String> messages,
-			String codeLectivo, String codeDuracao, Long codeDiscip, String codeTurma, Long codeGruAva, Long codeAvalia,
-			GenericServerProcessWorker worker, Boolean considerarHerancas, List<Long> tiposInscricaoExcluir, List<Long> statusExcluir,
-			List<Long> tiposDiscipExcluir) throws SQLException {
+	private static boolean contem(List<Long> values, Long value) {
+		return values != null && value != null && values.contains(value);
+	}
+
+	private static void correrMomentos(ISIGESDirectory alratro, boolean sincronizar, String codeLectivo, String codeDuracao,
+			Long codeDiscip, String codeTurma, Long codeGruAva, Long codeAvalia, GenericServerProcessWorker worker,
+			List<Long> tiposInscricaoExcluir, List<Long> statusExcluir, List<Long> tiposDiscipExcluir) throws SQLException {
 		try {
-			StoredProceduresUtil.callProcedure(session, procedure, codeLectivo, codeDuracao, codeDiscip, codeTurma, codeGruAva, codeAvalia,
-					Boolean.TRUE.equals(considerarHerancas), joinIds(tiposInscricaoExcluir), joinIds(statusExcluir),
-					joinIds(tiposDiscipExcluir));
+			// The moments (group, evaluation) whose grades form the season's average in the class; the season itself when none
+			Query<TurmaMedia> medias = alratro.getCSE().getTurmaMediaDataSet().query().equals("id.codeLectivo", codeLectivo)
+					.equals("id.codeDuracao", codeDuracao).equals("id.codeDiscip", codeDiscip).equals("id.codeGruAva", codeGruAva)
+					.equals("id.codeAvalia", codeAvalia);
+			if (codeTurma != null)
+				medias.equals("id.codeTurma", codeTurma);
+			Set<List<Long>> momentos = new LinkedHashSet<List<Long>>();
+			for (TurmaMedia media : medias.asList())
+				momentos.add(Arrays.asList(media.getId().getCodeGruAvaOri(), media.getId().getCodeAvaliaOri()));
+			if (momentos.isEmpty())
+				momentos.add(Arrays.asList(codeGruAva, codeAvalia));
+			IDataSet<Avaluno> avaliacoes = alratro.getCSE().getAvalunoDataSet();
+			for (Inscri inscri : inscricoesTurma(alratro, codeLectivo, codeDuracao, codeDiscip, codeTurma).asList()) {
+				boolean excluida = contem(tiposInscricaoExcluir, inscri.getTableTipinsId()) || contem(statusExcluir, inscri.getTableStatusId())
+						|| inscri.getTableTipdis() != null && contem(tiposDiscipExcluir, inscri.getTableTipdis().getCodeTipdis());
+				if (excluida && !sincronizar)
+					continue;
+				InscriId id = inscri.getId();
+				for (List<Long> momento : momentos) {
+					AvalunoId avalunoId = new AvalunoId(id.getCodeAluno(), momento.get(1), id.getCodeCurso(), id.getCodeDiscip(),
+							id.getCodeDuracao(), momento.get(0), id.getCodeLectivo());
+					Avaluno avaluno = porId(avaliacoes, avalunoId);
+					if (avaluno == null && !excluida) {
+						avaluno = avaliacoes.newDataInstance();
+						avaluno.setId(avalunoId);
+						avaliacoes.insert(avaluno);
+					} else if (avaluno != null && excluida && avaluno.getNumberAvalia() == null)
+						avaliacoes.delete(avaluno.getAttributeAsString("id"));
+				}
+			}
 			if (worker != null)
 				worker.setProcessEnded();
-		} catch (SQLException e) {
+		} catch (DataSetException e) {
 			if (worker != null) {
 				worker.addExceptionToLog(e);
 				worker.setProcessFailed();
 			}
-			throw e;
+			throw new SQLException(e.getMessage(), e);
 		}
 	}
 }

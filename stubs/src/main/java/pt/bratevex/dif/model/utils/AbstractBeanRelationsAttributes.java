@@ -36,11 +36,6 @@ public abstract class AbstractBeanRelationsAttributes extends AbstractBeanAttrib
 		return additionalFields;
 	}
 
-	/**
-	 * A new bean of the same class with a copy of this one's attribute values and of its additional fields. The
-	 * relations (related beans and their sets) are carried only if cloneRelations; a single generated key is
-	 * never carried (the copy is a new record: its insert gives it a key), a composite id is copied.
-	 */
 	/** The bean's own attributes (its Fields, relations and collections aside) as text, by attribute name. */
 	public Map<String, String> getAttributesAsStringMap() {
 		Map<String, String> result = new java.util.LinkedHashMap<String, String>();
@@ -60,6 +55,11 @@ public abstract class AbstractBeanRelationsAttributes extends AbstractBeanAttrib
 		return result;
 	}
 
+	/**
+	 * A new bean of the same class with a copy of this one's attribute values and of its additional fields. The
+	 * relations (related beans and their sets) are carried only if cloneRelations; a single generated key is
+	 * never carried (the copy is a new record: its insert gives it a key), a composite id is copied.
+	 */
 	public AbstractBeanRelationsAttributes cloneRecord(boolean cloneRelations) {
 		AbstractBeanRelationsAttributes copy;
 		try {

@@ -5980,6 +5980,18 @@ public class Catalog {
 	}
 
 
+	/** Registers the 'Financeira' area (its indicators' SQL is in no part, so none is added here). */
+	private static void addAreaFinanceira() throws ConfigurationException {
+		CMEnetConfiguration config = CMEnetConfiguration.getInstance();
+		Area financeira = new Area("financeira", "Financeira");
+		financeira.setDefaultGroupsToRestrict(Arrays.asList("Estatisticas,EstatisticasAdmin".split(",")));
+		financeira.setDatabaseURL(config.getSiGESURL());
+		financeira.setDatabaseUsername(config.getAlraTroUsername());
+		financeira.setDatabasePassword(config.getAlraTroPassword());
+		DashboardManager.getInstance(CATALOG_ID).addArea(financeira);
+	}
+
+
 	/**
 	 * Registers the FUC area. Indicator FUC.01.01.01 is always added. The per-level, per-course
 	 * and per-department breakdowns are added only when config.getPacoteFull() is true.

@@ -295,6 +295,16 @@ public class FormacaoAvancadaUser implements IFormacaoAvancadaUser {
 		return acessoIndevido;
 	}
 
+	/**
+	 * Lets a back office employee (who holds no role on the record) in as staff: access is no longer
+	 * undue and the permissions are recomputed as for staff.
+	 */
+	public void overrideAcessoIndevido() throws DataSetException {
+		acessoIndevido = false;
+		funcionario = true;
+		refreshUserActions();
+	}
+
 	public boolean isAluno() {
 		return aluno;
 	}

@@ -278,6 +278,9 @@ public class LancarNotas {
 	@Parameter()
 	public String												observacoes;
 
+	@Parameter(linkToForm = "dadosPauta")
+	public String												sala;
+
 	@Parameter(linkToForm = "documentUpload")
 	DocumentRepositoryEntry							docEntry;
 

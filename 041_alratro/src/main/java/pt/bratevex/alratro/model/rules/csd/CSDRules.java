@@ -593,6 +593,61 @@ public abstract class CSDRules extends AbstractRuleGroup {
 	}
 
 	/**
+	 * Gives the teacher a regency (REG_DOCENTE) in the school year: of the course unit, course, department, area or
+	 * institution (by the type's TIPO: D, C, E, A, I) with the code given; refused when the teacher already has it.
+	 */
+	@RuleExecution(name = "adicionarRegenciaDocente", description = "Adiciona uma regência a um docente")
+	public RuleResult<RegDocente> adicionarRegenciaDocente(String codeLectivo, Long codeDocente, Long codeTipoRegencia, Long codeRegencia) {
+		try {
+			pt.bratevex.alratro.model.data.csd.TableTipoRegencia tipo = codeTipoRegencia == null ? null
+					: alratro.getCSD().getTableTipoRegenciaDataSet().get(codeTipoRegencia);
+			Funcionarios docente = codeDocente == null ? null : alratro.getCSP().getFuncionariosDataSet().get(codeDocente);
+			pt.bratevex.alratro.model.data.cse.TableLectivo lectivo = codeLectivo == null ? null
+					: pt.bratevex.alratro.model.data.cse.TableLectivo.getDataSetInstance().get(codeLectivo);
+			if (tipo == null || docente == null || lectivo == null || codeRegencia == null)
+				return new RuleResult<RegDocente>(new BusinessException("O ano letivo, o docente, o tipo de regência e a regência são obrigatórios"));
+			String relacao;
+			Object regencia;
+			if ("D".equals(tipo.getTipo())) {
+				relacao = RegDocente.Fields.TABLEDISCIP;
+				regencia = pt.bratevex.alratro.model.data.cse.TableDiscip.getDataSetInstance().get(codeRegencia);
+			} else if ("C".equals(tipo.getTipo())) {
+				relacao = RegDocente.Fields.CURSOSBYCDCURSO;
+				regencia = pt.bratevex.alratro.model.data.cse.Cursos.getDataSetInstance().get(codeRegencia);
+			} else if ("E".equals(tipo.getTipo())) {
+				relacao = RegDocente.Fields.TABLEDEPART;
+				regencia = pt.bratevex.alratro.model.data.alratro.TableDepart.getDataSetInstance().get(codeRegencia);
+			} else if ("A".equals(tipo.getTipo())) {
+				relacao = RegDocente.Fields.TABLEAREAS;
+				regencia = pt.bratevex.alratro.model.data.cse.TableAreas.getDataSetInstance().get(codeRegencia);
+			} else if ("I".equals(tipo.getTipo())) {
+				relacao = RegDocente.Fields.TABLEINSTITUIC;
+				regencia = pt.bratevex.alratro.model.data.alratro.TableInstituic.getDataSetInstance().get(codeRegencia);
+			} else
+				return new RuleResult<RegDocente>(new BusinessException("Tipo de regência desconhecido: " + tipo.getTipo()));
+			if (regencia == null)
+				return new RuleResult<RegDocente>(new BusinessException("Regência inexistente: " + codeRegencia));
+			if (alratro.getCSD().getRegDocenteDataSet().query().equals(RegDocente.FK().tableLectivo().CODELECTIVO(), codeLectivo)
+					.equals(RegDocente.FK().funcionarios().CODEFUNCIONARIO(), codeDocente.toString())
+					.equals(RegDocente.FK().tableTipoRegencia().ID(), codeTipoRegencia.toString())
+					.equals(RegDocente.Fields.CODEREGENCIA, codeRegencia.toString()).count() > 0)
+				return new RuleResult<RegDocente>(new BusinessException("O docente já tem esta regência no ano letivo " + codeLectivo));
+			RegDocente last = alratro.getCSD().getRegDocenteDataSet().query().sortBy(RegDocente.Fields.IDREGDOC, SortMode.DESCENDING)
+					.filterResults(0, 1).singleValue();
+			RegDocente regDocente = new RegDocente();
+			regDocente.setAttribute(RegDocente.Fields.IDREGDOC, last == null || last.getIdRegDoc() == null ? 1L : last.getIdRegDoc() + 1);
+			regDocente.setAttribute(RegDocente.Fields.TABLELECTIVO, lectivo);
+			regDocente.setAttribute(RegDocente.Fields.FUNCIONARIOS, docente);
+			regDocente.setAttribute(RegDocente.Fields.TABLETIPOREGENCIA, tipo);
+			regDocente.setAttribute(RegDocente.Fields.CODEREGENCIA, codeRegencia);
+			regDocente.setAttribute(relacao, regencia);
+			return new RuleResult<RegDocente>(true, alratro.getCSD().getRegDocenteDataSet().insert(regDocente));
+		} catch (Exception e) {
+			return new RuleResult<RegDocente>(e);
+		}
+	}
+
+	/**
 	 * Registers a teacher: the person (INDIVIDUO; created when it has no id, else its identification is updated) and
 	 * the employee record (FUNCIONARIOS) with the code given, marked as an active teacher.
 	 */

@@ -8,7 +8,15 @@ import pt.bratevex.dif.rules.objects.rules.RuleResult;
 import java.util.Date;
 import java.util.List;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.css.CandAlunos;
+import pt.bratevex.alratro.model.data.css.CandAlunosId;
 import pt.bratevex.alratro.model.data.css.CandidatosId;
+import pt.bratevex.alratro.model.data.cse.Alunos;
+import pt.bratevex.alratro.model.data.cse.AlunosId;
+import pt.bratevex.alratro.model.data.cse.Cursos;
+import pt.bratevex.alratro.model.data.cse.Histalun;
+import pt.bratevex.alratro.model.data.cse.HistalunId;
+import pt.bratevex.alratro.model.data.cse.PlanoEdicao;
 import pt.bratevex.alratro.model.data.css.ContigCurso;
 import pt.bratevex.alratro.model.data.css.ContigCursoId;
 import pt.bratevex.alratro.model.data.css.CursoCand;
@@ -168,6 +176,65 @@ public abstract class CSSRules extends AbstractRuleGroup {
 			return new RuleResult<Boolean>(true, true);
 		} catch (DataSetException e) {
 			return new RuleResult<Boolean>(e);
+		}
+	}
+
+	/**
+	 * Exports the admitted candidate to the CSE course (plan, branch and edition given): the student of the candidate's
+	 * person on the course (the one already there, else a new one), linked to the candidature (CAND_ALUNOS); with the
+	 * history of the school year (its entry date the one given, else the export's) when asked. The new student's code
+	 * is the one given, else the candidate's when the code is kept, else the course's next one. Gives the student's code.
+	 * The options worked by the database in the back office (course units and classes, current account and fees, student
+	 * types, entry average, the origin course) are not done here.
+	 */
+	@RuleExecution(name = "exportarCandidaturaBO", description = "Exporta o candidato admitido para aluno do CSE")
+	public RuleResult<String> exportarCandidaturaBO(String codeLectivo, Long codeCandidato, Long codeCursoCand, Long codeCursoCSE, Long codigoAluno,
+			String opcaoHistorico, String opcaoInscreverUC, String opcaoConverterConta, String opcaoCalcularPropinas, String opcaoTurmasCurso,
+			String opcaoTurmasEdicao, String opcaoTurmasRegime, String turmaUnica, String tipologiasTurma, String opcaoCopiarMediaIngresso,
+			String opcaoManterCodigo, Long codePlano, Long codeRamo, Long edicaoId, String tiposAluno, String opcaoEntidadePropinas,
+			String opcaoEntidadeEmolumentos, String utilizarNumeracaoCSE, Date dataIngresso, Long codeCursoOrigem, Long codePlanoOrigem,
+			Long codeRamoOrigem, Long edicaoOrigemId) {
+		try {
+			Candidatos candidato = alratro.getCSS().getCandidatosDataSet().query().equals("id.codeLectivo", codeLectivo)
+					.equals("id.codeCandidato", codeCandidato).singleValue();
+			Cursos curso = alratro.getCSE().getCursosDataSet().get(String.valueOf(codeCursoCSE));
+			if (candidato == null || curso == null)
+				return new RuleResult<String>(new DataSetException("Candidato " + codeCandidato + " ou curso " + codeCursoCSE + " inexistente"));
+
+			Alunos aluno = alratro.getCSE().getAlunosDataSet().query().equals("id.codeCurso", codeCursoCSE)
+					.equals("individuo.idIndividuo", candidato.getIndividuo().getIdIndividuo()).singleValue();
+			if (aluno == null) {
+				Long codigo = codigoAluno != null ? codigoAluno : "S".equals(opcaoManterCodigo) ? codeCandidato : null;
+				if (codigo == null) {
+					List<Alunos> ultimos = alratro.getCSE().getAlunosDataSet().query().equals("id.codeCurso", codeCursoCSE)
+							.sortBy("id.codeAluno", SortMode.DESCENDING).filterResults(0, 1).asList();
+					codigo = ultimos.isEmpty() ? 1L : ultimos.get(0).getId().getCodeAluno() + 1;
+				} else if (alratro.getCSE().getAlunosDataSet().query().equals("id.codeCurso", codeCursoCSE).equals("id.codeAluno", codigo).count() > 0)
+					return new RuleResult<String>(new DataSetException("Já existe o aluno " + codigo + " no curso " + codeCursoCSE));
+				aluno = new Alunos().setId(new AlunosId(codeCursoCSE, codigo)).setCursos(curso).setIndividuo(candidato.getIndividuo())
+						.setIndividuoId(candidato.getIndividuo().getIdIndividuo());
+				aluno = alratro.getCSE().getAlunosDataSet().insert(aluno);
+			}
+			Long codeAluno = aluno.getId().getCodeAluno();
+
+			CandAlunos.getDataSetInstance().insert(new CandAlunos().setId(new CandAlunosId(codeAluno, codeCursoCSE)).setAlunos(aluno)
+					.setCandidatos(candidato).setAutomatico("N"));
+
+			if ("S".equals(opcaoHistorico) && alratro.getCSE().getHistalunDataSet().query().equals("id.codeLectivo", codeLectivo)
+					.equals("id.codeCurso", codeCursoCSE).equals("id.codeAluno", codeAluno).count() == 0) {
+				Histalun historico = new Histalun().setId(new HistalunId(codeLectivo, codeCursoCSE, codeAluno)).setAlunos(aluno).setCursos(curso)
+						.setTableLectivo(alratro.getCSE().getTableLectivoDataSet().get(codeLectivo))
+						.setDateMatric(dataIngresso != null ? dataIngresso : new Date());
+				if (codePlano != null && codeRamo != null)
+					historico.setRamos(alratro.getCSE().getRamosDataSet().query().equals("id.codeCurso", codeCursoCSE).equals("id.codePlano", codePlano)
+							.equals("id.codeRamo", codeRamo).singleValue());
+				if (edicaoId != null)
+					historico.setPlanoEdicao(PlanoEdicao.getDataSetInstance().get(edicaoId.toString()));
+				alratro.getCSE().getHistalunDataSet().insert(historico);
+			}
+			return new RuleResult<String>(true, codeAluno.toString());
+		} catch (DataSetException e) {
+			return new RuleResult<String>(e);
 		}
 	}
 }

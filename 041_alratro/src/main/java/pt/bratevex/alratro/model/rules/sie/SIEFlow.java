@@ -1,11 +1,18 @@
 package pt.bratevex.alratro.model.rules.sie;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.hibernate.SQLQuery;
+import org.hibernate.Session;
+import org.hibernate.type.StandardBasicTypes;
 import pt.bratevex.alratro.model.ISIGESDirectory;
 import pt.bratevex.alratro.model.data.cse.Avaluno;
+import pt.bratevex.alratro.model.data.cse.Avaturma;
+import pt.bratevex.alratro.model.data.cse.TableLectivo;
+import pt.bratevex.alratro.model.rules.CSERules;
+import pt.bratevex.dif.model.sql.GenericBeanAttributes;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.rules.IFlowManager;
 import pt.bratevex.dif.rules.annotations.ContextParameter;
@@ -112,6 +119,75 @@ public abstract class SIEFlow extends AbstractFlow {
 			return new FlowActionResult<Boolean>(FlowActionResults.SUCCESS, true);
 		} catch (Exception e) {
 			return new FlowActionResult<Boolean>(FlowActionResults.FAILED, false, e);
+		}
+	}
+
+	/**
+	 * Enrols the student in the exam season in each course unit asked (their enrolments of the school year given, or
+	 * before it for improvements), as enrolments waiting for validation (SIERules.ESTADO_PENDENTE) made in the current
+	 * school year and in the period of the exam class chosen (else of the enrolment). An enrolment is made only when the
+	 * season configuration it names is open to the student for the unit (SIERules.getDisciplinasEpocaInscricao) and it
+	 * was not made already; the outcome of each is in the result (CONDITION_FAILED when some was not made), all in one
+	 * transaction.
+	 */
+	@FlowAction(name = "inscreverEpocaExames", description = "Inscreve o aluno na época de avaliação nas unidades curriculares pedidas")
+	public FlowActionResult<List<RegrasInscricaoExames>> inscreverEpocaExames(Long codeCurso, Long codeAluno, String codeLectivo,
+			Long codeGrupoAvaliacao, Long codeAvaliacao, List<DadosInscricoes> inscricoes) {
+		List<RegrasInscricaoExames> regras = new ArrayList<RegrasInscricaoExames>();
+		Session session = alratro.getSession();
+		boolean wasActive = session.getTransaction().isActive();
+		if (!wasActive)
+			session.beginTransaction();
+		try {
+			SIERules rules = SIERules.getInstance(alratro);
+			TableLectivo lectivoActual = CSERules.getInstance(alratro).getAnoLectivoActual().getResult();
+			String codeLectivoInscricao = lectivoActual == null ? codeLectivo : lectivoActual.getCodeLectivo();
+			boolean todas = true;
+			for (DadosInscricoes dados : inscricoes) {
+				String mensagem = null;
+				boolean aberta = false;
+				for (GenericBeanAttributes configuracao : rules.getConfiguracoesDisponiveis(codeCurso, codeAluno, codeLectivoInscricao,
+						codeGrupoAvaliacao, codeAvaliacao, dados.getCdDiscip()))
+					aberta |= configuracao.getAttributeAsString("CONFIG_ID").equals(dados.getConfigId());
+				if (!aberta)
+					mensagem = "A inscrição na época não está disponível para a unidade curricular " + dados.getCdDiscip();
+				else if (getInscricao(codeCurso, codeAluno, dados.getCdLectivo(), dados.getCdDiscip(), dados.getCdDuracao(),
+						codeGrupoAvaliacao.intValue(), codeAvaliacao.intValue()) != null)
+					mensagem = "Já existe a inscrição na época na unidade curricular " + dados.getCdDiscip();
+				else {
+					// the period of the exam: the chosen exam class's, else the enrolment's
+					String codeDuracaoInscricao = dados.getCdDuracao();
+					if (dados.getTurma() != null && !dados.getTurma().trim().isEmpty()) {
+						Avaturma turma = alratro.getCSE().getAvaturmaDataSet().query().equals("id.codeLectivo", codeLectivoInscricao)
+								.equals("id.codeDiscip", dados.getCdDiscip()).equals("id.codeGruAva", codeGrupoAvaliacao)
+								.equals("id.codeAvalia", codeAvaliacao).equals("id.codeTurma", dados.getTurma().trim()).singleValue();
+						if (turma != null)
+							codeDuracaoInscricao = turma.getId().getCodeDuracao();
+					}
+					SQLQuery insert = session.createSQLQuery("INSERT INTO WEB_SIE.T_INSCRI_EXAMES_DISCIP (CD_CURSO, CD_ALUNO, CD_LECTIVO,"
+							+ " CD_DISCIP, CD_DURACAO, CD_GRU_AVA, CD_AVALIA, CD_TURMA, CONFIG_ID, DT_INSCRICAO, CD_STA_INSC_EXAM,"
+							+ " CD_LECT_INSC, CD_DUR_INSC) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, SYSDATE, ?, ?, ?)");
+					bindInscricao(insert, codeCurso, codeAluno, dados.getCdLectivo(), dados.getCdDiscip(), dados.getCdDuracao(),
+							codeGrupoAvaliacao.intValue(), codeAvaliacao.intValue());
+					insert.setParameter(7, dados.getTurma() == null || dados.getTurma().trim().isEmpty() ? null : dados.getTurma().trim(),
+							StandardBasicTypes.STRING);
+					insert.setParameter(8, dados.getConfigId(), StandardBasicTypes.STRING);
+					insert.setParameter(9, Long.valueOf(SIERules.ESTADO_PENDENTE));
+					insert.setParameter(10, codeLectivoInscricao);
+					insert.setParameter(11, codeDuracaoInscricao);
+					insert.executeUpdate();
+				}
+				todas &= mensagem == null;
+				regras.add(new RegrasInscricaoExames(dados, mensagem == null, mensagem));
+			}
+			if (!wasActive)
+				session.getTransaction().commit();
+			return new FlowActionResult<List<RegrasInscricaoExames>>(todas ? FlowActionResults.SUCCESS : FlowActionResults.CONDITION_FAILED,
+					regras);
+		} catch (Exception e) {
+			if (!wasActive && session.getTransaction().isActive())
+				session.getTransaction().rollback();
+			return new FlowActionResult<List<RegrasInscricaoExames>>(FlowActionResults.FAILED, regras, e);
 		}
 	}
 

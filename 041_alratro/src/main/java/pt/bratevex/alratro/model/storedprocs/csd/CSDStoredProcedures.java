@@ -20,12 +20,12 @@ public class CSDStoredProcedures {
 				dataInicial, dataFinal, horasContratoSemanais, horasContratoPeriodo);
 	}
 
-	/** The teaching service data (each a value of the ";" separated result) of the teacher in the class. */
-	public static String[] devolveDadosUSD(Session session, String codeLectivo, String codeDocente, String codeDiscip,
+	/** The teaching service data of the teacher in the class, its values separated by ";". */
+	public static String devolveDadosUSD(Session session, String codeLectivo, String codeDocente, String codeDiscip,
 			String codeTurma, String codeDuracao) throws SQLException {
 		String result = StoredProceduresUtil.callStringFunction(session, "CSD.F_DEVOLVE_DADOS_USD", codeLectivo, codeDocente,
 				codeDiscip, codeTurma, codeDuracao);
-		return result == null ? new String[0] : result.split(";", -1);
+		return result == null ? "" : result;
 	}
 
 	/** Validates the teaching dates of a teaching service request; returns the error, null when valid. */

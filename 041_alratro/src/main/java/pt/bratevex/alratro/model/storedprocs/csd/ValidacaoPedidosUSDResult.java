@@ -2,29 +2,31 @@ package pt.bratevex.alratro.model.storedprocs.csd;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
+
+import pt.bratevex.alratro.model.data.web_csd.PedidoAltUsd;
+import pt.bratevex.dif.model.sql.GenericBeanAttributes;
 
 /**
- * The analysis of the teaching service requests of a teacher: the hours already allocated (weekly and per period),
- * the partial totals per item and the requests that already exist.
+ * The analysis of the requests on a teaching service unit: the requests that already exist, the hours they allocate
+ * (weekly and per period) and the partial totals by dates (each with its "data_inicio", "data_fim", the requests in it as
+ * "records" and their hours "horas_semanais" and "horas_periodo").
  */
 public class ValidacaoPedidosUSDResult {
 
-	private List<String> pedidosExistentes = new ArrayList<String>();
+	private List<PedidoAltUsd> pedidosExistentes = new ArrayList<PedidoAltUsd>();
 
-	private Map<String, BigDecimal> totaisParciais = new LinkedHashMap<String, BigDecimal>();
+	private List<GenericBeanAttributes> totaisParciais = new ArrayList<GenericBeanAttributes>();
 
 	private BigDecimal totalHorasPeriodoAlocadas = BigDecimal.ZERO;
 
 	private BigDecimal totalHorasSemanaisAlocadas = BigDecimal.ZERO;
 
-	public List<String> getPedidosExistentes() {
+	public List<PedidoAltUsd> getPedidosExistentes() {
 		return pedidosExistentes;
 	}
 
-	public Map<String, BigDecimal> getTotaisParciais() {
+	public List<GenericBeanAttributes> getTotaisParciais() {
 		return totaisParciais;
 	}
 

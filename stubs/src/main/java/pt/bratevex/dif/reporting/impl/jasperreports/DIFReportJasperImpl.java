@@ -1,57 +1,51 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.reporting.impl.jasperreports.DIFReportJasperImpl, a report from a JasperReports template (.jrxml). This stand-in reads the template's name, fields and query; it fills the rows from a JDBC connection (the template's query, $P{x} bound as parameters, $P!{x} pasted as text) or from a bean data source; and exports them as a table: PDF (iText), XLS (POI) or HTML. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.reporting.impl.jasperreports.DIFReportJasperImpl, a report from a JasperReports template (.jrxml). It hands on to JasperReports: compiles the template (from its path or the stored bytes), fills it from a JDBC connection (the template's query) or from a bean data source, and exports the filled report as PDF or HTML with JasperReports' exporters, and as XLS with a POI sheet of the filled report's texts (JasperReports' XLS exporter needs POI 4+, the build has POI 3.17). */
 package pt.bratevex.dif.reporting.impl.jasperreports;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.TreeMap;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
-import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
+import org.apache.poi.ss.util.WorkbookUtil;
 
-import com.lowagie.text.PageSize;
-import com.lowagie.text.Paragraph;
-import com.lowagie.text.pdf.PdfPTable;
-import com.lowagie.text.pdf.PdfWriter;
-
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintFrame;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JRReport;
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.JasperExportManager;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+import net.sf.jasperreports.engine.export.HtmlExporter;
+import net.sf.jasperreports.engine.xml.JRXmlLoader;
+import net.sf.jasperreports.export.SimpleExporterInput;
+import net.sf.jasperreports.export.SimpleHtmlExporterOutput;
+import net.sf.jasperreports.export.SimpleHtmlReportConfiguration;
 import pt.bratevex.utils.reporting.ReportExportFormat;
 import pt.bratevex.utils.reporting.exception.ReportingException;
 import pt.bratevex.utils.reporting.impl.jasperreports.bean.BeanCollectionDataSourceJasperImpl;
 
 public class DIFReportJasperImpl {
 
-    private static final Pattern PARAMETER = Pattern.compile("\\$P(!?)\\{([^}]+)\\}");
-
     private String name;
     private ReportExportFormat exportFormat = ReportExportFormat.PDF;
     private String templatePath;
     private byte[] template;
     private Map<String, Object> parameters = new HashMap<String, Object>();
-    private String reportName;
-    private String query;
-    private final List<String> fields = new ArrayList<String>();
-    private List<Map<String, Object>> rows;
+    private JasperReport report;
+    private JasperPrint print;
 
     public DIFReportJasperImpl() {
     }
@@ -81,6 +75,7 @@ public class DIFReportJasperImpl {
     public void setTemplatePath(String templatePath) {
         this.templatePath = templatePath;
         this.template = null;
+        this.report = null;
     }
 
     /** The template (.jrxml), read whole from the stream. */
@@ -88,11 +83,11 @@ public class DIFReportJasperImpl {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
-            int read;
-            while ((read = input.read(buffer)) != -1)
+            for (int read; (read = input.read(buffer)) != -1;)
                 bytes.write(buffer, 0, read);
             this.template = bytes.toByteArray();
             this.templatePath = null;
+            this.report = null;
         } catch (Exception e) {
             throw new ReportingException("Cannot read the report template", e);
         }
@@ -106,98 +101,44 @@ public class DIFReportJasperImpl {
         this.parameters = parameters == null ? new HashMap<String, Object>() : parameters;
     }
 
-    /** The report's name, query and fields, read from the template. */
+    /** Compiles the template with JasperReports. */
     public void compileReport() throws ReportingException {
         try (InputStream input = template != null ? new ByteArrayInputStream(template) : new FileInputStream(templatePath)) {
-            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-            factory.setNamespaceAware(false);
-            factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-            Document document = factory.newDocumentBuilder().parse(input);
-            Element root = document.getDocumentElement();
-            reportName = root.getAttribute("name");
-            NodeList queries = root.getElementsByTagName("queryString");
-            query = queries.getLength() > 0 ? queries.item(0).getTextContent().trim() : null;
-            fields.clear();
-            NodeList fieldNodes = root.getElementsByTagName("field");
-            for (int i = 0; i < fieldNodes.getLength(); i++)
-                if (fieldNodes.item(i).getParentNode() == root)
-                    fields.add(((Element) fieldNodes.item(i)).getAttribute("name"));
-            rows = null;
+            report = JasperCompileManager.compileReport(JRXmlLoader.load(input));
+            print = null;
         } catch (Exception e) {
-            throw new ReportingException("Cannot read the report template " + (templatePath == null ? "" : templatePath), e);
+            throw new ReportingException("Cannot compile the report template " + (templatePath == null ? "" : templatePath), e);
         }
     }
 
-    /** The template as JasperReports reads it (JRXmlLoader): its name, query, fields... */
-    public net.sf.jasperreports.engine.JRReport getJasperReport() throws ReportingException {
-        try (InputStream input = template != null ? new ByteArrayInputStream(template) : new FileInputStream(templatePath)) {
-            return net.sf.jasperreports.engine.xml.JRXmlLoader.load(input);
-        } catch (Exception e) {
-            throw new ReportingException("Cannot read the report template " + (templatePath == null ? "" : templatePath), e);
-        }
-    }
-
-    /** The template's query, as it is run (parameters as "?"), with the values to bind added to values. */
-    private String prepareQuery(List<Object> values) {
-        StringBuffer result = new StringBuffer();
-        Matcher matcher = PARAMETER.matcher(query);
-        while (matcher.find()) {
-            Object value = parameters.get(matcher.group(2));
-            if ("!".equals(matcher.group(1)))
-                matcher.appendReplacement(result, Matcher.quoteReplacement(value == null ? "" : value.toString()));
-            else {
-                values.add(value);
-                matcher.appendReplacement(result, "?");
-            }
-        }
-        matcher.appendTail(result);
-        return result.toString();
-    }
-
-    /** Fills the rows from the template's query run on the connection (no query: no rows). */
-    public void fillReportFromConnection(Connection connection) throws ReportingException {
-        if (query == null && reportName == null && (template != null || templatePath != null))
+    /** The compiled template (compiled now if it was not yet): its name, query, parameters, fields... */
+    public JRReport getJasperReport() throws ReportingException {
+        if (report == null)
             compileReport();
-        rows = new ArrayList<Map<String, Object>>();
-        if (query == null || query.isEmpty())
-            return;
-        List<Object> values = new ArrayList<Object>();
-        String sql = prepareQuery(values);
-        try (PreparedStatement statement = connection.prepareStatement(sql)) {
-            for (int i = 0; i < values.size(); i++)
-                statement.setObject(i + 1, values.get(i));
-            try (ResultSet resultSet = statement.executeQuery()) {
-                ResultSetMetaData metaData = resultSet.getMetaData();
-                while (resultSet.next()) {
-                    Map<String, Object> row = new LinkedHashMap<String, Object>();
-                    for (int column = 1; column <= metaData.getColumnCount(); column++)
-                        row.put(metaData.getColumnLabel(column), resultSet.getObject(column));
-                    rows.add(row);
-                }
-            }
+        return report;
+    }
+
+    /** Fills the report with the rows of the template's query run on the connection. */
+    public void fillReportFromConnection(Connection connection) throws ReportingException {
+        try {
+            print = JasperFillManager.fillReport((JasperReport) getJasperReport(), new HashMap<String, Object>(parameters), connection);
+        } catch (ReportingException e) {
+            throw e;
         } catch (Exception e) {
             throw new ReportingException("Cannot fill the report " + getTitle(), e);
         }
     }
 
-    /** Fills the rows from the data source's beans (the template's fields read from each). */
+    /** Fills the report from the data source's beans. */
     public void fillReportFromDataSource(BeanCollectionDataSourceJasperImpl dataSource) throws ReportingException {
-        if (query == null && reportName == null && (template != null || templatePath != null))
-            compileReport();
-        rows = new ArrayList<Map<String, Object>>();
-        dataSource.moveFirst();
-        while (dataSource.next()) {
-            Map<String, Object> row = new LinkedHashMap<String, Object>();
-            for (String field : fields)
-                row.put(field, dataSource.getFieldValue(field));
-            rows.add(row);
+        try {
+            dataSource.moveFirst();
+            print = JasperFillManager.fillReport((JasperReport) getJasperReport(), new HashMap<String, Object>(parameters), dataSource);
+        } catch (ReportingException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new ReportingException("Cannot fill the report " + getTitle(), e);
         }
-        dataSource.moveFirst();
-    }
-
-    /** The rows the report was filled with (null before filling). */
-    public List<Map<String, Object>> getRows() {
-        return rows;
     }
 
     /** Fills the report from the connection and writes it, in its export format, to the stream. */
@@ -207,7 +148,7 @@ public class DIFReportJasperImpl {
     }
 
     public void exportToFile(String fileName) throws ReportingException {
-        try (OutputStream output = new FileOutputStream(new File(fileName))) {
+        try (OutputStream output = new FileOutputStream(fileName)) {
             exportToStream(output);
         } catch (ReportingException e) {
             throw e;
@@ -216,59 +157,36 @@ public class DIFReportJasperImpl {
         }
     }
 
-    /** Writes the filled report, in its export format, to the stream. */
+    /** Writes the filled report, in its export format, to the stream (with JasperReports' exporters). */
     public void exportToStream(OutputStream output) throws ReportingException {
-        List<String> columns = getColumns();
-        List<Map<String, Object>> data = rows == null ? new ArrayList<Map<String, Object>>() : rows;
+        if (print == null)
+            throw new ReportingException("The report " + getTitle() + " was not filled");
         try {
             if (exportFormat == ReportExportFormat.XLS) {
+                // JRXlsExporter needs POI 4+ (the build has POI 3.17): the filled report's texts, a sheet row per line.
                 HSSFWorkbook workbook = new HSSFWorkbook();
-                Sheet sheet = workbook.createSheet(getTitle().length() > 31 ? getTitle().substring(0, 31) : getTitle());
-                Row header = sheet.createRow(0);
-                for (int c = 0; c < columns.size(); c++)
-                    header.createCell(c).setCellValue(columns.get(c));
-                for (int r = 0; r < data.size(); r++) {
-                    Row row = sheet.createRow(r + 1);
-                    for (int c = 0; c < columns.size(); c++)
-                        row.createCell(c).setCellValue(text(data.get(r).get(columns.get(c))));
+                Sheet sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(getTitle()));
+                for (JRPrintPage page : print.getPages()) {
+                    TreeMap<Integer, TreeMap<Integer, String>> lines = new TreeMap<Integer, TreeMap<Integer, String>>();
+                    addTexts(page.getElements(), 0, 0, lines);
+                    for (TreeMap<Integer, String> line : lines.values()) {
+                        Row row = sheet.createRow(sheet.getPhysicalNumberOfRows());
+                        for (String text : line.values())
+                            row.createCell(Math.max(0, row.getLastCellNum())).setCellValue(text);
+                    }
                 }
                 workbook.write(output);
                 workbook.close();
             } else if (exportFormat == ReportExportFormat.HTML) {
-                StringBuilder html = new StringBuilder("<html><head><meta charset=\"UTF-8\"><title>");
-                html.append(StringEscapeUtils.escapeHtml(getTitle())).append("</title></head><body><h1>");
-                html.append(StringEscapeUtils.escapeHtml(getTitle())).append("</h1><table><tr>");
-                for (String column : columns)
-                    html.append("<th>").append(StringEscapeUtils.escapeHtml(column)).append("</th>");
-                html.append("</tr>");
-                for (Map<String, Object> row : data) {
-                    html.append("<tr>");
-                    for (String column : columns)
-                        html.append("<td>").append(StringEscapeUtils.escapeHtml(text(row.get(column)))).append("</td>");
-                    html.append("</tr>");
-                }
-                html.append("</table></body></html>");
-                output.write(html.toString().getBytes("UTF-8"));
-            } else {
-                com.lowagie.text.Document pdf = new com.lowagie.text.Document(columns.size() > 5 ? PageSize.A4.rotate() : PageSize.A4);
-                PdfWriter.getInstance(pdf, output);
-                pdf.open();
-                pdf.addTitle(getTitle());
-                pdf.add(new Paragraph(getTitle()));
-                if (!columns.isEmpty()) {
-                    PdfPTable table = new PdfPTable(columns.size());
-                    table.setWidthPercentage(100);
-                    table.setHeaderRows(1);
-                    for (String column : columns)
-                        table.addCell(column);
-                    for (Map<String, Object> row : data)
-                        for (String column : columns)
-                            table.addCell(text(row.get(column)));
-                    pdf.add(table);
-                } else
-                    pdf.add(new Paragraph(" "));
-                pdf.close();
-            }
+                HtmlExporter exporter = new HtmlExporter();
+                SimpleHtmlReportConfiguration configuration = new SimpleHtmlReportConfiguration();
+                configuration.setEmbedImage(true);
+                exporter.setConfiguration(configuration);
+                exporter.setExporterInput(new SimpleExporterInput(print));
+                exporter.setExporterOutput(new SimpleHtmlExporterOutput(output, "UTF-8"));
+                exporter.exportReport();
+            } else
+                JasperExportManager.exportReportToPdfStream(print, output);
             output.flush();
         } catch (Exception e) {
             throw new ReportingException("Cannot export the report " + getTitle(), e);
@@ -282,22 +200,18 @@ public class DIFReportJasperImpl {
         return output.toByteArray();
     }
 
+    /** The texts of the elements (frames walked into), by line (y) and column (x) on the page. */
+    private static void addTexts(List<JRPrintElement> elements, int x, int y, TreeMap<Integer, TreeMap<Integer, String>> lines) {
+        for (JRPrintElement element : elements)
+            if (element instanceof JRPrintFrame)
+                addTexts(((JRPrintFrame) element).getElements(), x + element.getX(), y + element.getY(), lines);
+            else if (element instanceof JRPrintText && ((JRPrintText) element).getFullText() != null) {
+                TreeMap<Integer, String> line = lines.computeIfAbsent(y + element.getY(), k -> new TreeMap<Integer, String>());
+                line.merge(x + element.getX(), ((JRPrintText) element).getFullText(), (a, b) -> a + " " + b);
+            }
+    }
+
     private String getTitle() {
-        if (reportName != null && !reportName.isEmpty())
-            return reportName;
-        return name == null ? "report" : name;
-    }
-
-    /** The template's fields, else the columns of the rows. */
-    private List<String> getColumns() {
-        if (!fields.isEmpty())
-            return fields;
-        if (rows != null && !rows.isEmpty())
-            return new ArrayList<String>(rows.get(0).keySet());
-        return new ArrayList<String>();
-    }
-
-    private static String text(Object value) {
-        return value == null ? "" : value.toString();
+        return report != null ? report.getName() : name == null ? "report" : name;
     }
 }

@@ -47,6 +47,7 @@ import pt.bratevex.alratro.entities.csdnet.funcionario.gestaodocentes.calcfields
 import pt.bratevex.alratro.entities.model.AnoLectivoCalcField;
 import pt.bratevex.alratro.entities.stages.AbstractALRATROStage;
 import pt.bratevex.alratro.model.data.csd.RegDocente;
+import pt.bratevex.alratro.model.rules.csd.CSDRules;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.alratro.model.data.alratro.TableInstituic;
 import pt.bratevex.alratro.model.rules.netpa.config.NetpaConfiguration;
@@ -90,6 +91,11 @@ public abstract class AbstractRegencias extends AbstractGestaoDocentes {
 
 	@Parameter(defaultValue = "I")
 	protected String tipoInstituicaoDocenteFiltro;
+
+	/** The CSD rules, with this stage's context. */
+	public CSDRules getCSDRules() throws MissingContextException, RuleGroupException {
+		return CSDRules.getInstance(alratro, context);
+	}
 
 	@Execute
 	public void execute() throws MissingContextException, DataSetException, RuleGroupException,

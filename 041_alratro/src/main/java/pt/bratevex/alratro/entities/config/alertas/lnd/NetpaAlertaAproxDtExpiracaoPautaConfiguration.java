@@ -48,18 +48,18 @@ public class NetpaAlertaAproxDtExpiracaoPautaConfiguration {
 		configuration = newConfiguration;
 	}
 
-	private String diasPeriodicidadeAvisos;
+	private String diasLancamentoAposExpiracao;
 
 	public NetpaAlertaAproxDtExpiracaoPautaConfiguration() {
 		super();
 	}
 
-	@ConfigAlias(name = "DiasPeriodicidadeAvisos", description = "Dias (separados por vírgulas) em que o aviso é lançado")
-	public String getDiasPeriodicidadeAvisos() {
-		return diasPeriodicidadeAvisos;
+	@ConfigAlias(name = "DiasLancamentoAposExpiracao", description = "Dias (separados por vírgulas) em que o alerta é lançado")
+	public String getDiasLancamentoAposExpiracao() {
+		return diasLancamentoAposExpiracao;
 	}
 
-	public void setDiasPeriodicidadeAvisos(String diasPeriodicidadeAvisos) {
-		this.diasPeriodicidadeAvisos = diasPeriodicidadeAvisos;
+	public void setDiasLancamentoAposExpiracao(String diasLancamentoAposExpiracao) {
+		this.diasLancamentoAposExpiracao = diasLancamentoAposExpiracao;
 	}
 }

@@ -1,6 +1,10 @@
 package pt.bratevex.alratro.model.rules.csd.conjuntos;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.TreeSet;
 import java.util.List;
 import java.util.Map;
 import pt.bratevex.alratro.model.data.web_csd.AccoesPerfis;
@@ -10,8 +14,10 @@ import pt.bratevex.alratro.model.data.web_csd.VersaoConjuntoDsd;
 import pt.bratevex.alratro.model.rules.csd.CSDConstants;
 import pt.bratevex.alratro.model.rules.csd.pedidos.AccoesGestaoPedidosUSD;
 import pt.bratevex.alratro.model.rules.csd.pedidos.PedidosUSDFlow;
+import pt.bratevex.alratro.model.storedprocs.csd.ValidacaoPedidosUSDResult;
 import pt.bratevex.alratro.users.FuncionarioUser;
 import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.model.dataset.Query;
 import pt.bratevex.dif.model.sql.GenericBeanAttributes;
 import pt.bratevex.dif.rules.annotations.RuleEvaluation;
 import pt.bratevex.dif.rules.annotations.RuleExecution;
@@ -26,6 +32,7 @@ import pt.bratevex.dif.rules.annotations.RuleGroup;
 import pt.bratevex.dif.rules.exceptions.MissingContextException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
 import pt.bratevex.dif.rules.objects.rules.AbstractRuleGroup;
+import pt.bratevex.utils.common.DateUtils;
 
 /**
  * The rules of Conjuntos; instances come from the rules manager (getInstance), with their context parameters filled.
@@ -260,5 +267,92 @@ public abstract class ConjuntosRules extends AbstractRuleGroup {
 	@RuleExecution(name = "getNumberUSDCriarAutomaticamente", description = "Número de USD a criar automaticamente no conjunto")
 	public long getNumberUSDCriarAutomaticamente(Long idConjunto) throws DataSetException {
 		return alratro.getSession().createSQLQuery(getUSDCriarAutomaticamenteSQL(idConjunto)).list().size();
+	}
+
+	private static final long DIA = 24L * 60 * 60 * 1000;
+
+	private static BigDecimal soma(BigDecimal total, BigDecimal valor) {
+		return valor == null ? total : total.add(valor);
+	}
+
+	/** The date of the request's attribute (null when it has none). */
+	private static Date data(PedidoAltUsd pedido, String atributo) {
+		Object value = pedido.getAttribute(atributo);
+		return value instanceof Date ? (Date) value : null;
+	}
+
+	private static Date data(String value) {
+		try {
+			return value == null || value.trim().isEmpty() ? null : DateUtils.stringToSimpleDate(value.trim());
+		} catch (java.text.ParseException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * Analyses the requests (PEDIDO_ALT_USD) that already exist on the teaching service unit (school year, period, course
+	 * unit and the classes, comma separated), other than the request given and those cancelled or not homologated: the
+	 * requests and the hours they allocate and, in the interval asked (dataInicial to dataFinal), the partial totals, one
+	 * for each stretch of it in which the same requests run (a request with no dates runs the whole interval).
+	 */
+	@RuleExecution(name = "analisaPedidosUSD", description = "Analisa os pedidos existentes de uma unidade de serviço docente")
+	public ValidacaoPedidosUSDResult analisaPedidosUSD(String codeLectivo, String codePeriodo, String codeDiscip, String turmas,
+			String idPedido, String dataInicial, String dataFinal) throws DataSetException {
+		ValidacaoPedidosUSDResult result = new ValidacaoPedidosUSDResult();
+		Query<PedidoAltUsd> query = alratro.getWEBCSD().getPedidoAltUsdDataSet().query()
+				.equals(PedidoAltUsd.FK().turma().id().CODELECTIVO(), codeLectivo)
+				.equals(PedidoAltUsd.FK().turma().id().CODEDURACAO(), codePeriodo)
+				.equals(PedidoAltUsd.FK().turma().id().CODEDISCIP(), codeDiscip)
+				.in(PedidoAltUsd.FK().turma().id().CODETURMA(), turmas);
+		if (idPedido != null && !idPedido.trim().isEmpty())
+			query.notEquals("id", idPedido.trim());
+		for (PedidoAltUsd pedido : query.sortBy("id").asList()) {
+			Long estado = pedido.getTableEstadoAltPedido() == null ? null : pedido.getTableEstadoAltPedido().getCodeEstado();
+			if (PedidosUSDFlow.ESTADO_CANCELADO.equals(estado) || PedidosUSDFlow.ESTADO_NAO_HOMOLOGADO.equals(estado))
+				continue;
+			result.getPedidosExistentes().add(pedido);
+			result.setTotalHorasSemanaisAlocadas(soma(result.getTotalHorasSemanaisAlocadas(), pedido.getNumberHoraSemnl()));
+			result.setTotalHorasPeriodoAlocadas(soma(result.getTotalHorasPeriodoAlocadas(), pedido.getNumberHoraAnual()));
+		}
+		Date inicio = data(dataInicial), fim = data(dataFinal);
+		if (inicio == null || fim == null || fim.before(inicio) || result.getPedidosExistentes().isEmpty())
+			return result;
+		// The stretches start at the interval's start and wherever a request starts or ends (the day after) within it.
+		TreeSet<Long> limites = new TreeSet<Long>();
+		limites.add(inicio.getTime());
+		limites.add(fim.getTime() + DIA);
+		for (PedidoAltUsd pedido : result.getPedidosExistentes()) {
+			Date de = data(pedido, "dataInicio"), ate = data(pedido, "dataFim");
+			if (de != null && de.after(inicio) && !de.after(fim))
+				limites.add(de.getTime());
+			if (ate != null && !ate.before(inicio) && ate.before(fim))
+				limites.add(ate.getTime() + DIA);
+		}
+		Long anterior = null;
+		for (Long limite : limites) {
+			if (anterior != null) {
+				List<PedidoAltUsd> records = new ArrayList<PedidoAltUsd>();
+				BigDecimal semanais = BigDecimal.ZERO, periodo = BigDecimal.ZERO;
+				for (PedidoAltUsd pedido : result.getPedidosExistentes()) {
+					Date de = data(pedido, "dataInicio"), ate = data(pedido, "dataFim");
+					if ((de == null || de.getTime() <= anterior) && (ate == null || ate.getTime() >= anterior)) {
+						records.add(pedido);
+						semanais = soma(semanais, pedido.getNumberHoraSemnl());
+						periodo = soma(periodo, pedido.getNumberHoraAnual());
+					}
+				}
+				if (!records.isEmpty()) {
+					GenericBeanAttributes parcial = new GenericBeanAttributes();
+					parcial.setAttribute("data_inicio", new Date(anterior));
+					parcial.setAttribute("data_fim", new Date(limite - DIA));
+					parcial.setAttribute("records", records);
+					parcial.setAttribute("horas_semanais", semanais);
+					parcial.setAttribute("horas_periodo", periodo);
+					result.getTotaisParciais().add(parcial);
+				}
+			}
+			anterior = limite;
+		}
+		return result;
 	}
 }

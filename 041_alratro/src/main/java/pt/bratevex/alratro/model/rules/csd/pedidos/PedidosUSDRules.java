@@ -26,6 +26,18 @@ public abstract class PedidosUSDRules extends AbstractRuleGroup {
 
 	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
+	/** The instance for an employee (or teacher) user. */
+	public static PedidosUSDRules getInstance(ISIGESDirectory alratro, IDIFContext context, pt.bratevex.alratro.users.FuncionarioUser user) throws MissingContextException, RuleGroupException {
+		return getInstance(alratro, context, (AbstractALRATROUser) user);
+	}
+
+	/** The instance for an employee user given by its interface (the ALRATRO users implement it as FuncionarioUser). */
+	public static PedidosUSDRules getInstance(ISIGESDirectory alratro, IDIFContext context, pt.bratevex.alratro.users.IFuncionarioUser user) throws MissingContextException, RuleGroupException {
+		if (user != null && !(user instanceof AbstractALRATROUser))
+			throw new MissingContextException("The user of " + PedidosUSDRules.class.getSimpleName() + " must be an ALRATRO user: " + user.getClass().getName());
+		return getInstance(alratro, context, (AbstractALRATROUser) user);
+	}
+
 	public static PedidosUSDRules getInstance(ISIGESDirectory alratro, IDIFContext context, AbstractALRATROUser user) throws MissingContextException, RuleGroupException {
 		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("alratro", alratro);

@@ -164,6 +164,11 @@ public class CSHSumariosConfiguration {
 		this.mostrarAoDocenteSumariosDeTurmasDiferentesDaDSD = mostrarAoDocenteSumariosDeTurmasDiferentesDaDSD;
 	}
 
+	/** Same as {@link #getPermitePresencasSemAula()}. */
+	public Boolean isPermitePresencasSemAula() {
+		return getPermitePresencasSemAula();
+	}
+
 	@ConfigDefault("false")
 	public Boolean getPermitePresencasSemAula() {
 		return permitePresencasSemAula;

@@ -68,6 +68,8 @@ public class SIAConfiguration {
 
 	private String preparacaoInscricoesTermsAndConditionsTemplate;
 
+	private String regimeEstudosHelpTemplate;
+
 	private Long tipoAlunoBolseiro;
 
 	private String urlPreRequisitoFichaAzul;
@@ -161,6 +163,14 @@ public class SIAConfiguration {
 
 	public void setPreparacaoInscricoesTermsAndConditionsTemplate(String preparacaoInscricoesTermsAndConditionsTemplate) {
 		this.preparacaoInscricoesTermsAndConditionsTemplate = preparacaoInscricoesTermsAndConditionsTemplate;
+	}
+
+	public String getRegimeEstudosHelpTemplate() {
+		return regimeEstudosHelpTemplate;
+	}
+
+	public void setRegimeEstudosHelpTemplate(String regimeEstudosHelpTemplate) {
+		this.regimeEstudosHelpTemplate = regimeEstudosHelpTemplate;
 	}
 
 	@ConfigAlias(name = "TipoAlunoBolseiro", description = "Código do tipo de aluno bolseiro")

@@ -51,6 +51,10 @@ public class SIARestricoesCicloConfiguration {
 
 	private String ciclosComAcessoRestritoPorWhiteList;
 
+	private String ciclosComAcessoRestritoPorWhiteListInscricao;
+
+	private String ciclosComAcessoRestritoPorWhiteListMatricula;
+
 	private String whiteList;
 
 	public SIARestricoesCicloConfiguration() {
@@ -64,6 +68,24 @@ public class SIARestricoesCicloConfiguration {
 
 	public void setCiclosComAcessoRestritoPorWhiteList(String ciclosComAcessoRestritoPorWhiteList) {
 		this.ciclosComAcessoRestritoPorWhiteList = ciclosComAcessoRestritoPorWhiteList;
+	}
+
+	@ConfigAlias(name = "CiclosComAcessoRestritoPorWhiteListInscricao", description = "Ciclos (separados por vírgulas) com acesso restrito nas inscrições")
+	public String getCiclosComAcessoRestritoPorWhiteListInscricao() {
+		return ciclosComAcessoRestritoPorWhiteListInscricao;
+	}
+
+	public void setCiclosComAcessoRestritoPorWhiteListInscricao(String ciclosComAcessoRestritoPorWhiteListInscricao) {
+		this.ciclosComAcessoRestritoPorWhiteListInscricao = ciclosComAcessoRestritoPorWhiteListInscricao;
+	}
+
+	@ConfigAlias(name = "CiclosComAcessoRestritoPorWhiteListMatricula", description = "Ciclos (separados por vírgulas) com acesso restrito nas matrículas")
+	public String getCiclosComAcessoRestritoPorWhiteListMatricula() {
+		return ciclosComAcessoRestritoPorWhiteListMatricula;
+	}
+
+	public void setCiclosComAcessoRestritoPorWhiteListMatricula(String ciclosComAcessoRestritoPorWhiteListMatricula) {
+		this.ciclosComAcessoRestritoPorWhiteListMatricula = ciclosComAcessoRestritoPorWhiteListMatricula;
 	}
 
 	@ConfigAlias(name = "WhiteList", description = "Endereços IP (separados por vírgulas) com acesso")

@@ -1,5 +1,5 @@
-/* Stand-in for the maker's reporting library (pt.bratevex.utils.reporting.impl.jasperreports.bean): a report data
- * source over a list of beans, walked record by record, each field read by attribute name. */
+/* Stand-in for the maker's reporting library (pt.bratevex.utils.reporting.impl.jasperreports.bean): a JasperReports
+ * data source over a list of beans, walked record by record, each field read by attribute name. */
 package pt.bratevex.utils.reporting.impl.jasperreports.bean;
 
 import java.util.ArrayList;
@@ -7,9 +7,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import net.sf.jasperreports.engine.JRField;
+import net.sf.jasperreports.engine.JRRewindableDataSource;
 import pt.bratevex.utils.common.IBeanAttributes;
 
-public class BeanCollectionDataSourceJasperImpl {
+public class BeanCollectionDataSourceJasperImpl implements JRRewindableDataSource {
 
     private final List<? extends IBeanAttributes> beans;
     private Iterator<? extends IBeanAttributes> iterator;
@@ -26,18 +28,14 @@ public class BeanCollectionDataSourceJasperImpl {
         return current != null;
     }
 
-    /** The named attribute of the current bean (a dotted name reads through related beans). */
-    public Object getFieldValue(String fieldName) {
-        return current == null ? null : current.getAttribute(fieldName);
+    /** The current bean's attribute named as the field (a dotted name reads through related beans). */
+    public Object getFieldValue(JRField field) {
+        return current == null ? null : current.getAttribute(field.getName());
     }
 
     /** Goes back to before the first bean. */
     public void moveFirst() {
         iterator = beans.iterator();
         current = null;
-    }
-
-    public List<? extends IBeanAttributes> getBeans() {
-        return beans;
     }
 }

@@ -1438,7 +1438,7 @@ public class GestaoPedidosUSD extends AbstractGestaoPedidos {
 	}
 
 	public Boolean getRestringirDatas() throws DataSetException {
-		return "S".equals(getConfigCSD().getRestringeDatas());
+		return "S".equals(getConfigCSDId().getRestringeDatas());
 	}
 
 	public String getTipDisciplinas()
@@ -1502,8 +1502,8 @@ public class GestaoPedidosUSD extends AbstractGestaoPedidos {
 	@OnAJAX("validaAgrupamento")
 	public Boolean getValidarAgrupamento() throws SQLException,
 	MissingContextException, DataSetException, RuleGroupException {
-		if (getConfigCSD().getPermiteAgrupMesmoNome() != null
-				&& !"S".equals(getConfigCSD().getPermiteAgrupMesmoNome())) {
+		if (getConfigCSDId().getPermiteAgrupMesmoNome() != null
+				&& !"S".equals(getConfigCSDId().getPermiteAgrupMesmoNome())) {
 			String adddsdanolectivo = context.getRequest().getParameters().get("adddsdanolectivo") != null ? context.getRequest().getParameters().get("adddsdanolectivo").toString() : null;
 			String adddsddocente = context.getRequest().getParameters().get("adddsddocente") != null ? context.getRequest().getParameters().get("adddsddocente").toString() : null;
 			String descagrupamento = context.getRequest().getParameters().get("descagrupamento") != null ? context.getRequest().getParameters().get("descagrupamento").toString() : null;

@@ -1,0 +1,296 @@
+package pt.bratevex.alratro.entities.cxanet.pagamentosnet;
+
+import java.math.BigDecimal;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.dem.annotations.alratro.ISIGESInstanceInitializer;
+import pt.bratevex.dif.dem.managers.impl.model.IECommerceService;
+import pt.bratevex.dif.dem.managers.impl.model.data.EcommercePayments;
+import pt.bratevex.dif.ecommerce.IECommerce;
+import pt.bratevex.dif.ecommerce.PaymentExecutionResult;
+import pt.bratevex.dif.ecommerce.PaymentRequest;
+import pt.bratevex.dif.ecommerce.PaymentStatus;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.dataset.ListDataSet;
+import pt.bratevex.dif.rules.objects.rules.RuleResult;
+import pt.bratevex.dif.utils.http.HttpUtils;
+import pt.bratevex.model.rules.PaymentRules;
+import pt.bratevex.alratro.model.ISIGESInstance;
+import pt.bratevex.alratro.model.data.cxa.Contascorrentes;
+import pt.bratevex.alratro.model.data.cxa.Itemscc;
+import pt.bratevex.alratro.model.rules.cxa.CXARules;
+import pt.bratevex.alratro.model.rules.cxa.TiposPagamentoOnline;
+import pt.bratevex.alratro.model.rules.cxa.config.CXAConfiguration;
+import pt.bratevex.alratro.model.rules.cxa.config.PagamentosOnlineConfiguration;
+import pt.bratevex.alratro.users.AlunoUser;
+import pt.bratevex.alratro.users.CandidatoUser;
+import pt.bratevex.alratro.users.DocenteUser;
+import pt.bratevex.alratro.users.FuncionarioUser;
+
+/**
+ * The online payments shopping cart of the user's current account (the student's, else the candidate's, else the
+ * teacher's or employee's), kept in the session ("PagamentosOnlineShoppingCart"): the account's items still owed, the
+ * ones chosen to pay, the payment type, and the payment started (inicializarPagamento): MB references of the account
+ * (CXARules.criaReferenciasMB), or a payment with the type's e-commerce provider ("ECOMMERCE_" + type), recorded as
+ * waiting (W) with this cart as its creator (business id "ShoppingCart") and the account and items as its context.
+ */
+public class ShoppingCart {
+
+	/** The session attribute that holds the cart (set to null to drop it) */
+	public static final String SESSION_ATTRIBUTE = "PagamentosOnlineShoppingCart";
+
+	/** The id of the business that asks the e-commerce payments (the payment records' creator) */
+	public static final String BUSINESS_ID = ShoppingCart.class.getSimpleName();
+
+	/**
+	 * The cart of the session, made (for the user's current account) and kept in the session when there is none. A
+	 * one-shot cart is handed out this once more and dropped from the session.
+	 */
+	public static ShoppingCart getInstance(IDIFContext context, ISIGESInstance alratro, AlunoUser aluno, CandidatoUser candidato,
+			DocenteUser docente, FuncionarioUser funcionario, Map<String, String> messages) throws Exception {
+		ShoppingCart cart = (ShoppingCart) context.getSession().getAttribute(SESSION_ATTRIBUTE);
+		if (cart == null) {
+			cart = new ShoppingCart(getContaCorrente(alratro, aluno, candidato, docente, funcionario), messages);
+			cart.carregarItems(alratro);
+			context.getSession().addAttribute(SESSION_ATTRIBUTE, cart);
+		} else if (Boolean.TRUE.equals(cart.oneShot))
+			context.getSession().addAttribute(SESSION_ATTRIBUTE, null);
+		return cart;
+	}
+
+	/** The current account of the first of the users with one (null when none has). */
+	private static Long getContaCorrente(ISIGESInstance alratro, AlunoUser aluno, CandidatoUser candidato, DocenteUser docente,
+			FuncionarioUser funcionario) throws Exception {
+		CXARules rules = CXARules.getInstance(alratro);
+		boolean wasActive = alratro.getSession().getTransaction().isActive();
+		if (!wasActive)
+			alratro.getSession().beginTransaction();
+		try {
+			Contascorrentes conta = null;
+			if (aluno != null && aluno.getAluno() != null)
+				conta = rules.getContaCorrenteAluno(aluno.getAluno().getId().getCodeCurso(), aluno.getAluno().getId().getCodeAluno()).getResult();
+			else if (candidato != null && candidato.getCandidato() != null)
+				conta = rules.getContaCorrenteCandidato(candidato.getCandidato().getId().getCodeLectivo(),
+						candidato.getCandidato().getId().getCodeCandidato()).getResult();
+			else {
+				FuncionarioUser user = docente != null && docente.getCodeFuncionario() != null ? docente : funcionario;
+				if (user != null && user.getCodeFuncionario() != null)
+					conta = rules.getContaCorrenteFuncionario(user.getCodeFuncionario()).getResult();
+			}
+			return conta == null ? null : conta.getNumberConta();
+		} finally {
+			if (!wasActive)
+				alratro.getSession().getTransaction().commit();
+		}
+	}
+
+	private final Long numberConta;
+
+	private final Map<String, String> messages;
+
+	private ListDataSet<ShoppingCartItem> itemsConta = new ListDataSet<ShoppingCartItem>(ShoppingCartItem.class, "id");
+
+	private ListDataSet<ShoppingCartItem> itemsEscolhidos = new ListDataSet<ShoppingCartItem>(ShoppingCartItem.class, "id");
+
+	private TiposPagamentoOnline tipoPagamento;
+
+	private String nrTelefoneMBWay;
+
+	private Boolean oneShot = false;
+
+	private EcommercePayments paymentRecord;
+
+	private final Map<String, Object> resultadosPagamento = new HashMap<String, Object>();
+
+	private ShoppingCart(Long numberConta, Map<String, String> messages) {
+		this.numberConta = numberConta;
+		this.messages = messages;
+	}
+
+	private String mensagem(String key, String texto) {
+		return messages != null && messages.get(key) != null ? messages.get(key) : texto;
+	}
+
+	/** Reads the account's items still owed (not cancelled, with an amount left to pay). */
+	private void carregarItems(ISIGESInstance alratro) throws Exception {
+		List<ShoppingCartItem> items = new ArrayList<ShoppingCartItem>();
+		if (numberConta != null) {
+			CXARules rules = CXARules.getInstance(alratro);
+			boolean wasActive = alratro.getSession().getTransaction().isActive();
+			if (!wasActive)
+				alratro.getSession().beginTransaction();
+			try {
+				for (Itemscc item : alratro.getCXA().getItemsccDataSet().query().equals("id.numberConta", numberConta)
+						.sortBy("id.itemConta").asList()) {
+					if (item.getCodeAnulado() != null && Character.toUpperCase(item.getCodeAnulado()) == 'S')
+						continue;
+					BigDecimal pago = rules.getValorPago(item).getResult();
+					BigDecimal divida = (item.getVlTotal() == null ? BigDecimal.ZERO : item.getVlTotal())
+							.subtract(pago == null ? BigDecimal.ZERO : pago);
+					if (divida.signum() > 0)
+						items.add(new ShoppingCartItem(numberConta, item.getId().getItemConta(), item.getDescItem(), divida,
+								item.getDatefimpag(), item.getIfinanceiraId()));
+				}
+			} finally {
+				if (!wasActive)
+					alratro.getSession().getTransaction().commit();
+			}
+		}
+		itemsConta = new ListDataSet<ShoppingCartItem>(ShoppingCartItem.class, "id", items);
+	}
+
+	/** Empties the cart (items chosen, payment type and payment started) and reads the account's items owed again. */
+	public void reset(IDIFContext context) throws Exception {
+		ISIGESInstance alratro = DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstanceInitializer.class).getALRATROInstance(null);
+		itemsEscolhidos = new ListDataSet<ShoppingCartItem>(ShoppingCartItem.class, "id");
+		tipoPagamento = null;
+		nrTelefoneMBWay = null;
+		oneShot = false;
+		paymentRecord = null;
+		resultadosPagamento.clear();
+		carregarItems(alratro);
+		context.getSession().addAttribute(SESSION_ATTRIBUTE, this);
+	}
+
+	/** The account's items still owed */
+	public IDataSet<ShoppingCartItem> getItemsConta() {
+		return itemsConta;
+	}
+
+	/** The items chosen to pay */
+	public IDataSet<ShoppingCartItem> getItemsEscolhidos() {
+		return itemsEscolhidos;
+	}
+
+	/** Chooses the account's item owed with the given number; false when the account owes no such item or it was chosen already. */
+	public boolean addItem(String itemID) throws DataSetException {
+		ShoppingCartItem item = itemID == null ? null : itemsConta.get(itemID.trim());
+		if (item == null || itemsEscolhidos.get(itemID.trim()) != null)
+			return false;
+		itemsEscolhidos.insert(item);
+		return true;
+	}
+
+	public void setTipoPagamento(TiposPagamentoOnline tipoPagamento) {
+		this.tipoPagamento = tipoPagamento;
+	}
+
+	/** The phone of the MB WAY payment */
+	public void setNrTelefoneMBWay(String nrTelefoneMBWay) {
+		this.nrTelefoneMBWay = nrTelefoneMBWay;
+	}
+
+	/** A one-shot cart serves the one payment it was made for: the next request of the cart drops it from the session. */
+	public void setOneShot(Boolean oneShot) {
+		this.oneShot = oneShot;
+	}
+
+	/** The record of the e-commerce payment started (null for MB references or before one is started) */
+	public EcommercePayments getPaymentRecord() {
+		return paymentRecord;
+	}
+
+	/** What the payment started gave (the references, the provider's redirect...), or its failure ("exception") */
+	public Map<String, Object> getResultadosPagamento() {
+		return resultadosPagamento;
+	}
+
+	private boolean falhou(String mensagem) {
+		resultadosPagamento.put("exception", mensagem);
+		return false;
+	}
+
+	/**
+	 * Starts the payment of the items chosen with the payment type chosen; false (the reason in "exception" of the
+	 * results) when it could not be started.
+	 */
+	public boolean inicializarPagamento(IDIFContext context, ISIGESInstance alratro) throws Exception {
+		resultadosPagamento.clear();
+		paymentRecord = null;
+		List<ShoppingCartItem> items = itemsEscolhidos.query().asList();
+		if (numberConta == null || items.isEmpty())
+			return falhou(mensagem("semItensEscolhidos", "Não foram escolhidos itens a pagar"));
+		if (tipoPagamento == null)
+			return falhou(mensagem("semTipoPagamento", "Não foi escolhido o tipo de pagamento"));
+		BigDecimal total = BigDecimal.ZERO;
+		StringBuilder itens = new StringBuilder();
+		Long idIfinanceira = items.get(0).getIdIfinanceira();
+		for (ShoppingCartItem item : items) {
+			total = total.add(item.getValor());
+			itens.append(itens.length() == 0 ? "" : ",").append(item.getId());
+			if (idIfinanceira == null ? item.getIdIfinanceira() != null : !idIfinanceira.equals(item.getIdIfinanceira()))
+				idIfinanceira = null;
+		}
+		// with several financial institutions, each pays its own items (with its own configuration)
+		String configurationId = null;
+		if (Boolean.TRUE.equals(CXAConfiguration.getInstance().getMultiInstituicaoFinanceiraAtivo())) {
+			if (idIfinanceira == null)
+				return falhou(mensagem("variasInstituicoes", "Os itens escolhidos são de instituições financeiras diferentes"));
+			configurationId = idIfinanceira.toString();
+		}
+		resultadosPagamento.put("valor", total.toPlainString());
+
+		if (TiposPagamentoOnline.REFERENCIAS_MB.equals(tipoPagamento)) {
+			if (!Boolean.TRUE.equals(PagamentosOnlineConfiguration.getInstance(configurationId).getTipoPagamentoReferenciasMultiBancoActiva()))
+				return falhou(mensagem("tipoPagamentoInactivo", "O tipo de pagamento " + tipoPagamento + " não está ativo"));
+			RuleResult<List<String>> referencias = CXARules.getInstance(alratro).criaReferenciasMB(numberConta, itens.toString());
+			if (!referencias.isSuccess())
+				return falhou(referencias.getException() == null ? "Não foram criadas as referências MB" : referencias.getException().getMessage());
+			resultadosPagamento.put("referencias", referencias.getResult() == null ? "" : String.join(",", referencias.getResult()));
+			return true;
+		}
+
+		String gatewayId = "ECOMMERCE_" + tipoPagamento.name().replace("_", "");
+		@SuppressWarnings("unchecked")
+		IECommerce<Object> gateway = (IECommerce<Object>) DIFIoCRegistry.getRegistry().getImplementation(IECommerce.class, gatewayId);
+		if (gateway == null || !gateway.isActive(configurationId))
+			return falhou(mensagem("tipoPagamentoInactivo", "O tipo de pagamento " + tipoPagamento + " não está ativo"));
+
+		// the business context: the account and its items paid (and the MB WAY phone)
+		String businessContext = numberConta + ":" + itens
+				+ (TiposPagamentoOnline.MBWAY.equals(tipoPagamento) && nrTelefoneMBWay != null ? ":" + nrTelefoneMBWay : "");
+		IECommerceService service = DIFIoCRegistry.getRegistry().getImplementation(IECommerceService.class);
+		EcommercePayments payment = new EcommercePayments();
+		// the payment's id from the payments' sequence
+		RuleResult<Long> id = PaymentRules.getInstance().getNextGeneratedTokenID();
+		if (!id.isSuccess())
+			return falhou(id.getException() == null ? "Não foi obtido o identificador do pagamento" : id.getException().getMessage());
+		payment.setId(id.getResult());
+		payment.setBusinessId("CXA-" + numberConta + "-" + id.getResult());
+		payment.setBusinessContext(businessContext);
+		payment.setEcommerceProcessor(gatewayId);
+		payment.setPaymentValue(total);
+		payment.setStatus(PaymentStatus.W.name());
+		payment.setCreator(BUSINESS_ID);
+		payment.setTransactionDate(new Timestamp(System.currentTimeMillis()));
+		payment = service.getEcommercePaymentsDataSet().insert(payment);
+
+		PaymentRequest request = new PaymentRequest();
+		request.setAmount(total);
+		request.setBusinessContext(businessContext);
+		request.setReturnURL(context.getStage() == null ? null : HttpUtils.getStageLink(context.getStage()));
+		PaymentExecutionResult<Object> result = gateway.doInit(request, payment.getBusinessId(), configurationId);
+		if (!result.isSuccess()) {
+			payment.setStatus(PaymentStatus.F.name());
+			payment.setStatusMessage(result.getMessage());
+			service.getEcommercePaymentsDataSet().update(payment);
+			return falhou(result.getMessage() == null ? "O pagamento não foi iniciado por " + gatewayId : result.getMessage());
+		}
+		payment.setSecurityToken(result.getSecurityToken());
+		payment.setTransactionId(result.getTransactionId());
+		paymentRecord = service.getEcommercePaymentsDataSet().update(payment);
+		resultadosPagamento.put("businessId", payment.getBusinessId());
+		if (result.getTransactionId() != null)
+			resultadosPagamento.put("transactionId", result.getTransactionId());
+		if (result.getRedirectURL() != null)
+			resultadosPagamento.put("redirectURL", result.getRedirectURL());
+		return true;
+	}
+}
