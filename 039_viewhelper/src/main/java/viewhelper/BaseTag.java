@@ -1,21 +1,20 @@
 package viewhelper;
 
 import javax.servlet.jsp.JspException;
-import javax.servlet.jsp.tagext.BodyContent;
-import viewhelper.integration.DeclareScript;
+import javax.servlet.jsp.tagext.BodyTagSupport;
 
-public abstract class BaseTag {
+/**
+ * Base of the legacy JSP tags: a body tag that checks its attributes (validateTag) and sets itself up
+ * (init) when it starts.
+ */
+public abstract class BaseTag extends BodyTagSupport {
 
-	private BodyContent bodyContent;
-	public static final String EVAL_PAGE = "EVAL_PAGE";
-	public static final String EVAL_BODY_BUFFERED = "EVAL_BODY_BUFFERED";
+	private static final long serialVersionUID = 1L;
 
+	@Override
 	public abstract int doEndTag() throws JspException;
 
-	public BodyContent getBodyContent() {
-		return bodyContent;
-	}
-
+	@Override
 	public abstract int doStartTag() throws JspException;
 
 	protected abstract void init();

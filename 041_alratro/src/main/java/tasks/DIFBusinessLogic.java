@@ -4,19 +4,20 @@ import controller.exceptions.TaskException;
 
 public abstract class DIFBusinessLogic {
 
-	public static final String ctx = "ctx";
+	/** The DIF context of the request this business logic runs for. */
+	protected DIFContext ctx;
 
-	private DIFContext context;
-
-	public abstract void validator() throws TaskException;
+	/** Checks the task's parameters before it runs (throwing when one is invalid); by default there is nothing to check. */
+	public void validator() throws TaskException {
+	}
 
 	/** The DIF context of the request this business logic runs for. */
 	public DIFContext getContext() {
-		return context;
+		return ctx;
 	}
 
 	public void setContext(DIFContext context) {
-		this.context = context;
+		this.ctx = context;
 	}
 
 }

@@ -7,33 +7,37 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.w3c.dom.Document;
 
+import pt.bratevex.dif.startup.DIFStartupConfiguration;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
-public class DIFContext {
+public class DIFContext implements TaskContext {
 
-	private ArrayList<String> alertList;
-
-	private boolean inDevelopementMode;
+	private final ArrayList<String> alertList = new ArrayList<String>();
 	private DIFRequest dIFRequest;
-	private String stage;
+	private DIFStage stage;
 	private CaseInsensitiveHashMap<String> stageMessages = new CaseInsensitiveHashMap<String>();
 	private DIFSession dIFSession;
-	private DIFUserInterface dIFUser;
+	private DIFUser dIFUser;
 	private DIFTrace dIFTrace;
 	private HttpServletRequest hTTPRequest;
 	private Document xMLDocument;
 	private final HashMap<String, Object> response = new HashMap<String, Object>();
 
-	public boolean isInDevelopementMode() {
-		return inDevelopementMode;
+	/** Whether the framework runs in developer mode (its startup configuration). */
+	public static boolean isInDevelopementMode() {
+		return DIFStartupConfiguration.getDeveloperMode();
 	}
 
 	public DIFRequest getDIFRequest() {
 		return dIFRequest;
 	}
 
-	public String getStage() {
+	public DIFStage getStage() {
 		return stage;
+	}
+
+	public void setStage(DIFStage stage) {
+		this.stage = stage;
 	}
 
 	public CaseInsensitiveHashMap<String> getStageMessages() {
@@ -56,11 +60,11 @@ public class DIFContext {
 		this.dIFSession = dIFSession;
 	}
 
-	public DIFUserInterface getDIFUser() {
+	public DIFUser getDIFUser() {
 		return dIFUser;
 	}
 
-	public void setDIFUser(DIFUserInterface dIFUser) {
+	public void setDIFUser(DIFUser dIFUser) {
 		this.dIFUser = dIFUser;
 	}
 
@@ -98,6 +102,7 @@ public class DIFContext {
 		return response.get(name);
 	}
 
+	/** The alerts to show the user on the page (empty when none). */
 	public ArrayList<String> getAlertList() {
 		return alertList;
 	}

@@ -1,6 +1,7 @@
 package tasks;
 
 import java.util.List;
+import javax.servlet.http.HttpServletRequest;
 import org.w3c.dom.Document;
 import tasks.taglibs.transferobjects.InformationHeader;
 import tasks.taglibs.transferobjects.SelectInputValues;
@@ -13,31 +14,29 @@ import java.util.HashMap;
 public class DIFRequest {
 
 	private String dIF2LanguageISO;
-	private String defaultRedirector;
 	private DIFRedirection redirection;
 
 	private DIFRequest dIFRequest;
 	private DIFSession dIFSession;
 	private DIFUserInterface dIFUser;
 	private Document xMLDocument;
-	private String hTTPRequest;
+	private HttpServletRequest hTTPRequest;
 	private List stageMessages;
 	private DIFTrace dIFTrace;
 
-	private String attributeNamesAsArray;
-	private String provider;
-	private String application;
-	private String media;
+	private Short provider;
+	private Short application;
+	private Short media;
 	private String service;
-	private String config;
-	private String languageId;
-	private Iterator<String> attributeNames;
+	private Short config;
+	private Short languageId;
 	private String stage;
 	private final HashMap<String, Object> attributes = new HashMap<String, Object>();
 	private final HashMap<String, Object> response = new HashMap<String, Object>();
 
-	public String getAttributeNamesAsArray() {
-		return attributeNamesAsArray;
+	/** The names of the request's attributes. */
+	public String[] getAttributeNamesAsArray() {
+		return attributes.keySet().toArray(new String[0]);
 	}
 
 	public String getStringAttribute(String name) {
@@ -45,15 +44,15 @@ public class DIFRequest {
 		return value == null ? null : value.toString();
 	}
 
-	public String getProvider() {
+	public Short getProvider() {
 		return provider;
 	}
 
-	public String getApplication() {
+	public Short getApplication() {
 		return application;
 	}
 
-	public String getMedia() {
+	public Short getMedia() {
 		return media;
 	}
 
@@ -61,7 +60,7 @@ public class DIFRequest {
 		return service;
 	}
 
-	public String getConfig() {
+	public Short getConfig() {
 		return config;
 	}
 
@@ -72,7 +71,7 @@ public class DIFRequest {
 		return value instanceof Number ? Short.valueOf(((Number) value).shortValue()) : Short.valueOf(value.toString().trim());
 	}
 
-	public String getLanguageId() {
+	public Short getLanguageId() {
 		return languageId;
 	}
 
@@ -103,7 +102,7 @@ public class DIFRequest {
 	}
 
 	public Iterator<String> getAttributeNames() {
-		return attributeNames;
+		return attributes.keySet().iterator();
 	}
 
 	public Object getAttribute(String name) {
@@ -142,7 +141,7 @@ public class DIFRequest {
 		return response.get(name);
 	}
 
-	public String getHTTPRequest() {
+	public HttpServletRequest getHTTPRequest() {
 		return hTTPRequest;
 	}
 
@@ -158,8 +157,9 @@ public class DIFRequest {
 		return dIF2LanguageISO;
 	}
 
-	public String getDefaultRedirector() {
-		return defaultRedirector;
+	/** A new redirection, to be filled with the service to go to and set with setRedirection. */
+	public DIFRedirection getDefaultRedirector() {
+		return new DIFRedirection();
 	}
 
 	public void setRedirection(DIFRedirection redirection) {

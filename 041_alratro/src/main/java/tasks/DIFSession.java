@@ -9,10 +9,15 @@ public class DIFSession {
 	private String session;
 	private final HashMap<String, Object> values = new HashMap<String, Object>();
 
-	private String dIFRequest;
+	private DIFRequest dIFRequest;
 
-	public String getDIFRequest() {
+	/** The request being served for this session. */
+	public DIFRequest getDIFRequest() {
 		return dIFRequest;
+	}
+
+	public void setDIFRequest(DIFRequest dIFRequest) {
+		this.dIFRequest = dIFRequest;
 	}
 
 	public Object getValue(String key) {
@@ -25,6 +30,18 @@ public class DIFSession {
 
 	public void removeValue(String key) {
 		values.remove(key);
+	}
+
+	public Object getValue(AlratroNetSessionKeys key) {
+		return getValue(key.getKey());
+	}
+
+	public void putValue(AlratroNetSessionKeys key, Object value) {
+		putValue(key.getKey(), value);
+	}
+
+	public void removeValue(AlratroNetSessionKeys key) {
+		removeValue(key.getKey());
 	}
 
 	public String getSession() {

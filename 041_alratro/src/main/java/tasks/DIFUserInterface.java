@@ -1,6 +1,9 @@
 package tasks;
 
-public class DIFUserInterface {
+public abstract class DIFUserInterface {
+
+	/** Whether the user belongs to the DIF1 group with the id. */
+	public abstract boolean hasGroup(Short group);
 
 	private boolean userLogged;
 	private boolean suspended;
@@ -16,6 +19,10 @@ public class DIFUserInterface {
 
 	public String getId() {
 		return id;
+	}
+
+	protected void setId(String id) {
+		this.id = id;
 	}
 
 }

@@ -1,33 +1,19 @@
 package tasks;
 
-import tasks.taglibs.transferobjects.InformationHeader;
-import java.util.HashMap;
+/**
+ * What the logic helpers of a legacy task see of its context (DIFContext): the trace, the session, the
+ * stage it runs and the response it puts values in.
+ */
+public interface TaskContext {
 
-public class TaskContext {
+	DIFTrace getDIFTrace();
 
-	private DIFTrace dIFTrace;
-	private DIFSession dIFSession;
-	private Boolean stage;
-	private final HashMap<String, Object> response = new HashMap<String, Object>();
+	DIFSession getDIFSession();
 
-	public DIFTrace getDIFTrace() {
-		return dIFTrace;
-	}
+	void putResponse(String name, Object value);
 
-	public DIFSession getDIFSession() {
-		return dIFSession;
-	}
+	Object getResponse(String name);
 
-	public void putResponse(String name, Object value) {
-		response.put(name, value);
-	}
-
-	public Object getResponse(String name) {
-		return response.get(name);
-	}
-
-	public Boolean getStage() {
-		return stage;
-	}
+	DIFStage getStage();
 
 }

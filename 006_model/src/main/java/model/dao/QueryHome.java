@@ -9,8 +9,11 @@ import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import model.AlratroNetDataUtil;
+import tasks.sigesadmin.dynamicGroups.DynamicItemInfo;
 import util.sql.OrderByClause;
 
 /**
@@ -42,6 +45,32 @@ public abstract class QueryHome<P> extends DaoHome<P> {
 	/** "%text%" for a like filter, or null when there is no text (so that {@link #and} adds nothing). */
 	protected static String like(String text) {
 		return text == null || text.trim().length() == 0 ? null : "%" + text.trim() + "%";
+	}
+
+	/**
+	 * Appends the filters of the dynamic groups: for each filter name, its column (from columns, by the name in
+	 * lower case) must have one of the values; a filter without values adds nothing. A name the DAO does not know
+	 * fails, so that an unknown filter never widens the group.
+	 */
+	protected static void grupos(StringBuilder query, List<Object> params, Map<String, ? extends Set<DynamicItemInfo>> groups,
+			Map<String, String> columns) throws SQLException {
+		if (groups == null)
+			return;
+		for (Map.Entry<String, ? extends Set<DynamicItemInfo>> g : groups.entrySet()) {
+			String column = g.getKey() == null ? null : columns.get(g.getKey().toLowerCase());
+			if (column == null)
+				throw new SQLException("Unknown dynamic group filter: " + g.getKey());
+			if (g.getValue() == null || g.getValue().isEmpty())
+				continue;
+			query.append("and ").append(column).append(" in (");
+			String sep = "";
+			for (DynamicItemInfo item : g.getValue()) {
+				query.append(sep).append('?');
+				params.add(item.getValue());
+				sep = ", ";
+			}
+			query.append(") ");
+		}
 	}
 
 	private static void bind(PreparedStatement st, Object[] params) throws SQLException {

@@ -40,6 +40,10 @@ public class ApplicationData implements Serializable {
 		this.internal = internal;
 	}
 
+	public String getName() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

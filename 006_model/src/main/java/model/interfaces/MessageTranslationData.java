@@ -15,6 +15,10 @@ public class MessageTranslationData implements Serializable {
 	public MessageTranslationData() {
 	}
 
+	public String getMessageText() {
+		return messageText;
+	}
+
 	public void setMessageText(String messageText) {
 		this.messageText = messageText;
 	}

@@ -1,6 +1,9 @@
 package controller.exceptions;
 
-public class TaskException extends Exception {
+/**
+ * A failure of a legacy task (unchecked: tasks raise it from any step).
+ */
+public class TaskException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 

@@ -3,54 +3,35 @@ package model.cxa;
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * An item of a current account to pay by Multibanco: the item, its description, MB reference and entity, amount, payment deadline (dd-mm-yyyy), its civil year and the description of the total debt.
  */
 public class ItemContaCorrenteData implements Serializable {
 
-	private String itemConta;
-	private String descTotalDivida;
-	private String refMB;
-	private String dataLimite;
-	private String nrEntidade;
-	private String descricao;
-	private String valorRefMB;
-	private String anoCivil;
-
 	private static final long serialVersionUID = 1L;
 
-	public ItemContaCorrenteData() {
-	}
+	private String itemConta;
+	private String descricao;
+	private String refMB;
+	private String nrEntidade;
+	private String valorRefMB;
+	private String dataLimite;
+	private String anoCivil;
+	private String descTotalDivida;
 
-	public String getItemConta() {
-		return itemConta;
-	}
-
-	public String getDescTotalDivida() {
-		return descTotalDivida;
-	}
-
-	public String getRefMB() {
-		return refMB;
-	}
-
-	public String getDataLimite() {
-		return dataLimite;
-	}
-
-	public String getNrEntidade() {
-		return nrEntidade;
-	}
-
-	public String getDescricao() {
-		return descricao;
-	}
-
-	public String getValorRefMB() {
-		return valorRefMB;
-	}
-
-	public String getAnoCivil() {
-		return anoCivil;
-	}
-
+	public String getItemConta() { return itemConta; }
+	public void setItemConta(String itemConta) {this.itemConta = itemConta; }
+	public String getDescricao() { return descricao; }
+	public void setDescricao(String descricao) {this.descricao = descricao; }
+	public String getRefMB() { return refMB; }
+	public void setRefMB(String refMB) {this.refMB = refMB; }
+	public String getNrEntidade() { return nrEntidade; }
+	public void setNrEntidade(String nrEntidade) {this.nrEntidade = nrEntidade; }
+	public String getValorRefMB() { return valorRefMB; }
+	public void setValorRefMB(String valorRefMB) {this.valorRefMB = valorRefMB; }
+	public String getDataLimite() { return dataLimite; }
+	public void setDataLimite(String dataLimite) {this.dataLimite = dataLimite; }
+	public String getAnoCivil() { return anoCivil; }
+	public void setAnoCivil(String anoCivil) {this.anoCivil = anoCivil; }
+	public String getDescTotalDivida() { return descTotalDivida; }
+	public void setDescTotalDivida(String descTotalDivida) {this.descTotalDivida = descTotalDivida; }
 }

@@ -3,7 +3,7 @@ package model.msg;
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * An alert raised in ALRATRO (a row of SIGESALERTS, see AlratroAlertOracleHome).
  */
 public class AlratroAlertData implements Serializable {
 
@@ -53,4 +53,35 @@ public class AlratroAlertData implements Serializable {
 		return errorMsg;
 	}
 
+	public void setTableRowId(String v) {
+		this.tableRowId = v;
+	}
+
+	public void setTableName(String v) {
+		this.tableName = v;
+	}
+
+	public void setAlertDate(String v) {
+		this.alertDate = v;
+	}
+
+	public void setAlertId(String v) {
+		this.alertId = v;
+	}
+
+	public void setTypeId(String v) {
+		this.typeId = v;
+	}
+
+	public void setProcessed(String v) {
+		this.processed = v;
+	}
+
+	public void setId(String v) {
+		this.id = v;
+	}
+
+	public void setErrorMsg(String v) {
+		this.errorMsg = v;
+	}
 }

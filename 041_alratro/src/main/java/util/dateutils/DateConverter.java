@@ -9,7 +9,7 @@ import java.util.Locale;
 
 /**
  * Conversions between dates, timestamps and their text forms, with a SimpleDateFormat pattern
- * such as "dd-MM-yyyy HH:mm:ss". Null or unparsable input gives null.
+ * such as "dd-MM-yyyy HH:mm:ss". Null input gives null.
  */
 public class DateConverter {
 
@@ -21,16 +21,20 @@ public class DateConverter {
 		return new SimpleDateFormat(pattern).format(date);
 	}
 
-	public static Date stringToDate(String date, String pattern) {
+	/** Null or empty text gives null; text that does not follow the pattern raises ParseException. */
+	public static Date stringToDate(String date, String pattern) throws ParseException {
 		if (date == null || date.trim().equals(""))
 			return null;
 		SimpleDateFormat format = new SimpleDateFormat(pattern);
 		format.setLenient(false);
-		try {
-			return format.parse(date.trim());
-		} catch (ParseException e) {
-			return null;
-		}
+		return format.parse(date.trim());
+	}
+
+	/** The Monday of the date's week (Monday to Sunday), at the date's time of day. */
+	public static Date getMonday(Date date) {
+		Calendar cal = calendar(date);
+		cal.add(Calendar.DATE, -((cal.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+		return cal.getTime();
 	}
 
 	/**
@@ -75,21 +79,29 @@ public class DateConverter {
 	/** The pattern of dates given as text to the getters below ("dd-MM-yyyy"). */
 	private static final String DAY_PATTERN = "dd-MM-yyyy";
 
+	private static Date day(String date) {
+		try {
+			return stringToDate(date, DAY_PATTERN);
+		} catch (ParseException e) {
+			throw new IllegalArgumentException("Not a dd-MM-yyyy date: " + date, e);
+		}
+	}
+
 	public static int getYear(String date) {
-		return getYear(stringToDate(date, DAY_PATTERN));
+		return getYear(day(date));
 	}
 
 	public static int getDay(String date) {
-		return getDay(stringToDate(date, DAY_PATTERN));
+		return getDay(day(date));
 	}
 
 	/** Name of the month in Portuguese of a "dd-MM-yyyy" date. */
 	public static String getMonthName(String date) {
-		return getMonthName(stringToDate(date, DAY_PATTERN));
+		return getMonthName(day(date));
 	}
 
 	/** Name of the day of the week in Portuguese of a "dd-MM-yyyy" date. */
 	public static String getDayOfWeekLongName(String date) {
-		return getDayOfWeekLongName(stringToDate(date, DAY_PATTERN));
+		return getDayOfWeekLongName(day(date));
 	}
 }

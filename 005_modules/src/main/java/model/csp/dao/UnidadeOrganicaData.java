@@ -3,13 +3,29 @@ package model.csp.dao;
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * An organic unit (csp.t_tbuni_org).
  */
 public class UnidadeOrganicaData implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	public UnidadeOrganicaData() {
+	private String cdUniOrg;
+	private String dsUniOrg;
+
+	public String getCdUniOrg() {
+		return cdUniOrg;
+	}
+
+	public void setCdUniOrg(String v) {
+		this.cdUniOrg = v;
+	}
+
+	public String getDsUniOrg() {
+		return dsUniOrg;
+	}
+
+	public void setDsUniOrg(String v) {
+		this.dsUniOrg = v;
 	}
 
 }

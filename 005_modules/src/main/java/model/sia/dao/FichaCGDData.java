@@ -81,6 +81,34 @@ public class FichaCGDData implements Serializable {
 	public FichaCGDData() {
 	}
 
+	/**
+	 * The CGD account-opening form of the student: the course, school, degree and curricular year,
+	 * the member number (the base number followed by the student's), the student's name only when
+	 * the student allowed the identification data to be sent (consent), and the bank choices of a
+	 * previous form (anterior, may be null).
+	 */
+	public FichaCGDData(model.cse.dao.AlunoData aluno, model.cse.dao.CursoData curso, FichaCGDData anterior, String nomeInstituicao, String baseNrMembro,
+			String cdGrauEnsino, String anoCurricular, pt.bratevex.cgd.rgpd.CGDConsentStatus consentimento) {
+		this.nrAluno = aluno.getCdAluno();
+		if (consentimento != null && consentimento.isActive() && consentimento.getDadosPessoaisData().getAutorizo2DadosIdentificacaoMoradaCorrespondencia())
+			this.nomeIntAluno = aluno.getNmAlunoInt() != null ? aluno.getNmAlunoInt() : aluno.getNome();
+		this.curso = curso.getNmCurso();
+		this.cdEstEnsino = curso.getCdInstituic() == null ? null : curso.getCdInstituic().toString();
+		this.establEnsino = nomeInstituicao;
+		this.cdGrauEnsino = cdGrauEnsino;
+		this.anoCurricular = anoCurricular;
+		this.nrMembro = (baseNrMembro != null ? baseNrMembro : "") + aluno.getCdAluno();
+		if (anterior != null) {
+			this.cdTrabalhoConta = anterior.getCdTrabalhoConta();
+			this.cdSitProfissional = anterior.getCdSitProfissional();
+			this.cdCartaoDeb = anterior.getCdCartaoDeb();
+			this.cdCaixaDirecta = anterior.getCdCaixaDirecta();
+			this.cdOpcBancaria = anterior.getCdOpcBancaria();
+			this.cartaoISIC = anterior.getCartaoISIC();
+			this.nomeCartaoISIC = anterior.getNomeCartaoISIC();
+		}
+	}
+
 	public void setCdTrabalhoConta(String cdTrabalhoConta) {
 		this.cdTrabalhoConta = cdTrabalhoConta;
 	}

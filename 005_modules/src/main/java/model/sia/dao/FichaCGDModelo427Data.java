@@ -14,6 +14,11 @@ public class FichaCGDModelo427Data implements Serializable {
 	public FichaCGDModelo427Data() {
 	}
 
+	/** The form of the student with that name. */
+	public FichaCGDModelo427Data(String nome) {
+		this.nome = nome;
+	}
+
 	public String getNome() {
 		return nome;
 	}

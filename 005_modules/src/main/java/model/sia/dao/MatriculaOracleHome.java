@@ -28,6 +28,10 @@ public class MatriculaOracleHome extends QueryHome<MatriculaData> {
 			+ "where h2.cd_curso = h.cd_curso and h2.cd_aluno = h.cd_aluno and h2.cd_lectivo < ?)";
 	private static final String Q_DIVIDA = "select case when nvl(manu_cxa.calc_divida_conta(manu_cxa.cc_aluno(?, ?)), 0) > 0 then 'S' else 'N' end from dual";
 
+	/** A new enrolment, in progress (E), numbered after the year's last one. */
+	private static final String INS_MATRICULA = "insert into sia_optico.t_matriculas_sia_opt (cd_lectivo, nr_matricula, cd_curso, cd_aluno, periodo, cd_estado, "
+			+ "reinscricao) select ?, nvl(max(nr_matricula), 0) + 1, ?, ?, ?, 'E', ? from sia_optico.t_matriculas_sia_opt where cd_lectivo = ?";
+
 	private static final MatriculaOracleHome home = new MatriculaOracleHome();
 
 	private MatriculaOracleHome() {
@@ -55,5 +59,9 @@ public class MatriculaOracleHome extends QueryHome<MatriculaData> {
 	/** S when the student's account has debt, else N. */
 	public String findDivida(Long cdAluno, Integer cdCurso) throws SQLException {
 		return value(Q_DIVIDA, cdCurso, cdAluno);
+	}
+
+	public void insertMatricula(String cdLectivo, String periodo, Long cdAluno, Integer cdCurso, boolean reinscricao) throws SQLException {
+		execute(INS_MATRICULA, cdLectivo, cdCurso, cdAluno, periodo, reinscricao ? "S" : "N", cdLectivo);
 	}
 }

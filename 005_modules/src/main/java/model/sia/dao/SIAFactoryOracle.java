@@ -35,8 +35,8 @@ class SIAFactoryOracle implements SIAFactory {
 	}
 
 	@Override
-	public ArrayList<DocumentosImprimirData> getDocumentosImprimirByCdLectivoAndCdMatricula(String cdLectivo, String nrMatricula) throws SQLException {
-		return DocumentosImprimirOracleHome.getHome().findByMatricula(cdLectivo, nrMatricula);
+	public ArrayList<DocumentosImprimirData> getDocumentosImprimirByCdLectivoAndCdMatricula(String cdLectivo, Long nrMatricula) throws SQLException {
+		return DocumentosImprimirOracleHome.getHome().findByMatricula(cdLectivo, String.valueOf(nrMatricula));
 	}
 
 	@Override
@@ -64,5 +64,83 @@ class SIAFactoryOracle implements SIAFactory {
 	@Override
 	public void updateFinalDocument(DocumentosImprimirData documento) throws SQLException {
 		DocumentosImprimirOracleHome.getHome().update(documento);
+	}
+	@Override
+	public ConfiguracaoSIAData getConfiguracaoActiva() throws SQLException {
+		return ConfiguracaoSIAOracleHome.getHome().findActiva();
+	}
+
+	@Override
+	public void createMatricula(String cdLectivo, String periodo, Long cdAluno, Integer cdCurso, boolean reinscricao) throws SQLException {
+		MatriculaOracleHome.getHome().insertMatricula(cdLectivo, periodo, cdAluno, cdCurso, reinscricao);
+	}
+
+	@Override
+	public PreHistoricoData getPreHistorico(String cdLectivo, Long nrMatricula) throws SQLException {
+		return PreHistoricoOracleHome.getHome().findByMatricula(cdLectivo, nrMatricula);
+	}
+
+	@Override
+	public ArrayList<InscricaoData> getInscricoesMatricula(Long nrMatricula, String cdLectivo, Integer cdCurso, Long cdAluno, boolean reinscricao,
+			boolean ectsModular, String language) throws SQLException {
+		return InscricaoOracleHome.getHome().findByMatricula(String.valueOf(nrMatricula), cdLectivo, cdCurso, cdAluno, reinscricao, ectsModular);
+	}
+
+	@Override
+	public ArrayList<InscricaoData> getDisciplinaOpcaoByGroup(Long cdDiscip, Integer cdGrupo, Integer cdCurso, Long cdAluno, Integer anoSemestre,
+			String periodo, Long nrMatricula, String cdLectivo, Integer cdCursoDis, Integer cdPlano, Integer cdRamo, boolean reinscricao,
+			String turmaUnica, Long codigo, String descricao, boolean validaCorrespondencias, String language) throws SQLException {
+		return InscricaoOracleHome.getHome().findOpcoes(cdDiscip, cdGrupo, cdCurso, cdAluno, anoSemestre, periodo, cdLectivo, cdCursoDis, cdPlano,
+				cdRamo, reinscricao, turmaUnica, codigo, descricao, validaCorrespondencias);
+	}
+
+	@Override
+	public ArrayList<TipoAlunoData> getTiposAlunoMatricula(String cdLectivo, Long nrMatricula) throws SQLException {
+		return TipoAlunoOracleHome.getHome().findByMatricula(cdLectivo, nrMatricula);
+	}
+
+	@Override
+	public ArrayList<TurmaUnicaPreHistData> getTurmasUnicasMatricula(String cdLectivo, Long nrMatricula) throws SQLException {
+		return TurmaUnicaOracleHome.getHome().findByMatricula(cdLectivo, nrMatricula);
+	}
+
+	@Override
+	public ArrayList<TurmaUnicaPreHistData> getTurmasUnicasOrdenadasMatricula(String cdLectivo, Long nrMatricula) throws SQLException {
+		return TurmaUnicaOracleHome.getHome().findOrdenadasByMatricula(cdLectivo, nrMatricula);
+	}
+
+	@Override
+	public ArrayList<SIACalendarioInscricaoCursoData> getCalendarioInscricaoByCurso(Long cdAluno, Integer cdCurso, Integer cdInstituicao,
+			String grausCurso, String ambito) throws SQLException {
+		return CalendarioInscricaoOracleHome.getHome().findByCurso(cdCurso, cdInstituicao, grausCurso);
+	}
+
+	@Override
+	public ArrayList<SIACalendarioInscricaoCursoData> getCalendarioAtualInscricaoByCurso(Long cdAluno, Integer cdCurso, Integer cdInstituicao,
+			String grausCurso, String ambito) throws SQLException {
+		return CalendarioInscricaoOracleHome.getHome().findAtuaisByCurso(cdCurso, cdInstituicao, grausCurso, ambito, CalendarioInscricaoOracleHome.INSCRICAO);
+	}
+
+	@Override
+	public ArrayList<SIACalendarioInscricaoCursoData> getCalendarioAtualPreparacaoInscricaoByCurso(Long cdAluno, Integer cdCurso,
+			Integer cdInstituicao, String grausCurso, String ambito) throws SQLException {
+		return CalendarioInscricaoOracleHome.getHome().findAtuaisByCurso(cdCurso, cdInstituicao, grausCurso, ambito, CalendarioInscricaoOracleHome.PREPARACAO);
+	}
+
+	@Override
+	public ArrayList<SIACalendarioInscricaoCursoData> getCalendarioAtualPeriodoReinscricaoByCurso(Long cdAluno, Integer cdCurso,
+			Integer cdInstituicao, String grausCurso, String ambito) throws SQLException {
+		return CalendarioInscricaoOracleHome.getHome().findAtuaisByCurso(cdCurso, cdInstituicao, grausCurso, ambito, CalendarioInscricaoOracleHome.REINSCRICAO);
+	}
+
+	@Override
+	public ArrayList<SIACalendarioInscricaoCursoData> getCalendarioAtualPeriodoTurmasByCurso(Long cdAluno, Integer cdCurso, Integer cdInstituicao,
+			String grausCurso, String ambito) throws SQLException {
+		return CalendarioInscricaoOracleHome.getHome().findAtuaisByCurso(cdCurso, cdInstituicao, grausCurso, ambito, CalendarioInscricaoOracleHome.TURMAS);
+	}
+
+	@Override
+	public SIACalendarioInscricaoAlunoData getCalendariosInscricaoForAluno(Long cdAluno) throws SQLException {
+		return CalendarioInscricaoAlunoOracleHome.getHome().findByAluno(cdAluno);
 	}
 }

@@ -3,24 +3,17 @@ package model.sia.dao;
 import java.io.Serializable;
 
 /**
- * Data transfer object.
+ * A single turma (turma unica) chosen in an enrolment for a period.
  */
 public class TurmaUnicaPreHistData implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private String cdDuracao;
 	private String turmaUnica;
 
-	private static final long serialVersionUID = 1L;
-
-	public TurmaUnicaPreHistData() {
-	}
-
-	public void setCdDuracao(String cdDuracao) {
-		this.cdDuracao = cdDuracao;
-	}
-
-	public void setTurmaUnica(String turmaUnica) {
-		this.turmaUnica = turmaUnica;
-	}
-
+	public String getCdDuracao() { return cdDuracao; }
+	public void setCdDuracao(String cdDuracao) {this.cdDuracao = cdDuracao; }
+	public String getTurmaUnica() { return turmaUnica; }
+	public void setTurmaUnica(String turmaUnica) {this.turmaUnica = turmaUnica; }
 }

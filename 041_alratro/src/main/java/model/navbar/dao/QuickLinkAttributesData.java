@@ -23,4 +23,11 @@ public class QuickLinkAttributesData implements Serializable {
 		return attributeKey;
 	}
 
+	public void setAttributeValue(String v) {
+		this.attributeValue = v;
+	}
+
+	public void setAttributeKey(String v) {
+		this.attributeKey = v;
+	}
 }

@@ -28,4 +28,15 @@ public class QuickLinkTranslationsData implements Serializable {
 		return descriptionMessageId;
 	}
 
+	public void setProviderId(String v) {
+		this.providerId = v;
+	}
+
+	public void setNameMessageId(String v) {
+		this.nameMessageId = v;
+	}
+
+	public void setDescriptionMessageId(String v) {
+		this.descriptionMessageId = v;
+	}
 }

@@ -33,4 +33,19 @@ public class QuickLinksData implements Serializable {
 		return type;
 	}
 
+	public void setServiceConfigId(String v) {
+		this.serviceConfigId = v;
+	}
+
+	public void setQuikLinkId(String v) {
+		this.quikLinkId = v;
+	}
+
+	public void setPublic(String v) {
+		this.publicValue = v;
+	}
+
+	public void setType(String v) {
+		this.type = v;
+	}
 }

@@ -23,4 +23,11 @@ public class QuickLinksOrderData implements Serializable {
 		return quickLinkId;
 	}
 
+	public void setQuickLinkServiceConfigId(String v) {
+		this.quickLinkServiceConfigId = v;
+	}
+
+	public void setQuickLinkId(String v) {
+		this.quickLinkId = v;
+	}
 }

@@ -23,4 +23,11 @@ public class ServiceConfigsData implements Serializable {
 		return instanceID;
 	}
 
+	public void setServiceConfigId(String v) {
+		this.serviceConfigId = v;
+	}
+
+	public void setInstanceID(String v) {
+		this.instanceID = v;
+	}
 }

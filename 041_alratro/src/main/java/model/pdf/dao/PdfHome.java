@@ -1,5 +1,8 @@
 package model.pdf.dao;
 
+import java.io.IOException;
+
+import com.lowagie.text.DocumentException;
 import com.lowagie.text.pdf.AcroFields;
 import com.lowagie.text.pdf.PdfStamper;
 
@@ -22,4 +25,21 @@ public abstract class PdfHome<T> {
 	 */
 	public abstract void insert(PdfStamper stamp, T data);
 
+
+	/**
+	 * Writes values into the form of the stamper, given as field name, value pairs; a null value or
+	 * a field the form does not have is skipped.
+	 */
+	protected static void setFields(PdfStamper stamp, String... namesAndValues) {
+		AcroFields form = stamp.getAcroFields();
+		try {
+			for (int i = 0; i + 1 < namesAndValues.length; i += 2)
+				if (namesAndValues[i + 1] != null && form.getFields().containsKey(namesAndValues[i]))
+					form.setField(namesAndValues[i], namesAndValues[i + 1]);
+		} catch (IOException e) {
+			throw new IllegalStateException("Erro a preencher o formulario PDF", e);
+		} catch (DocumentException e) {
+			throw new IllegalStateException("Erro a preencher o formulario PDF", e);
+		}
+	}
 }

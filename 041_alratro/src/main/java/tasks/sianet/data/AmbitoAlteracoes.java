@@ -1,10 +1,21 @@
 package tasks.sianet.data;
 
-public class AmbitoAlteracoes {
+/**
+ * Scope of an enrolment setting (the SIA configuration's "ambito" values): the students in their
+ * first enrolment (M), the returning ones (I) or both (A). toString gives the stored code.
+ */
+public enum AmbitoAlteracoes {
 
-	public static final String AMBOS = "AMBOS";
-	public static final String MATRICULAS = "MATRICULAS";
-	public static final String INSCRICOES = "INSCRICOES";
+	AMBOS("A"), MATRICULAS("M"), INSCRICOES("I");
 
+	private final String code;
 
+	AmbitoAlteracoes(String code) {
+		this.code = code;
+	}
+
+	@Override
+	public String toString() {
+		return code;
+	}
 }

@@ -1,26 +1,35 @@
 package tasks.sianet.data;
 
-public class SessionTipoAluno {
+import java.io.Serializable;
 
-	private String codTipoAluno;
-	private String cdDuracao;
-	private String tipoAlunoDesc;
-	private String action;
+import model.sia.dao.TipoAlunoData;
 
-	public String getCodTipoAluno() {
-		return codTipoAluno;
+/**
+ * A student type of the enrolment for a period, kept in the session with what saving the enrolment
+ * does with it.
+ */
+public class SessionTipoAluno implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private final Integer codTipoAluno;
+	private final String cdDuracao;
+	private final String tipoAlunoDesc;
+	private final SessionInscricao.DatabaseAction action = SessionInscricao.DatabaseAction.INREPOSITORY;
+
+	public SessionTipoAluno(TipoAlunoData data) {
+		codTipoAluno = Integer.valueOf(data.getCdTipoAluno().trim());
+		cdDuracao = data.getCdDuracao();
+		tipoAlunoDesc = data.getDescTipoAluno();
 	}
 
-	public String getCdDuracao() {
-		return cdDuracao;
+	/** The key of the type in the enrolment's map: type and period. */
+	public String getKey() {
+		return codTipoAluno + "." + cdDuracao;
 	}
 
-	public String getTipoAlunoDesc() {
-		return tipoAlunoDesc;
-	}
-
-	public String getAction() {
-		return action;
-	}
-
+	public Integer getCodTipoAluno() { return codTipoAluno; }
+	public String getCdDuracao() { return cdDuracao; }
+	public String getTipoAlunoDesc() { return tipoAlunoDesc; }
+	public SessionInscricao.DatabaseAction getAction() { return action; }
 }

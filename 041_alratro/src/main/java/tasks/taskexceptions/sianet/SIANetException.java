@@ -1,22 +1,23 @@
 package tasks.taskexceptions.sianet;
 
-public class SIANetException extends Exception {
+import tasks.DIFRequest;
+
+/**
+ * Error of an enrolment (SIANet) task. Unchecked: the tasks throw it from run/validator to end the
+ * request; it keeps the request it happened in, for the error page.
+ */
+public class SIANetException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 
-	public SIANetException() {
-		super();
-	}
+	private final transient DIFRequest request;
 
-	public SIANetException(String message) {
-		super(message);
-	}
-
-	public SIANetException(Throwable cause) {
-		super(cause);
-	}
-
-	public SIANetException(String message, Throwable cause) {
+	public SIANetException(String message, Exception cause, DIFRequest request) {
 		super(message, cause);
+		this.request = request;
+	}
+
+	public DIFRequest getRequest() {
+		return request;
 	}
 }

@@ -1,22 +1,15 @@
 package tasks.taskexceptions.sianet;
 
-public class SIANetInvalidAccessException extends Exception {
+import tasks.DIFRequest;
+
+/**
+ * An enrolment page was reached without its preconditions (terms accepted, prerequisites valid).
+ */
+public class SIANetInvalidAccessException extends SIANetException {
 
 	private static final long serialVersionUID = 1L;
 
-	public SIANetInvalidAccessException() {
-		super();
-	}
-
-	public SIANetInvalidAccessException(String message) {
-		super(message);
-	}
-
-	public SIANetInvalidAccessException(Throwable cause) {
-		super(cause);
-	}
-
-	public SIANetInvalidAccessException(String message, Throwable cause) {
-		super(message, cause);
+	public SIANetInvalidAccessException(String message, Exception cause, DIFRequest request) {
+		super(message, cause, request);
 	}
 }

@@ -1,11 +1,19 @@
 package viewhelper.util.navigationbar;
 
-public class MenuLink {
+import java.io.Serializable;
+import java.util.HashMap;
 
-	public static final String attributes = "attributes";
-	public static final String name = "name";
-	public static final String description = "description";
-	public static final String type = "type";
+/**
+ * A link of a navigation bar: its attributes (e.g. "URL"), name, description and type (LINK, DIF,
+ * COMPONENT...).
+ */
+public class MenuLink implements Serializable {
 
+	private static final long serialVersionUID = 1L;
+
+	public HashMap<String, String> attributes;
+	public String name;
+	public String description;
+	public String type;
 
 }

@@ -1,23 +1,33 @@
 package viewhelper.util.navigationbar;
 
-public class NavbarBuilder {
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
 
-	public static final String showConfigLink = "showConfigLink";
-	public static final String provider = "provider";
-	public static final String application = "application";
-	public static final String media = "media";
-	public static final String service = "service";
-	public static final String config = "config";
-	public static final String instance = "instance";
-	public static final String redirectionProvider = "redirectionProvider";
-	public static final String redirectionApplication = "redirectionApplication";
-	public static final String redirectionMedia = "redirectionMedia";
-	public static final String redirectionService = "redirectionService";
-	public static final String redirectionStage = "redirectionStage";
-	public static final String redirectionConfig = "redirectionConfig";
-	public static final String redirectParameters = "redirectParameters";
-	public static final String componentName = "componentName";
-	public static final String linksElements = "linksElements";
+/**
+ * A navigation bar (menu) as the page shows it: the service it belongs to (provider, application,
+ * media, service, config, menu instance), whether its configuration link is shown, the service that
+ * link returns to (redirection*, with its parameters), the component it is shown in and its links.
+ */
+public class NavbarBuilder implements Serializable {
 
+	private static final long serialVersionUID = 1L;
+
+	public boolean showConfigLink;
+	public Short provider;
+	public Short application;
+	public Short media;
+	public String service;
+	public Short config;
+	public String instance;
+	public Short redirectionProvider;
+	public Short redirectionApplication;
+	public Short redirectionMedia;
+	public String redirectionService;
+	public Short redirectionStage;
+	public Short redirectionConfig;
+	public final HashMap<String, String> redirectParameters = new HashMap<String, String>();
+	public String componentName;
+	public final ArrayList<MenuLink> linksElements = new ArrayList<MenuLink>();
 
 }

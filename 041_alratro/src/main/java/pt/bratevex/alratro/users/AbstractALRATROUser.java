@@ -4,12 +4,17 @@ import java.util.Calendar;
 
 import org.hibernate.Session;
 
+import pt.bratevex.alratro.ALRATROException;
 import pt.bratevex.alratro.model.ALRATROFactory;
 import pt.bratevex.alratro.users.preferences.NetpaPreferences;
 import pt.bratevex.alratro.users.preferences.NetpaUserPreferences;
 import pt.bratevex.alratro.users.preferences.NetpaUserPreferencesException;
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.controller.security.objects.IDIFUser;
+import pt.bratevex.dif.exception.BusinessException;
+import pt.bratevex.dif.exception.InternalFrameworkException;
+import pt.bratevex.dif.exception.security.IdentityManagerException;
+import pt.bratevex.dif.model.dataset.DataSetException;
 
 /**
  * Common ground of the user kinds: the DIF context's signed-in user and its netpa preferences.
@@ -39,8 +44,9 @@ public abstract class AbstractALRATROUser {
 		}
 	}
 
-	/** The code of the current school year. */
-	public String getCurrentAnoLetivo() {
+	/** The code of the current school year (the users that read it elsewhere may fail as the parts expect). */
+	public String getCurrentAnoLetivo() throws InternalFrameworkException, DataSetException, NetpaUserPreferencesException,
+			IdentityManagerException, ALRATROException, BusinessException {
 		return getAnoLectivo(Calendar.getInstance());
 	}
 

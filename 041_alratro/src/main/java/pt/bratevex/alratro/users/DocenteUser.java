@@ -31,20 +31,23 @@ public class DocenteUser extends FuncionarioUser {
 	}
 
 	/** The codes of the courses the teacher is regent (coordinator) of in the school year (all years when null). */
-	public List<String> getCodigosCursosRegente(String codeLectivo) {
+	public List<Long> getCodigosCursosRegente(String codeLectivo) {
 		StringBuffer sql = new StringBuffer();
 		sql.append("SELECT DISTINCT R.CD_CURSO FROM REG_DOCENTE R, TBTIPO_REGENCIA T\n");
 		sql.append("WHERE R.ID_TIPO_REG = T.ID AND T.TIPO = :tipo AND R.CD_DOCENTE = :docente AND R.CD_CURSO IS NOT NULL\n");
 		if (codeLectivo != null)
 			sql.append("AND R.CD_LECTIVO = :lectivo\n");
-		return list(sql.toString(), TIPO_REGENCIA_CURSO, codeLectivo, null);
+		List<Long> result = new ArrayList<Long>();
+		for (String code : list(sql.toString(), TIPO_REGENCIA_CURSO, codeLectivo, null))
+			result.add(Long.valueOf(code));
+		return result;
 	}
 
 	/**
 	 * The codes of the courses whose students the teacher follows in the PREVINA (school success) analyses: the
 	 * courses it coordinates in the school year.
 	 */
-	public List<String> getCodigosCursosRegentePrevina(String codeLectivo) {
+	public List<Long> getCodigosCursosRegentePrevina(String codeLectivo) {
 		return getCodigosCursosRegente(codeLectivo);
 	}
 
@@ -89,7 +92,7 @@ public class DocenteUser extends FuncionarioUser {
 			boolean coordenacao) {
 		if (getCodeFuncionario() == null || codeCurso == null || codeAluno == null)
 			return false;
-		if (coordenacao && getCodigosCursosRegente(codeLectivo).contains(codeCurso.toString()))
+		if (coordenacao && getCodigosCursosRegente(codeLectivo).contains(codeCurso))
 			return true;
 		if (!docencia && !regencia)
 			return false;

@@ -1,14 +1,21 @@
 package pt.bratevex.alratro.users;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.hibernate.Session;
 
+import pt.bratevex.alratro.ALRATROException;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.alratro.TableInstituic;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
+import pt.bratevex.alratro.users.preferences.NetpaUserPreferencesException;
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.exception.BusinessException;
+import pt.bratevex.dif.exception.InternalFrameworkException;
+import pt.bratevex.dif.exception.security.IdentityManagerException;
+import pt.bratevex.dif.model.dataset.DataSetException;
 
 /**
  * The signed-in user as an employee: the employee of the "cd_funcionario" code of its netpa preferences.
@@ -130,12 +137,13 @@ public class FuncionarioUser extends AbstractALRATROUser implements IFuncionario
 				: context.getSession().getAttribute(CURRENT_ANO_LETIVO_ATTRIBUTE);
 		if (chosen != null && !chosen.toString().trim().isEmpty())
 			return chosen.toString().trim();
-		return onlyChosen ? null : super.getCurrentAnoLetivo();
+		return onlyChosen ? null : getAnoLectivo(Calendar.getInstance());
 	}
 
 	/** The school year the employee works on: the one chosen in the session, else the current one. */
 	@Override
-	public String getCurrentAnoLetivo() {
+	public String getCurrentAnoLetivo() throws InternalFrameworkException, DataSetException, NetpaUserPreferencesException,
+			IdentityManagerException, ALRATROException, BusinessException {
 		return getCurrentAnoLetivo(false);
 	}
 

@@ -30,6 +30,12 @@ import pt.bratevex.dif.rules.IRulesManager;
 import pt.bratevex.dif.rules.RulesManager;
 import pt.bratevex.utils.ioc.modules.IIoCModule;
 import pt.bratevex.utils.ioc.modules.IoCBinder;
+import pt.bratevex.dif.controller.security.managers.IAuthenticationManager;
+import pt.bratevex.dif.controller.security.managers.IAuthorizationManager;
+import pt.bratevex.dif.controller.security.managers.IIdentityManager;
+import pt.bratevex.dif.controller.security.managers.impl.AuthenticationManagerStaticImpl;
+import pt.bratevex.dif.controller.security.managers.impl.AuthorizationManagerStaticImpl;
+import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticImpl;
 
 public class DIFModule implements IIoCModule {
 
@@ -48,5 +54,9 @@ public class DIFModule implements IIoCModule {
         binder.bind(IMessageManager.class, MessageManagerImpl.class).asSingleton();
         binder.bind(IRegistrationManager.class, RegistrationManagerImpl.class).asSingleton();
         binder.bind(ICustomFormManager.class, CustomFormManagerImpl.class).asSingleton();
+        // the security managers' in-memory stores are shared by every instance (getInstance() included)
+        binder.bind(IIdentityManager.class, IdentityManagerStaticImpl.class).asSingleton();
+        binder.bind(IAuthenticationManager.class, AuthenticationManagerStaticImpl.class).asSingleton();
+        binder.bind(IAuthorizationManager.class, AuthorizationManagerStaticImpl.class).asSingleton();
     }
 }

@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.dem.managers.impl.model.data.WorkflowInstance;
 import pt.bratevex.dif.dem.managers.impl.model.data.WorkflowState;
+import pt.bratevex.dif.exception.security.IdentityManagerException;
 import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.dif.workflow.definition.StateDefinition;
 import pt.bratevex.dif.workflow.definition.WorkflowDefinition;
@@ -45,7 +46,7 @@ public class WorkflowManager {
         return new ArrayList<IWorkflow>(workflows.values());
     }
 
-    public synchronized IWorkflow getWorkflow(String workflowID) {
+    public synchronized IWorkflow getWorkflow(String workflowID) throws WorkflowException, DataSetException {
         return workflowID == null ? null : workflows.get(workflowID);
     }
 
@@ -64,7 +65,7 @@ public class WorkflowManager {
     }
 
     /** The state records of the workflow with the ID, in declaration order (empty when unknown). */
-    public List<WorkflowState> getWorkflowStateRecords(String workflowID) throws WorkflowException {
+    public List<WorkflowState> getWorkflowStateRecords(String workflowID) throws WorkflowException, DataSetException {
         List<WorkflowState> result = new ArrayList<WorkflowState>();
         IWorkflow workflow = getWorkflow(workflowID);
         if (workflow != null) {
@@ -75,14 +76,14 @@ public class WorkflowManager {
         return result;
     }
 
-    public List<WorkflowState> getWorkflowStateRecords(Class<? extends IWorkflow> workflowClass) throws WorkflowException {
+    public List<WorkflowState> getWorkflowStateRecords(Class<? extends IWorkflow> workflowClass) throws WorkflowException, DataSetException {
         getWorkflow(workflowClass);
         return getWorkflowStateRecords(getWorkflowID(workflowClass));
     }
 
     /** Starts an instance in the initial state for the business ID. */
     public WorkflowAPIInstance newWorkflowInstance(Class<? extends IWorkflow> workflowClass,
-            WorkflowExecutionContext context, String businessID, boolean validateProfiles) throws WorkflowException {
+            WorkflowExecutionContext context, String businessID, boolean validateProfiles) throws WorkflowException, IdentityManagerException {
         WorkflowDefinition definition = getWorkflow(workflowClass).getActiveDefinition();
         StateDefinition initial = definition.getInitialState();
         if (initial == null) {
@@ -106,11 +107,11 @@ public class WorkflowManager {
     }
 
     /** The instance with the ID, or null. */
-    public synchronized WorkflowAPIInstance getWorkflowInstance(Long workflowInstanceID) throws WorkflowException {
+    public synchronized WorkflowAPIInstance getWorkflowInstance(Long workflowInstanceID) throws WorkflowException, DataSetException {
         return workflowInstanceID == null ? null : instances.get(workflowInstanceID);
     }
 
-    public WorkflowAPIInstance getWorkflowInstance(Long workflowInstanceID, IDIFContext context) throws WorkflowException {
+    public WorkflowAPIInstance getWorkflowInstance(Long workflowInstanceID, IDIFContext context) throws WorkflowException, DataSetException {
         return getWorkflowInstance(workflowInstanceID);
     }
 

@@ -257,7 +257,7 @@ public abstract class AbstractALRATROStage implements IStageInstance {
 			return chosen.toString();
 		if (forFilter)
 			return null;
-		return funcionarioUser != null ? funcionarioUser.getCurrentAnoLetivo()
+		return funcionarioUser != null ? funcionarioUser.getCurrentAnoLetivo(false)
 				: pt.bratevex.alratro.users.AbstractALRATROUser.getAnoLectivo(java.util.Calendar.getInstance());
 	}
 

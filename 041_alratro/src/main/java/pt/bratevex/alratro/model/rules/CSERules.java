@@ -811,7 +811,7 @@ public abstract class CSERules extends AbstractRuleGroup {
 				alratro.getCSE().getPlandiscDataSet().insert(copia);
 			}
 			return new RuleResult<Boolean>(true, true);
-		} catch (DataSetException e) {
+		} catch (DataSetException | ReflectiveOperationException e) {
 			return failure(e);
 		}
 	}
@@ -822,7 +822,7 @@ public abstract class CSERules extends AbstractRuleGroup {
 	 */
 	@SuppressWarnings("unchecked")
 	private static <T extends AbstractBeanRelationsAttributes> boolean copiarRegisto(IDataSet<T> dataSet, T origem, String codeLectivo,
-			String codeDuracao, boolean atualizar, List<String> campos) throws DataSetException {
+			String codeDuracao, boolean atualizar, List<String> campos) throws DataSetException, ReflectiveOperationException {
 		T copia = (T) origem.cloneRecord(false);
 		copia.setAttribute("id.codeLectivo", codeLectivo);
 		copia.setAttribute("id.codeDuracao", codeDuracao);
@@ -839,7 +839,7 @@ public abstract class CSERules extends AbstractRuleGroup {
 
 	/** Copies the records of the class (of a data set keyed by class) to another year and period, as copiarRegisto. */
 	private static <T extends AbstractBeanRelationsAttributes> void copiarDaTurma(IDataSet<T> dataSet, TurmaId turma, String codeLectivo,
-			String codeDuracao, boolean atualizar, List<String> campos) throws DataSetException {
+			String codeDuracao, boolean atualizar, List<String> campos) throws DataSetException, ReflectiveOperationException {
 		for (T registo : dataSet.query().equals("id.codeLectivo", turma.getCodeLectivo()).equals("id.codeDuracao", turma.getCodeDuracao())
 				.equals("id.codeDiscip", turma.getCodeDiscip()).equals("id.codeTurma", turma.getCodeTurma()).asList())
 			copiarRegisto(dataSet, registo, codeLectivo, codeDuracao, atualizar, campos);
@@ -871,7 +871,7 @@ public abstract class CSERules extends AbstractRuleGroup {
 				copiarDaTurma(TurmaHeranca.getDataSetInstance(), id, codeLectivoDestino, codeDuracaoDestino, atualiza,
 						TurmaHeranca.Fields.values());
 			return new RuleResult<String>(true, codeLectivoDestino + ":" + codeDuracaoDestino + ":" + codeDiscip + ":" + codeTurma);
-		} catch (DataSetException e) {
+		} catch (DataSetException | ReflectiveOperationException e) {
 			return failure(e);
 		}
 	}

@@ -128,14 +128,9 @@ public class ALRATROStoredProcedures {
 	public static String getDescricaoPeriodo(String codePeriodo) {
 		if (codePeriodo == null)
 			return "";
-		try {
-			TablePeriodos periodo = TablePeriodos.getDataSetInstance().get(codePeriodo);
-			if (periodo != null && periodo.getDescPeriodo() != null)
-				return periodo.getDescPeriodo();
-		} catch (DataSetException e) {
-			// The code is shown as it is
-		}
-		return codePeriodo;
+		TablePeriodos periodo = TablePeriodos.getDataSetInstance().get(codePeriodo);
+		// Without a description the code is shown as it is
+		return periodo != null && periodo.getDescPeriodo() != null ? periodo.getDescPeriodo() : codePeriodo;
 	}
 
 	/**

@@ -35,6 +35,6 @@ public class DiretorCursoFormacaoAvancadaWorkflowProfile extends AbstractFormaca
 			return false;
 		DocenteUser docente = new DocenteUser(workflowExecutionContext.getContext());
 		return docente.getCodigosCursosRegente(mestrado.getTableLectivoId())
-				.contains(String.valueOf(mestrado.getAlunos().getId().getCodeCurso()));
+				.contains(mestrado.getAlunos().getId().getCodeCurso());
 	}
 }

@@ -368,6 +368,7 @@ public class StageDispatcherServlet extends HttpServlet {
             value = definition.defaultValue();
         if (value == null && !submitted)
             return;
+        ParameterErrorList found = new ParameterErrorList(null);
         for (String constraints: definition.constraints())
             for (String constraint: constraints.split(",")) {
                 String[] parts = constraint.trim().split("=", 2);
@@ -377,13 +378,14 @@ public class StageDispatcherServlet extends HttpServlet {
                     continue;
                 if (value == null || value.trim().isEmpty()) {
                     if (name.equals("required"))
-                        instance.getParameterErrors().addParameterError(id, new ParameterError("required", ParameterErrorType.MISSING));
+                        found.addError(new ParameterError("required", ParameterErrorType.MISSING));
                     continue;
                 }
                 String message = breaksConstraint(name, argument, value, instance);
                 if (message != null)
-                    instance.getParameterErrors().addParameterError(id, new ParameterError(message, ParameterErrorType.CONSTRAINT));
+                    found.addError(new ParameterError(message, ParameterErrorType.CONSTRAINT));
             }
+        instance.getParameterErrors().addParameterErrors(id, found);
     }
 
     /** The message of the value breaking the constraint, null when it keeps it (or the constraint is not known). */

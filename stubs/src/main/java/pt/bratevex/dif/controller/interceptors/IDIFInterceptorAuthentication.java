@@ -7,7 +7,7 @@ import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.exception.controller.ControllerException;
 import pt.bratevex.utils.config.ConfigurationException;
 
-public interface IDIFInterceptorAuthentication {
+public interface IDIFInterceptorAuthentication extends IDIFInterceptorDispatcher {
 
 	/** Called after the user of the context signed in. */
 	public void doAfterLogin(IDIFContext context) throws ConfigurationException;

@@ -19,6 +19,7 @@ import pt.bratevex.dif.model.utils.AbstractBeanAttributesDefinition;
 import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.IBeanAttributes;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 public class HibernateDataSet<T> implements IDataSet<T> {
 
@@ -230,13 +231,13 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 		return QueryRunner.run(records, query, beanClass, new SQLConditionEvaluator(this));
 	}
 
-	public T get(String id) throws DataSetException {
+	public T get(String id) {
 		return getRecord(id);
 	}
 
 	/** The record with this id given as a number or as a composite id bean. */
 	@Override
-	public T get(Object id) throws DataSetException {
+	public T get(Object id) {
 		return getRecord(id);
 	}
 
@@ -354,8 +355,8 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 		return beanClass;
 	}
 
-	public AbstractBeanAttributesDefinition getAttributesDefinition() {
-		return attributesDefinition;
+	public CaseInsensitiveHashMap<AttributeDefinition> getAttributesDefinition() {
+		return attributesDefinition == null ? null : attributesDefinition.getDefinitions();
 	}
 
 	public SessionFactory getSessionFactory() {
@@ -384,8 +385,9 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 		return names.toString();
 	}
 
-	/** In memory every read is of the stored state: there is no cache to turn on or off. */
-	public void setUseCache(boolean useCache) {
+	/** In memory every read is of the stored state: there is no cache to turn on or off. Gives this data set. */
+	public HibernateDataSet<T> setUseCache(boolean useCache) {
+		return this;
 	}
 
 	/** The key field names. */

@@ -8,11 +8,11 @@ public interface IDataSet<T> {
 	/** A new query over this data set. */
 	public Query<T> query();
 
-	/** The record with this id (for a composite id, the key fields joined with ':'), or null. */
-	public T get(String id) throws DataSetException;
+	/** The record with this id (for a composite id, the key fields joined with ':'), or null (the parts read it unchecked). */
+	public T get(String id);
 
 	/** The record with this id given as a number (or any value whose text is the id), or null. */
-	public default T get(Object id) throws DataSetException {
+	public default T get(Object id) {
 		return get(id == null ? null : id.toString());
 	}
 
@@ -69,13 +69,13 @@ public interface IDataSet<T> {
 		return (int) query().count();
 	}
 
-	/** The attribute definitions of the records (null when unknown). */
-	public default pt.bratevex.utils.common.IBeanAttributesDefinition getAttributesDefinition() {
+	/** The attribute definitions of the records by attribute name (null when unknown). */
+	public default pt.bratevex.utils.common.collections.CaseInsensitiveHashMap<pt.bratevex.utils.common.AttributeDefinition> getAttributesDefinition() {
 		return null;
 	}
 
 	public default pt.bratevex.utils.common.AttributeDefinition getAttributeDefinition(String attributeName) {
-		return getAttributesDefinition() == null ? null : getAttributesDefinition().getDefinition(attributeName);
+		return getAttributesDefinition() == null ? null : getAttributesDefinition().get(attributeName);
 	}
 
 	/** Forgets the changes tracked so far (data sets that track changes). */

@@ -8,27 +8,35 @@ import java.util.Map;
 
 import pt.bratevex.utils.common.IBeanAttributes;
 import pt.bratevex.utils.common.IBeanAttributesDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
+import pt.bratevex.utils.common.AttributeDefinition;
 
 public class ListDataSet<T> implements IDataSet<T> {
 
 	private Class<T> beanClass;
 	private String idAttribute;
 	private List<T> list;
-	private IBeanAttributesDefinition attributesDefinition;
+	private CaseInsensitiveHashMap<AttributeDefinition> attributesDefinition;
 	private boolean trackChanges = false;
 	private Map<String, ChangeDescriptor<T>> changes = new LinkedHashMap<String, ChangeDescriptor<T>>();
 	private IDGeneratorSequencial<T> idGenerator;
 
 	/** An empty list data set; records are inserted into it. */
 	public ListDataSet(Class<T> beanClass, String idAttribute) {
-		this(beanClass, idAttribute, null, null);
+		this(beanClass, idAttribute, null, (CaseInsensitiveHashMap<AttributeDefinition>) null);
 	}
 
 	public ListDataSet(Class<T> beanClass, String idAttribute, List<T> list) {
-		this(beanClass, idAttribute, list, null);
+		this(beanClass, idAttribute, list, (CaseInsensitiveHashMap<AttributeDefinition>) null);
 	}
 
+	/** The records with the definitions of a bean class (its FieldAttributes). */
 	public ListDataSet(Class<T> beanClass, String idAttribute, List<T> list, IBeanAttributesDefinition attributesDefinition) {
+		this(beanClass, idAttribute, list, attributesDefinition == null ? null : attributesDefinition.getDefinitions());
+	}
+
+	/** The records with the attribute definitions by name (those of another data set: getAttributesDefinition()). */
+	public ListDataSet(Class<T> beanClass, String idAttribute, List<T> list, CaseInsensitiveHashMap<AttributeDefinition> attributesDefinition) {
 		this.beanClass = beanClass;
 		this.idAttribute = idAttribute;
 		this.list = list == null ? new ArrayList<T>() : list;
@@ -77,7 +85,7 @@ public class ListDataSet<T> implements IDataSet<T> {
 		return QueryRunner.run(new ArrayList<T>(list), query, beanClass, evaluator);
 	}
 
-	public T get(String id) throws DataSetException {
+	public T get(String id) {
 		int index = indexOf(id);
 		return index < 0 ? null : list.get(index);
 	}
@@ -204,7 +212,7 @@ public class ListDataSet<T> implements IDataSet<T> {
 		return idFields().size() > 1;
 	}
 
-	public IBeanAttributesDefinition getAttributesDefinition() {
+	public CaseInsensitiveHashMap<AttributeDefinition> getAttributesDefinition() {
 		return attributesDefinition;
 	}
 

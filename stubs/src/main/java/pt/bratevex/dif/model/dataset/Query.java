@@ -255,18 +255,18 @@ public class Query<T> implements IQueryPart<T> {
 		return sortBy(bindings != null && bindings.length > 1 ? bindings[1] : name);
 	}
 
-	/** The values of the selected fields of each record (one field: the value; several: an Object[]). */
-	@SuppressWarnings("unchecked")
-	public <V> List<V> asSelectedColumnsList() throws DataSetException {
-		List<V> result = new ArrayList<V>();
+	/** The values of the selected fields of each record (one field: the value; several: an Object[]); a raw list, that callers take as a list of the column type. */
+	@SuppressWarnings("rawtypes")
+	public List asSelectedColumnsList() throws DataSetException {
+		List<Object> result = new ArrayList<Object>();
 		for (T record : asList()) {
 			if (fields.size() == 1)
-				result.add((V) QueryRunner.value(record, fields.get(0)));
+				result.add(QueryRunner.value(record, fields.get(0)));
 			else {
 				Object[] values = new Object[fields.size()];
 				for (int i = 0; i < values.length; i++)
 					values[i] = QueryRunner.value(record, fields.get(i));
-				result.add((V) values);
+				result.add(values);
 			}
 		}
 		return result;
@@ -274,6 +274,7 @@ public class Query<T> implements IQueryPart<T> {
 
 	/** The selected fields of the first record (see asSelectedColumnsList), or null. */
 	public <V> V singleValueSelectedColumns() throws DataSetException {
+		@SuppressWarnings("unchecked")
 		List<V> values = asSelectedColumnsList();
 		return values.isEmpty() ? null : values.get(0);
 	}

@@ -17,7 +17,7 @@ import java.util.Set;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.utils.common.AttributeDefinition;
 import pt.bratevex.utils.common.IBeanAttributes;
-import pt.bratevex.utils.common.IBeanAttributesDefinition;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 class SQLConditionEvaluator {
 
@@ -32,14 +32,14 @@ class SQLConditionEvaluator {
 			addColumns(dataSet.getAttributesDefinition());
 	}
 
-	SQLConditionEvaluator(IBeanAttributesDefinition definitions) {
+	SQLConditionEvaluator(CaseInsensitiveHashMap<AttributeDefinition> definitions) {
 		addColumns(definitions);
 	}
 
-	private void addColumns(IBeanAttributesDefinition definitions) {
+	private void addColumns(CaseInsensitiveHashMap<AttributeDefinition> definitions) {
 		if (definitions == null)
 			return;
-		for (AttributeDefinition definition : definitions.getDefinitions().values())
+		for (AttributeDefinition definition : definitions.values())
 			if (definition.getDatabaseId() != null)
 				columns.put(definition.getDatabaseId().toUpperCase(), definition.getName());
 	}

@@ -20,7 +20,7 @@ import pt.bratevex.dif.model.dataset.HibernateDataSet;
 
 public class HibernateUtil {
 
-	public static final String DEFAULT_DATABASE_URL = "jdbc:h2:mem:alratro;MODE=Oracle;DB_CLOSE_DELAY=-1";
+	public static final String DEFAULT_DATABASE_URL = "jdbc:h2:mem:alratro;MODE=Oracle;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:db/h2-schema.sql'";
 
 	private static final Map<String, SessionFactory> sessionFactories = new HashMap<String, SessionFactory>();
 

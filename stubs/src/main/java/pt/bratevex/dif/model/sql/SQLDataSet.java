@@ -9,6 +9,8 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
@@ -19,7 +21,6 @@ import pt.bratevex.dif.model.dataset.ListDataSet;
 import pt.bratevex.dif.model.dataset.Query;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.utils.common.AttributeDefinition;
-import pt.bratevex.utils.common.IBeanAttributesDefinition;
 import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 public class SQLDataSet<T> implements IDataSet<GenericBeanAttributes> {
@@ -31,6 +32,11 @@ public class SQLDataSet<T> implements IDataSet<GenericBeanAttributes> {
 	private String idAttribute;
 	private List<Object> parameters;
 	private CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+	private boolean useCache;
+
+	/** The rows (and column definitions) of the SQL read with the cache on, by SQL, each held by a data set of no session. */
+	private static final Map<String, SQLDataSet<?>> CACHE = new ConcurrentHashMap<String, SQLDataSet<?>>();
+	private List<GenericBeanAttributes> cachedRows;
 
 	public SQLDataSet(Session session, String sql, SQLDialect dialect) {
 		this.session = session;
@@ -47,6 +53,12 @@ public class SQLDataSet<T> implements IDataSet<GenericBeanAttributes> {
 	public SQLDataSet(Session session, String sql, SQLDialect dialect, List<Object> parameters) {
 		this(session, sql, dialect);
 		this.parameters = parameters;
+	}
+
+	/** useCache: the rows are read once and then kept for every data set over the same SQL (lists that seldom change). */
+	public SQLDataSet(Session session, String sql, SQLDialect dialect, boolean useCache) {
+		this(session, sql, dialect);
+		this.useCache = useCache;
 	}
 
 	public SQLDataSet(Connection connection, String sql, SQLDialect dialect) {
@@ -84,8 +96,23 @@ public class SQLDataSet<T> implements IDataSet<GenericBeanAttributes> {
 		return connection;
 	}
 
-	/** Runs the SQL, giving its rows. */
+	/** The rows of the SQL: read now, or with the cache on (and no parameters) as first read for the SQL. */
 	private List<GenericBeanAttributes> rows() throws DataSetException {
+		if (!useCache || parameters != null)
+			return readRows();
+		SQLDataSet<?> kept = CACHE.get(sql);
+		if (kept == null) {
+			kept = new SQLDataSet<Object>((Session) null, sql, dialect);
+			kept.cachedRows = readRows();
+			kept.definitions = definitions;
+			CACHE.put(sql, kept);
+		}
+		definitions = kept.definitions;
+		return new ArrayList<GenericBeanAttributes>(kept.cachedRows);
+	}
+
+	/** Runs the SQL, giving its rows. */
+	private List<GenericBeanAttributes> readRows() throws DataSetException {
 		List<GenericBeanAttributes> rows = new ArrayList<GenericBeanAttributes>();
 		try {
 			PreparedStatement statement = getConnection().prepareStatement(sql);
@@ -133,8 +160,12 @@ public class SQLDataSet<T> implements IDataSet<GenericBeanAttributes> {
 	}
 
 	/** The row whose id column has this value. */
-	public GenericBeanAttributes get(String id) throws DataSetException {
-		return listDataSet().get(id);
+	public GenericBeanAttributes get(String id) {
+		try {
+			return listDataSet().get(id);
+		} catch (DataSetException e) {
+			throw new IllegalStateException("Could not run " + sql, e);
+		}
 	}
 
 	private ListDataSet<GenericBeanAttributes> listDataSet() throws DataSetException {
@@ -179,17 +210,8 @@ public class SQLDataSet<T> implements IDataSet<GenericBeanAttributes> {
 	}
 
 	/** The columns of the query (known once it has run). */
-	public IBeanAttributesDefinition getAttributesDefinition() {
-		final CaseInsensitiveHashMap<AttributeDefinition> map = definitions;
-		return new IBeanAttributesDefinition() {
-			public CaseInsensitiveHashMap<AttributeDefinition> getDefinitions() {
-				return map;
-			}
-
-			public AttributeDefinition getDefinition(String attributeName) {
-				return map.get(attributeName);
-			}
-		};
+	public CaseInsensitiveHashMap<AttributeDefinition> getAttributesDefinition() {
+		return definitions;
 	}
 
 	@Override

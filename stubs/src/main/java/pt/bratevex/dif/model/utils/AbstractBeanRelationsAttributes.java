@@ -3,6 +3,7 @@ package pt.bratevex.dif.model.utils;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,13 +61,13 @@ public abstract class AbstractBeanRelationsAttributes extends AbstractBeanAttrib
 	 * relations (related beans and their sets) are carried only if cloneRelations; a single generated key is
 	 * never carried (the copy is a new record: its insert gives it a key), a composite id is copied.
 	 */
-	public AbstractBeanRelationsAttributes cloneRecord(boolean cloneRelations) {
+	public AbstractBeanRelationsAttributes cloneRecord(boolean cloneRelations) throws InstantiationException, IllegalAccessException {
 		AbstractBeanRelationsAttributes copy;
 		try {
 			Constructor<? extends AbstractBeanRelationsAttributes> constructor = getClass().getDeclaredConstructor();
 			constructor.setAccessible(true);
 			copy = constructor.newInstance();
-		} catch (ReflectiveOperationException e) {
+		} catch (NoSuchMethodException | InvocationTargetException e) {
 			throw new IllegalStateException("Cannot create a " + getClass().getName(), e);
 		}
 		List<String> pkFields = this instanceof IBeanAttributesDataSet ? ((IBeanAttributesDataSet<?>) this).getPKFields()

@@ -1,6 +1,7 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.documents.DocumentResponseEXCELImpl, a spreadsheet document (an ExcelDocument on Apache POI) a stage answers with. */
 package pt.bratevex.dif.presentation.documents;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -45,7 +46,7 @@ public class DocumentResponseEXCELImpl implements IDocumentResponse {
 		return headers;
 	}
 
-	public void writeData(OutputStream output) throws Exception {
+	public void writeData(OutputStream output) throws IOException {
 		document.getWorkbook().write(output);
 	}
 }

@@ -5,8 +5,10 @@ import java.io.OutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import pt.bratevex.dif.exception.InternalFrameworkException;
 import pt.bratevex.dif.reporting.impl.jasperreports.DIFReportJasperImpl;
 import pt.bratevex.utils.reporting.ReportExportFormat;
+import pt.bratevex.utils.reporting.exception.ReportingException;
 
 public class DocumentResponseReportImpl implements IDocumentResponse {
 
@@ -45,7 +47,11 @@ public class DocumentResponseReportImpl implements IDocumentResponse {
 	}
 
 	/** Writes the filled report, in its export format, to the stream. */
-	public void writeData(OutputStream output) throws Exception {
-		report.exportToStream(output);
+	public void writeData(OutputStream output) throws InternalFrameworkException {
+		try {
+			report.exportToStream(output);
+		} catch (ReportingException e) {
+			throw new InternalFrameworkException(e);
+		}
 	}
 }

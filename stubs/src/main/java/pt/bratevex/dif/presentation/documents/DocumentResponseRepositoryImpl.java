@@ -1,6 +1,7 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.documents.DocumentResponseRepositoryImpl, a document answered from the document repository (IDocumentRepositoryManager) by its id. */
 package pt.bratevex.dif.presentation.documents;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -43,7 +44,7 @@ public class DocumentResponseRepositoryImpl implements IDocumentResponse {
 		return headers;
 	}
 
-	public void writeData(OutputStream output) throws Exception {
+	public void writeData(OutputStream output) throws IOException {
 		if (entry != null && entry.getBytes() != null)
 			output.write(entry.getBytes());
 	}

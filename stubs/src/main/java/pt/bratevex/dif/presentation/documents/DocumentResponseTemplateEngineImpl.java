@@ -1,6 +1,7 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.documents.DocumentResponseTemplateEngineImpl, an HTML document made from a template text whose "${name}" marks are replaced by the given values. */
 package pt.bratevex.dif.presentation.documents;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -38,7 +39,7 @@ public class DocumentResponseTemplateEngineImpl implements IDocumentResponse {
 		return headers;
 	}
 
-	public void writeData(OutputStream output) throws Exception {
+	public void writeData(OutputStream output) throws IOException {
 		output.write(getResultAsString().getBytes("UTF-8"));
 	}
 }

@@ -18,6 +18,11 @@ public class EstadoDetalheCalcField extends AbstractCalcField {
 		this.language = language;
 	}
 
+	/** The lists build it without a language: the value written does not depend on one. */
+	public EstadoDetalheCalcField() {
+		this(null);
+	}
+
 	@Override
 	public String getOrderByField() {
 		// Null means this column cannot be sorted.

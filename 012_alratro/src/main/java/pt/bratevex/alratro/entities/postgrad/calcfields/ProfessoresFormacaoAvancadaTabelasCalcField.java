@@ -14,9 +14,16 @@ import pt.bratevex.utils.common.StringUtils;
  */
 public class ProfessoresFormacaoAvancadaTabelasCalcField extends AbstractCalcField {
 	private Map<String, String> messages;
+	private String updateElement;
 
 	public ProfessoresFormacaoAvancadaTabelasCalcField(String language) {
 		messages = CSEPostGradRules.getApplicationMessages(language);
+	}
+
+	/** updateElement: the link (to pick the member) added after the name, when the grid may be changed. */
+	public ProfessoresFormacaoAvancadaTabelasCalcField(String language, String updateElement) {
+		this(language);
+		this.updateElement = updateElement;
 	}
 	
 	@Override
@@ -32,11 +39,13 @@ public class ProfessoresFormacaoAvancadaTabelasCalcField extends AbstractCalcFie
 
 		// A blank funcionário code means the supervisor is external, so the name is read from
 		// docjuriExt.
+		String name;
 		if (StringUtils.isNotBlank(codeDocente)) {
-			return bean.getAttributeAsString(Orientador.FK().funcionarios().individuo().NOME());
+			name = bean.getAttributeAsString(Orientador.FK().funcionarios().individuo().NOME());
 		} else {
-			return bean.getAttributeAsString(Orientador.FK().docjuriExt().NAMEDOCJURIEXT()) + " [" + messages.get("externo") + "]";
+			name = bean.getAttributeAsString(Orientador.FK().docjuriExt().NAMEDOCJURIEXT()) + " [" + messages.get("externo") + "]";
 		}
+		return updateElement == null ? name : name + " " + updateElement;
 	
 	}
 

@@ -258,13 +258,13 @@ public class TableInstProv extends AbstractBeanRelationsAttributes implements Se
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
     }
 
-    public static TableInstProv getProxy(Session session, String id) {
+    public static TableInstProv getProxy(Session session, Long id) {
         if (id == null)
             return null;
         return (TableInstProv) session.load(TableInstProv.class, id);
     }
 
-    public static TableInstProv getProxy(String id) {
+    public static TableInstProv getProxy(Long id) {
         if (id == null)
             return null;
         Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
@@ -279,13 +279,13 @@ public class TableInstProv extends AbstractBeanRelationsAttributes implements Se
         return result;
     }
 
-    public static TableInstProv getInstanceForSession(Session session, String id) {
+    public static TableInstProv getInstanceForSession(Session session, Long id) {
         if (id == null)
             return null;
         return (TableInstProv) session.get(TableInstProv.class, id);
     }
 
-    public static TableInstProv getInstance(String id) {
+    public static TableInstProv getInstance(Long id) {
         if (id == null)
             return null;
         Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();

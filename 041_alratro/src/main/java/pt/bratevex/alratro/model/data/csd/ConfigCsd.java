@@ -40,6 +40,8 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
         public static final String ID = "id";
         public static final String CODOCENCIA = "coDocencia";
         public static final String OBRIGAPRESENCAS = "obrigaPresencas";
+        public static final String PERMITEAGRUPMESMONOME = "permiteAgrupMesmoNome";
+        public static final String RESTRINGEDATAS = "restringeDatas";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();

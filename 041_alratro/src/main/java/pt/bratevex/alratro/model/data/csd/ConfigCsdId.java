@@ -29,11 +29,15 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
 
         public static final String CODOCENCIA = "coDocencia";
         public static final String OBRIGAPRESENCAS = "obrigaPresencas";
+        public static final String PERMITEAGRUPMESMONOME = "permiteAgrupMesmoNome";
+        public static final String RESTRINGEDATAS = "restringeDatas";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODOCENCIA);
             _fields.add(OBRIGAPRESENCAS);
+            _fields.add(PERMITEAGRUPMESMONOME);
+            _fields.add(RESTRINGEDATAS);
             return _fields;
         }
     }
@@ -63,6 +67,14 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
             return buildPath("obrigaPresencas");
         }
 
+        public String PERMITEAGRUPMESMONOME() {
+            return buildPath("permiteAgrupMesmoNome");
+        }
+
+        public String RESTRINGEDATAS() {
+            return buildPath("restringeDatas");
+        }
+
     }
 
     private static ConfigCsdId dummyObj = new ConfigCsdId();
@@ -90,6 +102,10 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
             return this.coDocencia;
         if ("obrigaPresencas".equalsIgnoreCase(attributeName))
             return this.obrigaPresencas;
+        if ("permiteAgrupMesmoNome".equalsIgnoreCase(attributeName))
+            return this.permiteAgrupMesmoNome;
+        if ("restringeDatas".equalsIgnoreCase(attributeName))
+            return this.restringeDatas;
         return null;
     }
 
@@ -98,6 +114,10 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
             this.coDocencia = (String) attributeValue;
         if ("obrigaPresencas".equalsIgnoreCase(attributeName))
             this.obrigaPresencas = (String) attributeValue;
+        if ("permiteAgrupMesmoNome".equalsIgnoreCase(attributeName))
+            this.permiteAgrupMesmoNome = (String) attributeValue;
+        if ("restringeDatas".equalsIgnoreCase(attributeName))
+            this.restringeDatas = (String) attributeValue;
     }
 
     /**
@@ -144,14 +164,18 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
 
     private String coDocencia;
     private String obrigaPresencas;
+    private String permiteAgrupMesmoNome;
+    private String restringeDatas;
     private static java.util.List<String> pkFieldList;
 
     public ConfigCsdId() {
     }
 
-    public ConfigCsdId(String coDocencia, String obrigaPresencas) {
+    public ConfigCsdId(String coDocencia, String obrigaPresencas, String permiteAgrupMesmoNome, String restringeDatas) {
         this.coDocencia = coDocencia;
         this.obrigaPresencas = obrigaPresencas;
+        this.permiteAgrupMesmoNome = permiteAgrupMesmoNome;
+        this.restringeDatas = restringeDatas;
     }
 
     public String getCoDocencia() {
@@ -172,6 +196,24 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public String getPermiteAgrupMesmoNome() {
+        return this.permiteAgrupMesmoNome;
+    }
+
+    public ConfigCsdId setPermiteAgrupMesmoNome(String permiteAgrupMesmoNome) {
+        this.permiteAgrupMesmoNome = permiteAgrupMesmoNome;
+        return this;
+    }
+
+    public String getRestringeDatas() {
+        return this.restringeDatas;
+    }
+
+    public ConfigCsdId setRestringeDatas(String restringeDatas) {
+        this.restringeDatas = restringeDatas;
+        return this;
+    }
+
     public String getIdAsString() {
         StringBuffer idStr = new StringBuffer();
         for (String field : Fields.values()) {
@@ -188,6 +230,8 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODOCENCIA).append("='").append(getCoDocencia()).append("' ");
         buffer.append(Fields.OBRIGAPRESENCAS).append("='").append(getObrigaPresencas()).append("' ");
+        buffer.append(Fields.PERMITEAGRUPMESMONOME).append("='").append(getPermiteAgrupMesmoNome()).append("' ");
+        buffer.append(Fields.RESTRINGEDATAS).append("='").append(getRestringeDatas()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -204,7 +248,9 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
             return false;
         ConfigCsdId castOther = (ConfigCsdId) other;
         return java.util.Objects.equals(this.coDocencia, castOther.coDocencia)
-            && java.util.Objects.equals(this.obrigaPresencas, castOther.obrigaPresencas);
+            && java.util.Objects.equals(this.obrigaPresencas, castOther.obrigaPresencas)
+            && java.util.Objects.equals(this.permiteAgrupMesmoNome, castOther.permiteAgrupMesmoNome)
+            && java.util.Objects.equals(this.restringeDatas, castOther.restringeDatas);
     }
 
     @Override
@@ -212,6 +258,8 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
         int result = 17;
         result = 37 * result + (this.coDocencia == null ? 0 : this.coDocencia.hashCode());
         result = 37 * result + (this.obrigaPresencas == null ? 0 : this.obrigaPresencas.hashCode());
+        result = 37 * result + (this.permiteAgrupMesmoNome == null ? 0 : this.permiteAgrupMesmoNome.hashCode());
+        result = 37 * result + (this.restringeDatas == null ? 0 : this.restringeDatas.hashCode());
         return result;
     }
 
@@ -220,6 +268,10 @@ public class ConfigCsdId extends AbstractBeanRelationsAttributes implements Seri
             this.coDocencia = attributeValue;
         if ("obrigaPresencas".equalsIgnoreCase(attributeName))
             this.obrigaPresencas = attributeValue;
+        if ("permiteAgrupMesmoNome".equalsIgnoreCase(attributeName))
+            this.permiteAgrupMesmoNome = attributeValue;
+        if ("restringeDatas".equalsIgnoreCase(attributeName))
+            this.restringeDatas = attributeValue;
     }
 
     public Session getSession() {

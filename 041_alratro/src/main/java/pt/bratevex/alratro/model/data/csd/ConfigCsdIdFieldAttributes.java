@@ -12,6 +12,8 @@ public class ConfigCsdIdFieldAttributes extends AbstractBeanAttributesDefinition
 
     public static DataSetAttributeDefinition coDocencia;
     public static DataSetAttributeDefinition obrigaPresencas;
+    public static DataSetAttributeDefinition permiteAgrupMesmoNome;
+    public static DataSetAttributeDefinition restringeDatas;
 
     public ConfigCsdIdFieldAttributes() {
     }
@@ -25,6 +27,8 @@ public class ConfigCsdIdFieldAttributes extends AbstractBeanAttributesDefinition
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(coDocencia.getName(), coDocencia);
         definitions.put(obrigaPresencas.getName(), obrigaPresencas);
+        definitions.put(permiteAgrupMesmoNome.getName(), permiteAgrupMesmoNome);
+        definitions.put(restringeDatas.getName(), restringeDatas);
         return definitions;
     }
 
@@ -38,6 +42,16 @@ public class ConfigCsdIdFieldAttributes extends AbstractBeanAttributesDefinition
             .setDatabaseSchema("CSD")
             .setDatabaseTable("T_CONFIG_CSD")
             .setMandatory(true)
+            .setType(String.class);
+        permiteAgrupMesmoNome = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsdId.class, "permiteAgrupMesmoNome")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
+            .setMandatory(false)
+            .setType(String.class);
+        restringeDatas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsdId.class, "restringeDatas")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
+            .setMandatory(false)
             .setType(String.class);
     }
 }

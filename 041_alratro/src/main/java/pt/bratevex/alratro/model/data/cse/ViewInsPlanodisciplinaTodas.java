@@ -225,7 +225,7 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         if ("descOpcao".equalsIgnoreCase(attributeName))
             this.descOpcao = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
-            this.id = (Long) attributeValue;
+            this.id = (String) attributeValue;
         if ("tableDiscipId".equalsIgnoreCase(attributeName))
             this.tableDiscipId = (Long) attributeValue;
     }
@@ -284,7 +284,7 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
     private String descDiscip;
     private String descOpcao;
-    private Long id;
+    private String id;
     private pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscip;
     private Long tableDiscipId;
     private static java.util.List<String> pkFieldList;
@@ -292,7 +292,7 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
     public ViewInsPlanodisciplinaTodas() {
     }
 
-    public ViewInsPlanodisciplinaTodas(Long id) {
+    public ViewInsPlanodisciplinaTodas(String id) {
         this.id = id;
     }
 
@@ -395,11 +395,11 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         return this;
     }
 
-    public Long getId() {
+    public String getId() {
         return this.id;
     }
 
-    public ViewInsPlanodisciplinaTodas setId(Long id) {
+    public ViewInsPlanodisciplinaTodas setId(String id) {
         this.id = id;
         return this;
     }
@@ -494,7 +494,7 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         if ("descOpcao".equalsIgnoreCase(attributeName))
             this.descOpcao = attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
-            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.id = attributeValue;
         if ("tableDiscipId".equalsIgnoreCase(attributeName))
             this.tableDiscipId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
@@ -503,13 +503,13 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         return HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
     }
 
-    public static ViewInsPlanodisciplinaTodas getProxy(Session session, Long id) {
+    public static ViewInsPlanodisciplinaTodas getProxy(Session session, String id) {
         if (id == null)
             return null;
         return (ViewInsPlanodisciplinaTodas) session.load(ViewInsPlanodisciplinaTodas.class, id);
     }
 
-    public static ViewInsPlanodisciplinaTodas getProxy(Long id) {
+    public static ViewInsPlanodisciplinaTodas getProxy(String id) {
         if (id == null)
             return null;
         Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();
@@ -524,13 +524,13 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         return result;
     }
 
-    public static ViewInsPlanodisciplinaTodas getInstanceForSession(Session session, Long id) {
+    public static ViewInsPlanodisciplinaTodas getInstanceForSession(Session session, String id) {
         if (id == null)
             return null;
         return (ViewInsPlanodisciplinaTodas) session.get(ViewInsPlanodisciplinaTodas.class, id);
     }
 
-    public static ViewInsPlanodisciplinaTodas getInstance(Long id) {
+    public static ViewInsPlanodisciplinaTodas getInstance(String id) {
         if (id == null)
             return null;
         Session session = HibernateUtil.getSessionFactory(SESSION_FACTORY_NAME).getCurrentSession();

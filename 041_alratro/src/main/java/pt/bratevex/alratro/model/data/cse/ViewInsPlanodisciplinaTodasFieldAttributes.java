@@ -88,7 +88,7 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
             .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "id")
             .setMandatory(true)
-            .setType(Long.class);
+            .setType(String.class);
         tableDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "tableDiscip")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableDiscip.class);

@@ -32,7 +32,6 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
         public static final String GAWORKFLOWBUSINESSCLASSID = "gaWorkflowBusinessClassId";
         public static final String ID = "id";
         public static final String JASPERTEMPLATEID = "jasperTemplateId";
-        public static final String MESTRADOSDOCS = "mestradosDocs";
         public static final String OBRIGATORIO = "obrigatorio";
         public static final String PERFILEDICAO = "perfilEdicao";
         public static final String PERFILVALIDAR = "perfilValidar";
@@ -42,6 +41,7 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
         public static final String TAMANHOMAXIMO = "tamanhoMaximo";
         public static final String TIPO = "tipo";
         public static final String TABLEDOCCAND = "tableDocCand";
+        public static final String MESTRADOSDOCS = "mestradosDocs";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -50,7 +50,6 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
             _fields.add(GAWORKFLOWBUSINESSCLASSID);
             _fields.add(ID);
             _fields.add(JASPERTEMPLATEID);
-            _fields.add(MESTRADOSDOCS);
             _fields.add(OBRIGATORIO);
             _fields.add(PERFILEDICAO);
             _fields.add(PERFILVALIDAR);
@@ -85,6 +84,11 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
             return c.new Relations(buildPath("tableDocCand"));
         }
 
+        public pt.bratevex.alratro.model.data.cse_mestrados.MestradosDoc.Relations mestradosDocs() {
+            pt.bratevex.alratro.model.data.cse_mestrados.MestradosDoc c = new pt.bratevex.alratro.model.data.cse_mestrados.MestradosDoc();
+            return c.new Relations(buildPath("mestradosDocs"));
+        }
+
         public String ESTADOSOBRIGATORIOS() {
             return buildPath("estadosObrigatorios");
         }
@@ -103,10 +107,6 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
 
         public String JASPERTEMPLATEID() {
             return buildPath("jasperTemplateId");
-        }
-
-        public String MESTRADOSDOCS() {
-            return buildPath("mestradosDocs");
         }
 
         public String OBRIGATORIO() {
@@ -215,8 +215,6 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
             this.id = (String) attributeValue;
         if ("jasperTemplateId".equalsIgnoreCase(attributeName))
             this.jasperTemplateId = (Long) attributeValue;
-        if ("mestradosDocs".equalsIgnoreCase(attributeName))
-            this.mestradosDocs = (String) attributeValue;
         if ("obrigatorio".equalsIgnoreCase(attributeName))
             this.obrigatorio = (String) attributeValue;
         if ("perfilEdicao".equalsIgnoreCase(attributeName))
@@ -233,6 +231,8 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
             this.tamanhoMaximo = (Long) attributeValue;
         if ("tipo".equalsIgnoreCase(attributeName))
             this.tipo = (String) attributeValue;
+        if ("mestradosDocs".equalsIgnoreCase(attributeName))
+            this.mestradosDocs = (java.util.Set<pt.bratevex.alratro.model.data.cse_mestrados.MestradosDoc>) attributeValue;
     }
 
     /**
@@ -283,7 +283,7 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
     private String gaWorkflowBusinessClassId;
     private String id;
     private Long jasperTemplateId;
-    private String mestradosDocs;
+    private java.util.Set<pt.bratevex.alratro.model.data.cse_mestrados.MestradosDoc> mestradosDocs;
     private String obrigatorio;
     private String perfilEdicao;
     private String perfilValidar;
@@ -347,11 +347,11 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
         return this;
     }
 
-    public String getMestradosDocs() {
+    public java.util.Set<pt.bratevex.alratro.model.data.cse_mestrados.MestradosDoc> getMestradosDocs() {
         return this.mestradosDocs;
     }
 
-    public TableDocMestrado setMestradosDocs(String mestradosDocs) {
+    public TableDocMestrado setMestradosDocs(java.util.Set<pt.bratevex.alratro.model.data.cse_mestrados.MestradosDoc> mestradosDocs) {
         this.mestradosDocs = mestradosDocs;
         return this;
     }
@@ -446,7 +446,6 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
         buffer.append(Fields.GAWORKFLOWBUSINESSCLASSID).append("='").append(getGaWorkflowBusinessClassId()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.JASPERTEMPLATEID).append("='").append(getJasperTemplateId()).append("' ");
-        buffer.append(Fields.MESTRADOSDOCS).append("='").append(getMestradosDocs()).append("' ");
         buffer.append(Fields.OBRIGATORIO).append("='").append(getObrigatorio()).append("' ");
         buffer.append(Fields.PERFILEDICAO).append("='").append(getPerfilEdicao()).append("' ");
         buffer.append(Fields.PERFILVALIDAR).append("='").append(getPerfilValidar()).append("' ");
@@ -479,8 +478,6 @@ public class TableDocMestrado extends AbstractBeanRelationsAttributes implements
             this.id = attributeValue;
         if ("jasperTemplateId".equalsIgnoreCase(attributeName))
             this.jasperTemplateId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
-        if ("mestradosDocs".equalsIgnoreCase(attributeName))
-            this.mestradosDocs = attributeValue;
         if ("obrigatorio".equalsIgnoreCase(attributeName))
             this.obrigatorio = attributeValue;
         if ("perfilEdicao".equalsIgnoreCase(attributeName))

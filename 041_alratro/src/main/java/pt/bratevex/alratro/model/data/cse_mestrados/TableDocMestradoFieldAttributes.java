@@ -72,7 +72,7 @@ public class TableDocMestradoFieldAttributes extends AbstractBeanAttributesDefin
             .setType(Long.class);
         mestradosDocs = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDocMestrado.class, "mestradosDocs")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(java.util.Set.class);
         obrigatorio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDocMestrado.class, "obrigatorio")
             .setMandatory(false)
             .setType(String.class);

@@ -118,7 +118,7 @@ public class Analise extends AbstractBeanRelationsAttributes implements Serializ
             this.tableLectivo.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("ativa".equalsIgnoreCase(attributeName))
-            this.ativa = (String) attributeValue;
+            this.ativa = (Long) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
         if ("tableLectivoId".equalsIgnoreCase(attributeName))
@@ -168,7 +168,7 @@ public class Analise extends AbstractBeanRelationsAttributes implements Serializ
         return value.toString().trim();
     }
 
-    private String ativa;
+    private Long ativa;
     private Long id;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
     private String tableLectivoId;
@@ -181,11 +181,11 @@ public class Analise extends AbstractBeanRelationsAttributes implements Serializ
         this.id = id;
     }
 
-    public String getAtiva() {
+    public Long getAtiva() {
         return this.ativa;
     }
 
-    public Analise setAtiva(String ativa) {
+    public Analise setAtiva(Long ativa) {
         this.ativa = ativa;
         return this;
     }
@@ -247,7 +247,7 @@ public class Analise extends AbstractBeanRelationsAttributes implements Serializ
             }
         }
         if ("ativa".equalsIgnoreCase(attributeName))
-            this.ativa = attributeValue;
+            this.ativa = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableLectivoId".equalsIgnoreCase(attributeName))

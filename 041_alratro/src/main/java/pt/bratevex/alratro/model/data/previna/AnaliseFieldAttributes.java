@@ -35,7 +35,7 @@ public class AnaliseFieldAttributes extends AbstractBeanAttributesDefinition {
     static {
         ativa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Analise.class, "ativa")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Analise.class, "id")
             .setMandatory(true)
             .setType(Long.class);

@@ -116,6 +116,7 @@ public class TableEstAltMetAva extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEESTADO);
         }
         return pkFieldList;
     }

@@ -187,7 +187,7 @@ public class PagamentoDocente extends AbstractBeanRelationsAttributes implements
             this.tablePeriodos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("codeEstado".equalsIgnoreCase(attributeName))
-            this.codeEstado = (Long) attributeValue;
+            this.codeEstado = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
         if ("valorTotal".equalsIgnoreCase(attributeName))
@@ -243,7 +243,7 @@ public class PagamentoDocente extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
-    private Long codeEstado;
+    private String codeEstado;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private Long id;
     private pt.bratevex.alratro.model.data.web_cvp.Lote lote;
@@ -262,11 +262,11 @@ public class PagamentoDocente extends AbstractBeanRelationsAttributes implements
         this.id = id;
     }
 
-    public Long getCodeEstado() {
+    public String getCodeEstado() {
         return this.codeEstado;
     }
 
-    public PagamentoDocente setCodeEstado(Long codeEstado) {
+    public PagamentoDocente setCodeEstado(String codeEstado) {
         this.codeEstado = codeEstado;
         return this;
     }
@@ -414,7 +414,7 @@ public class PagamentoDocente extends AbstractBeanRelationsAttributes implements
             }
         }
         if ("codeEstado".equalsIgnoreCase(attributeName))
-            this.codeEstado = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeEstado = "".equals(attributeValue) ? null : attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("valorTotal".equalsIgnoreCase(attributeName))

@@ -47,7 +47,7 @@ public class PagamentoDocenteFieldAttributes extends AbstractBeanAttributesDefin
     static {
         codeEstado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoDocente.class, "codeEstado")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoDocente.class, "funcionarios")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);

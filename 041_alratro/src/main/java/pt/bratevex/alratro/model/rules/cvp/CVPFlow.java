@@ -43,13 +43,13 @@ public abstract class CVPFlow extends AbstractFlow {
 
 	/** Approves the payment (state A). */
 	@FlowAction(name = "aprovaPagamento", description = "Aprova um pagamento a docente")
-	public void aprovaPagamento(PagamentoDocente pagamentoDocente) throws MissingContextException, RuleGroupException {
+	public void aprovaPagamento(PagamentoDocente pagamentoDocente) throws MissingContextException, RuleGroupException, DataSetException {
 		getCVPRules().alteraEstado(pagamentoDocente.getId(), CVPRules.ESTADO_APROVADO);
 	}
 
 	/** Closes the payment (state F). */
 	@FlowAction(name = "fechaPagamento", description = "Fecha um pagamento a docente")
-	public void fechaPagamento(PagamentoDocente pagamentoDocente) throws MissingContextException, RuleGroupException {
+	public void fechaPagamento(PagamentoDocente pagamentoDocente) throws MissingContextException, RuleGroupException, DataSetException {
 		getCVPRules().alteraEstado(pagamentoDocente.getId(), CVPRules.ESTADO_FECHADO);
 	}
 

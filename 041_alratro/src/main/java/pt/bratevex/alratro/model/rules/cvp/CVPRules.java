@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import org.hibernate.SQLQuery;
+import pt.bratevex.dif.model.dataset.IDataSet;
 import pt.bratevex.alratro.model.data.csd.DocTurma;
 import pt.bratevex.alratro.model.data.csd.RegDocente;
 import pt.bratevex.alratro.model.data.csd.SumariosAulas;
@@ -214,12 +214,10 @@ public abstract class CVPRules extends AbstractRuleGroup {
 		}
 	}
 
-	/** Sets the state of the payment (CD_ESTADO holds the state letter, which the generated model types as a number). */
-	void alteraEstado(Long pagamentoDocenteId, String estado) {
-		SQLQuery query = alratro.getSession().createSQLQuery("UPDATE PAGAMENTO_DOCENTE SET CD_ESTADO = :estado WHERE ID = :id");
-		query.setParameter("estado", estado);
-		query.setParameter("id", pagamentoDocenteId);
-		query.executeUpdate();
+	/** Sets the state (its letter) of the payment. */
+	void alteraEstado(Long pagamentoDocenteId, String estado) throws DataSetException {
+		IDataSet<PagamentoDocente> pagamentos = alratro.getWEB_CVP().getPagamentoDocenteDataSet();
+		pagamentos.update(pagamentos.get(pagamentoDocenteId.toString()).setCodeEstado(estado));
 	}
 
 	/** The regency type (TBTIPO_REGENCIA.TIPO) of a course's coordination. */

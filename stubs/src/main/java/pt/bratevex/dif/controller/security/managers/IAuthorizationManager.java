@@ -37,15 +37,15 @@ public interface IAuthorizationManager {
 
     boolean revokeAccessFromPublic(Entity entityType, String entityID) throws AuthorizationManagerException;
 
-    List<ACLEntry> findACLEntriesByGroup(String groupID) throws AuthorizationManagerException;
+    List<ACLEntry> findACLEntriesByGroup(String groupID);
 
-    List<ACLEntry> findACLEntriesByUser(String userID) throws AuthorizationManagerException;
+    List<ACLEntry> findACLEntriesByUser(String userID);
 
-    List<ACLEntry> findACLEntriesByApplication(String applicationID) throws AuthorizationManagerException;
+    List<ACLEntry> findACLEntriesByApplication(String applicationID);
 
-    List<ACLEntry> findACLEntriesByProvider(String providerID) throws AuthorizationManagerException;
+    List<ACLEntry> findACLEntriesByProvider(String providerID);
 
-    List<ACLEntry> findACLEntriesByService(String serviceID) throws AuthorizationManagerException;
+    List<ACLEntry> findACLEntriesByService(String serviceID);
 
-    List<ACLEntry> findACLEntriesByStage(String stageID) throws AuthorizationManagerException;
+    List<ACLEntry> findACLEntriesByStage(String stageID);
 }

@@ -11,6 +11,11 @@ public interface ISessionManager {
     /** The session with this id, made (with no one signed in) when new. */
     IDIFSession getSession(String sessionID);
 
+    /** The session with this id, made when new (as getSession). */
+    default IDIFSession createSession(String sessionID) {
+        return getSession(sessionID);
+    }
+
     boolean isSessionPresent(String sessionID);
 
     /** Signs the user in on the session when the credentials are valid; the session is returned either way. */

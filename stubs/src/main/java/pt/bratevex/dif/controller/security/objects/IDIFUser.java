@@ -6,6 +6,7 @@ import java.util.Set;
 
 import pt.bratevex.dif.dem.Entity;
 import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.exception.InternalFrameworkException;
 import pt.bratevex.dif.exception.security.IdentityManagerException;
 
 /** A user of the framework: identity, attributes, groups and preferences. */
@@ -51,9 +52,9 @@ public interface IDIFUser {
 
     void removeFromGroup(String groupID);
 
-    String getUserPreference(String name);
+    String getUserPreference(String name) throws InternalFrameworkException;
 
-    void setUserPreference(String name, String value);
+    void setUserPreference(String name, String value) throws InternalFrameworkException;
 
     /** Whether the authorization manager lets this user reach the entity. */
     boolean canAccess(Entity entityType, String entityID);

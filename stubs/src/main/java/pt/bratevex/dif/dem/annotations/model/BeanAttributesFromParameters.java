@@ -2,6 +2,7 @@
  * string parameter per attribute (named after it, linked to the form); copies the bean's values to the parameters and back. */
 package pt.bratevex.dif.dem.annotations.model;
 
+import pt.bratevex.dif.exception.objects.ParameterException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -32,7 +33,7 @@ public class BeanAttributesFromParameters {
 
     /** Adds to the stage a parameter, linked to the form, for each attribute of the bean. */
     @SuppressWarnings("unchecked")
-    public void declareParameters(IDIFContext context, IParameters stageParameters, String formName) {
+    public void declareParameters(IDIFContext context, IParameters stageParameters, String formName) throws ParameterException {
         parameters.clear();
         if (bean == null || bean.getDefinitions() == null)
             return;

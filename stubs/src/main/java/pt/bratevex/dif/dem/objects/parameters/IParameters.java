@@ -2,13 +2,15 @@
  * (its own plus the global ones of other stages). */
 package pt.bratevex.dif.dem.objects.parameters;
 
+import pt.bratevex.dif.exception.objects.ParameterException;
+
 public interface IParameters {
 
     ParameterList getStageParameters();
 
     ParameterList getAllAvailableParameters();
 
-    /** Creates a parameter of the given type, adds it to the stage's parameters and answers it. */
+    /** Creates a parameter of the given type, adds it to the stage's parameters and answers it (fails when the type cannot be created). */
     <P extends IParameter> P addStageParameter(Class<P> parameterType, String id, ParameterScope scope, String defaultValue,
-            String formLinked);
+            String formLinked) throws ParameterException;
 }

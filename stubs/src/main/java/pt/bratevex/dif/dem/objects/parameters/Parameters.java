@@ -1,6 +1,7 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): the parameters of a stage instance, kept in parameter lists. */
 package pt.bratevex.dif.dem.objects.parameters;
 
+import pt.bratevex.dif.exception.objects.ParameterException;
 import pt.bratevex.dif.dem.objects.parameters.types.AbstractParameter;
 
 public class Parameters implements IParameters {
@@ -31,12 +32,12 @@ public class Parameters implements IParameters {
     }
 
     public <P extends IParameter> P addStageParameter(Class<P> parameterType, String id, ParameterScope scope,
-            String defaultValue, String formLinked) {
+            String defaultValue, String formLinked) throws ParameterException {
         P parameter;
         try {
             parameter = parameterType.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("Cannot create parameter of type " + parameterType.getName(), e);
+            throw new ParameterException("Cannot create parameter of type " + parameterType.getName(), e);
         }
         if (parameter instanceof AbstractParameter)
             ((AbstractParameter<?>) parameter).initialize(id, stageID, scope, defaultValue, formLinked);

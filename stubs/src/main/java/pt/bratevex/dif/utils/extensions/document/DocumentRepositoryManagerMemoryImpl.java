@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.controller.interfaces.IDIFSession;
 import pt.bratevex.dif.dem.Entity;
+import pt.bratevex.dif.presentation.config.PresentationConfiguration;
 
 /** The document repository kept in memory; ids are given in order from 1. */
 public class DocumentRepositoryManagerMemoryImpl implements IDocumentRepositoryManager {
@@ -43,6 +44,14 @@ public class DocumentRepositoryManagerMemoryImpl implements IDocumentRepositoryM
         if (context != null && context.getSession() != null)
             authorizeDocumentForCurrentSession(context.getSession(), added.getId());
         return added;
+    }
+
+    public DocumentRepositoryEntry addDocument(DocumentRepositoryEntry entry, IDIFContext context, boolean ignoreFileSize)
+            throws DocumentRepositoryException {
+        Long maxKB = ignoreFileSize ? null : PresentationConfiguration.getInstance().getMaxDocumentSize();
+        if (maxKB != null && entry != null && entry.getSize() > maxKB * 1024)
+            throw new DocumentRepositoryException("The document is larger than " + maxKB + " KB");
+        return addDocument(entry, context);
     }
 
     public DocumentRepositoryEntry addDocument(DocumentRepositoryEntry entry, Entity entityType, String entityID) throws DocumentRepositoryException {

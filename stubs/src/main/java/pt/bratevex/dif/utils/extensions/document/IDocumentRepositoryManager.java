@@ -15,6 +15,10 @@ public interface IDocumentRepositoryManager {
     /** Adds the document and lets the context's session read it. */
     DocumentRepositoryEntry addDocument(DocumentRepositoryEntry entry, IDIFContext context) throws DocumentRepositoryException;
 
+    /** As addDocument(entry, context); unless ignoreFileSize, a document over the configured maximum size is refused. */
+    DocumentRepositoryEntry addDocument(DocumentRepositoryEntry entry, IDIFContext context, boolean ignoreFileSize)
+            throws DocumentRepositoryException;
+
     /** Adds the document, granted to the given entity. */
     DocumentRepositoryEntry addDocument(DocumentRepositoryEntry entry, Entity entityType, String entityID) throws DocumentRepositoryException;
 

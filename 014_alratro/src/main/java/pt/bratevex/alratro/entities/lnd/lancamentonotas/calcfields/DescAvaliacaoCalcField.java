@@ -1,10 +1,18 @@
 package pt.bratevex.alratro.entities.lnd.lancamentonotas.calcfields;
 
 import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.AbstractCalcField;
+import pt.bratevex.alratro.model.ISIGESInstance;
 import pt.bratevex.alratro.model.lnd.PautaData;
 import pt.bratevex.utils.common.DateUtils;
 
 public class DescAvaliacaoCalcField extends AbstractCalcField{
+
+	public DescAvaliacaoCalcField() {
+	}
+
+	/** The pautas' stage gives its model: the record (PautaData) already holds what is shown. */
+	public DescAvaliacaoCalcField(ISIGESInstance alratro) {
+	}
 
 	@Override
 	public String getOrderByField() {

@@ -7,6 +7,7 @@ import org.apache.commons.lang.StringUtils;
 
 import pt.bratevex.dif.controller.interfaces.IDIFSession;
 import pt.bratevex.dif.dem.managers.impl.model.data.WorkflowState;
+import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.TagLibUtils;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.AbstractCalcField;
 import pt.bratevex.dif.workflow.IWorkflow;
@@ -44,7 +45,7 @@ public class TemplateAutoPorFluxoCalc extends AbstractCalcField {
 		TableDocMestrado doc = (TableDocMestrado) record;
 		String workflowId = StringUtils.trimToNull(doc.getGaWorkflowBusinessClassId());
 		String keyword = StringUtils.trimToNull(doc.getGaStateKeyword());
-		IWorkflow workflow = WorkflowManager.getInstance().getWorkflow(workflowId);
+		IWorkflow workflow = getWorkflow(workflowId);
 		boolean configurado = workflowId != null && keyword != null && doc.getJasperTemplateId() != null;
 
 		if ("workflowCalc".equals(calcFieldID))
@@ -74,10 +75,20 @@ public class TemplateAutoPorFluxoCalc extends AbstractCalcField {
 			for (WorkflowState state : WorkflowManager.getInstance().getWorkflowStateRecords(workflow.getBusinessId()))
 				if (keyword.equals(state.getKeyword()))
 					return state.getName();
-		} catch (WorkflowException e) {
+		} catch (WorkflowException | DataSetException e) {
 			e.printStackTrace();
 		}
 		return keyword;
+	}
+
+	/** The registered workflow with the id, or null (none, or it cannot be read). */
+	private static IWorkflow getWorkflow(String workflowId) {
+		try {
+			return WorkflowManager.getInstance().getWorkflow(workflowId);
+		} catch (WorkflowException | DataSetException e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 
 	private String message(String key, String defaultText) {

@@ -47,6 +47,14 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 		return getInstance(alratro, context, (AbstractALRATROUser) user);
 	}
 
+	/**
+	 * The instance for the teacher signed in on the context, as the teachers' stage asks for it with the configured sets
+	 * mode (CSDConfiguration.getModoConjuntosActivo); the flow does not depend on it (a request in a set has its set version).
+	 */
+	public static PedidosUSDFlow getInstance(ISIGESDirectory alratro, IDIFContext context, String modoConjuntosActivo) throws MissingContextException, FlowException {
+		return getInstance(alratro, context, (AbstractALRATROUser) new pt.bratevex.alratro.users.DocenteUser(context));
+	}
+
 	public static PedidosUSDFlow getInstance(ISIGESDirectory alratro, IDIFContext context, AbstractALRATROUser user) throws MissingContextException, FlowException {
 		Map<String, Object> parameters = new HashMap<String, Object>();
 		parameters.put("alratro", alratro);

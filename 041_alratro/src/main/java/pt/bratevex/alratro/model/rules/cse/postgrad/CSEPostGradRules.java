@@ -1,5 +1,6 @@
 package pt.bratevex.alratro.model.rules.cse.postgrad;
 
+import pt.bratevex.utils.config.ConfigurationException;
 import pt.bratevex.dif.dem.managers.IMessageManager;
 import pt.bratevex.dif.dem.managers.IDEMManager;
 import pt.bratevex.dif.dem.interfaces.IApplication;
@@ -248,7 +249,7 @@ public abstract class CSEPostGradRules extends AbstractRuleGroup {
 			if (codeHabilitacao != null)
 				docjuriExt.setTableHabilitacoes(TableHabilitacoes.getProxy(codeHabilitacao));
 			if (codeInstituicao != null)
-				docjuriExt.setTableInstProv(TableInstProv.getProxy(codeInstituicao.toString()));
+				docjuriExt.setTableInstProv(TableInstProv.getProxy(codeInstituicao));
 			docjuriExt.setCodeSexo("M");
 			docjuriExt.setCodeActivo("N");
 			docjuriExt = alratro.getCSE_MESTRADOS().getDocjuriExtDataSet().insert(docjuriExt);
@@ -259,15 +260,11 @@ public abstract class CSEPostGradRules extends AbstractRuleGroup {
 	/** The degree of the course of the advanced formation's student. */
 	@RuleExecution(name = "getGrauRegistoFormacaoAvancada", description = "Obtém o grau do curso da formação avançada")
 	public RuleResult<TableGrausCurso> getGrauRegistoFormacaoAvancada(Long mestradoId) {
-		try {
-			Mestrados mestrado = alratro.getCSE_MESTRADOS().getMestradosDataSet().get(String.valueOf(mestradoId));
-			if (mestrado == null || mestrado.getAlunos() == null || mestrado.getAlunos().getCursos() == null)
-				return new RuleResult<TableGrausCurso>(false);
-			TableGrausCurso grau = mestrado.getAlunos().getCursos().getTableGrausCursoByCdGrau1();
-			return new RuleResult<TableGrausCurso>(grau != null, grau);
-		} catch (DataSetException e) {
-			return new RuleResult<TableGrausCurso>(e);
-		}
+		Mestrados mestrado = alratro.getCSE_MESTRADOS().getMestradosDataSet().get(String.valueOf(mestradoId));
+		if (mestrado == null || mestrado.getAlunos() == null || mestrado.getAlunos().getCursos() == null)
+			return new RuleResult<TableGrausCurso>(false);
+		TableGrausCurso grau = mestrado.getAlunos().getCursos().getTableGrausCursoByCdGrau1();
+		return new RuleResult<TableGrausCurso>(grau != null, grau);
 	}
 
 	/** The id of the custom form of the advanced formation: the degree of its student's course (null when none). */
@@ -357,7 +354,7 @@ public abstract class CSEPostGradRules extends AbstractRuleGroup {
 	 * one of the options that avoid it (comma separated).
 	 */
 	@RuleExecution(name = "avaliacaoJuriRequer2Reuniao", description = "Verifica se a avaliação do júri requer a 2ª reunião")
-	public boolean avaliacaoJuriRequer2Reuniao(Mestrados mestrado) throws Exception {
+	public boolean avaliacaoJuriRequer2Reuniao(Mestrados mestrado) throws ConfigurationException {
 		CSEPostGradConfiguration config = CSEPostGradConfiguration.getInstance();
 		if (!Boolean.TRUE.equals(config.getJuriAvalia2Reuniao()))
 			return false;
@@ -451,7 +448,7 @@ public abstract class CSEPostGradRules extends AbstractRuleGroup {
 
 	/** Tells the academic services (configured e-mail) that an advanced formation was created. */
 	@RuleExecution(name = "notifyFuncionariosCriacaoFormacaoAvancada", description = "Notifica os funcionários da criação da formação avançada")
-	public void notifyFuncionariosCriacaoFormacaoAvancada(Mestrados mestrado, String language) throws Exception {
+	public void notifyFuncionariosCriacaoFormacaoAvancada(Mestrados mestrado, String language) throws ConfigurationException {
 		CSEPostGradConfiguration config = CSEPostGradConfiguration.getInstance();
 		String texto = config.getNotificacaoPosGraduacaoCriadaFuncionarios();
 		enviarMail(config.getEmailServicosAcademicos(), getMessage(language, "notificacaoCriacaoAssunto", "Formação Avançada criada"),

@@ -12,7 +12,7 @@ public class AuthenticationManagerStaticImpl implements IAuthenticationManager {
 
     private static final AuthenticationManagerStaticImpl INSTANCE = new AuthenticationManagerStaticImpl();
 
-    private final Map<String, IDIFUser> loggedUsers = new ConcurrentHashMap<String, IDIFUser>();
+    private static final Map<String, IDIFUser> loggedUsers = new ConcurrentHashMap<String, IDIFUser>();
 
     public static AuthenticationManagerStaticImpl getInstance() {
         return INSTANCE;

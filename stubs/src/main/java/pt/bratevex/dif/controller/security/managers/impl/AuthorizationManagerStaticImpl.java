@@ -21,7 +21,7 @@ public class AuthorizationManagerStaticImpl implements IAuthorizationManager {
 
     private static final AuthorizationManagerStaticImpl INSTANCE = new AuthorizationManagerStaticImpl();
 
-    private final List<ACLEntry> entries = new CopyOnWriteArrayList<ACLEntry>();
+    private static final List<ACLEntry> entries = new CopyOnWriteArrayList<ACLEntry>();
 
     public static AuthorizationManagerStaticImpl getInstance() {
         return INSTANCE;

@@ -18,11 +18,11 @@ public class IdentityManagerStaticImpl implements IIdentityManager {
 
     private static final IdentityManagerStaticImpl INSTANCE = new IdentityManagerStaticImpl();
 
-    private final Map<String, IDIFUser> users = new LinkedHashMap<String, IDIFUser>();
+    private static final Map<String, IDIFUser> users = new LinkedHashMap<String, IDIFUser>();
 
-    private final Map<String, IDIFGroup> groups = new LinkedHashMap<String, IDIFGroup>();
+    private static final Map<String, IDIFGroup> groups = new LinkedHashMap<String, IDIFGroup>();
 
-    private final List<String> managedAttributes = new ArrayList<String>();
+    private static final List<String> managedAttributes = new ArrayList<String>();
 
     public static IdentityManagerStaticImpl getInstance() {
         return INSTANCE;

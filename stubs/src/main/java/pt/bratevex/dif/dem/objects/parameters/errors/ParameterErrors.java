@@ -7,12 +7,20 @@ import java.util.Map;
 
 import pt.bratevex.dif.dem.interfaces.IStageInstance;
 import pt.bratevex.dif.dem.objects.parameters.IParameter;
+import pt.bratevex.dif.exception.objects.ParameterException;
 
 public class ParameterErrors {
 
     private final Map<String, ParameterErrorList> errors = new LinkedHashMap<String, ParameterErrorList>();
 
-    public void addParameterError(String parameterID, ParameterError error) {
+    /** Adds the error to those of the parameter; an error with no parameter id is refused. */
+    public void addParameterError(String parameterID, ParameterError error) throws ParameterException {
+        if (parameterID == null)
+            throw new ParameterException("A parameter error needs the id of its parameter");
+        addError(parameterID, error);
+    }
+
+    private void addError(String parameterID, ParameterError error) {
         ParameterErrorList list = errors.get(parameterID);
         if (list == null) {
             list = new ParameterErrorList(null);
@@ -25,7 +33,7 @@ public class ParameterErrors {
         if (errorList == null || errorList.getErrorList().isEmpty())
             return;
         for (ParameterError error: errorList.getErrorList())
-            addParameterError(parameterID, error);
+            addError(parameterID, error);
     }
 
     public Map<String, ParameterErrorList> getAllParameterErrors() {

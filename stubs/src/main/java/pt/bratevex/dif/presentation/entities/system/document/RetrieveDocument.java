@@ -2,11 +2,12 @@
 package pt.bratevex.dif.presentation.entities.system.document;
 
 import pt.bratevex.dif.utils.extensions.document.AbstractDocumentRepository;
+import pt.bratevex.utils.crypto.exeption.CryptoException;
 
 public class RetrieveDocument {
 
 	/** The document ID encrypted for a download link ("docHASH"). */
-	public static String getEncrypteDocumentId(Long documentID) throws java.io.UnsupportedEncodingException {
+	public static String getEncrypteDocumentId(Long documentID) throws java.io.UnsupportedEncodingException, CryptoException {
 		return AbstractDocumentRepository.getEncrypteDocumentId(documentID);
 	}
 }

@@ -55,7 +55,7 @@ public class DataSetRESTfulExecutor<T> {
 		try {
 			T record = dataSet.get(decodeValue(id));
 			return new RESTfullResponse<T>(record != null, record);
-		} catch (DataSetException e) {
+		} catch (RuntimeException e) {
 			return new RESTfullResponse<T>(getErrorMessage(e), false, null);
 		}
 	}

@@ -13,7 +13,6 @@ import org.json.JSONObject;
 
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.presentation.views.jsp.interfaces.IJSONResponseComboBox;
-import pt.bratevex.dif.presentation.views.jsp.taglibs.objects.beans.Option;
 
 public class JSONResponseComboBox implements IJSONResponseComboBox {
 
@@ -50,12 +49,9 @@ public class JSONResponseComboBox implements IJSONResponseComboBox {
 				this.records.put(RecordValues.getAsString(record, keyField), RecordValues.getAsString(record, descriptionField));
 	}
 
-	/** The options given as a list of options. */
-	public JSONResponseComboBox setRecords(List<Option<String>> options) {
-		this.records = new LinkedHashMap<String, String>();
-		if (options != null)
-			for (Option<String> option : options)
-				this.records.put(option.getKey(), option.getValue());
+	/** The options given as a list of options (of either framework Option class: their key and value). */
+	public JSONResponseComboBox setRecords(List<?> options) {
+		setRecords(options, "key", "value");
 		return this;
 	}
 

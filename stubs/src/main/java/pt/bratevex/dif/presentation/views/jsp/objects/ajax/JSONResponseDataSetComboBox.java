@@ -18,6 +18,7 @@ import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.ICalcFi
 public class JSONResponseDataSetComboBox<T> extends JSONResponseDataSetGrid<T> implements IJSONResponseComboBox {
 
 	private String descriptionField;
+	private String detailField;
 	private String orderByField;
 	private boolean orderByDescription;
 	private boolean descendingSort;
@@ -31,6 +32,13 @@ public class JSONResponseDataSetComboBox<T> extends JSONResponseDataSetGrid<T> i
 		super(dataSet, descriptionField);
 		this.descriptionField = descriptionField;
 		this.orderByDescription = orderByDescription;
+	}
+
+	/** As (dataSet, descriptionField, orderByDescription), each option reading "description (detail)" when it has a detail. */
+	public JSONResponseDataSetComboBox(IDataSet<T> dataSet, String descriptionField, String detailField, boolean orderByDescription) {
+		this(dataSet, descriptionField, orderByDescription);
+		this.detailField = detailField;
+		addField(detailField);
 	}
 
 	/** A combo over the data set with the given key field and description field. */
@@ -85,6 +93,9 @@ public class JSONResponseDataSetComboBox<T> extends JSONResponseDataSetGrid<T> i
 			String key = RecordValues.getAsString(record, keyField == null || keyField.isEmpty() ? "id" : keyField);
 			String description = calcField != null ? calcField.getValue(record, calcFieldID)
 					: RecordValues.getAsString(record, descriptionField);
+			String detail = detailField == null ? "" : RecordValues.getAsString(record, detailField);
+			if (!detail.trim().isEmpty())
+				description += " (" + detail + ")";
 			entries.add(new AbstractMap.SimpleEntry<String, String>(key, description));
 		}
 		return JSONResponseComboBox.buildComboJSON(entries);

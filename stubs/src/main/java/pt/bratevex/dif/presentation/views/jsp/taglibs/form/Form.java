@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
-import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.exception.objects.ParameterException;
 import pt.bratevex.dif.model.dataset.IDataSet;
 import pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes;
 import pt.bratevex.utils.common.IBeanAttributes;
@@ -29,11 +29,7 @@ public class Form {
 		} catch (ReflectiveOperationException e) {
 			return null;
 		}
-		try {
-			return (T) dataSet.get(id.toString().trim());
-		} catch (DataSetException e) {
-			throw new IllegalStateException(e);
-		}
+		return (T) dataSet.get(id.toString().trim());
 	}
 
 	/**
@@ -86,7 +82,8 @@ public class Form {
 	 * read from the database.
 	 */
 	public static <T> T mergeBean(T beanInDB, T beanFromForm, IDIFContext context, String formName,
-			AbstractBeanRelationsAttributes.AbstractRelations... relations) {
+			AbstractBeanRelationsAttributes.AbstractRelations... relations)
+			throws IllegalAccessException, NoSuchFieldException, InstantiationException, ParameterException {
 		if (beanInDB == null)
 			return beanFromForm;
 		if (!(beanInDB instanceof IBeanAttributes) || !(beanFromForm instanceof IBeanAttributes) || context == null
