@@ -1,11 +1,57 @@
 package controller;
 
-public class FileLoader {
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
-	private String servletContext;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
-	public String getServletContext() {
-		return servletContext;
+import util.Context;
+
+/**
+ * A servlet that sends a file (a photograph, a document) read by its subclass: each request gets a context
+ * (createContext), filled from the request (init; false refuses the request), then the data stream
+ * (getDataStream) is sent with its content type (getContentType). No stream: not found.
+ */
+public abstract class FileLoader extends HttpServlet {
+
+	private static final long serialVersionUID = 1L;
+
+	public abstract Context createContext(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse);
+
+	public abstract String getContentType(Context context);
+
+	public abstract InputStream getDataStream(HttpServletRequest httpServletRequest, Context context) throws IOException;
+
+	public abstract boolean init(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse, Context context);
+
+	@Override
+	protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException {
+		Context context = createContext(req, res);
+		if (!init(req, res, context)) {
+			res.sendError(HttpServletResponse.SC_FORBIDDEN);
+			return;
+		}
+		InputStream in = getDataStream(req, context);
+		if (in == null) {
+			res.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
+		try {
+			res.setContentType(getContentType(context));
+			OutputStream out = res.getOutputStream();
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;)
+				out.write(buffer, 0, n);
+		} finally {
+			in.close();
+		}
 	}
 
+	@Override
+	protected void doPost(HttpServletRequest req, HttpServletResponse res) throws IOException {
+		doGet(req, res);
+	}
 }

@@ -17,7 +17,7 @@ import pt.bratevex.utils.config.IConfigurations;
  * Copies two DIF1 parameters into their DIF2 configuration objects; rows whose key matches neither
  * name are ignored.
  */
-public class V11_2_19_23__migrateCXAnetParameters implements JdbcMigration {
+public class V11_2_19_23__migrateCXAnetParameters implements JdbcMigration, com.googlecode.flyway.core.api.migration.MigrationInfoProvider {
 
     @Override
     public String getDescription() {

@@ -15,7 +15,7 @@ import pt.bratevex.utils.config.IConfigurations;
 /**
  * Moves the DIF1 CALC_NUM_AULA parameter into the DIF2 sumários configuration.
  */
-public class V11_3_1_15__migrateSMDnetParameters implements JdbcMigration {
+public class V11_3_1_15__migrateSMDnetParameters implements JdbcMigration, com.googlecode.flyway.core.api.migration.MigrationInfoProvider {
 
     @Override
     public String getDescription() {

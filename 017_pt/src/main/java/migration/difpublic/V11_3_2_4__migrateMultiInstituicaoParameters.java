@@ -17,7 +17,7 @@ import pt.bratevex.utils.ioc.guice.IoCRegistryGuiceImpl;
  * Merges the per-application MultiInstituicaoActiva flags of CSDnet and FUC into the single netpa
  * setting.
  */
-public class V11_3_2_4__migrateMultiInstituicaoParameters implements JdbcMigration {
+public class V11_3_2_4__migrateMultiInstituicaoParameters implements JdbcMigration, com.googlecode.flyway.core.api.migration.MigrationInfoProvider {
     @Override
     public String getDescription() {
         return "Migrate Multi-Instituição parameters from fuc and csd to netpa";

@@ -12,7 +12,7 @@ import pt.bratevex.utils.config.IConfigurations;
 /**
  * Clears the CGD institution mappings so they are rebuilt from scratch.
  */
-public class V11_3_3__resetMapeamentosInstituicoesCGD implements JdbcMigration {
+public class V11_3_3__resetMapeamentosInstituicoesCGD implements JdbcMigration, com.googlecode.flyway.core.api.migration.MigrationInfoProvider {
 
   @Override
   public String getDescription() {

@@ -16,7 +16,7 @@ import pt.bratevex.utils.ioc.guice.IoCRegistryGuiceImpl;
  * Replaces the boolean MarcacaoFaltasActiva of CSH Sumarios with the ModoMarcacaoFaltas text
  * setting.
  */
-public class V11_3_4_4__migrateSMDnetFaltasParameter implements JdbcMigration {
+public class V11_3_4_4__migrateSMDnetFaltasParameter implements JdbcMigration, com.googlecode.flyway.core.api.migration.MigrationInfoProvider {
   @Override
   public String getDescription() {
     return "Migrate Marcação de Faltas parameter of SMDnet";

@@ -15,7 +15,7 @@ import pt.bratevex.utils.ioc.guice.IoCRegistryGuiceImpl;
 /**
  * Moves the CGD "Ies" property into the schoolCode field of CGDISConfigurations.
  */
-public class V11_3_5_16__migrateIEStoSchoolCodeInstituicoesCGD implements JdbcMigration {
+public class V11_3_5_16__migrateIEStoSchoolCodeInstituicoesCGD implements JdbcMigration, com.googlecode.flyway.core.api.migration.MigrationInfoProvider {
 
   @Override
   public String getDescription() {

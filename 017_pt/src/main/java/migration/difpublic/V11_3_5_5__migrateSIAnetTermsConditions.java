@@ -25,7 +25,7 @@ import tasks.DIFMessages;
  * Converts the SIAnet stage messages MENSAGEM_1 to MENSAGEM_4 into a terms-and-conditions template
  * per language, but only when the institution changed them from the shipped text.
  */
-public class V11_3_5_5__migrateSIAnetTermsConditions implements JdbcMigration {
+public class V11_3_5_5__migrateSIAnetTermsConditions implements JdbcMigration, com.googlecode.flyway.core.api.migration.MigrationInfoProvider {
 
 
     @Override

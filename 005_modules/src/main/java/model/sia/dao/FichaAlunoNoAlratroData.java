@@ -21,6 +21,18 @@ public class FichaAlunoNoAlratroData implements Serializable {
 	public FichaAlunoNoAlratroData() {
 	}
 
+	public FichaAlunoNoAlratroData(String apoioLingPort, String apoioLingPortDesc, String palopTimor, String bolseiro, String acordo,
+			String acordoDesc, String acordoPais, String acordoPaisDesc) {
+		this.apoioLingPort = apoioLingPort;
+		this.apoioLingPortDesc = apoioLingPortDesc;
+		this.palopTimor = palopTimor;
+		this.bolseiro = bolseiro;
+		this.acordo = acordo;
+		this.acordoDesc = acordoDesc;
+		this.acordoPais = acordoPais;
+		this.acordoPaisDesc = acordoPaisDesc;
+	}
+
 	public String getApoioLingPort() {
 		return apoioLingPort;
 	}

@@ -21,10 +21,7 @@ import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 
-/**
- * 041's ALRATRO jobs, which 017's NetpaApplication adds at start; that application is not in the build yet, so each is
- * run once as the jobs manager runs it (execute()).
- */
+/** 041's ALRATRO jobs: 017's NetpaApplication adds them at start; each is run once as the jobs manager runs it (execute()). */
 class ALRATROJobsTest {
 
     private ISIGESInstance alratro;
@@ -38,6 +35,12 @@ class ALRATROJobsTest {
     @AfterEach
     void stopJobs() {
         DIFJobsManager.stopScheduler();
+    }
+
+    @Test
+    void netpaApplicationAddsBothJobsAtStart() {
+        assertTrue(DIFJobsManager.getJobs().stream().anyMatch(job -> job instanceof ALRATROMailPoolCollector));
+        assertTrue(DIFJobsManager.getJobs().stream().anyMatch(job -> job instanceof AlteracaoMetodosAutomatismo));
     }
 
     @Test

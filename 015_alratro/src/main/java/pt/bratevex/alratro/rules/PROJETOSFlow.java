@@ -315,6 +315,11 @@ public abstract class PROJETOSFlow extends AbstractFlow {
 
 			return result; 
 	}	
+
+	/** Saves the contract's own fields only (no child list changes). */
+	public FlowActionResult<Contrato> gravarContrato(Contrato contrato) {
+		return gravarContrato(contrato, null, null);
+	}
 	
 	
 	/**
@@ -400,6 +405,11 @@ public abstract class PROJETOSFlow extends AbstractFlow {
 
 			return result; 
 	}	
+
+	/** Saves the project's own fields only (no child list changes). */
+	public FlowActionResult<Projeto> gravarProjeto(Projeto projeto) {
+		return gravarProjeto(projeto, null, null, null, null, null, null, null, null);
+	}
 	
 	/**
 	 * Applies the pending knowledge-area changes. New rows are linked to the project, and updates
@@ -645,6 +655,11 @@ public abstract class PROJETOSFlow extends AbstractFlow {
 
 			return result; 
 	}	
+
+	/** Saves the protocol's own fields only (no child list changes). */
+	public FlowActionResult<Protocolo> gravarProtocolo(Protocolo protocolo) {
+		return gravarProtocolo(protocolo, null, null);
+	}
 	
 	
 	/**

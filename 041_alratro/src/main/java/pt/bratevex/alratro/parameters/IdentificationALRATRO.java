@@ -46,8 +46,9 @@ public class IdentificationALRATRO {
 		return digito;
 	}
 
-	public Long getNumeroIdentificacao() {
-		return numeroIdentificacao;
+	/** The document number as the forms show it (text); the person record keeps it as a number. */
+	public String getNumeroIdentificacao() {
+		return numeroIdentificacao == null ? null : numeroIdentificacao.toString();
 	}
 
 	public Long getTipoIdentificacao() {

@@ -274,8 +274,8 @@ public abstract class AbstractListaFormacaoAvancada extends AbstractFormacaoAvan
 		}
 	}
 
-	public abstract void applyProfileFilters(
-			JSONResponseDataSetGrid<Mestrados> response) throws Exception;
+	public void applyProfileFilters(
+			JSONResponseDataSetGrid<Mestrados> response) throws Exception {} // profiles that restrict the list override this
 
 	protected void criarSumarioFAvancada(String id, Funcionarios docente,
 			Date data, Long hora) throws DataSetException {
@@ -313,7 +313,7 @@ public abstract class AbstractListaFormacaoAvancada extends AbstractFormacaoAvan
 
 	@OnAJAX("alunos")
 	public IJSONResponse getAlunosParaformacaoAvancada()
-			throws NumberFormatException {
+			throws Exception {
 		JSONResponseDataSetGrid<Alunos> response = new JSONResponseDataSetGrid<Alunos>(
 				alratro.getCSE().getAlunosDataSet(), new String[] {
 						Alunos.FK().id().CODECURSO(),
@@ -326,7 +326,12 @@ public abstract class AbstractListaFormacaoAvancada extends AbstractFormacaoAvan
 	}
 
 	
-	public abstract List<Option<String>> getBulkActions();
+	public List<Option<String>> getBulkActions() {
+		List<Option<String>> result = new ArrayList<Option<String>>();
+		result.add(new Option<String>(ACTION_AGENDAR_SUMARIO_FA, messages.get("agendarSumario")));
+		result.add(new Option<String>(ACTION_LANCAR_SUMARIO_FA, messages.get("lancarSumario")));
+		return result;
+	}
 
 	public Boolean getDisponibilizaAcoes() throws ConfigurationException, NetpaUserPreferencesException {
 

@@ -74,8 +74,7 @@ public class MinhasFormacoesAvancadas extends AbstractListaFormacaoAvancada {
 	@Override
 	@OnAJAX("formacaoavancada")
 	public IJSONResponse getFormacoes()
-			throws UnsupportedDataSetFeature, DataSetException,
-			NetpaUserPreferencesException, ConfigurationException {
+			throws Exception {
 
 		// The base grid is extended below with joins, filters and sort before being returned.
 		JSONResponseDataSetGrid<Mestrados> response = getFormacoesBase(false);
@@ -114,7 +113,6 @@ public class MinhasFormacoesAvancadas extends AbstractListaFormacaoAvancada {
 		return response;
 	}
 
-	@Override
 	@OnAJAX("inscricoes")
 	public IJSONResponse getInscricoesParaformacaoAvancada() throws NumberFormatException, MissingContextException,
 	DataSetException, RuleGroupException, NetpaUserPreferencesException, ConfigurationException {

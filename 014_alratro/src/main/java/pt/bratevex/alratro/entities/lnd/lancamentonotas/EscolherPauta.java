@@ -285,8 +285,8 @@ public class EscolherPauta extends AbstractPautas {
 		try {
 			// Only a configuration flag of "S" allows pautas to be created; only "N" on the
 			// all-classes flag turns on per-class creation.
-			this.setCriarPauta("S".equalsIgnoreCase(super.pautasFlow.getPautasRules().getConfigLND().getId().getCriarPauta()));
-			this.setCriarPautasPorTurma("N".equalsIgnoreCase(super.pautasFlow.getPautasRules().getConfigLND().getId().getCriarPautasParaTodasTurmas()));
+			this.setCriarPauta("S".equalsIgnoreCase(super.pautasFlow.getPautasRules().getConfigLND().getCriarPauta()));
+			this.setCriarPautasPorTurma("N".equalsIgnoreCase(super.pautasFlow.getPautasRules().getConfigLND().getCriarPautasParaTodasTurmas()));
 
 		} catch (TooManyContextParamsException e) {
 			this.setCriarPauta(false);
@@ -352,7 +352,7 @@ public class EscolherPauta extends AbstractPautas {
 			HashMap<Avaturma, List<CfgEpoDisp>> pautasPorCriar =
 					pautasRules.getPautasPorCriar(this.docenteUser.getCodeFuncionario(), this.filtroAnoLectivo,
 							this.filtroPeriodo, this.filtroDisciplina, this.filtroTurma, codeGruAva, codeAvalia,
-							this.filtroSituacao, this.filtroCurso, this.filtroDepartamento, this.isCriarPautasPorTurma());
+							this.filtroSituacao, this.filtroCurso, this.filtroDepartamento, this.isCriarPautasPorTurma(), null);
 
 			for (Avaturma avaturma : pautasPorCriar.keySet()) {
 				for (CfgEpoDisp cfg : pautasPorCriar.get(avaturma)) {

@@ -90,7 +90,6 @@ public abstract class AbstractListaProjetos extends AbstractLista {
 	@Parameter
 	protected Boolean							projetos;
 
-	@Override
 	@Execute
 	public void execute() throws DataSetException {
 
@@ -218,7 +217,6 @@ public abstract class AbstractListaProjetos extends AbstractLista {
 		return Option.listToOptions(query.asList(), TableProjTipoFin.Fields.ID.toString(), TableProjTipoFin.Fields.DESCRICAO.toString());
 	}
 
-	@Override
 	public boolean getIsInsideCoordinatorStage() {
 		return false;
 	}

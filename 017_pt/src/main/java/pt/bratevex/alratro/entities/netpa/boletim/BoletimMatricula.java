@@ -39,7 +39,7 @@ import pt.bratevex.dif.model.dataset.Query;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.model.sql.SQLDataSet;
 import pt.bratevex.dif.model.sql.SQLDialect;
-import pt.bratevex.dif.presentation.views.jsp.taglibs.objects.beans.Option;
+import pt.bratevex.dif.utils.Option;
 import pt.bratevex.dif.rules.exceptions.MissingContextException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
 import pt.bratevex.alratro.ALRATROException;
@@ -90,6 +90,14 @@ public class BoletimMatricula extends AbstractFichaAluno {
 		
 		context.getRequest().getParameters().put("redirectToUrl", redirect);
 	}
+
+	/** The student works on their own form: the access is that of the stage's service. */
+	protected void validateAccess() {}
+
+	/** A new user of the context, which reads the student afresh. */
+	protected void clearAlunoCache() { alunoUser = UsersUtil.newAlunoUser(context); }
+
+	protected void redirectAfterSave() { RedirectToPrerequisitos(); }
 	
 	@CustomParameters
 	protected void customizeParameters(IParameters parameters) throws ParameterException, ConfigurationException {
@@ -174,8 +182,8 @@ public class BoletimMatricula extends AbstractFichaAluno {
 	}
 
 	@SuppressWarnings("rawtypes")
-	public List<Option<String>> getListaFormaConhecimento() throws DataSetException, SQLException, InternalFrameworkException, ALRATROException,
-			ConfigurationException, NetpaUserPreferencesException, IdentityManagerException, RuleGroupException, MissingContextException {
+	public List<Option<String>> getListaFormaConhecimento() throws DataSetException,
+			RuleGroupException, MissingContextException {
 		String sql = "SELECT T.ID AS id,T.DESCRICAO AS " + "descricao".toString() + " FROM ALRATRO.T_TBFORMA_CONHEC_INST T "
 				+ "WHERE ',' || T.CICLO_APLIC  || ',' like '%," + String.valueOf(ciclo).replace("'", "''") + ",%' or T.CICLO_APLIC is null";
 

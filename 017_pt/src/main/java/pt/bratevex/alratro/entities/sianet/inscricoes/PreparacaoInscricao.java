@@ -66,7 +66,7 @@ import pt.bratevex.dif.presentation.views.jsp.objects.ajax.GenericServerProcessW
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.IServerProcessExecutor;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.SQLDatasetALRATROTranslation;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
-import pt.bratevex.dif.presentation.views.jsp.taglibs.objects.beans.Option;
+import pt.bratevex.dif.utils.Option;
 import pt.bratevex.dif.rules.exceptions.MissingContextException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
 import pt.bratevex.dif.rules.objects.rules.RuleResult;

@@ -58,7 +58,7 @@ public enum MapeamentosTableName
      * on to the caller.
      */
     public IDataSet<IBeanAttributes> getDataset() throws InstantiationException, IllegalAccessException {
-    	return beanClass.newInstance().getDataSet();
+    	return (IDataSet<IBeanAttributes>) beanClass.newInstance().getDataSet();
     }
 
 	public String getName() {

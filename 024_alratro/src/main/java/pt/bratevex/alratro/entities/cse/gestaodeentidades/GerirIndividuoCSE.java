@@ -141,7 +141,7 @@ public class GerirIndividuoCSE extends AbstractGerirIndividuosEntidade {
 	private void setIdentificacaoIntoIndividuo(Individuo individuo) throws DataSetException {
 
 		individuo.setTableTiposIdByCdTipoIdProxyFromId(identificacao.getTipoIdentificacao());
-		individuo.setIdentificacao(identificacao.getNumeroIdentificacao());
+		individuo.setIdentificacao(NumericUtils.toLong(identificacao.getNumeroIdentificacao()));
 		individuo.setDigVerifId(identificacao.getDigito() != null ? new Long(identificacao.getDigito()) : null);
 		individuo.setDateValdVisto(identificacao.getDataVisto());
 		individuo.setDateEmisId(identificacao.getDataEmissao());

@@ -112,7 +112,7 @@ public abstract class AbstractListaPedidosCreditacaoUC extends AbstractPedidosCr
 		return response;
 	}
 
-	public abstract String getDestinationStageId();
+	public String getDestinationStageId() { return getClass().getSimpleName(); }
 
 	@OnAJAX("estados")
 	public List<Option<String>> getEstados() throws DataSetException, WorkflowException {

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pt.bratevex.alratro.entities.degree.DeGreeALRATROApplication;
+import pt.bratevex.alratro.model.data.degree.PedidoCredItem;
 import pt.bratevex.alratro.model.data.degree.TipoPedidoCredItem;
 import pt.bratevex.alratro.model.data.degree.TipoPedidoCreditacao;
 import pt.bratevex.utils.common.CollectionUtils;
@@ -99,13 +100,13 @@ public class DetalheCalculo {
 	 * Items with a blank calculation type add nothing, neither a line nor any value. A type of "U"
 	 * multiplies the value by totalItens; any other type uses the value as given.
 	 */
-	public void addParcela(TipoPedidoCredItem tipo, int totalItens) {
+	public void addParcela(TipoPedidoCredItem tipo, int totalItens, PedidoCredItem item) {
 		
 		if (StringUtils.isNotBlank(tipo.getTipoCalculo())) {
 			
 			boolean isValorUnitario = "U".equals(tipo.getTipoCalculo());
 			
-			addParcela(tipo.getNome(), tipo.getValor(), isValorUnitario, totalItens, tipo.getValorMinimo(), tipo.getValorMaximo(), false);
+			addParcela(tipo.getNome(), item.getValorUnitario() != null ? item.getValorUnitario() : tipo.getValor(), isValorUnitario, totalItens, tipo.getValorMinimo(), tipo.getValorMaximo(), false);
 			
 		}
 		

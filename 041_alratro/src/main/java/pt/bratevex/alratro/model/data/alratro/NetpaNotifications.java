@@ -30,6 +30,7 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
         public static final String ACTIVE = "active";
         public static final String ALLOWCREDENTIALSUPDATE = "allowCredentialsUpdate";
         public static final String CREDENTIALSUPDATELINK = "credentialsUpdateLink";
+        public static final String CREDENTIALSUPDATEMESSAGE = "credentialsUpdateMessage";
         public static final String DESCRIPTION = "description";
         public static final String ENDDATE = "endDate";
         public static final String GROUPID = "groupId";
@@ -43,6 +44,7 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
             _fields.add(ACTIVE);
             _fields.add(ALLOWCREDENTIALSUPDATE);
             _fields.add(CREDENTIALSUPDATELINK);
+            _fields.add(CREDENTIALSUPDATEMESSAGE);
             _fields.add(DESCRIPTION);
             _fields.add(ENDDATE);
             _fields.add(GROUPID);
@@ -81,6 +83,10 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
 
         public String CREDENTIALSUPDATELINK() {
             return buildPath("credentialsUpdateLink");
+        }
+
+        public String CREDENTIALSUPDATEMESSAGE() {
+            return buildPath("credentialsUpdateMessage");
         }
 
         public String DESCRIPTION() {
@@ -140,6 +146,8 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
             return this.allowCredentialsUpdate;
         if ("credentialsUpdateLink".equalsIgnoreCase(attributeName))
             return this.credentialsUpdateLink;
+        if ("credentialsUpdateMessage".equalsIgnoreCase(attributeName))
+            return this.credentialsUpdateMessage;
         if ("description".equalsIgnoreCase(attributeName))
             return this.description;
         if ("endDate".equalsIgnoreCase(attributeName))
@@ -164,6 +172,8 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
             this.allowCredentialsUpdate = (String) attributeValue;
         if ("credentialsUpdateLink".equalsIgnoreCase(attributeName))
             this.credentialsUpdateLink = (String) attributeValue;
+        if ("credentialsUpdateMessage".equalsIgnoreCase(attributeName))
+            this.credentialsUpdateMessage = (String) attributeValue;
         if ("description".equalsIgnoreCase(attributeName))
             this.description = (String) attributeValue;
         if ("endDate".equalsIgnoreCase(attributeName))
@@ -225,6 +235,7 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
     private String active;
     private String allowCredentialsUpdate;
     private String credentialsUpdateLink;
+    private String credentialsUpdateMessage;
     private String description;
     private java.util.Date endDate;
     private String groupId;
@@ -261,6 +272,15 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
 
     public NetpaNotifications setCredentialsUpdateLink(String credentialsUpdateLink) {
         this.credentialsUpdateLink = credentialsUpdateLink;
+        return this;
+    }
+
+    public String getCredentialsUpdateMessage() {
+        return this.credentialsUpdateMessage;
+    }
+
+    public NetpaNotifications setCredentialsUpdateMessage(String credentialsUpdateMessage) {
+        this.credentialsUpdateMessage = credentialsUpdateMessage;
         return this;
     }
 
@@ -334,6 +354,7 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
         buffer.append(Fields.ACTIVE).append("='").append(getActive()).append("' ");
         buffer.append(Fields.ALLOWCREDENTIALSUPDATE).append("='").append(getAllowCredentialsUpdate()).append("' ");
         buffer.append(Fields.CREDENTIALSUPDATELINK).append("='").append(getCredentialsUpdateLink()).append("' ");
+        buffer.append(Fields.CREDENTIALSUPDATEMESSAGE).append("='").append(getCredentialsUpdateMessage()).append("' ");
         buffer.append(Fields.DESCRIPTION).append("='").append(getDescription()).append("' ");
         buffer.append(Fields.ENDDATE).append("='").append(getEndDate()).append("' ");
         buffer.append(Fields.GROUPID).append("='").append(getGroupId()).append("' ");
@@ -356,6 +377,8 @@ public class NetpaNotifications extends AbstractBeanRelationsAttributes implemen
             this.allowCredentialsUpdate = attributeValue;
         if ("credentialsUpdateLink".equalsIgnoreCase(attributeName))
             this.credentialsUpdateLink = attributeValue;
+        if ("credentialsUpdateMessage".equalsIgnoreCase(attributeName))
+            this.credentialsUpdateMessage = attributeValue;
         if ("description".equalsIgnoreCase(attributeName))
             this.description = attributeValue;
         if ("endDate".equalsIgnoreCase(attributeName))

@@ -13,6 +13,7 @@ public class NetpaNotificationsFieldAttributes extends AbstractBeanAttributesDef
     public static DataSetAttributeDefinition active;
     public static DataSetAttributeDefinition allowCredentialsUpdate;
     public static DataSetAttributeDefinition credentialsUpdateLink;
+    public static DataSetAttributeDefinition credentialsUpdateMessage;
     public static DataSetAttributeDefinition description;
     public static DataSetAttributeDefinition endDate;
     public static DataSetAttributeDefinition groupId;
@@ -34,6 +35,7 @@ public class NetpaNotificationsFieldAttributes extends AbstractBeanAttributesDef
         definitions.put(active.getName(), active);
         definitions.put(allowCredentialsUpdate.getName(), allowCredentialsUpdate);
         definitions.put(credentialsUpdateLink.getName(), credentialsUpdateLink);
+        definitions.put(credentialsUpdateMessage.getName(), credentialsUpdateMessage);
         definitions.put(description.getName(), description);
         definitions.put(endDate.getName(), endDate);
         definitions.put(groupId.getName(), groupId);
@@ -52,6 +54,9 @@ public class NetpaNotificationsFieldAttributes extends AbstractBeanAttributesDef
             .setMandatory(false)
             .setType(String.class);
         credentialsUpdateLink = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "credentialsUpdateLink")
+            .setMandatory(false)
+            .setType(String.class);
+        credentialsUpdateMessage = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "credentialsUpdateMessage")
             .setMandatory(false)
             .setType(String.class);
         description = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NetpaNotifications.class, "description")

@@ -48,4 +48,10 @@ public class CSEStoredProcedures {
 		StoredProceduresUtil.callProcedure(session, "CSE.P_INSERE_HISTORICO", codeLectivo, codeCurso, codeAluno, observacoes,
 				matricula, inscricao);
 	}
+
+	/** Creates the student's enrolment record for the school year, its matrícula and inscrição both marked as given. */
+	public static void insereHistorico(Session session, String codeLectivo, Long codeCurso, Long codeAluno, String observacoes,
+			boolean efectuada) throws SQLException {
+		insereHistorico(session, codeLectivo, codeCurso, codeAluno, observacoes, efectuada, efectuada);
+	}
 }

@@ -27,4 +27,14 @@ public abstract class AbstractManutencaoFUC {
 		}
 		return funcionarioUser;
 	}
+
+	/** The stage's name, by which its lock on a FUC is kept: its class's simple name in lower case. */
+	public String getStageName() {
+		return getClass().getSimpleName().toLowerCase();
+	}
+
+	/** The parameters that reopen the stage releasing another user's lock. */
+	public String getInvalidateParameters() {
+		return "invalidateLock=true";
+	}
 }

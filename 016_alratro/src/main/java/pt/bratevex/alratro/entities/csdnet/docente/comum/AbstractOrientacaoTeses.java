@@ -106,7 +106,6 @@ public class AbstractOrientacaoTeses extends AbstractOrientaTesePartJuri {
 		return response;
 	}
 
-	@Override
 	public String getColunaAgrupadora() throws NetpaUserPreferencesException, ConfigurationException {
 
 		if (getCodeDocenteFilled() || getIsDocente()) {

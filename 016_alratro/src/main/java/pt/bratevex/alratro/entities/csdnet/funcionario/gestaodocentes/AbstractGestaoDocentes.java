@@ -49,7 +49,7 @@ public abstract class AbstractGestaoDocentes  {
 	public String filtroInstituicao;
 
 	@Parameter
-	protected String codeDocente;
+	protected Long codeDocente;
 
 	@Context
 	protected IDIFContext context;
@@ -94,7 +94,7 @@ public abstract class AbstractGestaoDocentes  {
 	 * Obtenção do código do docente
 	 */
 	public String getCodeDocente() {
-		return codeDocente;
+		return codeDocente == null ? null : codeDocente.toString();
 	}
 
 	/**
@@ -103,6 +103,10 @@ public abstract class AbstractGestaoDocentes  {
 	public Boolean getCodeDocenteFilled(){
 		Boolean result = (codeDocente != null);
 		return result;
+	}
+
+	public boolean getIsInsideCoordinatorStage() {
+		return false;
 	}
 
 	public Boolean getIsDocente() throws NetpaUserPreferencesException, ConfigurationException {

@@ -212,7 +212,7 @@ public abstract class AbstractPremiosLouvores extends AbstractGestaoDocentes
 			if (getIsDocente())
 			{	codDocente = getCodigoDocente();	}
 			else
-			{	codDocente =  codeDocente;	}
+			{	codDocente =  codeDocente.toString();	}
 			
 			response.getBeanAttributesFromJSONRequestBody(context).put(PremiosDoc.FK().funcionarios().CODEFUNCIONARIO(), codDocente );
 		}

@@ -23,7 +23,7 @@ public class FichaDocente extends AbstractFichaFuncionario {
    * entry.
    */
   @Override
-  public List<TreeItemDefinition> getOptionsTreeItems() throws DataSetException {
+  public List<TreeItemDefinition> getOptionsTreeItems() {
     List<TreeItemDefinition> items = new ArrayList<TreeItemDefinition>();
 
     // Top-level nodes: personal data, teaching and curriculum. Child nodes are added below.
@@ -69,5 +69,16 @@ public class FichaDocente extends AbstractFichaFuncionario {
 
     return items;
   }
-  
+
+  /** The record's grids and sub-stages are keyed by the teacher code (globalDocente). */
+  @Override
+  public boolean getSoDocentes() {
+    return true;
+  }
+
+  /** Staff managing teachers may see the teacher's photo. */
+  @Override
+  public boolean getPodeCarregarFotografia() {
+    return true;
+  }
 }

@@ -13,7 +13,7 @@ import pt.bratevex.dif.rules.exceptions.MissingContextException;
 import pt.bratevex.dif.rules.exceptions.flow.FlowException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
 import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryException;
-import pt.bratevex.dif.workflow.WorkflowException;
+import pt.bratevex.dif.workflow.exceptions.WorkflowException;
 import pt.bratevex.alratro.ALRATROException;
 import pt.bratevex.alratro.entities.degree.creditacaouc.AbstractEdicaoPedidoCreditacaoUC;
 import pt.bratevex.alratro.entities.degree.creditacaouc.utils.EstadosPedidoCreditacaoUC;

@@ -13,7 +13,9 @@ import pt.bratevex.dif.model.dataset.FilterType;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseDataSetGrid;
 import pt.bratevex.dif.rules.exceptions.MissingContextException;
+import pt.bratevex.dif.rules.exceptions.flow.FlowException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
+import pt.bratevex.dif.workflow.exceptions.WorkflowException;
 import pt.bratevex.alratro.entities.degree.creditacaouc.AbstractListaPedidosCreditacaoUC;
 import pt.bratevex.alratro.model.data.degree.PedidoCreditacao;
 import pt.bratevex.alratro.users.AlunoUser;
@@ -37,7 +39,7 @@ public class ListaPedidosCreditacaoUC extends AbstractListaPedidosCreditacaoUC {
     protected CandidatoUser candidato;
 
     @OnAJAX(value="pedidos")
-    public IJSONResponse getPedidos() throws ConfigurationException, NetpaUserPreferencesException, RuleGroupException, MissingContextException, DataSetException {
+    public IJSONResponse getPedidos() throws ConfigurationException, NetpaUserPreferencesException, RuleGroupException, MissingContextException, DataSetException, FlowException, WorkflowException {
         
         JSONResponseDataSetGrid<PedidoCreditacao> response = getPedidosCommonResponse();
         // Only two of the REST actions are enabled for the front office.

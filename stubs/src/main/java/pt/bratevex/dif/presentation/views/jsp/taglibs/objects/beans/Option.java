@@ -6,7 +6,8 @@ import java.util.List;
 
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.RecordValues;
 
-public class Option<T> {
+/** The key is text: a raw Option's getKey() is read as a String. */
+public class Option<T extends String> {
 
 	private T key;
 	private String value;
