@@ -101,6 +101,20 @@ public class DIFRequest {
 		return value == null ? defaultValue : value;
 	}
 
+	/** The attribute as a valid date (dd-MM-yyyy), or defaultValue when absent or not a valid date. */
+	public String parseDateFromRequest(String name, String defaultValue) {
+		String value = getStringAttribute(name);
+		if (value == null || value.trim().length() == 0)
+			return defaultValue;
+		java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("dd-MM-yyyy");
+		format.setLenient(false);
+		try {
+			return format.format(format.parse(value.trim()));
+		} catch (java.text.ParseException e) {
+			return defaultValue;
+		}
+	}
+
 	public Iterator<String> getAttributeNames() {
 		return attributes.keySet().iterator();
 	}

@@ -13,8 +13,16 @@ public abstract class DIFUserInterface {
 		return userLogged;
 	}
 
+	public void setUserLogged(boolean userLogged) {
+		this.userLogged = userLogged;
+	}
+
 	public boolean isSuspended() {
 		return suspended;
+	}
+
+	public void setSuspended(boolean suspended) {
+		this.suspended = suspended;
 	}
 
 	public String getId() {

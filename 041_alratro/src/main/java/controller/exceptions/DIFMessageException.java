@@ -1,29 +1,26 @@
 package controller.exceptions;
 
-public class DIFMessageException extends Exception {
-
-	private boolean sendToUser;
-	private String userMessage;
+/**
+ * A failure of a message request that carries a message for the user who sent it (null: the user is not told).
+ */
+public class DIFMessageException extends DIFException {
 
 	private static final long serialVersionUID = 1L;
 
-	public DIFMessageException() {
-		super();
+	private final String userMessage;
+
+	public DIFMessageException(String message, String userMessage, int code) {
+		this(message, userMessage, null, code);
 	}
 
-	public DIFMessageException(String message) {
-		super(message);
+	public DIFMessageException(String message, String userMessage, Throwable cause, int code) {
+		super(message, cause, code);
+		this.userMessage = userMessage;
 	}
 
-	public DIFMessageException(Throwable cause) {
-		super(cause);
-	}
-
-	public DIFMessageException(String message, Throwable cause) {
-		super(message, cause);
-	}
+	/** Whether the user is sent the user message. */
 	public boolean isSendToUser() {
-		return sendToUser;
+		return userMessage != null;
 	}
 
 	public String getUserMessage() {

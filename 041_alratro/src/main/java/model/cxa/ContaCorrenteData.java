@@ -14,8 +14,16 @@ public class ContaCorrenteData implements Serializable {
 	public ContaCorrenteData() {
 	}
 
+	public ContaCorrenteData(String codConta) {
+		this.codConta = codConta;
+	}
+
 	public String getCodConta() {
 		return codConta;
+	}
+
+	public void setCodConta(String codConta) {
+		this.codConta = codConta;
 	}
 
 }

@@ -28,4 +28,8 @@ public class AlertsData implements Serializable {
 		return alertName;
 	}
 
+	public void setProviderId(String providerId) { this.providerId = providerId; }
+	public void setMessageId(String messageId) { this.messageId = messageId; }
+	public void setAlertName(String alertName) { this.alertName = alertName; }
+
 }

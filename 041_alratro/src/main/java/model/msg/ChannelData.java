@@ -38,6 +38,12 @@ public class ChannelData implements Serializable {
 		return pluginClass;
 	}
 
+	public void setProvider(String provider) { this.provider = provider; }
+	public void setMessage(String message) { this.message = message; }
+	public void setName(String name) { this.name = name; }
+	public void setId(String id) { this.id = id; }
+	public void setPluginClass(String pluginClass) { this.pluginClass = pluginClass; }
+
 	private String channelDescription;
 
 	/** The translated description, set by the DAO from the provider's messages. */

@@ -10,6 +10,7 @@ public class UsersData implements Serializable {
 	private String channelId;
 	private String userId;
 	private String pincode;
+	private String channelIdentifier;
 
 	private static final long serialVersionUID = 1L;
 
@@ -27,6 +28,14 @@ public class UsersData implements Serializable {
 	public String getPincode() {
 		return pincode;
 	}
+
+	public void setChannelId(String channelId) { this.channelId = channelId; }
+	public void setUserId(String userId) { this.userId = userId; }
+	public void setPincode(String pincode) { this.pincode = pincode; }
+
+	/** The user's address in the channel (e-mail, phone number...). */
+	public String getChannelIdentifier() { return channelIdentifier; }
+	public void setChannelIdentifier(String channelIdentifier) { this.channelIdentifier = channelIdentifier; }
 
 	private String channelDescription;
 

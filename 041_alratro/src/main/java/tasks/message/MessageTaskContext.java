@@ -1,27 +1,17 @@
 package tasks.message;
 
-import controller.exceptions.DIFException;
+import tasks.DIFTrace;
+import tasks.DIFUserInterface;
 
+/** What the business logic of a message request sees of its context. */
 public interface MessageTaskContext {
 
-	public boolean aplicationValidation(MessageDIFContext difCtx) throws DIFException;
+	public DIFTrace getDIFTrace();
 
-	public boolean authenticate(MessageDIFContext difCtx) throws DIFException;
+	public DIFUserInterface getDIFUser();
 
-	public void authorise(MessageDIFContext difCtx) throws DIFException;
+	public MessageDIFRequest getDIFRequest();
 
-	public void beginExecution(MessageDIFContext difCtx) throws DIFException;
-
-	public void beginLog(MessageDIFContext difCtx, boolean status) throws DIFException;
-
-	public void endExecution(MessageDIFContext difCtx, boolean executionStatus) throws DIFException;
-
-	public void endLog(MessageDIFContext difCtx, String status, String message) throws DIFException;
-
-	public void executeBusinessLogic(MessageDIFContext difCtx) throws DIFException;
-
-	public void getMessages(MessageDIFContext difCtx) throws DIFException;
-
-	public void publishResults(MessageDIFContext difCtx, String view) throws DIFException;
+	public MessageOutputHandler getOutputHandler();
 
 }

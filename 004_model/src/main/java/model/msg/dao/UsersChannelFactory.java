@@ -8,6 +8,11 @@ import model.msg.UsersData;
  */
 public class UsersChannelFactory {
 
+	/** The user's registration in the channel (null when not registered). */
+	public UsersData getUserChannel(String userId, String channelId) throws SQLException {
+		return UsersChannelPostgresqlHome.getHome().getUserChannel(userId, channelId);
+	}
+
 	public UsersData getChannelByIdentifier(String userIdentifier) throws SQLException {
 		return UsersChannelPostgresqlHome.getHome().getChannelByIdentifier(userIdentifier);
 	}

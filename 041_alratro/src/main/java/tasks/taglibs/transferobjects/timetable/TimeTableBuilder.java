@@ -5,6 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -27,7 +28,9 @@ import viewhelper.timetable.CSHTimeTableConfig;
 /**
  * Builds a timetable: a grid of the week days (columns) by start hours (rows) of the
  * institution's configuration, where the cells of the classes are placed, each spanning its merge
- * value of rows. Built without a configuration it only shows a message.
+ * value of rows. Built without a configuration it only shows a message. Built on a DOM document it is
+ * written as XML (generateXML) for the page, with links whose ${name} placeholders are filled per cell
+ * from the cell's attributes and the week navigation flags.
  *
  * @param <T> the rows of the configuration the grid comes from
  */
@@ -41,15 +44,101 @@ public class TimeTableBuilder<T> {
 
 	private final List<TimeTableCellInterface> cells = new ArrayList<TimeTableCellInterface>();
 
+	private final org.w3c.dom.Document dom;
+
+	private final String name;
+
+	private final Map<String, String> links = new LinkedHashMap<String, String>();
+
+	private boolean showPrev, showNext;
+
 	public TimeTableBuilder(CSHTimeTableConfig config) {
-		this.config = config;
-		this.message = null;
+		this(null, config, null);
 	}
 
 	/** A timetable that only shows the message (e.g. the institution has no timetable). */
 	public TimeTableBuilder(String message) {
+		this.dom = null;
 		this.config = null;
+		this.name = null;
 		this.message = message;
+	}
+
+	/** A timetable written by generateXML as an element of the document, with the name given. */
+	public TimeTableBuilder(org.w3c.dom.Document dom, CSHTimeTableConfig config, String name) {
+		this.dom = dom;
+		this.config = config;
+		this.name = name;
+		this.message = null;
+	}
+
+	/** A link of every cell; ${name} in the URL is replaced by the cell's attribute name (or na_me). */
+	public void addLink(String id, String url) {
+		links.put(id, url);
+	}
+
+	public void setShowPrev(boolean showPrev) {
+		this.showPrev = showPrev;
+	}
+
+	public void setShowNext(boolean showNext) {
+		this.showNext = showNext;
+	}
+
+	/**
+	 * The timetable as an element of the document: the week days, start hours, links and the cells
+	 * with their text, colour, rows spanned, details and links filled with the cell's attributes.
+	 */
+	public org.w3c.dom.Element generateXML() {
+		org.w3c.dom.Element root = dom.createElement(name);
+		root.setAttribute("showPrev", String.valueOf(showPrev));
+		root.setAttribute("showNext", String.valueOf(showNext));
+		if (config.getDateInit() != null)
+			root.setAttribute("dateInit", config.getDateInit());
+		org.w3c.dom.Element dias = child(root, "DiasSemana", null);
+		for (ConfiguracaoHorarioData dia : config.getDiasSemana())
+			child(dias, "Dia", dia.getDsDiaSemana()).setAttribute("id", dia.getDiaSemana());
+		org.w3c.dom.Element horas = child(root, "HorasInicio", null);
+		for (ConfiguracaoHorarioData hora : config.getHorasInicio())
+			child(horas, "Hora", hora.getHoraInicio()).setAttribute("duracao", nz(hora.getDuracaoCelula()));
+		org.w3c.dom.Element celulas = child(root, "Celulas", null);
+		for (TimeTableCellInterface cell : cells) {
+			org.w3c.dom.Element c = child(celulas, "Celula", null);
+			c.setAttribute("coluna", nz(cell.getColumn()));
+			c.setAttribute("linha", nz(cell.getRow()));
+			c.setAttribute("merge", String.valueOf(Math.max(1, cell.getMergeValue())));
+			c.setAttribute("cor", nz(cell.getColor()));
+			child(c, "Texto", cell.getCellText());
+			for (Map.Entry<String, String> detail : cell.getDetails().entrySet())
+				child(c, "Detalhe", detail.getValue()).setAttribute("id", detail.getKey());
+			for (Map.Entry<String, String> link : links.entrySet())
+				child(c, "Link", fill(link.getValue(), cell.getAttributes())).setAttribute("id", link.getKey());
+		}
+		return root;
+	}
+
+	private org.w3c.dom.Element child(org.w3c.dom.Element parent, String tag, String text) {
+		org.w3c.dom.Element e = dom.createElement(tag);
+		if (text != null)
+			e.appendChild(dom.createTextNode(text));
+		parent.appendChild(e);
+		return e;
+	}
+
+	private static String nz(String value) {
+		return value == null ? "" : value;
+	}
+
+	private static String fill(String url, Map<String, String> attributes) {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{(\\w+)\\}").matcher(url);
+		StringBuffer out = new StringBuffer();
+		while (m.find()) {
+			String value = attributes.get(m.group(1));
+			if (value == null)
+				value = attributes.get(m.group(1).replaceAll("([A-Z])", "_$1").toLowerCase());
+			m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(nz(value)));
+		}
+		return m.appendTail(out).toString();
 	}
 
 	public TimeTableCellInterface createCell() {

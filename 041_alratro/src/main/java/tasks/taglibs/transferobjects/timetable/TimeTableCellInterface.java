@@ -29,8 +29,13 @@ public class TimeTableCellInterface {
 	public String getColor() { return color; }
 	public void setColor(String color) { this.color = color; }
 
+	/** Sets a detail; a different value for an identifier already set is added to it (", "). */
 	public void addNewDetail(String id, String value) {
-		details.put(id, value);
+		String old = details.get(id);
+		if (old == null || old.length() == 0)
+			details.put(id, value);
+		else if (value != null && value.length() > 0 && !(", " + old + ", ").contains(", " + value + ", "))
+			details.put(id, old + ", " + value);
 	}
 
 	public Map<String, String> getDetails() { return details; }
