@@ -15,4 +15,10 @@ public interface IBeanAttributes {
 
 	/** The attribute definitions (names, types, database columns) of the bean. */
 	public IBeanAttributesDefinition getDefinitions();
+
+	/** The names of the primary key fields (a table's bean names them; other beans have none). Declared here, on a
+	 * non-generic type, it keeps its element type when a caller holds a raw IBeanAttributesDataSet. */
+	public default java.util.List<String> getPKFields() {
+		return java.util.Collections.emptyList();
+	}
 }

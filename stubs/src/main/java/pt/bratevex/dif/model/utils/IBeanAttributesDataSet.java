@@ -1,17 +1,12 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif.model.utils): a persistent bean that knows its data set, primary key fields and attribute definitions. */
 package pt.bratevex.dif.model.utils;
 
-import java.util.List;
-
 import pt.bratevex.dif.model.dataset.IDataSet;
 import pt.bratevex.utils.common.IBeanAttributes;
 
 public interface IBeanAttributesDataSet<T> extends IBeanAttributes {
 
 	public IDataSet<T> getDataSet();
-
-	/** The names of the primary key fields. */
-	public List<String> getPKFields();
 
 	public boolean isCompositePK();
 

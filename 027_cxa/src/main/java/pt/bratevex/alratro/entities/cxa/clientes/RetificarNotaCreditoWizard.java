@@ -144,7 +144,6 @@ public class RetificarNotaCreditoWizard extends AbstractALRATROStage implements 
 		return true;
 	}
 	
-	@Override
 	public void execute() {
 		// Entering the stage discards any amounts typed in an earlier visit.
 		GridRAMColumnsHandler gridRAMColumnsHandler = GridRAMColumnsHandler.getHandler(context.getSession(), RetificarNotaCreditoWizard.class.getSimpleName(), "itensNotaCreditoARetificarAJAX");

@@ -1107,7 +1107,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 	 */
 	@RuleExecution(name = "criarReembolso", description = "Cria uma nota de reembolso")
 	public RuleResult<String> criarReembolso(Session session, Long numberConta, Long idIFinanceira, Long idSerie, Long codeEntidade,
-			List<Recebimentos> recebimentos, Long codeTipoPagamento, Long codeContaBancaria, Map<String, String> justificacoes) {
+			List<Recebimentos> recebimentos, Long codeTipoPagamento, Long codeContaBancaria, Map<String, String> justificacoes) throws SQLException {
 		try {
 			Contascorrentes conta = getContaCorrente(numberConta);
 			if (conta == null)
