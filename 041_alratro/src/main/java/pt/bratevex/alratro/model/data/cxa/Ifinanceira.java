@@ -32,6 +32,7 @@ public class Ifinanceira extends AbstractBeanRelationsAttributes implements Seri
         public static final String IDIFINANCEIRA = "idIfinanceira";
         public static final String MORADA = "morada";
         public static final String NOME = "nome";
+        public static final String ACTIVA = "activa";
         public static final String NUMBERCONTRIBUINTE = "numberContribuinte";
         public static final String TABLEBALCAO = "tableBalcao";
         public static final String TABLEENTBANC = "tableEntbanc";
@@ -46,6 +47,7 @@ public class Ifinanceira extends AbstractBeanRelationsAttributes implements Seri
             _fields.add(IDIFINANCEIRA);
             _fields.add(MORADA);
             _fields.add(NOME);
+            _fields.add(ACTIVA);
             _fields.add(NUMBERCONTRIBUINTE);
             return _fields;
         }
@@ -113,6 +115,10 @@ public class Ifinanceira extends AbstractBeanRelationsAttributes implements Seri
             return buildPath("nome");
         }
 
+        public String ACTIVA() {
+            return buildPath("activa");
+        }
+
         public String NUMBERCONTRIBUINTE() {
             return buildPath("numberContribuinte");
         }
@@ -150,6 +156,8 @@ public class Ifinanceira extends AbstractBeanRelationsAttributes implements Seri
             return this.morada;
         if ("nome".equalsIgnoreCase(attributeName))
             return this.nome;
+        if ("activa".equalsIgnoreCase(attributeName))
+            return this.activa;
         if ("numberContribuinte".equalsIgnoreCase(attributeName))
             return this.numberContribuinte;
         if ("numeracaoDocs".equalsIgnoreCase(attributeName))
@@ -204,6 +212,8 @@ public class Ifinanceira extends AbstractBeanRelationsAttributes implements Seri
             this.morada = (String) attributeValue;
         if ("nome".equalsIgnoreCase(attributeName))
             this.nome = (String) attributeValue;
+        if ("activa".equalsIgnoreCase(attributeName))
+            this.activa = (String) attributeValue;
         if ("numberContribuinte".equalsIgnoreCase(attributeName))
             this.numberContribuinte = (String) attributeValue;
         if ("numeracaoDocs".equalsIgnoreCase(attributeName))
@@ -257,6 +267,7 @@ public class Ifinanceira extends AbstractBeanRelationsAttributes implements Seri
     private Long idIfinanceira;
     private String morada;
     private String nome;
+    private String activa;
     private String numberContribuinte;
     private java.util.Set<pt.bratevex.alratro.model.data.cxa.NumeracaoDoc> numeracaoDocs;
     private pt.bratevex.alratro.model.data.cxa.TableBalcao tableBalcao;
@@ -310,6 +321,15 @@ public class Ifinanceira extends AbstractBeanRelationsAttributes implements Seri
 
     public Ifinanceira setNome(String nome) {
         this.nome = nome;
+        return this;
+    }
+
+    public String getActiva() {
+        return this.activa;
+    }
+
+    public Ifinanceira setActiva(String activa) {
+        this.activa = activa;
         return this;
     }
 
@@ -376,6 +396,7 @@ public class Ifinanceira extends AbstractBeanRelationsAttributes implements Seri
         buffer.append(Fields.IDIFINANCEIRA).append("='").append(getIdIfinanceira()).append("' ");
         buffer.append(Fields.MORADA).append("='").append(getMorada()).append("' ");
         buffer.append(Fields.NOME).append("='").append(getNome()).append("' ");
+        buffer.append(Fields.ACTIVA).append("='").append(getActiva()).append("' ");
         buffer.append(Fields.NUMBERCONTRIBUINTE).append("='").append(getNumberContribuinte()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -424,6 +445,8 @@ public class Ifinanceira extends AbstractBeanRelationsAttributes implements Seri
             this.morada = attributeValue;
         if ("nome".equalsIgnoreCase(attributeName))
             this.nome = attributeValue;
+        if ("activa".equalsIgnoreCase(attributeName))
+            this.activa = attributeValue;
         if ("numberContribuinte".equalsIgnoreCase(attributeName))
             this.numberContribuinte = attributeValue;
     }

@@ -15,6 +15,7 @@ public class IfinanceiraFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition idIfinanceira;
     public static DataSetAttributeDefinition morada;
     public static DataSetAttributeDefinition nome;
+    public static DataSetAttributeDefinition activa;
     public static DataSetAttributeDefinition numberContribuinte;
     public static DataSetAttributeDefinition numeracaoDocs;
     public static DataSetAttributeDefinition tableBalcao;
@@ -37,6 +38,7 @@ public class IfinanceiraFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(idIfinanceira.getName(), idIfinanceira);
         definitions.put(morada.getName(), morada);
         definitions.put(nome.getName(), nome);
+        definitions.put(activa.getName(), activa);
         definitions.put(numberContribuinte.getName(), numberContribuinte);
         definitions.put(numeracaoDocs.getName(), numeracaoDocs);
         definitions.put(tableBalcao.getName(), tableBalcao);
@@ -60,6 +62,9 @@ public class IfinanceiraFieldAttributes extends AbstractBeanAttributesDefinition
             .setMandatory(false)
             .setType(String.class);
         nome = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Ifinanceira.class, "nome")
+            .setMandatory(false)
+            .setType(String.class);
+        activa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Ifinanceira.class, "activa")
             .setMandatory(false)
             .setType(String.class);
         numberContribuinte = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Ifinanceira.class, "numberContribuinte")
