@@ -1,0 +1,10 @@
+package pt.bratevex.alratro.entities.csenet.situacaoaluno;
+
+import pt.bratevex.dif.dem.annotations.entities.ServiceDefinition;
+
+/**
+ * The service of the student's curricular situation seen by the staff.
+ */
+@ServiceDefinition(name = "Serviço Gestão Situação do Aluno", application = "csenet")
+public class GestaoSituacaoDeAlunoService {
+}
