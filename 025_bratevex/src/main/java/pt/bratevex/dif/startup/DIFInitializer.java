@@ -2,7 +2,8 @@
  * Stand-in for the maker's web framework (pt.bratevex.dif): starts the framework. Builds the IoC registry
  * from the modules listed in the classpath resource "ioc-modules.txt", registers the DEM entities of the
  * packages the bound IEntityRegistrations name, takes the classes the bound IRulesRegistrators and
- * IFlowRegistrators hand over, runs the registered applications' @Init methods (where applications add
+ * IFlowRegistrators hand over, runs the bound application configurations, brings the bound model managers'
+ * schemas up to date, runs the registered applications' @Init methods (where applications add
  * their jobs to the DIFJobsManager), starts the jobs manager's scheduler, and logs what was registered.
  */
 package pt.bratevex.dif.startup;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -30,7 +32,9 @@ import pt.bratevex.dif.dem.annotations.entities.ServiceDefinition;
 import pt.bratevex.dif.dem.annotations.entities.StageDefinition;
 import pt.bratevex.dif.dem.config.IDEMRegistrator;
 import pt.bratevex.dif.dem.config.IEntityRegistration;
+import pt.bratevex.dif.controller.interfaces.IModelManager;
 import pt.bratevex.dif.dem.interfaces.IApplication;
+import pt.bratevex.dif.dem.interfaces.IApplicationConfiguration;
 import pt.bratevex.dif.dem.interfaces.IService;
 import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.dem.annotations.stage.Init;
@@ -106,6 +110,8 @@ public class DIFInitializer {
             }
 
             appendDEMReport(report, demManager);
+            processConfigurations(report, registry);
+            updateModels(report, registry);
             initializeApplications(report, demManager);
             DIFJobsManager.startScheduler();
             report.append("\n  Jobs (").append(DIFJobsManager.getJobs().size()).append("):");
@@ -164,6 +170,43 @@ public class DIFInitializer {
         report.append("\n  Entities whose parent is not registered (").append(orphans.size()).append("):");
         for (String orphan : orphans) {
             report.append("\n    ").append(orphan);
+        }
+    }
+
+    /** Runs each bound application configuration step (the applications' setting defaults). */
+    private static void processConfigurations(StringBuilder report, IIoCRegistry registry) {
+        report.append("\n  Application configurations:");
+        for (IApplicationConfiguration configuration : registry.getImplementations(IApplicationConfiguration.class)) {
+            try {
+                configuration.processConfigurations();
+                report.append("\n    ").append(configuration.getClass().getName());
+            } catch (RuntimeException e) {
+                report.append("\n    ").append(configuration.getClass().getName()).append(" failed: ").append(e);
+                LOG.log(Level.WARNING, "Cannot process " + configuration.getClass().getName(), e);
+            }
+        }
+    }
+
+    /** Brings each bound model manager that is enabled (its database is reachable) and not up to date to the application's version. */
+    private static void updateModels(StringBuilder report, IIoCRegistry registry) {
+        report.append("\n  Model managers:");
+        for (Map.Entry<String, IModelManager> entry : registry.getImplementationsMap(IModelManager.class).entrySet()) {
+            IModelManager manager = entry.getValue();
+            report.append("\n    ").append(entry.getKey()).append(" (").append(manager.getSchema()).append(")");
+            try {
+                if (!manager.isEnabled()) {
+                    report.append(" disabled");
+                    continue;
+                }
+                if (!manager.isUpToDate()) {
+                    manager.updateVersion();
+                    report.append(" updated");
+                }
+                report.append(" at version ").append(manager.getCurrentVersion());
+            } catch (Exception e) {
+                report.append(" failed: ").append(e);
+                LOG.log(Level.WARNING, "Cannot update model " + entry.getKey(), e);
+            }
         }
     }
 

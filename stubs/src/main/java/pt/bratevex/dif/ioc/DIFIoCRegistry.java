@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Properties;
@@ -51,6 +52,10 @@ public class DIFIoCRegistry {
             defaultImplementations = new ConfigurationsPreferencesImpl().readConfiguration(MODULES_CONFIG_ID, MODULES_SECTION_ID);
         } catch (ConfigurationException e) {
             throw new IllegalStateException("Cannot read the module settings", e);
+        }
+        if (IoCRegistryGuiceImpl.getRegistry() == null) {
+            // modules may read settings while they configure (017's NetPASanityCheckModule): the framework's own services serve them meanwhile
+            IoCRegistryGuiceImpl.setRegistry(new IoCRegistryGuiceImpl(Collections.singletonList(new DIFModule()), defaultImplementations));
         }
         IoCRegistryGuiceImpl registry = new IoCRegistryGuiceImpl(all, defaultImplementations);
         IoCRegistryGuiceImpl.setRegistry(registry);

@@ -15,8 +15,8 @@ public class NetpaModules implements IIoCModule {
 
     @Override
     public void configure(IoCBinder binder) {
-        // Marked final so this configuration binding is the one kept for the interface.
-        binder.bind(IApplicationConfiguration.class, NetpaApplicationConfigurations.class).asFinal();
+        // Bound under its own id, final, so CSSnet's configuration (also final) does not drop it and both run.
+        binder.bind(IApplicationConfiguration.class, NetpaApplicationConfigurations.class).withId(NetpaApplicationConfigurations.class.getSimpleName()).asFinal();
 
         // Each interceptor is identified by its simple class name, so renaming either class
         // changes the id it is looked up by.
