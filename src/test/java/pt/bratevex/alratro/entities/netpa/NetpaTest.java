@@ -1,0 +1,159 @@
+package pt.bratevex.alratro.entities.netpa;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.entities.sanitycheck.tests.ldap.netpa.CheckJobs;
+import pt.bratevex.alratro.jobs.ALRATROMailPoolCollector;
+import pt.bratevex.alratro.jobs.config.JobsConfiguration;
+import pt.bratevex.dif.controller.http.HTTPControllerConfiguration;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseComboBox;
+import pt.bratevex.dif.sanitycheck.ExecutionResult;
+import pt.bratevex.dif.sanitycheck.ISanityCheckTestSuite;
+import pt.bratevex.dif.sanitycheck.TestResult;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+import pt.bratevex.dif.utils.jobs.RecurrentJob;
+
+/** 017's netPA: its start (modules, configuration, jobs), its sanity checks and its stages. */
+class NetpaTest {
+
+    /** The tables a test made because the database lacked them, dropped after it. */
+    private final List<String> created = new ArrayList<String>();
+
+    @AfterEach
+    void cleanUp() throws Exception {
+        DIFJobsManager.stopScheduler();
+        try (Connection connection = connection(); Statement sql = connection.createStatement()) {
+            for (String table : created)
+                sql.execute("drop table " + table);
+        }
+    }
+
+    static Connection connection() throws SQLException {
+        return DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+    }
+
+    /** Creates the table when the database lacks it. */
+    void table(String name, String columns) throws SQLException {
+        try (Connection connection = connection(); Statement sql = connection.createStatement()) {
+            try {
+                sql.executeQuery("select * from " + name + " where 1 = 0").close();
+            } catch (SQLException missing) {
+                sql.execute("create table " + name + " (" + columns + ")");
+                created.add(0, name);
+            }
+        }
+    }
+
+    static void sql(String statement) throws SQLException {
+        try (Connection connection = connection(); Statement sql = connection.createStatement()) {
+            sql.execute(statement);
+        }
+    }
+
+    @Test
+    void startRunsNetpasAndCssnetsConfigurationsAndServesTheSanitySuites() throws Exception {
+        HTTPControllerConfiguration http = HTTPControllerConfiguration.getInstance();
+        http.setRegistrationURL("");
+        http.setShowChangeUIMode(true);
+
+        DIFInitializer.initialize(true, true);
+
+        assertEquals("/netpa/DIFTasks?_AP_=4&_MD_=1&_SR_=ATREG&_ST_=1", http.getRegistrationURL());
+        assertFalse(http.getShowChangeUIMode(), "CSSnet's configuration ran too");
+        assertInstanceOf(CheckJobs.class, DIFIoCRegistry.getRegistry().getImplementation(ISanityCheckTestSuite.class, "ALRATROJobs"));
+    }
+
+    private static RecurrentJob lastMailCollector() {
+        RecurrentJob last = null;
+        for (RecurrentJob job : DIFJobsManager.getJobs())
+            if (job instanceof ALRATROMailPoolCollector)
+                last = job;
+        return last;
+    }
+
+    @Test
+    void mailCollectorIsActiveOnlyWithAMailInterval() throws Exception {
+        JobsConfiguration jobs = JobsConfiguration.getInstance();
+        Long interval = jobs.getAlratroMailInterval();
+        try {
+            jobs.setAlratroMailInterval(5L);
+            DIFInitializer.initialize(true, true);
+            assertTrue(DIFJobsManager.isActive(lastMailCollector()));
+
+            jobs.setAlratroMailInterval(0L);
+            DIFInitializer.initialize(true, true);
+            assertFalse(DIFJobsManager.isActive(lastMailCollector()));
+        } finally {
+            jobs.setAlratroMailInterval(interval);
+        }
+    }
+
+    @Test
+    void checkJobsFailsOnABrokenDatabaseJobAndPassesWithNone() throws Exception {
+        table("user_jobs", "job number, what varchar(4000), broken varchar(1), failures number");
+        sql("insert into user_jobs (job, what, broken, failures) values (9701, 'calc.refresh_pautas;', 'Y', 3)");
+        try {
+            TestResult result = new CheckJobs().testJobs();
+            assertEquals(ExecutionResult.FAILED, result.getExecutionResult());
+            assertTrue(result.getErrorMessage().contains("calc.refresh_pautas; [9701]"), result.getErrorMessage());
+        } finally {
+            sql("delete from user_jobs where job = 9701");
+        }
+        assertEquals(ExecutionResult.PASSED, new CheckJobs().testJobs().getExecutionResult());
+    }
+
+    /** Runs the stage's event with the request parameters, as the dispatcher runs a request. */
+    static Object run(String stageID, Map<String, Object> parameters) {
+        IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
+        DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("netpa-" + stageID);
+        DIFRequest request = new DIFRequest(stageID, parameters);
+        request.setSession(session);
+        return StageDispatcherServlet.runStage(stage, new DIFContext(request, session)).result;
+    }
+
+    @Test
+    void publicEvaluationsListThePlansClassesOfPublishedEpochs() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("create schema if not exists cse");
+        table("cse.t_plandisc", "cd_curso number, cd_plano number, cd_ramo number, cd_discip number");
+        table("cse.t_avaturma", "cd_lectivo varchar(10), cd_discip number, cd_gru_ava number, cd_avalia number, cd_turma varchar(10)");
+        table("tbepoava", "cd_gru_ava number, cd_avalia number, cd_publica varchar(1)");
+        sql("insert into cse.t_plandisc (cd_curso, cd_plano, cd_ramo, cd_discip) values (9701, 1, 0, 97011), (9702, 1, 0, 97021)");
+        sql("insert into cse.t_avaturma (cd_lectivo, cd_discip, cd_gru_ava, cd_avalia, cd_turma) values ('209091', 97011, 97, 1, 'T2'),"
+                + " ('209091', 97011, 97, 1, 'T1'), ('209091', 97011, 97, 2, 'TX'), ('209091', 97021, 97, 1, 'OUTRO')");
+        sql("insert into tbepoava (cd_gru_ava, cd_avalia, cd_publica) values (97, 1, 'S'), (97, 2, 'N')");
+        try {
+            JSONResponseComboBox turmas = (JSONResponseComboBox) run("consultapublicaavaliacoesepoca", Map.of("_event", "turmas",
+                    "codeCurso", "9701", "codePlano", "1", "codeRamo", "0", "codeGruAva", "97", "codeAvalia", "1", "cdLectivo", "209091"));
+            assertEquals(List.of("T1", "T2"), new ArrayList<String>(turmas.getRecords().keySet()));
+        } finally {
+            sql("delete from cse.t_plandisc where cd_curso in (9701, 9702)");
+            sql("delete from cse.t_avaturma where cd_gru_ava = 97");
+            sql("delete from tbepoava where cd_gru_ava = 97");
+        }
+    }
+}
