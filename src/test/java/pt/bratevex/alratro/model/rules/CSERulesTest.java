@@ -89,7 +89,7 @@ class CSERulesTest {
         // the copy is a record of its own: the source keeps its year
         assertEquals("209091", origem.getId().getCodeLectivo());
 
-        origem.setNumberMaxAlu(45L);
+        Turma.getDataSetInstance().update(origem.setNumberMaxAlu(45L));
         RuleResult<String> recusada = cse.copiarTurma("209091", "209192", "S1", "S1", 9431L, "T1", "N", "N", "N", "N");
         assertFalse(recusada.isSuccess());
         assertInstanceOf(DataSetException.class, recusada.getException());

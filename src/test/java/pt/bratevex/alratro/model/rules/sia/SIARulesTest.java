@@ -42,12 +42,12 @@ class SIARulesTest {
                 .insert(configuracao.setAtivo("S").setDataInicial(new Date(agora - DIA)).setDataFinal(new Date(agora + DIA)));
         assertTrue(sia.isModoInscricoesAtivo());
 
-        configuracao.setAtivo("N");
+        ConfigSiaOptico.getDataSetInstance().update(configuracao.setAtivo("N"));
         assertFalse(sia.isModoInscricoesAtivo(), "an inactive configuration");
 
-        configuracao.setAtivo("S").setDataFinal(new Date(agora - DIA / 2));
+        ConfigSiaOptico.getDataSetInstance().update(configuracao.setAtivo("S").setDataFinal(new Date(agora - DIA / 2)));
         assertFalse(sia.isModoInscricoesAtivo(), "a period that has ended");
-        configuracao.setDataInicial(new Date(agora + DIA / 2)).setDataFinal(new Date(agora + DIA));
+        ConfigSiaOptico.getDataSetInstance().update(configuracao.setDataInicial(new Date(agora + DIA / 2)).setDataFinal(new Date(agora + DIA)));
         assertFalse(sia.isModoInscricoesAtivo(), "a period not yet begun");
     }
 }

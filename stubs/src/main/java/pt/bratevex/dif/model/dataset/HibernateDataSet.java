@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): the data set of a Hibernate entity bean class. Its records live in memory, in one store per bean class shared by every data set of that class; the session factory serves sessions and JDBC connections. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): the data set of a Hibernate entity bean class. Its records are the rows of the class's table (EntityTable) in the session factory's database, read and written on the current transaction's connection (else an auto-commit one); each row is one bean, kept by key in one store per bean class (as a session keeps one instance per row), its many-to-one relations the stored beans of its foreign keys. */
 package pt.bratevex.dif.model.dataset;
 
 import java.io.Serializable;
@@ -63,6 +63,17 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 		return register(beanClass, pkFields);
 	}
 
+	/** The store of a bean class (its beans by key). */
+	static LinkedHashMap<List<String>, Object> storeOf(Class<?> beanClass) {
+		return register(beanClass, pkFieldsOf(beanClass));
+	}
+
+	/** The class's table, when it has a key to address its rows by. */
+	private EntityTable table() {
+		EntityTable table = EntityTable.of(beanClass);
+		return table != null && !table.keyColumns.isEmpty() && table.keyColumns.size() == pkFields.size() ? table : null;
+	}
+
 	// ---------------------------------------------------------------- keys
 
 	/** The value of a key field of a bean: the field itself, else the field of its composite "id". */
@@ -122,12 +133,38 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 
 	// ---------------------------------------------------------------- lookups used by queries and sessions
 
+	/** The stored bean of a table's row by key (null if none); a failure of the database is thrown. */
+	private static Object selectByKey(Class<?> beanClass, SessionFactory sessionFactory, List<String> key) {
+		try {
+			return TableRows.selectByKey(beanClass, sessionFactory, key);
+		} catch (DataSetException e) {
+			throw new IllegalStateException(e.getMessage(), e);
+		}
+	}
+
+	/** Whether the records of a bean class are the rows of its table. */
+	private static boolean hasTable(Class<?> beanClass, List<String> pkFields) {
+		EntityTable table = EntityTable.of(beanClass);
+		return table != null && !table.keyColumns.isEmpty() && table.keyColumns.size() == pkFields.size();
+	}
+
+	private static SessionFactory sessionFactoryOf(Class<?> beanClass) {
+		try {
+			Object bean = beanClass.getDeclaredConstructor().newInstance();
+			return ((HibernateDataSet<?>) ((IBeanAttributesDataSet<?>) bean).getDataSet()).getSessionFactory();
+		} catch (Exception | LinkageError e) {
+			return null;
+		}
+	}
+
 	/** The stored state of a record of a class with a store (the record itself if it is not stored). */
 	public static Object storedState(Object bean) {
 		if (bean == null)
 			return null;
 		List<String> pkFields;
 		LinkedHashMap<List<String>, Object> store;
+		if (bean instanceof IBeanAttributesDataSet)
+			pkFieldsOf(bean.getClass());
 		synchronized (HibernateDataSet.class) {
 			pkFields = PK_FIELDS.get(bean.getClass());
 			store = STORES.get(bean.getClass());
@@ -139,8 +176,11 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 			return bean;
 		synchronized (store) {
 			Object stored = store.get(key);
-			return stored == null ? bean : stored;
+			if (stored != null || !hasTable(bean.getClass(), pkFields))
+				return stored == null ? bean : stored;
 		}
+		Object stored = selectByKey(bean.getClass(), sessionFactoryOf(bean.getClass()), key);
+		return stored == null ? bean : stored;
 	}
 
 	/** The bean class of this name, if it is a class of the in-memory data sets. */
@@ -169,7 +209,11 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 			store = STORES.get(beanClass);
 		}
 		List<String> key = keyOfId(id, pkFields);
-		if (store != null && key != null) {
+		if (key != null && hasTable(beanClass, pkFields)) {
+			Object stored = selectByKey(beanClass, sessionFactoryOf(beanClass), key);
+			if (stored != null)
+				return stored;
+		} else if (store != null && key != null) {
 			synchronized (store) {
 				Object stored = store.get(key);
 				if (stored != null)
@@ -223,10 +267,15 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 
 	public List<T> executeQuery(Query<T> query) throws DataSetException {
 		List<T> records = new ArrayList<T>();
-		LinkedHashMap<List<String>, Object> store = store();
-		synchronized (store) {
-			for (Object record : store.values())
+		if (table() != null) {
+			for (Object record : TableRows.select(beanClass, sessionFactory, null))
 				records.add(beanClass.cast(record));
+		} else {
+			LinkedHashMap<List<String>, Object> store = store();
+			synchronized (store) {
+				for (Object record : store.values())
+					records.add(beanClass.cast(record));
+			}
 		}
 		return QueryRunner.run(records, query, beanClass, new SQLConditionEvaluator(this));
 	}
@@ -245,6 +294,8 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 		List<String> key = keyOfId(id, pkFields);
 		if (key == null)
 			return null;
+		if (table() != null)
+			return beanClass.cast(selectByKey(beanClass, sessionFactory, key));
 		LinkedHashMap<List<String>, Object> store = store();
 		synchronized (store) {
 			return beanClass.cast(store.get(key));
@@ -263,6 +314,12 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 			}
 			if (key == null)
 				throw new DataSetException("ORA-01400: cannot insert NULL into the key of " + beanClass.getSimpleName() + " " + pkFields);
+			if (table() != null) {
+				if (TableRows.write(beanClass, sessionFactory, value, key, true) == 0)
+					throw new DataSetException("ORA-00001: unique constraint violated: " + beanClass.getSimpleName() + " " + key);
+				store.put(key, value);
+				return value;
+			}
 			if (store.containsKey(key) && store.get(key) != value)
 				throw new DataSetException("ORA-00001: unique constraint violated: " + beanClass.getSimpleName() + " " + key);
 			store.put(key, value);
@@ -272,13 +329,18 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 	}
 
 	/** Sets a single numeric key field to one more than the highest stored key (a sequence). */
-	private void assignNextId(T value, LinkedHashMap<List<String>, Object> store) {
+	private void assignNextId(T value, LinkedHashMap<List<String>, Object> store) throws DataSetException {
 		String field = pkFields.get(0);
 		BigDecimal max = BigDecimal.ZERO;
 		for (List<String> key : store.keySet()) {
 			BigDecimal number = QueryRunner.asNumber(key.get(0));
 			if (number != null && number.compareTo(max) > 0)
 				max = number;
+		}
+		if (table() != null) {
+			BigDecimal stored = QueryRunner.asNumber(TableRows.maxKey(beanClass, sessionFactory));
+			if (stored != null && stored.compareTo(max) > 0)
+				max = stored;
 		}
 		BigDecimal next = max.add(BigDecimal.ONE);
 		Class<?> type = null;
@@ -308,6 +370,12 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 		LinkedHashMap<List<String>, Object> store = store();
 		synchronized (store) {
 			List<String> key = keyOf(value, pkFields);
+			if (table() != null) {
+				if (key == null || TableRows.write(beanClass, sessionFactory, value, key, false) == 0)
+					throw new DataSetException("No " + beanClass.getSimpleName() + " with id " + key + " to update");
+				store.put(key, value);
+				return value;
+			}
 			if (key == null || !store.containsKey(key))
 				throw new DataSetException("No " + beanClass.getSimpleName() + " with id " + key + " to update");
 			Object previous = store.put(key, value);
@@ -325,11 +393,15 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 		return value != null && deleteKey(keyOf(value, pkFields));
 	}
 
-	private boolean deleteKey(List<String> key) {
+	private boolean deleteKey(List<String> key) throws DataSetException {
 		if (key == null)
 			return false;
 		LinkedHashMap<List<String>, Object> store = store();
 		synchronized (store) {
+			if (table() != null) {
+				store.remove(key);
+				return TableRows.delete(beanClass, sessionFactory, key) > 0;
+			}
 			Object previous = store.remove(key);
 			if (previous == null)
 				return false;
@@ -344,6 +416,10 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 		List<String> key = keyOf(value, pkFields);
 		if (key == null)
 			return value;
+		if (table() != null) {
+			Object stored = TableRows.selectByKey(beanClass, sessionFactory, key);
+			return stored == null ? value : beanClass.cast(stored);
+		}
 		LinkedHashMap<List<String>, Object> store = store();
 		synchronized (store) {
 			Object stored = store.get(key);

@@ -103,7 +103,7 @@ final class QueryRunner {
 		if (type == FilterType.SQL || type == FilterType.EXTENDED_SQL) {
 			if (sqlEvaluator == null)
 				return true;
-			return sqlEvaluator.evaluate(record, filter.getSql(), filter.getSqlAttributeBindings());
+			return sqlEvaluator.evaluate(record, filter.getAttributeName(), filter.getSql(), filter.getSqlAttributeBindings());
 		}
 		for (Object value : values(record, filter.getAttributeName()))
 			if (test(value, filter))

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): evaluates the SQL conditions of queries over in-memory records on the configured database, the record's columns bound as parameters. A condition the database cannot evaluate (unknown tables or functions) keeps every record. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): evaluates the SQL conditions of queries on the configured database: for a record of an entity table, on its row (alias this_, or {alias} for the bean at the filter's relation path; rowid is the row's _ROWID_); for other records, with the record's columns bound as parameters. A condition the database cannot evaluate fails as it does there. */
 package pt.bratevex.dif.model.dataset;
 
 import java.sql.Connection;
@@ -7,12 +7,9 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.utils.common.AttributeDefinition;
@@ -22,7 +19,6 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 class SQLConditionEvaluator {
 
 	private static Connection connection;
-	private static final Set<String> UNEVALUABLE = Collections.synchronizedSet(new HashSet<String>());
 
 	/** Column name (upper case) to attribute path, from the data set's attribute definitions. */
 	private final Map<String, String> columns = new HashMap<String, String>();
@@ -51,9 +47,76 @@ class SQLConditionEvaluator {
 		return connection;
 	}
 
-	/** Whether the record satisfies the condition. */
+	/** Whether the record (the bean at the relation path, if given) satisfies the condition. */
+	boolean evaluate(Object record, String path, String sql, String[] bindings) throws DataSetException {
+		if (sql == null || sql.trim().isEmpty())
+			return true;
+		Object row = path == null || path.isEmpty() ? record : QueryRunner.value(record, path);
+		EntityTable table = row == null ? null : EntityTable.of(row.getClass());
+		if (table != null && !table.keyColumns.isEmpty())
+			return evaluateOnRow(record, row, table, sql, bindings);
+		return evaluate(record, sql, bindings);
+	}
+
+	/** The condition on the record's row: SELECT 1 FROM its table this_ WHERE its key AND the condition. */
+	private boolean evaluateOnRow(Object record, Object row, EntityTable table, String sql, String[] bindings) throws DataSetException {
+		List<Object> values = new ArrayList<Object>();
+		StringBuilder query = new StringBuilder("SELECT 1 FROM \"" + table.table.replace(".", "\".\"") + "\" this_ WHERE ");
+		for (int i = 0; i < table.keyColumns.size(); i++) {
+			Object value = QueryRunner.value(row, table.keyPaths.get(i));
+			if (value == null)
+				return false; // a record with no row
+			query.append("this_.\"").append(table.keyColumns.get(i)).append("\" = ? AND ");
+			values.add(TableRows.jdbcValue(value));
+		}
+		Map<String, String> placeholders = new HashMap<String, String>();
+		if (bindings != null)
+			for (int i = 0; i + 1 < bindings.length; i += 2)
+				placeholders.put(bindings[i].toUpperCase(), bindings[i + 1]);
+		StringBuilder condition = new StringBuilder();
+		java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\{(\\w+)\\}|'(?:[^']|'')*'|(?i)\\browid\\b").matcher(sql);
+		while (matcher.find()) {
+			String word = matcher.group();
+			String replacement = word;
+			if (word.startsWith("{")) {
+				String name = matcher.group(1);
+				if (name.equalsIgnoreCase("alias"))
+					replacement = "this_";
+				else {
+					String bound = placeholders.get(name.toUpperCase());
+					values.add(TableRows.jdbcValue(QueryRunner.value(record, bound == null ? name : bound)));
+					replacement = "?";
+				}
+			} else if (!word.startsWith("'"))
+				replacement = "_ROWID_";
+			matcher.appendReplacement(condition, java.util.regex.Matcher.quoteReplacement(replacement));
+		}
+		matcher.appendTail(condition);
+		query.append('(').append(condition).append(')');
+		try {
+			Connection db = pt.bratevex.dif.model.hibernate.HibernateUtil.getDataSetConnection(sessionFactory(row));
+			try (PreparedStatement statement = db.prepareStatement(query.toString())) {
+				for (int i = 0; i < values.size(); i++)
+					statement.setObject(i + 1, values.get(i));
+				try (ResultSet result = statement.executeQuery()) {
+					return result.next();
+				}
+			}
+		} catch (SQLException e) {
+			throw new DataSetException(e.getMessage() + ": " + sql, e);
+		}
+	}
+
+	private static org.hibernate.SessionFactory sessionFactory(Object row) {
+		if (row instanceof pt.bratevex.dif.model.utils.IBeanAttributesDataSet
+				&& ((pt.bratevex.dif.model.utils.IBeanAttributesDataSet<?>) row).getDataSet() instanceof HibernateDataSet)
+			return ((HibernateDataSet<?>) ((pt.bratevex.dif.model.utils.IBeanAttributesDataSet<?>) row).getDataSet()).getSessionFactory();
+		return null;
+	}
+
+	/** Whether the record satisfies the condition, its columns bound as parameters. */
 	boolean evaluate(Object record, String sql, String[] bindings) throws DataSetException {
-		if (sql == null || sql.trim().isEmpty() || UNEVALUABLE.contains(sql))
+		if (sql == null || sql.trim().isEmpty())
 			return true;
 		Map<String, String> placeholders = new HashMap<String, String>();
 		if (bindings != null)
@@ -80,9 +143,7 @@ class SQLConditionEvaluator {
 				}
 			}
 		} catch (SQLException e) {
-			if (UNEVALUABLE.add(sql))
-				System.err.println("[data set] SQL condition not evaluated in memory (" + e.getMessage() + "): " + sql);
-			return true;
+			throw new DataSetException(e.getMessage() + ": " + sql, e);
 		}
 	}
 

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.hibernate): the Hibernate session factories by name, built from a programmatic Configuration over the database set by the system properties alratro.db.url (default: embedded H2 in Oracle mode), alratro.db.user, alratro.db.password, alratro.db.dialect (per factory: alratro.db.NAME.url ...). Sessions get/load the entity beans from their in-memory data sets. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.hibernate): the Hibernate session factories by name, built from a programmatic Configuration over the database set by the system properties alratro.db.url (default: embedded H2 in Oracle mode), alratro.db.user, alratro.db.password, alratro.db.dialect (per factory: alratro.db.NAME.url ...). An H2 database gets, once, the scripts db/h2-schema.sql, db/h2-sql-objects.sql and db/h2-routines.sql of the class path. Sessions get/load the entity beans from their data sets' tables. */
 package pt.bratevex.dif.model.hibernate;
 
 import java.sql.Connection;
@@ -20,9 +20,15 @@ import pt.bratevex.dif.model.dataset.HibernateDataSet;
 
 public class HibernateUtil {
 
-	public static final String DEFAULT_DATABASE_URL = "jdbc:h2:mem:alratro;MODE=Oracle;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:db/h2-schema.sql'";
+	public static final String DEFAULT_DATABASE_URL = "jdbc:h2:mem:alratro;MODE=Oracle;DB_CLOSE_DELAY=-1";
+
+	/** The scripts an H2 database runs once, in this order (each if it is on the class path). */
+	private static final String[] SCRIPTS = { "db/h2-schema.sql", "db/h2-sql-objects.sql", "db/h2-routines.sql" };
 
 	private static final Map<String, SessionFactory> sessionFactories = new HashMap<String, SessionFactory>();
+	private static final Map<SessionFactory, String> sessionFactoryNames = new HashMap<SessionFactory, String>();
+	private static final Map<String, Connection> autoCommitConnections = new HashMap<String, Connection>();
+	private static final java.util.Set<String> initializedDatabases = new java.util.HashSet<String>();
 
 	/** A setting: alratro.db.NAME.KEY, else alratro.db.KEY, else the default. */
 	private static String setting(String name, String key, String defaultValue) {
@@ -32,8 +38,56 @@ public class HibernateUtil {
 		return value == null ? defaultValue : value;
 	}
 
+	/** The URL of the named database (null: the default one); an H2 database is first given its scripts. */
 	public static String getDatabaseURL(String name) {
-		return setting(name, "url", DEFAULT_DATABASE_URL);
+		String url = setting(name, "url", DEFAULT_DATABASE_URL);
+		initialize(url, setting(name, "user", "sa"), setting(name, "password", ""));
+		return url;
+	}
+
+	/** Runs the scripts on an H2 database, once per database URL. */
+	private static synchronized void initialize(String url, String user, String password) {
+		if (!url.toLowerCase(Locale.ROOT).startsWith("jdbc:h2:") || !initializedDatabases.add(url))
+			return;
+		try (Connection connection = java.sql.DriverManager.getConnection(url, user, password);
+				java.sql.Statement statement = connection.createStatement()) {
+			for (String script : SCRIPTS)
+				if (Thread.currentThread().getContextClassLoader().getResource(script) != null || HibernateUtil.class.getClassLoader().getResource(script) != null)
+					statement.execute("RUNSCRIPT FROM 'classpath:" + script + "'");
+		} catch (SQLException e) {
+			initializedDatabases.remove(url);
+			throw new HibernateException("Cannot prepare the database " + url + ": " + e.getMessage(), e);
+		}
+	}
+
+	/**
+	 * The connection the data sets of a session factory work on: the current session's while it has an active
+	 * transaction (its commit or rollback applies to their rows), else one auto-commit connection to its database.
+	 */
+	@SuppressWarnings("deprecation")
+	public static Connection getDataSetConnection(SessionFactory sessionFactory) throws SQLException {
+		String name;
+		synchronized (HibernateUtil.class) {
+			name = sessionFactoryNames.get(sessionFactory);
+		}
+		if (sessionFactory != null) {
+			try {
+				Session session = sessionFactory.getCurrentSession();
+				if (session.getTransaction() != null && session.getTransaction().isActive())
+					return session.connection();
+			} catch (HibernateException e) {
+				// no current session: the auto-commit connection
+			}
+		}
+		String url = getDatabaseURL(name);
+		synchronized (autoCommitConnections) {
+			Connection connection = autoCommitConnections.get(url);
+			if (connection == null || connection.isClosed()) {
+				connection = java.sql.DriverManager.getConnection(url, setting(name, "user", "sa"), setting(name, "password", ""));
+				autoCommitConnections.put(url, connection);
+			}
+			return connection;
+		}
 	}
 
 	private static String dialectFor(String url) {
@@ -46,8 +100,8 @@ public class HibernateUtil {
 	}
 
 	/**
-	 * The Hibernate configuration of the named session factory (no mapping files: the entity beans live in their
-	 * in-memory data sets; the database serves sessions, SQL and JDBC connections).
+	 * The Hibernate configuration of the named session factory (no mapping files: the entity beans are read and
+	 * written by their data sets; the database serves sessions, SQL and JDBC connections).
 	 */
 	public static Configuration getDatabaseConfiguration(String name, String configurationFile) {
 		String url = getDatabaseURL(name);
@@ -69,6 +123,7 @@ public class HibernateUtil {
 		if (sessionFactory == null || sessionFactory.isClosed()) {
 			sessionFactory = getDatabaseConfiguration(name, null).buildSessionFactory();
 			sessionFactories.put(name, sessionFactory);
+			sessionFactoryNames.put(sessionFactory, name);
 		}
 		return sessionFactory;
 	}
@@ -90,7 +145,7 @@ public class HibernateUtil {
 		return new DIFSingleTransactionManager(session);
 	}
 
-	/** The bean itself: in memory no relation is left unloaded. */
+	/** The bean's stored record (a related bean holding only its key is loaded). */
 	public static <T> T getOrLazyLoad(T bean) {
 		if (bean == null)
 			return null;
@@ -120,7 +175,7 @@ public class HibernateUtil {
 	}
 
 	/**
-	 * Serves get/load of the entity beans of the in-memory data sets; other entities go to Hibernate's own loading.
+	 * Serves get/load of the entity beans from their data sets' tables; other entities go to Hibernate's own loading.
 	 * A load of a missing record gives a new bean holding just the id, as a Hibernate proxy would be.
 	 */
 	private static class DataSetLoadEventListener implements LoadEventListener {

@@ -1,0 +1,333 @@
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): reads and writes the rows of an entity bean class's table (EntityTable) for its data sets. A row read is merged into the bean its class's store keeps for that key (a new bean if none), its many-to-one relations set to the stored beans of their foreign keys (loaded from their tables; a bean with just the key if no row has it). */
+package pt.bratevex.dif.model.dataset;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.hibernate.SessionFactory;
+
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.utils.common.AttributeDefinition;
+import pt.bratevex.utils.common.IBeanAttributes;
+
+final class TableRows {
+
+	private TableRows() {
+	}
+
+	private static String quoted(String name) {
+		return "\"" + name.replace(".", "\".\"") + "\"";
+	}
+
+	/** The distinct column names of a table, in order. */
+	private static List<String> columnNames(EntityTable table) {
+		List<String> names = new ArrayList<String>();
+		for (EntityTable.Column column : table.columns)
+			if (!names.contains(column.name))
+				names.add(column.name);
+		return names;
+	}
+
+	private static String keyCondition(EntityTable table) {
+		StringBuilder where = new StringBuilder();
+		for (String column : table.keyColumns)
+			where.append(where.length() == 0 ? "" : " AND ").append(quoted(column)).append(" = ?");
+		return where.toString();
+	}
+
+	/** A key's value (as text in the stores) bound as the key column's type. */
+	private static Object keyValue(EntityTable table, int i, String text) {
+		Class<?> type = table.keyTypes.get(i);
+		if (type != null && java.util.Date.class.isAssignableFrom(type) && text.matches("-?\\d+"))
+			return new java.sql.Timestamp(Long.parseLong(text));
+		return text;
+	}
+
+	/** The rows of the class's table (with a key: that row) as stored beans. */
+	static List<Object> select(Class<?> beanClass, SessionFactory sessionFactory, List<String> key) throws DataSetException {
+		EntityTable table = EntityTable.of(beanClass);
+		List<String> names = columnNames(table);
+		StringBuilder sql = new StringBuilder("SELECT ");
+		for (int i = 0; i < names.size(); i++)
+			sql.append(i == 0 ? "" : ", ").append(quoted(names.get(i)));
+		sql.append(" FROM ").append(quoted(table.table));
+		if (key != null)
+			sql.append(" WHERE ").append(keyCondition(table));
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		try {
+			Connection connection = HibernateUtil.getDataSetConnection(sessionFactory);
+			try (PreparedStatement statement = connection.prepareStatement(sql.toString())) {
+				for (int i = 0; key != null && i < key.size(); i++)
+					statement.setObject(i + 1, keyValue(table, i, key.get(i)));
+				try (ResultSet result = statement.executeQuery()) {
+					while (result.next()) {
+						Map<String, Object> row = new LinkedHashMap<String, Object>();
+						for (int i = 0; i < names.size(); i++)
+							row.put(names.get(i), result.getObject(i + 1));
+						rows.add(row);
+					}
+				}
+			}
+		} catch (SQLException e) {
+			throw new DataSetException(e.getMessage(), e);
+		}
+		List<Object> beans = new ArrayList<Object>();
+		for (Map<String, Object> row : rows)
+			beans.add(merge(beanClass, table, row, sessionFactory));
+		return beans;
+	}
+
+	/** The stored bean of the row with this key, or null if no row has it. */
+	static Object selectByKey(Class<?> beanClass, SessionFactory sessionFactory, List<String> key) throws DataSetException {
+		List<Object> beans = select(beanClass, sessionFactory, key);
+		if (beans.isEmpty()) {
+			LinkedHashMap<List<String>, Object> store = HibernateDataSet.storeOf(beanClass);
+			synchronized (store) {
+				store.remove(key);
+			}
+			return null;
+		}
+		return beans.get(0);
+	}
+
+	/** The row's values set on the bean the store keeps for its key (a new one if none). */
+	private static Object merge(Class<?> beanClass, EntityTable table, Map<String, Object> row, SessionFactory sessionFactory)
+			throws DataSetException {
+		List<String> key = new ArrayList<String>();
+		for (int i = 0; i < table.keyColumns.size(); i++) {
+			Object value = convert(row.get(table.keyColumns.get(i)), table.keyTypes.get(i));
+			key.add(value instanceof java.util.Date ? String.valueOf(((java.util.Date) value).getTime()) : QueryRunner.asText(value));
+		}
+		LinkedHashMap<List<String>, Object> store = HibernateDataSet.storeOf(beanClass);
+		Object bean;
+		synchronized (store) {
+			bean = store.get(key);
+			if (bean == null) {
+				try {
+					bean = beanClass.getDeclaredConstructor().newInstance();
+				} catch (Exception e) {
+					throw new DataSetException("Cannot create a " + beanClass.getName(), e);
+				}
+				store.put(key, bean);
+			}
+		}
+		Map<String, List<EntityTable.Column>> relations = new LinkedHashMap<String, List<EntityTable.Column>>();
+		for (EntityTable.Column column : table.columns) {
+			if (column.relation == null)
+				setPath(bean, column.path, convert(row.get(column.name), column.type));
+			else {
+				if (!relations.containsKey(column.relation))
+					relations.put(column.relation, new ArrayList<EntityTable.Column>());
+				relations.get(column.relation).add(column);
+			}
+		}
+		for (Map.Entry<String, List<EntityTable.Column>> relation : relations.entrySet()) {
+			List<String> foreignKey = new ArrayList<String>();
+			for (EntityTable.Column column : relation.getValue()) {
+				Object value = convert(row.get(column.name), column.type);
+				if (value == null) {
+					foreignKey = null;
+					break;
+				}
+				foreignKey.add(value instanceof java.util.Date ? String.valueOf(((java.util.Date) value).getTime()) : QueryRunner.asText(value));
+			}
+			Object current = QueryRunner.attribute(bean, relation.getKey());
+			if (foreignKey == null)
+				((IBeanAttributes) bean).setAttribute(relation.getKey(), null);
+			else if (current == null || !foreignKey.equals(keyOf(current, relation.getValue())))
+				((IBeanAttributes) bean).setAttribute(relation.getKey(), related(relation.getValue().get(0).target, foreignKey, sessionFactory));
+		}
+		return bean;
+	}
+
+	private static List<String> keyOf(Object bean, List<EntityTable.Column> columns) {
+		List<String> key = new ArrayList<String>();
+		for (EntityTable.Column column : columns) {
+			Object value = valueAt(bean, column.targetPath);
+			key.add(value instanceof java.util.Date ? String.valueOf(((java.util.Date) value).getTime()) : QueryRunner.asText(value));
+		}
+		return key;
+	}
+
+	/** The stored bean of a related class with this key: kept, else read from its table, else one holding just the key. */
+	private static Object related(Class<?> target, List<String> key, SessionFactory sessionFactory) throws DataSetException {
+		LinkedHashMap<List<String>, Object> store = HibernateDataSet.storeOf(target);
+		synchronized (store) {
+			if (store.containsKey(key))
+				return store.get(key);
+		}
+		EntityTable table = EntityTable.of(target);
+		if (table != null && !table.keyColumns.isEmpty()) {
+			List<Object> beans = select(target, sessionFactory, key);
+			if (!beans.isEmpty())
+				return beans.get(0);
+		}
+		try {
+			Object bean = target.getDeclaredConstructor().newInstance();
+			EntityTable keys = table;
+			for (int i = 0; keys != null && i < keys.keyPaths.size() && i < key.size(); i++)
+				setPath(bean, keys.keyPaths.get(i), convert(keyValue(keys, i, key.get(i)), keys.keyTypes.get(i)));
+			return bean;
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/** The value at a path of a bean ("a.b"), stepping through related beans as they are held. */
+	private static Object valueAt(Object bean, String path) {
+		Object value = bean;
+		for (String step : path.split("\\.")) {
+			value = QueryRunner.attribute(value, step);
+			if (value == null)
+				return null;
+		}
+		return value;
+	}
+
+	/** Sets the value at a path, creating the beans on the way (a composite id). */
+	private static void setPath(Object bean, String path, Object value) throws DataSetException {
+		String[] steps = path.split("\\.");
+		Object target = bean;
+		for (int i = 0; i < steps.length - 1; i++) {
+			Object next = QueryRunner.attribute(target, steps[i]);
+			if (next == null) {
+				if (value == null)
+					return;
+				AttributeDefinition definition = ((IBeanAttributes) target).getDefinitions().getDefinitions().get(steps[i]);
+				try {
+					next = definition.getType().getDeclaredConstructor().newInstance();
+				} catch (Exception e) {
+					throw new DataSetException("Cannot create the " + steps[i] + " of a " + bean.getClass().getName(), e);
+				}
+				((IBeanAttributes) target).setAttribute(steps[i], next);
+			}
+			target = next;
+		}
+		((IBeanAttributes) target).setAttribute(steps[steps.length - 1], value);
+	}
+
+	/** A column's value as the attribute's type. */
+	static Object convert(Object value, Class<?> type) {
+		try {
+			if (value == null || type == null)
+				return value;
+			if (value instanceof java.sql.Clob)
+				value = ((java.sql.Clob) value).getSubString(1, (int) ((java.sql.Clob) value).length());
+			if (type == String.class)
+				return value.toString();
+			if (type == Long.class)
+				return value instanceof Number ? Long.valueOf(((Number) value).longValue()) : Long.valueOf(value.toString().trim());
+			if (type == Integer.class)
+				return value instanceof Number ? Integer.valueOf(((Number) value).intValue()) : Integer.valueOf(value.toString().trim());
+			if (type == Short.class)
+				return value instanceof Number ? Short.valueOf(((Number) value).shortValue()) : Short.valueOf(value.toString().trim());
+			if (type == Double.class)
+				return value instanceof Number ? Double.valueOf(((Number) value).doubleValue()) : Double.valueOf(value.toString().trim());
+			if (type == BigDecimal.class)
+				return new BigDecimal(value.toString().trim());
+			if (type == Character.class)
+				return value.toString().isEmpty() ? null : Character.valueOf(value.toString().charAt(0));
+			if (type == Boolean.class)
+				return value instanceof Boolean ? value : Boolean.valueOf("S".equals(value) || "1".equals(value) || "true".equalsIgnoreCase(value.toString()));
+			if (type == java.sql.Timestamp.class)
+				return value instanceof java.util.Date ? new java.sql.Timestamp(((java.util.Date) value).getTime()) : QueryRunner.asDate(value);
+			if (type == java.util.Date.class)
+				return value instanceof java.util.Date ? new java.util.Date(((java.util.Date) value).getTime()) : QueryRunner.asDate(value);
+			if (type == java.sql.Blob.class && value instanceof java.sql.Blob)
+				return new javax.sql.rowset.serial.SerialBlob(((java.sql.Blob) value).getBytes(1, (int) ((java.sql.Blob) value).length()));
+			return value;
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/** A bean's value for a column: its attribute's, else (for a relation's key) the related bean's key. */
+	private static Map<String, Object> rowOf(EntityTable table, Object bean) {
+		Map<String, Object> row = new LinkedHashMap<String, Object>();
+		for (EntityTable.Column column : table.columns) {
+			Object value = column.relation == null ? valueAt(bean, column.path) : valueAt(QueryRunner.attribute(bean, column.relation), column.targetPath);
+			if (row.get(column.name) == null)
+				row.put(column.name, jdbcValue(value));
+		}
+		return row;
+	}
+
+	static Object jdbcValue(Object value) {
+		if (value instanceof java.util.Date && !(value instanceof java.sql.Timestamp))
+			return new java.sql.Timestamp(((java.util.Date) value).getTime());
+		if (value instanceof Character)
+			return value.toString();
+		return value;
+	}
+
+	/** Inserts the bean's row (0: a row has its key) or updates it (0: no row has its key). */
+	static int write(Class<?> beanClass, SessionFactory sessionFactory, Object bean, List<String> key, boolean insert) throws DataSetException {
+		EntityTable table = EntityTable.of(beanClass);
+		Map<String, Object> row = rowOf(table, bean);
+		List<Object> values = new ArrayList<Object>(row.values());
+		StringBuilder sql = new StringBuilder();
+		if (insert) {
+			sql.append("INSERT INTO ").append(quoted(table.table)).append(" (");
+			StringBuilder marks = new StringBuilder();
+			for (String column : row.keySet()) {
+				sql.append(marks.length() == 0 ? "" : ", ").append(quoted(column));
+				marks.append(marks.length() == 0 ? "?" : ", ?");
+			}
+			sql.append(") SELECT ").append(marks).append(" FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM ").append(quoted(table.table))
+					.append(" WHERE ").append(keyCondition(table)).append(")");
+		} else {
+			sql.append("UPDATE ").append(quoted(table.table)).append(" SET ");
+			boolean first = true;
+			for (String column : row.keySet()) {
+				sql.append(first ? "" : ", ").append(quoted(column)).append(" = ?");
+				first = false;
+			}
+			sql.append(" WHERE ").append(keyCondition(table));
+		}
+		for (int i = 0; i < key.size(); i++)
+			values.add(keyValue(table, i, key.get(i)));
+		return execute(sessionFactory, sql.toString(), values);
+	}
+
+	static int delete(Class<?> beanClass, SessionFactory sessionFactory, List<String> key) throws DataSetException {
+		EntityTable table = EntityTable.of(beanClass);
+		List<Object> values = new ArrayList<Object>();
+		for (int i = 0; i < key.size(); i++)
+			values.add(keyValue(table, i, key.get(i)));
+		return execute(sessionFactory, "DELETE FROM " + quoted(table.table) + " WHERE " + keyCondition(table), values);
+	}
+
+	/** The highest value of the (single) key column. */
+	static Object maxKey(Class<?> beanClass, SessionFactory sessionFactory) throws DataSetException {
+		EntityTable table = EntityTable.of(beanClass);
+		try {
+			Connection connection = HibernateUtil.getDataSetConnection(sessionFactory);
+			try (PreparedStatement statement = connection.prepareStatement("SELECT MAX(" + quoted(table.keyColumns.get(0)) + ") FROM " + quoted(table.table));
+					ResultSet result = statement.executeQuery()) {
+				return result.next() ? result.getObject(1) : null;
+			}
+		} catch (SQLException e) {
+			throw new DataSetException(e.getMessage(), e);
+		}
+	}
+
+	private static int execute(SessionFactory sessionFactory, String sql, List<Object> values) throws DataSetException {
+		try {
+			Connection connection = HibernateUtil.getDataSetConnection(sessionFactory);
+			try (PreparedStatement statement = connection.prepareStatement(sql)) {
+				for (int i = 0; i < values.size(); i++)
+					statement.setObject(i + 1, values.get(i));
+				return statement.executeUpdate();
+			}
+		} catch (SQLException e) {
+			throw new DataSetException(e.getMessage(), e);
+		}
+	}
+}
