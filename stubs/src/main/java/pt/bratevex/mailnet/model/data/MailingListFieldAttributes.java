@@ -142,7 +142,7 @@ public class MailingListFieldAttributes extends AbstractBeanAttributesDefinition
 			.setDatabaseTable("MAILING_LIST")
 			.setDatabaseId("ACCOUNT_ID")
 			.setMandatory(false)
-			.setType(Long.class);
+			.setType(Account.class);
 
 	public static DataSetAttributeDefinition customTargetList = (DataSetAttributeDefinition)
 		new DataSetAttributeDefinition(MailingList.class, "customTargetList")
@@ -150,7 +150,7 @@ public class MailingListFieldAttributes extends AbstractBeanAttributesDefinition
 			.setDatabaseTable("MAILING_LIST")
 			.setDatabaseId("CUSTOM_TARGET_LIST_ID")
 			.setMandatory(false)
-			.setType(Long.class);
+			.setType(CustomTargetList.class);
 
 	public static String getDescriptionField() {
 		return "name";
