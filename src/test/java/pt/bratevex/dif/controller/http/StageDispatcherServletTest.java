@@ -12,10 +12,13 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -150,6 +153,7 @@ class StageDispatcherServletTest {
 
     private static Map<String, Object> get(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestProperty("Accept", "application/json");
         Map<String, Object> answer = new LinkedHashMap<String, Object>();
         answer.put("status", connection.getResponseCode());
         InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
@@ -161,6 +165,44 @@ class StageDispatcherServletTest {
         return answer;
     }
 
+    /** The page as a browser gets it (posting the form data when given). */
+    private static String browse(String url, String formData) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestProperty("Accept", "text/html,application/xhtml+xml,*/*;q=0.8");
+        if (formData != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(formData.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        assertTrue(connection.getContentType().startsWith("text/html"));
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void stageWithoutItsViewFileOpensAsAPageWhoseFormPostsToTheStage() throws Exception {
+        // the public grades look-up (its netpa/notas/consultapublicanotasaluno.jsp is not in the webapp)
+        String page = browse(baseURL + "page?stage=consultapublicanotasaluno", null);
+        assertTrue(page.contains("<h1>Consulta de Notas do Aluno</h1>"));
+        assertTrue(page.contains("<a href=\"ajax?stage=consultapublicanotasaluno&amp;_event=anosLectivos"));
+        Matcher form = Pattern.compile("<form method=\"post\" action=\"([^\"]+)\">(.*?)</form>", Pattern.DOTALL).matcher(page);
+        assertTrue(form.find());
+        assertTrue(form.group(2).contains("<input type=\"submit\""));
+        // filled in as a person would, all but the required "disciplina"
+        Map<String, String> filled = Map.of("cdLectivo", "201920", "epocaAvaliacao", "1", "turma", "T<1>");
+        StringBuilder data = new StringBuilder();
+        Matcher input = Pattern.compile("<input type=\"(hidden|text)\" name=\"([^\"]+)\" value=\"([^\"]*)\">").matcher(form.group(2));
+        while (input.find())
+            data.append(data.length() == 0 ? "" : "&").append(input.group(2)).append("=")
+                    .append(URLEncoder.encode(filled.getOrDefault(input.group(2), input.group(3)), StandardCharsets.UTF_8));
+        assertTrue(data.toString().contains("_formsubmitname=filtrarinscricoesform&cdLectivo="));
+        assertTrue(data.toString().contains("&disciplina=&"));
+
+        String answer = browse(baseURL + form.group(1), data.toString());
+        assertTrue(answer.contains("<dt>disciplina</dt><dd>required</dd>"));
+        assertFalse(answer.contains("<dt>epocaAvaliacao</dt>"));
+        assertTrue(answer.contains("name=\"turma\" value=\"T&lt;1&gt;\""));
+    }
+
     @Test
     void ajaxEventOfAProjectStageAnswersJSONOfTheDataPutIn() throws Exception {
         IdentityManagerStaticImpl identities = IdentityManagerStaticImpl.getInstance();
@@ -170,7 +212,7 @@ class StageDispatcherServletTest {
 
         assertEquals(404, get(baseURL + "page?stage=nosuchstage").get("status"));
 
-        // the page finds the accounts of the e-mail (no view file in the webapp: its results come as JSON)
+        // the page finds the accounts of the e-mail (no view file in the webapp: its results come as JSON to a request asking for JSON)
         Map<String, Object> page = get(baseURL + "page?stage=passwordrecoverystage&passwordRecoveryEmail=ana@escola.pt");
         assertEquals(200, page.get("status"));
         assertEquals("csspasswordrecoverystage", new JSONObject((String) page.get("body")).getString("stage"));

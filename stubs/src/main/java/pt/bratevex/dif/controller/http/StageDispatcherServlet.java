@@ -4,7 +4,8 @@
  * its @AccessControl; then runs a new instance: fills its fields (@Context, @InjectALRATRO, the user kinds, messages, parameter
  * errors, @Parameter with its constraints, @ParameterBean, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
  * @OnSubmit after its @OnSubmitValidationLogic, @OnDocument) else @Execute, and answers the AJAX JSON, the document, the @View
- * when the file is in the web application, else the stage results and parameter errors as JSON. No templates or caching. */
+ * when the file is in the web application, else the stage's plain page (StagePageRenderer), or its results and parameter errors
+ * as JSON for a request accepting application/json. No templates or caching. */
 package pt.bratevex.dif.controller.http;
 
 import java.io.IOException;
@@ -141,8 +142,10 @@ public class StageDispatcherServlet extends HttpServlet {
                         && getServletContext().getResource("/" + view.target()[0]) != null) {
                     request.setAttribute(CONTEXT_ATTRIBUTE, context);
                     request.getRequestDispatcher("/" + view.target()[0]).forward(request, response);
-                } else
+                } else if (String.valueOf(request.getHeader("Accept")).contains("application/json"))
                     writeJSON(response, getPageJSON(context, run.instance.getParameterErrors()));
+                else
+                    StagePageRenderer.write(response, stage, run.instance);
             }
         } catch (IOException | ServletException e) {
             throw e;
@@ -438,7 +441,7 @@ public class StageDispatcherServlet extends HttpServlet {
         return kept ? null : name + (argument == null ? "" : "=" + argument);
     }
 
-    private static List<Field> fields(Class<?> type) {
+    static List<Field> fields(Class<?> type) {
         List<Field> fields = new ArrayList<Field>();
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass())
             fields.addAll(Arrays.asList(c.getDeclaredFields()));
@@ -446,7 +449,7 @@ public class StageDispatcherServlet extends HttpServlet {
     }
 
     /** The methods with the annotation, those of a superclass first, each name once (the overriding one). */
-    private static List<Method> methods(Class<?> type, Class<? extends Annotation> annotation) {
+    static List<Method> methods(Class<?> type, Class<? extends Annotation> annotation) {
         List<Method> methods = new ArrayList<Method>();
         List<String> seen = new ArrayList<String>();
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass())
