@@ -54,7 +54,7 @@ public class MailingListEntriesFieldAttributes extends AbstractBeanAttributesDef
 			.setDatabaseTable("MAILING_LIST_ENTRIES")
 			.setDatabaseId("MAILING_LIST_ID")
 			.setMandatory(false)
-			.setType(Long.class);
+			.setType(MailingList.class);
 
 	public static String getDescriptionField() {
 		return "email";
