@@ -35,6 +35,7 @@ import pt.bratevex.dif.dem.interfaces.IService;
 import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.dem.annotations.stage.Init;
 import pt.bratevex.dif.dem.managers.IDEMManager;
+import pt.bratevex.dif.dem.objects.StageInstance;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.rules.registration.ClassesRegistry;
 import pt.bratevex.dif.rules.registration.IFlowRegistrator;
@@ -167,20 +168,19 @@ public class DIFInitializer {
         }
     }
 
-    /** Runs the @Init methods of each registered application (on a new instance); a failing one is logged and the others go on. */
+    /** Runs the @Init methods of each registered application (on a new instance, its @Inject fields injected); a failing one is logged and the others go on. */
     private static void initializeApplications(StringBuilder report, IDEMManager demManager) {
         report.append("\n  Applications initialized:");
         for (IApplication application : demManager.getApplications().values()) {
             try {
                 Class<?> applicationClass = Class.forName(application.getOriginalClassName(), true, DIFInitializer.class.getClassLoader());
                 Object instance = null;
-                for (Method method : applicationClass.getMethods()) {
-                    if (method.isAnnotationPresent(Init.class)) {
-                        if (instance == null) {
-                            instance = applicationClass.getDeclaredConstructor().newInstance();
-                        }
-                        method.invoke(instance);
+                for (Method method : initMethods(applicationClass)) {
+                    if (instance == null) {
+                        instance = StageInstance.injectMembers(applicationClass.getDeclaredConstructor().newInstance());
                     }
+                    method.setAccessible(true);
+                    method.invoke(instance);
                 }
                 report.append("\n    ").append(application.getID());
             } catch (Exception | LinkageError e) {
@@ -189,6 +189,20 @@ public class DIFInitializer {
                 LOG.log(Level.WARNING, "Cannot initialize application " + application.getID(), cause);
             }
         }
+    }
+
+    /** The class's @Init methods of any visibility, its superclasses' first, each name once (the overriding one). */
+    private static List<Method> initMethods(Class<?> applicationClass) {
+        List<Method> methods = new ArrayList<Method>();
+        Set<String> names = new LinkedHashSet<String>();
+        for (Class<?> c = applicationClass; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(Init.class) && !method.isBridge() && names.add(method.getName())) {
+                    methods.add(0, method);
+                }
+            }
+        }
+        return methods;
     }
 
     /** The parent id the entity class's definition names: a stage's service, a service's application. */

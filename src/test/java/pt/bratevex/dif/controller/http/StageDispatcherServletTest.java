@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.HttpURLConnection;
@@ -26,6 +28,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import pt.bratevex.alratro.entities.lnd.lancamentonotas.AbstractPautas;
 import pt.bratevex.alratro.entities.system.CSSPasswordRecoveryStage;
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.controller.objects.DIFContext;
@@ -48,8 +51,11 @@ import pt.bratevex.dif.dem.annotations.stage.Execute;
 import pt.bratevex.dif.dem.annotations.stage.Init;
 import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.dem.managers.IDEMManager;
+import pt.bratevex.dif.dem.objects.StageInstance;
 import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrors;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.rules.IFlowManager;
 import pt.bratevex.utils.config.AbstractConfigurationsImpl;
 import pt.bratevex.utils.config.ConfigurationsPreferencesImpl;
 
@@ -149,7 +155,12 @@ class StageDispatcherServletTest {
     }
 
     private static Map<String, Object> get(String url) throws Exception {
+        return call("GET", url);
+    }
+
+    private static Map<String, Object> call(String method, String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod(method);
         Map<String, Object> answer = new LinkedHashMap<String, Object>();
         answer.put("status", connection.getResponseCode());
         InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
@@ -252,5 +263,53 @@ class StageDispatcherServletTest {
         student.setUser(new DIFUserImpl("ana", "Ana Silva", "ana@escola.pt", null));
         assertNotNull(StageDispatcherServlet.getRefusal(teachers, student));
         assertNull(StageDispatcherServlet.getRefusal(teachers, session));
+    }
+
+    @Test
+    void newStageInstanceHasItsMembersInjectedFromTheRegistry() throws Exception {
+        // 014's ListaPautas (behind the licence check) reads its flows through the injected flow manager
+        Object listaPautas = ((StageInstance) DEMRegistryImpl.getRegistry().getStage("listapautas").getInstance()).getStageObject();
+        Field flowManager = AbstractPautas.class.getDeclaredField("flowManager");
+        flowManager.setAccessible(true);
+        assertSame(DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class), flowManager.get(listaPautas));
+    }
+
+    @Test
+    void homePageGetsTheHTTPRequestAndAGridDeleteReachesItsDeleteBranch() throws Exception {
+        // NetpaHome marks the home page on the HTTP request it reads under "originalRequest"
+        Map<String, Object> home = get(baseURL + "page?stage=netpahome");
+        assertEquals(200, home.get("status"));
+
+        // the notifications grid of 017's ConfiguracaoNotificacoesNetpa: a GET lists, an HTTP DELETE takes the grid's delete branch
+        String grid = "ajax?stage=configuracaonotificacoesnetpa&_event=notificacoes&id=991";
+        assertTrue(new JSONObject((String) get(baseURL + grid).get("body")).has("records"));
+        JSONObject deleted = new JSONObject((String) call("DELETE", baseURL + grid).get("body"));
+        assertTrue(deleted.has("success"));
+        assertFalse(deleted.has("records"));
+    }
+
+    @Test
+    void absentParameterLeavesTheFieldsOwnValue() throws Exception {
+        // 011's ListaFUCs starts with eliminarAction = false: run with no input, it lists rather than deletes
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("listafucs");
+        DIFSession session = new DIFSession("fucs");
+        session.setUser(new DIFUserImpl("rui", "Rui Sousa", "rui@escola.pt", null));
+        Object listaFUCs = StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), Map.of()), session))
+                .instance.getStageObject();
+        Field eliminarAction = listaFUCs.getClass().getDeclaredField("eliminarAction");
+        eliminarAction.setAccessible(true);
+        assertEquals(Boolean.FALSE, eliminarAction.get(listaFUCs));
+    }
+
+    @Test
+    void accessControlGroupListIsSplitOnCommas() {
+        // 017's pautasfotograficas: groups "alunosLeccionamento,alumni,docentes"
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("pautasfotograficas");
+        DIFSession session = new DIFSession("teacher");
+        DIFUserImpl teacher = new DIFUserImpl("rui", "Rui Sousa", "rui@escola.pt", null);
+        session.setUser(teacher);
+        assertNotNull(StageDispatcherServlet.getRefusal(stage, session));
+        teacher.addToGroup("docentes");
+        assertNull(StageDispatcherServlet.getRefusal(stage, session));
     }
 }

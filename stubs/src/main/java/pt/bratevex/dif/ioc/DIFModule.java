@@ -36,6 +36,15 @@ import pt.bratevex.dif.controller.security.managers.IIdentityManager;
 import pt.bratevex.dif.controller.security.managers.impl.AuthenticationManagerStaticImpl;
 import pt.bratevex.dif.controller.security.managers.impl.AuthorizationManagerStaticImpl;
 import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticImpl;
+import pt.bratevex.dif.controller.security.managers.ISessionManager;
+import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
+import pt.bratevex.dif.dem.managers.ITemplateManager;
+import pt.bratevex.dif.dem.managers.impl.TemplateManagerImpl;
+import pt.bratevex.dif.dem.managers.impl.model.DIFRepositoryServicesImpl;
+import pt.bratevex.dif.dem.managers.impl.model.IECommerceService;
+import pt.bratevex.dif.dem.managers.impl.model.IRGPDService;
+import pt.bratevex.dif.utils.logging.performance.IProcessExecutionLogger;
+import pt.bratevex.dif.utils.logging.performance.ProcessExecutionLoggerImpl;
 
 public class DIFModule implements IIoCModule {
 
@@ -58,5 +67,10 @@ public class DIFModule implements IIoCModule {
         binder.bind(IIdentityManager.class, IdentityManagerStaticImpl.class).asSingleton();
         binder.bind(IAuthenticationManager.class, AuthenticationManagerStaticImpl.class).asSingleton();
         binder.bind(IAuthorizationManager.class, AuthorizationManagerStaticImpl.class).asSingleton();
+        binder.bind(ISessionManager.class, SessionManagerImpl.class).asSingleton();
+        binder.bind(ITemplateManager.class, TemplateManagerImpl.class).asSingleton();
+        binder.bind(IRGPDService.class, DIFRepositoryServicesImpl.class);
+        binder.bind(IECommerceService.class, DIFRepositoryServicesImpl.class);
+        binder.bind(IProcessExecutionLogger.class, ProcessExecutionLoggerImpl.class).asSingleton();
     }
 }

@@ -1,19 +1,25 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): the HTTP dispatcher that runs a stage from a web request
  * (page?stage=<id>[&_event=<event>], also mapped on ajax and doc). It finds the stage in the entity registry (404 when unknown),
  * refuses it (403) when its application is @Registrable and not registered, or when the signed-in user is not in the groups of
- * its @AccessControl; then runs a new instance: fills its fields (@Context, @InjectALRATRO, the user kinds, messages, parameter
- * errors, @Parameter with its constraints, @ParameterBean, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
+ * its @AccessControl (a list split on commas); then runs a new instance, its DIF request carrying the HTTP request ("originalRequest"),
+ * the REST action of the HTTP method, the AJAX mode, the uploaded files as documents and the client's address: fills its fields
+ * (@Context, @InjectALRATRO, @InjectDDMSession, @InjectBackOfficeUser, the user kinds, messages, parameter errors, @Parameter with
+ * its constraints, @ParameterBean, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
  * @OnSubmit after its @OnSubmitValidationLogic, @OnDocument) else @Execute, and answers the AJAX JSON, the document, the @View
  * when the file is in the web application, else the stage results and parameter errors as JSON. No templates or caching. */
 package pt.bratevex.dif.controller.http;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,23 +29,32 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+import javax.servlet.http.Part;
 
 import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.controller.interfaces.IDIFRequest;
 import pt.bratevex.dif.controller.interfaces.IDIFSession;
+import pt.bratevex.dif.controller.objects.DIFClient;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
+import pt.bratevex.dif.dataminer.session.DDMSession;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.annotations.Registrable;
 import pt.bratevex.dif.dem.annotations.alratro.ISIGESInstanceInitializer;
 import pt.bratevex.dif.dem.annotations.alratro.InjectALRATRO;
+import pt.bratevex.dif.dem.annotations.mailnet.InjectBackOfficeUser;
+import pt.bratevex.dif.dem.annotations.mailnet.users.BackOfficeUserMailNet;
 import pt.bratevex.dif.dem.annotations.model.ParameterBean;
 import pt.bratevex.dif.dem.annotations.parameter.Parameter;
 import pt.bratevex.dif.dem.annotations.parameter.Persist;
+import pt.bratevex.dif.dem.annotations.presentation.InjectDDMSession;
 import pt.bratevex.dif.dem.annotations.presentation.OnAJAX;
 import pt.bratevex.dif.dem.annotations.presentation.OnAJAXSubmit;
 import pt.bratevex.dif.dem.annotations.presentation.OnDocument;
@@ -65,6 +80,7 @@ import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.documents.IDocumentResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONValues;
+import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
 import pt.bratevex.utils.common.IBeanAttributes;
 
 public class StageDispatcherServlet extends HttpServlet {
@@ -76,6 +92,8 @@ public class StageDispatcherServlet extends HttpServlet {
     public static final String FORM_SUBMIT_PARAMETER = "_formsubmitname";
     /** The request attribute holding the IDIFContext for the stage's view. */
     public static final String CONTEXT_ATTRIBUTE = "difContext";
+    /** The DIF request's attribute holding the HTTP request it came in. */
+    public static final String ORIGINAL_REQUEST_ATTRIBUTE = "originalRequest";
 
     /** What the run of a stage answers: the kind of answer and the value the stage's method returned. */
     public static class StageRun {
@@ -109,8 +127,17 @@ public class StageDispatcherServlet extends HttpServlet {
         Map<String, Object> parameters = new LinkedHashMap<String, Object>();
         for (Map.Entry<String, String[]> entry: request.getParameterMap().entrySet())
             parameters.put(entry.getKey(), entry.getValue().length == 1 ? entry.getValue()[0] : entry.getValue());
+        if (request.getContentType() != null && request.getContentType().startsWith("multipart/"))
+            for (Part part: request.getParts())
+                if (part.getSubmittedFileName() != null && !part.getSubmittedFileName().isEmpty())
+                    parameters.put(part.getName(), uploadedDocument(part));
         DIFRequest difRequest = new DIFRequest(stage.getID(), parameters);
         difRequest.setSession(session);
+        difRequest.setAttribute(ORIGINAL_REQUEST_ATTRIBUTE, request);
+        difRequest.setRestAction(Arrays.stream(RESTAction.values()).filter(a -> a.name().equals(request.getMethod())).findFirst()
+                .orElse(RESTAction.GET));
+        difRequest.setAjaxMode("/ajax".equals(request.getServletPath()) || "XMLHttpRequest".equals(request.getHeader("X-Requested-With")));
+        ((DIFClient) difRequest.getClient()).addAttribute("ClientRemoteAddress", request.getRemoteAddr());
         DIFContext context = new DIFContext(difRequest, session);
 
         StageRun run;
@@ -149,6 +176,19 @@ public class StageDispatcherServlet extends HttpServlet {
         } catch (Exception e) {
             throw new ServletException("Stage " + stage.getID() + " gave no answer", e);
         }
+    }
+
+    /** The uploaded file as the document parameter the stage reads. */
+    private static DocumentRepositoryEntry uploadedDocument(Part part) throws IOException {
+        DocumentRepositoryEntry document = new DocumentRepositoryEntry();
+        document.setName(part.getSubmittedFileName());
+        document.setFileName(part.getSubmittedFileName());
+        document.setMimeType(part.getContentType());
+        try (InputStream in = part.getInputStream()) {
+            document.setBytes(IOUtils.toByteArray(in));
+        }
+        document.setCreationDate(new Date());
+        return document;
     }
 
     private static void writeJSON(HttpServletResponse response, Object json) throws IOException {
@@ -194,8 +234,9 @@ public class StageDispatcherServlet extends HttpServlet {
                 return "No one is signed in";
             boolean inGroup = accessControl.groups().length == 0;
             try {
-                for (String group: accessControl.groups())
-                    inGroup |= session.getUser().getGroupIDs().contains(group);
+                for (String groups: accessControl.groups())
+                    for (String group: groups.split(","))
+                        inGroup |= session.getUser().getGroupIDs().contains(group.trim());
             } catch (pt.bratevex.dif.exception.security.IdentityManagerException e) {
                 return "The groups of the user " + session.getUser().getID() + " cannot be read: " + e.getMessage();
             }
@@ -231,6 +272,10 @@ public class StageDispatcherServlet extends HttpServlet {
         String event = requestValue(context, EVENT_PARAMETER);
         String form = requestValue(context, FORM_SUBMIT_PARAMETER);
         context.setEventID(event);
+        if (context.getRequest() != null && context.getRequest().getRestAction() == null)
+            context.getRequest().setRestAction(RESTAction.GET);
+        if (context.getRequest() != null && context.getRequest().getAttribute(ORIGINAL_REQUEST_ATTRIBUTE) == null)
+            context.getRequest().setAttribute(ORIGINAL_REQUEST_ATTRIBUTE, httpRequestOf(context));
 
         for (Field field: fields(stageObject.getClass()))
             fillField(stageObject, field, instance, form);
@@ -277,6 +322,53 @@ public class StageDispatcherServlet extends HttpServlet {
         return run;
     }
 
+    /**
+     * The HTTP request of a stage run with no HTTP call (a run behind the licence check): its parameters, attributes, method and
+     * remote address are the DIF request's, its session's attributes the DIF session's; anything else answers nothing.
+     */
+    private static HttpServletRequest httpRequestOf(IDIFContext context) {
+        IDIFRequest difRequest = context.getRequest();
+        IDIFSession difSession = context.getSession();
+        Map<String, String[]> parameters = new LinkedHashMap<String, String[]>();
+        for (Map.Entry<String, Object> parameter: difRequest.getParameters().entrySet())
+            parameters.put(parameter.getKey(), parameter.getValue() instanceof String[] ? (String[]) parameter.getValue()
+                    : new String[] { String.valueOf(parameter.getValue()) });
+        HttpSession session = difSession == null ? null : (HttpSession) Proxy.newProxyInstance(HttpSession.class.getClassLoader(),
+                new Class<?>[] { HttpSession.class }, (proxy, method, arguments) -> {
+                    switch (method.getName()) {
+                        case "getId": return difSession.getSessionID();
+                        case "getAttribute": return difSession.getAttribute((String) arguments[0]);
+                        case "setAttribute": difSession.addAttribute((String) arguments[0], arguments[1]); return null;
+                        case "removeAttribute": difSession.getAttributes().remove(arguments[0]); return null;
+                        case "getAttributeNames": return Collections.enumeration(difSession.getAttributes().keySet());
+                        default: return defaultValue(method.getReturnType());
+                    }
+                });
+        return (HttpServletRequest) Proxy.newProxyInstance(HttpServletRequest.class.getClassLoader(), new Class<?>[] { HttpServletRequest.class },
+                (proxy, method, arguments) -> {
+                    String[] values = arguments != null && arguments.length > 0 && arguments[0] instanceof String ? parameters.get(arguments[0]) : null;
+                    switch (method.getName()) {
+                        case "getParameter": return values == null ? null : values[0];
+                        case "getParameterValues": return values;
+                        case "getParameterMap": return parameters;
+                        case "getParameterNames": return Collections.enumeration(parameters.keySet());
+                        case "getAttribute": return difRequest.getAttribute((String) arguments[0]);
+                        case "setAttribute": difRequest.setAttribute((String) arguments[0], arguments[1]); return null;
+                        case "removeAttribute": difRequest.getAttributes().remove(arguments[0]); return null;
+                        case "getAttributeNames": return Collections.enumeration(difRequest.getAttributes().keySet());
+                        case "getSession": return session;
+                        case "getContextPath": return "";
+                        case "getMethod": return difRequest.getRestAction().name();
+                        case "getRemoteAddr": return difRequest.getClient().getAttribute("ClientRemoteAddress");
+                        default: return defaultValue(method.getReturnType());
+                    }
+                });
+    }
+
+    private static Object defaultValue(Class<?> type) {
+        return type == boolean.class ? Boolean.FALSE : type == int.class ? Integer.valueOf(0) : type == long.class ? Long.valueOf(0) : null;
+    }
+
     private static String requestValue(IDIFContext context, String name) {
         String value = context.getRequest() == null ? null : context.getRequest().getParameterRawValue(name);
         if (value == null && EVENT_PARAMETER.equals(name) && context.getRequest() != null)
@@ -299,6 +391,14 @@ public class StageDispatcherServlet extends HttpServlet {
             } catch (Exception e) {
                 throw new IllegalStateException("No ALRATRO instance for stage " + instance.getID(), e);
             }
+        } else if (field.isAnnotationPresent(InjectDDMSession.class)) {
+            try {
+                setField(stageObject, field, DDMSession.getInstance(session));
+            } catch (Exception e) {
+                throw new IllegalStateException("No DDM session for stage " + instance.getID(), e);
+            }
+        } else if (field.isAnnotationPresent(InjectBackOfficeUser.class)) {
+            setField(stageObject, field, new BackOfficeUserMailNet());
         } else if (isUserInjection(field)) {
             // the user kinds (aluno, docente...) are built for the signed-in user from the context; none when no one is signed in
             if (session != null && session.isLogged())
@@ -324,8 +424,8 @@ public class StageDispatcherServlet extends HttpServlet {
     private static boolean isUserInjection(Field field) {
         for (Annotation annotation: field.getAnnotations()) {
             String name = annotation.annotationType().getSimpleName();
-            if (name.startsWith("Inject") && !name.equals("InjectMessages") && !name.equals("InjectParameterErrors")
-                    && !name.equals("InjectDDMSession"))
+            if (name.startsWith("Inject") && !name.equals("Inject") && !name.equals("InjectMessages")
+                    && !name.equals("InjectParameterErrors"))
                 return true;
         }
         return false;

@@ -1,7 +1,9 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): a stage instance built by reflection - a new object of the stage's
- * class wrapped with its context, parameters, parameter errors and messages. _CG_init fills the stage's @Context,
- * @InjectParameterErrors and @InjectMessages fields and its @Parameter fields from the request (or, for session scope, the
- * session), then runs its @Init methods; _CG_execute runs its @Execute methods; _CG_finalize keeps session-scope parameters.
+ * class, its @Inject fields injected from the IoC registry, wrapped with its context, parameters, parameter errors and messages.
+ * _CG_init fills the stage's @Context, @InjectParameterErrors, @InjectMessages and @Feature fields and its @Parameter fields from
+ * the request (or, for session scope, the session; else the default value; an absent Boolean is false when its form is submitted
+ * or the field is unset; else the field keeps its value), then runs its @Init methods; _CG_execute runs its @Execute methods;
+ * _CG_finalize keeps session-scope parameters.
  * As the framework makes every stage object an IStageInstance, of(stageObject) answers the instance wrapping a stage object (a
  * new one around it, with its @Context field's context, when it has none): IStageInstance's default methods hand on to it. */
 package pt.bratevex.dif.dem.objects;
@@ -20,6 +22,7 @@ import java.util.WeakHashMap;
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.annotations.entities.StageDefinition;
+import pt.bratevex.dif.dem.annotations.features.Feature;
 import pt.bratevex.dif.dem.annotations.parameter.InjectParameterErrors;
 import pt.bratevex.dif.dem.annotations.parameter.Parameter;
 import pt.bratevex.dif.dem.annotations.stage.Context;
@@ -35,6 +38,9 @@ import pt.bratevex.dif.dem.objects.parameters.IParameters;
 import pt.bratevex.dif.dem.objects.parameters.ParameterScope;
 import pt.bratevex.dif.dem.objects.parameters.Parameters;
 import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrors;
+import pt.bratevex.dif.features.business.BusinessFeature;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.utils.ioc.IIoCRegistry;
 
 public class StageInstance implements IStageInstance {
 
@@ -43,6 +49,9 @@ public class StageInstance implements IStageInstance {
     private final Parameters      parameters;
     private final ParameterErrors parameterErrors = new ParameterErrors();
     private IDIFContext           context;
+
+    /** What readParameter answers for a parameter neither the request nor the session gives, and with no default: the field keeps its value. */
+    private static final Object ABSENT = new Object();
 
     /** Stage object -> the instance wrapping it (both weakly held: the instance holds its object). */
     private static final Map<Object, WeakReference<StageInstance>> INSTANCES =
@@ -63,10 +72,38 @@ public class StageInstance implements IStageInstance {
     private static Object newStageObject(IStage stage) {
         try {
             Class<?> stageClass = Class.forName(stage.getOriginalClassName(), true, classLoader());
-            return stageClass.getDeclaredConstructor().newInstance();
+            return injectMembers(stageClass.getDeclaredConstructor().newInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot build stage " + stage.getID() + " (" + stage.getOriginalClassName() + ")", e);
         }
+    }
+
+    /**
+     * Injects the object's (Guice) @Inject fields, of its class and superclasses, not yet set: the implementation the
+     * IoC registry binds to the field's type (under its @Named id, if any); for a class bound under none of its interfaces' bindings
+     * that is an instance of it. Answers the object.
+     */
+    public static <T> T injectMembers(T object) {
+        IIoCRegistry registry = DIFIoCRegistry.getRegistry();
+        for (Class<?> c = object.getClass(); c != null && c != Object.class; c = c.getSuperclass())
+            for (Field field: c.getDeclaredFields()) {
+                if (!field.isAnnotationPresent(com.google.inject.Inject.class))
+                    continue;
+                com.google.inject.name.Named named = field.getAnnotation(com.google.inject.name.Named.class);
+                String id = named == null ? null : named.value();
+                Object value = id == null ? registry.getImplementation(field.getType()) : registry.getImplementation(field.getType(), id);
+                for (Class<?> type: field.getType().getInterfaces())
+                    if (value == null && !field.getType().isInterface() && field.getType().isInstance(registry.getImplementation(type)))
+                        value = registry.getImplementation(type);
+                try {
+                    field.setAccessible(true);
+                    if (value != null && field.get(object) == null)
+                        field.set(object, value);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException("Cannot set " + field, e);
+                }
+            }
+        return object;
     }
 
     /**
@@ -189,6 +226,15 @@ public class StageInstance implements IStageInstance {
         return methods;
     }
 
+    private Object getField(Field field) {
+        try {
+            field.setAccessible(true);
+            return field.get(stageObject);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Cannot read " + field, e);
+        }
+    }
+
     private void setField(Field field, Object value) {
         try {
             field.setAccessible(true);
@@ -198,10 +244,10 @@ public class StageInstance implements IStageInstance {
         }
     }
 
-    private Object invoke(Method method) {
+    private Object invoke(Method method, Object... arguments) {
         try {
             method.setAccessible(true);
-            return method.invoke(stageObject);
+            return method.invoke(stageObject, arguments);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException("Cannot run " + method, e);
         } catch (InvocationTargetException e) {
@@ -225,11 +271,25 @@ public class StageInstance implements IStageInstance {
             if (raw == null)
                 raw = context.getRequest().getParameter(id.toLowerCase());
         }
-        if (raw == null && definition.scope() == ParameterScope.SESSION && context.getSession() != null)
+        if (raw == null && definition.scope() == ParameterScope.SESSION && context.getSession() != null
+                && context.getSession().getAttribute(sessionKey(field)) != null)
             return context.getSession().getAttribute(sessionKey(field));
         if (raw == null && !definition.defaultValue().isEmpty())
             raw = definition.defaultValue();
-        return convert(raw, field.getType());
+        if (raw == null && field.getType() == Boolean.class && (isFormSubmitted(definition) || getField(field) == null))
+            return Boolean.FALSE; // an unticked box of the submitted form sends nothing; an unset flag is off
+        return raw == null ? ABSENT : convert(raw, field.getType());
+    }
+
+    /** Whether the request submits a form the parameter is linked to (its "_formsubmitname", else its "_event"). */
+    private boolean isFormSubmitted(Parameter definition) {
+        Object form = context.getRequest() == null ? null : context.getRequest().getParameter("_formsubmitname");
+        if (form == null && context.getRequest() != null)
+            form = context.getRequest().getParameter("_event");
+        for (String linked: definition.linkToForm())
+            if (form != null && linked.equalsIgnoreCase(form.toString()))
+                return true;
+        return false;
     }
 
     private static Object convert(Object raw, Class<?> type) {
@@ -266,9 +326,11 @@ public class StageInstance implements IStageInstance {
                 setField(field, parameterErrors);
             else if (field.isAnnotationPresent(InjectMessages.class))
                 setField(field, getMessages());
+            else if (field.isAnnotationPresent(Feature.class))
+                setField(field, BusinessFeature.forField(field));
             else if (field.isAnnotationPresent(Parameter.class)) {
                 Object value = readParameter(field, field.getAnnotation(Parameter.class));
-                if (value != null || !field.getType().isPrimitive())
+                if (value != ABSENT && (value != null || !field.getType().isPrimitive()))
                     setField(field, value);
             }
         }

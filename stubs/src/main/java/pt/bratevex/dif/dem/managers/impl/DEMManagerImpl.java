@@ -4,6 +4,9 @@ package pt.bratevex.dif.dem.managers.impl;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.io.IOException;
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.logging.Logger;
 
@@ -26,7 +29,7 @@ public class DEMManagerImpl implements IDEMManager {
 
         private final String id;
         private final String name;
-        private final Class<?> entityClass;
+        final Class<?> entityClass;
         private final String parentID;
 
         AbstractEntity(String id, String name, Class<?> entityClass, String parentID) {
@@ -149,19 +152,61 @@ public class DEMManagerImpl implements IDEMManager {
         return id == null ? null : id.toLowerCase(Locale.ROOT);
     }
 
+    /**
+     * Registers the entity under its id. Where another class holds the id, the fuller of the two serves, whatever the order they come
+     * in (the larger size(), else the first by class name); the other is left out and logged.
+     */
     private static <E extends AbstractEntity> boolean put(Map<String, E> map, E entity) {
         E existing = map.get(key(entity.getID()));
         if (existing != null) {
-            if (!existing.getOriginalClassName().equals(entity.getOriginalClassName())) {
-                LOG.warning("DEM entity " + entity + " not registered: id taken by " + existing);
+            if (existing.entityClass == entity.entityClass) {
+                return false;
             }
-            return false;
+            int fullness = Long.compare(size(entity.entityClass), size(existing.entityClass));
+            if (fullness < 0 || fullness == 0 && entity.getOriginalClassName().compareTo(existing.getOriginalClassName()) > 0) {
+                LOG.warning("DEM entity " + entity + " not registered: id taken by the fuller " + existing);
+                return false;
+            }
+            LOG.warning("DEM entity " + existing + " not registered: id taken by the fuller " + entity);
         }
         map.put(key(entity.getID()), entity);
         return true;
     }
 
+    /**
+     * How full an entity class is: the size of its class file and of those of its superclasses written for the same application
+     * (the same first five package names), up to a superclass that is an entity of its own.
+     */
+    private static long size(Class<?> entityClass) {
+        long size = 0;
+        for (Class<?> c = entityClass; c != null && c != Object.class && (c == entityClass || !isEntity(c)); c = c.getSuperclass()) {
+            if (application(c).equals(application(entityClass))) {
+                try {
+                    size += c.getResource(c.getName().substring(c.getName().lastIndexOf('.') + 1) + ".class").openConnection()
+                            .getContentLengthLong();
+                } catch (IOException | NullPointerException e) {
+                    // a class with no class file of its own counts for nothing
+                }
+            }
+        }
+        return size;
+    }
+
+    private static String application(Class<?> c) {
+        String[] names = c.getName().split("\\.");
+        return String.join(".", Arrays.copyOf(names, Math.min(5, names.length - 1)));
+    }
+
+    private static boolean isEntity(Class<?> c) {
+        return !Modifier.isAbstract(c.getModifiers()) && (c.isAnnotationPresent(StageDefinition.class)
+                || c.isAnnotationPresent(ServiceDefinition.class) || c.isAnnotationPresent(ApplicationDefinition.class)
+                || c.isAnnotationPresent(ProviderDefinition.class));
+    }
+
     public synchronized boolean registerEntity(Class<?> entityClass) {
+        if (Modifier.isAbstract(entityClass.getModifiers())) {
+            return false; // a base of stages (or services), not an entity of its own
+        }
         if (entityClass.isAnnotationPresent(ProviderDefinition.class)) {
             return put(providers, new Provider(entityClass.getAnnotation(ProviderDefinition.class), entityClass));
         }

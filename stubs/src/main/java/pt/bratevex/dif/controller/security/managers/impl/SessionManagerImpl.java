@@ -15,7 +15,8 @@ public class SessionManagerImpl implements ISessionManager {
 
     private static final SessionManagerImpl INSTANCE = new SessionManagerImpl();
 
-    private final Map<String, IDIFSession> sessions = new ConcurrentHashMap<String, IDIFSession>();
+    /** Shared by every instance (the registry's, the dispatcher's getInstance()). */
+    private static final Map<String, IDIFSession> sessions = new ConcurrentHashMap<String, IDIFSession>();
 
     public static SessionManagerImpl getInstance() {
         return INSTANCE;
