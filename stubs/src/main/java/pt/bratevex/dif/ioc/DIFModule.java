@@ -2,6 +2,8 @@
 package pt.bratevex.dif.ioc;
 
 import pt.bratevex.dif.dataminer.definition.DashboardPersistenceImpl;
+import pt.bratevex.dif.dem.managers.impl.model.DIFRepositoryServicesImpl;
+import pt.bratevex.dif.dem.managers.impl.model.IEventsService;
 import pt.bratevex.dif.dataminer.definition.IDashboardPersistence;
 import pt.bratevex.dif.dataminer.session.DDMSession;
 import pt.bratevex.dif.dataminer.session.IDDMSession;
@@ -50,6 +52,7 @@ public class DIFModule implements IIoCModule {
         binder.bind(IDocumentsService.class, DocumentsServiceImpl.class).asSingleton();
         binder.bind(IErrorLogManager.class, ErrorLogManagerImpl.class).asSingleton();
         binder.bind(IDocumentRepositoryManager.class, DocumentRepositoryManagerMemoryImpl.class).asSingleton();
+        binder.bind(IEventsService.class, DIFRepositoryServicesImpl.class).asSingleton();
         binder.bind(IContentManager.class, ContentManagerMemoryImpl.class).asSingleton();
         binder.bind(IMessageManager.class, MessageManagerImpl.class).asSingleton();
         binder.bind(IRegistrationManager.class, RegistrationManagerImpl.class).asSingleton();

@@ -125,6 +125,36 @@ public class RulesManager implements IRulesManager, IFlowManager {
         descriptorOf(flowClass);
     }
 
+    /**
+     * Runs the flow action "group.action" (as a condition rule names it) on an instance of its flow made with the arguments
+     * as context parameters; each of the method's parameters takes the argument of its @Named name (any case), else one of
+     * its type. Gives the action's answer.
+     */
+    public Object executeFlowAction(String actionID, Map<String, Object> arguments) throws Exception {
+        RuleDescriptor action = findRule(actionID);
+        if (action == null)
+            throw new FlowException("No flow action " + actionID);
+        Object flow = getFlowInstance(findGroupClass(action), arguments);
+        Method method = action.getMethod();
+        Class<?>[] types = method.getParameterTypes();
+        Annotation[][] annotations = method.getParameterAnnotations();
+        Object[] values = new Object[types.length];
+        for (int i = 0; i < types.length; i++) {
+            String name = nameOf(annotations[i]);
+            for (Map.Entry<String, Object> argument : arguments.entrySet())
+                if (values[i] == null && (name == null || name.equalsIgnoreCase(argument.getKey())) && wrap(types[i]).isInstance(argument.getValue()))
+                    values[i] = argument.getValue();
+            if (values[i] == null && types[i].isPrimitive())
+                values[i] = defaultValue(types[i]);
+        }
+        method.setAccessible(true);
+        try {
+            return method.invoke(flow, values);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+        }
+    }
+
     /** Registers the classes of every rules/flow registrator the IoC registry binds (once). */
     public synchronized void loadRegistrators() {
         if (registratorsLoaded)

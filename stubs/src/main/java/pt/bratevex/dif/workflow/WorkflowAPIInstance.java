@@ -4,18 +4,25 @@ package pt.bratevex.dif.workflow;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import pt.bratevex.dif.dem.managers.impl.model.data.WorkflowInstance;
 import pt.bratevex.dif.dem.managers.impl.model.data.WorkflowState;
 import pt.bratevex.dif.dem.managers.impl.model.data.WorkflowStateActionLog;
 import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.rules.RulesManager;
+import pt.bratevex.dif.rules.objects.flow.FlowActionResult;
+import pt.bratevex.dif.rules.objects.flow.FlowActionResults;
+import pt.bratevex.dif.workflow.actions.WorkflowActionSendEmail;
 import pt.bratevex.dif.workflow.definition.ActionListItemDefinition;
 import pt.bratevex.dif.workflow.definition.AvailableStateAction;
 import pt.bratevex.dif.workflow.definition.ProfileDefinition;
 import pt.bratevex.dif.workflow.definition.StateActionDefinition;
 import pt.bratevex.dif.workflow.definition.StateDefinition;
 import pt.bratevex.dif.workflow.definition.WorkflowDefinition;
+import pt.bratevex.dif.workflow.definition.WorkflowProfileInstanceInfo;
 import pt.bratevex.dif.workflow.exceptions.WorkflowException;
 import pt.bratevex.utils.common.IBeanAttributes;
 
@@ -157,8 +164,10 @@ public class WorkflowAPIInstance {
     }
 
     /**
-     * Runs an action of the current state: logs it, then its items in order (new state, clearing another action's log).
-     * Flows and e-mails are left to the framework's flow and mail parts.
+     * Runs an action of the current state: logs it, then its items in order: flow actions (through the flow manager, given
+     * WORKFLOW_INSTANCE and WORKFLOW_CONTEXT), new state, e-mails to the people of the target profiles (to the mail pool, the
+     * texts filled with the workflow's parameters), clearing another action's log. A flow that fails or does not succeed
+     * undoes the log and the state and ends the action with a WorkflowException.
      */
     public void executeAction(WorkflowExecutionContext context, String actionKeyword) throws WorkflowException {
         StateActionDefinition action = state == null ? null : state.getAction(actionKeyword);
@@ -173,8 +182,36 @@ public class WorkflowAPIInstance {
         log.setWorkflowInstance(workflowInstanceRecord);
         log.setUserId(context == null ? null : context.getUserID());
         actionLogs.add(log);
+        StateDefinition before = state;
         for (ActionListItemDefinition item : action.getItems()) {
-            if (item.getType() == ActionListItemDefinition.Type.NEW_STATE) {
+            if (item.getType() == ActionListItemDefinition.Type.EXECUTE_FLOW) {
+                Map<String, Object> arguments = new LinkedHashMap<String, Object>();
+                arguments.put("WORKFLOW_INSTANCE", this);
+                arguments.put("WORKFLOW_CONTEXT", context);
+                Object answer;
+                try {
+                    answer = RulesManager.getInstance().executeFlowAction(item.getFlowID(), arguments);
+                } catch (Exception e) {
+                    answer = new FlowActionResult<Object>(FlowActionResults.FAILED, null, e);
+                }
+                if (answer instanceof FlowActionResult && ((FlowActionResult<?>) answer).getResult() != FlowActionResults.SUCCESS) {
+                    actionLogs.remove(log);
+                    changeState(before);
+                    throw new WorkflowException("Flow " + item.getFlowID() + ": " + ((FlowActionResult<?>) answer).getResult(),
+                            ((FlowActionResult<?>) answer).getException());
+                }
+            } else if (item.getType() == ActionListItemDefinition.Type.SEND_EMAIL) {
+                IWorkflow implementation = workflow.getWorkflowImplementation();
+                List<String> emails = new ArrayList<String>();
+                for (ProfileDefinition profile : item.getTargetProfiles()) {
+                    List<WorkflowProfileInstanceInfo<?>> people = profile.getProfileImplementation().getInstancesInfo(this, context, profile);
+                    for (WorkflowProfileInstanceInfo<?> info : people == null ? new ArrayList<WorkflowProfileInstanceInfo<?>>() : people)
+                        if (info.getEmail() != null)
+                            emails.add(info.getEmail());
+                }
+                WorkflowActionSendEmail.sendEmail(this, context, emails, implementation.parseParametersForActionExecution(this, action, item,
+                        implementation.getContextParameters(this)), item.getEmailSubject(), item.getEmailBody(), true);
+            } else if (item.getType() == ActionListItemDefinition.Type.NEW_STATE) {
                 changeState(item.getNewState());
             } else if (item.getType() == ActionListItemDefinition.Type.CLEAR_ACTION_LOG) {
                 String stateKeyword = item.getActionToClear().getState().getStateRecord().getKeyword();

@@ -57,7 +57,7 @@ public class HibernateUtil {
 		configuration.setProperty("hibernate.connection.password", setting(name, "password", ""));
 		configuration.setProperty("hibernate.dialect", setting(name, "dialect", dialectFor(url)));
 		configuration.setProperty("hibernate.connection.pool_size", setting(name, "pool_size", "10"));
-		configuration.setProperty("hibernate.current_session_context_class", "thread");
+		configuration.setProperty("hibernate.current_session_context_class", DIFThreadSessionContext.class.getName());
 		configuration.setProperty("hibernate.temp.use_jdbc_metadata_defaults", "false");
 		configuration.getEventListeners().setLoadEventListeners(new LoadEventListener[] { new DataSetLoadEventListener() });
 		return configuration;

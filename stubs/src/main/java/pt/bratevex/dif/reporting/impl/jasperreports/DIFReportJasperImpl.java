@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.reporting.impl.jasperreports.DIFReportJasperImpl, a report from a JasperReports template (.jrxml). It hands on to JasperReports: compiles the template (from its path or the stored bytes), fills it from a JDBC connection (the template's query) or from a bean data source, and exports the filled report as PDF or HTML with JasperReports' exporters, and as XLS with a POI sheet of the filled report's texts (JasperReports' XLS exporter needs POI 4+, the build has POI 3.17). */
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.reporting.impl.jasperreports.DIFReportJasperImpl, a report from a JasperReports template (.jrxml). It hands on to JasperReports: compiles the template (from its path, a file or else a class-path resource, or the stored bytes), fills it from a JDBC connection (the template's query) or from a bean data source, and exports the filled report as PDF or HTML with JasperReports' exporters, and as XLS with a POI sheet of the filled report's texts (JasperReports' XLS exporter needs POI 4+, the build has POI 3.17). */
 package pt.bratevex.dif.reporting.impl.jasperreports;
 
 import java.io.ByteArrayInputStream;
@@ -101,9 +101,19 @@ public class DIFReportJasperImpl {
         this.parameters = parameters == null ? new HashMap<String, Object>() : parameters;
     }
 
+    /** The template at the path: a file, else a resource on the class path. */
+    private InputStream openTemplatePath() throws java.io.IOException {
+        if (templatePath != null && !new java.io.File(templatePath).isFile()) {
+            InputStream resource = DIFReportJasperImpl.class.getClassLoader().getResourceAsStream(templatePath.replaceFirst("^/", ""));
+            if (resource != null)
+                return resource;
+        }
+        return new FileInputStream(templatePath);
+    }
+
     /** Compiles the template with JasperReports. */
     public void compileReport() throws ReportingException {
-        try (InputStream input = template != null ? new ByteArrayInputStream(template) : new FileInputStream(templatePath)) {
+        try (InputStream input = template != null ? new ByteArrayInputStream(template) : openTemplatePath()) {
             report = JasperCompileManager.compileReport(JRXmlLoader.load(input));
             print = null;
         } catch (Exception e) {

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif): the framework's data bean an event, a plain bean. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif): the framework's data bean an event (its publisher, category, business record, state and date), a plain bean. */
 package pt.bratevex.dif.dem.managers.impl.model.data;
 
 public class Event {
@@ -6,6 +6,46 @@ public class Event {
     private Long id;
 
     private String businessId;
+
+    private String publisherId;
+
+    private String categoryId;
+
+    private String state;
+
+    private java.util.Date eventDate;
+
+    public String getPublisherId() {
+        return publisherId;
+    }
+
+    public void setPublisherId(String publisherId) {
+        this.publisherId = publisherId;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public java.util.Date getEventDate() {
+        return eventDate;
+    }
+
+    public void setEventDate(java.util.Date eventDate) {
+        this.eventDate = eventDate;
+    }
 
     public Long getId() {
         return id;

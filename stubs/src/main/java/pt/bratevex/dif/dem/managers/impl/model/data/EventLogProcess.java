@@ -19,6 +19,26 @@ public class EventLogProcess {
 
     private java.util.Date dateEventProcess;
 
+    private String state;
+
+    private String resultMessage;
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getResultMessage() {
+        return resultMessage;
+    }
+
+    public void setResultMessage(String resultMessage) {
+        this.resultMessage = resultMessage;
+    }
+
     public Event getEvent() {
         return event;
     }

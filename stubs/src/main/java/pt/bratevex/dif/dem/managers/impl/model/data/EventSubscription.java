@@ -7,6 +7,26 @@ public class EventSubscription {
 
     private String categoryId;
 
+    private String publisherId;
+
+    private Boolean isEnabled;
+
+    public String getPublisherId() {
+        return publisherId;
+    }
+
+    public void setPublisherId(String publisherId) {
+        this.publisherId = publisherId;
+    }
+
+    public Boolean getIsEnabled() {
+        return isEnabled;
+    }
+
+    public void setIsEnabled(Boolean isEnabled) {
+        this.isEnabled = isEnabled;
+    }
+
     public Long getId() {
         return id;
     }
