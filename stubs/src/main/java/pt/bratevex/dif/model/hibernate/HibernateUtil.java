@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.hibernate): the Hibernate session factories by name, built from a programmatic Configuration over the database set by the system properties alratro.db.url (default: embedded H2 in Oracle mode), alratro.db.user, alratro.db.password, alratro.db.dialect (per factory: alratro.db.NAME.url ...). Sessions get/load the entity beans from their in-memory data sets. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.hibernate): the Hibernate session factories by name, built from a programmatic Configuration over the database set by the system properties alratro.db.url (default: embedded H2 in Oracle mode), alratro.db.user, alratro.db.password, alratro.db.dialect (per factory: alratro.db.NAME.url ...).  Sessions get/load the entity beans from their in-memory data sets; the thread-bound session serves native SQL outside a transaction (DIFThreadSessionContext). */
 package pt.bratevex.dif.model.hibernate;
 
 import java.sql.Connection;
