@@ -1,0 +1,217 @@
+package pt.bratevex.alratro.model.routines;
+
+import static pt.bratevex.alratro.model.routines.Routines.describe;
+import static pt.bratevex.alratro.model.routines.Routines.text;
+import static pt.bratevex.alratro.model.routines.Routines.value;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.StringJoiner;
+
+/**
+ * The academic (MANU_CSE, CSE.P_MANU_CSE), timetable (MANU_CSH), staff (MANU_CSP), teaching service (MANU_CSD) and
+ * applications (MANU_CSS) functions: descriptions of codes and the student's and course's data they derive.
+ */
+public class CSERoutines {
+
+	public static String devolveDsDiscip(Connection c, Long discip) throws SQLException {
+		return describe(c, "CSE.T_TBDISCIP", "DS_DISCIP", "CD_DISCIP", discip);
+	}
+
+	public static String devolveNmCurso(Connection c, Long curso) throws SQLException {
+		return describe(c, "CSE.T_CURSOS", "NM_CURSO", "CD_CURSO", curso);
+	}
+
+	public static String devolveNmPlano(Connection c, Long curso, Long plano) throws SQLException {
+		return describe(c, "CSE.T_PLANOS", "NM_PLANO", "CD_CURSO,CD_PLANO", curso, plano);
+	}
+
+	public static String devolveNmRamo(Connection c, Long curso, Long plano, Long ramo) throws SQLException {
+		return describe(c, "CSE.T_RAMOS", "NM_RAMO", "CD_CURSO,CD_PLANO,CD_RAMO", curso, plano, ramo);
+	}
+
+	/** The student's full name, from the person the student record points to. */
+	public static String devolveNmAluno(Connection c, Long curso, Long aluno) throws SQLException {
+		return text(c, "SELECT I.NM_COMPLETO FROM CSE.T_ALUNOS A JOIN ALRATRO.T_INDIVIDUO I ON I.ID_INDIVIDUO = A.ID_INDIVIDUO"
+				+ " WHERE A.CD_CURSO = ? AND A.CD_ALUNO = ?", curso, aluno);
+	}
+
+	public static String devolveDsGrupo(Connection c, Long grupo) throws SQLException {
+		return describe(c, "CSE.T_TBGRUPOS", "DS_GRUPO", "CD_GRUPO", grupo);
+	}
+
+	public static String devolveDsTipins(Connection c, Long tipIns) throws SQLException {
+		return describe(c, "CSE.T_TBTIPINS", "DS_TIP_INS", "CD_TIP_INS", tipIns);
+	}
+
+	public static String devolveDsTipdis(Connection c, Long tipdis) throws SQLException {
+		return describe(c, "CSE.T_TBTIPDIS", "DS_TIPDIS", "CD_TIPDIS", tipdis);
+	}
+
+	public static String devolveDsStatus(Connection c, Long status) throws SQLException {
+		return describe(c, "CSE.T_TBSTATUS", "DS_STATUS", "CD_STATUS", status);
+	}
+
+	public static String devolveDsTipalu(Connection c, Long tipAlu) throws SQLException {
+		return describe(c, "CSE.T_TBTIPALU", "DS_TIP_ALU", "CD_TIP_ALU", tipAlu);
+	}
+
+	public static String devolveDsQualita(Connection c, Long qualita) throws SQLException {
+		return describe(c, "CSE.T_TBQUALITA", "DS_QUALITA", "CD_QUALITA", qualita);
+	}
+
+	public static String devolveDsIngress(Connection c, Long ingresso) throws SQLException {
+		return describe(c, "ALRATRO.T_TBINGRESS", "DS_INGRESS", "CD_INGRESS", ingresso);
+	}
+
+	public static String devolveDsLocal(Connection c, Long local) throws SQLException {
+		return describe(c, "CSE.T_TBLOCALEXAME", "DS_LOCAL", "CD_LOCAL", local);
+	}
+
+	public static String devolveDsRegime(Connection c, Long regime) throws SQLException {
+		return describe(c, "CSE.T_TBREGIME_FREQ", "DS_REGIME", "CD_REGIME", regime);
+	}
+
+	public static String devolveDsRegimeEstudo(Connection c, Long regime) throws SQLException {
+		return describe(c, "CSE.T_TBREGIMES_ESTUDO", "DS_REGIME_ESTUDO", "CD_REGIME_ESTUDO", regime);
+	}
+
+	public static String devolveDsTbgrausCurso(Connection c, Long grau) throws SQLException {
+		return describe(c, "CSE.T_TBGRAUS_CURSO", "DS_GRAU", "CD_GRAU", grau);
+	}
+
+	/** The degree the course confers (its first degree) and the one it leads to after (its second). */
+	public static String devolveGrau1CursoDesc(Connection c, Long curso) throws SQLException {
+		return text(c, "SELECT G.DS_GRAU FROM CSE.T_CURSOS C JOIN CSE.T_TBGRAUS_CURSO G ON G.CD_GRAU = C.CD_GRAU1 WHERE C.CD_CURSO = ?", curso);
+	}
+
+	public static String devolveGrau2CursoDesc(Connection c, Long curso) throws SQLException {
+		return text(c, "SELECT G.DS_GRAU FROM CSE.T_CURSOS C JOIN CSE.T_TBGRAUS_CURSO G ON G.CD_GRAU = C.CD_GRAU2 WHERE C.CD_CURSO = ?", curso);
+	}
+
+	/** The cycle (1, 2, 3) of the degree the course confers. */
+	public static String devolveCicloCurso(Connection c, Long curso) throws SQLException {
+		return text(c, "SELECT G.CICLO FROM CSE.T_CURSOS C JOIN CSE.T_TBGRAUS_CURSO G ON G.CD_GRAU = C.CD_GRAU1 WHERE C.CD_CURSO = ?", curso);
+	}
+
+	/** The description of an evaluation season (group and evaluation). */
+	public static String devolveDsAvaliaAva(Connection c, Long gruAva, Long avalia) throws SQLException {
+		return describe(c, "CSE.T_TBEPOAVA", "DS_AVALIA", "CD_GRU_AVA,CD_AVALIA", gruAva, avalia);
+	}
+
+	/** The student's curricular year/semester in the school year. */
+	public static Long devolveASCurHistalun(Connection c, String lectivo, Long curso, Long aluno) throws SQLException {
+		Object v = value(c, "SELECT CD_A_S_CUR FROM CSE.T_HISTALUN WHERE CD_LECTIVO = ? AND CD_CURSO = ? AND CD_ALUNO = ?", lectivo, curso, aluno);
+		return v == null ? null : ((Number) v).longValue();
+	}
+
+	/** The curricular year/semester of the subject in the course's plan and branch (or the plan's common trunk, 0). */
+	public static Long devolveASCurDiscip(Connection c, Long curso, Long plano, Long ramo, Long discip, Long planoEspecial)
+			throws SQLException {
+		Object v = value(c, "SELECT MIN(CD_A_S_CUR) FROM CSE.T_PLANDISC_ATRIB WHERE CD_CURSO = ? AND CD_PLANO = ? AND CD_RAMO IN (0, ?)"
+				+ " AND CD_DISCIP = ?", curso, plano, ramo, discip);
+		return v == null ? null : ((Number) v).longValue();
+	}
+
+	public static String devolveDsStaEpo(Connection c, Long staEpo) throws SQLException {
+		return describe(c, "CSE.T_TBSTAEPO", "DS_STA_EPO", "CD_STA_EPO", staEpo);
+	}
+
+	public static String devolveDsSitalu(Connection c, Long sitAlu) throws SQLException {
+		return describe(c, "CSE.T_TBSITALU", "DS_SIT_ALU", "CD_SIT_ALU", sitAlu);
+	}
+
+	/** The student's first school year in the course. */
+	public static String firstLectivo(Connection c, Long curso, Long aluno) throws SQLException {
+		return text(c, "SELECT MIN(CD_LECTIVO) FROM CSE.T_HISTALUN WHERE CD_CURSO = ? AND CD_ALUNO = ?", curso, aluno);
+	}
+
+	/** The student's last school year in the course. */
+	public static String lastLectivo(Connection c, Long curso, Long aluno) throws SQLException {
+		return text(c, "SELECT MAX(CD_LECTIVO) FROM CSE.T_HISTALUN WHERE CD_CURSO = ? AND CD_ALUNO = ?", curso, aluno);
+	}
+
+	/** The descriptions of the student's types in the school year (and period, when given), comma separated. */
+	public static String descTipAluno(Connection c, String lectivo, Long curso, Long aluno, String duracao, String comDescricao)
+			throws SQLException {
+		StringJoiner result = new StringJoiner(", ");
+		try (PreparedStatement s = c.prepareStatement("SELECT DISTINCT T.CD_TIP_ALU, D.DS_TIP_ALU FROM CSE.T_TIPALUNO T"
+				+ " LEFT JOIN CSE.T_TBTIPALU D ON D.CD_TIP_ALU = T.CD_TIP_ALU WHERE T.CD_LECTIVO = ? AND T.CD_CURSO = ? AND T.CD_ALUNO = ?"
+				+ " AND (CAST(? AS VARCHAR) IS NULL OR T.CD_DURACAO = ?) ORDER BY T.CD_TIP_ALU")) {
+			s.setObject(1, lectivo);
+			s.setObject(2, curso);
+			s.setObject(3, aluno);
+			s.setObject(4, duracao);
+			s.setObject(5, duracao);
+			try (ResultSet rs = s.executeQuery()) {
+				while (rs.next())
+					result.add("S".equals(comDescricao) && rs.getString(2) != null ? rs.getString(2) : rs.getString(1));
+			}
+		}
+		return result.length() == 0 ? null : result.toString();
+	}
+
+	public static String devolveDsTbsala(Connection c, Long sala) throws SQLException {
+		return describe(c, "CSH.T_TBSALA", "DS_SALA", "CD_SALA", sala);
+	}
+
+	public static String devolveDsTbtiposOcupacao(Connection c, Long tipo) throws SQLException {
+		return describe(c, "CSH.T_TBTIPOS_OCUPACAO", "DS_TIPO_OCUP", "CD_TIPO_OCUP", tipo);
+	}
+
+	/** Minutes since midnight as HH:MI. */
+	public static String minToHora(Connection c, Long minutos) {
+		return minutos == null ? null : String.format("%02d:%02d", minutos / 60, minutos % 60);
+	}
+
+	public static String devolveDsTbexames(Connection c, Long exame) throws SQLException {
+		return describe(c, "CSS.T_TBEXAMES", "DS_EXAME", "CD_EXAME", exame);
+	}
+
+	/** The staff member's full name, from the person the staff record points to. */
+	public static String devolveNmFuncInt(Connection c, Long funcionario) throws SQLException {
+		return text(c, "SELECT I.NM_COMPLETO FROM CSP.T_FUNCIONARIOS F JOIN ALRATRO.T_INDIVIDUO I ON I.ID_INDIVIDUO = F.ID_INDIVIDUO"
+				+ " WHERE F.CD_FUNCIONARIO = ?", funcionario);
+	}
+
+	/** The staff member's current position (the one whose period holds today). */
+	public static String devolveDsCargo(Connection c, Long funcionario) throws SQLException {
+		return text(c, "SELECT T.DS_CARGO FROM CSP.T_CARGO C JOIN CSP.T_TBCARGO T ON T.CD_CARGO = C.CD_CARGO WHERE C.CD_FUNCIONARIO = ?"
+				+ " AND CURRENT_DATE BETWEEN C.DT_INICIO AND NVL(C.DT_FIM, CURRENT_DATE) ORDER BY C.DT_INICIO DESC", funcionario);
+	}
+
+	/** The age in whole years on the date. */
+	public static Long idadeFunc(Connection c, Date nascimento, Date data) {
+		if (nascimento == null || data == null)
+			return null;
+		Calendar birth = Calendar.getInstance(), on = Calendar.getInstance();
+		birth.setTime(nascimento);
+		on.setTime(data);
+		int years = on.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+		return (long) (on.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR) ? years - 1 : years);
+	}
+
+	public static String devolveDsFuncaoDoc(Connection c, Long funcao) throws SQLException {
+		return describe(c, "CSD.T_TBFUNCAO_DOC", "DS_FUNCAO_DOC", "CD_FUNCAO_DOC", funcao);
+	}
+
+	/** The description of a kind of regency (the second argument, S/N, does not change it). */
+	public static String devolveDsTbtipoRegencia(Connection c, Long tipo, String flag) throws SQLException {
+		return describe(c, "CSD.T_TBTIPO_REGENCIA", "DESCRICAO", "ID", tipo);
+	}
+
+	/** The course of the class (its turma) in the school year and period. */
+	public static Long devolveCursoTurma(Connection c, String lectivo, String duracao, Long discip, String turma) throws SQLException {
+		Object v = value(c, "SELECT CD_CURSO FROM CSE.T_TURMA WHERE CD_LECTIVO = ? AND CD_DURACAO = ? AND CD_DISCIP = ? AND CD_TURMA = ?",
+				lectivo, duracao, discip, turma);
+		return v == null ? null : ((Number) v).longValue();
+	}
+
+	public static String devolveDsTbdocCand(Connection c, Long documento) throws SQLException {
+		return describe(c, "CSS.T_TBDOC_CAND", "DS_DOCUMENTO", "CD_DOCUMENTO", documento);
+	}
+}

@@ -1,0 +1,120 @@
+package pt.bratevex.alratro.model.routines;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The database's general functions (package CALC, also ALRATRO.P_CALC) and the query helpers the other routine classes
+ * share. Registered as H2 functions by db/h2-routines.sql; H2 passes each its connection first.
+ */
+public class Routines {
+
+	/** The first column of the query's first row (null when there is none). */
+	static Object value(Connection c, String sql, Object... args) throws SQLException {
+		List<Object> values = column(c, sql, args);
+		return values.isEmpty() ? null : values.get(0);
+	}
+
+	/** The first column of every row of the query. */
+	static List<Object> column(Connection c, String sql, Object... args) throws SQLException {
+		List<Object> result = new ArrayList<Object>();
+		try (PreparedStatement s = c.prepareStatement(sql)) {
+			for (int i = 0; i < args.length; i++)
+				s.setObject(i + 1, args[i]);
+			try (ResultSet rs = s.executeQuery()) {
+				while (rs.next())
+					result.add(rs.getObject(1));
+			}
+		}
+		return result;
+	}
+
+	/** The first column of the query's first row as text. */
+	static String text(Connection c, String sql, Object... args) throws SQLException {
+		Object v = value(c, sql, args);
+		return v == null ? null : v.toString();
+	}
+
+	/** The column of the table's row whose key columns (comma separated) hold the keys: a code's description. */
+	static String describe(Connection c, String table, String column, String keyColumns, Object... keys) throws SQLException {
+		for (Object key : keys)
+			if (key == null)
+				return null;
+		return text(c, "SELECT " + column + " FROM " + table + " WHERE " + String.join(" = ? AND ", keyColumns.split(",")) + " = ?", keys);
+	}
+
+	/** The school year (six digits, e.g. 201920) as shown: 2019/20. */
+	public static String lectFormatado(Connection c, String lectivo) {
+		return lectivo == null || lectivo.length() < 5 ? lectivo : lectivo.substring(0, 4) + "/" + lectivo.substring(4);
+	}
+
+	/** The description of a period (duration) code: A, S1, T2... */
+	public static String devolveDsPeriodo(Connection c, String periodo) throws SQLException {
+		return describe(c, "ALRATRO.T_TBPERIODOS", "DS_PERIODO", "CD_PERIODO", periodo);
+	}
+
+	/** The description of a course cycle: 1, 2, 3 or 0 (no cycle). */
+	public static String ciclo(Connection c, String ciclo) {
+		return ciclo == null ? null : "0".equals(ciclo) ? "Sem ciclo" : ciclo + "º Ciclo";
+	}
+
+	/** S/N as Sim/Não. */
+	public static String simNao(Connection c, String value) {
+		return "S".equals(value) ? "Sim" : "N".equals(value) ? "Não" : value;
+	}
+
+	public static String devolveDsInstituic(Connection c, Long instituicao) throws SQLException {
+		return describe(c, "ALRATRO.T_TBINSTITUIC", "DS_INSTITUIC", "CD_INSTITUIC", instituicao);
+	}
+
+	public static String devolveDsInstAbr(Connection c, Long instituicao) throws SQLException {
+		return describe(c, "ALRATRO.T_TBINSTITUIC", "DS_INST_ABR", "CD_INSTITUIC", instituicao);
+	}
+
+	/** The name of a place: a parish (freguesia) code DDCCFF, whose council is DDCC and district DD. */
+	public static String devolveDsNatural(Connection c, Long natural) throws SQLException {
+		return describe(c, "ALRATRO.T_TBNATURAL", "DS_NATURAL", "CD_NATURAL", natural);
+	}
+
+	public static String concelho(Connection c, Long freguesia) throws SQLException {
+		return freguesia == null ? null : devolveDsNatural(c, freguesia / 100);
+	}
+
+	public static String distrito(Connection c, Long freguesia) throws SQLException {
+		return freguesia == null ? null : devolveDsNatural(c, freguesia / 10000);
+	}
+
+	public static String devolveDsPostal(Connection c, Long postal, Long subcodigo) throws SQLException {
+		return describe(c, "ALRATRO.T_TBPOSTAIS", "DS_POSTAL", "CD_POSTAL,CD_SUBCOD", postal, subcodigo);
+	}
+
+	/** The short name (sigla) of a class typology. */
+	public static String devolveSiglaTipoTurma(Connection c, Long tipologia) throws SQLException {
+		return describe(c, "CSE.T_TBTIPOLOGIA_TURMA", "SIGLA", "ID", tipologia);
+	}
+
+	/** A time HH:MI (or hours alone) as minutes. */
+	public static Long horaToInt(Connection c, String hora) {
+		if (hora == null || hora.trim().isEmpty())
+			return null;
+		String[] parts = hora.trim().split(":");
+		return Long.parseLong(parts[0].trim()) * 60 + (parts.length > 1 ? Long.parseLong(parts[1].trim()) : 0);
+	}
+
+	/** The day itself when a working day, else the next working day (weekends skipped). */
+	public static java.sql.Date dataEmDiaUtil(Connection c, Date date) {
+		if (date == null)
+			return null;
+		Calendar day = Calendar.getInstance();
+		day.setTime(date);
+		while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
+			day.add(Calendar.DAY_OF_MONTH, 1);
+		return new java.sql.Date(day.getTimeInMillis());
+	}
+}
