@@ -10,6 +10,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.StringJoiner;
 
 /**
@@ -38,6 +39,11 @@ public class CSERoutines {
 	public static String devolveNmAluno(Connection c, Long curso, Long aluno) throws SQLException {
 		return text(c, "SELECT I.NM_COMPLETO FROM CSE.T_ALUNOS A JOIN ALRATRO.T_INDIVIDUO I ON I.ID_INDIVIDUO = A.ID_INDIVIDUO"
 				+ " WHERE A.CD_CURSO = ? AND A.CD_ALUNO = ?", curso, aluno);
+	}
+
+	/** The student's full name (the third argument, S/N, does not change it). */
+	public static String devolveNmAluno(Connection c, Long curso, Long aluno, String flag) throws SQLException {
+		return devolveNmAluno(c, curso, aluno);
 	}
 
 	public static String devolveDsGrupo(Connection c, Long grupo) throws SQLException {
@@ -168,6 +174,30 @@ public class CSERoutines {
 		return minutos == null ? null : String.format("%02d:%02d", minutos / 60, minutos % 60);
 	}
 
+	/** The week day of the date as the timetables number it: 1 Sunday, 2 Monday ... 7 Saturday. */
+	public static Long diaSemana(Connection c, Date data, String flag) {
+		if (data == null)
+			return null;
+		Calendar day = Calendar.getInstance();
+		day.setTime(data);
+		return (long) day.get(Calendar.DAY_OF_WEEK);
+	}
+
+	/** The student's absences (HH:MI) in the subject and school year, justified (S) or not (N); null when none. */
+	public static String devolveTotalFaltas(Connection c, Long curso, Long aluno, String lectivo, Long discip, String justificadas)
+			throws SQLException {
+		long minutos = 0;
+		List<Object> faltas = Routines.column(c, "SELECT HR_FALTA FROM CSE.T_FALTASALU WHERE CD_CURSO = ? AND CD_ALUNO = ? AND CD_LECTIVO = ?"
+				+ " AND CD_DISCIP = ? AND NVL(CD_JUSTIF, 'N') = ?", curso, aluno, lectivo, discip, justificadas);
+		for (Object falta : faltas)
+			minutos += falta == null ? 0 : Routines.horaToInt(c, falta.toString());
+		return faltas.isEmpty() ? null : minToHora(c, minutos);
+	}
+
+	public static String devolveDsNota(Connection c, Long nota) throws SQLException {
+		return describe(c, "CSS.T_TBNOTAS", "DS_NOTA", "CD_NOTA", nota);
+	}
+
 	public static String devolveDsTbexames(Connection c, Long exame) throws SQLException {
 		return describe(c, "CSS.T_TBEXAMES", "DS_EXAME", "CD_EXAME", exame);
 	}
@@ -192,7 +222,9 @@ public class CSERoutines {
 		birth.setTime(nascimento);
 		on.setTime(data);
 		int years = on.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-		return (long) (on.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR) ? years - 1 : years);
+		boolean beforeBirthday = on.get(Calendar.MONTH) * 100 + on.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.MONTH) * 100
+				+ birth.get(Calendar.DAY_OF_MONTH);
+		return (long) (beforeBirthday ? years - 1 : years);
 	}
 
 	public static String devolveDsFuncaoDoc(Connection c, Long funcao) throws SQLException {
@@ -204,11 +236,66 @@ public class CSERoutines {
 		return describe(c, "CSD.T_TBTIPO_REGENCIA", "DESCRICAO", "ID", tipo);
 	}
 
+	/** What a kind of regency is for: D subject, C course, E department, A area, I institution. */
+	public static String tipoRegencia(Connection c, String tipo) {
+		return tipo == null ? null : switch (tipo) {
+		case "D" -> "Disciplina";
+		case "C" -> "Curso";
+		case "E" -> "Departamento";
+		case "A" -> "Área";
+		case "I" -> "Instituição";
+		default -> tipo;
+		};
+	}
+
 	/** The course of the class (its turma) in the school year and period. */
 	public static Long devolveCursoTurma(Connection c, String lectivo, String duracao, Long discip, String turma) throws SQLException {
 		Object v = value(c, "SELECT CD_CURSO FROM CSE.T_TURMA WHERE CD_LECTIVO = ? AND CD_DURACAO = ? AND CD_DISCIP = ? AND CD_TURMA = ?",
 				lectivo, duracao, discip, turma);
 		return v == null ? null : ((Number) v).longValue();
+	}
+
+	/** S when the teacher teaches the class (turma) of the subject in the school year and period (the last argument aside). */
+	public static String docenteLeccionaTurma(Connection c, String lectivo, String duracao, Long discip, Long docente, String turma,
+			String flag) throws SQLException {
+		return value(c, "SELECT 1 FROM CSD.T_DOC_TURMA WHERE CD_LECTIVO = ? AND CD_DURACAO = ? AND CD_DISCIP = ? AND CD_DOCENTE = ?"
+				+ " AND CD_TURMA = ?", lectivo, duracao, discip, docente, turma) == null ? "N" : "S";
+	}
+
+	/** S when the teacher teaches any class of the subject in the school year and period (the flags aside). */
+	public static String docenteLeccionaDisciplina(Connection c, String lectivo, String duracao, Long discip, Long docente, String flag1,
+			String flag2) throws SQLException {
+		return value(c, "SELECT 1 FROM CSD.T_DOC_TURMA WHERE CD_LECTIVO = ? AND CD_DURACAO = ? AND CD_DISCIP = ? AND CD_DOCENTE = ?",
+				lectivo, duracao, discip, docente) == null ? "N" : "S";
+	}
+
+	/** The degree the course confers (its code). */
+	public static Long devolveGrauCurso(Connection c, Long curso) throws SQLException {
+		Object v = value(c, "SELECT CD_GRAU1 FROM CSE.T_CURSOS WHERE CD_CURSO = ?", curso);
+		return v == null ? null : ((Number) v).longValue();
+	}
+
+	/** The official code of the course. */
+	public static String codOficialCurso(Connection c, Long curso, Long plano) throws SQLException {
+		return describe(c, "CSE.T_CURSOS", "CD_OFICIAL", "CD_CURSO", curso);
+	}
+
+	public static String codOficialCursoProv(Connection c, Long curso) throws SQLException {
+		return describe(c, "ALRATRO.T_TBCURSOS_PROV", "CD_OFICIAL", "CD_CURSO", curso);
+	}
+
+	public static String codOficialInstitProv(Connection c, Long instituicao) throws SQLException {
+		return describe(c, "ALRATRO.T_TBINST_PROV", "CD_OFICIAL", "CD_INSTITUICAO", instituicao);
+	}
+
+	/** The ISO code of a nationality. */
+	public static String isoNacionalidade(Connection c, Long naciona) throws SQLException {
+		return describe(c, "ALRATRO.T_TBNACIONA", "ISO", "CD_NACIONA", naciona);
+	}
+
+	/** The council (C) or district (D) code of a parish code DDCCFF. */
+	public static Long distConcResidencia(Connection c, Long freguesia, String nivel) {
+		return freguesia == null ? null : "D".equals(nivel) ? freguesia / 10000 : "C".equals(nivel) ? freguesia / 100 : null;
 	}
 
 	public static String devolveDsTbdocCand(Connection c, Long documento) throws SQLException {

@@ -51,6 +51,12 @@ public class CXARoutines {
 		return valor.setScale(2, RoundingMode.HALF_UP).toPlainString() + (sigla == null ? "" : " " + sigla);
 	}
 
+	/** The value with the sign of the reference currency (the configured one). */
+	public static String descMoedaRef(Connection c, BigDecimal valor) throws SQLException {
+		Object moeda = value(c, "SELECT MIN(CD_MOEDA) FROM CXA.T_CONFIG_CXA");
+		return descMoeda(c, valor, moeda == null ? null : ((Number) moeda).longValue());
+	}
+
 	/** The value rounded to cents. */
 	public static BigDecimal arredondaValor(Connection c, BigDecimal valor) {
 		return valor == null ? null : valor.setScale(2, RoundingMode.HALF_UP);

@@ -99,6 +99,23 @@ public class Routines {
 		return describe(c, "CSE.T_TBTIPOLOGIA_TURMA", "SIGLA", "ID", tipologia);
 	}
 
+	/** The first character of the text (package STRINGS). */
+	public static String first(Connection c, String text) {
+		return text == null || text.isEmpty() ? null : text.substring(0, 1);
+	}
+
+	/**
+	 * The name within the length: whole when it fits, else its first and last names, cut to the length if still longer.
+	 * The third argument (S/N) does not change it.
+	 */
+	public static String resumirNome(Connection c, String nome, Long tamanho, String flag) {
+		if (nome == null || tamanho == null || nome.trim().length() <= tamanho)
+			return nome == null ? null : nome.trim();
+		String[] names = nome.trim().split("\\s+");
+		String shortName = names[0] + " " + names[names.length - 1];
+		return shortName.length() <= tamanho ? shortName : shortName.substring(0, tamanho.intValue());
+	}
+
 	/** A time HH:MI (or hours alone) as minutes. */
 	public static Long horaToInt(Connection c, String hora) {
 		if (hora == null || hora.trim().isEmpty())
