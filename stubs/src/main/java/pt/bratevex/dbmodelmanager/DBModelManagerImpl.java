@@ -71,6 +71,8 @@ public class DBModelManagerImpl implements IDBModelManager {
 	private List<ResolvedMigration> pending(Connection connection) throws SQLException {
 		List<MigrationVersion> applied = applied(connection);
 		List<ResolvedMigration> pending = new ArrayList<ResolvedMigration>();
+		if (Thread.currentThread().getContextClassLoader().getResource("migration/" + schema) == null)
+			return pending; // the application has no migrations of the schema
 		for (ResolvedMigration migration : new JdbcMigrationResolver(new Location("migration/" + schema)).resolveMigrations())
 			if (applied.isEmpty() || migration.getVersion().compareTo(applied.get(applied.size() - 1)) > 0)
 				pending.add(migration);

@@ -7,18 +7,22 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.entities.sanitycheck.tests.ldap.netpa.CheckJobs;
 import pt.bratevex.alratro.jobs.ALRATROMailPoolCollector;
 import pt.bratevex.alratro.jobs.config.JobsConfiguration;
+import pt.bratevex.alratro.model.rules.cxa.config.CXAConfiguration;
 import pt.bratevex.dif.controller.http.HTTPControllerConfiguration;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
@@ -154,6 +158,49 @@ class NetpaTest {
             sql("delete from cse.t_plandisc where cd_curso in (9701, 9702)");
             sql("delete from cse.t_avaturma where cd_gru_ava = 97");
             sql("delete from tbepoava where cd_gru_ava = 97");
+        }
+    }
+
+    /** Starts the web application in a container (which names the JNDI data sources) and stops it. */
+    static void startAndStop() throws Exception {
+        Server server = new Server(0);
+        WebAppContext webApp = new WebAppContext("041_alratro/src/main/webapp", "/");
+        webApp.setParentLoaderPriority(true);
+        server.setHandler(webApp);
+        server.start();
+        server.stop();
+    }
+
+    static int count(String query) throws SQLException {
+        try (Connection connection = connection(); ResultSet rows = connection.createStatement().executeQuery(query)) {
+            rows.next();
+            return rows.getInt(1);
+        }
+    }
+
+    @Test
+    void startMigratesDif1ParametersOnce() throws Exception {
+        sql("create schema if not exists difpublic");
+        sql("create table if not exists difpublic.parameters (key varchar(100), value varchar(100))");
+        sql("drop table if exists difpublic.dbmodel_history");
+        sql("insert into difpublic.parameters (key, value) values ('DIAS_ANTECEDENCIA', '5')");
+        CXAConfiguration cxa = CXAConfiguration.getInstance();
+        String dias = cxa.getAvisoPropinasAVencerDiasAntecedencia();
+        try {
+            cxa.setAvisoPropinasAVencerDiasAntecedencia("1");
+            startAndStop();
+            assertEquals("5", CXAConfiguration.getInstance().getAvisoPropinasAVencerDiasAntecedencia());
+            int versions = count("select count(*) from difpublic.dbmodel_history");
+            assertEquals(1, count("select count(*) from difpublic.dbmodel_history where version = '11.2.19.23'"));
+
+            sql("update difpublic.parameters set value = '7' where key = 'DIAS_ANTECEDENCIA'");
+            startAndStop();
+            assertEquals("5", CXAConfiguration.getInstance().getAvisoPropinasAVencerDiasAntecedencia(), "a second start runs no applied migration");
+            assertEquals(versions, count("select count(*) from difpublic.dbmodel_history"));
+        } finally {
+            sql("delete from difpublic.parameters where key = 'DIAS_ANTECEDENCIA'");
+            cxa.setAvisoPropinasAVencerDiasAntecedencia(dias);
+            CXAConfiguration.saveConfiguration(cxa);
         }
     }
 }
