@@ -23,12 +23,20 @@ import pt.bratevex.alratro.entities.sanitycheck.tests.ldap.netpa.CheckJobs;
 import pt.bratevex.alratro.jobs.ALRATROMailPoolCollector;
 import pt.bratevex.alratro.jobs.config.JobsConfiguration;
 import pt.bratevex.alratro.model.rules.cxa.config.CXAConfiguration;
+import pt.bratevex.alratro.model.rules.netpa.config.NetpaConfiguration;
+import pt.bratevex.alratro.model.rules.sia.config.SIAConfiguration;
 import pt.bratevex.dif.controller.http.HTTPControllerConfiguration;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
+import pt.bratevex.dif.controller.objects.DIFClient;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticImpl;
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
+import pt.bratevex.dif.dem.managers.impl.model.DIFRepositoryServicesImpl;
+import pt.bratevex.dif.dem.managers.impl.model.data.TemplateRepository;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
@@ -130,13 +138,59 @@ class NetpaTest {
         assertEquals(ExecutionResult.PASSED, new CheckJobs().testJobs().getExecutionResult());
     }
 
-    /** Runs the stage's event with the request parameters, as the dispatcher runs a request. */
-    static Object run(String stageID, Map<String, Object> parameters) {
+    /** Runs the stage's event with the request parameters from the client's address, as the dispatcher runs a request. */
+    static StageRun run(String stageID, Map<String, Object> parameters, String clientAddress) {
         IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
         DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("netpa-" + stageID);
         DIFRequest request = new DIFRequest(stageID, parameters);
         request.setSession(session);
-        return StageDispatcherServlet.runStage(stage, new DIFContext(request, session)).result;
+        ((DIFClient) request.getClient()).addAttribute("ClientRemoteAddress", clientAddress);
+        return StageDispatcherServlet.runStage(stage, new DIFContext(request, session));
+    }
+
+    static Object run(String stageID, Map<String, Object> parameters) {
+        return run(stageID, parameters, "127.0.0.1").result;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void externalValidationChecksThePasswordFromWhiteListedAddressesOnly() throws Exception {
+        DIFInitializer.initialize(true, true);
+        IdentityManagerStaticImpl.getInstance().addUser(new DIFUserImpl("validacao9701", "Ana Lopes", "ana@escola.pt", "segredo"));
+        NetpaConfiguration netpa = NetpaConfiguration.getInstance();
+        String whiteList = netpa.getValidationIPWhiteList();
+        try {
+            netpa.setValidationIPWhiteList("192.0.2.10,192.0.2.11");
+            Map<String, String> right = (Map<String, String>) run("validation",
+                    Map.of("_event", "auth", "username", "validacao9701", "password", "segredo"), "192.0.2.11").result;
+            assertEquals("true", right.get("valid"), right.toString());
+            assertEquals("validacao9701", right.get("userId"));
+            Map<String, String> wrong = (Map<String, String>) run("validation",
+                    Map.of("_event", "auth", "username", "validacao9701", "password", "outro"), "192.0.2.11").result;
+            assertEquals("false", wrong.get("valid"));
+            Map<String, String> outside = (Map<String, String>) run("validation",
+                    Map.of("_event", "auth", "username", "validacao9701", "password", "segredo"), "198.51.100.7").result;
+            assertEquals(Map.of("valid", "false", "blacklisted", "true"), outside);
+        } finally {
+            netpa.setValidationIPWhiteList(whiteList);
+        }
+    }
+
+    @Test
+    void enrolmentPreparationShowsTheStoredStudyRegimeHelp() throws Exception {
+        DIFInitializer.initialize(true, true);
+        SIAConfiguration sia = SIAConfiguration.getInstance();
+        String template = sia.getRegimeEstudosHelpTemplate();
+        TemplateRepository ajuda = new DIFRepositoryServicesImpl().getTemplateRepositoryDataSet()
+                .insert(new TemplateRepository("regimeEstudosAjuda9701", "pt", "<p>Tempo parcial: até 30 ECTS por ano.</p>"));
+        try {
+            sia.setRegimeEstudosHelpTemplate("regimeEstudosAjuda9701");
+            StageRun run = run("preparacaoinscricao", Map.of(), "127.0.0.1");
+            assertEquals("<p>Tempo parcial: até 30 ECTS por ano.</p>", run.instance.getContext().getStageResults().get("regimeHelp"));
+        } finally {
+            sia.setRegimeEstudosHelpTemplate(template);
+            new DIFRepositoryServicesImpl().getTemplateRepositoryDataSet().delete(ajuda);
+        }
     }
 
     @Test
