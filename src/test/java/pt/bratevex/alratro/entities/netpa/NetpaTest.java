@@ -5,6 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -18,6 +22,11 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 
 import pt.bratevex.alratro.entities.sanitycheck.tests.ldap.netpa.CheckJobs;
 import pt.bratevex.alratro.jobs.ALRATROMailPoolCollector;
@@ -41,6 +50,8 @@ import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.presentation.documents.IDocumentResponse;
+import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseComboBox;
 import pt.bratevex.dif.sanitycheck.ExecutionResult;
 import pt.bratevex.dif.sanitycheck.ISanityCheckTestSuite;
@@ -256,5 +267,40 @@ class NetpaTest {
             cxa.setAvisoPropinasAVencerDiasAntecedencia(dias);
             CXAConfiguration.saveConfiguration(cxa);
         }
+    }
+
+    @Test
+    void stageMessagesExportToExcelAndTheirTranslationsImportBack(@TempDir Path folder) throws Exception {
+        DIFInitializer.initialize(true, true);
+        IDocumentResponse export = (IDocumentResponse) run("messageexportimport", Map.of("_event", "exportExcel"));
+        assertEquals("application/vnd.ms-excel", export.getMimeType());
+        ByteArrayOutputStream exported = new ByteArrayOutputStream();
+        export.writeData(exported);
+        Workbook book = WorkbookFactory.create(new ByteArrayInputStream(exported.toByteArray()));
+        Sheet sheet = book.getSheetAt(0);
+        // the message of this test's class path (MessageExportImport.messages) is exported; it alone is translated
+        Row first = null;
+        for (int row = sheet.getLastRowNum(); row >= 4; row--)
+            if ("messageexportimport".equals(sheet.getRow(row).getCell(7).getStringCellValue()))
+                first = sheet.getRow(row);
+            else
+                sheet.removeRow(sheet.getRow(row));
+        sheet.shiftRows(first.getRowNum(), first.getRowNum(), 4 - first.getRowNum());
+        first = sheet.getRow(4);
+        assertEquals("DIF2", first.getCell(0).getStringCellValue());
+        assertEquals("Ficheiro Excel", first.getCell(9).getStringCellValue());
+        first.createCell(10).setCellValue("Excel file");
+        ByteArrayOutputStream translated = new ByteArrayOutputStream();
+        book.write(translated);
+        DocumentRepositoryEntry file = new DocumentRepositoryEntry();
+        file.setName("messages.xls");
+        file.setBytes(translated.toByteArray());
+
+        run("messageexportimport", Map.of("_formsubmitname", "importarForm", "destinationLanguage", "en",
+                "outputFolterPath", folder.toString(), "ficheiroExcel", file));
+        String[] stageClass = DEMRegistryImpl.getRegistry().getStage(first.getCell(7).getStringCellValue()).getOriginalClassName().split("\\.");
+        Path messages = folder.resolve(Path.of("DIF2", first.getCell(1).getStringCellValue(), first.getCell(3).getStringCellValue(),
+                first.getCell(5).getStringCellValue(), stageClass[stageClass.length - 1] + ".messages.en"));
+        assertEquals(first.getCell(8).getStringCellValue() + "=Excel file\n", Files.readString(messages));
     }
 }

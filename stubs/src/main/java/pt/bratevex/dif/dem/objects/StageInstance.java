@@ -1,6 +1,6 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): a stage instance built by reflection - a new object of the stage's
  * class, its @Inject fields injected from the IoC registry, wrapped with its context, parameters, parameter errors and messages.
- * _CG_init fills the stage's @Context, @InjectParameterErrors, @InjectMessages and @Feature fields and its @Parameter fields from
+ * _CG_init fills the stage's @Context, @InjectParameterErrors, @InjectMessages, @Feature and @ProviderList fields and its @Parameter fields from
  * the request (or, for session scope, the session; else the default value; an absent Boolean is false when its form is submitted
  * or the field is unset; else the field keeps its value), then runs its @Init methods; _CG_execute runs its @Execute methods;
  * _CG_finalize keeps session-scope parameters.
@@ -21,6 +21,7 @@ import java.util.WeakHashMap;
 
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.annotations.ProviderList;
 import pt.bratevex.dif.dem.annotations.entities.StageDefinition;
 import pt.bratevex.dif.dem.annotations.features.Feature;
 import pt.bratevex.dif.dem.annotations.parameter.InjectParameterErrors;
@@ -328,6 +329,8 @@ public class StageInstance implements IStageInstance {
                 setField(field, getMessages());
             else if (field.isAnnotationPresent(Feature.class))
                 setField(field, BusinessFeature.forField(field));
+            else if (field.isAnnotationPresent(ProviderList.class))
+                setField(field, new ArrayList<Object>(DEMRegistryImpl.getRegistry().getProviders().values()));
             else if (field.isAnnotationPresent(Parameter.class)) {
                 Object value = readParameter(field, field.getAnnotation(Parameter.class));
                 if (value != ABSENT && (value != null || !field.getType().isPrimitive()))

@@ -208,7 +208,7 @@ public class MessageExportImport {
 
     @OnDocument("exportExcel")
     protected IDocumentResponse exportMessages() {
-        DocumentResponseGenericImpl response = new DocumentResponseGenericImpl("messages.xls", "templates/messages.xls");
+        DocumentResponseGenericImpl response = new DocumentResponseGenericImpl("messages.xls", "application/vnd.ms-excel");
         excelDocument = new ExcelDirectDocumentImpl("templates/messages.xls");
         int startRowPosition = 4;
         startRowPosition = exportDIF2Messages(startRowPosition);
@@ -317,7 +317,7 @@ public class MessageExportImport {
             if (ficheiroExcel != null) {
                 ByteArrayInputStream byteArrayInputStrem = new ByteArrayInputStream(ficheiroExcel.getBytes());
                 IExcelDirectDocument excelDocument = new ExcelDirectDocumentImpl(byteArrayInputStrem, true);
-                List<String[]> data = excelDocument.getData(0, 3, 40000, 0, 10);
+                List<String[]> data = excelDocument.getData(0, 4, 40000, 0, 10);
                 for (String[] row : data) {
                     if (row[0] != null && DIF1.equals(row[0])) {
                         MessageObject messageObject = new MessageObject(row[0], row[1], row[2], row[3], row[4], row[5], row[6], row[7], row[8], row[10]);
