@@ -194,8 +194,8 @@ public class StageDispatcherServlet extends HttpServlet {
                 return "No one is signed in";
             boolean inGroup = accessControl.groups().length == 0;
             try {
-                for (String group: accessControl.groups())
-                    inGroup |= session.getUser().getGroupIDs().contains(group);
+                for (String group: String.join(",", accessControl.groups()).split(","))
+                    inGroup |= session.getUser().getGroupIDs().contains(group.trim());
             } catch (pt.bratevex.dif.exception.security.IdentityManagerException e) {
                 return "The groups of the user " + session.getUser().getID() + " cannot be read: " + e.getMessage();
             }

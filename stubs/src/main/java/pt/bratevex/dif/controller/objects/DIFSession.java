@@ -14,13 +14,19 @@ import pt.bratevex.dif.controller.security.objects.IDIFUser;
 public class DIFSession implements IDIFSession {
 
     private final String              sessionID;
-    private final Map<String, Object> attributes     = Collections.synchronizedMap(new HashMap<String, Object>());
+    private final Map<String, Object> attributes;
     private final List<String>        securityTokens = new ArrayList<String>();
     private IDIFUser                  user;
     private String                    language;
 
     public DIFSession(String sessionID) {
+        this(sessionID, Collections.synchronizedMap(new HashMap<String, Object>()));
+    }
+
+    /** A session keeping its attributes in the given map (that of the HTTP session the session is for). */
+    public DIFSession(String sessionID, Map<String, Object> attributes) {
         this.sessionID = sessionID;
+        this.attributes = attributes;
     }
 
     public void addAttribute(String name, Object value) {

@@ -2,15 +2,26 @@
 package pt.bratevex.dif.controller.security.managers.impl;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import pt.bratevex.dif.controller.interceptors.IDIFInterceptorAuthentication;
+import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.controller.interfaces.IDIFSession;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
 import pt.bratevex.dif.controller.security.managers.ISessionManager;
 import pt.bratevex.dif.controller.security.objects.IDIFUser;
+import pt.bratevex.dif.exception.controller.ControllerException;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
 
-/** Sessions kept in memory; a session has a user only after a successful logIn. */
+/**
+ * Sessions kept in memory; a session has a user only after a successful logIn. Signing in and out runs the authentication
+ * interceptors bound in the IoC registry (before and after; each may refuse the credentials), and starts the session's
+ * attributes anew, so nothing kept for one user (or for no one) is read for the next.
+ */
 public class SessionManagerImpl implements ISessionManager {
 
     private static final SessionManagerImpl INSTANCE = new SessionManagerImpl();
@@ -32,19 +43,57 @@ public class SessionManagerImpl implements ISessionManager {
     }
 
     public IDIFSession logIn(String sessionID, String userID, String password) {
-        IDIFSession session = getSession(sessionID);
-        IDIFUser user = AuthenticationManagerStaticImpl.getInstance().logIn(sessionID, userID, password);
-        if (session != null && user != null)
-            session.setUser(user);
+        return sessionID == null ? null : logIn(new DIFContext(new DIFRequest(), getSession(sessionID)), userID, password);
+    }
+
+    /** Signs the user in on the context's session, the interceptors seeing the context (its request included). */
+    public IDIFSession logIn(IDIFContext context, String userID, String password) {
+        IDIFSession session = context.getSession();
+        List<IDIFInterceptorAuthentication> interceptors = getInterceptors();
+        for (IDIFInterceptorAuthentication interceptor: interceptors)
+            interceptor.doBeforeLogin(context);
+        try {
+            for (IDIFInterceptorAuthentication interceptor: interceptors)
+                if (!interceptor.validateUser(context, userID, password))
+                    return session;
+        } catch (ControllerException e) {
+            return session;
+        }
+        IDIFUser user = AuthenticationManagerStaticImpl.getInstance().logIn(session.getSessionID(), userID, password);
+        if (user == null)
+            return session;
+        session.getAttributes().clear();
+        session.setUser(user);
+        for (IDIFInterceptorAuthentication interceptor: interceptors)
+            interceptor.doAfterLogin(context);
         return session;
     }
 
     public IDIFSession logOut(String sessionID) {
-        AuthenticationManagerStaticImpl.getInstance().logOut(sessionID);
         IDIFSession session = sessionID == null ? null : sessions.get(sessionID);
-        if (session != null)
-            session.setUser(null);
+        if (session == null) {
+            AuthenticationManagerStaticImpl.getInstance().logOut(sessionID);
+            return null;
+        }
+        return logOut(new DIFContext(new DIFRequest(), session));
+    }
+
+    /** Signs the context's session out, the interceptors seeing the context (its request included). */
+    public IDIFSession logOut(IDIFContext context) {
+        IDIFSession session = context.getSession();
+        List<IDIFInterceptorAuthentication> interceptors = getInterceptors();
+        for (IDIFInterceptorAuthentication interceptor: interceptors)
+            interceptor.doBeforeLogout(context);
+        AuthenticationManagerStaticImpl.getInstance().logOut(session.getSessionID());
+        session.setUser(null);
+        session.getAttributes().clear();
+        for (IDIFInterceptorAuthentication interceptor: interceptors)
+            interceptor.doAfterLogout(context);
         return session;
+    }
+
+    private static List<IDIFInterceptorAuthentication> getInterceptors() {
+        return DIFIoCRegistry.getRegistry().getImplementations(IDIFInterceptorAuthentication.class);
     }
 
     public void update(IDIFSession session) {
