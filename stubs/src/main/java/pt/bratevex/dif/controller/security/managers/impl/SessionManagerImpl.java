@@ -5,6 +5,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import pt.bratevex.dif.controller.interceptors.IDIFInterceptorAuthentication;
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
@@ -23,6 +26,8 @@ import pt.bratevex.dif.ioc.DIFIoCRegistry;
  * attributes anew, so nothing kept for one user (or for no one) is read for the next.
  */
 public class SessionManagerImpl implements ISessionManager {
+
+    private static final Logger LOG = Logger.getLogger(SessionManagerImpl.class.getName());
 
     private static final SessionManagerImpl INSTANCE = new SessionManagerImpl();
 
@@ -50,8 +55,7 @@ public class SessionManagerImpl implements ISessionManager {
     public IDIFSession logIn(IDIFContext context, String userID, String password) {
         IDIFSession session = context.getSession();
         List<IDIFInterceptorAuthentication> interceptors = getInterceptors();
-        for (IDIFInterceptorAuthentication interceptor: interceptors)
-            interceptor.doBeforeLogin(context);
+        intercept(interceptors, interceptor -> interceptor.doBeforeLogin(context));
         try {
             for (IDIFInterceptorAuthentication interceptor: interceptors)
                 if (!interceptor.validateUser(context, userID, password))
@@ -64,8 +68,7 @@ public class SessionManagerImpl implements ISessionManager {
             return session;
         session.getAttributes().clear();
         session.setUser(user);
-        for (IDIFInterceptorAuthentication interceptor: interceptors)
-            interceptor.doAfterLogin(context);
+        intercept(interceptors, interceptor -> interceptor.doAfterLogin(context));
         return session;
     }
 
@@ -82,14 +85,22 @@ public class SessionManagerImpl implements ISessionManager {
     public IDIFSession logOut(IDIFContext context) {
         IDIFSession session = context.getSession();
         List<IDIFInterceptorAuthentication> interceptors = getInterceptors();
-        for (IDIFInterceptorAuthentication interceptor: interceptors)
-            interceptor.doBeforeLogout(context);
+        intercept(interceptors, interceptor -> interceptor.doBeforeLogout(context));
         AuthenticationManagerStaticImpl.getInstance().logOut(session.getSessionID());
         session.setUser(null);
         session.getAttributes().clear();
-        for (IDIFInterceptorAuthentication interceptor: interceptors)
-            interceptor.doAfterLogout(context);
+        intercept(interceptors, interceptor -> interceptor.doAfterLogout(context));
         return session;
+    }
+
+    /** Runs the step of each interceptor; one that fails is logged and stops neither the others nor the sign-in or sign-out. */
+    private static void intercept(List<IDIFInterceptorAuthentication> interceptors, Consumer<IDIFInterceptorAuthentication> step) {
+        for (IDIFInterceptorAuthentication interceptor: interceptors)
+            try {
+                step.accept(interceptor);
+            } catch (RuntimeException e) {
+                LOG.log(Level.WARNING, "The authentication interceptor " + interceptor.getClass().getName() + " failed", e);
+            }
     }
 
     private static List<IDIFInterceptorAuthentication> getInterceptors() {
