@@ -186,6 +186,19 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 	/** The bean class of this name, if it is a class of the in-memory data sets. */
 	public static synchronized Class<?> getBeanClass(String className) {
 		Class<?> beanClass = CLASSES_BY_NAME.get(className);
+		if (beanClass == null && className.indexOf('.') < 0) {
+			// an entity name (HQL): a class of that simple name, in a package of the known entity classes
+			java.util.Set<String> packages = new java.util.LinkedHashSet<String>();
+			for (Class<?> known : CLASSES_BY_NAME.values()) {
+				if (known.getSimpleName().equals(className))
+					return known;
+				packages.add(known.getPackage().getName());
+			}
+			for (String packageName : packages)
+				if ((beanClass = getBeanClass(packageName + "." + className)) != null)
+					return beanClass;
+			return null;
+		}
 		if (beanClass == null) {
 			try {
 				Class<?> candidate = Class.forName(className, true, Thread.currentThread().getContextClassLoader());
@@ -196,6 +209,35 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 			}
 		}
 		return beanClass;
+	}
+
+	/** The records of a bean class's table (alias this_) meeting a SQL condition with its values (a Hibernate criteria). */
+	public static List<Object> select(Class<?> beanClass, String where, List<Object> values) throws DataSetException {
+		return TableRows.select(beanClass, sessionFactoryOf(beanClass), where, values);
+	}
+
+	/**
+	 * A record handed to a Hibernate session: saved (insert), updated (update) or either as its key has a row
+	 * (saveOrUpdate, merge, persist of a stored record). Gives the stored record.
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public static Object save(Object bean, boolean insert, boolean update) throws DataSetException {
+		HibernateDataSet dataSet = (HibernateDataSet) ((IBeanAttributesDataSet<?>) bean).getDataSet();
+		List<String> key = keyOf(bean, dataSet.pkFields);
+		if (update && key != null) {
+			LinkedHashMap<List<String>, Object> store = dataSet.store();
+			synchronized (store) {
+				if (dataSet.table() == null && store.containsKey(key))
+					return dataSet.update(bean);
+				if (dataSet.table() != null && TableRows.write(dataSet.beanClass, dataSet.sessionFactory, bean, key, false) > 0) {
+					store.put(key, bean);
+					return bean;
+				}
+			}
+		}
+		if (!insert)
+			throw new DataSetException("No " + bean.getClass().getSimpleName() + " with id " + key + " to update");
+		return dataSet.insert(bean);
 	}
 
 	/**

@@ -14,6 +14,7 @@ public class Query<T> implements IQueryPart<T> {
 	private List<String> fields = new ArrayList<String>();
 	private List<Sort> sorts = new ArrayList<Sort>();
 	private Map<String, GroupFunction> groupFunctions = new LinkedHashMap<String, GroupFunction>();
+	private Map<String, Object[]> sqlExpressionFields = new LinkedHashMap<String, Object[]>();
 	private boolean distinct = false;
 	private Integer firstRecord;
 	private Integer records;
@@ -243,16 +244,23 @@ public class Query<T> implements IQueryPart<T> {
 	}
 
 	/**
-	 * Adds a field computed by a SQL expression (its {placeholders} bound to attribute paths, as pairs). In memory the
-	 * expression is not computed: the field reads the attribute of that name, if any.
+	 * Adds a field computed by a SQL expression on each record's row ({alias} the row, its {placeholders} bound to
+	 * attribute paths, as pairs, else the row's columns of those names), read as an attribute of that name.
 	 */
 	public Query<T> addSQLExpressionField(String fieldName, String sqlExpression, org.hibernate.type.Type type, String... bindings) {
+		sqlExpressionFields.put(fieldName, new Object[] { sqlExpression, type, bindings });
 		return addField(fieldName);
 	}
 
-	/** Sorts by a SQL expression; in memory, by the attribute named by its first binding (or the expression's name). */
+	/** Sorts by a SQL expression, computed on each record's row as a field of that name. */
 	public Query<T> sortBySQLExpression(String name, String sqlExpression, org.hibernate.type.Type type, String... bindings) {
-		return sortBy(bindings != null && bindings.length > 1 ? bindings[1] : name);
+		sqlExpressionFields.put(name, new Object[] { sqlExpression, type, bindings });
+		return sortBy(name);
+	}
+
+	/** The SQL expression fields: name to expression, type and bindings. */
+	Map<String, Object[]> getSQLExpressionFields() {
+		return sqlExpressionFields;
 	}
 
 	/** The values of the selected fields of each record (one field: the value; several: an Object[]); a raw list, that callers take as a list of the column type. */

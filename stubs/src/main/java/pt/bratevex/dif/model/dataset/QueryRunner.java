@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): runs a Query over records held in memory (filters, joins, sorts, group functions, paging). */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): runs a Query over records held in memory (filters, joins, SQL expression fields, sorts, group functions, paging). */
 package pt.bratevex.dif.model.dataset;
 
 import java.lang.reflect.Field;
@@ -40,6 +40,12 @@ final class QueryRunner {
 			if (matches(record, query.getFilterSet(), sqlEvaluator))
 				result.add(record);
 		}
+
+		for (Map.Entry<String, Object[]> field : query.getSQLExpressionFields().entrySet())
+			for (T record : result)
+				if (record instanceof pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes && sqlEvaluator != null)
+					((pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes) record).addAdditionalField(field.getKey(), sqlEvaluator.compute(record,
+							(String) field.getValue()[0], (org.hibernate.type.Type) field.getValue()[1], (String[]) field.getValue()[2]));
 
 		if (query.isDistinct())
 			result = new ArrayList<T>(new LinkedHashSet<T>(result));

@@ -60,51 +60,97 @@ class SQLConditionEvaluator {
 
 	/** The condition on the record's row: SELECT 1 FROM its table this_ WHERE its key AND the condition. */
 	private boolean evaluateOnRow(Object record, Object row, EntityTable table, String sql, String[] bindings) throws DataSetException {
+		return onRow(record, row, table, null, sql, bindings) != null;
+	}
+
+	/**
+	 * The value of a SQL expression (null: 1) on the row of the record (the bean at 'row') that meets the condition
+	 * (null: none): SELECT it FROM its table this_ WHERE its key; null if no such row.
+	 */
+	private Object onRow(Object record, Object row, EntityTable table, String expression, String condition, String[] bindings) throws DataSetException {
 		List<Object> values = new ArrayList<Object>();
-		StringBuilder query = new StringBuilder("SELECT 1 FROM \"" + table.table.replace(".", "\".\"") + "\" this_ WHERE ");
+		StringBuilder query = new StringBuilder("SELECT ").append(expression == null ? "1" : onRow(record, table, expression, bindings, values));
+		query.append(" FROM \"" + table.table.replace(".", "\".\"") + "\" this_ WHERE ");
 		for (int i = 0; i < table.keyColumns.size(); i++) {
 			Object value = QueryRunner.value(row, table.keyPaths.get(i));
 			if (value == null)
-				return false; // a record with no row
-			query.append("this_.\"").append(table.keyColumns.get(i)).append("\" = ? AND ");
+				return null; // a record with no row
+			query.append(i == 0 ? "" : " AND ").append("this_.\"").append(table.keyColumns.get(i)).append("\" = ?");
 			values.add(TableRows.jdbcValue(value));
 		}
-		Map<String, String> placeholders = new HashMap<String, String>();
-		if (bindings != null)
-			for (int i = 0; i + 1 < bindings.length; i += 2)
-				placeholders.put(bindings[i].toUpperCase(), bindings[i + 1]);
-		StringBuilder condition = new StringBuilder();
-		java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\{(\\w+)\\}|'(?:[^']|'')*'|(?i)\\browid\\b").matcher(sql);
-		while (matcher.find()) {
-			String word = matcher.group();
-			String replacement = word;
-			if (word.startsWith("{")) {
-				String name = matcher.group(1);
-				if (name.equalsIgnoreCase("alias"))
-					replacement = "this_";
-				else {
-					String bound = placeholders.get(name.toUpperCase());
-					values.add(TableRows.jdbcValue(QueryRunner.value(record, bound == null ? name : bound)));
-					replacement = "?";
-				}
-			} else if (!word.startsWith("'"))
-				replacement = "_ROWID_";
-			matcher.appendReplacement(condition, java.util.regex.Matcher.quoteReplacement(replacement));
-		}
-		matcher.appendTail(condition);
-		query.append('(').append(condition).append(')');
+		if (condition != null)
+			query.append(" AND (").append(onRow(record, table, condition, bindings, values)).append(')');
 		try {
 			Connection db = pt.bratevex.dif.model.hibernate.HibernateUtil.getDataSetConnection(sessionFactory(row));
 			try (PreparedStatement statement = db.prepareStatement(query.toString())) {
 				for (int i = 0; i < values.size(); i++)
 					statement.setObject(i + 1, values.get(i));
 				try (ResultSet result = statement.executeQuery()) {
-					return result.next();
+					return !result.next() ? null : expression == null ? Boolean.TRUE : result.getObject(1);
 				}
 			}
 		} catch (SQLException e) {
-			throw new DataSetException(e.getMessage() + ": " + sql, e);
+			throw new DataSetException(e.getMessage() + ": " + (expression == null ? condition : expression), e);
 		}
+	}
+
+	/**
+	 * SQL on a row: {alias} as this_, {name} as the value of the path bound to it (unbound: the column of that
+	 * name, else the attribute), rowid as _ROWID_.
+	 */
+	private static String onRow(Object record, EntityTable table, String sql, String[] bindings, List<Object> values) {
+		Map<String, String> placeholders = new HashMap<String, String>();
+		if (bindings != null)
+			for (int i = 0; i + 1 < bindings.length; i += 2)
+				placeholders.put(bindings[i].toUpperCase(), bindings[i + 1]);
+		StringBuilder result = new StringBuilder();
+		java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\{(\\w+)\\}|'(?:[^']|'')*'|(?i)\\browid\\b").matcher(sql);
+		while (matcher.find()) {
+			String word = matcher.group();
+			String replacement = word;
+			if (word.startsWith("{")) {
+				String name = matcher.group(1);
+				String bound = placeholders.get(name.toUpperCase());
+				if (name.equalsIgnoreCase("alias"))
+					replacement = "this_";
+				else if (bound == null && hasColumn(table, name))
+					replacement = "this_.\"" + name.toUpperCase() + "\"";
+				else {
+					values.add(TableRows.jdbcValue(QueryRunner.value(record, bound == null ? name : bound)));
+					replacement = "?";
+				}
+			} else if (!word.startsWith("'"))
+				replacement = "_ROWID_";
+			matcher.appendReplacement(result, java.util.regex.Matcher.quoteReplacement(replacement));
+		}
+		matcher.appendTail(result);
+		return result.toString();
+	}
+
+	private static boolean hasColumn(EntityTable table, String name) {
+		for (EntityTable.Column column : table.columns)
+			if (column.name.equalsIgnoreCase(name))
+				return true;
+		return false;
+	}
+
+	/**
+	 * The value of a SQL expression field of a record: computed on its row (see onRow), else with its columns bound
+	 * as parameters; as the given Hibernate type's class.
+	 */
+	Object compute(Object record, String expression, org.hibernate.type.Type type, String[] bindings) throws DataSetException {
+		EntityTable table = record == null ? null : EntityTable.of(record.getClass());
+		Object value;
+		if (table != null && !table.keyColumns.isEmpty())
+			value = onRow(record, record, table, expression, null, bindings);
+		else {
+			Map<String, String> placeholders = new HashMap<String, String>();
+			for (int i = 0; bindings != null && i + 1 < bindings.length; i += 2)
+				placeholders.put(bindings[i].toUpperCase(), bindings[i + 1]);
+			List<Object> values = new ArrayList<Object>();
+			value = select(rewrite(record, expression, placeholders, values) + " FROM DUAL", values, expression)[0];
+		}
+		return type == null ? value : TableRows.convert(value, type.getReturnedClass());
 	}
 
 	private static org.hibernate.SessionFactory sessionFactory(Object row) {
@@ -124,22 +170,20 @@ class SQLConditionEvaluator {
 				placeholders.put(bindings[i].toUpperCase(), bindings[i + 1]);
 
 		List<Object> values = new ArrayList<Object>();
-		String condition = rewrite(record, sql, placeholders, values);
+		return select("1 FROM DUAL WHERE " + rewrite(record, sql, placeholders, values), values, sql) != null;
+	}
+
+	/** The first row of SELECT 'query' (null if none) as its first column's value, its values bound. */
+	private static Object[] select(String query, List<Object> values, String sql) throws DataSetException {
 		try {
 			Connection db = connection();
 			synchronized (db) {
-				PreparedStatement statement = db.prepareStatement("SELECT 1 FROM DUAL WHERE " + condition);
-				try {
+				try (PreparedStatement statement = db.prepareStatement("SELECT " + query)) {
 					for (int i = 0; i < values.size(); i++)
 						statement.setObject(i + 1, jdbcValue(values.get(i)));
-					ResultSet result = statement.executeQuery();
-					try {
-						return result.next();
-					} finally {
-						result.close();
+					try (ResultSet result = statement.executeQuery()) {
+						return result.next() ? new Object[] { result.getObject(1) } : null;
 					}
-				} finally {
-					statement.close();
 				}
 			}
 		} catch (SQLException e) {

@@ -53,19 +53,28 @@ final class TableRows {
 	/** The rows of the class's table (with a key: that row) as stored beans. */
 	static List<Object> select(Class<?> beanClass, SessionFactory sessionFactory, List<String> key) throws DataSetException {
 		EntityTable table = EntityTable.of(beanClass);
+		List<Object> values = new ArrayList<Object>();
+		for (int i = 0; key != null && i < key.size(); i++)
+			values.add(keyValue(table, i, key.get(i)));
+		return select(beanClass, sessionFactory, key == null ? null : keyCondition(table), values);
+	}
+
+	/** The rows of the class's table (alias this_) that meet a condition (null: all), followed by its ORDER BY, if any. */
+	static List<Object> select(Class<?> beanClass, SessionFactory sessionFactory, String where, List<Object> values) throws DataSetException {
+		EntityTable table = EntityTable.of(beanClass);
 		List<String> names = columnNames(table);
 		StringBuilder sql = new StringBuilder("SELECT ");
 		for (int i = 0; i < names.size(); i++)
-			sql.append(i == 0 ? "" : ", ").append(quoted(names.get(i)));
-		sql.append(" FROM ").append(quoted(table.table));
-		if (key != null)
-			sql.append(" WHERE ").append(keyCondition(table));
+			sql.append(i == 0 ? "" : ", ").append("this_.").append(quoted(names.get(i)));
+		sql.append(" FROM ").append(quoted(table.table)).append(" this_");
+		if (where != null)
+			sql.append(where.trim().toUpperCase().startsWith("ORDER BY") ? " " : " WHERE ").append(where);
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		try {
 			Connection connection = HibernateUtil.getDataSetConnection(sessionFactory);
 			try (PreparedStatement statement = connection.prepareStatement(sql.toString())) {
-				for (int i = 0; key != null && i < key.size(); i++)
-					statement.setObject(i + 1, keyValue(table, i, key.get(i)));
+				for (int i = 0; i < values.size(); i++)
+					statement.setObject(i + 1, jdbcValue(values.get(i)));
 				try (ResultSet result = statement.executeQuery()) {
 					while (result.next()) {
 						Map<String, Object> row = new LinkedHashMap<String, Object>();

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.hibernate): the Hibernate session factories by name, built from a programmatic Configuration over the database set by the system properties alratro.db.url (default: embedded H2 in Oracle mode), alratro.db.user, alratro.db.password, alratro.db.dialect (per factory: alratro.db.NAME.url ...). An H2 database gets, once, the scripts db/h2-schema.sql, db/h2-sql-objects.sql and db/h2-routines.sql of the class path. Sessions get/load the entity beans from their data sets' tables. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.hibernate): the Hibernate session factories by name, built from a programmatic Configuration over the database set by the system properties alratro.db.url (default: embedded H2 in Oracle mode), alratro.db.user, alratro.db.password, alratro.db.dialect (per factory: alratro.db.NAME.url ...). An H2 database gets, once, the scripts db/h2-schema.sql, db/h2-sql-objects.sql and db/h2-routines.sql of the class path. Sessions get/load the entity beans from their data sets' tables, and hand their other uses of them to DataSetSessions. */
 package pt.bratevex.dif.model.hibernate;
 
 import java.sql.Connection;
@@ -111,9 +111,9 @@ public class HibernateUtil {
 		configuration.setProperty("hibernate.connection.password", setting(name, "password", ""));
 		configuration.setProperty("hibernate.dialect", setting(name, "dialect", dialectFor(url)));
 		configuration.setProperty("hibernate.connection.pool_size", setting(name, "pool_size", "10"));
-		configuration.setProperty("hibernate.current_session_context_class", "thread");
 		configuration.setProperty("hibernate.temp.use_jdbc_metadata_defaults", "false");
 		configuration.getEventListeners().setLoadEventListeners(new LoadEventListener[] { new DataSetLoadEventListener() });
+		DataSetSessions.configure(configuration);
 		return configuration;
 	}
 

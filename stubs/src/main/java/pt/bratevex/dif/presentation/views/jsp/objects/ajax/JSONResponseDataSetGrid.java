@@ -176,7 +176,7 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 
 	/** A field calculated by a SQL expression over the record's columns ({column}). */
 	public void addSQLExpressionField(String fieldName, String sqlExpression, Object type) {
-		addSQLExpressionField(fieldName, sqlExpression, type, null);
+		addSQLExpressionField(fieldName, sqlExpression, type, (String[]) null);
 	}
 
 	public void addSQLExpressionField(String fieldName, String sqlExpression, Object type, String... fields) {
@@ -397,6 +397,9 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 				result.addFilter(new Filter(workflowInstanceField, FilterType.IN, String.join(",", instanceIds)));
 			}
 		}
+		for (Map.Entry<String, Object[]> field : sqlExpressionFields.entrySet())
+			result.addSQLExpressionField(field.getKey(), (String) field.getValue()[0],
+					field.getValue()[1] instanceof org.hibernate.type.Type ? (org.hibernate.type.Type) field.getValue()[1] : null, (String[]) field.getValue()[2]);
 		if (groupByFields != null && groupByFields.length > 0)
 			result.groupBy(groupByFields);
 		if (distinct)
