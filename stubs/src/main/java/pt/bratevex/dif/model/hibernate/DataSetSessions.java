@@ -183,7 +183,7 @@ public final class DataSetSessions {
 					(proxy, method, args) -> {
 						if (method.getName().equals("createCriteria") && args.length == 1 && args[0] instanceof Class
 								&& entityClass(((Class<?>) args[0]).getName()) != null)
-							return new DataSetCriteria(entityClass(((Class<?>) args[0]).getName()), (SessionImplementor) proxy);
+							return new DataSetCriteria(entityClass(((Class<?>) args[0]).getName()), (SessionImplementor) proxy, factory);
 						if (method.getName().equals("createQuery") && args.length == 1 && args[0] instanceof String) {
 							String sql = toSQL((String) args[0]);
 							if (sql != null)
@@ -255,11 +255,13 @@ public final class DataSetSessions {
 
 		private final Class<?> beanClass;
 		private final EntityTable table;
+		private final SessionFactoryImplementor factory;
 		private int aliases;
 
-		DataSetCriteria(Class<?> beanClass, SessionImplementor session) {
+		DataSetCriteria(Class<?> beanClass, SessionImplementor session, SessionFactoryImplementor factory) {
 			super(beanClass.getName(), session);
 			this.beanClass = beanClass;
+			this.factory = factory;
 			this.table = EntityTable.of(beanClass);
 		}
 
@@ -293,7 +295,7 @@ public final class DataSetSessions {
 
 		/** The rows of a projection (one column: its values; several: arrays). */
 		private List<Object> project(String select, String where, List<Object> values) throws SQLException {
-			Connection connection = HibernateUtil.getDataSetConnection(getSession().getFactory());
+			Connection connection = HibernateUtil.getDataSetConnection(factory);
 			List<Object> rows = new ArrayList<Object>();
 			try (PreparedStatement statement = connection.prepareStatement("select " + select + " from " + quoted(table.table) + " this_" + where)) {
 				for (int i = 0; i < values.size(); i++) {
@@ -322,7 +324,7 @@ public final class DataSetSessions {
 		}
 
 		public SessionFactoryImplementor getFactory() {
-			return getSession().getFactory();
+			return factory;
 		}
 
 		public String getColumn(Criteria criteria, String propertyName) {
