@@ -3,3 +3,4 @@
 -- An empty CONFIG_ALRATRO means no configured environment: not a replica.
 CREATE TABLE IF NOT EXISTS CONFIG_ALRATRO (AMBIENTE VARCHAR(1), ID_BD_ALRATRO VARCHAR(200));
 CREATE OR REPLACE VIEW V$INSTANCE AS SELECT 'localhost' AS HOST_NAME, 'alratro' AS INSTANCE_NAME FROM DUAL;
+RUNSCRIPT FROM 'classpath:db/h2-sql-objects.sql';

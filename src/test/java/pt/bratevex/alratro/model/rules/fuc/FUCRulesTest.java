@@ -81,14 +81,13 @@ class FUCRulesTest {
 
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 Statement sql = connection.createStatement()) {
-            sql.execute("create table vw_import_fucnet (cd_discip varchar(10), ano_letivo varchar(8), ciclo varchar(20), ds_discip varchar(40))");
-            sql.execute("insert into vw_import_fucnet values ('9301', '209091', '1º ciclo', 'Matemática I')");
+            sql.execute("insert into vw_import_fucnet (cd_discip, ano_letivo, ciclo, ds_discip) values ('9301', '209091', '1º ciclo', 'Matemática I')");
             ImportFUCsThread importacao = new ImportFUCsThread(funcionario, alratro);
             importacao.run();
             assertFalse(importacao.getResult().isHasFailed());
         } finally {
             try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
-                connection.createStatement().execute("drop table if exists vw_import_fucnet");
+                connection.createStatement().execute("delete from vw_import_fucnet");
             }
         }
 
