@@ -36,6 +36,19 @@ class SqlObjectsTest {
         assertEquals(null, regencias.getInstituicaoDocente());
     }
 
+    /** The objects' script runs on each new connection: it must not wait on the locks of another connection's transaction. */
+    @Test
+    void aConnectionOpensWhileAnotherHoldsATransaction() throws Exception {
+        try (Connection first = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            first.setAutoCommit(false);
+            first.createStatement().execute("insert into plano_pagto_prest (id, id_plano_pagto, nr_prestacao, vl_prestacao) values (9901, 99, 1, 10)");
+            try (Connection second = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+                assertEquals(true, second.isValid(1));
+            }
+            first.rollback();
+        }
+    }
+
     private static void set(Object stage, String name, Object value) throws Exception {
         Field field = AbstractGestaoDocentes.class.getDeclaredField(name);
         field.setAccessible(true);
