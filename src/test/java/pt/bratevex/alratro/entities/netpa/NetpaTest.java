@@ -63,32 +63,13 @@ import pt.bratevex.dif.utils.jobs.RecurrentJob;
 /** 017's netPA: its start (modules, configuration, jobs), its sanity checks and its stages. */
 class NetpaTest {
 
-    /** The tables a test made because the database lacked them, dropped after it. */
-    private final List<String> created = new ArrayList<String>();
-
     @AfterEach
     void cleanUp() throws Exception {
         DIFJobsManager.stopScheduler();
-        try (Connection connection = connection(); Statement sql = connection.createStatement()) {
-            for (String table : created)
-                sql.execute("drop table " + table);
-        }
     }
 
     static Connection connection() throws SQLException {
         return DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
-    }
-
-    /** Creates the table when the database lacks it. */
-    void table(String name, String columns) throws SQLException {
-        try (Connection connection = connection(); Statement sql = connection.createStatement()) {
-            try {
-                sql.executeQuery("select * from " + name + " where 1 = 0").close();
-            } catch (SQLException missing) {
-                sql.execute("create table " + name + " (" + columns + ")");
-                created.add(0, name);
-            }
-        }
     }
 
     static void sql(String statement) throws SQLException {
@@ -137,7 +118,6 @@ class NetpaTest {
 
     @Test
     void checkJobsFailsOnABrokenDatabaseJobAndPassesWithNone() throws Exception {
-        table("user_jobs", "job number, what varchar(4000), broken varchar(1), failures number");
         sql("insert into user_jobs (job, what, broken, failures) values (9701, 'calc.refresh_pautas;', 'Y', 3)");
         try {
             TestResult result = new CheckJobs().testJobs();
@@ -207,10 +187,6 @@ class NetpaTest {
     @Test
     void publicEvaluationsListThePlansClassesOfPublishedEpochs() throws Exception {
         DIFInitializer.initialize(true, true);
-        sql("create schema if not exists cse");
-        table("cse.t_plandisc", "cd_curso number, cd_plano number, cd_ramo number, cd_discip number");
-        table("cse.t_avaturma", "cd_lectivo varchar(10), cd_discip number, cd_gru_ava number, cd_avalia number, cd_turma varchar(10)");
-        table("tbepoava", "cd_gru_ava number, cd_avalia number, cd_publica varchar(1)");
         sql("insert into cse.t_plandisc (cd_curso, cd_plano, cd_ramo, cd_discip) values (9701, 1, 0, 97011), (9702, 1, 0, 97021)");
         sql("insert into cse.t_avaturma (cd_lectivo, cd_discip, cd_gru_ava, cd_avalia, cd_turma) values ('209091', 97011, 97, 1, 'T2'),"
                 + " ('209091', 97011, 97, 1, 'T1'), ('209091', 97011, 97, 2, 'TX'), ('209091', 97021, 97, 1, 'OUTRO')");
@@ -245,8 +221,6 @@ class NetpaTest {
 
     @Test
     void startMigratesDif1ParametersOnce() throws Exception {
-        sql("create schema if not exists difpublic");
-        sql("create table if not exists difpublic.parameters (key varchar(100), value varchar(100))");
         sql("drop table if exists difpublic.dbmodel_history");
         sql("insert into difpublic.parameters (key, value) values ('DIAS_ANTECEDENCIA', '5')");
         CXAConfiguration cxa = CXAConfiguration.getInstance();
