@@ -109,7 +109,6 @@ public class A3ESISHandler {
         A3ESISConfiguration a3esIsConfiguration = A3ESISConfiguration.getInstance();
         a3esIsConfiguration.setActive(true);
         a3esIsConfiguration.setProductionMode(false);
-        a3esIsConfiguration.setHomologationModeURL("http://testes01.a3es.pt/sia3es-rest-api/");
         a3esIsConfiguration.setClientID("<client-id>");
         a3esIsConfiguration.setSecret("<secret>");
         A3ESISHandler a3ESISHandler = new A3ESISHandler();
