@@ -72,6 +72,7 @@ public abstract class AbstractECommerce<T> implements IECommerce<T> {
 			addStatusMessage(payment, "No business implementation '" + payment.getCreator() + "' to process the payment in " + new Date().toString());
 		} else if (business.processPayment(payment)) {
 			payment.setStatus(PaymentStatus.P.name());
+			payment.setDateProcessed(new Timestamp(new Date().getTime()));
 			addStatusMessage(payment, "Payment processed by the business in " + new Date().toString());
 		} else {
 			addStatusMessage(payment, "The business could not process the payment in " + new Date().toString());

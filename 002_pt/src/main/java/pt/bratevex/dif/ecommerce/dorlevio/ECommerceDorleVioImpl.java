@@ -7,6 +7,7 @@ import java.util.Map;
 import pt.bratevex.dif.ecommerce.AbstractECommerce;
 import pt.bratevex.dif.ecommerce.PaymentExecutionResult;
 import pt.bratevex.dif.ecommerce.PaymentRequest;
+import pt.bratevex.utils.common.StringUtils;
 
 @Deprecated
 public class ECommerceDorleVioImpl extends AbstractECommerce<DorleVioPaymentResponse> {
@@ -19,7 +20,7 @@ public class ECommerceDorleVioImpl extends AbstractECommerce<DorleVioPaymentResp
 	public DorleVioPaymentResponse createProviderResponse(Map<String, Object> parameters, boolean success) {
 		DorleVioPaymentResponse result = new DorleVioPaymentResponse();
 		
-		result.setOrderReference((String) parameters.get("id"));
+		result.setOrderReference(StringUtils.toStringOrNull(parameters.get("id")));
 		if (success) {
 			result.setReturnCode(SUCCESS_CODE);
 		}

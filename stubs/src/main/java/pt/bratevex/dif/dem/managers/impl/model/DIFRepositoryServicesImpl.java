@@ -1,7 +1,9 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): the framework's data services, each an in-memory data set of its
- * beans (one per JVM, keyed by "id"). */
+ * beans (one per JVM, keyed by "id"); the payments' data set gives the session of the framework's repository (whose sequence
+ * numbers them) and stamps each payment with its creation date. */
 package pt.bratevex.dif.dem.managers.impl.model;
 
+import java.sql.Timestamp;
 import java.util.ArrayList;
 
 import pt.bratevex.dif.dem.managers.impl.model.data.DataConsent;
@@ -11,12 +13,26 @@ import pt.bratevex.dif.dem.managers.impl.model.data.Event;
 import pt.bratevex.dif.dem.managers.impl.model.data.EventLogProcess;
 import pt.bratevex.dif.dem.managers.impl.model.data.EventSubscription;
 import pt.bratevex.dif.dem.managers.impl.model.data.TemplateRepository;
+import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.dif.model.dataset.IDataSet;
 import pt.bratevex.dif.model.dataset.ListDataSet;
 
 public class DIFRepositoryServicesImpl implements IECommerceService, IEventsService, IRGPDService, ITemplateRepositoryService {
 
-    private static final IDataSet<EcommercePayments>  ECOMMERCE_PAYMENTS  = dataSet(EcommercePayments.class);
+    private static final IDataSet<EcommercePayments>  ECOMMERCE_PAYMENTS  = new ListDataSet<EcommercePayments>(EcommercePayments.class, "id",
+            new ArrayList<EcommercePayments>()) {
+        @Override
+        public org.hibernate.Session getSession() {
+            return DIFRepositoryFactory.getSession();
+        }
+
+        @Override
+        public EcommercePayments insert(EcommercePayments payment) throws DataSetException {
+            if (payment.getDateCreation() == null)
+                payment.setDateCreation(new Timestamp(System.currentTimeMillis()));
+            return super.insert(payment);
+        }
+    };
     private static final IDataSet<Event>              EVENTS              = dataSet(Event.class);
     private static final IDataSet<EventLogProcess>    EVENT_LOG_PROCESSES = dataSet(EventLogProcess.class);
     private static final IDataSet<EventSubscription>  EVENT_SUBSCRIPTIONS = dataSet(EventSubscription.class);

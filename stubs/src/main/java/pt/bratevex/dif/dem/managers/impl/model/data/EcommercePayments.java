@@ -27,6 +27,10 @@ public class EcommercePayments {
 
     private java.sql.Timestamp dateReceived;
 
+    private java.sql.Timestamp dateCreation;
+
+    private java.sql.Timestamp dateProcessed;
+
     private boolean sentOnReport;
 
     /** Id of the business (IECommerceBusiness implementation) that asked for the payment. */
@@ -126,6 +130,22 @@ public class EcommercePayments {
 
     public void setDateReceived(java.sql.Timestamp dateReceived) {
         this.dateReceived = dateReceived;
+    }
+
+    public java.sql.Timestamp getDateCreation() {
+        return dateCreation;
+    }
+
+    public void setDateCreation(java.sql.Timestamp dateCreation) {
+        this.dateCreation = dateCreation;
+    }
+
+    public java.sql.Timestamp getDateProcessed() {
+        return dateProcessed;
+    }
+
+    public void setDateProcessed(java.sql.Timestamp dateProcessed) {
+        this.dateProcessed = dateProcessed;
     }
 
     public boolean isSentOnReport() {

@@ -1,0 +1,217 @@
+package pt.bratevex.dif.ecommerce;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.json.JSONArray;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.objects.DIFClient;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.objects.RESTAction;
+import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticImpl;
+import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.managers.impl.model.DIFRepositoryFactory;
+import pt.bratevex.dif.dem.managers.impl.model.IECommerceService;
+import pt.bratevex.dif.dem.managers.impl.model.data.EcommercePayments;
+import pt.bratevex.dif.ecommerce.dorlevio.DorleVioConfigurations;
+import pt.bratevex.dif.ecommerce.jobs.AutoRevoverPayment;
+import pt.bratevex.dif.ecommerce.tpavirtual.ECommerceTPAVirtualImpl;
+import pt.bratevex.dif.ecommerce.tpavirtual.TPAVirtualConfigurations;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseDataSetGrid;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+import pt.bratevex.model.rules.PaymentFlow;
+import pt.bratevex.model.rules.PaymentRules;
+import pt.bratevex.utils.ioc.modules.IIoCModule;
+import pt.sibs.tpavirtual.TPAVirtualHostServlet;
+
+/** 002's online payments: the module at start, the payments grid, the token sequence, the DorleVio callback, the recovery job, TPA Virtual. */
+class ECommercePaymentsTest {
+
+    /** The business the payments of these tests are for: it takes every payment handed to it. */
+    public static class TestBusiness implements IECommerceBusiness {
+        public boolean processPayment(EcommercePayments payment) {
+            return true;
+        }
+    }
+
+    private static long nextId = 9_002_000;
+    private IDataSet<EcommercePayments> payments;
+
+    @BeforeEach
+    void startWithABusiness() {
+        start(true);
+    }
+
+    @AfterEach
+    void stopJobs() {
+        DIFJobsManager.stopScheduler();
+    }
+
+    private void start(boolean withBusiness) {
+        List<IIoCModule> modules = DIFIoCRegistry.loadModules();
+        if (withBusiness)
+            modules.add(binder -> binder.bind(IECommerceBusiness.class, TestBusiness.class).withId("TESTBUSINESS"));
+        DIFIoCRegistry.initialize(modules);
+        DIFInitializer.initialize(false, true);
+        payments = DIFIoCRegistry.get(IECommerceService.class).getEcommercePaymentsDataSet();
+    }
+
+    private EcommercePayments payment(String processor, String status, String creator, int minutesAgo) throws Exception {
+        long id = nextId++;
+        EcommercePayments payment = new EcommercePayments();
+        payment.setId(id);
+        payment.setBusinessId("T-" + id);
+        payment.setSecurityToken(String.valueOf(id));
+        payment.setEcommerceProcessor(processor);
+        payment.setStatus(status);
+        payment.setCreator(creator);
+        payment.setPaymentValue(new BigDecimal("12.50"));
+        payment.setDateCreation(new Timestamp(System.currentTimeMillis() - minutesAgo * 60_000L));
+        return payments.insert(payment);
+    }
+
+    private String status(EcommercePayments payment) {
+        return payments.get(payment.getId().toString()).getStatus();
+    }
+
+    private Object run(String stageId, String clientAddress, RESTAction action, Object... parameters) throws Exception {
+        Map<String, Object> values = new LinkedHashMap<>();
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put((String) parameters[i], parameters[i + 1]);
+        if (!IdentityManagerStaticImpl.getInstance().userExists("pagamentos"))
+            IdentityManagerStaticImpl.getInstance().addUser(new DIFUserImpl("pagamentos", "Pagamentos", "pagamentos@escola.pt", "pw"));
+        DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("ecommerce-" + nextId);
+        SessionManagerImpl.getInstance().logIn(session.getSessionID(), "pagamentos", "pw");
+        DIFRequest request = new DIFRequest(stageId, values);
+        request.setSession(session);
+        request.setRestAction(action);
+        ((DIFClient) request.getClient()).addAttribute("ClientRemoteAddress", clientAddress);
+        return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageId), new DIFContext(request, session)).result;
+    }
+
+    private JSONArray grid(RESTAction action, Object... parameters) throws Exception {
+        Object[] all = new Object[parameters.length + 2];
+        all[0] = "_event";
+        all[1] = "payments";
+        System.arraycopy(parameters, 0, all, 2, parameters.length);
+        JSONResponseDataSetGrid<?> grid = (JSONResponseDataSetGrid<?>) run("ecommerceexplorer", "127.0.0.1", action, all);
+        return grid.getJSON(null).getJSONArray("records");
+    }
+
+    @Test
+    void startBindsTheGatewaysTheDataServiceAndTheRules() {
+        assertInstanceOf(ECommerceTPAVirtualImpl.class, DIFIoCRegistry.getRegistry().getImplementation(IECommerce.class, "ECOMMERCE_TPAVIRTUAL"));
+        assertTrue(DIFInitializer.getRulesClasses().contains(PaymentRules.class));
+        assertTrue(DIFInitializer.getFlowClasses().contains(PaymentFlow.class));
+    }
+
+    @Test
+    void theGridListsTheBoundBusinessPaymentsAndCancelsOne() throws Exception {
+        EcommercePayments tpa = payment("ECOMMERCE_TPAVIRTUAL", "W", "TESTBUSINESS", 0);
+        EcommercePayments dorleVio = payment("ECOMMERCE_DORLEVIO", "W", "TESTBUSINESS", 0);
+        EcommercePayments other = payment("ECOMMERCE_DORLEVIO", "W", "OTHERBUSINESS", 0);
+        EcommercePayments processed = payment("ECOMMERCE_DORLEVIO", "P", "TESTBUSINESS", 0);
+
+        String ids = grid(RESTAction.GET).toString();
+        assertTrue(ids.contains(tpa.getBusinessId()) && ids.contains(dorleVio.getBusinessId()) && !ids.contains(other.getBusinessId()), ids);
+        String dorleVioIds = grid(RESTAction.GET, "filterGateway", "ECOMMERCE_DORLEVIO").toString();
+        assertTrue(dorleVioIds.contains(dorleVio.getBusinessId()) && !dorleVioIds.contains(tpa.getBusinessId()), dorleVioIds);
+
+        grid(RESTAction.PUT, "id", tpa.getId().toString(), "action", "F");
+        assertEquals("F", status(tpa));
+        grid(RESTAction.PUT, "id", processed.getId().toString(), "action", "F");
+        assertEquals("P", status(processed));
+    }
+
+    @Test
+    void theTokenIdsAreSuccessiveValuesOfThePaymentsSequence() throws Exception {
+        // the given SQL's objects, until db/h2-sql-objects.sql holds them
+        org.hibernate.Session session = DIFRepositoryFactory.getSession();
+        for (String sql : new String[] { "CREATE SCHEMA IF NOT EXISTS DIF", "CREATE SEQUENCE IF NOT EXISTS DIF.ECOMMERCE_PAYMENT_ID_SEQ",
+                "CREATE VIEW IF NOT EXISTS ALRATRO_DUAL AS SELECT 'X' AS DUMMY FROM DUAL" })
+            session.createSQLQuery(sql).executeUpdate();
+
+        long first = PaymentRules.getInstance().getNextGeneratedTokenID().getResult();
+        assertEquals(first + 1, PaymentRules.getInstance().getNextGeneratedTokenID().getResult());
+    }
+
+    @Test
+    void theDorleVioCallbackTakesThePaymentOnlyFromTheAllowedAddress() throws Exception {
+        DorleVioConfigurations.getInstance(null).setCallerIPSecurityRestriction("127.0.0.1");
+        EcommercePayments allowed = payment("ECOMMERCE_DORLEVIO", "W", "TESTBUSINESS", 0);
+        EcommercePayments refused = payment("ECOMMERCE_DORLEVIO", "W", "TESTBUSINESS", 0);
+
+        for (EcommercePayments payment : new EcommercePayments[] { allowed, refused })
+            run("dorlevioPaymentCallBack", payment == allowed ? "127.0.0.1" : "192.0.2.7", RESTAction.POST, "amount", "12,50",
+                    "authorizationNumber", "A1", "orderReference", payment.getBusinessId(), "returnCode", "00000",
+                    "token", payment.getSecurityToken(), "transactionDate", "01/02/2024 10:30", "transactionID", "X" + payment.getId());
+
+        assertEquals("P", status(allowed));
+        assertEquals("X" + allowed.getId(), payments.get(allowed.getId().toString()).getTransactionId());
+        assertEquals("W", status(refused));
+    }
+
+    @Test
+    void theRecoveryJobApprovesOnlyOlderWaitingPaymentsOfABoundBusiness() throws Exception {
+        EcommercePayments old = payment("ECOMMERCE_DORLEVIO", "W", "TESTBUSINESS", 10);
+        EcommercePayments recent = payment("ECOMMERCE_DORLEVIO", "W", "TESTBUSINESS", 0);
+        assertTrue(new AutoRevoverPayment("ECOMMERCE_DORLEVIO").execute());
+        assertEquals("P", status(old));
+        assertEquals("W", status(recent));
+
+        start(false);
+        EcommercePayments unbound = payment("ECOMMERCE_DORLEVIO", "W", "TESTBUSINESS", 10);
+        assertTrue(new AutoRevoverPayment("ECOMMERCE_DORLEVIO").execute());
+        assertEquals("W", status(unbound));
+    }
+
+    @Test
+    void aTPAVirtualPaymentFollowsTheStateTheHostGives() throws Exception {
+        Server host = new Server(0);
+        ServletContextHandler handler = new ServletContextHandler();
+        handler.addServlet(TPAVirtualHostServlet.class, "/servlet/pvtn");
+        host.setHandler(handler);
+        host.start();
+        try {
+            TPAVirtualConfigurations configurations = TPAVirtualConfigurations.getInstance(null);
+            configurations.setHomologationModeBaseURL("http://localhost:" + ((ServerConnector) host.getConnectors()[0]).getLocalPort());
+            configurations.setTpaVirtualNumber(123L);
+            configurations.setMerchantCardNumber("merchant");
+            List<EcommercePayments> byState = new ArrayList<>();
+            for (int state : new int[] { 1, 4, 0 }) {
+                EcommercePayments payment = payment("ECOMMERCE_TPAVIRTUAL", "W", "TESTBUSINESS", 0);
+                if (state > 0)
+                    TPAVirtualHostServlet.setState(payment.getSecurityToken(), state);
+                PaymentFlow.getInstance().approvePayment(payment.getId(), null, "pagamentos");
+                byState.add(payment);
+            }
+            assertEquals("P", status(byState.get(0)));
+            assertEquals("F", status(byState.get(1)));
+            assertEquals("W", status(byState.get(2)));
+        } finally {
+            host.stop();
+        }
+    }
+}
