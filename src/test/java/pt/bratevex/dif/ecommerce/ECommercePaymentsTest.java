@@ -58,10 +58,16 @@ class ECommercePaymentsTest {
 
     private static long nextId = 9_002_000;
     private IDataSet<EcommercePayments> payments;
+    private DIFSession session;
+    private DIFContext context;
 
     @BeforeEach
-    void startWithABusiness() {
+    void startWithABusiness() throws Exception {
         start(true);
+        if (!IdentityManagerStaticImpl.getInstance().userExists("pagamentos"))
+            IdentityManagerStaticImpl.getInstance().addUser(new DIFUserImpl("pagamentos", "Pagamentos", "pagamentos@escola.pt", "pw"));
+        session = (DIFSession) SessionManagerImpl.getInstance().getSession("ecommerce-" + nextId);
+        SessionManagerImpl.getInstance().logIn(session.getSessionID(), "pagamentos", "pw");
     }
 
     @AfterEach
@@ -96,19 +102,16 @@ class ECommercePaymentsTest {
         return payments.get(payment.getId().toString()).getStatus();
     }
 
-    private Object run(String stageId, String clientAddress, RESTAction action, Object... parameters) throws Exception {
+    private Object run(String stageId, String clientAddress, RESTAction action, Object... parameters) {
         Map<String, Object> values = new LinkedHashMap<>();
         for (int i = 0; i < parameters.length; i += 2)
             values.put((String) parameters[i], parameters[i + 1]);
-        if (!IdentityManagerStaticImpl.getInstance().userExists("pagamentos"))
-            IdentityManagerStaticImpl.getInstance().addUser(new DIFUserImpl("pagamentos", "Pagamentos", "pagamentos@escola.pt", "pw"));
-        DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("ecommerce-" + nextId);
-        SessionManagerImpl.getInstance().logIn(session.getSessionID(), "pagamentos", "pw");
         DIFRequest request = new DIFRequest(stageId, values);
         request.setSession(session);
         request.setRestAction(action);
         ((DIFClient) request.getClient()).addAttribute("ClientRemoteAddress", clientAddress);
-        return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageId), new DIFContext(request, session)).result;
+        context = new DIFContext(request, session);
+        return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageId), context).result;
     }
 
     private JSONArray grid(RESTAction action, Object... parameters) throws Exception {
@@ -121,7 +124,7 @@ class ECommercePaymentsTest {
     }
 
     @Test
-    void startBindsTheGatewaysTheDataServiceAndTheRules() {
+    void startBindsTheGatewaysAndTheRules() {
         assertInstanceOf(ECommerceTPAVirtualImpl.class, DIFIoCRegistry.getRegistry().getImplementation(IECommerce.class, "ECOMMERCE_TPAVIRTUAL"));
         assertTrue(DIFInitializer.getRulesClasses().contains(PaymentRules.class));
         assertTrue(DIFInitializer.getFlowClasses().contains(PaymentFlow.class));
@@ -188,7 +191,7 @@ class ECommercePaymentsTest {
     }
 
     @Test
-    void aTPAVirtualPaymentFollowsTheStateTheHostGives() throws Exception {
+    void aTPAVirtualPaymentFollowsTheHostStateAndItsPagePostsToTheHost() throws Exception {
         Server host = new Server(0);
         ServletContextHandler handler = new ServletContextHandler();
         handler.addServlet(TPAVirtualHostServlet.class, "/servlet/pvtn");
@@ -210,6 +213,18 @@ class ECommercePaymentsTest {
             assertEquals("P", status(byState.get(0)));
             assertEquals("F", status(byState.get(1)));
             assertEquals("W", status(byState.get(2)));
+
+            // the customer's page posts the signed payment to the host
+            PaymentRequest request = new PaymentRequest();
+            request.setAmount(new BigDecimal("12.50"));
+            session.addAttribute("paymentRequest", request);
+            session.addAttribute("paymentRecord", byState.get(2));
+            run("epaymentdetails", "127.0.0.1", RESTAction.GET, "returnURL", "pagamentos");
+            Map<?, ?> fields = (Map<?, ?>) context.getStageResults().get("requestMapValues");
+            assertEquals(configurations.getHomologationModeBaseURL() + "/servlet/pvtn", context.getStageResults().get("targetURL"));
+            assertEquals(byState.get(2).getSecurityToken(), fields.get("C007"));
+            assertEquals("12.50", fields.get("A061"));
+            assertEquals(40, fields.get("C013").toString().length());
         } finally {
             host.stop();
         }
