@@ -75,12 +75,11 @@ public final class EntityTable {
 				schema = definition.getDatabaseSchema();
 			}
 		}
-		if (name == null) {
-			// not named: the schema of the package, T_ and the class name (TableX: T_TBX)
-			String className = bean.getClass().getSimpleName(), packageName = bean.getClass().getPackage().getName();
+		String className = bean.getClass().getSimpleName(), packageName = bean.getClass().getPackage().getName();
+		if (schema == null) // not named: the schema of the package
 			schema = packageName.substring(packageName.lastIndexOf('.') + 1);
+		if (name == null) // not named: T_ and the class name (TableX: T_TBX)
 			name = className.startsWith("Table") && className.length() > 5 ? "T_TB" + snake(className.substring(5)) : "T_" + snake(className);
-		}
 		table = ((schema == null || schema.isEmpty() ? "" : schema + ".") + name).toUpperCase(Locale.ROOT);
 		for (String field : bean.getPKFields()) {
 			AttributeDefinition definition = definitions.get(field);
