@@ -29,7 +29,6 @@ import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticIm
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
-import pt.bratevex.dif.dem.managers.impl.model.DIFRepositoryFactory;
 import pt.bratevex.dif.dem.managers.impl.model.IECommerceService;
 import pt.bratevex.dif.dem.managers.impl.model.data.EcommercePayments;
 import pt.bratevex.dif.ecommerce.dorlevio.DorleVioConfigurations;
@@ -150,12 +149,6 @@ class ECommercePaymentsTest {
 
     @Test
     void theTokenIdsAreSuccessiveValuesOfThePaymentsSequence() throws Exception {
-        // the given SQL's objects, until db/h2-sql-objects.sql holds them
-        org.hibernate.Session session = DIFRepositoryFactory.getSession();
-        for (String sql : new String[] { "CREATE SCHEMA IF NOT EXISTS DIF", "CREATE SEQUENCE IF NOT EXISTS DIF.ECOMMERCE_PAYMENT_ID_SEQ",
-                "CREATE VIEW IF NOT EXISTS ALRATRO_DUAL AS SELECT 'X' AS DUMMY FROM DUAL" })
-            session.createSQLQuery(sql).executeUpdate();
-
         long first = PaymentRules.getInstance().getNextGeneratedTokenID().getResult();
         assertEquals(first + 1, PaymentRules.getInstance().getNextGeneratedTokenID().getResult());
     }
