@@ -24,7 +24,7 @@ import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 /** 015_alratro's PROJETOSnet rules and flow, as the started program registers them (PROJETOSRulesModule). */
 class PROJETOSRulesTest {
 
-    /** The data layer keys TableProjSituacao by all its fields: the same record is put in before each test. */
+    /** A situation stored in its table (keyed by its id) once for the tests. */
     private static final TableProjSituacao EM_CURSO = new TableProjSituacao().setId(9101L).setDescricao("Em curso");
 
     private ISIGESDirectory directory;
@@ -33,7 +33,8 @@ class PROJETOSRulesTest {
     void startProgram() throws Exception {
         DIFInitializer.initialize(true, true);
         directory = (ISIGESDirectory) DIFIoCRegistry.getRegistry().getImplementation(ISIGESDirectory.class);
-        TableProjSituacao.getDataSetInstance().insert(EM_CURSO);
+        if (TableProjSituacao.getDataSetInstance().get(EM_CURSO.getId()) == null)
+            TableProjSituacao.getDataSetInstance().insert(EM_CURSO);
     }
 
     @AfterEach

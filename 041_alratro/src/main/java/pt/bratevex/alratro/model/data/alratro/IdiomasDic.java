@@ -146,6 +146,7 @@ public class IdiomasDic extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.SIGLA);
         }
         return pkFieldList;
     }

@@ -96,6 +96,7 @@ public class Operacoes extends AbstractBeanRelationsAttributes implements Serial
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.OPERID);
         }
         return pkFieldList;
     }

@@ -106,6 +106,7 @@ public class TableApoioDefic extends AbstractBeanRelationsAttributes implements 
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEAPOIO);
         }
         return pkFieldList;
     }

@@ -106,6 +106,7 @@ public class TableDeficiencia extends AbstractBeanRelationsAttributes implements
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEDEFICIENCIA);
         }
         return pkFieldList;
     }

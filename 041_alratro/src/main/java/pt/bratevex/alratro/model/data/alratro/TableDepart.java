@@ -131,6 +131,7 @@ public class TableDepart extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEDEPART);
         }
         return pkFieldList;
     }

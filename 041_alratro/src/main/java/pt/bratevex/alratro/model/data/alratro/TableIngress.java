@@ -126,6 +126,7 @@ public class TableIngress extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEINGRESS);
         }
         return pkFieldList;
     }

@@ -121,6 +121,7 @@ public class TablePostoMilitar extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }

@@ -121,6 +121,7 @@ public class TableProfissoes extends AbstractBeanRelationsAttributes implements 
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEPROFISSAO);
         }
         return pkFieldList;
     }

@@ -106,6 +106,7 @@ public class TableTipoCodIdentificacao extends AbstractBeanRelationsAttributes i
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODETIPOCODID);
         }
         return pkFieldList;
     }

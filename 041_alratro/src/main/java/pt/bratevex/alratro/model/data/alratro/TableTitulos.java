@@ -96,6 +96,7 @@ public class TableTitulos extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODETITULO);
         }
         return pkFieldList;
     }

@@ -106,6 +106,7 @@ public class CursoExt extends AbstractBeanRelationsAttributes implements Seriali
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODECURSOEXT);
         }
         return pkFieldList;
     }

@@ -286,6 +286,7 @@ public class RegDocente extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.IDREGDOC);
         }
         return pkFieldList;
     }

@@ -291,6 +291,7 @@ public class SumariosAulas extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODESUMARIO);
         }
         return pkFieldList;
     }

@@ -136,6 +136,7 @@ public class TableDocSmd extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEDOCUMENTO);
         }
         return pkFieldList;
     }

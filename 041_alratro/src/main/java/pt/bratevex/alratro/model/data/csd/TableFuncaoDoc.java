@@ -116,6 +116,7 @@ public class TableFuncaoDoc extends AbstractBeanRelationsAttributes implements S
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEFUNCAODOC);
         }
         return pkFieldList;
     }

@@ -106,6 +106,7 @@ public class TableTipoPub extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODETIPOPUB);
         }
         return pkFieldList;
     }

@@ -106,6 +106,7 @@ public class TableTipoRemun extends AbstractBeanRelationsAttributes implements S
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODETIPOREMUN);
         }
         return pkFieldList;
     }

@@ -106,6 +106,7 @@ public class TableActCurr extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEACTCURR);
         }
         return pkFieldList;
     }

@@ -106,6 +106,7 @@ public class TableAreaEstudo extends AbstractBeanRelationsAttributes implements 
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEAREAESTUDO);
         }
         return pkFieldList;
     }

@@ -116,6 +116,7 @@ public class TableAreas extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEAREA);
         }
         return pkFieldList;
     }

@@ -106,6 +106,7 @@ public class TableClassFos extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODECLASSFOS);
         }
         return pkFieldList;
     }

@@ -131,6 +131,7 @@ public class TableGrupos extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEGRUPO);
         }
         return pkFieldList;
     }

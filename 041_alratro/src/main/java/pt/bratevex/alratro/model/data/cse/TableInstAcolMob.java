@@ -116,6 +116,7 @@ public class TableInstAcolMob extends AbstractBeanRelationsAttributes implements
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEINSTITUICAO);
         }
         return pkFieldList;
     }

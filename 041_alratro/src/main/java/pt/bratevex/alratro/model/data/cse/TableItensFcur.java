@@ -106,6 +106,7 @@ public class TableItensFcur extends AbstractBeanRelationsAttributes implements S
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEITEM);
         }
         return pkFieldList;
     }

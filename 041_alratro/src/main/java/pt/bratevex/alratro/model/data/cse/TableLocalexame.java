@@ -171,6 +171,7 @@ public class TableLocalexame extends AbstractBeanRelationsAttributes implements 
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODELOCAL);
         }
         return pkFieldList;
     }

@@ -96,6 +96,7 @@ public class TableProgFrequencia extends AbstractBeanRelationsAttributes impleme
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEPROGFREQUENCIA);
         }
         return pkFieldList;
     }

@@ -131,6 +131,7 @@ public class TableProgMobilidade extends AbstractBeanRelationsAttributes impleme
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEPROGMOBILIDADE);
         }
         return pkFieldList;
     }

@@ -106,6 +106,7 @@ public class TableRegimesEstudo extends AbstractBeanRelationsAttributes implemen
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEREGIMEESTUDO);
         }
         return pkFieldList;
     }

@@ -116,6 +116,7 @@ public class TableSitalu extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODESITALU);
         }
         return pkFieldList;
     }

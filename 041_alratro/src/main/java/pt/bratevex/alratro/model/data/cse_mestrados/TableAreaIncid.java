@@ -106,6 +106,7 @@ public class TableAreaIncid extends AbstractBeanRelationsAttributes implements S
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEAREAINCID);
         }
         return pkFieldList;
     }

@@ -106,6 +106,7 @@ public class TableFuncJuri extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEFUNCJURI);
         }
         return pkFieldList;
     }

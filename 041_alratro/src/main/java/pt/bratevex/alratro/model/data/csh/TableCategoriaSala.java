@@ -106,6 +106,7 @@ public class TableCategoriaSala extends AbstractBeanRelationsAttributes implemen
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODECATEGORIA);
         }
         return pkFieldList;
     }

@@ -191,6 +191,7 @@ public class TableEquipamentos extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEEQUIPAMENTO);
         }
         return pkFieldList;
     }

@@ -176,6 +176,7 @@ public class TableSala extends AbstractBeanRelationsAttributes implements Serial
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODESALA);
         }
         return pkFieldList;
     }

@@ -106,6 +106,7 @@ public class TableSitequipamento extends AbstractBeanRelationsAttributes impleme
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODESITEQUIP);
         }
         return pkFieldList;
     }

@@ -471,6 +471,7 @@ public class Funcionarios extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEFUNCIONARIO);
         }
         return pkFieldList;
     }

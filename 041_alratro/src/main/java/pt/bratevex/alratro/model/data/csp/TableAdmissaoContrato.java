@@ -106,6 +106,7 @@ public class TableAdmissaoContrato extends AbstractBeanRelationsAttributes imple
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }

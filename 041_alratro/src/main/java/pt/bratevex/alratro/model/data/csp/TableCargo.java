@@ -136,6 +136,7 @@ public class TableCargo extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODECARGO);
         }
         return pkFieldList;
     }

@@ -171,6 +171,7 @@ public class CursoCandMedia extends AbstractBeanRelationsAttributes implements S
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }

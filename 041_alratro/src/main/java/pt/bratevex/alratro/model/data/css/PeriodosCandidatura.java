@@ -266,6 +266,7 @@ public class PeriodosCandidatura extends AbstractBeanRelationsAttributes impleme
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.IDPERIODO);
         }
         return pkFieldList;
     }

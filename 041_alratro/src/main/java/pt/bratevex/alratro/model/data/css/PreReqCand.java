@@ -171,6 +171,7 @@ public class PreReqCand extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.IDPREREQCAND);
         }
         return pkFieldList;
     }

@@ -121,6 +121,7 @@ public class TableGrupoPr extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEGRUPOPR);
         }
         return pkFieldList;
     }

@@ -126,6 +126,7 @@ public class TableNotas extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODENOTA);
         }
         return pkFieldList;
     }

@@ -126,6 +126,7 @@ public class TablePreRequisitos extends AbstractBeanRelationsAttributes implemen
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEPREREQ);
         }
         return pkFieldList;
     }

@@ -116,6 +116,7 @@ public class TableTipoPubConcurso extends AbstractBeanRelationsAttributes implem
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }

@@ -96,6 +96,7 @@ public class ContascorrentesPartilha extends AbstractBeanRelationsAttributes imp
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.NUMBERCONTA);
         }
         return pkFieldList;
     }

@@ -226,6 +226,7 @@ public class Ifinanceira extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.IDIFINANCEIRA);
         }
         return pkFieldList;
     }

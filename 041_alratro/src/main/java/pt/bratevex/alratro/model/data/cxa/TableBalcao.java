@@ -106,6 +106,7 @@ public class TableBalcao extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEBALCAO);
         }
         return pkFieldList;
     }

@@ -106,6 +106,7 @@ public class TableItensAuto extends AbstractBeanRelationsAttributes implements S
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEITEMAUTO);
         }
         return pkFieldList;
     }

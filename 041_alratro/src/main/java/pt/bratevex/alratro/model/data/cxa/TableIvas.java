@@ -116,6 +116,7 @@ public class TableIvas extends AbstractBeanRelationsAttributes implements Serial
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEIVA);
         }
         return pkFieldList;
     }

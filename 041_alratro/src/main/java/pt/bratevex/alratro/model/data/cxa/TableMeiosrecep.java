@@ -96,6 +96,7 @@ public class TableMeiosrecep extends AbstractBeanRelationsAttributes implements 
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEMEIORECEP);
         }
         return pkFieldList;
     }

@@ -106,6 +106,7 @@ public class TablePrecos extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEPRECO);
         }
         return pkFieldList;
     }

@@ -161,6 +161,7 @@ public class PedidoCredItemUcOrigem extends AbstractBeanRelationsAttributes impl
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }

@@ -151,6 +151,7 @@ public class RequisicaoDocumentos extends AbstractBeanRelationsAttributes implem
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.NUMBERREQUISICAO);
         }
         return pkFieldList;
     }

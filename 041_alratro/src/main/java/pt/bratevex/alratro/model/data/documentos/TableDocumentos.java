@@ -126,6 +126,7 @@ public class TableDocumentos extends AbstractBeanRelationsAttributes implements 
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEDOCUMENTO);
         }
         return pkFieldList;
     }

@@ -106,6 +106,7 @@ public class TableSituacaoRequisicao extends AbstractBeanRelationsAttributes imp
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODESITUACAOREQUISICAO);
         }
         return pkFieldList;
     }

@@ -156,6 +156,7 @@ public class CfgEpocaInst extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.IDCONFIG);
         }
         return pkFieldList;
     }

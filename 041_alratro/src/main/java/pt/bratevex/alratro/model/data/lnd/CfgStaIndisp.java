@@ -126,6 +126,7 @@ public class CfgStaIndisp extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.IDCONFIG);
         }
         return pkFieldList;
     }

@@ -131,6 +131,7 @@ public class CfgStaepoStatus extends AbstractBeanRelationsAttributes implements 
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }

@@ -471,6 +471,7 @@ public class Pautas extends AbstractBeanRelationsAttributes implements Serializa
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEPAUTA);
         }
         return pkFieldList;
     }

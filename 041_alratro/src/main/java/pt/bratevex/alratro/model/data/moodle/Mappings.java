@@ -201,6 +201,7 @@ public class Mappings extends AbstractBeanRelationsAttributes implements Seriali
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }

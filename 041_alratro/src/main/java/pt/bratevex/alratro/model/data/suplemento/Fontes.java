@@ -96,6 +96,7 @@ public class Fontes extends AbstractBeanRelationsAttributes implements Serializa
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEFONTE);
         }
         return pkFieldList;
     }
