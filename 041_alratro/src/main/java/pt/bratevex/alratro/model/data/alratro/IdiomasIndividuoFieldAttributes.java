@@ -49,6 +49,7 @@ public class IdiomasIndividuoFieldAttributes extends AbstractBeanAttributesDefin
         idiomasDic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "idiomasDic")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_IDIOMAS_INDIVIDUO")
+            .setDatabaseId("IDIOMA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.IdiomasDic.class);
         individuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasIndividuo.class, "individuo")

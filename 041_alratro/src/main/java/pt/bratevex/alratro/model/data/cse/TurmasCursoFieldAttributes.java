@@ -72,6 +72,7 @@ public class TurmasCursoFieldAttributes extends AbstractBeanAttributesDefinition
         tableRegimeFreq = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TurmasCurso.class, "tableRegimeFreq")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_TURMAS_CURSO")
+            .setDatabaseId("CD_REG_FREQ")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableRegimeFreq.class);
     }

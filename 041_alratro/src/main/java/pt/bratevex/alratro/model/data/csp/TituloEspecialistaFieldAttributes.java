@@ -65,9 +65,11 @@ public class TituloEspecialistaFieldAttributes extends AbstractBeanAttributesDef
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableAreas.class);
         tableFormaObtencaoEsp = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TituloEspecialista.class, "tableFormaObtencaoEsp")
+            .setDatabaseId("CD_FORMA_OBTENCAO_ESP")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.TableFormaObtencaoEsp.class);
         tableReconhecimentoEsp = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TituloEspecialista.class, "tableReconhecimentoEsp")
+            .setDatabaseId("CD_RECONHECIMENTO_ESP")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.TableReconhecimentoEsp.class);
     }
