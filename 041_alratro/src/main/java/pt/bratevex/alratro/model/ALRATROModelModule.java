@@ -3,7 +3,10 @@ package pt.bratevex.alratro.model;
 import pt.bratevex.alratro.model.impl.ALRATRODirectoryImpl;
 import pt.bratevex.alratro.model.impl.FUCServiceImpl;
 import pt.bratevex.alratro.model.impl.WEB_PROJETOServiceImpl;
+import pt.bratevex.alratro.parameters.IdentificationALRATROParameter;
+import pt.bratevex.alratro.parameters.NaturalidadeALRATROParameter;
 import pt.bratevex.dif.dem.annotations.alratro.ISIGESInstanceInitializer;
+import pt.bratevex.dif.dem.objects.parameters.IParameter;
 import pt.bratevex.utils.ioc.modules.IIoCModule;
 import pt.bratevex.utils.ioc.modules.IoCBinder;
 
@@ -19,6 +22,9 @@ public class ALRATROModelModule implements IIoCModule {
 		binder.bind(ISIGESInstanceInitializer.class, ALRATROInstanceInitializer.class).asSingleton();
 		binder.bind(IFUCService.class, FUCServiceImpl.class).asSingleton();
 		binder.bind(IWEB_PROJETOService.class, WEB_PROJETOServiceImpl.class).asSingleton();
+		// the stage parameter types of the model's own values
+		binder.bind(IParameter.class, NaturalidadeALRATROParameter.class).withId("naturalidadealratro");
+		binder.bind(IParameter.class, IdentificationALRATROParameter.class).withId("identificationalratro");
 	}
 
 }

@@ -32,6 +32,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.entities.lnd.lancamentonotas.AbstractPautas;
+import pt.bratevex.alratro.model.data.alratro.ConfigAlratro;
 import pt.bratevex.alratro.entities.system.CSSPasswordRecoveryStage;
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.controller.objects.DIFContext;
@@ -338,9 +339,28 @@ class StageDispatcherServletTest {
         session.setUser(new DIFUserImpl("rui", "Rui Sousa", "rui@escola.pt", null));
         Object listaFUCs = StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), Map.of()), session))
                 .instance.getStageObject();
-        Field eliminarAction = listaFUCs.getClass().getDeclaredField("eliminarAction");
+        Field eliminarAction = Class.forName(stage.getOriginalClassName()).getDeclaredField("eliminarAction");
         eliminarAction.setAccessible(true);
         assertEquals(Boolean.FALSE, eliminarAction.get(listaFUCs));
+    }
+
+    @Test
+    void customParametersOfAStageTakeEffect() throws Exception {
+        // 019's ListaFuncionarios, cast to IStageInstance in its @CustomParameters method: the tax number is required only when
+        // the configuration says so, the birth date of the bean's person always; the default id type is a stage result
+        ConfigAlratro config = ConfigAlratro.getDataSetInstance().insert(new ConfigAlratro(9901L).setNifObrigatorio("N"));
+        try {
+            IStage stage = DEMRegistryImpl.getRegistry().getStage("listafuncionarios");
+            DIFContext context = new DIFContext(new DIFRequest(stage.getID(), Map.of("_formsubmitname", "inserirFuncionarioForm")),
+                    new DIFSession("staff"));
+            ParameterErrors errors = StageDispatcherServlet.runStage(stage, context).instance.getParameterErrors();
+            assertTrue(errors.hasErrorsForParameter("inserirfuncionarioformindividuo_datenascimento"));
+            assertTrue(errors.hasErrorsForParameter("identificacao"));
+            assertFalse(errors.hasErrorsForParameter("identificacaoFiscal"));
+            assertEquals("1", context.getStageResults().get("tipoIdDefault"));
+        } finally {
+            ConfigAlratro.getDataSetInstance().delete(config.getId().toString());
+        }
     }
 
     @Test

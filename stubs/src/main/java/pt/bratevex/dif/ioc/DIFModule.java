@@ -31,6 +31,15 @@ import pt.bratevex.dif.rules.IFlowManager;
 import pt.bratevex.dif.rules.IRulesManager;
 import pt.bratevex.dif.rules.RulesManager;
 import pt.bratevex.utils.ioc.modules.IIoCModule;
+import pt.bratevex.dif.dem.objects.parameters.IParameter;
+import pt.bratevex.dif.dem.objects.parameters.constraints.IParameterConstraint;
+import pt.bratevex.dif.dem.objects.parameters.constraints.ParameterConstraintMax;
+import pt.bratevex.dif.dem.objects.parameters.rules.IParameterRule;
+import pt.bratevex.dif.dem.objects.parameters.rules.ParameterRuleDependent;
+import pt.bratevex.dif.dem.objects.parameters.types.BooleanParameter;
+import pt.bratevex.dif.dem.objects.parameters.types.DocumentParameter;
+import pt.bratevex.dif.dem.objects.parameters.types.LongParameter;
+import pt.bratevex.dif.dem.objects.parameters.types.StringParameter;
 import pt.bratevex.utils.ioc.modules.IoCBinder;
 import pt.bratevex.dif.controller.security.managers.IAuthenticationManager;
 import pt.bratevex.dif.controller.security.managers.IAuthorizationManager;
@@ -75,5 +84,12 @@ public class DIFModule implements IIoCModule {
         binder.bind(IRGPDService.class, DIFRepositoryServicesImpl.class);
         binder.bind(IECommerceService.class, DIFRepositoryServicesImpl.class);
         binder.bind(IProcessExecutionLogger.class, ProcessExecutionLoggerImpl.class).asSingleton();
+        // the parameter types, each for the value classes it supports
+        binder.bind(IParameter.class, StringParameter.class).withId("string");
+        binder.bind(IParameter.class, LongParameter.class).withId("long");
+        binder.bind(IParameter.class, BooleanParameter.class).withId("boolean");
+        binder.bind(IParameter.class, DocumentParameter.class).withId("document");
+        binder.bind(IParameterConstraint.class, ParameterConstraintMax.class).withId("max");
+        binder.bind(IParameterRule.class, ParameterRuleDependent.class).withId("dependent");
     }
 }

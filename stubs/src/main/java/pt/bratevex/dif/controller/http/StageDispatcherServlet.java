@@ -2,9 +2,10 @@
  * (page?stage=<id>[&_event=<event>], also mapped on ajax and doc). It finds the stage in the entity registry (404 when unknown),
  * refuses it (403) when its application is @Registrable and not registered, or when the signed-in user is not in the groups of
  * its @AccessControl (a list split on commas); then runs a new instance, its DIF request carrying the HTTP request ("originalRequest"),
- * the REST action of the HTTP method, the AJAX mode, the uploaded files as documents and the client's address: fills its fields
+ * the REST action of the HTTP method, the AJAX mode, the uploaded files as documents and the client's address: builds its parameters
+ * and runs its @CustomParameters methods (StageInstance.customizeParameters), fills its fields
  * (@Context, @InjectALRATRO, @InjectDDMSession, @InjectBackOfficeUser, the user kinds, messages, parameter errors, @Parameter with
- * its constraints, @ParameterBean, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
+ * its constraints, "required" as the parameter objects say, @ParameterBean, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
  * @OnSubmit after its @OnSubmitValidationLogic, @OnDocument) else @Execute, and answers the AJAX JSON, the document, the @View
  * when the file is in the web application, else the stage's plain page (StagePageRenderer), or its results and parameter errors
  * as JSON for a request accepting application/json. No templates or caching. */
@@ -71,12 +72,15 @@ import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.dem.managers.IRegistrationManager;
 import pt.bratevex.dif.dem.managers.impl.RegistrationManagerImpl;
 import pt.bratevex.dif.dem.objects.StageInstance;
+import pt.bratevex.dif.dem.objects.parameters.IEditableParameter;
+import pt.bratevex.dif.dem.objects.parameters.IParameter;
 import pt.bratevex.dif.dem.objects.parameters.ParameterScope;
 import pt.bratevex.dif.dem.objects.parameters.constraints.IParameterConstraint;
 import pt.bratevex.dif.dem.objects.parameters.errors.ParameterError;
 import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrorList;
 import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrorType;
 import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrors;
+import pt.bratevex.dif.exception.objects.ParameterException;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.documents.IDocumentResponse;
@@ -164,7 +168,7 @@ public class StageDispatcherServlet extends HttpServlet {
             } else if (context.getRedirectionStage() != null)
                 response.sendRedirect("page?" + STAGE_PARAMETER + "=" + context.getRedirectionStage());
             else {
-                View view = run.instance.getStageObject().getClass().getAnnotation(View.class);
+                View view = classOf(stage).getAnnotation(View.class);
                 if (view != null && view.target().length > 0 && !view.target()[0].isEmpty()
                         && getServletContext().getResource("/" + view.target()[0]) != null) {
                     request.setAttribute(CONTEXT_ATTRIBUTE, context);
@@ -279,9 +283,26 @@ public class StageDispatcherServlet extends HttpServlet {
             context.getRequest().setRestAction(RESTAction.GET);
         if (context.getRequest() != null && context.getRequest().getAttribute(ORIGINAL_REQUEST_ATTRIBUTE) == null)
             context.getRequest().setAttribute(ORIGINAL_REQUEST_ATTRIBUTE, httpRequestOf(context));
+        try {
+            instance.customizeParameters();
+        } catch (ParameterException e) {
+            throw new IllegalStateException("Cannot build the parameters of stage " + stage.getID(), e);
+        }
 
-        for (Field field: fields(stageObject.getClass()))
+        List<String> fieldParameters = new ArrayList<String>();
+        for (Field field: fields(stageObject.getClass())) {
             fillField(stageObject, field, instance, form);
+            Parameter definition = field.getAnnotation(Parameter.class);
+            if (definition != null)
+                fieldParameters.add(definition.id().isEmpty() ? field.getName() : definition.id());
+        }
+        // "required" of the other parameters (of beans, or added by the stage) when their form is submitted
+        for (IParameter<?> parameter: instance.getParameters().getStageParameters().getParameters().values())
+            if (form != null && form.equalsIgnoreCase(parameter.getFormLinked()) && !fieldParameters.contains(parameter.getId())
+                    && parameter instanceof IEditableParameter && ((IEditableParameter<?>) parameter).isRequired()
+                    && isBlank(requestParameter(context, parameter.getId())))
+                instance.getParameterErrors().addParameterErrors(parameter.getId(),
+                        new ParameterErrorList(parameter, new ParameterError("required", ParameterErrorType.MISSING)));
         instance._CG_init(context);
 
         StageRun run = null;
@@ -459,9 +480,12 @@ public class StageDispatcherServlet extends HttpServlet {
      * value), and "required" when the request submits the form the parameter is linked to.
      */
     private static void checkConstraints(Field field, Parameter definition, StageInstance instance, String form) {
-        if (definition.constraints().length == 0)
-            return;
         String id = definition.id().isEmpty() ? field.getName() : definition.id();
+        IParameter<?> parameter = instance.getParameters().getStageParameters().getParameter(id);
+        boolean required = parameter instanceof IEditableParameter ? ((IEditableParameter<?>) parameter).isRequired()
+                : Arrays.toString(definition.constraints()).toLowerCase().contains("required");
+        if (definition.constraints().length == 0 && !required && (parameter == null || parameter.getConstraints().isEmpty()))
+            return;
         String value = instance.getContext().getRequest() == null ? null : instance.getContext().getRequest().getParameterRawValue(id);
         boolean submitted = form != null && (definition.linkToForm().length == 0 || Arrays.asList(definition.linkToForm()).contains(form));
         if (value == null && definition.scope() == ParameterScope.SESSION && instance.getContext().getSession() != null
@@ -472,23 +496,40 @@ public class StageDispatcherServlet extends HttpServlet {
         if (value == null && !submitted)
             return;
         ParameterErrorList found = new ParameterErrorList(null);
+        if (required && isBlank(value))
+            found.addError(new ParameterError("required", ParameterErrorType.MISSING));
         for (String constraints: definition.constraints())
             for (String constraint: constraints.split(",")) {
                 String[] parts = constraint.trim().split("=", 2);
                 String name = parts[0].trim().toLowerCase();
                 String argument = parts.length > 1 ? parts[1].trim() : null;
-                if (name.isEmpty())
+                if (name.isEmpty() || name.equals("required") || isBlank(value))
                     continue;
-                if (value == null || value.trim().isEmpty()) {
-                    if (name.equals("required"))
-                        found.addError(new ParameterError("required", ParameterErrorType.MISSING));
-                    continue;
-                }
                 String message = breaksConstraint(name, argument, value, instance);
                 if (message != null)
                     found.addError(new ParameterError(message, ParameterErrorType.CONSTRAINT));
             }
+        // the constraints the stage gave the parameter object (its @CustomParameters), not named in the annotation
+        for (Map.Entry<String, IParameterConstraint> constraint: parameter == null || isBlank(value)
+                ? Collections.<String, IParameterConstraint>emptyMap().entrySet() : parameter.getConstraints().entrySet())
+            if (!Arrays.toString(definition.constraints()).toLowerCase().contains(constraint.getKey().toLowerCase())
+                    && !constraint.getValue().validateConstraint(value, instance))
+                found.addError(new ParameterError(constraint.getValue().validationErrorMessage(instance.getContext().getLanguage()),
+                        ParameterErrorType.CONSTRAINT));
         instance.getParameterErrors().addParameterErrors(id, found);
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /** The request's value of the parameter (its name in any case), as a string. */
+    private static String requestParameter(IDIFContext context, String id) {
+        if (context.getRequest() != null)
+            for (Map.Entry<String, Object> parameter: context.getRequest().getParameters().entrySet())
+                if (parameter.getKey().equalsIgnoreCase(id) && parameter.getValue() != null)
+                    return parameter.getValue().toString();
+        return null;
     }
 
     /** The message of the value breaking the constraint, null when it keeps it (or the constraint is not known). */

@@ -49,7 +49,7 @@ public interface IStageInstance {
 
     /** The stage's messages in the language (from its class's message files). */
     default Map<String, String> getMessagesForLanguage(String language) {
-        return pt.bratevex.dif.dem.objects.messages.MessageList.forClass(getClass().getName()).getMessages(language);
+        return StageInstance.of(this).getMessagesForLanguage(language);
     }
 
     /** Prepares the instance for the context: fills the injected fields, reads the parameters, runs the @Init methods. */

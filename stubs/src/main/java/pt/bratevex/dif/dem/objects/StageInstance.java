@@ -4,8 +4,12 @@
  * the request (or, for session scope, the session; else the default value; an absent Boolean is false when its form is submitted
  * or the field is unset; else the field keeps its value), then runs its @Init methods; _CG_execute runs its @Execute methods;
  * _CG_finalize keeps session-scope parameters.
- * As the framework makes every stage object an IStageInstance, of(stageObject) answers the instance wrapping a stage object (a
- * new one around it, with its @Context field's context, when it has none): IStageInstance's default methods hand on to it. */
+ * As the framework makes every stage object an IStageInstance, a stage class that does not implement it is built as a subclass that
+ * does (made with javassist, no method overridden), and of(stageObject) answers the instance wrapping a stage object (a new one
+ * around it, with its @Context field's context, when it has none): IStageInstance's default methods hand on to it.
+ * customizeParameters builds the stage's parameters - one per @Parameter field and per attribute of a @ParameterBean field's bean
+ * and its managed relations, of the parameter type bound in the IoC registry that supports the value's class (else a string
+ * parameter) - and runs the stage's @CustomParameters methods with them. */
 package pt.bratevex.dif.dem.objects;
 
 import java.lang.ref.WeakReference;
@@ -23,6 +27,8 @@ import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.annotations.entities.StageDefinition;
 import pt.bratevex.dif.dem.annotations.features.Feature;
+import pt.bratevex.dif.dem.annotations.model.ParameterBean;
+import pt.bratevex.dif.dem.annotations.parameter.CustomParameters;
 import pt.bratevex.dif.dem.annotations.parameter.InjectParameterErrors;
 import pt.bratevex.dif.dem.annotations.parameter.Parameter;
 import pt.bratevex.dif.dem.annotations.stage.Context;
@@ -34,13 +40,19 @@ import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.dem.interfaces.IStageInstance;
 import pt.bratevex.dif.dem.managers.IDEMManager;
 import pt.bratevex.dif.dem.objects.messages.MessageList;
+import pt.bratevex.dif.dem.objects.parameters.IEditableParameter;
+import pt.bratevex.dif.dem.objects.parameters.IParameter;
 import pt.bratevex.dif.dem.objects.parameters.IParameters;
 import pt.bratevex.dif.dem.objects.parameters.ParameterScope;
 import pt.bratevex.dif.dem.objects.parameters.Parameters;
 import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrors;
+import pt.bratevex.dif.dem.objects.parameters.types.StringParameter;
+import pt.bratevex.dif.exception.objects.ParameterException;
 import pt.bratevex.dif.features.business.BusinessFeature;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.utils.common.IBeanAttributes;
 import pt.bratevex.utils.ioc.IIoCRegistry;
+import javassist.util.proxy.ProxyFactory;
 
 public class StageInstance implements IStageInstance {
 
@@ -72,6 +84,13 @@ public class StageInstance implements IStageInstance {
     private static Object newStageObject(IStage stage) {
         try {
             Class<?> stageClass = Class.forName(stage.getOriginalClassName(), true, classLoader());
+            if (!IStageInstance.class.isAssignableFrom(stageClass) && !java.lang.reflect.Modifier.isFinal(stageClass.getModifiers())) {
+                ProxyFactory factory = new ProxyFactory();
+                factory.setSuperclass(stageClass);
+                factory.setInterfaces(new Class<?>[] { IStageInstance.class });
+                factory.setFilter(method -> false);
+                stageClass = factory.createClass();
+            }
             return injectMembers(stageClass.getDeclaredConstructor().newInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot build stage " + stage.getID() + " (" + stage.getOriginalClassName() + ")", e);
@@ -219,7 +238,8 @@ public class StageInstance implements IStageInstance {
         List<String> seen = new ArrayList<String>();
         for (Class<?> c = stageObject.getClass(); c != null && c != Object.class; c = c.getSuperclass())
             for (Method method: c.getDeclaredMethods())
-                if (method.isAnnotationPresent(annotation) && method.getParameterCount() == 0 && !seen.contains(method.getName())) {
+                if (method.isAnnotationPresent(annotation) && (method.getParameterCount() == 0 || annotation == CustomParameters.class)
+                        && !seen.contains(method.getName())) {
                     seen.add(method.getName());
                     methods.add(0, method);
                 }
@@ -242,6 +262,70 @@ public class StageInstance implements IStageInstance {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException("Cannot set " + field, e);
         }
+    }
+
+    /**
+     * Builds the stage's parameters (once) and runs its @CustomParameters methods, handing them the parameters, the stage object
+     * and the context for the arguments of those types.
+     */
+    public void customizeParameters() throws ParameterException {
+        if (parameters.getStageParameters().getParameters().isEmpty())
+            for (Field field: allFields()) {
+                Parameter definition = field.getAnnotation(Parameter.class);
+                ParameterBean bean = field.getAnnotation(ParameterBean.class);
+                if (definition != null) {
+                    IParameter<?> parameter = parameters.addStageParameter(parameterType(field.getType()),
+                            definition.id().isEmpty() ? field.getName() : definition.id(), definition.scope(),
+                            definition.defaultValue().isEmpty() ? null : definition.defaultValue(), null);
+                    parameter.setFormLinked(definition.linkToForm().length == 0 ? null : definition.linkToForm()[0]);
+                    for (String constraints: definition.constraints())
+                        for (String constraint: constraints.split(","))
+                            if (constraint.trim().equalsIgnoreCase("required") && parameter instanceof IEditableParameter)
+                                ((IEditableParameter<?>) parameter).setRequired(true);
+                } else if (bean != null) {
+                    String form = bean.linkToForm().length == 0 ? field.getName() : bean.linkToForm()[0];
+                    addBeanParameters(field.getType(), bean.usePrefixedParameters() ? form : "", form);
+                    for (String relation: bean.manageRelations().split(","))
+                        if (!relation.trim().isEmpty())
+                            try {
+                                addBeanParameters(field.getType().getMethod("get" + Character.toUpperCase(relation.trim().charAt(0))
+                                        + relation.trim().substring(1)).getReturnType(), form + relation.trim() + "_", form);
+                            } catch (NoSuchMethodException e) {
+                                // not a relation of the bean: no parameters for it
+                            }
+                }
+            }
+        for (Method method: annotatedMethods(CustomParameters.class)) {
+            Object[] arguments = new Object[method.getParameterCount()];
+            for (int i = 0; i < arguments.length; i++)
+                for (Object argument: new Object[] { parameters, stageObject, context })
+                    if (method.getParameterTypes()[i].isInstance(argument) && arguments[i] == null)
+                        arguments[i] = argument;
+            invoke(method, arguments);
+        }
+    }
+
+    /** A parameter (its id the prefix and the attribute, lower case) for each attribute of the bean class, linked to the form. */
+    private void addBeanParameters(Class<?> beanClass, String prefix, String form) throws ParameterException {
+        Object bean;
+        try {
+            bean = beanClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return;
+        }
+        if (bean instanceof IBeanAttributes && ((IBeanAttributes) bean).getDefinitions() != null)
+            for (pt.bratevex.utils.common.AttributeDefinition attribute: ((IBeanAttributes) bean).getDefinitions().getDefinitions().values())
+                parameters.addStageParameter(parameterType(attribute.getType()), (prefix + attribute.getName()).toLowerCase(Locale.ROOT),
+                        ParameterScope.REQUEST, null, null).setFormLinked(form);
+    }
+
+    /** The parameter type the IoC registry binds that supports values of the class, else the string parameter. */
+    @SuppressWarnings("unchecked")
+    private static Class<? extends IParameter<?>> parameterType(Class<?> valueClass) {
+        for (IParameter<?> type: DIFIoCRegistry.getRegistry().getImplementations(IParameter.class))
+            if (valueClass != null && type.getSupportedClasses().contains(valueClass.getName()))
+                return (Class<? extends IParameter<?>>) type.getClass();
+        return StringParameter.class;
     }
 
     private Object invoke(Method method, Object... arguments) {

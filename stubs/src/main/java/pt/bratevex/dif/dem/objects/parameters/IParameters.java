@@ -10,7 +10,10 @@ public interface IParameters {
 
     ParameterList getAllAvailableParameters();
 
-    /** Creates a parameter of the given type, adds it to the stage's parameters and answers it (fails when the type cannot be created). */
+    /**
+     * Creates a parameter of the given type with the constraints (comma-separated, "required,maxfilesize=10"), adds it to the stage's
+     * parameters and answers it (fails when the type cannot be created).
+     */
     <P extends IParameter> P addStageParameter(Class<P> parameterType, String id, ParameterScope scope, String defaultValue,
-            String formLinked) throws ParameterException;
+            String constraints) throws ParameterException;
 }

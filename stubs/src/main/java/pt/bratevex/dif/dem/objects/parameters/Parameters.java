@@ -1,7 +1,9 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): the parameters of a stage instance, kept in parameter lists. */
 package pt.bratevex.dif.dem.objects.parameters;
 
+import pt.bratevex.dif.dem.objects.parameters.constraints.IParameterConstraint;
 import pt.bratevex.dif.exception.objects.ParameterException;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.dem.objects.parameters.types.AbstractParameter;
 
 public class Parameters implements IParameters {
@@ -31,8 +33,9 @@ public class Parameters implements IParameters {
         return all;
     }
 
+    /** constraints: comma-separated, as in @Parameter ("required", "max=10"...): those the IoC registry binds are checked. */
     public <P extends IParameter> P addStageParameter(Class<P> parameterType, String id, ParameterScope scope,
-            String defaultValue, String formLinked) throws ParameterException {
+            String defaultValue, String constraints) throws ParameterException {
         P parameter;
         try {
             parameter = parameterType.getDeclaredConstructor().newInstance();
@@ -40,7 +43,18 @@ public class Parameters implements IParameters {
             throw new ParameterException("Cannot create parameter of type " + parameterType.getName(), e);
         }
         if (parameter instanceof AbstractParameter)
-            ((AbstractParameter<?>) parameter).initialize(id, stageID, scope, defaultValue, formLinked);
+            ((AbstractParameter<?>) parameter).initialize(id, stageID, scope, defaultValue, null);
+        for (String constraint: constraints == null ? new String[0] : constraints.split(",")) {
+            String[] parts = constraint.trim().split("=", 2);
+            IParameterConstraint bound = parts[0].isEmpty() ? null
+                    : DIFIoCRegistry.getRegistry().getImplementation(IParameterConstraint.class, parts[0].toLowerCase());
+            if (parts[0].equalsIgnoreCase("required") && parameter instanceof IEditableParameter)
+                ((IEditableParameter<?>) parameter).setRequired(true);
+            else if (bound != null) {
+                bound.configureConstraint(parts.length > 1 ? parts[1] : null);
+                parameter.getConstraints().put(parts[0].toLowerCase(), bound);
+            }
+        }
         stageParameters.addParameter(parameter);
         return parameter;
     }

@@ -17,15 +17,14 @@ public class HabilitacoesLiterarias extends AbstractHabilitacoesLiterarias {
 	
 	/**
 	 * Relaxes three date fields inherited from the base stage so staff can save a record without
-	 * an obtention date or year. Each lookup is cast, so a renamed parameter fails here at
-	 * runtime.
+	 * an obtention date or year (the base stage's "hl" parameters).
 	 */
 	@CustomParameters
 	protected void customizeParameters(IParameters parameters) throws ParameterException {
 		
-		((AbstractParameter) parameters.getAllAvailableParameters().getParameter("tipoDataObtencao")).setRequired(false);
-		((AbstractParameter) parameters.getAllAvailableParameters().getParameter("campoDataObtencao")).setRequired(false);
-		((AbstractParameter) parameters.getAllAvailableParameters().getParameter("campoAnoObtencao")).setRequired(false);
+		((AbstractParameter) parameters.getAllAvailableParameters().getParameter("hltipoDataObtencao")).setRequired(false);
+		((AbstractParameter) parameters.getAllAvailableParameters().getParameter("hlcampoDataObtencao")).setRequired(false);
+		((AbstractParameter) parameters.getAllAvailableParameters().getParameter("hlcampoAnoObtencao")).setRequired(false);
 
 	}
 }
