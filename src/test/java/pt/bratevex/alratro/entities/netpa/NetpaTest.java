@@ -1,5 +1,7 @@
 package pt.bratevex.alratro.entities.netpa;
 
+import tasks.AlratroNetSessionKeys;
+import tasks.sianet.data.SessionConfigurations;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -176,6 +178,9 @@ class NetpaTest {
                 .insert(new TemplateRepository("regimeEstudosAjuda9701", "pt", "<p>Tempo parcial: até 30 ECTS por ano.</p>"));
         try {
             sia.setRegimeEstudosHelpTemplate("regimeEstudosAjuda9701");
+            // the enrolment's settings, as the sign-in to the enrolment puts them in the session
+            SessionManagerImpl.getInstance().getSession("netpa-preparacaoinscricao")
+                    .addAttribute(AlratroNetSessionKeys.SIA_SESSION_CONFIGURATION.getKey(), new SessionConfigurations());
             StageRun run = run("preparacaoinscricao", Map.of(), "127.0.0.1");
             assertEquals("<p>Tempo parcial: até 30 ECTS por ano.</p>", run.instance.getContext().getStageResults().get("regimeHelp"));
         } finally {
