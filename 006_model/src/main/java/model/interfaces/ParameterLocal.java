@@ -7,4 +7,6 @@ public interface ParameterLocal extends javax.ejb.EJBLocalObject {
 
 	public void setValue(String value);
 
+	public ParameterData getData();
+
 }

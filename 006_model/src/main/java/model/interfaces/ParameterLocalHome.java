@@ -13,6 +13,8 @@ public interface ParameterLocalHome extends javax.ejb.EJBLocalHome {
 
 	public ArrayList findByParameterGroup(Short parameterGroup) throws javax.ejb.FinderException;
 
+	public ParameterLocal findByProviderApplicationAndKey(Short providerId, Short applicationId, String key) throws javax.ejb.FinderException;
+
 	public ParameterLocal findByPrimaryKey(ParameterPK parameterPK) throws javax.ejb.FinderException;
 
 }

@@ -107,6 +107,11 @@ public class DIFInitializer {
             }
 
             appendDEMReport(report, demManager);
+            try {
+                ejbcontainer.LocalEJBContainer.deploy();
+            } catch (Exception e) {
+                LOG.log(Level.WARNING, "Cannot deploy the local EJBs", e);
+            }
             initializeApplications(report, demManager);
             DIFJobsManager.startScheduler();
             report.append("\n  Jobs (").append(DIFJobsManager.getJobs().size()).append("):");
