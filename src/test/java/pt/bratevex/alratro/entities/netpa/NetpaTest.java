@@ -227,7 +227,7 @@ class NetpaTest {
     @Test
     void startMigratesDif1ParametersOnce() throws Exception {
         sql("drop table if exists difpublic.dbmodel_history");
-        sql("insert into difpublic.parameters (key, value) values ('DIAS_ANTECEDENCIA', '5')");
+        sql("insert into difpublic.parameters (providerid, parametergroupid, key, value) values (1, 97, 'DIAS_ANTECEDENCIA', '5')");
         CXAConfiguration cxa = CXAConfiguration.getInstance();
         String dias = cxa.getAvisoPropinasAVencerDiasAntecedencia();
         try {
