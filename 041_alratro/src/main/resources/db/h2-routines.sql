@@ -19,6 +19,8 @@ CREATE SCHEMA IF NOT EXISTS STRINGS;
 CREATE SCHEMA IF NOT EXISTS P_STRINGS;
 CREATE SCHEMA IF NOT EXISTS MANU_LND;
 CREATE SCHEMA IF NOT EXISTS MANU_RAIDES;
+CREATE SCHEMA IF NOT EXISTS MANU_ALRATRO;
+CREATE SCHEMA IF NOT EXISTS MANU_SIA_OPTICO;
 CREATE ALIAS IF NOT EXISTS CALC.LECT_FORMATADO FOR 'pt.bratevex.alratro.model.routines.Routines.lectFormatado';
 CREATE ALIAS IF NOT EXISTS P_CALC.LECT_FORMATADO FOR 'pt.bratevex.alratro.model.routines.Routines.lectFormatado';
 CREATE ALIAS IF NOT EXISTS CALC.PERIODOS FOR 'pt.bratevex.alratro.model.routines.Routines.devolveDsPeriodo';
@@ -118,3 +120,5 @@ CREATE ALIAS IF NOT EXISTS P_MANU_CSH.DIA_SEMANA FOR 'pt.bratevex.alratro.model.
 CREATE ALIAS IF NOT EXISTS P_MANU_CSE.DEVOLVE_TOTAL_FALTAS FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveTotalFaltas';
 CREATE ALIAS IF NOT EXISTS MANU_CSD.TIPO_REGENCIA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.tipoRegencia';
 CREATE ALIAS IF NOT EXISTS MANU_CSS.DEVOLVE_DS_NOTA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsNota';
+CREATE ALIAS IF NOT EXISTS MANU_ALRATRO.DEVOLVE_TRADUCAO FOR 'pt.bratevex.alratro.model.routines.Routines.devolveTraducao';
+CREATE ALIAS IF NOT EXISTS MANU_SIA_OPTICO.DEVOLVE_ESTADO_MATRICULA FOR 'pt.bratevex.alratro.model.routines.Routines.devolveEstadoMatricula';

@@ -59,6 +59,19 @@ public class Routines {
 		return describe(c, "ALRATRO.T_TBPERIODOS", "DS_PERIODO", "CD_PERIODO", periodo);
 	}
 
+	/** MANU_ALRATRO.DEVOLVE_TRADUCAO: the translation of a row's column (ALRATRO.T_DICIONARIO), by the row's keys; null when none. */
+	public static String devolveTraducao(Connection c, String owner, String tabela, String campo, String sigla, String chave1, String chave2,
+			String chave3, String chave4, String chave5) throws SQLException {
+		return text(c, "SELECT TRADUCAO FROM ALRATRO.T_DICIONARIO WHERE OWNER = ? AND TABELA = ? AND CAMPO = ? AND UPPER(SIGLA) = UPPER(?)"
+				+ " AND VL_CHAVE1 = ? AND (? IS NULL OR VL_CHAVE2 = ?) AND (? IS NULL OR VL_CHAVE3 = ?) AND (? IS NULL OR VL_CHAVE4 = ?)"
+				+ " AND (? IS NULL OR VL_CHAVE5 = ?)", owner, tabela, campo, sigla, chave1, chave2, chave2, chave3, chave3, chave4, chave4, chave5, chave5);
+	}
+
+	/** MANU_SIA_OPTICO.DEVOLVE_ESTADO_MATRICULA: an enrolment's state: C in preparation, E in progress, D definitive. */
+	public static String devolveEstadoMatricula(Connection c, String estado) {
+		return "C".equals(estado) ? "Em preparação" : "E".equals(estado) ? "Em curso" : "D".equals(estado) ? "Definitiva" : estado;
+	}
+
 	/** The description of a course cycle: 1, 2, 3 or 0 (no cycle). */
 	public static String ciclo(Connection c, String ciclo) {
 		return ciclo == null ? null : "0".equals(ciclo) ? "Sem ciclo" : ciclo + "º Ciclo";

@@ -20,7 +20,7 @@ import pt.bratevex.dif.model.dataset.HibernateDataSet;
 
 public class HibernateUtil {
 
-	public static final String DEFAULT_DATABASE_URL = "jdbc:h2:mem:alratro;MODE=Oracle;DB_CLOSE_DELAY=-1";
+	public static final String DEFAULT_DATABASE_URL = "jdbc:h2:mem:alratro;MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=KEY,VALUE";
 
 	/** The scripts an H2 database runs once, in this order (each if it is on the class path). */
 	private static final String[] SCRIPTS = { "db/h2-schema.sql", "db/h2-sql-objects.sql", "db/h2-routines.sql" };
