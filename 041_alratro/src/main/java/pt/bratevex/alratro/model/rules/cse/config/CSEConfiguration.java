@@ -200,6 +200,7 @@ public class CSEConfiguration {
 		this.limitarLancamentoSumarioEstagioHorasSumariar = limitarLancamentoSumarioEstagioHorasSumariar;
 	}
 
+	@ConfigDefault("templates/listaAlunosInscritos.jrxml")
 	public String getListarAlunosTemplatePath() {
 		return listarAlunosTemplatePath;
 	}

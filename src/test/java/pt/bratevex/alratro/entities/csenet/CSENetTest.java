@@ -1,0 +1,118 @@
+package pt.bratevex.alratro.entities.csenet;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.entities.csenet.cursos.conf.ExportarCursosDadosGovAMAConfiguration;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticImpl;
+import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
+import pt.bratevex.dif.controller.security.objects.DIFGroupImpl;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.presentation.documents.IDocumentResponse;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+
+/** 012's csenet: its jobs run behind the licence check, as the dispatcher runs a request of a signed-in user. */
+class CSENetTest {
+
+    private static int sessions;
+
+    @BeforeAll
+    static void start() throws Exception {
+        DIFInitializer.initialize(true, true);
+        DIFUserImpl aluno = new DIFUserImpl("aluno9121", "Rita Alves", "rita@escola.pt", "pw");
+        aluno.setAttribute("cd_curso", "9121");
+        aluno.setAttribute("cd_aluno", "912101");
+        IdentityManagerStaticImpl.getInstance().addUser(aluno);
+        if (!IdentityManagerStaticImpl.getInstance().groupExists("alunos"))
+            IdentityManagerStaticImpl.getInstance().addGroup(new DIFGroupImpl("alunos", "Alunos", "Alunos", null));
+        IdentityManagerStaticImpl.getInstance().addUserToGroup("aluno9121", "alunos");
+        sql("insert into individuo (id_individuo, nm_completo) values (91211, 'Rita Alves'), (91212, 'Bruno Costa')",
+            "insert into alunos (cd_curso, cd_aluno, id_individuo, suspenso) values (9121, 912101, 91211, 'N'), (9121, 912102, 91212, 'N')",
+            "insert into cse.t_tbtipdis (cd_tipdis, ds_tipdis) values (91, 'Obrigatória')",
+            "insert into cse.t_tbstatus (cd_status, ds_status) values (2, 'Aprovado'), (1, 'Inscrito'), (5, 'Anulado')",
+            "insert into cse.t_inscri (cd_lectivo, cd_duracao, cd_discip, cd_curso, cd_aluno, cd_cur_dis, cd_status, cd_tipdis) values"
+                + " ('202324', 'S1', 91210, 9121, 912101, 9121, 2, 91), ('202324', 'S1', 91210, 9121, 912102, 9121, 1, 91),"
+                + " ('202324', 'S1', 91211, 9121, 912101, 9121, 1, 91)");
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        DIFJobsManager.stopScheduler();
+        sql("delete from individuo where id_individuo in (91211, 91212)", "delete from alunos where cd_curso = 9121",
+            "delete from cse.t_tbtipdis where cd_tipdis = 91", "delete from cse.t_tbstatus where cd_status in (1, 2, 5)",
+            "delete from cse.t_inscri where cd_curso = 9121");
+    }
+
+    static void sql(String... statements) throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                Statement sql = connection.createStatement()) {
+            for (String statement : statements)
+                sql.execute(statement);
+        }
+    }
+
+    /** Runs the stage's event for the user (none: no one signed in), past the licence check. */
+    static StageRun run(String stageID, String user, Object... parameters) throws Exception {
+        DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("csenet-" + ++sessions);
+        if (user != null)
+            SessionManagerImpl.getInstance().logIn(session.getSessionID(), user, "pw");
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < parameters.length; i += 2)
+            map.put((String) parameters[i], parameters[i + 1]);
+        DIFRequest request = new DIFRequest(stageID, map);
+        request.setSession(session);
+        return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), new DIFContext(request, session));
+    }
+
+    @Test
+    void studentPrintsTheListOfTheUnitsEnrolledStudents() throws Exception {
+        IDocumentResponse pdf = (IDocumentResponse) run("listaalunosinscritosforalunos", "aluno9121", "_event", "imprimiralunos",
+                "codeLectivo", "202324", "codePeriodo", "S1", "codeDiscip", "91210").result;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        pdf.writeData(bytes);
+        assertTrue(new String(bytes.toByteArray(), 0, 5).startsWith("%PDF"));
+    }
+
+    @Test
+    void courseGuideOfAMissingFileWarnsAndGoesHome() throws Exception {
+        StageRun run = run("guiacursos", null, "_event", "obter", "uo", "9121", "idioma", "pt");
+        assertNull(run.result);
+        assertTrue(run.instance.getContext().getResultMessages().toString().contains("_ou_9121_PT.xml não existe"),
+                run.instance.getContext().getResultMessages().toString());
+    }
+
+    @Test
+    void courseExportIsRefusedWhileItsApplicationIsNotRegistered() throws Exception {
+        ExportarCursosDadosGovAMAConfiguration.getInstance().setActive(true);
+        try {
+            Exception refused = org.junit.jupiter.api.Assertions.assertThrows(Exception.class,
+                    () -> run("gestaocursos", null, "_event", "exportData"));
+            Throwable cause = refused;
+            while (cause.getCause() != null)
+                cause = cause.getCause();
+            assertTrue(String.valueOf(cause.getMessage()).contains("not registered or not active"), String.valueOf(cause));
+        } finally {
+            ExportarCursosDadosGovAMAConfiguration.getInstance().setActive(false);
+        }
+    }
+}
