@@ -1,4 +1,4 @@
-/* Stand-in for the GeRAP financial services web service (GeRFiP/SAP integration) client (dralenor): JAXB factory for the client search request; builds a new, empty request and wraps the values it is given. */
+/* Stand-in for the GeRAP financial services web service (GeRFiP/SAP integration) client (dralenor): JAXB factory for the client search request and answer; builds a new, empty request and wraps the values it is given. */
 package dralenor;
 
 import javax.xml.bind.JAXBElement;
@@ -25,6 +25,11 @@ public class ObjectFactory {
     @XmlElementDecl(namespace = NS, name = "CompanyCodes", scope = SearchClientsMCIn.class)
     public JAXBElement<CompanyCodeList> createSearchClientsMCInCompanyCodes(CompanyCodeList value) {
         return new JAXBElement<CompanyCodeList>(_SearchClientsMCInCompanyCodes_QNAME, CompanyCodeList.class, SearchClientsMCIn.class, value);
+    }
+
+    @XmlElementDecl(namespace = NS, name = "Clients", scope = SearchClientsMCOut.class)
+    public JAXBElement<clientcollection.sapintegrationobjects.ClientCollection> createSearchClientsMCOutClients(clientcollection.sapintegrationobjects.ClientCollection value) {
+        return new JAXBElement<clientcollection.sapintegrationobjects.ClientCollection>(new QName(NS, "Clients"), clientcollection.sapintegrationobjects.ClientCollection.class, SearchClientsMCOut.class, value);
     }
 
     @XmlElementDecl(namespace = NS, name = "Nif", scope = SearchClientsMCIn.class)

@@ -1,6 +1,7 @@
 /* Stand-in for the GeRAP financial services web service (GeRFiP/SAP integration) client (financialservices.integration.gerap): the service whose port is a plain local stand-in,
    with no network: the JAX-WS runtime is handed a local WSDL that only names the service (no ports, no address); the port keeps the requests it is given and their request context (endpoint, credentials, timeouts) and
-   handler chain; one-way operations send nothing, and a client search finds no client (result count 0, no clients). */
+   handler chain; the service keeps every request its ports receive (getRequests) and answers a client search with the clients
+   it was given (addClient) whose NIF ends with the number searched. */
 package financialservices.integration.gerap;
 
 import java.io.File;
@@ -24,6 +25,7 @@ import javax.xml.ws.WebServiceException;
 import javax.xml.ws.handler.Handler;
 import javax.xml.ws.soap.SOAPBinding;
 
+import client.sapintegrationobjects.Client;
 import clientcollection.sapintegrationobjects.ClientCollection;
 import dralenor.SearchClientsMCIn;
 import dralenor.SearchClientsMCOut;
@@ -37,6 +39,18 @@ public class BasicFinancialServices_Service extends Service {
     private final static QName BASICFINANCIALSERVICES_QNAME = new QName("urn:GeRAP.Integration.FinancialServices", "BasicFinancialServices");
 
     private static URL localWsdl;
+
+    /** The clients GERFIP holds, and every request the ports received. */
+    private static final List<Client> CLIENTS = new java.util.concurrent.CopyOnWriteArrayList<Client>();
+    private static final List<Object> REQUESTS = new java.util.concurrent.CopyOnWriteArrayList<Object>();
+
+    public static void addClient(Client client) {
+        CLIENTS.add(client);
+    }
+
+    public static List<Object> getRequests() {
+        return REQUESTS;
+    }
 
     public BasicFinancialServices_Service() {
         super(getLocalWsdl(), BASICFINANCIALSERVICES_QNAME);
@@ -69,7 +83,7 @@ public class BasicFinancialServices_Service extends Service {
 
         private final Map<String, Object> requestContext = new HashMap<String, Object>();
         private final Map<String, Object> responseContext = new HashMap<String, Object>();
-        private final List<Object> requests = new ArrayList<Object>();
+        private final List<Object> requests = REQUESTS;
         private final Binding binding = new Binding() {
             private List<Handler> handlerChain = new ArrayList<Handler>();
 
@@ -97,9 +111,15 @@ public class BasicFinancialServices_Service extends Service {
 
         public SearchClientsMCOut searchClients(SearchClientsMCIn parameters, ContextHeader contextHeader) {
             requests.add(parameters);
+            ClientCollection found = new ClientCollection();
+            String nif = parameters.getNif() == null ? null : parameters.getNif().getValue();
+            for (Client client : CLIENTS)
+                if (nif != null && client.getNIF() != null && client.getNIF().getValue() != null && client.getNIF().getValue().endsWith(nif))
+                    found.getClient().add(client);
             SearchClientsMCOut result = new SearchClientsMCOut();
-            result.setMaxResult(0);
-            result.setClients(new JAXBElement<ClientCollection>(new QName("urn:DraleNor", "Clients"), ClientCollection.class, SearchClientsMCOut.class, null));
+            result.setMaxResult(found.getClient().size());
+            result.setClients(new JAXBElement<ClientCollection>(new QName("urn:DraleNor", "Clients"), ClientCollection.class, SearchClientsMCOut.class,
+                    found.getClient().isEmpty() ? null : found));
             return result;
         }
 

@@ -59,6 +59,9 @@ import pt.bratevex.alratro.ALRATROAppRegistrationUtils;
 import pt.bratevex.alratro.ALRATROException;
 import pt.bratevex.alratro.entities.config.NetpaMailNetConfiguration;
 import pt.bratevex.alratro.entities.mail.BulkMailPersistentPool;
+import pt.bratevex.alratro.entities.cxais.jobs.ESPAPGERFIPIFCRProcessJob;
+import pt.bratevex.alratro.entities.cxais.jobs.PelrevanGerfipCreateClientsJob;
+import pt.bratevex.alratro.integracao.pelrevan.gerfip.financialservices.ws.PelrevanGerfipFinancialServicesConfiguration;
 import pt.bratevex.alratro.jobs.AlteracaoMetodosAutomatismo;
 import pt.bratevex.alratro.jobs.ALRATROMailPoolCollector;
 import pt.bratevex.alratro.jobs.config.JobsConfiguration;
@@ -362,6 +365,10 @@ public class NetpaApplication {
 		DIFJobsManager.addJob(new AutoRevoverPayment("ECOMMERCE_SIBSOPP"), sibsOppAtivo);
 		// This job is always registered but never enabled here.
 		DIFJobsManager.addJob(new AutoRevoverPayment("ECOMMERCE_SIBSOPP_REFMB_REALTIME"), false);
+
+		// The GERFIP jobs: external numbers of the accounts, and the billing documents sent.
+		DIFJobsManager.addJob(new PelrevanGerfipCreateClientsJob(), PelrevanGerfipFinancialServicesConfiguration.getInstance().getPelrevanGerfipCreateClientsJobActive());
+		DIFJobsManager.addJob(new ESPAPGERFIPIFCRProcessJob(), PelrevanGerfipFinancialServicesConfiguration.getInstance().getPelrevanGerfipProcessJobActive());
 
 	}
 

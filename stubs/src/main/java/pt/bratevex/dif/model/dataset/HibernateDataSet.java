@@ -412,12 +412,18 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 		LinkedHashMap<List<String>, Object> store = store();
 		synchronized (store) {
 			List<String> key = keyOf(value, pkFields);
+			// a class without key fields: a record not stored yet is saved (Hibernate saveOrUpdate)
 			if (table() != null) {
-				if (key == null || TableRows.write(beanClass, sessionFactory, value, key, false) == 0)
+				if (key == null || TableRows.write(beanClass, sessionFactory, value, key, false) == 0) {
+					if (pkFields.isEmpty())
+						return insert(value);
 					throw new DataSetException("No " + beanClass.getSimpleName() + " with id " + key + " to update");
+				}
 				store.put(key, value);
 				return value;
 			}
+			if (pkFields.isEmpty() && !store.containsKey(key))
+				return insert(value);
 			if (key == null || !store.containsKey(key))
 				throw new DataSetException("No " + beanClass.getSimpleName() + " with id " + key + " to update");
 			Object previous = store.put(key, value);
