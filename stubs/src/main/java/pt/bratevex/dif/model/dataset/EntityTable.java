@@ -45,6 +45,8 @@ public final class EntityTable {
 	public final List<String> keyColumns = new ArrayList<String>();
 	public final List<String> keyPaths = new ArrayList<String>();
 	public final List<Class<?>> keyTypes = new ArrayList<Class<?>>();
+	/** The one-to-many collections (Set attributes) and the entity class of their elements. */
+	public final Map<String, Class<?>> collections = new java.util.LinkedHashMap<String, Class<?>>();
 
 	/** The table of a bean class (null if it is not an entity bean). */
 	public static EntityTable of(Class<?> beanClass) {
@@ -99,6 +101,8 @@ public final class EntityTable {
 		for (AttributeDefinition definition : definitions.values()) {
 			String attribute = definition.getName();
 			Class<?> type = definition.getType();
+			if (type != null && Collection.class.isAssignableFrom(type) && elementType(bean.getClass(), attribute) != null)
+				collections.put(attribute, elementType(bean.getClass(), attribute));
 			if (type == null || Collection.class.isAssignableFrom(type) || attribute.endsWith("InstanceFromId") || attribute.endsWith("ProxyFromId"))
 				continue;
 			boolean compositeId = type.getSimpleName().equals(bean.getClass().getSimpleName() + "Id");
@@ -128,6 +132,50 @@ public final class EntityTable {
 			} else if (type != Object.class)
 				columns.add(new Column(columnName(definition), attribute, type, null, null, null));
 		}
+	}
+
+	/** The entity class of a collection field's elements (its declared Set<X>), null if it is not one. */
+	private static Class<?> elementType(Class<?> beanClass, String attribute) {
+		for (Class<?> type = beanClass; type != null; type = type.getSuperclass()) {
+			try {
+				java.lang.reflect.Type generic = type.getDeclaredField(attribute).getGenericType();
+				if (generic instanceof java.lang.reflect.ParameterizedType) {
+					java.lang.reflect.Type element = ((java.lang.reflect.ParameterizedType) generic).getActualTypeArguments()[0];
+					return element instanceof Class && IBeanAttributesDataSet.class.isAssignableFrom((Class<?>) element) ? (Class<?>) element : null;
+				}
+				return null;
+			} catch (NoSuchFieldException e) {
+				// declared further up
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The columns of this table holding the key of a row of the parent table (in the parent's key order): those of its
+	 * relation to the parent's table, else columns named as the parent's key columns; null if it has none.
+	 */
+	List<String> foreignKeyTo(EntityTable parent) {
+		for (Column column : columns) {
+			EntityTable target = column.relation == null ? null : of(column.target);
+			if (target != null && target.table.equals(parent.table)) {
+				List<String> foreignKey = new ArrayList<String>();
+				for (String keyPath : parent.keyPaths)
+					for (Column part : columns)
+						if (column.relation.equals(part.relation) && keyPath.equals(part.targetPath))
+							foreignKey.add(part.name);
+				if (foreignKey.size() == parent.keyPaths.size())
+					return foreignKey;
+			}
+		}
+		for (String key : parent.keyColumns) {
+			boolean found = false;
+			for (Column column : columns)
+				found |= column.name.equals(key);
+			if (!found)
+				return null;
+		}
+		return parent.keyColumns.isEmpty() ? null : parent.keyColumns;
 	}
 
 	/** The foreign key columns of a many-to-one relation to the target table (none if the target has no key). */

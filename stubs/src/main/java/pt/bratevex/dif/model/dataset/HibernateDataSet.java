@@ -148,7 +148,7 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 		return table != null && !table.keyColumns.isEmpty() && table.keyColumns.size() == pkFields.size();
 	}
 
-	private static SessionFactory sessionFactoryOf(Class<?> beanClass) {
+	static SessionFactory sessionFactoryOf(Class<?> beanClass) {
 		try {
 			Object bean = beanClass.getDeclaredConstructor().newInstance();
 			return ((HibernateDataSet<?>) ((IBeanAttributesDataSet<?>) bean).getDataSet()).getSessionFactory();

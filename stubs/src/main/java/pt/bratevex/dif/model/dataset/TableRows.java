@@ -153,7 +153,64 @@ final class TableRows {
 			else if (current == null || !foreignKey.equals(keyOf(current, relation.getValue())))
 				((IBeanAttributes) bean).setAttribute(relation.getKey(), related(relation.getValue().get(0).target, foreignKey, sessionFactory));
 		}
+		for (Map.Entry<String, Class<?>> collection : table.collections.entrySet())
+			((IBeanAttributes) bean).setAttribute(collection.getKey(), new ChildRows(bean, table, collection.getValue()));
 		return bean;
+	}
+
+	/**
+	 * A one-to-many collection of a row: the rows of the child table whose foreign key holds the row's key, read when
+	 * the collection is first used (as a session's lazy collection). A child table with no such key gives none.
+	 */
+	private static final class ChildRows extends java.util.AbstractSet<Object> {
+		private final Object parent;
+		private final EntityTable parentTable;
+		private final Class<?> childClass;
+		private java.util.Set<Object> rows;
+
+		ChildRows(Object parent, EntityTable parentTable, Class<?> childClass) {
+			this.parent = parent;
+			this.parentTable = parentTable;
+			this.childClass = childClass;
+		}
+
+		private java.util.Set<Object> rows() {
+			if (rows == null) {
+				rows = new java.util.LinkedHashSet<Object>();
+				EntityTable childTable = EntityTable.of(childClass);
+				List<String> foreignKey = childTable == null ? null : childTable.foreignKeyTo(parentTable);
+				if (foreignKey != null) {
+					StringBuilder where = new StringBuilder();
+					List<Object> values = new ArrayList<Object>();
+					for (int i = 0; i < foreignKey.size(); i++) {
+						where.append(i == 0 ? "" : " AND ").append("this_.").append(quoted(foreignKey.get(i))).append(" = ?");
+						values.add(valueAt(parent, parentTable.keyPaths.get(i)));
+					}
+					try {
+						rows.addAll(select(childClass, HibernateDataSet.sessionFactoryOf(childClass), where.toString(), values));
+					} catch (DataSetException e) {
+						rows = null;
+						throw new IllegalStateException(e.getMessage(), e);
+					}
+				}
+			}
+			return rows;
+		}
+
+		@Override
+		public java.util.Iterator<Object> iterator() {
+			return rows().iterator();
+		}
+
+		@Override
+		public int size() {
+			return rows().size();
+		}
+
+		@Override
+		public boolean add(Object child) {
+			return rows().add(child);
+		}
 	}
 
 	private static List<String> keyOf(Object bean, List<EntityTable.Column> columns) {
