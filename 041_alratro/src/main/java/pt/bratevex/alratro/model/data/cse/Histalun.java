@@ -405,9 +405,9 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
         if ("codeASCur".equalsIgnoreCase(attributeName))
             this.codeASCur = (Long) attributeValue;
         if ("codeActCse".equalsIgnoreCase(attributeName))
-            this.codeActCse = (Long) attributeValue;
+            this.codeActCse = (Character) attributeValue;
         if ("codeActCxa".equalsIgnoreCase(attributeName))
-            this.codeActCxa = (Long) attributeValue;
+            this.codeActCxa = (Character) attributeValue;
         if ("dataMedia".equalsIgnoreCase(attributeName))
             this.dataMedia = (java.util.Date) attributeValue;
         if ("dateFimIns".equalsIgnoreCase(attributeName))
@@ -481,8 +481,8 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
     private Character ciclo;
     private Long codeASCur;
     /** column CD_ACT_CSE */
-    private Long codeActCse;
-    private Long codeActCxa;
+    private Character codeActCse;
+    private Character codeActCxa;
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
     private java.util.Date dataMedia;
     private java.util.Date dateFimIns;
@@ -556,20 +556,20 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
-    public Long getCodeActCse() {
+    public Character getCodeActCse() {
         return this.codeActCse;
     }
 
-    public Histalun setCodeActCse(Long codeActCse) {
+    public Histalun setCodeActCse(Character codeActCse) {
         this.codeActCse = codeActCse;
         return this;
     }
 
-    public Long getCodeActCxa() {
+    public Character getCodeActCxa() {
         return this.codeActCxa;
     }
 
-    public Histalun setCodeActCxa(Long codeActCxa) {
+    public Histalun setCodeActCxa(Character codeActCxa) {
         this.codeActCxa = codeActCxa;
         return this;
     }
@@ -908,9 +908,9 @@ public class Histalun extends AbstractBeanRelationsAttributes implements Seriali
         if ("codeASCur".equalsIgnoreCase(attributeName))
             this.codeASCur = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeActCse".equalsIgnoreCase(attributeName))
-            this.codeActCse = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeActCse = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("codeActCxa".equalsIgnoreCase(attributeName))
-            this.codeActCxa = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeActCxa = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("dataMedia".equalsIgnoreCase(attributeName))
             this.dataMedia = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("dateFimIns".equalsIgnoreCase(attributeName))

@@ -107,12 +107,12 @@ public class HistalunFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseTable("T_HISTALUN")
             .setDatabaseId("CD_ACT_CSE")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(Character.class);
         codeActCxa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "codeActCxa")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_HISTALUN")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(Character.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Histalun.class, "cursos")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_HISTALUN")

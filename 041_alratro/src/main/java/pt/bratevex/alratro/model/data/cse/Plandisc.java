@@ -529,13 +529,13 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
         if ("ciclo".equalsIgnoreCase(attributeName))
             this.ciclo = (Character) attributeValue;
         if ("codeActiva".equalsIgnoreCase(attributeName))
-            this.codeActiva = (Long) attributeValue;
+            this.codeActiva = (Character) attributeValue;
         if ("codeDurInscricao".equalsIgnoreCase(attributeName))
             this.codeDurInscricao = (String) attributeValue;
         if ("codeEstagio".equalsIgnoreCase(attributeName))
             this.codeEstagio = (Long) attributeValue;
         if ("codeObrigat".equalsIgnoreCase(attributeName))
-            this.codeObrigat = (Long) attributeValue;
+            this.codeObrigat = (Character) attributeValue;
         if ("codeProjecto".equalsIgnoreCase(attributeName))
             this.codeProjecto = (Long) attributeValue;
         if ("codenuclear".equalsIgnoreCase(attributeName))
@@ -663,11 +663,11 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
 
     private PlandiscId id;
     private Character ciclo;
-    private Long codeActiva;
+    private Character codeActiva;
     /** column CD_DUR_INSCRICAO */
     private String codeDurInscricao;
     private Long codeEstagio;
-    private Long codeObrigat;
+    private Character codeObrigat;
     private Long codeProjecto;
     private String codenuclear;
     private java.math.BigDecimal hourEstagio;
@@ -737,11 +737,11 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
-    public Long getCodeActiva() {
+    public Character getCodeActiva() {
         return this.codeActiva;
     }
 
-    public Plandisc setCodeActiva(Long codeActiva) {
+    public Plandisc setCodeActiva(Character codeActiva) {
         this.codeActiva = codeActiva;
         return this;
     }
@@ -764,11 +764,11 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
-    public Long getCodeObrigat() {
+    public Character getCodeObrigat() {
         return this.codeObrigat;
     }
 
-    public Plandisc setCodeObrigat(Long codeObrigat) {
+    public Plandisc setCodeObrigat(Character codeObrigat) {
         this.codeObrigat = codeObrigat;
         return this;
     }
@@ -1273,13 +1273,13 @@ public class Plandisc extends AbstractBeanRelationsAttributes implements Seriali
         if ("ciclo".equalsIgnoreCase(attributeName))
             this.ciclo = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("codeActiva".equalsIgnoreCase(attributeName))
-            this.codeActiva = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeActiva = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("codeDurInscricao".equalsIgnoreCase(attributeName))
             this.codeDurInscricao = attributeValue;
         if ("codeEstagio".equalsIgnoreCase(attributeName))
             this.codeEstagio = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeObrigat".equalsIgnoreCase(attributeName))
-            this.codeObrigat = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeObrigat = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("codeProjecto".equalsIgnoreCase(attributeName))
             this.codeProjecto = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codenuclear".equalsIgnoreCase(attributeName))

@@ -135,7 +135,7 @@ public class PlandiscFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(Character.class);
         codeDurInscricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "codeDurInscricao")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_PLANDISC")
@@ -151,7 +151,7 @@ public class PlandiscFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_PLANDISC")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(Character.class);
         codeProjecto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Plandisc.class, "codeProjecto")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_PLANDISC")

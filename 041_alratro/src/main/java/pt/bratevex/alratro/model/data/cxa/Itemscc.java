@@ -320,7 +320,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
         if ("codeAnulado".equalsIgnoreCase(attributeName))
             this.codeAnulado = (Character) attributeValue;
         if ("codeTipoItem".equalsIgnoreCase(attributeName))
-            this.codeTipoItem = (Long) attributeValue;
+            this.codeTipoItem = (Character) attributeValue;
         if ("contascorrentesId".equalsIgnoreCase(attributeName))
             this.contascorrentesId = (Long) attributeValue;
         if ("dateActItemDivida".equalsIgnoreCase(attributeName))
@@ -406,7 +406,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
 
     private ItemsccId id;
     private Character codeAnulado;
-    private Long codeTipoItem;
+    private Character codeTipoItem;
     private pt.bratevex.alratro.model.data.cxa.Contascorrentes contascorrentes;
     private Long contascorrentesId;
     private pt.bratevex.alratro.model.data.cxa.ContascorrentesPartilha contascorrentesPartilha;
@@ -454,11 +454,11 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
         return this;
     }
 
-    public Long getCodeTipoItem() {
+    public Character getCodeTipoItem() {
         return this.codeTipoItem;
     }
 
-    public Itemscc setCodeTipoItem(Long codeTipoItem) {
+    public Itemscc setCodeTipoItem(Character codeTipoItem) {
         this.codeTipoItem = codeTipoItem;
         return this;
     }
@@ -742,7 +742,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
         if ("codeAnulado".equalsIgnoreCase(attributeName))
             this.codeAnulado = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("codeTipoItem".equalsIgnoreCase(attributeName))
-            this.codeTipoItem = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeTipoItem = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("contascorrentesId".equalsIgnoreCase(attributeName))
             this.contascorrentesId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("dateActItemDivida".equalsIgnoreCase(attributeName))

@@ -82,7 +82,7 @@ public class ItemsccFieldAttributes extends AbstractBeanAttributesDefinition {
         codeTipoItem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "codeTipoItem")
             .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(Character.class);
         contascorrentes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "contascorrentes")
             .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
