@@ -169,12 +169,12 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 		return actionResponse;
 	}
 
-	/** The attribute values posted in the request: the JSON body (in the "records"/"data" parameter) or the request parameters. */
+	/** The attribute values posted in the request: the JSON body (in the "records"/"data"/"json" parameter) or the request parameters. */
 	public Map<String, String> getBeanAttributesFromJSONRequestBody(IDIFContext context) {
 		Map<String, String> result = new LinkedHashMap<String, String>();
 		Map<String, Object> parameters = JSONRequests.getParameters(context);
 		Object body = null;
-		for (String name : new String[] {"records", "data", "rows"})
+		for (String name : new String[] {"records", "data", "rows", "json"})
 			if (parameters.get(name) != null) {
 				body = parameters.get(name);
 				break;
