@@ -48,4 +48,13 @@ public class QueriesData implements Serializable {
 		return queryHandler;
 	}
 
+	/* Filled by the DAO from its select's columns (by setter name). */
+	public void setProviderId(String providerId) { this.providerId = providerId; }
+	public void setMessageId(String messageId) { this.messageId = messageId; }
+	public void setQueryName(String queryName) { this.queryName = queryName; }
+	public void setGroupId(String groupId) { this.groupId = groupId; }
+	public void setQueryId(String queryId) { this.queryId = queryId; }
+	public void setPinRequired(String pinRequired) { this.pinRequired = pinRequired; }
+	public void setQueryHandler(String queryHandler) { this.queryHandler = queryHandler; }
+
 }
