@@ -111,6 +111,11 @@ public class DIFInitializer {
             }
 
             appendDEMReport(report, demManager);
+            try {
+                ejbcontainer.LocalEJBContainer.deploy();
+            } catch (Exception e) {
+                LOG.log(Level.WARNING, "Cannot deploy the local EJBs", e);
+            }
             processConfigurations(report, registry);
             updateModels(report, registry);
             initializeApplications(report, demManager);
