@@ -14,16 +14,16 @@ import model.dao.QueryHome;
 public class AlunoOracleHome extends QueryHome<AlunoData> {
 
 	private static final String Q_FIND = "select a.cd_curso as CdCurso, a.cd_aluno as CdAluno, a.id_individuo as IdIndividuo, "
-			+ "i.nome as Nome, cse.p_manu_cse.devolve_nm_aluno(a.cd_curso, a.cd_aluno) as NmAlunoInt, i.cd_tipo_id as CdTipoId, "
+			+ "i.nome as Nome, manu_cse.devolve_nm_aluno(a.cd_curso, a.cd_aluno) as NmAlunoInt, i.cd_tipo_id as CdTipoId, "
 			+ "i.cd_pais_morada as CdPaisMorada, ing.cd_inst_hab_ant as CdInstHabilAnt, ing.cd_cur_hab_ant as CdCurHabilAnt, "
 			+ "s.cd_sit_alu as CdSituacao, manu_cse.devolve_ds_sitalu(s.cd_sit_alu) as CdSituacaoForm, a.protegido as CdProtegido, "
 			+ "(select decode(h.cd_act_cse, 'N', 'S', 'N') from cse.t_histalun h where h.cd_curso = a.cd_curso and h.cd_aluno = a.cd_aluno "
 			+ "and h.cd_lectivo = (select max(h2.cd_lectivo) from cse.t_histalun h2 where h2.cd_curso = a.cd_curso and h2.cd_aluno = a.cd_aluno)) as CdSuspenso "
-			+ "from cse.t_alunos a, alratro.t_individuo i, cse.t_hist_ingresso ing, "
-			+ "(select max(cd_sit_alu) keep (dense_rank last order by cd_lectivo, cd_duracao) as cd_sit_alu from cse.t_sitaluno "
-			+ "where cd_curso = ? and cd_aluno = ?) s "
-			+ "where i.id_individuo = a.id_individuo and ing.id_aluno (+) = a.id_aluno and ing.actual (+) = 'S' "
-			+ "and a.cd_curso = ? and a.cd_aluno = ?";
+			+ "from cse.t_alunos a join alratro.t_individuo i on i.id_individuo = a.id_individuo "
+			+ "left join cse.t_hist_ingresso ing on ing.id_aluno = a.id_aluno and ing.actual = 'S' "
+			+ "left join (select cd_sit_alu from cse.t_sitaluno where cd_curso = ? and cd_aluno = ? "
+			+ "order by cd_lectivo desc, cd_duracao desc, cd_sit_alu desc fetch first 1 rows only) s on 1 = 1 "
+			+ "where a.cd_curso = ? and a.cd_aluno = ?";
 
 	/** The photograph of the student's person, in the state asked for (pending or not). */
 	private static final String Q_FOTOGRAFIA = "select f.fotografia from alratro.t_fotografias f, cse.t_alunos a where f.id = a.id_individuo "

@@ -18,10 +18,10 @@ public class AvaliacaoTurmaOracleHome extends QueryHome<AvaliacaoTurmaData> {
 			+ "decode(trunc(avt.dt_exame), avt.dt_exame, to_char(avt.dt_exame, 'dd-mm-yyyy'), to_char(avt.dt_exame, 'dd-mm-yyyy hh24:mi:ss')) as DtExame, "
 			+ "to_char(cfg.dt_inicio_inscri, 'dd-mm-yyyy hh24:mi:ss') as DtInicioInscri, to_char(cfg.dt_fim_inscri, 'dd-mm-yyyy hh24:mi:ss') as DtFimInscri, "
 			+ "cfg.dias_antes_exame_inicio as DiasAntesExameInicio, cfg.dias_antes_exame_fim as DiasAntesExameFim "
-			+ "from cse.t_avaturma avt, cse.t_tbepoava ep, cse.t_config_epo_ava cfg "
-			+ "where ep.cd_gru_ava = avt.cd_gru_ava and ep.cd_avalia = avt.cd_avalia and cfg.cd_lectivo (+) = avt.cd_lectivo "
-			+ "and cfg.cd_gru_ava (+) = avt.cd_gru_ava and cfg.cd_avalia (+) = avt.cd_avalia and cfg.cd_discip (+) = avt.cd_discip "
-			+ "and avt.cd_discip = ? and exists (select 1 from cse.t_plandisc pd where pd.cd_discip = avt.cd_discip and pd.cd_curso = ?) ";
+			+ "from cse.t_avaturma avt join cse.t_tbepoava ep on ep.cd_gru_ava = avt.cd_gru_ava and ep.cd_avalia = avt.cd_avalia "
+			+ "left join cse.t_config_epo_ava cfg on cfg.cd_lectivo = avt.cd_lectivo "
+			+ "and cfg.cd_gru_ava = avt.cd_gru_ava and cfg.cd_avalia = avt.cd_avalia and cfg.cd_discip = avt.cd_discip "
+			+ "where avt.cd_discip = ? and exists (select 1 from cse.t_plandisc pd where pd.cd_discip = avt.cd_discip and pd.cd_curso = ?) ";
 
 	private static final AvaliacaoTurmaOracleHome home = new AvaliacaoTurmaOracleHome();
 

@@ -15,7 +15,7 @@ public class CursoOracleHome extends QueryHome<CursoData> {
 			+ "manu_cse.devolve_ds_tbgraus_curso(c.cd_grau2) as DsGrau2, manu_cse.devolve_grau1_curso_desc(c.cd_curso) as CdGrauForm, "
 			+ "manu_raides.devolve_ciclo_curso(c.cd_curso) as Ciclo, c.cd_activo as CdActivo, c.cd_instituic as CdInstituic, "
 			+ "i.ds_instituic as DsInstituic, c.pag_curso_pub as HomePage "
-			+ "from cse.t_cursos c, alratro.t_tbinstituic i where i.cd_instituic (+) = c.cd_instituic and c.cd_curso = ?";
+			+ "from cse.t_cursos c left join alratro.t_tbinstituic i on i.cd_instituic = c.cd_instituic where c.cd_curso = ?";
 
 	private static final CursoOracleHome home = new CursoOracleHome();
 

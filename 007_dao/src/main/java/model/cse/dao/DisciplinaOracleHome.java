@@ -12,8 +12,8 @@ import model.dao.QueryHome;
 public class DisciplinaOracleHome extends QueryHome<DisciplinaData> {
 
 	private static final String Q_FIND_BY_ID = "select d.cd_discip as CdDiscip, d.ds_discip as CdDiscipForm, d.cd_instituic as CdInstituic, "
-			+ "d.cd_depart as CdDepart, dep.ds_depart as CdDepartForm from cse.t_tbdiscip d, alratro.t_tbdepart dep "
-			+ "where dep.cd_depart (+) = d.cd_depart and d.cd_discip = ?";
+			+ "d.cd_depart as CdDepart, dep.ds_depart as CdDepartForm from cse.t_tbdiscip d "
+			+ "left join alratro.t_tbdepart dep on dep.cd_depart = d.cd_depart where d.cd_discip = ?";
 	private static final String Q_DURACOES = "select distinct calc.devolve_ds_periodo(cd_dur_inscricao) from cse.t_plandisc where cd_discip = ? and cd_dur_inscricao is not null";
 	private static final String Q_TIPOS = "select distinct manu_cse.devolve_ds_tipdis(cd_tipdis) from cse.t_plandisc where cd_discip = ? and cd_tipdis is not null";
 	private static final String Q_COUNT_CURSOS_PLANOS = "select count(*) from (select distinct cd_curso, cd_plano from cse.t_plandisc where cd_discip = ?)";
