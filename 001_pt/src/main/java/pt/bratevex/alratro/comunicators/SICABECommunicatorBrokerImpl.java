@@ -17,26 +17,16 @@ public class SICABECommunicatorBrokerImpl implements ISICABECommunicator {
 	
 	
 	/**
-	 * Manual entry point. It builds a configuration in code, installs it as the shared instance,
-	 * and runs one call.
+	 * Manual entry point. It takes the stored configuration (broker address, SICABE URLs and credentials), switches
+	 * it to active homologation mode for this run, and runs one call.
 	 */
-	public static void main(String[] args) {
+	public static void main(String[] args) throws ConfigurationException {
 		
-		SASISConfiguration configuration = new SASISConfiguration();
+		SASISConfiguration configuration = SASISConfiguration.getInstance();
 		configuration.setActive(true);
 		configuration.setProductionMode(false);
 		configuration.setConnectionTimeout(10000);
 		configuration.setRequestTimeOut(10000);
-		configuration.setHomologationModeURL("https://www.dges.gov.pt/SICABE12/instituicaoEnsino/DadosAcademicos.svc");
-		configuration.setProductionModeURL("https://www.dges.gov.pt/SICABE12/instituicaoEnsino/DadosAcademicos.svc");
-		configuration.setUsername("USERNAME_PLACEHOLDER");
-		configuration.setPassword("PASSWORD_PLACEHOLDER");
-		configuration.setBrokerIP("192.168.1.55");
-		configuration.setPortNumber(2222);
-		
-		// Assigning the static field directly means getInstance() returns this object and never
-		// reads the stored configuration.
-		SASISConfiguration.configuration = configuration;
 		
 		SICABECommunicatorBrokerImpl sicabeCommunicatorBroker = new SICABECommunicatorBrokerImpl();
 		try {

@@ -57,23 +57,15 @@ public class SICABE12ServiceHandler extends SICABE12MessageHandler {
     }
 
     /**
-     * Manual run against the configured endpoint. Production mode is switched off, so the
+     * Manual run against the stored configuration's endpoint. Production mode is switched off, so the
      * homologation URL is used, and test mode keeps the call and error logs untouched.
      */
     public static void main(String[] args) throws Exception {
-        SASISConfiguration configuration = new SASISConfiguration();
+        SASISConfiguration configuration = SASISConfiguration.getInstance();
         configuration.setActive(true);
         configuration.setProductionMode(false);
         configuration.setConnectionTimeout(10000);
         configuration.setRequestTimeOut(10000);
-
-        configuration.setHomologationModeURL("https://www.dges.gov.pt/SICABE12/instituicaoEnsino/DadosAcademicos.svc");
-        configuration.setProductionModeURL("https://www.dges.gov.pt/SICABE12/instituicaoEnsino/DadosAcademicos.svc");
-        configuration.setUsername("USERNAME_PLACEHOLDER");
-        configuration.setPassword("PASSWORD_PLACEHOLDER");
-        // Installs this configuration as the shared instance, which is the one getService reads
-        // through getInstance.
-        SASISConfiguration.configuration = configuration;
         SICABE12ServiceHandler sicabe12ServiceHandler = new SICABE12ServiceHandler(configuration.getPassword(), configuration.getUsername());
         // Test mode has to be set before the call, because the logging checks read the flag during
         // each operation.

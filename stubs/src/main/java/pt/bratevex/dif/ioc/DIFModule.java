@@ -24,6 +24,8 @@ import pt.bratevex.dif.documents.model.impl.DocumentsServiceImpl;
 import pt.bratevex.dif.presentation.views.jsp.WebUIStyleImpl;
 import pt.bratevex.dif.utils.logging.ErrorLogManagerImpl;
 import pt.bratevex.dif.utils.logging.IErrorLogManager;
+import pt.bratevex.dif.utils.logging.IWebServiceCallLogger;
+import pt.bratevex.dif.utils.logging.WebServiceCallLoggerImpl;
 import pt.bratevex.dif.presentation.views.jsp.interfaces.IWebUIStyle;
 import pt.bratevex.utils.config.ConfigurationsPreferencesImpl;
 import pt.bratevex.utils.config.IConfigurations;
@@ -60,6 +62,7 @@ public class DIFModule implements IIoCModule {
         binder.bind(IDashboardPersistence.class, DashboardPersistenceImpl.class).asSingleton();
         binder.bind(IDocumentsService.class, DocumentsServiceImpl.class).asSingleton();
         binder.bind(IErrorLogManager.class, ErrorLogManagerImpl.class).asSingleton();
+        binder.bind(IWebServiceCallLogger.class, WebServiceCallLoggerImpl.class).asSingleton();
         binder.bind(IDocumentRepositoryManager.class, DocumentRepositoryManagerMemoryImpl.class).asSingleton();
         binder.bind(IEventsService.class, DIFRepositoryServicesImpl.class).asSingleton();
         binder.bind(IContentManager.class, ContentManagerMemoryImpl.class).asSingleton();

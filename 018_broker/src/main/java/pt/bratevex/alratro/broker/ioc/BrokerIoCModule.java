@@ -10,6 +10,7 @@ import pt.bratevex.alratro.broker.handlers.NotaCreditoHandler;
 import pt.bratevex.alratro.broker.handlers.NotaReembolsoHandler;
 import pt.bratevex.alratro.broker.handlers.ReciboHandler;
 import pt.bratevex.alratro.broker.handlers.RefreshTemplateHandler;
+import pt.bratevex.alratro.broker.handlers.SICABEHandler;
 import pt.bratevex.utils.ioc.modules.IIoCModule;
 import pt.bratevex.utils.ioc.modules.IoCBinder;
 
@@ -35,6 +36,7 @@ public class BrokerIoCModule implements IIoCModule {
 		bindHandler(binder, ComprovativoAdesaoFactElectHandler.class);
 		bindHandler(binder, RefreshTemplateHandler.class);
 		bindHandler(binder, GetTemplateStateListHandler.class);
+		bindHandler(binder, SICABEHandler.class);
 	}
 
 }
