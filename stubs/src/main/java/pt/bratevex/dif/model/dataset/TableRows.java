@@ -53,19 +53,28 @@ final class TableRows {
 	/** The rows of the class's table (with a key: that row) as stored beans. */
 	static List<Object> select(Class<?> beanClass, SessionFactory sessionFactory, List<String> key) throws DataSetException {
 		EntityTable table = EntityTable.of(beanClass);
+		List<Object> values = new ArrayList<Object>();
+		for (int i = 0; key != null && i < key.size(); i++)
+			values.add(keyValue(table, i, key.get(i)));
+		return select(beanClass, sessionFactory, key == null ? null : keyCondition(table), values);
+	}
+
+	/** The rows of the class's table (alias this_) that meet a condition (null: all), followed by its ORDER BY, if any. */
+	static List<Object> select(Class<?> beanClass, SessionFactory sessionFactory, String where, List<Object> values) throws DataSetException {
+		EntityTable table = EntityTable.of(beanClass);
 		List<String> names = columnNames(table);
 		StringBuilder sql = new StringBuilder("SELECT ");
 		for (int i = 0; i < names.size(); i++)
-			sql.append(i == 0 ? "" : ", ").append(quoted(names.get(i)));
-		sql.append(" FROM ").append(quoted(table.table));
-		if (key != null)
-			sql.append(" WHERE ").append(keyCondition(table));
+			sql.append(i == 0 ? "" : ", ").append("this_.").append(quoted(names.get(i)));
+		sql.append(" FROM ").append(quoted(table.table)).append(" this_");
+		if (where != null)
+			sql.append(where.trim().toUpperCase().startsWith("ORDER BY") ? " " : " WHERE ").append(where);
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		try {
 			Connection connection = HibernateUtil.getDataSetConnection(sessionFactory);
 			try (PreparedStatement statement = connection.prepareStatement(sql.toString())) {
-				for (int i = 0; key != null && i < key.size(); i++)
-					statement.setObject(i + 1, keyValue(table, i, key.get(i)));
+				for (int i = 0; i < values.size(); i++)
+					statement.setObject(i + 1, jdbcValue(values.get(i)));
 				try (ResultSet result = statement.executeQuery()) {
 					while (result.next()) {
 						Map<String, Object> row = new LinkedHashMap<String, Object>();
@@ -144,7 +153,64 @@ final class TableRows {
 			else if (current == null || !foreignKey.equals(keyOf(current, relation.getValue())))
 				((IBeanAttributes) bean).setAttribute(relation.getKey(), related(relation.getValue().get(0).target, foreignKey, sessionFactory));
 		}
+		for (Map.Entry<String, Class<?>> collection : table.collections.entrySet())
+			((IBeanAttributes) bean).setAttribute(collection.getKey(), new ChildRows(bean, table, collection.getValue()));
 		return bean;
+	}
+
+	/**
+	 * A one-to-many collection of a row: the rows of the child table whose foreign key holds the row's key, read when
+	 * the collection is first used (as a session's lazy collection). A child table with no such key gives none.
+	 */
+	private static final class ChildRows extends java.util.AbstractSet<Object> {
+		private final Object parent;
+		private final EntityTable parentTable;
+		private final Class<?> childClass;
+		private java.util.Set<Object> rows;
+
+		ChildRows(Object parent, EntityTable parentTable, Class<?> childClass) {
+			this.parent = parent;
+			this.parentTable = parentTable;
+			this.childClass = childClass;
+		}
+
+		private java.util.Set<Object> rows() {
+			if (rows == null) {
+				rows = new java.util.LinkedHashSet<Object>();
+				EntityTable childTable = EntityTable.of(childClass);
+				List<String> foreignKey = childTable == null ? null : childTable.foreignKeyTo(parentTable);
+				if (foreignKey != null) {
+					StringBuilder where = new StringBuilder();
+					List<Object> values = new ArrayList<Object>();
+					for (int i = 0; i < foreignKey.size(); i++) {
+						where.append(i == 0 ? "" : " AND ").append("this_.").append(quoted(foreignKey.get(i))).append(" = ?");
+						values.add(valueAt(parent, parentTable.keyPaths.get(i)));
+					}
+					try {
+						rows.addAll(select(childClass, HibernateDataSet.sessionFactoryOf(childClass), where.toString(), values));
+					} catch (DataSetException e) {
+						rows = null;
+						throw new IllegalStateException(e.getMessage(), e);
+					}
+				}
+			}
+			return rows;
+		}
+
+		@Override
+		public java.util.Iterator<Object> iterator() {
+			return rows().iterator();
+		}
+
+		@Override
+		public int size() {
+			return rows().size();
+		}
+
+		@Override
+		public boolean add(Object child) {
+			return rows().add(child);
+		}
 	}
 
 	private static List<String> keyOf(Object bean, List<EntityTable.Column> columns) {

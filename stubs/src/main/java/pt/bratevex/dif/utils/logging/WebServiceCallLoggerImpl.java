@@ -11,13 +11,15 @@ public class WebServiceCallLoggerImpl implements IWebServiceCallLogger {
     private final List<String> entries = Collections.synchronizedList(new ArrayList<String>());
 
     public void registerWebServiceCallLogSuccess(String webService, String request) {
-        entries.add("SUCCESS " + webService + " " + request);
-        DIFLogger.getLogger().debug(webService + " " + request + ": success");
+        String entry = "[" + webService + "] success: " + request;
+        entries.add(entry);
+        DIFLogger.getLogger().info(entry);
     }
 
     public void registerWebServiceCallLogFailure(String webService, String request, String error) {
-        entries.add("FAILURE " + webService + " " + request + ": " + error);
-        DIFLogger.getLogger().warn(webService + " " + request + ": " + error);
+        String entry = "[" + webService + "] failure: " + request + ": " + error;
+        entries.add(entry);
+        DIFLogger.getLogger().warn(entry);
     }
 
     /** The calls logged so far. */

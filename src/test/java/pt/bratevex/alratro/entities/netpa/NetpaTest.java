@@ -1,0 +1,285 @@
+package pt.bratevex.alratro.entities.netpa;
+
+import tasks.AlratroNetSessionKeys;
+import tasks.sianet.data.SessionConfigurations;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
+
+import pt.bratevex.alratro.entities.sanitycheck.tests.ldap.netpa.CheckJobs;
+import pt.bratevex.alratro.jobs.ALRATROMailPoolCollector;
+import pt.bratevex.alratro.jobs.config.JobsConfiguration;
+import pt.bratevex.alratro.model.rules.cxa.config.CXAConfiguration;
+import pt.bratevex.alratro.model.rules.netpa.config.NetpaConfiguration;
+import pt.bratevex.alratro.model.rules.sia.config.SIAConfiguration;
+import pt.bratevex.dif.controller.http.HTTPControllerConfiguration;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
+import pt.bratevex.dif.controller.objects.DIFClient;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticImpl;
+import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
+import pt.bratevex.dif.dem.managers.impl.model.DIFRepositoryServicesImpl;
+import pt.bratevex.dif.dem.managers.impl.model.data.TemplateRepository;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.presentation.documents.IDocumentResponse;
+import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseComboBox;
+import pt.bratevex.dif.sanitycheck.ExecutionResult;
+import pt.bratevex.dif.sanitycheck.ISanityCheckTestSuite;
+import pt.bratevex.dif.sanitycheck.TestResult;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+import pt.bratevex.dif.utils.jobs.RecurrentJob;
+
+/** 017's netPA: its start (modules, configuration, jobs), its sanity checks and its stages. */
+class NetpaTest {
+
+    @AfterEach
+    void cleanUp() throws Exception {
+        DIFJobsManager.stopScheduler();
+    }
+
+    static Connection connection() throws SQLException {
+        return DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+    }
+
+    static void sql(String statement) throws SQLException {
+        try (Connection connection = connection(); Statement sql = connection.createStatement()) {
+            sql.execute(statement);
+        }
+    }
+
+    @Test
+    void startRunsNetpasAndCssnetsConfigurationsAndServesTheSanitySuites() throws Exception {
+        HTTPControllerConfiguration http = HTTPControllerConfiguration.getInstance();
+        http.setRegistrationURL("");
+        http.setShowChangeUIMode(true);
+
+        DIFInitializer.initialize(true, true);
+
+        assertEquals("/netpa/DIFTasks?_AP_=4&_MD_=1&_SR_=ATREG&_ST_=1", http.getRegistrationURL());
+        assertFalse(http.getShowChangeUIMode(), "CSSnet's configuration ran too");
+        assertInstanceOf(CheckJobs.class, DIFIoCRegistry.getRegistry().getImplementation(ISanityCheckTestSuite.class, "ALRATROJobs"));
+    }
+
+    private static RecurrentJob lastMailCollector() {
+        RecurrentJob last = null;
+        for (RecurrentJob job : DIFJobsManager.getJobs())
+            if (job instanceof ALRATROMailPoolCollector)
+                last = job;
+        return last;
+    }
+
+    @Test
+    void mailCollectorIsActiveOnlyWithAMailInterval() throws Exception {
+        JobsConfiguration jobs = JobsConfiguration.getInstance();
+        Long interval = jobs.getAlratroMailInterval();
+        try {
+            jobs.setAlratroMailInterval(5L);
+            DIFInitializer.initialize(true, true);
+            assertTrue(DIFJobsManager.isActive(lastMailCollector()));
+
+            jobs.setAlratroMailInterval(0L);
+            DIFInitializer.initialize(true, true);
+            assertFalse(DIFJobsManager.isActive(lastMailCollector()));
+        } finally {
+            jobs.setAlratroMailInterval(interval);
+        }
+    }
+
+    @Test
+    void checkJobsFailsOnABrokenDatabaseJobAndPassesWithNone() throws Exception {
+        sql("insert into user_jobs (job, what, broken, failures) values (9701, 'calc.refresh_pautas;', 'Y', 3)");
+        try {
+            TestResult result = new CheckJobs().testJobs();
+            assertEquals(ExecutionResult.FAILED, result.getExecutionResult());
+            assertTrue(result.getErrorMessage().contains("calc.refresh_pautas; [9701]"), result.getErrorMessage());
+        } finally {
+            sql("delete from user_jobs where job = 9701");
+        }
+        assertEquals(ExecutionResult.PASSED, new CheckJobs().testJobs().getExecutionResult());
+    }
+
+    /** Runs the stage's event with the request parameters from the client's address, as the dispatcher runs a request. */
+    static StageRun run(String stageID, Map<String, Object> parameters, String clientAddress) {
+        IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
+        DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("netpa-" + stageID);
+        DIFRequest request = new DIFRequest(stageID, parameters);
+        request.setSession(session);
+        ((DIFClient) request.getClient()).addAttribute("ClientRemoteAddress", clientAddress);
+        return StageDispatcherServlet.runStage(stage, new DIFContext(request, session));
+    }
+
+    static Object run(String stageID, Map<String, Object> parameters) {
+        return run(stageID, parameters, "127.0.0.1").result;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void externalValidationChecksThePasswordFromWhiteListedAddressesOnly() throws Exception {
+        DIFInitializer.initialize(true, true);
+        IdentityManagerStaticImpl.getInstance().addUser(new DIFUserImpl("validacao9701", "Ana Lopes", "ana@escola.pt", "segredo"));
+        NetpaConfiguration netpa = NetpaConfiguration.getInstance();
+        String whiteList = netpa.getValidationIPWhiteList();
+        try {
+            netpa.setValidationIPWhiteList("192.0.2.10,192.0.2.11");
+            Map<String, String> right = (Map<String, String>) run("validation",
+                    Map.of("_event", "auth", "username", "validacao9701", "password", "segredo"), "192.0.2.11").result;
+            assertEquals("true", right.get("valid"), right.toString());
+            assertEquals("validacao9701", right.get("userId"));
+            Map<String, String> wrong = (Map<String, String>) run("validation",
+                    Map.of("_event", "auth", "username", "validacao9701", "password", "outro"), "192.0.2.11").result;
+            assertEquals("false", wrong.get("valid"));
+            Map<String, String> outside = (Map<String, String>) run("validation",
+                    Map.of("_event", "auth", "username", "validacao9701", "password", "segredo"), "198.51.100.7").result;
+            assertEquals(Map.of("valid", "false", "blacklisted", "true"), outside);
+        } finally {
+            netpa.setValidationIPWhiteList(whiteList);
+        }
+    }
+
+    @Test
+    void enrolmentPreparationShowsTheStoredStudyRegimeHelp() throws Exception {
+        DIFInitializer.initialize(true, true);
+        SIAConfiguration sia = SIAConfiguration.getInstance();
+        String template = sia.getRegimeEstudosHelpTemplate();
+        TemplateRepository ajuda = new DIFRepositoryServicesImpl().getTemplateRepositoryDataSet()
+                .insert(new TemplateRepository("regimeEstudosAjuda9701", "pt", "<p>Tempo parcial: até 30 ECTS por ano.</p>"));
+        try {
+            sia.setRegimeEstudosHelpTemplate("regimeEstudosAjuda9701");
+            // the enrolment's settings, as the sign-in to the enrolment puts them in the session
+            SessionManagerImpl.getInstance().getSession("netpa-preparacaoinscricao")
+                    .addAttribute(AlratroNetSessionKeys.SIA_SESSION_CONFIGURATION.getKey(), new SessionConfigurations());
+            StageRun run = run("preparacaoinscricao", Map.of(), "127.0.0.1");
+            assertEquals("<p>Tempo parcial: até 30 ECTS por ano.</p>", run.instance.getContext().getStageResults().get("regimeHelp"));
+        } finally {
+            sia.setRegimeEstudosHelpTemplate(template);
+            new DIFRepositoryServicesImpl().getTemplateRepositoryDataSet().delete(ajuda);
+        }
+    }
+
+    @Test
+    void publicEvaluationsListThePlansClassesOfPublishedEpochs() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("insert into cse.t_plandisc (cd_curso, cd_plano, cd_ramo, cd_discip) values (9701, 1, 0, 97011), (9702, 1, 0, 97021)");
+        sql("insert into cse.t_avaturma (cd_lectivo, cd_discip, cd_gru_ava, cd_avalia, cd_turma) values ('209091', 97011, 97, 1, 'T2'),"
+                + " ('209091', 97011, 97, 1, 'T1'), ('209091', 97011, 97, 2, 'TX'), ('209091', 97021, 97, 1, 'OUTRO')");
+        sql("insert into tbepoava (cd_gru_ava, cd_avalia, cd_publica) values (97, 1, 'S'), (97, 2, 'N')");
+        try {
+            JSONResponseComboBox turmas = (JSONResponseComboBox) run("consultapublicaavaliacoesepoca", Map.of("_event", "turmas",
+                    "codeCurso", "9701", "codePlano", "1", "codeRamo", "0", "codeGruAva", "97", "codeAvalia", "1", "cdLectivo", "209091"));
+            assertEquals(List.of("T1", "T2"), new ArrayList<String>(turmas.getRecords().keySet()));
+        } finally {
+            sql("delete from cse.t_plandisc where cd_curso in (9701, 9702)");
+            sql("delete from cse.t_avaturma where cd_gru_ava = 97");
+            sql("delete from tbepoava where cd_gru_ava = 97");
+        }
+    }
+
+    /** Starts the web application in a container (which names the JNDI data sources) and stops it. */
+    static void startAndStop() throws Exception {
+        Server server = new Server(0);
+        WebAppContext webApp = new WebAppContext("041_alratro/src/main/webapp", "/");
+        webApp.setParentLoaderPriority(true);
+        server.setHandler(webApp);
+        server.start();
+        server.stop();
+    }
+
+    static int count(String query) throws SQLException {
+        try (Connection connection = connection(); ResultSet rows = connection.createStatement().executeQuery(query)) {
+            rows.next();
+            return rows.getInt(1);
+        }
+    }
+
+    @Test
+    void startMigratesDif1ParametersOnce() throws Exception {
+        sql("drop table if exists difpublic.dbmodel_history");
+        sql("insert into difpublic.parameters (providerid, parametergroupid, key, value) values (1, 97, 'DIAS_ANTECEDENCIA', '5')");
+        CXAConfiguration cxa = CXAConfiguration.getInstance();
+        String dias = cxa.getAvisoPropinasAVencerDiasAntecedencia();
+        try {
+            cxa.setAvisoPropinasAVencerDiasAntecedencia("1");
+            startAndStop();
+            assertEquals("5", CXAConfiguration.getInstance().getAvisoPropinasAVencerDiasAntecedencia());
+            int versions = count("select count(*) from difpublic.dbmodel_history");
+            assertEquals(1, count("select count(*) from difpublic.dbmodel_history where version = '11.2.19.23'"));
+
+            sql("update difpublic.parameters set value = '7' where key = 'DIAS_ANTECEDENCIA'");
+            startAndStop();
+            assertEquals("5", CXAConfiguration.getInstance().getAvisoPropinasAVencerDiasAntecedencia(), "a second start runs no applied migration");
+            assertEquals(versions, count("select count(*) from difpublic.dbmodel_history"));
+        } finally {
+            sql("delete from difpublic.parameters where key = 'DIAS_ANTECEDENCIA'");
+            cxa.setAvisoPropinasAVencerDiasAntecedencia(dias);
+            CXAConfiguration.saveConfiguration(cxa);
+        }
+    }
+
+    @Test
+    void stageMessagesExportToExcelAndTheirTranslationsImportBack(@TempDir Path folder) throws Exception {
+        DIFInitializer.initialize(true, true);
+        IDocumentResponse export = (IDocumentResponse) run("messageexportimport", Map.of("_event", "exportExcel"));
+        assertEquals("application/vnd.ms-excel", export.getMimeType());
+        ByteArrayOutputStream exported = new ByteArrayOutputStream();
+        export.writeData(exported);
+        Workbook book = WorkbookFactory.create(new ByteArrayInputStream(exported.toByteArray()));
+        Sheet sheet = book.getSheetAt(0);
+        // the message of this test's class path (MessageExportImport.messages) is exported; it alone is translated
+        Row first = null;
+        for (int row = sheet.getLastRowNum(); row >= 4; row--)
+            if ("messageexportimport".equals(sheet.getRow(row).getCell(7).getStringCellValue()))
+                first = sheet.getRow(row);
+            else
+                sheet.removeRow(sheet.getRow(row));
+        sheet.shiftRows(first.getRowNum(), first.getRowNum(), 4 - first.getRowNum());
+        first = sheet.getRow(4);
+        assertEquals("DIF2", first.getCell(0).getStringCellValue());
+        assertEquals("Ficheiro Excel", first.getCell(9).getStringCellValue());
+        first.createCell(10).setCellValue("Excel file");
+        ByteArrayOutputStream translated = new ByteArrayOutputStream();
+        book.write(translated);
+        DocumentRepositoryEntry file = new DocumentRepositoryEntry();
+        file.setName("messages.xls");
+        file.setBytes(translated.toByteArray());
+
+        run("messageexportimport", Map.of("_formsubmitname", "importarForm", "destinationLanguage", "en",
+                "outputFolterPath", folder.toString(), "ficheiroExcel", file));
+        String[] stageClass = DEMRegistryImpl.getRegistry().getStage(first.getCell(7).getStringCellValue()).getOriginalClassName().split("\\.");
+        Path messages = folder.resolve(Path.of("DIF2", first.getCell(1).getStringCellValue(), first.getCell(3).getStringCellValue(),
+                first.getCell(5).getStringCellValue(), stageClass[stageClass.length - 1] + ".messages.en"));
+        assertEquals(first.getCell(8).getStringCellValue() + "=Excel file\n", Files.readString(messages));
+    }
+}
