@@ -1,0 +1,148 @@
+package pt.bratevex.alratro.cmenet;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.cmenet.business.definitions.Catalog;
+import pt.bratevex.alratro.cmenet.business.rules.CMEnetRules;
+import pt.bratevex.alratro.cmenet.business.session.CMEUserProfileCargoGestao;
+import pt.bratevex.alratro.cmenet.business.session.CMEUserProfileRegenciasDeCurso;
+import pt.bratevex.alratro.cmenet.business.session.CMEnetDDMSession;
+import pt.bratevex.alratro.cmenet.config.CMEnetConfiguration;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticImpl;
+import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
+import pt.bratevex.dif.dataminer.definition.Area;
+import pt.bratevex.dif.dataminer.definition.DashboardManager;
+import pt.bratevex.dif.dataminer.definition.Filter;
+import pt.bratevex.dif.dataminer.session.DDMSession;
+import pt.bratevex.dif.dataminer.session.IDDMSession;
+import pt.bratevex.dif.dataminer.session.IDDMUserProfile;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.objects.beans.stats.IndicatorSQL;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+
+/** 010's CMEnet: its start, its catalogue's indicators and the dashboard session's profiles, on the program's database. */
+class CMEnetTest {
+
+    private static String siGESURL;
+
+    @BeforeAll
+    static void start() throws Exception {
+        DIFInitializer.initialize(true, true);
+        // the outside database setting pointed at the program's database, as README tells
+        CMEnetConfiguration config = CMEnetConfiguration.getInstance();
+        siGESURL = config.getSiGESURL();
+        config.setSiGESURL(HibernateUtil.getDatabaseURL(null));
+        config.setAlraTroUsername("sa");
+        config.setAlraTroPassword("");
+        sql("insert into csp.t_funcionarios (cd_funcionario, id_individuo) values (970101, 970101), (970102, 970102)");
+        sql("insert into cse.t_tbperiodolectivo (cd_lectivo, dt_inicio) values ('209798', date '1997-09-01')");
+        sql("insert into cse.t_cursos (cd_curso, nm_curso) values (9701, 'Engenharia Civil')");
+        sql("insert into csd.t_reg_docente (cd_lectivo, cd_docente, cd_curso) values ('209798', 970101, 9701)");
+        sql("insert into tbcargo (cd_cargo, ds_cargo) values (9702, 'Presidente')");
+        sql("insert into cargo (cd_cargo, cd_funcionario, dt_inicio, cd_actual) values (9702, 970102, date '2000-01-01', 'S')");
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        CMEnetConfiguration.getInstance().setSiGESURL(siGESURL);
+        DIFJobsManager.stopScheduler();
+    }
+
+    static void sql(String statement) throws SQLException {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                Statement sql = connection.createStatement()) {
+            sql.execute(statement);
+        }
+    }
+
+    static DIFSession signIn(String userID, String codeFuncionario, String group) throws Exception {
+        DIFUserImpl user = new DIFUserImpl(userID, userID, userID + "@escola.pt", "pw");
+        user.setAttribute("codeFuncionario", codeFuncionario);
+        if (group != null)
+            user.addToGroup(group);
+        IdentityManagerStaticImpl.getInstance().addUser(user);
+        SessionManagerImpl.getInstance().logIn(userID, userID, "pw");
+        return (DIFSession) SessionManagerImpl.getInstance().getSession(userID);
+    }
+
+    @Test
+    void startBindsTheSessionProfilesRulesAndCatalogue() throws Exception {
+        assertInstanceOf(CMEnetDDMSession.class, DIFIoCRegistry.getRegistry().getImplementation(IDDMSession.class));
+        assertInstanceOf(CMEUserProfileCargoGestao.class,
+                DIFIoCRegistry.getRegistry().getImplementation(IDDMUserProfile.class, CMEUserProfileCargoGestao.class.getName()));
+        assertNotNull(CMEnetRules.getInstance());
+
+        DashboardManager catalog = DashboardManager.getInstance(Catalog.CATALOG_ID);
+        assertEquals("cme", catalog.getDefaultConfiguration());
+        assertTrue(catalog.getAreas().keySet().containsAll(List.of("geral", "alunos", "recursos")), catalog.getAreas().keySet().toString());
+        IndicatorSQL indicator = (IndicatorSQL) catalog.getAreas().get("alunos").getIndicators().get("ALU.01.01.01");
+        assertEquals(10, indicator.getLimitTopRecords());
+        List<String> filters = new ArrayList<>();
+        for (Filter filter : indicator.getFilters())
+            filters.add(filter.getId());
+        assertEquals(List.of("letivo", "curso"), filters);
+    }
+
+    @Test
+    void nationalityIndicatorCountsTheYearsStudentsBiggestFirst() throws Exception {
+        sql("insert into cmenet_alu_01_01_01 (cd_lectivo, cd_naciona, ds_naciona) values ('209697', 1, 'Portuguesa'),"
+                + " ('209697', 2, 'Brasileira'), ('209697', 2, 'Brasileira'), ('209596', 1, 'Portuguesa')");
+        IndicatorSQL indicator = (IndicatorSQL) DashboardManager.getInstance(Catalog.CATALOG_ID).getAreas().get("alunos")
+                .getIndicators().get("ALU.01.01.01");
+        JSONArray rows = indicator.getJSON(Map.of("letivo", "209697")).getJSONArray("data");
+        assertEquals(2, rows.length(), rows.toString());
+        assertEquals("Brasileira", rows.getJSONObject(0).get("key"));
+        assertEquals(2, rows.getJSONObject(0).getInt("value"));
+    }
+
+    @Test
+    void theSessionGivesTheCourseDirectorAndPostProfiles() throws Exception {
+        IDDMSession director = DDMSession.getInstance(signIn("cme970101", "970101", "Estatisticas"));
+        IDDMUserProfile curso = director.getActiveProfile();
+        assertInstanceOf(CMEUserProfileRegenciasDeCurso.class, curso, String.valueOf(director.getAvailableProfiles()));
+        assertEquals("[9701] Engenharia Civil", curso.getName("9701", "pt"));
+
+        IDDMSession post = DDMSession.getInstance(signIn("cme970102", "970102", "Estatisticas"));
+        assertInstanceOf(CMEUserProfileCargoGestao.class, post.getActiveProfile(), String.valueOf(post.getAvailableProfiles()));
+        assertEquals("Presidente", post.getActiveProfile().getName("9702", "pt"));
+
+        assertTrue(DDMSession.getInstance(SessionManagerImpl.getInstance().getSession("cme-anonymous")).getAvailableProfiles().isEmpty());
+    }
+
+    @Test
+    void configSavedByAnAdminClearsTheProfilesCache() throws Exception {
+        DIFSession session = signIn("cme970103", "970101", "EstatisticasAdmin");
+        IDDMUserProfile profile = DDMSession.getInstance(session).getActiveProfile();
+        profile.getIndicatorCache().put("ALU.01.01.01", "cached");
+        DIFRequest request = new DIFRequest("configcme", Map.of("_formsubmitname", "config", "alratroURL", HibernateUtil.getDatabaseURL(null),
+                "alratroUsername", "sa", "indicadorAreaHome", "alunos", "indicadorHome", "ALU.01.01.02"));
+        request.setSession(session);
+        StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("configcme"), new DIFContext(request, session));
+        assertEquals("alunos:ALU.01.01.02", CMEnetConfiguration.getInstance().getIndicadorHome());
+        assertTrue(profile.getIndicatorCache().isEmpty());
+    }
+}
