@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -108,15 +109,20 @@ class CMEnetTest {
     }
 
     @Test
-    void nationalityIndicatorCountsTheYearsStudentsBiggestFirst() throws Exception {
-        sql("insert into cmenet_alu_01_01_01 (cd_lectivo, cd_naciona, ds_naciona) values ('209697', 1, 'Portuguesa'),"
-                + " ('209697', 2, 'Brasileira'), ('209697', 2, 'Brasileira'), ('209596', 1, 'Portuguesa')");
-        IndicatorSQL indicator = (IndicatorSQL) DashboardManager.getInstance(Catalog.CATALOG_ID).getAreas().get("alunos")
-                .getIndicators().get("ALU.01.01.01");
-        JSONArray rows = indicator.getJSON(Map.of("letivo", "209697")).getJSONArray("data");
+    void theDashboardGivesTheDirectorsCourseByNationalityBiggestFirst() throws Exception {
+        sql("insert into cmenet_alu_01_01_01 (cd_lectivo, cd_curso, cd_naciona, ds_naciona) values ('209697', 9701, 1, 'Portuguesa'),"
+                + " ('209697', 9701, 2, 'Brasileira'), ('209697', 9701, 2, 'Brasileira'), ('209596', 9701, 1, 'Portuguesa'),"
+                + " ('209697', 9709, 1, 'Portuguesa'), ('209697', 9709, 1, 'Portuguesa')");
+        DIFSession session = signIn("cme970104", "970101", "Estatisticas");
+        DIFRequest request = new DIFRequest("customdashboardbrowser", Map.of("_event", "indicatorData", "catalog", Catalog.CATALOG_ID,
+                "area", "alunos", "indicator", "ALU.01.01.01", "letivo", "209697"));
+        request.setSession(session);
+        JSONArray rows = ((JSONObject) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("customdashboardbrowser"),
+                new DIFContext(request, session)).result).getJSONArray("data");
         assertEquals(2, rows.length(), rows.toString());
         assertEquals("Brasileira", rows.getJSONObject(0).get("key"));
         assertEquals(2, rows.getJSONObject(0).getInt("value"));
+        assertEquals(1, rows.getJSONObject(1).getInt("value"));
     }
 
     @Test
