@@ -39,7 +39,8 @@ public class LNDLockerPool {
 	}
 
 	/** Releases every lock the teacher holds (in any session) */
-	public static void removeLockersByUser(Long codeFuncionario) {
+	public static void removeLockersByUser(Long codeFuncionario)
+			throws pt.bratevex.dif.exception.security.IdentityManagerException, pt.bratevex.dif.exception.InternalFrameworkException, pt.bratevex.alratro.ALRATROException {
 		for (Iterator<LNDLockerData> it = lockers.values().iterator(); it.hasNext();) {
 			LNDLockerData data = it.next();
 			if (data.getCodeFuncionario() != null && data.getCodeFuncionario().equals(codeFuncionario))

@@ -198,7 +198,8 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 	public FlowActionResult<RegistoPedidoDSD> registarPedidoAdicionarUSD(String codeLectivo, String codeDuracao, Long codeDocente,
 			Long codeDiscip, String codeTurma, Long idDSD, String motivo, Long userPedido, String dataInicial, String dataFinal,
 			String horasSemanais, String horasPeriodo, String funcaoDocente, String descAgrupamento, String requisitos,
-			boolean confirmaPedido, Long idVersaoConjunto, String factorServico) {
+			boolean confirmaPedido, Long idVersaoConjunto, String factorServico) throws pt.bratevex.dif.exception.security.IdentityManagerException,
+			pt.bratevex.alratro.users.preferences.NetpaUserPreferencesException, pt.bratevex.dif.exception.InternalFrameworkException, pt.bratevex.alratro.ALRATROException {
 		try {
 			return success(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, horasSemanais,
 					horasPeriodo, funcaoDocente, descAgrupamento, confirmaPedido, idVersaoConjunto));

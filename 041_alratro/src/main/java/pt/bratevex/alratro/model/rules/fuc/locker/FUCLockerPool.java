@@ -39,7 +39,8 @@ public class FUCLockerPool {
 	}
 
 	/** Releases every lock the user holds in the session */
-	public static void removeLockersByUser(Long codeFuncionario, String sessionID) {
+	public static void removeLockersByUser(Long codeFuncionario, String sessionID)
+			throws pt.bratevex.dif.exception.security.IdentityManagerException, pt.bratevex.dif.exception.InternalFrameworkException, pt.bratevex.alratro.ALRATROException {
 		for (Iterator<FUCLockerData> it = lockers.values().iterator(); it.hasNext();)
 			if (it.next().isHeldBy(codeFuncionario, sessionID))
 				it.remove();

@@ -1,6 +1,7 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): SessionManagerImpl. */
 package pt.bratevex.dif.controller.security.managers.impl;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,6 +11,8 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import pt.bratevex.dif.controller.interceptors.IDIFInterceptorAuthentication;
+import pt.bratevex.dif.controller.interceptors.IDIFInterceptorDispatcher;
+import pt.bratevex.dif.controller.interfaces.IAuthenticationPlugin;
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.controller.interfaces.IDIFSession;
 import pt.bratevex.dif.controller.objects.DIFContext;
@@ -22,7 +25,7 @@ import pt.bratevex.dif.ioc.DIFIoCRegistry;
 
 /**
  * Sessions kept in memory; a session has a user only after a successful logIn. Signing in and out runs the authentication
- * interceptors bound in the IoC registry (before and after; each may refuse the credentials), and starts the session's
+ * interceptors and sign-in plug-ins bound in the IoC registry (before and after; each may refuse the credentials), and starts the session's
  * attributes anew, so nothing kept for one user (or for no one) is read for the next.
  */
 public class SessionManagerImpl implements ISessionManager {
@@ -104,8 +107,15 @@ public class SessionManagerImpl implements ISessionManager {
             }
     }
 
+    /** Those bound as authentication interceptors, as sign-in plug-ins, or among the dispatcher's interceptors. */
     private static List<IDIFInterceptorAuthentication> getInterceptors() {
-        return DIFIoCRegistry.getRegistry().getImplementations(IDIFInterceptorAuthentication.class);
+        List<IDIFInterceptorAuthentication> interceptors = new ArrayList<IDIFInterceptorAuthentication>(
+                DIFIoCRegistry.getRegistry().getImplementations(IDIFInterceptorAuthentication.class));
+        interceptors.addAll(DIFIoCRegistry.getRegistry().getImplementations(IAuthenticationPlugin.class));
+        for (IDIFInterceptorDispatcher interceptor: DIFIoCRegistry.getRegistry().getImplementations(IDIFInterceptorDispatcher.class))
+            if (interceptor instanceof IDIFInterceptorAuthentication)
+                interceptors.add((IDIFInterceptorAuthentication) interceptor);
+        return interceptors;
     }
 
     public void update(IDIFSession session) {

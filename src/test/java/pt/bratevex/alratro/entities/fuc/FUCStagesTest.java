@@ -1,0 +1,103 @@
+package pt.bratevex.alratro.entities.fuc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.model.ISIGESInstance;
+import pt.bratevex.alratro.model.data.cse.TableDiscip;
+import pt.bratevex.alratro.model.data.cse.TableLectivo;
+import pt.bratevex.alratro.model.data.fuc.Fuc;
+import pt.bratevex.alratro.model.rules.fuc.EstadoFUC;
+import pt.bratevex.alratro.model.rules.fuc.locker.FUCLockerData;
+import pt.bratevex.alratro.model.rules.fuc.locker.FUCLockerPool;
+import pt.bratevex.alratro.users.NetpaGroups;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
+import pt.bratevex.dif.presentation.documents.DocumentResponseRepositoryImpl;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+
+/** 011's FUC stages, run behind the licence check as the program joins them. */
+class FUCStagesTest {
+
+    private ISIGESInstance alratro;
+
+    @BeforeEach
+    void startProgram() throws Exception {
+        DIFInitializer.initialize(true, true);
+        alratro = (ISIGESInstance) DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstance.class);
+    }
+
+    @AfterEach
+    void stopJobs() {
+        DIFJobsManager.stopScheduler();
+    }
+
+    private Fuc fucEmEdicao(long discip) throws Exception {
+        if (TableLectivo.getDataSetInstance().get("209394") == null)
+            TableLectivo.getDataSetInstance().insert(new TableLectivo("209394"));
+        TableDiscip uc = TableDiscip.getDataSetInstance().insert(new TableDiscip(discip).setDescDiscip("UC " + discip));
+        return alratro.getFUC().getFucDataSet().insert(new Fuc().setTableDiscip(uc).setTableLectivoId("209394")
+                .setEstado(EstadoFUC.EDICAO.getId()));
+    }
+
+    /** The stage run with the parameters, by the staff member 601 when signed in, else by a visitor. */
+    private static StageRun run(String stage, boolean signedIn, Map<String, Object> parameters) {
+        DIFSession session = new DIFSession(stage + "-" + parameters.hashCode());
+        if (signedIn) {
+            DIFUserImpl user = new DIFUserImpl("fuc.funcionario", "Funcionário", "func@escola.pt", null);
+            user.setAttribute("cd_funcionario", "601");
+            user.addToGroup(NetpaGroups.FUNCIONARIOS);
+            session.setUser(user);
+        }
+        context = new DIFContext(new DIFRequest(stage, parameters), session);
+        return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stage), context);
+    }
+
+    private static DIFContext context;
+
+    private static DIFContext eliminar(Fuc fuc) {
+        run("listafucs", true, Map.<String, Object>of("eliminarAction", "true", "fucId", fuc.getId().toString()));
+        return context;
+    }
+
+    @Test
+    void eliminarRemovesAFreeFucAndKeepsOneAnotherUserEdits() throws Exception {
+        Fuc livre = fucEmEdicao(9411L);
+        Fuc emEdicao = fucEmEdicao(9412L);
+        FUCLockerPool.createOrUpdateLocker(new FUCLockerData("209394", null, 9412L, 602L, "outra-sessao", "Outro"));
+
+        assertEquals(0, eliminar(livre).getResultMessages().size());
+        assertNull(alratro.getFUC().getFucDataSet().get(livre.getId().toString()));
+
+        assertEquals("warn", eliminar(emEdicao).getResultMessages().get(0).getType());
+        assertNotNull(alratro.getFUC().getFucDataSet().get(emEdicao.getId().toString()));
+    }
+
+    @Test
+    void publishedDocumentIsThePublicOneForAVisitorThePrivateOneForStaff() throws Exception {
+        Fuc fuc = fucEmEdicao(9413L);
+        alratro.getFUC().getFucDataSet().update(fuc.setIdDocumento(31L).setIdDocumentoPrivado(32L));
+        Map<String, Object> ficha = Map.<String, Object>of("_event", "publicacaoFUC", "codeDiscip", "9413", "anoLectivo", "209394");
+
+        assertEquals(31L, ((DocumentResponseRepositoryImpl) run("fichaunidadecurricular", false, ficha).result).getId());
+        assertEquals(32L, ((DocumentResponseRepositoryImpl) run("fichaunidadecurricular", true, ficha).result).getId());
+        Map<String, Object> semFicha = Map.<String, Object>of("_event", "publicacaoFUC", "codeDiscip", "9414", "anoLectivo", "209394");
+        assertInstanceOf(FucException.class, assertThrows(IllegalStateException.class, () -> run("fichaunidadecurricular", false, semFicha)).getCause());
+    }
+}
