@@ -1,5 +1,6 @@
 package pt.bratevex.alratro.entities.fuc;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -25,6 +26,8 @@ import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticIm
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.alratro.sanitycheck.tests.fuc.CheckFUCTemplatesGeradores;
+import pt.bratevex.dif.sanitycheck.ExecutionResult;
 import pt.bratevex.dif.sanitycheck.ISanityCheckTestSuite;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -44,12 +47,14 @@ class FUCAppModuleTest {
     }
 
     @Test
-    void startBindsThePluginAndTheSanityChecks() {
+    void startBindsThePluginAndTheSanityChecksWhichFindTheTemplates() {
         IIoCRegistry registry = DIFIoCRegistry.getRegistry();
         assertInstanceOf(FUCAuthenticationSSOImpl.class, registry.getImplementation(IAuthenticationPlugin.class, "FUCAuthenticationSSO"));
         assertInstanceOf(LNDAuthenticationSSOImpl.class, registry.getImplementation(IDIFInterceptorDispatcher.class, "LNDAuthenticationSSO"));
         assertNotNull(registry.getImplementation(ISanityCheckTestSuite.class, "FUCContentManager"));
-        assertNotNull(registry.getImplementation(ISanityCheckTestSuite.class, "FUCTemplatesGeradores"));
+        // the four generator templates are on the class path
+        assertEquals(ExecutionResult.PASSED, ((CheckFUCTemplatesGeradores) registry.getImplementation(ISanityCheckTestSuite.class,
+                "FUCTemplatesGeradores")).testExistenciaTemplatesGeradores().getExecutionResult());
     }
 
     @Test
