@@ -49,30 +49,39 @@ public class TableEpoavaFieldAttributes extends AbstractBeanAttributesDefinition
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.TableEpoavaId.class);
         casasDecimaisNtDoc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "casasDecimaisNtDoc")
+            .setDatabaseId("CASAS_DECIMAIS_NT_DOC")
             .setMandatory(false)
             .setType(Long.class);
         codeMelhoria = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "codeMelhoria")
+            .setDatabaseId("CD_MELHORIA")
             .setMandatory(false)
             .setType(Long.class);
         consultaProva = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "consultaProva")
+            .setDatabaseId("CONSULTA_PROVA")
             .setMandatory(false)
             .setType(String.class);
         descAvalia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "descAvalia")
+            .setDatabaseId("DS_AVALIA")
             .setMandatory(false)
             .setType(String.class);
         docAltEpo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "docAltEpo")
+            .setDatabaseId("DOC_ALT_EPO")
             .setMandatory(false)
             .setType(String.class);
         emolUnico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "emolUnico")
+            .setDatabaseId("EMOL_UNICO")
             .setMandatory(false)
             .setType(String.class);
         obrigaCasasDecimais = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "obrigaCasasDecimais")
+            .setDatabaseId("OBRIGA_CASAS_DECIMAIS")
             .setMandatory(false)
             .setType(String.class);
         revisaoNota = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "revisaoNota")
+            .setDatabaseId("REVISAO_NOTA")
             .setMandatory(false)
             .setType(String.class);
         tableInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "tableInstituic")
+            .setDatabaseId("CD_INSTITUIC")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableInstituic.class);
     }

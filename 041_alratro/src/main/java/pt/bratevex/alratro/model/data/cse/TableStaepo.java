@@ -29,12 +29,14 @@ public class TableStaepo extends AbstractBeanRelationsAttributes implements Seri
 
         public static final String CODESTAEPO = "codeStaEpo";
         public static final String DESCSTAEPO = "descStaEpo";
+        public static final String CODEPUBLICA = "codePublica";
         public static final String CFGSTAEPOSTATUSES = "cfgStaepoStatuses";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODESTAEPO);
             _fields.add(DESCSTAEPO);
+            _fields.add(CODEPUBLICA);
             return _fields;
         }
     }
@@ -98,6 +100,8 @@ public class TableStaepo extends AbstractBeanRelationsAttributes implements Seri
             return this.codeStaEpo;
         if ("descStaEpo".equalsIgnoreCase(attributeName))
             return this.descStaEpo;
+        if ("codePublica".equalsIgnoreCase(attributeName))
+            return this.codePublica;
         return null;
     }
 
@@ -106,6 +110,8 @@ public class TableStaepo extends AbstractBeanRelationsAttributes implements Seri
             this.codeStaEpo = (Long) attributeValue;
         if ("descStaEpo".equalsIgnoreCase(attributeName))
             this.descStaEpo = (String) attributeValue;
+        if ("codePublica".equalsIgnoreCase(attributeName))
+            this.codePublica = (String) attributeValue;
         if ("cfgStaepoStatuses".equalsIgnoreCase(attributeName))
             this.cfgStaepoStatuses = (java.util.Set<pt.bratevex.alratro.model.data.lnd.CfgStaepoStatus>) attributeValue;
     }
@@ -156,6 +162,7 @@ public class TableStaepo extends AbstractBeanRelationsAttributes implements Seri
     private java.util.Set<pt.bratevex.alratro.model.data.lnd.CfgStaepoStatus> cfgStaepoStatuses;
     private Long codeStaEpo;
     private String descStaEpo;
+    private String codePublica;
     private static java.util.List<String> pkFieldList;
 
     public TableStaepo() {
@@ -192,6 +199,15 @@ public class TableStaepo extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public String getCodePublica() {
+        return this.codePublica;
+    }
+
+    public TableStaepo setCodePublica(String codePublica) {
+        this.codePublica = codePublica;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -211,6 +227,8 @@ public class TableStaepo extends AbstractBeanRelationsAttributes implements Seri
             this.codeStaEpo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descStaEpo".equalsIgnoreCase(attributeName))
             this.descStaEpo = attributeValue;
+        if ("codePublica".equalsIgnoreCase(attributeName))
+            this.codePublica = attributeValue;
     }
 
     public Session getSession() {

@@ -13,6 +13,7 @@ public class TableStaepoFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition cfgStaepoStatuses;
     public static DataSetAttributeDefinition codeStaEpo;
     public static DataSetAttributeDefinition descStaEpo;
+    public static DataSetAttributeDefinition codePublica;
 
     public TableStaepoFieldAttributes() {
     }
@@ -27,6 +28,7 @@ public class TableStaepoFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(cfgStaepoStatuses.getName(), cfgStaepoStatuses);
         definitions.put(codeStaEpo.getName(), codeStaEpo);
         definitions.put(descStaEpo.getName(), descStaEpo);
+        definitions.put(codePublica.getName(), codePublica);
         return definitions;
     }
 
@@ -38,6 +40,9 @@ public class TableStaepoFieldAttributes extends AbstractBeanAttributesDefinition
             .setMandatory(true)
             .setType(Long.class);
         descStaEpo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableStaepo.class, "descStaEpo")
+            .setMandatory(false)
+            .setType(String.class);
+        codePublica = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableStaepo.class, "codePublica")
             .setMandatory(false)
             .setType(String.class);
     }

@@ -30,12 +30,14 @@ public class TableStatus extends AbstractBeanRelationsAttributes implements Seri
         public static final String CODESTATUS = "codeStatus";
         public static final String DESCSTATUS = "descStatus";
         public static final String PERMITEANULAR = "permiteanular";
+        public static final String CODEPUBLICA = "codePublica";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODESTATUS);
             _fields.add(DESCSTATUS);
             _fields.add(PERMITEANULAR);
+            _fields.add(CODEPUBLICA);
             return _fields;
         }
     }
@@ -98,6 +100,8 @@ public class TableStatus extends AbstractBeanRelationsAttributes implements Seri
             return this.descStatus;
         if ("permiteanular".equalsIgnoreCase(attributeName))
             return this.permiteanular;
+        if ("codePublica".equalsIgnoreCase(attributeName))
+            return this.codePublica;
         return null;
     }
 
@@ -108,6 +112,8 @@ public class TableStatus extends AbstractBeanRelationsAttributes implements Seri
             this.descStatus = (String) attributeValue;
         if ("permiteanular".equalsIgnoreCase(attributeName))
             this.permiteanular = (String) attributeValue;
+        if ("codePublica".equalsIgnoreCase(attributeName))
+            this.codePublica = (String) attributeValue;
     }
 
     /**
@@ -156,6 +162,7 @@ public class TableStatus extends AbstractBeanRelationsAttributes implements Seri
     private Long codeStatus;
     private String descStatus;
     private String permiteanular;
+    private String codePublica;
     private static java.util.List<String> pkFieldList;
 
     public TableStatus() {
@@ -192,6 +199,15 @@ public class TableStatus extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public String getCodePublica() {
+        return this.codePublica;
+    }
+
+    public TableStatus setCodePublica(String codePublica) {
+        this.codePublica = codePublica;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -214,6 +230,8 @@ public class TableStatus extends AbstractBeanRelationsAttributes implements Seri
             this.descStatus = attributeValue;
         if ("permiteanular".equalsIgnoreCase(attributeName))
             this.permiteanular = attributeValue;
+        if ("codePublica".equalsIgnoreCase(attributeName))
+            this.codePublica = attributeValue;
     }
 
     public Session getSession() {

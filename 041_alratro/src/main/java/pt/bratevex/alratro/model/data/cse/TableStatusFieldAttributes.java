@@ -13,6 +13,7 @@ public class TableStatusFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition codeStatus;
     public static DataSetAttributeDefinition descStatus;
     public static DataSetAttributeDefinition permiteanular;
+    public static DataSetAttributeDefinition codePublica;
 
     public TableStatusFieldAttributes() {
     }
@@ -27,6 +28,7 @@ public class TableStatusFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(codeStatus.getName(), codeStatus);
         definitions.put(descStatus.getName(), descStatus);
         definitions.put(permiteanular.getName(), permiteanular);
+        definitions.put(codePublica.getName(), codePublica);
         return definitions;
     }
 
@@ -38,6 +40,9 @@ public class TableStatusFieldAttributes extends AbstractBeanAttributesDefinition
             .setMandatory(false)
             .setType(String.class);
         permiteanular = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableStatus.class, "permiteanular")
+            .setMandatory(false)
+            .setType(String.class);
+        codePublica = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableStatus.class, "codePublica")
             .setMandatory(false)
             .setType(String.class);
     }
