@@ -85,6 +85,7 @@ class LancamentoNotasTest {
         JSONArray records = ((JSONResponseDataSetComboBox<?>) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
         assertEquals(1, records.length());
         assertEquals("Aprovado", records.getJSONObject(0).getString("description"));
+        assertEquals("97141", records.getJSONObject(0).getString("id"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import pt.bratevex.dif.model.dataset.IDataSet;
 import pt.bratevex.dif.model.dataset.Sort;
 import pt.bratevex.dif.model.dataset.SortMode;
 import pt.bratevex.dif.presentation.views.jsp.interfaces.IJSONResponseComboBox;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.ICalcField;
 
 public class JSONResponseDataSetComboBox<T> extends JSONResponseDataSetGrid<T> implements IJSONResponseComboBox {
@@ -90,7 +91,10 @@ public class JSONResponseDataSetComboBox<T> extends JSONResponseDataSetGrid<T> i
 		}
 		List<Map.Entry<String, String>> entries = new ArrayList<Map.Entry<String, String>>();
 		for (Object record : records) {
-			String key = RecordValues.getAsString(record, keyField == null || keyField.isEmpty() ? "id" : keyField);
+			// no key field given (the grid's default "id"): the record's own key (its single key field, else "id")
+			List<String> pkFields = record instanceof IBeanAttributesDataSet ? ((IBeanAttributesDataSet<?>) record).getPKFields() : null;
+			String key = RecordValues.getAsString(record, keyField != null && !keyField.isEmpty() && !"id".equals(keyField) ? keyField
+					: pkFields != null && pkFields.size() == 1 ? pkFields.get(0) : "id");
 			String description = calcField != null ? calcField.getValue(record, calcFieldID)
 					: RecordValues.getAsString(record, descriptionField);
 			String detail = detailField == null ? "" : RecordValues.getAsString(record, detailField);
