@@ -122,3 +122,5 @@ CREATE ALIAS IF NOT EXISTS MANU_CSD.TIPO_REGENCIA FOR 'pt.bratevex.alratro.model
 CREATE ALIAS IF NOT EXISTS MANU_CSS.DEVOLVE_DS_NOTA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsNota';
 CREATE ALIAS IF NOT EXISTS MANU_ALRATRO.DEVOLVE_TRADUCAO FOR 'pt.bratevex.alratro.model.routines.Routines.devolveTraducao';
 CREATE ALIAS IF NOT EXISTS MANU_SIA_OPTICO.DEVOLVE_ESTADO_MATRICULA FOR 'pt.bratevex.alratro.model.routines.Routines.devolveEstadoMatricula';
+CREATE SCHEMA IF NOT EXISTS MANU_CSE_MESTRADOS;
+CREATE ALIAS IF NOT EXISTS MANU_CSE_MESTRADOS.DEVOLVE_TIPO_MESTRADO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveTipoMestrado';

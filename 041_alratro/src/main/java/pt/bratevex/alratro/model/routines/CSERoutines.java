@@ -248,6 +248,23 @@ public class CSERoutines {
 		};
 	}
 
+	/** The kinds (ESTAGIO, PROJETO, DISSERTACAO) the study plan gives the unit of the advanced training's enrolment, comma separated. */
+	public static String devolveTipoMestrado(Connection c, String lingua, Long mestrado) throws SQLException {
+		StringJoiner tipos = new StringJoiner(",");
+		try (PreparedStatement s = c.prepareStatement("SELECT V.CD_ESTAGIO, V.CD_PROJECTO, V.TESE_DISSERTACAO FROM CSE_MESTRADOS.T_MESTRADOS M"
+				+ " JOIN CSE.T_INSCRI I ON I.REGISTER_ID = M.ID_INSCRI JOIN CSE.T_VIEW_INS_PLANODISCIPLINA_TODAS V ON V.CD_CURSO = I.CD_CURSO"
+				+ " AND V.CD_PLANO = I.CD_PLANO AND V.CD_RAMO = I.CD_RAMO AND V.CD_DISCIP = I.CD_DISCIP WHERE M.ID = ?")) {
+			s.setObject(1, mestrado);
+			try (ResultSet rs = s.executeQuery()) {
+				String[] nomes = { "ESTAGIO", "PROJETO", "DISSERTACAO" };
+				for (int i = 0; i < nomes.length && (i > 0 || rs.next()); i++)
+					if ("S".equals(rs.getString(i + 1)))
+						tipos.add(nomes[i]);
+			}
+		}
+		return tipos.length() == 0 ? null : tipos.toString();
+	}
+
 	/** The course of the class (its turma) in the school year and period. */
 	public static Long devolveCursoTurma(Connection c, String lectivo, String duracao, Long discip, String turma) throws SQLException {
 		Object v = value(c, "SELECT CD_CURSO FROM CSE.T_TURMA WHERE CD_LECTIVO = ? AND CD_DURACAO = ? AND CD_DISCIP = ? AND CD_TURMA = ?",

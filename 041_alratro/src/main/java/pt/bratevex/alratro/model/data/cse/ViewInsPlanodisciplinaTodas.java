@@ -37,6 +37,9 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         public static final String CODEDURINSCRMAE = "codedurinscrmae";
         public static final String DESCDISCIP = "descDiscip";
         public static final String DESCOPCAO = "descOpcao";
+        public static final String CODEESTAGIO = "codeEstagio";
+        public static final String CODEPROJECTO = "codeProjecto";
+        public static final String TESEDISSERTACAO = "teseDissertacao";
         public static final String ID = "id";
         public static final String TABLEDISCIPID = "tableDiscipId";
         public static final String CURSOS = "cursos";
@@ -54,6 +57,9 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             _fields.add(CODEDURINSCRMAE);
             _fields.add(DESCDISCIP);
             _fields.add(DESCOPCAO);
+            _fields.add(CODEESTAGIO);
+            _fields.add(CODEPROJECTO);
+            _fields.add(TESEDISSERTACAO);
             _fields.add(ID);
             _fields.add(TABLEDISCIPID);
             return _fields;
@@ -180,6 +186,12 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             return this.descDiscip;
         if ("descOpcao".equalsIgnoreCase(attributeName))
             return this.descOpcao;
+        if ("codeEstagio".equalsIgnoreCase(attributeName))
+            return this.codeEstagio;
+        if ("codeProjecto".equalsIgnoreCase(attributeName))
+            return this.codeProjecto;
+        if ("teseDissertacao".equalsIgnoreCase(attributeName))
+            return this.teseDissertacao;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("tableDiscip".equalsIgnoreCase(attributeName))
@@ -224,6 +236,12 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             this.descDiscip = (String) attributeValue;
         if ("descOpcao".equalsIgnoreCase(attributeName))
             this.descOpcao = (String) attributeValue;
+        if ("codeEstagio".equalsIgnoreCase(attributeName))
+            this.codeEstagio = (String) attributeValue;
+        if ("codeProjecto".equalsIgnoreCase(attributeName))
+            this.codeProjecto = (String) attributeValue;
+        if ("teseDissertacao".equalsIgnoreCase(attributeName))
+            this.teseDissertacao = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (String) attributeValue;
         if ("tableDiscipId".equalsIgnoreCase(attributeName))
@@ -284,6 +302,9 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
     private String descDiscip;
     private String descOpcao;
+    private String codeEstagio;
+    private String codeProjecto;
+    private String teseDissertacao;
     private String id;
     private pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscip;
     private Long tableDiscipId;
@@ -395,6 +416,33 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         return this;
     }
 
+    public String getCodeEstagio() {
+        return this.codeEstagio;
+    }
+
+    public ViewInsPlanodisciplinaTodas setCodeEstagio(String codeEstagio) {
+        this.codeEstagio = codeEstagio;
+        return this;
+    }
+
+    public String getCodeProjecto() {
+        return this.codeProjecto;
+    }
+
+    public ViewInsPlanodisciplinaTodas setCodeProjecto(String codeProjecto) {
+        this.codeProjecto = codeProjecto;
+        return this;
+    }
+
+    public String getTeseDissertacao() {
+        return this.teseDissertacao;
+    }
+
+    public ViewInsPlanodisciplinaTodas setTeseDissertacao(String teseDissertacao) {
+        this.teseDissertacao = teseDissertacao;
+        return this;
+    }
+
     public String getId() {
         return this.id;
     }
@@ -493,6 +541,12 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             this.descDiscip = attributeValue;
         if ("descOpcao".equalsIgnoreCase(attributeName))
             this.descOpcao = attributeValue;
+        if ("codeEstagio".equalsIgnoreCase(attributeName))
+            this.codeEstagio = attributeValue;
+        if ("codeProjecto".equalsIgnoreCase(attributeName))
+            this.codeProjecto = attributeValue;
+        if ("teseDissertacao".equalsIgnoreCase(attributeName))
+            this.teseDissertacao = attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue;
         if ("tableDiscipId".equalsIgnoreCase(attributeName))

@@ -21,6 +21,9 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
     public static DataSetAttributeDefinition cursos;
     public static DataSetAttributeDefinition descDiscip;
     public static DataSetAttributeDefinition descOpcao;
+    public static DataSetAttributeDefinition codeEstagio;
+    public static DataSetAttributeDefinition codeProjecto;
+    public static DataSetAttributeDefinition teseDissertacao;
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition tableDiscip;
     public static DataSetAttributeDefinition tableDiscipId;
@@ -46,6 +49,9 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
         definitions.put(cursos.getName(), cursos);
         definitions.put(descDiscip.getName(), descDiscip);
         definitions.put(descOpcao.getName(), descOpcao);
+        definitions.put(codeEstagio.getName(), codeEstagio);
+        definitions.put(codeProjecto.getName(), codeProjecto);
+        definitions.put(teseDissertacao.getName(), teseDissertacao);
         definitions.put(id.getName(), id);
         definitions.put(tableDiscip.getName(), tableDiscip);
         definitions.put(tableDiscipId.getName(), tableDiscipId);
@@ -95,5 +101,14 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
         tableDiscipId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "tableDiscipId")
             .setMandatory(false)
             .setType(Long.class);
+        codeEstagio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codeEstagio")
+            .setMandatory(false)
+            .setType(String.class);
+        codeProjecto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codeProjecto")
+            .setMandatory(false)
+            .setType(String.class);
+        teseDissertacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "teseDissertacao")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

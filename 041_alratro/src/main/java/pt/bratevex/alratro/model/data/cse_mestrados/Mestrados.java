@@ -114,6 +114,7 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
         public static final String TIPOPROJETO = "tipoProjeto";
         public static final String TIPOULTREUNIAO = "tipoUltReuniao";
         public static final String TITULO = "titulo";
+        public static final String ATIVO = "ativo";
         public static final String TITULOEN = "tituloEn";
         public static final String TOPICOS = "topicos";
         public static final String WORKFLOWINSTANCEID = "workflowInstanceId";
@@ -222,6 +223,7 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
             _fields.add(TIPOPROJETO);
             _fields.add(TIPOULTREUNIAO);
             _fields.add(TITULO);
+            _fields.add(ATIVO);
             _fields.add(TITULOEN);
             _fields.add(TOPICOS);
             _fields.add(WORKFLOWINSTANCEID);
@@ -908,6 +910,8 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
             return this.tipoUltReuniao;
         if ("titulo".equalsIgnoreCase(attributeName))
             return this.titulo;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            return this.ativo;
         if ("tituloEn".equalsIgnoreCase(attributeName))
             return this.tituloEn;
         if ("topicos".equalsIgnoreCase(attributeName))
@@ -1162,6 +1166,8 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
             this.tipoUltReuniao = (String) attributeValue;
         if ("titulo".equalsIgnoreCase(attributeName))
             this.titulo = (String) attributeValue;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = (String) attributeValue;
         if ("tituloEn".equalsIgnoreCase(attributeName))
             this.tituloEn = (String) attributeValue;
         if ("topicos".equalsIgnoreCase(attributeName))
@@ -1325,6 +1331,7 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
     private String tipoProjeto;
     private String tipoUltReuniao;
     private String titulo;
+    private String ativo;
     private String tituloEn;
     private String topicos;
     private Long workflowInstanceId;
@@ -2251,6 +2258,15 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
         return this.titulo;
     }
 
+    public String getAtivo() {
+        return this.ativo;
+    }
+
+    public Mestrados setAtivo(String ativo) {
+        this.ativo = ativo;
+        return this;
+    }
+
     public Mestrados setTitulo(String titulo) {
         this.titulo = titulo;
         return this;
@@ -2658,6 +2674,8 @@ public class Mestrados extends AbstractBeanRelationsAttributes implements Serial
             this.tipoUltReuniao = attributeValue;
         if ("titulo".equalsIgnoreCase(attributeName))
             this.titulo = attributeValue;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = attributeValue;
         if ("tituloEn".equalsIgnoreCase(attributeName))
             this.tituloEn = attributeValue;
         if ("topicos".equalsIgnoreCase(attributeName))

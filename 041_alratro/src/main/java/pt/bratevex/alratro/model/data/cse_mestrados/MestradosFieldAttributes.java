@@ -112,6 +112,7 @@ public class MestradosFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition tipoProjeto;
     public static DataSetAttributeDefinition tipoUltReuniao;
     public static DataSetAttributeDefinition titulo;
+    public static DataSetAttributeDefinition ativo;
     public static DataSetAttributeDefinition tituloEn;
     public static DataSetAttributeDefinition topicos;
     public static DataSetAttributeDefinition workflowInstanceId;
@@ -228,6 +229,7 @@ public class MestradosFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(tipoProjeto.getName(), tipoProjeto);
         definitions.put(tipoUltReuniao.getName(), tipoUltReuniao);
         definitions.put(titulo.getName(), titulo);
+        definitions.put(ativo.getName(), ativo);
         definitions.put(tituloEn.getName(), tituloEn);
         definitions.put(topicos.getName(), topicos);
         definitions.put(workflowInstanceId.getName(), workflowInstanceId);
@@ -539,6 +541,9 @@ public class MestradosFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(String.class);
         titulo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Mestrados.class, "titulo")
+            .setMandatory(false)
+            .setType(String.class);
+        ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Mestrados.class, "ativo")
             .setMandatory(false)
             .setType(String.class);
         tituloEn = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Mestrados.class, "tituloEn")

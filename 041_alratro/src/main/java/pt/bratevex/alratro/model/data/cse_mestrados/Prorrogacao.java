@@ -28,6 +28,7 @@ public class Prorrogacao extends AbstractBeanRelationsAttributes implements Seri
     public static class Fields {
 
         public static final String MESTRADOSBYMESTRADOIDID = "mestradosByMestradoIdId";
+        public static final String ID = "id";
         public static final String NUMERO = "numero";
         public static final String WORKFLOWINSTANCEID = "workflowInstanceId";
         public static final String MESTRADOSBYMESTRADOID = "mestradosByMestradoId";
@@ -37,6 +38,7 @@ public class Prorrogacao extends AbstractBeanRelationsAttributes implements Seri
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(MESTRADOSBYMESTRADOIDID);
+            _fields.add(ID);
             _fields.add(NUMERO);
             _fields.add(WORKFLOWINSTANCEID);
             return _fields;
@@ -116,6 +118,8 @@ public class Prorrogacao extends AbstractBeanRelationsAttributes implements Seri
             return this.mestradosByMestradoIdId;
         if ("mestradosByOriginalMestradoId".equalsIgnoreCase(attributeName))
             return this.mestradosByOriginalMestradoId;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("numero".equalsIgnoreCase(attributeName))
             return this.numero;
         if ("workflowInstance".equalsIgnoreCase(attributeName))
@@ -151,6 +155,8 @@ public class Prorrogacao extends AbstractBeanRelationsAttributes implements Seri
             this.mestradosByMestradoIdId = (Long) attributeValue;
         if ("numero".equalsIgnoreCase(attributeName))
             this.numero = (Long) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("workflowInstanceId".equalsIgnoreCase(attributeName))
             this.workflowInstanceId = (Long) attributeValue;
     }
@@ -161,6 +167,7 @@ public class Prorrogacao extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -200,6 +207,7 @@ public class Prorrogacao extends AbstractBeanRelationsAttributes implements Seri
     private pt.bratevex.alratro.model.data.cse_mestrados.Mestrados mestradosByMestradoId;
     private Long mestradosByMestradoIdId;
     private pt.bratevex.alratro.model.data.cse_mestrados.Mestrados mestradosByOriginalMestradoId;
+    private Long id;
     private Long numero;
     private pt.bratevex.alratro.model.data.cse_mestrados.WorkflowInstance workflowInstance;
     private Long workflowInstanceId;
@@ -237,6 +245,15 @@ public class Prorrogacao extends AbstractBeanRelationsAttributes implements Seri
 
     public Long getNumero() {
         return this.numero;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public Prorrogacao setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public Prorrogacao setNumero(Long numero) {
@@ -313,6 +330,8 @@ public class Prorrogacao extends AbstractBeanRelationsAttributes implements Seri
             this.mestradosByMestradoIdId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numero".equalsIgnoreCase(attributeName))
             this.numero = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("workflowInstanceId".equalsIgnoreCase(attributeName))
             this.workflowInstanceId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

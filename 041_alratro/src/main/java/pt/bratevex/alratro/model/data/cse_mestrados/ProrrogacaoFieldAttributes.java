@@ -13,6 +13,7 @@ public class ProrrogacaoFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition mestradosByMestradoId;
     public static DataSetAttributeDefinition mestradosByMestradoIdId;
     public static DataSetAttributeDefinition mestradosByOriginalMestradoId;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition numero;
     public static DataSetAttributeDefinition workflowInstance;
     public static DataSetAttributeDefinition workflowInstanceId;
@@ -30,6 +31,7 @@ public class ProrrogacaoFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(mestradosByMestradoId.getName(), mestradosByMestradoId);
         definitions.put(mestradosByMestradoIdId.getName(), mestradosByMestradoIdId);
         definitions.put(mestradosByOriginalMestradoId.getName(), mestradosByOriginalMestradoId);
+        definitions.put(id.getName(), id);
         definitions.put(numero.getName(), numero);
         definitions.put(workflowInstance.getName(), workflowInstance);
         definitions.put(workflowInstanceId.getName(), workflowInstanceId);
@@ -46,6 +48,9 @@ public class ProrrogacaoFieldAttributes extends AbstractBeanAttributesDefinition
         mestradosByOriginalMestradoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prorrogacao.class, "mestradosByOriginalMestradoId")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse_mestrados.Mestrados.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prorrogacao.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         numero = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prorrogacao.class, "numero")
             .setMandatory(false)
             .setType(Long.class);

@@ -606,6 +606,7 @@ public class CSEPostGradConfiguration {
 		this.pedidoProrrogacaoAprovacaoMensagemAviso = pedidoProrrogacaoAprovacaoMensagemAviso;
 	}
 
+	@ConfigDefault("0")
 	public Long getPedidoProrrogacaoLimite() {
 		return pedidoProrrogacaoLimite;
 	}
