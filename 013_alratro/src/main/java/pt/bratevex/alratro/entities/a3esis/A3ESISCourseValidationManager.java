@@ -33,7 +33,7 @@ public class A3ESISCourseValidationManager {
 
     /**
      * Validates the plan and, when nothing blocks it, records its export in the A3ES-IS history (HistExpPlanoA3es,
-     * shown by ConsultarHistoricoA3ESIS). Any validation error fails the process and records nothing.
+     * shown by ConsultarHistoricoA3ESIS) and marks the plan exported. Any validation error fails the process and records nothing.
      */
     public static ServerProcessResult exportarPlanoServerProcess(final String planoId, IDIFContext context) throws Exception {
         Map<String, Object> params = new HashMap<String, Object>();
@@ -56,6 +56,8 @@ public class A3ESISCourseValidationManager {
                         historico.setPlanoId(planoId);
                         historico.setData(new Date());
                         HistExpPlanoA3es.getDataSetInstance().insert(historico);
+                        Planos plano = Planos.getDataSetInstance().query().equals(Planos.FK().id().path(), planoId).singleValue();
+                        Planos.getDataSetInstance().update(plano.setExportadoA3es("S"));
                         worker.addLogLine("Exportação do plano " + planoId + " registada.");
                         worker.incrementCurrent();
                         worker.setProcessEnded();

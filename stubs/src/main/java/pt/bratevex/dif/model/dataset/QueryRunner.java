@@ -254,6 +254,8 @@ final class QueryRunner {
 			if (x != null && y != null)
 				return x.compareTo(y);
 		}
+		if (a instanceof String != b instanceof String && idText(a instanceof String ? b : a) != null)
+			return a instanceof String ? a.toString().trim().compareTo(idText(b)) : idText(a).compareTo(b.toString().trim());
 		if (a instanceof Boolean || b instanceof Boolean) {
 			String x = asText(a), y = asText(b);
 			if (x.equalsIgnoreCase(y))
@@ -263,6 +265,15 @@ final class QueryRunner {
 			return booleanText((Boolean) b, x) ? 0 : x.compareTo(y);
 		}
 		return asText(a).compareTo(asText(b));
+	}
+
+	/** The text of a composite id bean ("a:b", as ids are given in requests), null for any other value. */
+	private static String idText(Object value) {
+		try {
+			return value instanceof IBeanAttributes ? (String) value.getClass().getMethod("getIdAsString").invoke(value) : null;
+		} catch (ReflectiveOperationException e) {
+			return null;
+		}
 	}
 
 	private static boolean booleanText(Boolean value, String text) {

@@ -29,6 +29,8 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
 
         public static final String CODEACTIVO = "codeActivo";
         public static final String CODEORGCURSO = "codeOrgCurso";
+        public static final String CODEPUBLICO = "codePublico";
+        public static final String EXPORTADOA3ES = "exportadoA3es";
         public static final String CODIGOPROCESSOA3ES = "codigoProcessoA3es";
         public static final String EXPORTARGUIACURSOS = "exportarGuiaCursos";
         public static final String NAMEPLANO = "namePlano";
@@ -44,6 +46,8 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEACTIVO);
             _fields.add(CODEORGCURSO);
+            _fields.add(CODEPUBLICO);
+            _fields.add(EXPORTADOA3ES);
             _fields.add(CODIGOPROCESSOA3ES);
             _fields.add(EXPORTARGUIACURSOS);
             _fields.add(NAMEPLANO);
@@ -146,6 +150,10 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
             return this.codeActivo;
         if ("codeOrgCurso".equalsIgnoreCase(attributeName))
             return this.codeOrgCurso;
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            return this.codePublico;
+        if ("exportadoA3es".equalsIgnoreCase(attributeName))
+            return this.exportadoA3es;
         if ("codigoProcessoA3es".equalsIgnoreCase(attributeName))
             return this.codigoProcessoA3es;
         if ("cursos".equalsIgnoreCase(attributeName))
@@ -189,6 +197,10 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
             this.codeActivo = (String) attributeValue;
         if ("codeOrgCurso".equalsIgnoreCase(attributeName))
             this.codeOrgCurso = (String) attributeValue;
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = (String) attributeValue;
+        if ("exportadoA3es".equalsIgnoreCase(attributeName))
+            this.exportadoA3es = (String) attributeValue;
         if ("codigoProcessoA3es".equalsIgnoreCase(attributeName))
             this.codigoProcessoA3es = (Long) attributeValue;
         if ("exportarGuiaCursos".equalsIgnoreCase(attributeName))
@@ -257,6 +269,8 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
     private PlanosId id;
     private String codeActivo;
     private String codeOrgCurso;
+    private String codePublico;
+    private String exportadoA3es;
     private Long codigoProcessoA3es;
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
     private String exportarGuiaCursos;
@@ -315,6 +329,15 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
 
     public Planos setCursos(pt.bratevex.alratro.model.data.cse.Cursos cursos) {
         this.cursos = cursos;
+        return this;
+    }
+
+    public String getExportadoA3es() {
+        return this.exportadoA3es;
+    }
+
+    public Planos setExportadoA3es(String exportadoA3es) {
+        this.exportadoA3es = exportadoA3es;
         return this;
     }
 
@@ -426,6 +449,10 @@ public class Planos extends AbstractBeanRelationsAttributes implements Serializa
             this.codeActivo = attributeValue;
         if ("codeOrgCurso".equalsIgnoreCase(attributeName))
             this.codeOrgCurso = attributeValue;
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = attributeValue;
+        if ("exportadoA3es".equalsIgnoreCase(attributeName))
+            this.exportadoA3es = attributeValue;
         if ("codigoProcessoA3es".equalsIgnoreCase(attributeName))
             this.codigoProcessoA3es = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("exportarGuiaCursos".equalsIgnoreCase(attributeName))

@@ -13,6 +13,8 @@ public class PlanosFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition codeActivo;
     public static DataSetAttributeDefinition codeOrgCurso;
+    public static DataSetAttributeDefinition codePublico;
+    public static DataSetAttributeDefinition exportadoA3es;
     public static DataSetAttributeDefinition codigoProcessoA3es;
     public static DataSetAttributeDefinition cursos;
     public static DataSetAttributeDefinition exportarGuiaCursos;
@@ -34,6 +36,8 @@ public class PlanosFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(id.getName(), id);
         definitions.put(codeActivo.getName(), codeActivo);
         definitions.put(codeOrgCurso.getName(), codeOrgCurso);
+        definitions.put(codePublico.getName(), codePublico);
+        definitions.put(exportadoA3es.getName(), exportadoA3es);
         definitions.put(codigoProcessoA3es.getName(), codigoProcessoA3es);
         definitions.put(cursos.getName(), cursos);
         definitions.put(exportarGuiaCursos.getName(), exportarGuiaCursos);
@@ -56,6 +60,16 @@ public class PlanosFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(String.class);
         codeOrgCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "codeOrgCurso")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANOS")
+            .setMandatory(false)
+            .setType(String.class);
+        codePublico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "codePublico")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_PLANOS")
+            .setMandatory(false)
+            .setType(String.class);
+        exportadoA3es = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Planos.class, "exportadoA3es")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_PLANOS")
             .setMandatory(false)
