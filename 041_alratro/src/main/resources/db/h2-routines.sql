@@ -121,4 +121,5 @@ CREATE ALIAS IF NOT EXISTS P_MANU_CSE.DEVOLVE_TOTAL_FALTAS FOR 'pt.bratevex.alra
 CREATE ALIAS IF NOT EXISTS MANU_CSD.TIPO_REGENCIA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.tipoRegencia';
 CREATE ALIAS IF NOT EXISTS MANU_CSS.DEVOLVE_DS_NOTA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsNota';
 CREATE ALIAS IF NOT EXISTS MANU_ALRATRO.DEVOLVE_TRADUCAO FOR 'pt.bratevex.alratro.model.routines.Routines.devolveTraducao';
+CREATE ALIAS IF NOT EXISTS MANU_ALRATRO.TRANSLATE_PALAVRA FOR 'pt.bratevex.alratro.model.routines.Routines.translatePalavra';
 CREATE ALIAS IF NOT EXISTS MANU_SIA_OPTICO.DEVOLVE_ESTADO_MATRICULA FOR 'pt.bratevex.alratro.model.routines.Routines.devolveEstadoMatricula';

@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -127,6 +128,15 @@ public class Routines {
 		String[] names = nome.trim().split("\\s+");
 		String shortName = names[0] + " " + names[names.length - 1];
 		return shortName.length() <= tamanho ? shortName : shortName.substring(0, tamanho.intValue());
+	}
+
+	/**
+	 * The word as searches compare it (package MANU_ALRATRO): upper case, without accents. The second argument (S/N)
+	 * does not change it.
+	 */
+	public static String translatePalavra(Connection c, String palavra, String flag) {
+		return palavra == null ? null
+				: Normalizer.normalize(palavra, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toUpperCase();
 	}
 
 	/** A time HH:MI (or hours alone) as minutes. */

@@ -1,0 +1,108 @@
+package pt.bratevex.alratro.entities.projetosnet;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.zip.InflaterInputStream;
+
+import org.json.JSONArray;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.csp.Funcionarios;
+import pt.bratevex.alratro.model.data.web_projeto.Contrato;
+import pt.bratevex.alratro.model.data.web_projeto.ProjParticipante;
+import pt.bratevex.alratro.model.data.web_projeto.Projeto;
+import pt.bratevex.alratro.model.data.web_projeto.Protocolo;
+import pt.bratevex.alratro.model.data.web_projeto.TableProjSituacao;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.presentation.documents.DocumentResponseReportImpl;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+
+/** 015's PROJETOSnet stages, run behind the licence check as the started program registers them. */
+class ProjetosNetTest {
+
+    @BeforeEach
+    void startProgram() throws Exception {
+        DIFInitializer.initialize(true, true);
+    }
+
+    @AfterEach
+    void stopJobs() {
+        DIFJobsManager.stopScheduler();
+    }
+
+    private static Object run(String stageId, String... parameters) throws Exception {
+        Map<String, Object> values = new HashMap<String, Object>();
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put(parameters[i], parameters[i + 1]);
+        IStage stage = DEMRegistryImpl.getRegistry().getStage(stageId);
+        DIFContext context = new DIFContext(new DIFRequest(stage.getID(), values), new DIFSession("p015-" + stageId));
+        Object result = StageDispatcherServlet.runStage(stage, context).result;
+        return result instanceof IJSONResponse ? ((IJSONResponse) result).getJSON(context).getJSONArray("records") : result;
+    }
+
+    /** The text of the sheet's PDF page (its one compressed content stream). */
+    private static String sheet(String stageId, String event, Long id) throws Exception {
+        DocumentResponseReportImpl document = (DocumentResponseReportImpl) run(stageId, "_event", event, "id", id.toString());
+        String pdf = new String(document.getReport().getBytes(), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        int start = pdf.indexOf("stream\n") + "stream\n".length();
+        byte[] page = pdf.substring(start, pdf.indexOf("endstream", start)).getBytes(StandardCharsets.ISO_8859_1);
+        return new String(new InflaterInputStream(new ByteArrayInputStream(page)).readAllBytes(), StandardCharsets.ISO_8859_1);
+    }
+
+    @Test
+    void sheetsOfAProjectAContractAndAProtocolAreTheirPdfsFromTheShippedTemplates() throws Exception {
+        if (Projeto.getDataSetInstance().get("915001") == null) {
+            Projeto projeto = new Projeto();
+            projeto.setId(915001L);
+            projeto.setTitulo("Energia Solar");
+            Projeto.getDataSetInstance().insert(projeto);
+            Contrato.getDataSetInstance().insert(new Contrato().setId(915002L).setReferencia("CT-915002"));
+            Protocolo.getDataSetInstance().insert(new Protocolo().setId(915003L).setReferencia("PT-915003"));
+        }
+        assertTrue(sheet("listaprojetos", "fichaProjeto", 915001L).contains("(Energia Solar)"));
+        assertTrue(sheet("listacontratos", "ficha", 915002L).contains("(CT-915002)"));
+        assertTrue(sheet("listaprotocolos", "ficha", 915003L).contains("(PT-915003)"));
+    }
+
+    @Test
+    void participantFilterListsOnlyTheProjectsOfTheStaffMemberNamedWithoutAccents() throws Exception {
+        if (Projeto.getDataSetInstance().get("915011") == null) {
+            Individuo pessoa = new Individuo().setIdIndividuo(915011L).setNameCompleto("Conceição Gonçalves");
+            Individuo.getDataSetInstance().insert(pessoa);
+            Funcionarios funcionario = new Funcionarios().setCodeFuncionario(915011L).setIndividuo(pessoa);
+            Funcionarios.getDataSetInstance().insert(funcionario);
+            TableProjSituacao situacao = new TableProjSituacao().setId(915011L).setDescricao("Em curso");
+            TableProjSituacao.getDataSetInstance().insert(situacao);
+            for (long id : new long[] { 915011L, 915012L }) {
+                Projeto projeto = new Projeto();
+                projeto.setId(id);
+                projeto.setTitulo("Projeto " + id);
+                projeto.setTableProjSituacao(situacao);
+                Projeto.getDataSetInstance().insert(projeto);
+            }
+            ProjParticipante participante = new ProjParticipante().setId(915011L)
+                    .setProjeto(Projeto.getDataSetInstance().get("915011")).setFuncionariosByCdFuncionario(funcionario);
+            ProjParticipante.getDataSetInstance().insert(participante);
+        }
+
+        JSONArray records = (JSONArray) run("listaprojetos", "_event", "projetos", "filtroParticipante", "conceicao");
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("915011", String.valueOf(records.getJSONObject(0).get("id")));
+    }
+}
