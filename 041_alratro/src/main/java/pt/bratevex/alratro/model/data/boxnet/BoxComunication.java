@@ -31,11 +31,25 @@ public class BoxComunication extends AbstractBeanRelationsAttributes implements 
         public static final String CODECURSO = "codeCurso";
         public static final String INDIVIDUO = "individuo";
         public static final String TABLECATEGORIES = "tableCategories";
+        public static final String ID = "id";
+        public static final String TITLE = "title";
+        public static final String DESCRIPTION = "description";
+        public static final String MESSAGE = "message";
+        public static final String AVAILABLE = "available";
+        public static final String READ = "read";
+        public static final String CREATIONDATE = "creationDate";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEALUNO);
             _fields.add(CODECURSO);
+            _fields.add(ID);
+            _fields.add(TITLE);
+            _fields.add(DESCRIPTION);
+            _fields.add(MESSAGE);
+            _fields.add(AVAILABLE);
+            _fields.add(READ);
+            _fields.add(CREATIONDATE);
             return _fields;
         }
     }
@@ -55,6 +69,34 @@ public class BoxComunication extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(BoxComunication.this, currentPath);
+        }
+
+        public String CREATIONDATE() {
+            return buildPath("creationDate");
+        }
+
+        public String READ() {
+            return buildPath("read");
+        }
+
+        public String AVAILABLE() {
+            return buildPath("available");
+        }
+
+        public String MESSAGE() {
+            return buildPath("message");
+        }
+
+        public String DESCRIPTION() {
+            return buildPath("description");
+        }
+
+        public String TITLE() {
+            return buildPath("title");
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.alratro.Individuo.Relations individuo() {
@@ -98,6 +140,20 @@ public class BoxComunication extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("creationDate".equalsIgnoreCase(attributeName))
+            return this.creationDate;
+        if ("read".equalsIgnoreCase(attributeName))
+            return this.read;
+        if ("available".equalsIgnoreCase(attributeName))
+            return this.available;
+        if ("message".equalsIgnoreCase(attributeName))
+            return this.message;
+        if ("description".equalsIgnoreCase(attributeName))
+            return this.description;
+        if ("title".equalsIgnoreCase(attributeName))
+            return this.title;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("codeAluno".equalsIgnoreCase(attributeName))
             return this.codeAluno;
         if ("codeCurso".equalsIgnoreCase(attributeName))
@@ -110,6 +166,20 @@ public class BoxComunication extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("creationDate".equalsIgnoreCase(attributeName))
+            this.creationDate = (java.util.Date) attributeValue;
+        if ("read".equalsIgnoreCase(attributeName))
+            this.read = (String) attributeValue;
+        if ("available".equalsIgnoreCase(attributeName))
+            this.available = (String) attributeValue;
+        if ("message".equalsIgnoreCase(attributeName))
+            this.message = (String) attributeValue;
+        if ("description".equalsIgnoreCase(attributeName))
+            this.description = (String) attributeValue;
+        if ("title".equalsIgnoreCase(attributeName))
+            this.title = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("individuo".equalsIgnoreCase(attributeName))
             this.individuo = (pt.bratevex.alratro.model.data.alratro.Individuo) attributeValue;
         if (attributeName != null && attributeName.startsWith("individuo.")) {
@@ -136,6 +206,7 @@ public class BoxComunication extends AbstractBeanRelationsAttributes implements 
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -176,6 +247,13 @@ public class BoxComunication extends AbstractBeanRelationsAttributes implements 
     private Long codeCurso;
     private pt.bratevex.alratro.model.data.alratro.Individuo individuo;
     private pt.bratevex.alratro.model.data.boxnet.TableCategories tableCategories;
+    private Long id;
+    private String title;
+    private String description;
+    private String message;
+    private String available;
+    private String read;
+    private java.util.Date creationDate;
     private static java.util.List<String> pkFieldList;
 
     public BoxComunication() {
@@ -217,6 +295,69 @@ public class BoxComunication extends AbstractBeanRelationsAttributes implements 
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public BoxComunication setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public BoxComunication setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public String getDescription() {
+        return this.description;
+    }
+
+    public BoxComunication setDescription(String description) {
+        this.description = description;
+        return this;
+    }
+
+    public String getMessage() {
+        return this.message;
+    }
+
+    public BoxComunication setMessage(String message) {
+        this.message = message;
+        return this;
+    }
+
+    public String getAvailable() {
+        return this.available;
+    }
+
+    public BoxComunication setAvailable(String available) {
+        this.available = available;
+        return this;
+    }
+
+    public String getRead() {
+        return this.read;
+    }
+
+    public BoxComunication setRead(String read) {
+        this.read = read;
+        return this;
+    }
+
+    public java.util.Date getCreationDate() {
+        return this.creationDate;
+    }
+
+    public BoxComunication setCreationDate(java.util.Date creationDate) {
+        this.creationDate = creationDate;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -232,6 +373,20 @@ public class BoxComunication extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("creationDate".equalsIgnoreCase(attributeName))
+            this.creationDate = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("read".equalsIgnoreCase(attributeName))
+            this.read = attributeValue;
+        if ("available".equalsIgnoreCase(attributeName))
+            this.available = attributeValue;
+        if ("message".equalsIgnoreCase(attributeName))
+            this.message = attributeValue;
+        if ("description".equalsIgnoreCase(attributeName))
+            this.description = attributeValue;
+        if ("title".equalsIgnoreCase(attributeName))
+            this.title = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("individuo.")) {
             if (this.individuo == null)
                 this.individuo = new pt.bratevex.alratro.model.data.alratro.Individuo();

@@ -41,6 +41,13 @@ public class BoxDocument extends AbstractBeanRelationsAttributes implements Seri
         public static final String TYPE = "type";
         public static final String INDIVIDUO = "individuo";
         public static final String TABLECATEGORIES = "tableCategories";
+        public static final String CREATIONDATE = "creationDate";
+        public static final String UPLOADDATE = "uploadDate";
+        public static final String READDATE = "readDate";
+        public static final String EXPIRATIONDATE = "expirationDate";
+        public static final String ORIGINAPP = "originApp";
+        public static final String ORIGINTABLE = "originTable";
+        public static final String ORIGINROWID = "originRowid";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -56,6 +63,13 @@ public class BoxDocument extends AbstractBeanRelationsAttributes implements Seri
             _fields.add(READ);
             _fields.add(TITLE);
             _fields.add(TYPE);
+            _fields.add(CREATIONDATE);
+            _fields.add(UPLOADDATE);
+            _fields.add(READDATE);
+            _fields.add(EXPIRATIONDATE);
+            _fields.add(ORIGINAPP);
+            _fields.add(ORIGINTABLE);
+            _fields.add(ORIGINROWID);
             return _fields;
         }
     }
@@ -75,6 +89,34 @@ public class BoxDocument extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(BoxDocument.this, currentPath);
+        }
+
+        public String ORIGINROWID() {
+            return buildPath("originRowid");
+        }
+
+        public String ORIGINTABLE() {
+            return buildPath("originTable");
+        }
+
+        public String ORIGINAPP() {
+            return buildPath("originApp");
+        }
+
+        public String EXPIRATIONDATE() {
+            return buildPath("expirationDate");
+        }
+
+        public String READDATE() {
+            return buildPath("readDate");
+        }
+
+        public String UPLOADDATE() {
+            return buildPath("uploadDate");
+        }
+
+        public String CREATIONDATE() {
+            return buildPath("creationDate");
         }
 
         public pt.bratevex.alratro.model.data.alratro.Individuo.Relations individuo() {
@@ -158,6 +200,20 @@ public class BoxDocument extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("originRowid".equalsIgnoreCase(attributeName))
+            return this.originRowid;
+        if ("originTable".equalsIgnoreCase(attributeName))
+            return this.originTable;
+        if ("originApp".equalsIgnoreCase(attributeName))
+            return this.originApp;
+        if ("expirationDate".equalsIgnoreCase(attributeName))
+            return this.expirationDate;
+        if ("readDate".equalsIgnoreCase(attributeName))
+            return this.readDate;
+        if ("uploadDate".equalsIgnoreCase(attributeName))
+            return this.uploadDate;
+        if ("creationDate".equalsIgnoreCase(attributeName))
+            return this.creationDate;
         if ("approved".equalsIgnoreCase(attributeName))
             return this.approved;
         if ("available".equalsIgnoreCase(attributeName))
@@ -190,6 +246,20 @@ public class BoxDocument extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("originRowid".equalsIgnoreCase(attributeName))
+            this.originRowid = (String) attributeValue;
+        if ("originTable".equalsIgnoreCase(attributeName))
+            this.originTable = (String) attributeValue;
+        if ("originApp".equalsIgnoreCase(attributeName))
+            this.originApp = (String) attributeValue;
+        if ("expirationDate".equalsIgnoreCase(attributeName))
+            this.expirationDate = (java.util.Date) attributeValue;
+        if ("readDate".equalsIgnoreCase(attributeName))
+            this.readDate = (java.util.Date) attributeValue;
+        if ("uploadDate".equalsIgnoreCase(attributeName))
+            this.uploadDate = (java.util.Date) attributeValue;
+        if ("creationDate".equalsIgnoreCase(attributeName))
+            this.creationDate = (java.util.Date) attributeValue;
         if ("individuo".equalsIgnoreCase(attributeName))
             this.individuo = (pt.bratevex.alratro.model.data.alratro.Individuo) attributeValue;
         if (attributeName != null && attributeName.startsWith("individuo.")) {
@@ -287,6 +357,13 @@ public class BoxDocument extends AbstractBeanRelationsAttributes implements Seri
     private pt.bratevex.alratro.model.data.boxnet.TableCategories tableCategories;
     private String title;
     private String type;
+    private java.util.Date creationDate;
+    private java.util.Date uploadDate;
+    private java.util.Date readDate;
+    private java.util.Date expirationDate;
+    private String originApp;
+    private String originTable;
+    private String originRowid;
     private static java.util.List<String> pkFieldList;
 
     public BoxDocument() {
@@ -422,6 +499,69 @@ public class BoxDocument extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public java.util.Date getCreationDate() {
+        return this.creationDate;
+    }
+
+    public BoxDocument setCreationDate(java.util.Date creationDate) {
+        this.creationDate = creationDate;
+        return this;
+    }
+
+    public java.util.Date getUploadDate() {
+        return this.uploadDate;
+    }
+
+    public BoxDocument setUploadDate(java.util.Date uploadDate) {
+        this.uploadDate = uploadDate;
+        return this;
+    }
+
+    public java.util.Date getReadDate() {
+        return this.readDate;
+    }
+
+    public BoxDocument setReadDate(java.util.Date readDate) {
+        this.readDate = readDate;
+        return this;
+    }
+
+    public java.util.Date getExpirationDate() {
+        return this.expirationDate;
+    }
+
+    public BoxDocument setExpirationDate(java.util.Date expirationDate) {
+        this.expirationDate = expirationDate;
+        return this;
+    }
+
+    public String getOriginApp() {
+        return this.originApp;
+    }
+
+    public BoxDocument setOriginApp(String originApp) {
+        this.originApp = originApp;
+        return this;
+    }
+
+    public String getOriginTable() {
+        return this.originTable;
+    }
+
+    public BoxDocument setOriginTable(String originTable) {
+        this.originTable = originTable;
+        return this;
+    }
+
+    public String getOriginRowid() {
+        return this.originRowid;
+    }
+
+    public BoxDocument setOriginRowid(String originRowid) {
+        this.originRowid = originRowid;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -447,6 +587,20 @@ public class BoxDocument extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("originRowid".equalsIgnoreCase(attributeName))
+            this.originRowid = attributeValue;
+        if ("originTable".equalsIgnoreCase(attributeName))
+            this.originTable = attributeValue;
+        if ("originApp".equalsIgnoreCase(attributeName))
+            this.originApp = attributeValue;
+        if ("expirationDate".equalsIgnoreCase(attributeName))
+            this.expirationDate = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("readDate".equalsIgnoreCase(attributeName))
+            this.readDate = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("uploadDate".equalsIgnoreCase(attributeName))
+            this.uploadDate = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("creationDate".equalsIgnoreCase(attributeName))
+            this.creationDate = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if (attributeName != null && attributeName.startsWith("individuo.")) {
             if (this.individuo == null)
                 this.individuo = new pt.bratevex.alratro.model.data.alratro.Individuo();

@@ -24,6 +24,13 @@ public class BoxDocumentFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition tableCategories;
     public static DataSetAttributeDefinition title;
     public static DataSetAttributeDefinition type;
+    public static DataSetAttributeDefinition creationDate;
+    public static DataSetAttributeDefinition uploadDate;
+    public static DataSetAttributeDefinition readDate;
+    public static DataSetAttributeDefinition expirationDate;
+    public static DataSetAttributeDefinition originApp;
+    public static DataSetAttributeDefinition originTable;
+    public static DataSetAttributeDefinition originRowid;
 
     public BoxDocumentFieldAttributes() {
     }
@@ -49,10 +56,52 @@ public class BoxDocumentFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(tableCategories.getName(), tableCategories);
         definitions.put(title.getName(), title);
         definitions.put(type.getName(), type);
+        definitions.put(creationDate.getName(), creationDate);
+        definitions.put(uploadDate.getName(), uploadDate);
+        definitions.put(readDate.getName(), readDate);
+        definitions.put(expirationDate.getName(), expirationDate);
+        definitions.put(originApp.getName(), originApp);
+        definitions.put(originTable.getName(), originTable);
+        definitions.put(originRowid.getName(), originRowid);
         return definitions;
     }
 
     static {
+        originRowid = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "originRowid")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
+            .setMandatory(false)
+            .setType(String.class);
+        originTable = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "originTable")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
+            .setMandatory(false)
+            .setType(String.class);
+        originApp = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "originApp")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
+            .setMandatory(false)
+            .setType(String.class);
+        expirationDate = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "expirationDate")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        readDate = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "readDate")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        uploadDate = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "uploadDate")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        creationDate = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "creationDate")
+            .setDatabaseSchema("BOXNET")
+            .setDatabaseTable("T_BOX_DOCUMENT")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         approved = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "approved")
             .setDatabaseSchema("BOXNET")
             .setDatabaseTable("T_BOX_DOCUMENT")
@@ -109,6 +158,7 @@ public class BoxDocumentFieldAttributes extends AbstractBeanAttributesDefinition
             .setMandatory(false)
             .setType(String.class);
         tableCategories = (DataSetAttributeDefinition) new DataSetAttributeDefinition(BoxDocument.class, "tableCategories")
+            .setDatabaseId("ID_CATEGORY")
             .setDatabaseSchema("BOXNET")
             .setDatabaseTable("T_BOX_DOCUMENT")
             .setMandatory(false)

@@ -31,12 +31,14 @@ public class TableCategories extends AbstractBeanRelationsAttributes implements 
         public static final String FIXCATEGORY = "fixCategory";
         public static final String ID = "id";
         public static final String TABLECATEGORIES = "tableCategories";
+        public static final String PUBCATEGORY = "pubCategory";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(DESCRIPTION);
             _fields.add(FIXCATEGORY);
             _fields.add(ID);
+            _fields.add(PUBCATEGORY);
             return _fields;
         }
     }
@@ -56,6 +58,10 @@ public class TableCategories extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(TableCategories.this, currentPath);
+        }
+
+        public String PUBCATEGORY() {
+            return buildPath("pubCategory");
         }
 
         public pt.bratevex.alratro.model.data.boxnet.TableCategories.Relations tableCategories() {
@@ -98,6 +104,8 @@ public class TableCategories extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("pubCategory".equalsIgnoreCase(attributeName))
+            return this.pubCategory;
         if ("description".equalsIgnoreCase(attributeName))
             return this.description;
         if ("fixCategory".equalsIgnoreCase(attributeName))
@@ -110,6 +118,8 @@ public class TableCategories extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("pubCategory".equalsIgnoreCase(attributeName))
+            this.pubCategory = (String) attributeValue;
         if ("tableCategories".equalsIgnoreCase(attributeName))
             this.tableCategories = (pt.bratevex.alratro.model.data.boxnet.TableCategories) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableCategories.")) {
@@ -172,6 +182,7 @@ public class TableCategories extends AbstractBeanRelationsAttributes implements 
     private String fixCategory;
     private Long id;
     private pt.bratevex.alratro.model.data.boxnet.TableCategories tableCategories;
+    private String pubCategory;
     private static java.util.List<String> pkFieldList;
 
     public TableCategories() {
@@ -217,6 +228,15 @@ public class TableCategories extends AbstractBeanRelationsAttributes implements 
         return this;
     }
 
+    public String getPubCategory() {
+        return this.pubCategory;
+    }
+
+    public TableCategories setPubCategory(String pubCategory) {
+        this.pubCategory = pubCategory;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -233,6 +253,8 @@ public class TableCategories extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("pubCategory".equalsIgnoreCase(attributeName))
+            this.pubCategory = attributeValue;
         if (attributeName != null && attributeName.startsWith("tableCategories.")) {
             if (this.tableCategories == null)
                 this.tableCategories = new pt.bratevex.alratro.model.data.boxnet.TableCategories();

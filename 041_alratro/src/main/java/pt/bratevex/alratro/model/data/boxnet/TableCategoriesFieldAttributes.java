@@ -14,6 +14,7 @@ public class TableCategoriesFieldAttributes extends AbstractBeanAttributesDefini
     public static DataSetAttributeDefinition fixCategory;
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition tableCategories;
+    public static DataSetAttributeDefinition pubCategory;
 
     public TableCategoriesFieldAttributes() {
     }
@@ -29,10 +30,14 @@ public class TableCategoriesFieldAttributes extends AbstractBeanAttributesDefini
         definitions.put(fixCategory.getName(), fixCategory);
         definitions.put(id.getName(), id);
         definitions.put(tableCategories.getName(), tableCategories);
+        definitions.put(pubCategory.getName(), pubCategory);
         return definitions;
     }
 
     static {
+        pubCategory = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableCategories.class, "pubCategory")
+            .setMandatory(false)
+            .setType(String.class);
         description = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableCategories.class, "description")
             .setMandatory(false)
             .setType(String.class);
@@ -43,6 +48,7 @@ public class TableCategoriesFieldAttributes extends AbstractBeanAttributesDefini
             .setMandatory(true)
             .setType(Long.class);
         tableCategories = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableCategories.class, "tableCategories")
+            .setDatabaseId("ID_UP_CATEGORY")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.boxnet.TableCategories.class);
     }

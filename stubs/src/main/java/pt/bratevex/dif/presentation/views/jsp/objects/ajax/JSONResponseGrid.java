@@ -169,9 +169,14 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 		return actionResponse;
 	}
 
+	/** The attribute values posted in the request, read once: a value a stage puts in them is the one stored. */
+	private Map<String, String> requestBodyAttributes;
+
 	/** The attribute values posted in the request: the JSON body (in the "records"/"data"/"json" parameter) or the request parameters. */
 	public Map<String, String> getBeanAttributesFromJSONRequestBody(IDIFContext context) {
-		Map<String, String> result = new LinkedHashMap<String, String>();
+		if (requestBodyAttributes != null)
+			return requestBodyAttributes;
+		Map<String, String> result = requestBodyAttributes = new LinkedHashMap<String, String>();
 		Map<String, Object> parameters = JSONRequests.getParameters(context);
 		Object body = null;
 		for (String name : new String[] {"records", "data", "rows", "json"})
