@@ -137,6 +137,7 @@ public class CSDConfiguration {
 		this.permiteVerDocentesOutrasInstituicoes = permiteVerDocentesOutrasInstituicoes;
 	}
 
+	@ConfigDefault("templates/SumarioTutoria.jrxml")
 	public String getSumarioTutoriaPDFTemplatePath() {
 		return sumarioTutoriaPDFTemplatePath;
 	}
@@ -145,6 +146,7 @@ public class CSDConfiguration {
 		this.sumarioTutoriaPDFTemplatePath = sumarioTutoriaPDFTemplatePath;
 	}
 
+	@ConfigDefault("templates/DSDPorDocente.jrxml")
 	public String getTemplateDSDPorDocente() {
 		return templateDSDPorDocente;
 	}
@@ -161,6 +163,7 @@ public class CSDConfiguration {
 		this.templateDSDPorUC = templateDSDPorUC;
 	}
 
+	@ConfigDefault("templates/ElaboracaoDSDPorDocente.jrxml")
 	public String getTemplateElaboracaoDSDPorDocente() {
 		return templateElaboracaoDSDPorDocente;
 	}
@@ -169,6 +172,7 @@ public class CSDConfiguration {
 		this.templateElaboracaoDSDPorDocente = templateElaboracaoDSDPorDocente;
 	}
 
+	@ConfigDefault("templates/ElaboracaoDSDPorUC.jrxml")
 	public String getTemplateElaboracaoDSDPorUC() {
 		return templateElaboracaoDSDPorUC;
 	}

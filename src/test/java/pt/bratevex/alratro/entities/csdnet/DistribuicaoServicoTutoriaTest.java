@@ -1,0 +1,94 @@
+package pt.bratevex.alratro.entities.csdnet;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.users.NetpaGroups;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.presentation.documents.IDocumentResponse;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+
+/** 016's second half: teachers' service distribution and tutoring, run behind the licence check as the program joins them. */
+class DistribuicaoServicoTutoriaTest {
+
+    @BeforeEach
+    void startProgram() throws Exception {
+        DIFInitializer.initialize(true, true);
+    }
+
+    @AfterEach
+    void stopJobs() {
+        DIFJobsManager.stopScheduler();
+    }
+
+    private static void sql(String... statements) throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                Statement sql = connection.createStatement()) {
+            for (String statement : statements)
+                sql.execute(statement);
+        }
+    }
+
+    /** The stage's event run by the staff member 1601, signed in. */
+    private static Object run(String stage, Map<String, Object> parameters) throws Exception {
+        DIFSession session = new DIFSession(stage + "-" + parameters.hashCode());
+        DIFUserImpl user = new DIFUserImpl("csd.funcionario", "Funcionário", "func@escola.pt", null);
+        user.setAttribute("cd_funcionario", "1601");
+        user.addToGroup(NetpaGroups.FUNCIONARIOS);
+        session.setUser(user);
+        DIFContext context = new DIFContext(new DIFRequest(stage, parameters), session);
+        Object result = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stage), context).result;
+        return result instanceof IJSONResponse ? ((IJSONResponse) result).getJSON(context) : result;
+    }
+
+    private static String pdf(Object document) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ((IDocumentResponse) document).writeData(bytes);
+        return bytes.toString("ISO-8859-1").substring(0, 4);
+    }
+
+    @Test
+    void tutorsListCountsTheirTutoredPupils() throws Exception {
+        sql("insert into cse.t_tblectivo (cd_lectivo) values ('201617')",
+                "insert into cse.t_cursos (cd_curso, nm_curso) values (1611, 'Gestão')",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (1601, 'Rui Tutor', 'Rui')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (1601, 1601, 'S', 'S')",
+                "insert into csd.t_tutores (id, cd_curso, cd_funcionario, cd_lectivo) values (1621, 1611, 1601, '201617')",
+                "insert into tutores (id) values (1621)");
+        for (int aluno = 1; aluno <= 2; aluno++)
+            sql("insert into cse.t_alunos (cd_curso, cd_aluno) values (1611, " + aluno + ")",
+                    "insert into csd.t_tutoria (id, cd_lectivo, cd_curso, cd_aluno, id_tutores) values (163" + aluno + ", '201617', 1611, " + aluno + ", 1621)",
+                    "insert into tutoria (id_tutor, cd_curso, cd_aluno) values (1621, 1611, " + aluno + ")");
+        JSONArray tutores = ((JSONObject) run("tutoriasfuncionario", Map.of("_event", "tutores"))).getJSONArray("records");
+        assertEquals(1, tutores.length());
+        assertEquals("2", tutores.getJSONObject(0).get("totalTutorados"));
+    }
+
+    @Test
+    void serviceDistributionReportsArePdfsOfTheShippedTemplates() throws Exception {
+        sql("insert into csd.t_doc_turma (cd_doc_turma, cd_docente, cd_discip, cd_turma, cd_lectivo, nr_hora_semnl) values (1641, 1601, 1642, 'T1', '201617', 4)",
+                "insert into web_csd.t_pedido_alt_usd (id, cd_docente, cd_discip, cd_turma, cd_lectivo, cd_estado) values (1643, 1601, 1642, 'T1', '201617', 1)");
+        assertEquals("%PDF", pdf(run("historicoleccionacaodocente", Map.of("_event", "imprimeDSDDocente", "filtroAnoLectivo", "201617"))));
+        assertEquals("%PDF", pdf(run("historicoleccionacaodocente", Map.of("_event", "imprimeElaboracaoDSDDocente", "filtroAnoLectivo", "201617"))));
+        assertEquals("%PDF", pdf(run("gestaoconjuntosdsd", Map.of("_event", "imprimeDSDUnidadeCurricular", "filtroAnoLectivo", "201617"))));
+    }
+}
