@@ -1,6 +1,8 @@
 package pt.bratevex.alratro.entities.csdnet;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.sql.Connection;
@@ -48,12 +50,16 @@ class DistribuicaoServicoTutoriaTest {
         }
     }
 
-    /** The stage's event run by the staff member 1601, signed in. */
     private static Object run(String stage, Map<String, Object> parameters) throws Exception {
+        return run(stage, parameters, "1601", NetpaGroups.FUNCIONARIOS);
+    }
+
+    /** The stage's event run by the staff member, signed in, of the group. */
+    private static Object run(String stage, Map<String, Object> parameters, String funcionario, String group) throws Exception {
         DIFSession session = new DIFSession(stage + "-" + parameters.hashCode());
-        DIFUserImpl user = new DIFUserImpl("csd.funcionario", "Funcionário", "func@escola.pt", null);
-        user.setAttribute("cd_funcionario", "1601");
-        user.addToGroup(NetpaGroups.FUNCIONARIOS);
+        DIFUserImpl user = new DIFUserImpl("csd." + funcionario, "Funcionário", "func@escola.pt", null);
+        user.setAttribute("cd_funcionario", funcionario);
+        user.addToGroup(group);
         session.setUser(user);
         DIFContext context = new DIFContext(new DIFRequest(stage, parameters), session);
         Object result = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stage), context).result;
@@ -90,5 +96,24 @@ class DistribuicaoServicoTutoriaTest {
         assertEquals("%PDF", pdf(run("historicoleccionacaodocente", Map.of("_event", "imprimeDSDDocente", "filtroAnoLectivo", "201617"))));
         assertEquals("%PDF", pdf(run("historicoleccionacaodocente", Map.of("_event", "imprimeElaboracaoDSDDocente", "filtroAnoLectivo", "201617"))));
         assertEquals("%PDF", pdf(run("gestaoconjuntosdsd", Map.of("_event", "imprimeDSDUnidadeCurricular", "filtroAnoLectivo", "201617"))));
+    }
+
+    @Test
+    void teacherRequestsAClassAndAnUnknownClassRecordsNothing() throws Exception {
+        sql("insert into csp.t_funcionarios (cd_funcionario, activo, docente) values (1602, 'S', 'S')",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1651, 'S1', '201617', 'T1')",
+                "insert into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) values (2, 'Elaborado')");
+        Map<String, Object> pedido = new java.util.HashMap<>(Map.of("_event", "adicionarDSD", "addDSDAnoLectivo", "201617", "addDSDPeriodo", "S1",
+                "addDSDDisciplina", "1651", "addDSDTurma", "T1", "addDSDHorasSemanais", "3", "addDSDConfirmaPedido", "S"));
+        assertEquals("success", run("gestaodsd", pedido, "1602", NetpaGroups.DOCENTES));
+        pedido.put("addDSDTurma", "T9");
+        assertEquals("failure", run("gestaodsd", pedido, "1602", NetpaGroups.DOCENTES));
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet pedidos = connection.createStatement().executeQuery(
+                        "select cd_turma, cd_estado, nr_hora_semnl from web_csd.t_pedido_alt_usd where cd_docente = 1602")) {
+            assertTrue(pedidos.next());
+            assertEquals("T1 2 3", pedidos.getString(1) + " " + pedidos.getInt(2) + " " + pedidos.getInt(3));
+            assertFalse(pedidos.next());
+        }
     }
 }
