@@ -122,3 +122,18 @@ CREATE ALIAS IF NOT EXISTS MANU_CSD.TIPO_REGENCIA FOR 'pt.bratevex.alratro.model
 CREATE ALIAS IF NOT EXISTS MANU_CSS.DEVOLVE_DS_NOTA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsNota';
 CREATE ALIAS IF NOT EXISTS MANU_ALRATRO.DEVOLVE_TRADUCAO FOR 'pt.bratevex.alratro.model.routines.Routines.devolveTraducao';
 CREATE ALIAS IF NOT EXISTS MANU_SIA_OPTICO.DEVOLVE_ESTADO_MATRICULA FOR 'pt.bratevex.alratro.model.routines.Routines.devolveEstadoMatricula';
+CREATE SCHEMA IF NOT EXISTS MANU_CXAIS;
+CREATE SCHEMA IF NOT EXISTS FATURACAO;
+CREATE ALIAS IF NOT EXISTS MANU_CXA.VALOR_PAGO_PPAGTO_PREST FOR 'pt.bratevex.alratro.model.routines.CXARoutines.valorPagoPpagtoPrest';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.VALOR_PAGO_PPAGTO_PREST_ITEM FOR 'pt.bratevex.alratro.model.routines.CXARoutines.valorPagoPpagtoPrestItem';
+CREATE ALIAS IF NOT EXISTS CXA.F_PERMITIR_CALCULO_PROPINA FOR 'pt.bratevex.alratro.model.routines.CXARoutines.permitirCalculoPropina';
+CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_NR_PROCESSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveNrProcesso';
+CREATE ALIAS IF NOT EXISTS MANU_CXAIS.DEVOLVE_NR_EXTERNO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveNrExterno';
+CREATE ALIAS IF NOT EXISTS FATURACAO.DEVOLVE_NR_DOCUMENTO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveNrDocumento';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_SERIE_DOC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveSerieDoc';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_TOTAL_FACTURA FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveTotalFactura';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_TOTAL_NOTA_CRED FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveTotalNotaCred';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_TIPO_ITEMCC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveTipoItemcc';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DESC_ITEMCC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.descItemcc';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.VALOR_PAGO_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.valorPagoRef';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.RECEB_REEMBOLSADO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.recebReembolsado';

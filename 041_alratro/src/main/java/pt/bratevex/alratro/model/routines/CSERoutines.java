@@ -301,4 +301,10 @@ public class CSERoutines {
 	public static String devolveDsTbdocCand(Connection c, Long documento) throws SQLException {
 		return describe(c, "CSS.T_TBDOC_CAND", "DS_DOCUMENTO", "CD_DOCUMENTO", documento);
 	}
+
+	/** MANU_RAIDES.DEVOLVE_NR_PROCESSO: the student's process number sent to RAIDES (of the export of the student's type, else any). */
+	public static String devolveNrProcesso(Connection c, String curso, String aluno, String tipoAluno) throws SQLException {
+		return text(c, "SELECT D.NR_PROCESSO FROM ALUNO_RAIDES R JOIN DADOS_ALUNO D ON D.ID_ALUNO = R.ID_ALUNO WHERE R.CURSO = ? AND R.ALUNO = ?"
+				+ " AND D.NR_PROCESSO IS NOT NULL ORDER BY CASE WHEN R.TIPO_ALUNO = ? THEN 0 ELSE 1 END", curso, aluno, tipoAluno);
+	}
 }

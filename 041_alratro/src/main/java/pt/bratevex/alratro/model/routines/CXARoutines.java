@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.List;
 
 /**
  * The current accounts' functions (MANU_CXA, CXA.P_MANU_CXA): descriptions of the accounts' codes, the accounts of
@@ -148,5 +149,115 @@ public class CXARoutines {
 		return number(value(c, "SELECT R.VL_RECEBIDO - (SELECT NVL(SUM(RI.VL_RECEBIDO), 0) FROM CXA.T_RECEB_ITEMS RI"
 				+ " WHERE RI.NR_CONTA = R.NR_CONTA AND RI.NR_RECEBIMENTO = R.NR_RECEBIMENTO) FROM CXA.T_RECEBIMENTOS R"
 				+ " WHERE R.NR_CONTA = ? AND R.NR_RECEBIMENTO = ?", conta, recebimento));
+	}
+
+	/** What the receipts not annulled paid of the payment plan's instalment (the amounts associated with it, in its currency). */
+	public static BigDecimal valorPagoPpagtoPrest(Connection c, Long prestacao, Long moeda, String flag) throws SQLException {
+		return valorPagoPpagtoPrestItem(c, prestacao, null, null);
+	}
+
+	/** What the receipts not annulled paid of the instalment, of one item of the account when given. */
+	public static BigDecimal valorPagoPpagtoPrestItem(Connection c, Long prestacao, Long conta, Long item) throws SQLException {
+		return number(value(c, "SELECT NVL(SUM(P.VL_ASSOCIADO), 0) FROM RECEB_PPAGTO_PREST P WHERE P.ID_PPAGTO_PREST = ?"
+				+ " AND (CAST(? AS BIGINT) IS NULL OR P.NR_CONTA = ? AND P.ITEM_CONTA = ?) AND NOT EXISTS (SELECT 1 FROM CXA.T_RECEBIMENTOS R"
+				+ " WHERE R.NR_CONTA = P.NR_CONTA AND R.NR_RECEBIMENTO = P.NR_RECEBIMENTO AND R.DT_ANULACAO IS NOT NULL)", prestacao, conta, conta,
+				item));
+	}
+
+	/**
+	 * CXA.F_PERMITIR_CALCULO_PROPINA: S when the tuition of the student's account may be calculated for the school year (the
+	 * student's enrolment of the year active in the treasury, with a study plan and with subjects when those are checked
+	 * (S)); otherwise the reason.
+	 */
+	public static String permitirCalculoPropina(Connection c, Long conta, String lectivo, String validaPlano, String validaInscricoes)
+			throws SQLException {
+		List<Object> historico = Routines.row(c, "SELECT H.CD_ACT_CXA, H.CD_PLANO, (SELECT COUNT(*) FROM CSE.T_INSCRI I WHERE I.CD_LECTIVO = H.CD_LECTIVO"
+				+ " AND I.CD_CURSO = H.CD_CURSO AND I.CD_ALUNO = H.CD_ALUNO) FROM CXA.T_CONTASCORRENTES CC JOIN CSE.T_HISTALUN H"
+				+ " ON H.CD_CURSO = CC.CD_CURSO AND H.CD_ALUNO = CC.CD_ALUNO WHERE CC.NR_CONTA = ? AND H.CD_LECTIVO = ?", conta, lectivo);
+		if (historico == null)
+			return "A conta corrente não pertence a um aluno matriculado no ano letivo";
+		if (!"S".equals(String.valueOf(historico.get(0))))
+			return "A matrícula do aluno no ano letivo não está ativa na tesouraria";
+		if ("S".equals(validaPlano) && historico.get(1) == null)
+			return "O aluno não tem plano de estudos no ano letivo";
+		if ("S".equals(validaInscricoes) && ((Number) historico.get(2)).longValue() == 0)
+			return "O aluno não tem inscrições no ano letivo";
+		return "S";
+	}
+
+	/** MANU_CXAIS.DEVOLVE_NR_EXTERNO: the number of the account's holder (student, candidate or entity) in the outside financial system. */
+	public static String devolveNrExterno(Connection c, Long conta, String flag) throws SQLException {
+		return text(c, "SELECT COALESCE(A.NR_EXTERNO, CA.NR_EXTERNO, E.NR_EXTERNO) FROM CXA.T_CONTASCORRENTES CC"
+				+ " LEFT JOIN CSE.T_ALUNOS A ON A.CD_CURSO = CC.CD_CURSO AND A.CD_ALUNO = CC.CD_ALUNO"
+				+ " LEFT JOIN CSS.T_CANDIDATOS CA ON CA.CD_LECTIVO = CC.CD_LECTIVO AND CA.CD_CANDIDATO = CC.CD_CANDIDATO"
+				+ " LEFT JOIN CXA.T_TBENTIDADES E ON E.CD_ENTIDAD = CC.CD_ENTIDAD WHERE CC.NR_CONTA = ?", conta);
+	}
+
+	/** MANU_CXA.DEVOLVE_SERIE_DOC: the series of the institution's documents of the type (F, NC, R, RE). */
+	public static String devolveSerieDoc(Connection c, Long ifinanceira, Long serie, String tipoDoc) throws SQLException {
+		return describe(c, "CXA.T_NUMERACAO_DOC", "SERIE", "ID_IFINANCEIRA,ID_SERIE,TIPO_DOC", ifinanceira, serie, tipoDoc);
+	}
+
+	/** FATURACAO.DEVOLVE_NR_DOCUMENTO: the document's number as printed: its type, series and number (FT A/12), the type left out where the series holds it. */
+	public static String devolveNrDocumento(Connection c, Long ifinanceira, Long serie, Long numero, String tipoDoc) throws SQLException {
+		return text(c, "SELECT CASE WHEN SERIE_INC_TIP_DOC = 'S' THEN '' ELSE TIPO_DOC || ' ' END || SERIE || '/' || ? FROM CXA.T_NUMERACAO_DOC"
+				+ " WHERE ID_IFINANCEIRA = ? AND ID_SERIE = ? AND TIPO_DOC = ?", numero, ifinanceira, serie, tipoDoc);
+	}
+
+	/** The invoice's total: the values of the account items it invoices. */
+	public static BigDecimal devolveTotalFactura(Connection c, Long ifinanceira, Long serie, Long factura) throws SQLException {
+		return number(value(c, "SELECT SUM(I.VL_TOTAL) FROM CXA.T_DETALHES_FACTURA D JOIN CXA.T_ITEMSCC I ON I.NR_CONTA = D.NR_CONTA"
+				+ " AND I.ITEM_CONTA = D.ITEM_CONTA WHERE D.IDIFINANCEIRA = ? AND D.IDSERIE = ? AND D.NR_FACTURA = ?", ifinanceira, serie, factura));
+	}
+
+	/** The credit note's total: the values credited by its lines. */
+	public static BigDecimal devolveTotalNotaCred(Connection c, Long ifinanceira, Long serie, Long nota) throws SQLException {
+		return number(value(c, "SELECT SUM(VL_CREDITO) FROM CXA.T_NOTA_CRED_DET WHERE ID_IFINANCEIRA = ? AND ID_SERIE = ? AND NR_NOTA_CRED = ?",
+				ifinanceira, serie, nota));
+	}
+
+	/** The item's type: P tuition, E fee, M fine... */
+	public static String devolveTipoItemcc(Connection c, Long conta, Long item) throws SQLException {
+		return describe(c, "CXA.T_ITEMSCC", "CD_TIPO_ITEM", "NR_CONTA,ITEM_CONTA", conta, item);
+	}
+
+	public static String descItemcc(Connection c, Long conta, Long item) throws SQLException {
+		return describe(c, "CXA.T_ITEMSCC", "DS_ITEM", "NR_CONTA,ITEM_CONTA", conta, item);
+	}
+
+	/** What the receipts not annulled paid of the item, those naming the invoice and received in the days given when given. */
+	public static BigDecimal valorPagoRef(Connection c, Long conta, Long item, Long ifinanceira, Long serie, Long factura, java.sql.Timestamp de,
+			java.sql.Timestamp ate, String flag) throws SQLException {
+		StringBuilder sql = new StringBuilder("SELECT NVL(SUM(RI.VL_RECEBIDO), 0) FROM CXA.T_RECEB_ITEMS RI JOIN CXA.T_RECEBIMENTOS R"
+				+ " ON R.NR_CONTA = RI.NR_CONTA AND R.NR_RECEBIMENTO = RI.NR_RECEBIMENTO WHERE R.DT_ANULACAO IS NULL AND RI.NR_CONTA = ? AND RI.ITEM_CONTA = ?");
+		List<Object> args = new java.util.ArrayList<Object>(java.util.Arrays.asList(conta, item));
+		String[] conditions = { " AND RI.ID_IFINANCEIRA = ?", " AND RI.ID_SERIE = ?", " AND RI.NR_FACTURA = ?", " AND R.DT_RECEBIMENTO >= TRUNC(?)",
+				" AND TRUNC(R.DT_RECEBIMENTO) <= ?" };
+		Object[] values = { ifinanceira, serie, factura, de, ate };
+		for (int i = 0; i < values.length; i++)
+			if (values[i] != null) {
+				sql.append(conditions[i]);
+				args.add(values[i]);
+			}
+		return number(value(c, sql.toString(), args.toArray()));
+	}
+
+	public static BigDecimal valorPagoRef(Connection c, Long conta, Long item, Long ifinanceira, Long serie, Long factura, java.sql.Timestamp de,
+			java.sql.Timestamp ate) throws SQLException {
+		return valorPagoRef(c, conta, item, ifinanceira, serie, factura, de, ate, null);
+	}
+
+	public static BigDecimal valorPagoRef(Connection c, Long conta, Long item, Long ifinanceira, Long serie, Long factura) throws SQLException {
+		return valorPagoRef(c, conta, item, ifinanceira, serie, factura, null, null, null);
+	}
+
+	public static BigDecimal valorPagoRef(Connection c, Long conta, Long item) throws SQLException {
+		return valorPagoRef(c, conta, item, null, null, null, null, null, null);
+	}
+
+	/** S when the receipt was refunded. */
+	public static String recebReembolsado(Connection c, Long conta, Long recebimento) throws SQLException {
+		String reembolsado = describe(c, "CXA.T_RECEBIMENTOS", "REEMBOLSADO", "NR_CONTA,NR_RECEBIMENTO", conta, recebimento);
+		return "S".equals(reembolsado) ? "S" : "N";
 	}
 }

@@ -35,6 +35,22 @@ public class Routines {
 		return result;
 	}
 
+	/** The columns of the query's first row (null when there is none). */
+	static List<Object> row(Connection c, String sql, Object... args) throws SQLException {
+		try (PreparedStatement s = c.prepareStatement(sql)) {
+			for (int i = 0; i < args.length; i++)
+				s.setObject(i + 1, args[i]);
+			try (ResultSet rs = s.executeQuery()) {
+				if (!rs.next())
+					return null;
+				List<Object> result = new ArrayList<Object>();
+				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
+					result.add(rs.getObject(i));
+				return result;
+			}
+		}
+	}
+
 	/** The first column of the query's first row as text. */
 	static String text(Connection c, String sql, Object... args) throws SQLException {
 		Object v = value(c, sql, args);
