@@ -137,3 +137,9 @@ CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_TIPO_ITEMCC FOR 'pt.bratevex.alratro
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DESC_ITEMCC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.descItemcc';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.VALOR_PAGO_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.valorPagoRef';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.RECEB_REEMBOLSADO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.recebReembolsado';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.CONVERTE_MOEDA_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.converteMoedaRef';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DESC_MOEDA_CONV_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.descMoedaConvRef';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_VL_ITEM_FACT_NC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveVlItemFactNc';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DS_CONTA_BANC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveDsContaBanc';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.VALOR_RECEB_DISPONIVEL_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.valorRecebDisponivel';
+CREATE ALIAS IF NOT EXISTS P_CALC.STRING_TURMAS FOR 'pt.bratevex.alratro.model.routines.Routines.stringTurmas';

@@ -48,6 +48,15 @@ class TreasuryRoutinesTest {
 		assertEquals(60, ((Number) query("SELECT MANU_CXA.VALOR_PAGO_PPAGTO_PREST_ITEM(9901, 9900, 1) FROM DUAL")).intValue());
 	}
 
+	/** 027's amounts shown in the reference currency: one in it is itself, one in another currency unknown (no rates are kept). */
+	@Test
+	void amountsInTheReferenceCurrency() throws SQLException {
+		run("INSERT INTO CXA.T_CONFIG_CXA (CD_MOEDA) SELECT 1 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM CXA.T_CONFIG_CXA)");
+		Object referencia = query("SELECT MIN(CD_MOEDA) FROM CXA.T_CONFIG_CXA");
+		assertEquals(0, new java.math.BigDecimal("12.5").compareTo((java.math.BigDecimal) query("SELECT MANU_CXA.CONVERTE_MOEDA_REF(12.5, ?, CURRENT_TIMESTAMP) FROM DUAL", referencia)));
+		assertEquals(null, query("SELECT MANU_CXA.CONVERTE_MOEDA_REF(12.5, ?) FROM DUAL", ((Number) referencia).longValue() + 1));
+	}
+
 	/** 027's tuition calculation is prepared only for a student whose enrolment of the year is active in the treasury and has subjects. */
 	@Test
 	void tuitionCalculationNeedsAnActiveEnrolmentWithSubjects() throws Exception {

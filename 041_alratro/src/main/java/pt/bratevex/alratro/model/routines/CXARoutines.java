@@ -260,4 +260,33 @@ public class CXARoutines {
 		String reembolsado = describe(c, "CXA.T_RECEBIMENTOS", "REEMBOLSADO", "NR_CONTA,NR_RECEBIMENTO", conta, recebimento);
 		return "S".equals(reembolsado) ? "S" : "N";
 	}
+
+	/**
+	 * MANU_CXA.CONVERTE_MOEDA_REF: the value in the reference currency (the configured one). The database keeps no exchange rates,
+	 * so a value in the reference currency (or in none) is itself and one in another currency is unknown (null).
+	 */
+	public static BigDecimal converteMoedaRef(Connection c, BigDecimal valor, Long moeda, java.sql.Timestamp data) throws SQLException {
+		Object referencia = value(c, "SELECT MIN(CD_MOEDA) FROM CXA.T_CONFIG_CXA");
+		return moeda == null || referencia == null || moeda == ((Number) referencia).longValue() ? valor : null;
+	}
+
+	public static BigDecimal converteMoedaRef(Connection c, BigDecimal valor, Long moeda) throws SQLException {
+		return converteMoedaRef(c, valor, moeda, null);
+	}
+
+	/** The value in the reference currency with its sign. */
+	public static String descMoedaConvRef(Connection c, BigDecimal valor, Long moeda) throws SQLException {
+		return descMoedaRef(c, converteMoedaRef(c, valor, moeda, null));
+	}
+
+	/** What credit notes credited of the invoice's line. */
+	public static BigDecimal devolveVlItemFactNc(Connection c, Long ifinanceira, Long serie, Long factura, Long item) throws SQLException {
+		return number(value(c, "SELECT NVL(SUM(VL_CREDITO), 0) FROM CXA.T_NOTA_CRED_DET WHERE IDIFINANCEIRA = ? AND IDSERIE = ? AND NR_FACTURA = ?"
+				+ " AND NR_ITEM = ?", ifinanceira, serie, factura, item));
+	}
+
+	/** The bank account's description (the second argument, S/N, does not change it). */
+	public static String devolveDsContaBanc(Connection c, Long conta, String flag) throws SQLException {
+		return describe(c, "CXA.T_CONTA_BANC", "DESCRICAO", "ID", conta);
+	}
 }

@@ -163,4 +163,13 @@ public class Routines {
 			day.add(Calendar.DAY_OF_MONTH, 1);
 		return new java.sql.Date(day.getTimeInMillis());
 	}
+
+	/** P_CALC.STRING_TURMAS: an enrolment's classes (theoretical, practical, laboratory... as given), comma separated. */
+	public static String stringTurmas(Connection c, String t, String p, String l, String tp, String e, String o, String tc, String s) {
+		java.util.StringJoiner turmas = new java.util.StringJoiner(", ");
+		for (String turma : new String[] { t, p, l, tp, e, o, tc, s })
+			if (turma != null && !turma.trim().isEmpty())
+				turmas.add(turma.trim());
+		return turmas.length() == 0 ? null : turmas.toString();
+	}
 }
