@@ -261,6 +261,11 @@ public class CXARoutines {
 		return "S".equals(reembolsado) ? "S" : "N";
 	}
 
+	/** What of the receipt is not spent on items (the receipt's amounts are in its currency, the third argument). */
+	public static BigDecimal valorRecebDisponivel(Connection c, Long conta, Long recebimento, Long moeda) throws SQLException {
+		return valorRecebDisponivel(c, conta, recebimento);
+	}
+
 	/**
 	 * MANU_CXA.CONVERTE_MOEDA_REF: the value in the reference currency (the configured one). The database keeps no exchange rates,
 	 * so a value in the reference currency (or in none) is itself and one in another currency is unknown (null).
