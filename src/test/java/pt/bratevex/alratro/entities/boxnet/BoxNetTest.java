@@ -2,6 +2,8 @@ package pt.bratevex.alratro.entities.boxnet;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,6 +32,9 @@ import pt.bratevex.dif.controller.objects.DIFSession;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
+import pt.bratevex.dif.utils.extensions.document.IDocumentRepositoryManager;
 import pt.bratevex.dif.model.sql.SQLDataSet;
 import pt.bratevex.dif.model.sql.SQLDialect;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
@@ -90,6 +95,15 @@ class BoxNetTest {
         context.getRequest().setRestAction(action);
         Object result = StageDispatcherServlet.runStage(stage, context).result;
         return result instanceof IJSONResponse ? ((IJSONResponse) result).getJSON(context) : "executed".equals(result) ? context : result;
+    }
+
+    @Test
+    void theStagesAreBOXnetsAndRefusedOverHTTPBehindTheLicenceCheck() {
+        for (String stageId : new String[] { "boxnethome", "boxnetdetails", "gestaoboxnet", "configuracaoboxnet" }) {
+            IStage stage = DEMRegistryImpl.getRegistry().getStage(stageId);
+            assertEquals("boxnet", stage.getService().getApplication().getID());
+            assertEquals("The application boxnet is not registered", StageDispatcherServlet.getRefusal(stage, session(true)));
+        }
     }
 
     @Test
@@ -156,6 +170,30 @@ class BoxNetTest {
         for (int i = 0; i < records.length(); i++)
             titles.append(i == 0 ? "" : ",").append(records.getJSONObject(i).get("title"));
         return titles.toString();
+    }
+
+    @Test
+    void deleteRemovesTheFileOfTheStudentsOwnDocumentOnly() throws Exception {
+        IDocumentRepositoryManager repository = DIFIoCRegistry.getRegistry().getImplementation(IDocumentRepositoryManager.class);
+        TableCategories category = TableCategories.getDataSetInstance().get("921002");
+        for (long aluno = 1; aluno <= 2; aluno++) {
+            DocumentRepositoryEntry file = new DocumentRepositoryEntry();
+            file.setFileName("trabalho" + aluno + ".pdf");
+            file.setBytes(new byte[] { 1 });
+            String link = repository.addDocument(file).getId().toString();
+            BoxDocument.getDataSetInstance().insert(new BoxDocument().setId(921300L + aluno).setTitle("Trabalho").setAvailable("S")
+                    .setCanUpload("S").setCodeCurso(921L).setCodeAluno(aluno).setLinkDoc(link).setTableCategories(category));
+        }
+        String theirs = BoxDocument.getDataSetInstance().get("921302").getLinkDoc();
+        for (String id : new String[] { "921301", "921302" })
+            try {
+                run(session(true), "boxnethome", "_formsubmitname", "deleteForm", "deleteDocumentId", id);
+            } catch (IllegalStateException totals) {
+                // the totals shown after it run CONNECT BY, which H2 refuses (README)
+            }
+        assertNull(BoxDocument.getDataSetInstance().get("921301").getLinkDoc());
+        assertEquals(theirs, BoxDocument.getDataSetInstance().get("921302").getLinkDoc());
+        assertNotNull(repository.getDocument(theirs));
     }
 
     @Test
