@@ -82,14 +82,14 @@ class BoxNetTest {
         return session;
     }
 
-    private static Object run(DIFSession session, String stageId, String... parameters) throws Exception {
+    private static Object run(DIFSession session, String stageId, Object... parameters) throws Exception {
         return run(session, null, stageId, parameters);
     }
 
-    private static Object run(DIFSession session, RESTAction action, String stageId, String... parameters) throws Exception {
+    private static Object run(DIFSession session, RESTAction action, String stageId, Object... parameters) throws Exception {
         Map<String, Object> values = new HashMap<String, Object>();
         for (int i = 0; i < parameters.length; i += 2)
-            values.put(parameters[i], parameters[i + 1]);
+            values.put((String) parameters[i], parameters[i + 1]);
         IStage stage = DEMRegistryImpl.getRegistry().getStage(stageId);
         DIFContext context = new DIFContext(new DIFRequest(stage.getID(), values), session);
         context.getRequest().setRestAction(action);
@@ -173,27 +173,45 @@ class BoxNetTest {
     }
 
     @Test
-    void deleteRemovesTheFileOfTheStudentsOwnDocumentOnly() throws Exception {
+    void uploadAndDeleteActOnTheStudentsOwnDocumentOnly() throws Exception {
         IDocumentRepositoryManager repository = DIFIoCRegistry.getRegistry().getImplementation(IDocumentRepositoryManager.class);
         TableCategories category = TableCategories.getDataSetInstance().get("921002");
-        for (long aluno = 1; aluno <= 2; aluno++) {
-            DocumentRepositoryEntry file = new DocumentRepositoryEntry();
-            file.setFileName("trabalho" + aluno + ".pdf");
-            file.setBytes(new byte[] { 1 });
-            String link = repository.addDocument(file).getId().toString();
+        String theirs = repository.addDocument(file("theirs.pdf")).getId().toString();
+        for (long aluno = 1; aluno <= 2; aluno++)
             BoxDocument.getDataSetInstance().insert(new BoxDocument().setId(921300L + aluno).setTitle("Trabalho").setAvailable("S")
-                    .setCanUpload("S").setCodeCurso(921L).setCodeAluno(aluno).setLinkDoc(link).setTableCategories(category));
-        }
-        String theirs = BoxDocument.getDataSetInstance().get("921302").getLinkDoc();
+                    .setCanUpload("S").setCodeCurso(921L).setCodeAluno(aluno).setLinkDoc(aluno == 1 ? null : theirs).setTableCategories(category));
+
         for (String id : new String[] { "921301", "921302" })
-            try {
-                run(session(true), "boxnethome", "_formsubmitname", "deleteForm", "deleteDocumentId", id);
-            } catch (IllegalStateException totals) {
-                // the totals shown after it run CONNECT BY, which H2 refuses (README)
-            }
+            submit("uploadForm", "uploadDocumentId", id, "uploadDocFile", file("trabalho.pdf"));
+        String mine = BoxDocument.getDataSetInstance().get("921301").getLinkDoc();
+        assertEquals("trabalho.pdf", repository.getDocument(mine).getFileName());
+        assertEquals(theirs, BoxDocument.getDataSetInstance().get("921302").getLinkDoc());
+
+        for (String id : new String[] { "921301", "921302" })
+            submit("deleteForm", "deleteDocumentId", id);
         assertNull(BoxDocument.getDataSetInstance().get("921301").getLinkDoc());
         assertEquals(theirs, BoxDocument.getDataSetInstance().get("921302").getLinkDoc());
         assertNotNull(repository.getDocument(theirs));
+    }
+
+    private static DocumentRepositoryEntry file(String name) {
+        DocumentRepositoryEntry file = new DocumentRepositoryEntry();
+        file.setFileName(name);
+        file.setBytes(new byte[] { 1 });
+        return file;
+    }
+
+    /** A form of the student's home; the totals shown after it run CONNECT BY, which H2 refuses (README). */
+    private static void submit(String form, Object... parameters) throws Exception {
+        Object[] request = new Object[parameters.length + 2];
+        request[0] = "_formsubmitname";
+        request[1] = form;
+        System.arraycopy(parameters, 0, request, 2, parameters.length);
+        try {
+            run(session(true), "boxnethome", request);
+        } catch (IllegalStateException totals) {
+            // the form's own work is done before the totals
+        }
     }
 
     @Test
