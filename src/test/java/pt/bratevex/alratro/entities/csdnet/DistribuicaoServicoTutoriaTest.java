@@ -78,12 +78,10 @@ class DistribuicaoServicoTutoriaTest {
                 "insert into cse.t_cursos (cd_curso, nm_curso) values (1611, 'Gestão')",
                 "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (1601, 'Rui Tutor', 'Rui')",
                 "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (1601, 1601, 'S', 'S')",
-                "insert into csd.t_tutores (id, cd_curso, cd_funcionario, cd_lectivo) values (1621, 1611, 1601, '201617')",
-                "insert into tutores (id) values (1621)");
+                "insert into csd.t_tutores (id, cd_curso, cd_funcionario, cd_lectivo) values (1621, 1611, 1601, '201617')");
         for (int aluno = 1; aluno <= 2; aluno++)
             sql("insert into cse.t_alunos (cd_curso, cd_aluno) values (1611, " + aluno + ")",
-                    "insert into csd.t_tutoria (id, cd_lectivo, cd_curso, cd_aluno, id_tutores) values (163" + aluno + ", '201617', 1611, " + aluno + ", 1621)",
-                    "insert into tutoria (id_tutor, cd_curso, cd_aluno) values (1621, 1611, " + aluno + ")");
+                    "insert into csd.t_tutoria (id, cd_lectivo, cd_curso, cd_aluno, id_tutor) values (163" + aluno + ", '201617', 1611, " + aluno + ", 1621)");
         JSONArray tutores = ((JSONObject) run("tutoriasfuncionario", Map.of("_event", "tutores"))).getJSONArray("records");
         assertEquals(1, tutores.length());
         assertEquals("2", tutores.getJSONObject(0).get("totalTutorados"));

@@ -48,6 +48,7 @@ public class TutoriaFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(Long.class);
         tutores = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Tutoria.class, "tutores")
+            .setDatabaseId("ID_TUTOR")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.Tutores.class);
     }
