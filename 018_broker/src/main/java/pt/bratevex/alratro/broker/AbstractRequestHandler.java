@@ -157,6 +157,18 @@ public abstract class AbstractRequestHandler implements IRequestHandler {
             requiredParameters.put(getId(), handlerRequiredParameters);
         }
 
+        // A required field still null is missing.
+        for (String fieldName : handlerRequiredParameters) {
+            try {
+                Field field = getClass().getDeclaredField(fieldName);
+                field.setAccessible(true);
+                if (field.get(this) == null) {
+                    missingRequiredParameters.add(fieldName);
+                }
+            } catch (ReflectiveOperationException e) {
+                missingRequiredParameters.add(fieldName);
+            }
+        }
         return missingRequiredParameters;
     }
 

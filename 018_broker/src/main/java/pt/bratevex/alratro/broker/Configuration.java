@@ -83,13 +83,16 @@ public class Configuration {
                 String brokerHostID = "";
                 // The URL is split on ':' and the host is the part containing '@'. For example,
                 // "jdbc:oracle:thin:@dbhost:1521:SID" gives "dbhost". If several parts contain
-                // '@', the last wins; if none does, the host is "".
+                // '@', the last wins; if none does (and it is no H2 TCP URL), the host is "".
                 String[] databaseURL = session.connection().getMetaData().getURL().toString().split(":");
                 session.getTransaction().commit();
                 // The database host is the URL part prefixed with "@"
                 for(int i = 0 ; i < databaseURL.length ; i ++){
                     if(databaseURL[i].contains("@")){
                         databaseIPTemp = databaseURL[i].replace("@", "");
+                    } else if(i > 0 && "tcp".equals(databaseURL[i - 1]) && databaseURL[i].startsWith("//")){
+                        // H2 served over TCP: "jdbc:h2:tcp://127.0.0.1:9092/..." gives "127.0.0.1"
+                        databaseIPTemp = databaseURL[i].substring(2);
                     }
                 }
                 instance.setDatabaseIP(databaseIPTemp);

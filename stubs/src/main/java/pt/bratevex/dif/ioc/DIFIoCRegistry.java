@@ -29,10 +29,10 @@ public class DIFIoCRegistry {
 
     /** The registry; built on first use when DIFInitializer has not built it. */
     public static synchronized IIoCRegistry getRegistry() {
-        if (IoCRegistryGuiceImpl.getRegistry() == null) {
+        if (IoCRegistryGuiceImpl.getRegistryIfSet() == null) {
             initialize(loadModules());
         }
-        return IoCRegistryGuiceImpl.getRegistry();
+        return IoCRegistryGuiceImpl.getRegistryIfSet();
     }
 
     public static <T> T get(Class<T> type) {
@@ -53,7 +53,7 @@ public class DIFIoCRegistry {
         } catch (ConfigurationException e) {
             throw new IllegalStateException("Cannot read the module settings", e);
         }
-        if (IoCRegistryGuiceImpl.getRegistry() == null) {
+        if (IoCRegistryGuiceImpl.getRegistryIfSet() == null) {
             // modules may read settings while they configure (017's NetPASanityCheckModule): the framework's own services serve them meanwhile
             IoCRegistryGuiceImpl.setRegistry(new IoCRegistryGuiceImpl(Collections.singletonList(new DIFModule()), defaultImplementations));
         }

@@ -78,8 +78,16 @@ public class IoCRegistryGuiceImpl implements IIoCRegistry {
         });
     }
 
-    /** The registry in use; null until one is set. */
+    /**
+     * The registry in use; a program that set none (a second program, such as 018's broker) gets the one
+     * built on first use from the modules the class path lists, as the framework builds it.
+     */
     public static IIoCRegistry getRegistry() {
+        return registry != null ? registry : pt.bratevex.dif.ioc.DIFIoCRegistry.getRegistry();
+    }
+
+    /** The registry in use; null until one is set. */
+    public static IIoCRegistry getRegistryIfSet() {
         return registry;
     }
 
