@@ -87,6 +87,7 @@ public class CSDConfiguration {
 		this.conjuntosPorUC = conjuntosPorUC;
 	}
 
+	@ConfigDefault("12")
 	public Integer getCurriculumMesesParaConsiderarAntigo() {
 		return curriculumMesesParaConsiderarAntigo;
 	}
@@ -145,6 +146,7 @@ public class CSDConfiguration {
 		this.sumarioTutoriaPDFTemplatePath = sumarioTutoriaPDFTemplatePath;
 	}
 
+	@ConfigDefault("templates/csd/DSDPorDocente.jrxml")
 	public String getTemplateDSDPorDocente() {
 		return templateDSDPorDocente;
 	}
@@ -153,6 +155,7 @@ public class CSDConfiguration {
 		this.templateDSDPorDocente = templateDSDPorDocente;
 	}
 
+	@ConfigDefault("templates/csd/DSDPorUC.jrxml")
 	public String getTemplateDSDPorUC() {
 		return templateDSDPorUC;
 	}
@@ -161,6 +164,7 @@ public class CSDConfiguration {
 		this.templateDSDPorUC = templateDSDPorUC;
 	}
 
+	@ConfigDefault("templates/csd/ElaboracaoDSDPorDocente.jrxml")
 	public String getTemplateElaboracaoDSDPorDocente() {
 		return templateElaboracaoDSDPorDocente;
 	}
@@ -177,6 +181,7 @@ public class CSDConfiguration {
 		this.templateElaboracaoDSDPorUC = templateElaboracaoDSDPorUC;
 	}
 
+	@ConfigDefault("templates/csd/MapaAtividadeDocente.jrxml")
 	public String getTemplateMapaAtividadeDocente() {
 		return templateMapaAtividadeDocente;
 	}
