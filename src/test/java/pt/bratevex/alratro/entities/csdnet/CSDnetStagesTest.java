@@ -119,6 +119,19 @@ class CSDnetStagesTest {
     }
 
     @Test
+    void regencyTypesAreListedWithWhatTheyAreFor() throws Exception {
+        sql("insert into tbtipo_regencia (id, descricao, tipo) values (9161, 'Regente', 'C')");
+        String tipos = ((IJSONResponse) run("regencias", false, "_event", "listaTiposRegencia").result).getJSON(null).toString();
+        assertTrue(tipos.contains("Regente (Curso)"), tipos);
+    }
+
+    @Test
+    void curriculaGridListsTheActiveTeachers() throws Exception {
+        JSONArray docentes = records(run("gestaocurriculumdocentes", false, "_event", "docentes"));
+        assertTrue(docentes.toString().contains("\"codeFuncionario\":916"), docentes.toString());
+    }
+
+    @Test
     void idiomasDicOffersTheLanguagesTheTeacherHasNot() throws Exception {
         JSONArray languages = records(run("idiomasdocente", true, "_event", "idiomasDic"));
         assertEquals(1, languages.length(), languages.toString());
