@@ -138,6 +138,7 @@ public class CSDConfiguration {
 		this.permiteVerDocentesOutrasInstituicoes = permiteVerDocentesOutrasInstituicoes;
 	}
 
+	@ConfigDefault("templates/SumarioTutoria.jrxml")
 	public String getSumarioTutoriaPDFTemplatePath() {
 		return sumarioTutoriaPDFTemplatePath;
 	}
@@ -146,7 +147,7 @@ public class CSDConfiguration {
 		this.sumarioTutoriaPDFTemplatePath = sumarioTutoriaPDFTemplatePath;
 	}
 
-	@ConfigDefault("templates/csd/DSDPorDocente.jrxml")
+	@ConfigDefault("templates/DSDPorDocente.jrxml")
 	public String getTemplateDSDPorDocente() {
 		return templateDSDPorDocente;
 	}
@@ -155,7 +156,7 @@ public class CSDConfiguration {
 		this.templateDSDPorDocente = templateDSDPorDocente;
 	}
 
-	@ConfigDefault("templates/csd/DSDPorUC.jrxml")
+	@ConfigDefault("templates/DSDPorUC.jrxml")
 	public String getTemplateDSDPorUC() {
 		return templateDSDPorUC;
 	}
@@ -164,7 +165,7 @@ public class CSDConfiguration {
 		this.templateDSDPorUC = templateDSDPorUC;
 	}
 
-	@ConfigDefault("templates/csd/ElaboracaoDSDPorDocente.jrxml")
+	@ConfigDefault("templates/ElaboracaoDSDPorDocente.jrxml")
 	public String getTemplateElaboracaoDSDPorDocente() {
 		return templateElaboracaoDSDPorDocente;
 	}
@@ -173,6 +174,7 @@ public class CSDConfiguration {
 		this.templateElaboracaoDSDPorDocente = templateElaboracaoDSDPorDocente;
 	}
 
+	@ConfigDefault("templates/ElaboracaoDSDPorUC.jrxml")
 	public String getTemplateElaboracaoDSDPorUC() {
 		return templateElaboracaoDSDPorUC;
 	}
@@ -181,7 +183,7 @@ public class CSDConfiguration {
 		this.templateElaboracaoDSDPorUC = templateElaboracaoDSDPorUC;
 	}
 
-	@ConfigDefault("templates/csd/MapaAtividadeDocente.jrxml")
+	@ConfigDefault("templates/MapaAtividadeDocente.jrxml")
 	public String getTemplateMapaAtividadeDocente() {
 		return templateMapaAtividadeDocente;
 	}
