@@ -87,6 +87,7 @@ public class CSDConfiguration {
 		this.conjuntosPorUC = conjuntosPorUC;
 	}
 
+	@ConfigDefault("12")
 	public Integer getCurriculumMesesParaConsiderarAntigo() {
 		return curriculumMesesParaConsiderarAntigo;
 	}
@@ -155,6 +156,7 @@ public class CSDConfiguration {
 		this.templateDSDPorDocente = templateDSDPorDocente;
 	}
 
+	@ConfigDefault("templates/DSDPorUC.jrxml")
 	public String getTemplateDSDPorUC() {
 		return templateDSDPorUC;
 	}
@@ -181,6 +183,7 @@ public class CSDConfiguration {
 		this.templateElaboracaoDSDPorUC = templateElaboracaoDSDPorUC;
 	}
 
+	@ConfigDefault("templates/MapaAtividadeDocente.jrxml")
 	public String getTemplateMapaAtividadeDocente() {
 		return templateMapaAtividadeDocente;
 	}
