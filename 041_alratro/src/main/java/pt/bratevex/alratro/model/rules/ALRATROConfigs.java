@@ -14,6 +14,7 @@ import pt.bratevex.alratro.model.data.sia_optico.ConfigSiaOptico;
 import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.dif.model.dataset.IDataSet;
 import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
+import pt.bratevex.utils.common.IBeanAttributes;
 
 /**
  * Access to the configuration tables of each schema (CONFIG_ALRATRO, CONFIG_CSE, CONFIG_CXA...): the record in use, a
@@ -22,7 +23,7 @@ import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 public class ALRATROConfigs {
 
 	/**
-	 * The ConfigAlratro configuration in use (the first record of its table), null when the table is empty.
+	 * The ConfigAlratro configuration in use (the active record, ativo = 'S', else the first of its table), null when the table is empty.
 	 */
 	public static ConfigAlratro getConfigALRATRO() throws DataSetException {
 		return first(ConfigAlratro.getDataSetInstance());
@@ -36,7 +37,7 @@ public class ALRATROConfigs {
 	}
 
 	/**
-	 * The ConfigCsd configuration in use (the first record of its table), null when the table is empty.
+	 * The ConfigCsd configuration in use (the active record, ativo = 'S', else the first of its table), null when the table is empty.
 	 */
 	public static ConfigCsd getConfigCSD() throws DataSetException {
 		return first(ConfigCsd.getDataSetInstance());
@@ -50,7 +51,7 @@ public class ALRATROConfigs {
 	}
 
 	/**
-	 * The ConfigCse configuration in use (the first record of its table), null when the table is empty.
+	 * The ConfigCse configuration in use (the active record, ativo = 'S', else the first of its table), null when the table is empty.
 	 */
 	public static ConfigCse getConfigCSE() throws DataSetException {
 		return first(ConfigCse.getDataSetInstance());
@@ -64,7 +65,7 @@ public class ALRATROConfigs {
 	}
 
 	/**
-	 * The ConfigCsh configuration in use (the first record of its table), null when the table is empty.
+	 * The ConfigCsh configuration in use (the active record, ativo = 'S', else the first of its table), null when the table is empty.
 	 */
 	public static ConfigCsh getConfigCSH() throws DataSetException {
 		return first(ConfigCsh.getDataSetInstance());
@@ -78,7 +79,7 @@ public class ALRATROConfigs {
 	}
 
 	/**
-	 * The ConfigCss configuration in use (the first record of its table), null when the table is empty.
+	 * The ConfigCss configuration in use (the active record, ativo = 'S', else the first of its table), null when the table is empty.
 	 */
 	public static ConfigCss getConfigCSS() throws DataSetException {
 		return first(ConfigCss.getDataSetInstance());
@@ -92,7 +93,7 @@ public class ALRATROConfigs {
 	}
 
 	/**
-	 * The ConfigCxa configuration in use (the first record of its table), null when the table is empty.
+	 * The ConfigCxa configuration in use (the active record, ativo = 'S', else the first of its table), null when the table is empty.
 	 */
 	public static ConfigCxa getConfigCXA() throws DataSetException {
 		return first(ConfigCxa.getDataSetInstance());
@@ -106,7 +107,7 @@ public class ALRATROConfigs {
 	}
 
 	/**
-	 * The ConfigLnd configuration in use (the first record of its table), null when the table is empty.
+	 * The ConfigLnd configuration in use (the active record, ativo = 'S', else the first of its table), null when the table is empty.
 	 */
 	public static ConfigLnd getConfigLND() throws DataSetException {
 		return first(ConfigLnd.getDataSetInstance());
@@ -120,7 +121,7 @@ public class ALRATROConfigs {
 	}
 
 	/**
-	 * The ConfigRaides configuration in use (the first record of its table), null when the table is empty.
+	 * The ConfigRaides configuration in use (the active record, ativo = 'S', else the first of its table), null when the table is empty.
 	 */
 	public static ConfigRaides getConfigRaides() throws DataSetException {
 		return first(ConfigRaides.getDataSetInstance());
@@ -134,7 +135,7 @@ public class ALRATROConfigs {
 	}
 
 	/**
-	 * The ConfigSiaOptico configuration in use (the first record of its table), null when the table is empty.
+	 * The ConfigSiaOptico configuration in use (the active record, ativo = 'S', else the first of its table), null when the table is empty.
 	 */
 	public static ConfigSiaOptico getConfigSiaOptico() throws DataSetException {
 		return first(ConfigSiaOptico.getDataSetInstance());
@@ -160,6 +161,9 @@ public class ALRATROConfigs {
 
 	private static <T> T first(IDataSet<T> dataSet) throws DataSetException {
 		List<T> records = dataSet.query().asList();
+		for (T record : records)
+			if ("S".equals(((IBeanAttributes) record).getAttributeAsString("ativo")))
+				return record;
 		return records.isEmpty() ? null : records.get(0);
 	}
 

@@ -63,7 +63,7 @@ public class CSDParametros extends AbstractParametros {
 
 		if (this.idConfiguracao == null) {
 			//utilizar a configuracao activa
-			idConfiguracao = ALRATROConfigs.getConfigCSD(false).getId();
+			idConfiguracao = ALRATROConfigs.getConfigCSD(false).getIdConfiguracao();
 		}
 		this.beanParameterCSD = ALRATROConfigs.getConfigCSDById(this.idConfiguracao);
 		this.maxUSDCombo = this.beanParameterCSD.getLimiteFactorDsd() != null;

@@ -327,7 +327,7 @@ public class CSEParametros extends AbstractParametros {
 		// With no configuration chosen, the active one is shown. Each form bean gets its own
 		// instance from getConfigCSEById, so binding one form does not touch the others' beans.
 		if( idConfiguracao == null ) {
-			idConfiguracao = ALRATROConfigs.getConfigCSE(false).getId();
+			idConfiguracao = ALRATROConfigs.getConfigCSE(false).getIdConfiguracao();
 		}
 		
 		beanParameterCSE = ALRATROConfigs.getConfigCSEById(idConfiguracao);

@@ -81,7 +81,7 @@ public class CSHParametros extends AbstractParametros {
 		if (this.idConfiguracao == null) {
 			// When no configuration has been chosen, the page starts on the one returned by
 			// getConfigCSH(false).
-			this.idConfiguracao = ALRATROConfigs.getConfigCSH(false).getId();
+			this.idConfiguracao = ALRATROConfigs.getConfigCSH(false).getIdConfiguracao();
 		}
 
 		// Each form bean gets its own fetch of the same configuration, so every form starts from

@@ -198,7 +198,7 @@ public class SMDParametros extends AbstractParametros {
         // With no configuration chosen, the one returned by getConfigCSD(false) is loaded and its
         // id is remembered for later requests.
         if (idConfiguracao == null)
-            idConfiguracao = ALRATROConfigs.getConfigCSD(false).getId();
+            idConfiguracao = ALRATROConfigs.getConfigCSD(false).getIdConfiguracao();
 
         beanParameterSMD = ALRATROConfigs.getConfigCSDById(idConfiguracao);
 

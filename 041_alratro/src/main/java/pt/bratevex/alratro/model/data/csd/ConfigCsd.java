@@ -38,6 +38,7 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
         public static final String TIPODISPSUMARIO = "tipoDispSumario";
         public static final String UNIDDISPSUMARIO = "unidDispSumario";
         public static final String ID = "id";
+        public static final String IDCONFIGURACAO = "idConfiguracao";
         public static final String CODOCENCIA = "coDocencia";
         public static final String OBRIGAPRESENCAS = "obrigaPresencas";
         public static final String PERMITEAGRUPMESMONOME = "permiteAgrupMesmoNome";
@@ -148,6 +149,8 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("idConfiguracao".equalsIgnoreCase(attributeName))
+            return this.idConfiguracao;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("ativo".equalsIgnoreCase(attributeName))
@@ -174,6 +177,8 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("idConfiguracao".equalsIgnoreCase(attributeName))
+            this.idConfiguracao = (Long) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (pt.bratevex.alratro.model.data.csd.ConfigCsdId) attributeValue;
         if (attributeName != null && attributeName.startsWith("id.")) {
@@ -209,9 +214,8 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
-            for (String field : ConfigCsdId.Fields.values()) {
-                pkFieldList.add(field);
-            }
+            // the configurations are numbered rows (SIGESBO's parameter screens add and activate them by number)
+            pkFieldList.add(Fields.IDCONFIGURACAO);
         }
         return pkFieldList;
     }
@@ -257,6 +261,7 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
     }
 
     private ConfigCsdId id;
+    private Long idConfiguracao;
     private String ativo;
     private Character codeTipoDtHoraLancaSum;
     private Character codeTipoDtHoraLancaSumIni;
@@ -274,6 +279,15 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
 
     public ConfigCsd(ConfigCsdId id) {
         this.id = id;
+    }
+
+    public Long getIdConfiguracao() {
+        return this.idConfiguracao;
+    }
+
+    public ConfigCsd setIdConfiguracao(Long idConfiguracao) {
+        this.idConfiguracao = idConfiguracao;
+        return this;
     }
 
     public ConfigCsdId getId() {
@@ -398,6 +412,8 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("idConfiguracao".equalsIgnoreCase(attributeName))
+            this.idConfiguracao = attributeValue == null || attributeValue.trim().isEmpty() ? null : Long.valueOf(attributeValue.trim());
         if ("id".equals(attributeName)) {
             ConfigCsdId newID = new ConfigCsdId();
             String[] values = attributeValue.split(":");
@@ -442,8 +458,7 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
     /** The record of this configuration table (its first one), or null if it has none. */
     public static ConfigCsd getInstance() {
         try {
-            java.util.List<ConfigCsd> records = getDataSetInstance().query().asList();
-            return records.isEmpty() ? null : records.get(0);
+            return pt.bratevex.alratro.model.rules.ALRATROConfigs.getConfigCSD();
         } catch (pt.bratevex.dif.model.dataset.DataSetException e) {
             throw new IllegalStateException(e);
         }

@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class ConfigCsdFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition idConfiguracao;
     public static DataSetAttributeDefinition ativo;
     public static DataSetAttributeDefinition codeTipoDtHoraLancaSum;
     public static DataSetAttributeDefinition codeTipoDtHoraLancaSumIni;
@@ -33,6 +34,7 @@ public class ConfigCsdFieldAttributes extends AbstractBeanAttributesDefinition {
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
+        definitions.put(idConfiguracao.getName(), idConfiguracao);
         definitions.put(ativo.getName(), ativo);
         definitions.put(codeTipoDtHoraLancaSum.getName(), codeTipoDtHoraLancaSum);
         definitions.put(codeTipoDtHoraLancaSumIni.getName(), codeTipoDtHoraLancaSumIni);
@@ -47,6 +49,9 @@ public class ConfigCsdFieldAttributes extends AbstractBeanAttributesDefinition {
     }
 
     static {
+        idConfiguracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsd.class, "idConfiguracao")
+            .setMandatory(true)
+            .setType(Long.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsd.class, "id")
             .setDatabaseSchema("CSD")
             .setDatabaseTable("T_CONFIG_CSD")

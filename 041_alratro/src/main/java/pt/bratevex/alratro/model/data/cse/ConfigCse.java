@@ -52,6 +52,7 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
         public static final String VAGASEXCLUSIVAS = "vagasExclusivas";
         public static final String VAGASTIPOCURRICULAR = "vagasTipoCurricular";
         public static final String ID = "id";
+        public static final String IDCONFIGURACAO = "idConfiguracao";
         public static final String INSMELCORRESP = "insMelCorresp";
         public static final String MOSTRANOTANAOVALDLIST = "mostraNotaNaoValdList";
 
@@ -230,6 +231,8 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("idConfiguracao".equalsIgnoreCase(attributeName))
+            return this.idConfiguracao;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("activarTipaluAlunoRep".equalsIgnoreCase(attributeName))
@@ -284,6 +287,8 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("idConfiguracao".equalsIgnoreCase(attributeName))
+            this.idConfiguracao = (Long) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (pt.bratevex.alratro.model.data.cse.ConfigCseId) attributeValue;
         if (attributeName != null && attributeName.startsWith("id.")) {
@@ -347,9 +352,8 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
-            for (String field : ConfigCseId.Fields.values()) {
-                pkFieldList.add(field);
-            }
+            // the configurations are numbered rows (SIGESBO's parameter screens add and activate them by number)
+            pkFieldList.add(Fields.IDCONFIGURACAO);
         }
         return pkFieldList;
     }
@@ -395,6 +399,7 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
     }
 
     private ConfigCseId id;
+    private Long idConfiguracao;
     private Character activarTipaluAlunoRep;
     private Character activarTipaluDiscipAdi;
     private Character activarTipaluDiscipAtr;
@@ -426,6 +431,15 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
 
     public ConfigCse(ConfigCseId id) {
         this.id = id;
+    }
+
+    public Long getIdConfiguracao() {
+        return this.idConfiguracao;
+    }
+
+    public ConfigCse setIdConfiguracao(Long idConfiguracao) {
+        this.idConfiguracao = idConfiguracao;
+        return this;
     }
 
     public ConfigCseId getId() {
@@ -690,6 +704,8 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("idConfiguracao".equalsIgnoreCase(attributeName))
+            this.idConfiguracao = attributeValue == null || attributeValue.trim().isEmpty() ? null : Long.valueOf(attributeValue.trim());
         if ("id".equals(attributeName)) {
             ConfigCseId newID = new ConfigCseId();
             String[] values = attributeValue.split(":");
@@ -762,8 +778,7 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
     /** The record of this configuration table (its first one), or null if it has none. */
     public static ConfigCse getInstance() {
         try {
-            java.util.List<ConfigCse> records = getDataSetInstance().query().asList();
-            return records.isEmpty() ? null : records.get(0);
+            return pt.bratevex.alratro.model.rules.ALRATROConfigs.getConfigCSE();
         } catch (pt.bratevex.dif.model.dataset.DataSetException e) {
             throw new IllegalStateException(e);
         }

@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class ConfigCseFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition idConfiguracao;
     public static DataSetAttributeDefinition activarTipaluAlunoRep;
     public static DataSetAttributeDefinition activarTipaluDiscipAdi;
     public static DataSetAttributeDefinition activarTipaluDiscipAtr;
@@ -47,6 +48,7 @@ public class ConfigCseFieldAttributes extends AbstractBeanAttributesDefinition {
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
+        definitions.put(idConfiguracao.getName(), idConfiguracao);
         definitions.put(activarTipaluAlunoRep.getName(), activarTipaluAlunoRep);
         definitions.put(activarTipaluDiscipAdi.getName(), activarTipaluDiscipAdi);
         definitions.put(activarTipaluDiscipAtr.getName(), activarTipaluDiscipAtr);
@@ -75,6 +77,9 @@ public class ConfigCseFieldAttributes extends AbstractBeanAttributesDefinition {
     }
 
     static {
+        idConfiguracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCse.class, "idConfiguracao")
+            .setMandatory(true)
+            .setType(Long.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCse.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.ConfigCseId.class);

@@ -31,6 +31,7 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
         public static final String CORAULASNREG = "corAulasNreg";
         public static final String CORAULASREG = "corAulasReg";
         public static final String ID = "id";
+        public static final String IDCONFIGURACAO = "idConfiguracao";
         public static final String VLDSOBHORINST = "vldSobHorInst";
 
         public static java.util.List<String> values() {
@@ -103,6 +104,8 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("idConfiguracao".equalsIgnoreCase(attributeName))
+            return this.idConfiguracao;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("ativo".equalsIgnoreCase(attributeName))
@@ -115,6 +118,8 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("idConfiguracao".equalsIgnoreCase(attributeName))
+            this.idConfiguracao = (Long) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (pt.bratevex.alratro.model.data.csh.ConfigCshId) attributeValue;
         if (attributeName != null && attributeName.startsWith("id.")) {
@@ -136,9 +141,8 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
-            for (String field : ConfigCshId.Fields.values()) {
-                pkFieldList.add(field);
-            }
+            // the configurations are numbered rows (SIGESBO's parameter screens add and activate them by number)
+            pkFieldList.add(Fields.IDCONFIGURACAO);
         }
         return pkFieldList;
     }
@@ -184,6 +188,7 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
     }
 
     private ConfigCshId id;
+    private Long idConfiguracao;
     private String ativo;
     private String corAulasNreg;
     private String corAulasReg;
@@ -194,6 +199,15 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
 
     public ConfigCsh(ConfigCshId id) {
         this.id = id;
+    }
+
+    public Long getIdConfiguracao() {
+        return this.idConfiguracao;
+    }
+
+    public ConfigCsh setIdConfiguracao(Long idConfiguracao) {
+        this.idConfiguracao = idConfiguracao;
+        return this;
     }
 
     public ConfigCshId getId() {
@@ -248,6 +262,8 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("idConfiguracao".equalsIgnoreCase(attributeName))
+            this.idConfiguracao = attributeValue == null || attributeValue.trim().isEmpty() ? null : Long.valueOf(attributeValue.trim());
         if ("id".equals(attributeName)) {
             ConfigCshId newID = new ConfigCshId();
             String[] values = attributeValue.split(":");

@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class ConfigCshFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition idConfiguracao;
     public static DataSetAttributeDefinition ativo;
     public static DataSetAttributeDefinition corAulasNreg;
     public static DataSetAttributeDefinition corAulasReg;
@@ -26,6 +27,7 @@ public class ConfigCshFieldAttributes extends AbstractBeanAttributesDefinition {
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
+        definitions.put(idConfiguracao.getName(), idConfiguracao);
         definitions.put(ativo.getName(), ativo);
         definitions.put(corAulasNreg.getName(), corAulasNreg);
         definitions.put(corAulasReg.getName(), corAulasReg);
@@ -33,6 +35,9 @@ public class ConfigCshFieldAttributes extends AbstractBeanAttributesDefinition {
     }
 
     static {
+        idConfiguracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsh.class, "idConfiguracao")
+            .setMandatory(true)
+            .setType(Long.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsh.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.csh.ConfigCshId.class);

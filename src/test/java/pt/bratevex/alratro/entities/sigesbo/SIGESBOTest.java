@@ -1,0 +1,65 @@
+package pt.bratevex.alratro.entities.sigesbo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.entities.sigesbo.configs.AbstractParametros;
+import pt.bratevex.alratro.model.data.cse.ConfigCse;
+import pt.bratevex.alratro.model.data.cse.ConfigCseId;
+import pt.bratevex.alratro.model.rules.ALRATROConfigs;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+
+/** 019's back office (sigesbo): its screens run from the program's start, as the dispatcher runs a request. */
+class SIGESBOTest {
+
+    @BeforeAll
+    static void start() throws Exception {
+        DIFInitializer.initialize(true, true);
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        DIFJobsManager.stopScheduler();
+    }
+
+    static StageRun run(String stageID, Object... parameters) throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < parameters.length; i += 2)
+            map.put((String) parameters[i], parameters[i + 1]);
+        DIFSession session = new DIFSession("sigesbo-" + stageID + map.hashCode());
+        DIFRequest request = new DIFRequest(stageID, map);
+        request.setSession(session);
+        return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), new DIFContext(request, session));
+    }
+
+    @Test
+    void cseParametersAddAConfigurationAndMakeItTheOneInUse() throws Exception {
+        ConfigCse first = ConfigCse.getDataSetInstance().insert(new ConfigCse(new ConfigCseId().setMostraNotaNaoValdList("S")).setAtivo("S"));
+        Long added = (Long) run("cseparametros", "_formsubmitname", "adicionarConfiguracaoForm", "tituloConfiguracao", "2024/25").result;
+        assertEquals(first.getIdConfiguracao() + 1, added);
+        assertEquals(first.getIdConfiguracao(), ALRATROConfigs.getConfigCSE().getIdConfiguracao());
+
+        run("cseparametros", "_event", "ativarConfiguracao", "idConfiguracaoAtivar", added.toString());
+        assertEquals(added, ALRATROConfigs.getConfigCSE().getIdConfiguracao());
+        assertEquals(added, ConfigCse.getInstance().getIdConfiguracao());
+        assertEquals("N", ALRATROConfigs.getConfigCSEById(first.getIdConfiguracao()).getAtivo());
+        assertEquals("S", ALRATROConfigs.getConfigCSEById(first.getIdConfiguracao()).getId().getMostraNotaNaoValdList());
+        // the page, with no configuration chosen, edits the active one
+        ALRATROConfigs.saveConfig(ALRATROConfigs.getConfigCSE().setNumberExternoAuto("S"));
+        assertTrue(((AbstractParametros) run("cseparametros").instance.getStageObject()).getConfiguracaoAtiva());
+    }
+}
