@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -33,6 +34,22 @@ public class Routines {
 			}
 		}
 		return result;
+	}
+
+	/** The columns of the query's first row (null when there is none). */
+	static List<Object> row(Connection c, String sql, Object... args) throws SQLException {
+		try (PreparedStatement s = c.prepareStatement(sql)) {
+			for (int i = 0; i < args.length; i++)
+				s.setObject(i + 1, args[i]);
+			try (ResultSet rs = s.executeQuery()) {
+				if (!rs.next())
+					return null;
+				List<Object> result = new ArrayList<Object>();
+				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
+					result.add(rs.getObject(i));
+				return result;
+			}
+		}
 	}
 
 	/** The first column of the query's first row as text. */
@@ -129,6 +146,15 @@ public class Routines {
 		return shortName.length() <= tamanho ? shortName : shortName.substring(0, tamanho.intValue());
 	}
 
+	/**
+	 * The word as searches compare it (package MANU_ALRATRO): upper case, without accents. The second argument (S/N)
+	 * does not change it.
+	 */
+	public static String translatePalavra(Connection c, String palavra, String flag) {
+		return palavra == null ? null
+				: Normalizer.normalize(palavra, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toUpperCase();
+	}
+
 	/** A time HH:MI (or hours alone) as minutes. */
 	public static Long horaToInt(Connection c, String hora) {
 		if (hora == null || hora.trim().isEmpty())
@@ -146,5 +172,14 @@ public class Routines {
 		while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
 			day.add(Calendar.DAY_OF_MONTH, 1);
 		return new java.sql.Date(day.getTimeInMillis());
+	}
+
+	/** P_CALC.STRING_TURMAS: an enrolment's classes (theoretical, practical, laboratory... as given), comma separated. */
+	public static String stringTurmas(Connection c, String t, String p, String l, String tp, String e, String o, String tc, String s) {
+		java.util.StringJoiner turmas = new java.util.StringJoiner(", ");
+		for (String turma : new String[] { t, p, l, tp, e, o, tc, s })
+			if (turma != null && !turma.trim().isEmpty())
+				turmas.add(turma.trim());
+		return turmas.length() == 0 ? null : turmas.toString();
 	}
 }
