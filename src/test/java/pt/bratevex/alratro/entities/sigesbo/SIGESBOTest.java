@@ -10,7 +10,10 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import org.json.JSONObject;
+
 import pt.bratevex.alratro.entities.sigesbo.configs.AbstractParametros;
+import pt.bratevex.alratro.model.data.csd.ConfigCsd;
 import pt.bratevex.alratro.model.data.cse.ConfigCse;
 import pt.bratevex.alratro.model.data.cse.ConfigCseId;
 import pt.bratevex.alratro.model.rules.ALRATROConfigs;
@@ -21,6 +24,7 @@ import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.encryption.DIFEncryptator;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 
 /** 019's back office (sigesbo): its screens run from the program's start, as the dispatcher runs a request. */
@@ -61,5 +65,17 @@ class SIGESBOTest {
         // the page, with no configuration chosen, edits the active one
         ALRATROConfigs.saveConfig(ALRATROConfigs.getConfigCSE().setNumberExternoAuto("S"));
         assertTrue(((AbstractParametros) run("cseparametros").instance.getStageObject()).getConfiguracaoAtiva());
+    }
+
+    @Test
+    void configEditorSavesTheTableItIsGiven() throws Exception {
+        ConfigCsd.getDataSetInstance().insert(new ConfigCsd().setAtivo("S"));
+        String editor = DIFEncryptator.encodeFromJSON(new JSONObject().put("ID", "CSD.CONFIG_CSD").put("NAME", "CSD"));
+        run("sigesboconfigeditor", "editorIDParam", editor, "_formsubmitname", "config", "id", "S:N:N:N", "ativo", "S",
+                "limiteFactorDsd", "1.5");
+        assertEquals(1, ConfigCsd.getDataSetInstance().query().asList().size()); // the table's rows are replaced
+        ConfigCsd saved = ALRATROConfigs.getConfigCSD();
+        assertEquals("S", saved.getId().getCoDocencia());
+        assertEquals("1.5", saved.getLimiteFactorDsd());
     }
 }
