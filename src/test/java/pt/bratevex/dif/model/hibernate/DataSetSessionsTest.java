@@ -64,7 +64,6 @@ class DataSetSessionsTest {
             Alunos.getDataSetInstance().insert(new Alunos().setId(new AlunosId(9641L, aluno)).setIndividuo(new Individuo(9631L)).setCursos(new Cursos(9641L)));
         AlunosSdDoc.getDataSetInstance().insert(new AlunosSdDoc(new AlunosSdDocId(9652L, 9641L, 1L, 1L, "202324", 1L, 1L)));
 
-        // (its stage id is taken by msd.ListaAlunosMSD in the registry: its AJAX event is run on the stage object)
         DIFContext context = new DIFContext(new DIFRequest("listaalunosmsd", Map.<String, Object>of("sort", "id.codeAluno")), new DIFSession("msd-test"));
         ListaAlunosMSD stage = new ListaAlunosMSD();
         for (Object[] field : new Object[][] { { "context", context }, { "messages", new java.util.HashMap<String, String>() } }) {

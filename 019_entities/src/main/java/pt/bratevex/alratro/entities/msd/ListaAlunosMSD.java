@@ -21,7 +21,7 @@ import pt.bratevex.utils.config.ConfigurationException;
  * Student list stage for the MSD service that reuses the student record view and its messages, but
  * offers only a per-student link to ListaMSD.
  */
-@StageDefinition(name = "Lista de Alunos", service = "MSDService")
+@StageDefinition(id = "listaalunosfichamsd", name = "Lista de Alunos", service = "MSDService")
 @BusinessNode(name = "AlraTro BO/MSD/Lista de alunos")
 @View(target = "cse/aluno/GestaoFichaAluno.jsp")
 @Callback

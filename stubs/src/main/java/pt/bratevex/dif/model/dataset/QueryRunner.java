@@ -37,15 +37,14 @@ final class QueryRunner {
 		for (T record : source) {
 			if (!joinsMatch(record, query))
 				continue;
-			if (matches(record, query.getFilterSet(), sqlEvaluator))
-				result.add(record);
-		}
-
-		for (Map.Entry<String, Object[]> field : query.getSQLExpressionFields().entrySet())
-			for (T record : result)
+			// SQL expression fields are computed first, so filters can test them (as a where clause on the expression)
+			for (Map.Entry<String, Object[]> field : query.getSQLExpressionFields().entrySet())
 				if (record instanceof pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes && sqlEvaluator != null)
 					((pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes) record).addAdditionalField(field.getKey(), sqlEvaluator.compute(record,
 							(String) field.getValue()[0], (org.hibernate.type.Type) field.getValue()[1], (String[]) field.getValue()[2]));
+			if (matches(record, query.getFilterSet(), sqlEvaluator))
+				result.add(record);
+		}
 
 		if (query.isDistinct())
 			result = new ArrayList<T>(new LinkedHashSet<T>(result));

@@ -30,9 +30,13 @@ public class TableEstCivilFieldAttributes extends AbstractBeanAttributesDefiniti
 
     static {
         descEstCivil = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEstCivil.class, "descEstCivil")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBEST_CIVIL")
             .setMandatory(false)
             .setType(String.class);
         idEstCivil = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEstCivil.class, "idEstCivil")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBEST_CIVIL")
             .setMandatory(false)
             .setType(Long.class);
     }

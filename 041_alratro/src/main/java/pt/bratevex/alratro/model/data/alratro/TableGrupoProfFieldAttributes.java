@@ -30,9 +30,13 @@ public class TableGrupoProfFieldAttributes extends AbstractBeanAttributesDefinit
 
     static {
         codeGrupoProf = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableGrupoProf.class, "codeGrupoProf")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBGRUPO_PROF")
             .setMandatory(false)
             .setType(Long.class);
         descGrupoProf = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableGrupoProf.class, "descGrupoProf")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBGRUPO_PROF")
             .setMandatory(false)
             .setType(String.class);
     }

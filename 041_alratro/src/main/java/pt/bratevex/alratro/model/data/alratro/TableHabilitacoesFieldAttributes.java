@@ -38,21 +38,33 @@ public class TableHabilitacoesFieldAttributes extends AbstractBeanAttributesDefi
 
     static {
         codeHabilitacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableHabilitacoes.class, "codeHabilitacao")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBHABILITACOES")
             .setMandatory(false)
             .setType(Long.class);
         codeHabilitacoes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableHabilitacoes.class, "codeHabilitacoes")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBHABILITACOES")
             .setMandatory(true)
             .setType(Long.class);
         descHabilitacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableHabilitacoes.class, "descHabilitacao")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBHABILITACOES")
             .setMandatory(false)
             .setType(String.class);
         recInstCur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableHabilitacoes.class, "recInstCur")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBHABILITACOES")
             .setMandatory(false)
             .setType(String.class);
         tableGrausCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableHabilitacoes.class, "tableGrausCurso")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBHABILITACOES")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableGrausCurso.class);
         tipo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableHabilitacoes.class, "tipo")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBHABILITACOES")
             .setMandatory(false)
             .setType(String.class);
     }

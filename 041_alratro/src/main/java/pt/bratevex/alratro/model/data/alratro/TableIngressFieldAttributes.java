@@ -34,15 +34,23 @@ public class TableIngressFieldAttributes extends AbstractBeanAttributesDefinitio
 
     static {
         assocRegCandIngs = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableIngress.class, "assocRegCandIngs")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBINGRESS")
             .setMandatory(false)
             .setType(java.util.Set.class);
         codeIngress = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableIngress.class, "codeIngress")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBINGRESS")
             .setMandatory(false)
             .setType(Long.class);
         descIngress = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableIngress.class, "descIngress")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBINGRESS")
             .setMandatory(false)
             .setType(String.class);
         recInstCur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableIngress.class, "recInstCur")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBINGRESS")
             .setMandatory(false)
             .setType(String.class);
     }

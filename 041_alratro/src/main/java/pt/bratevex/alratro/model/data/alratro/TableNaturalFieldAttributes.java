@@ -30,9 +30,13 @@ public class TableNaturalFieldAttributes extends AbstractBeanAttributesDefinitio
 
     static {
         codeNatural = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableNatural.class, "codeNatural")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBNATURAL")
             .setMandatory(false)
             .setType(Long.class);
         descNatural = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableNatural.class, "descNatural")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBNATURAL")
             .setMandatory(false)
             .setType(String.class);
     }

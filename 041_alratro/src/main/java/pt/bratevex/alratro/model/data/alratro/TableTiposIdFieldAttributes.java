@@ -30,9 +30,13 @@ public class TableTiposIdFieldAttributes extends AbstractBeanAttributesDefinitio
 
     static {
         codeTipoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTiposId.class, "codeTipoId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBTIPOS_ID")
             .setMandatory(false)
             .setType(Long.class);
         descTipoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTiposId.class, "descTipoId")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBTIPOS_ID")
             .setMandatory(false)
             .setType(String.class);
     }

@@ -30,9 +30,13 @@ public class TableAreaEstudoFieldAttributes extends AbstractBeanAttributesDefini
 
     static {
         codeAreaEstudo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableAreaEstudo.class, "codeAreaEstudo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBAREA_ESTUDO")
             .setMandatory(false)
             .setType(Long.class);
         descAreaEstudo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableAreaEstudo.class, "descAreaEstudo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBAREA_ESTUDO")
             .setMandatory(false)
             .setType(String.class);
     }

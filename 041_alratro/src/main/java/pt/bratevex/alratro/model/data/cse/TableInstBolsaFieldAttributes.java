@@ -30,9 +30,13 @@ public class TableInstBolsaFieldAttributes extends AbstractBeanAttributesDefinit
 
     static {
         codeinstbolsa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableInstBolsa.class, "codeinstbolsa")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBINST_BOLSA")
             .setMandatory(false)
             .setType(String.class);
         descInstBolsa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableInstBolsa.class, "descInstBolsa")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBINST_BOLSA")
             .setMandatory(false)
             .setType(String.class);
     }

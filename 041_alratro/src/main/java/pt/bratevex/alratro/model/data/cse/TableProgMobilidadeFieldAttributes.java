@@ -34,15 +34,23 @@ public class TableProgMobilidadeFieldAttributes extends AbstractBeanAttributesDe
 
     static {
         activo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProgMobilidade.class, "activo")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBPROG_MOBILIDADE")
             .setMandatory(false)
             .setType(String.class);
         codeProgMobilidade = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProgMobilidade.class, "codeProgMobilidade")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBPROG_MOBILIDADE")
             .setMandatory(false)
             .setType(Long.class);
         descProgMobilidade = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProgMobilidade.class, "descProgMobilidade")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBPROG_MOBILIDADE")
             .setMandatory(false)
             .setType(String.class);
         tableTipoProgMob = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProgMobilidade.class, "tableTipoProgMob")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBPROG_MOBILIDADE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableTipoProgMob.class);
     }

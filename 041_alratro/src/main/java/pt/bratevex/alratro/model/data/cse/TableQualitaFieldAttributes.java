@@ -30,9 +30,13 @@ public class TableQualitaFieldAttributes extends AbstractBeanAttributesDefinitio
 
     static {
         codeQualita = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableQualita.class, "codeQualita")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBQUALITA")
             .setMandatory(true)
             .setType(Long.class);
         descQualita = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableQualita.class, "descQualita")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBQUALITA")
             .setMandatory(false)
             .setType(String.class);
     }

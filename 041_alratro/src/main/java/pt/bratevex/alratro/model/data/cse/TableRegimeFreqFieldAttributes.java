@@ -30,9 +30,13 @@ public class TableRegimeFreqFieldAttributes extends AbstractBeanAttributesDefini
 
     static {
         codeRegime = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRegimeFreq.class, "codeRegime")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBREGIME_FREQ")
             .setMandatory(false)
             .setType(Long.class);
         descRegime = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRegimeFreq.class, "descRegime")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBREGIME_FREQ")
             .setMandatory(false)
             .setType(String.class);
     }

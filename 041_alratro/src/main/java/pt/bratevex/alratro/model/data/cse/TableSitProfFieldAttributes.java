@@ -30,9 +30,13 @@ public class TableSitProfFieldAttributes extends AbstractBeanAttributesDefinitio
 
     static {
         codeSitProf = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableSitProf.class, "codeSitProf")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBSIT_PROF")
             .setMandatory(false)
             .setType(Long.class);
         descSitProf = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableSitProf.class, "descSitProf")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBSIT_PROF")
             .setMandatory(false)
             .setType(String.class);
     }

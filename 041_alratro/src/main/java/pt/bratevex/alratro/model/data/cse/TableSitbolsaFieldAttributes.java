@@ -30,9 +30,13 @@ public class TableSitbolsaFieldAttributes extends AbstractBeanAttributesDefiniti
 
     static {
         codesitbolsa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableSitbolsa.class, "codesitbolsa")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBSITBOLSA")
             .setMandatory(false)
             .setType(String.class);
         descsitbolsa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableSitbolsa.class, "descsitbolsa")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_TBSITBOLSA")
             .setMandatory(false)
             .setType(String.class);
     }

@@ -1,0 +1,132 @@
+package pt.bratevex.alratro.entities.msd;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.alratro.TableEstCivil;
+import pt.bratevex.alratro.model.data.cse.ActCurrAlu;
+import pt.bratevex.alratro.model.data.cse.Alunos;
+import pt.bratevex.alratro.model.data.cse.AlunosId;
+import pt.bratevex.alratro.model.data.cse.Cursos;
+import pt.bratevex.alratro.model.data.raides.CodigosRaides;
+import pt.bratevex.alratro.model.data.raides.CodigosRaidesId;
+import pt.bratevex.alratro.model.data.raides.Mapeamentos;
+import pt.bratevex.alratro.model.data.raides.MapeamentosId;
+import pt.bratevex.alratro.model.data.suplemento.AlunosSdDoc;
+import pt.bratevex.alratro.model.data.suplemento.AlunosSdDocId;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+import pt.bratevex.alratro.entities.msd.aluno.ListaAlunosMSD;
+
+/** 019's diploma supplement (msd) and statistics export (raides) stages, run behind the licence check. */
+class MSDAndRAIDESTest {
+
+    @BeforeEach
+    void startProgram() throws Exception {
+        DIFInitializer.initialize(true, true);
+    }
+
+    @AfterEach
+    void stopJobs() {
+        DIFJobsManager.stopScheduler();
+    }
+
+    private static Object run(String stageID, Map<String, Object> parameters) throws Exception {
+        IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
+        DIFSession session = new DIFSession("msd-raides-" + stageID);
+        DIFRequest request = new DIFRequest(stageID, new LinkedHashMap<String, Object>(parameters));
+        request.setSession(session);
+        DIFContext context = new DIFContext(request, session);
+        Object result = StageDispatcherServlet.runStage(stage, context).result;
+        return result instanceof IJSONResponse ? ((IJSONResponse) result).getJSON(context) : result;
+    }
+
+    private static void aluno(long curso, long aluno) throws Exception {
+        if (Individuo.getDataSetInstance().get("9701") == null)
+            Individuo.getDataSetInstance().insert(new Individuo(9701L).setNome("Rita"));
+        if (Cursos.getDataSetInstance().get(String.valueOf(curso)) == null)
+            Cursos.getDataSetInstance().insert(new Cursos(curso));
+        Alunos.getDataSetInstance().insert(new Alunos().setId(new AlunosId(curso, aluno)).setIndividuo(new Individuo(9701L)).setCursos(new Cursos(curso)));
+    }
+
+    @Test
+    void theSupplementStudentListServesItsIdAndFiltersOnGeneratedSupplements() throws Exception {
+        assertEquals(ListaAlunosMSD.class.getName(), DEMRegistryImpl.getRegistry().getStage("listaalunosmsd").getOriginalClassName());
+        aluno(9711L, 9721L);
+        aluno(9711L, 9722L);
+        AlunosSdDoc.getDataSetInstance().insert(new AlunosSdDoc(new AlunosSdDocId(9722L, 9711L, 1L, 1L, "202324", 1L, 1L)));
+
+        JSONArray records = ((JSONObject) run("listaalunosmsd", Map.of("_event", "listarAlunosMSD", "globalCurso", "9711", "hasDocGerado", "S"))).getJSONArray("records");
+
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("9722", String.valueOf(records.getJSONObject(0).get("id.codeAluno")));
+    }
+
+    @Test
+    void importingActivitiesCountsTheFileThenCreatesTheValidStudentsActivities() throws Exception {
+        aluno(9712L, 9731L);
+        XSSFWorkbook book = new XSSFWorkbook();
+        Sheet sheet = book.createSheet();
+        long[][] rows = { { 9712L, 9731L }, { 9712L, 9739L } };
+        for (int i = 0; i < rows.length; i++) {
+            Row row = sheet.createRow(3 + i);
+            row.createCell(0).setCellValue(rows[i][0]);
+            row.createCell(1).setCellValue(rows[i][1]);
+            row.createCell(2).setCellValue("Tutoria " + i);
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        book.write(bytes);
+        DocumentRepositoryEntry file = new DocumentRepositoryEntry();
+        file.setFileName("atividades.xlsx");
+        file.setMimeType("xlsx");
+        file.setBytes(bytes.toByteArray());
+        Map<String, Object> form = new LinkedHashMap<String, Object>(Map.of("_formsubmitname", "importarAtivCurrForm",
+                "atividadesCurrFileUpload", file, "linhaInicioAtivCurr", "4", "opcaoAtivCurrExistente", "A", "isReadFile", "true"));
+
+        JSONObject read = (JSONObject) run("importaratividadecurricular", form);
+        assertEquals("1", read.getJSONObject("props").getString("numAlunosValidos"), read.toString());
+
+        form.put("isReadFile", "false");
+        run("importaratividadecurricular", form);
+        for (int wait = 0; wait < 100 && ActCurrAlu.getDataSetInstance().query().equals("id.codeAluno", "9731").count() == 0; wait++)
+            Thread.sleep(50);
+        assertEquals("Tutoria 0", ActCurrAlu.getDataSetInstance().query().equals("id.codeAluno", "9731").singleValue().getDescActCurr());
+        assertEquals(0, ActCurrAlu.getDataSetInstance().query().equals("id.codeAluno", "9739").count());
+    }
+
+    @Test
+    void aCodeTableGridShowsEachRowsRAIDESMapping() throws Exception {
+        for (long code : new long[] { 97L, 98L })
+            TableEstCivil.getDataSetInstance().insert(new TableEstCivil().setIdEstCivil(code).setDescEstCivil("Estado " + code));
+        CodigosRaides codigo = new CodigosRaides(new CodigosRaidesId(5L, "TBEST_CIVIL")).setDescricao("Casado");
+        CodigosRaides.getDataSetInstance().insert(codigo);
+        Mapeamentos.getDataSetInstance().insert(new Mapeamentos(new MapeamentosId("97", "TBEST_CIVIL")).setCodigosRaides(codigo));
+
+        JSONArray records = ((JSONObject) run("configuracoesgerais", Map.of("_event", "estadoscivis"))).getJSONArray("records");
+
+        // the mapping column reads the code table's own name (T_TBEST_CIVIL less "T_") in MAPEAMENTOS
+        assertEquals(2, records.length(), records.toString());
+        assertEquals(1, records.toString().split("\"5 - Casado\"", -1).length - 1, records.toString());
+    }
+}
