@@ -1,0 +1,59 @@
+package pt.bratevex.alratro.entities.csenet.cseestagios;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.cse.Alunos;
+import pt.bratevex.alratro.model.data.cse.AlunosId;
+import pt.bratevex.alratro.model.data.cse.Cursos;
+import pt.bratevex.alratro.model.data.cse.Estagios;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+
+/** 019's internships back office (cseestagios): the list of a chosen student's internships. */
+class ListaEstagiosTest {
+
+    @BeforeEach
+    void startProgram() throws Exception {
+        DIFInitializer.initialize(true, true);
+    }
+
+    @AfterEach
+    void stopJobs() {
+        DIFJobsManager.stopScheduler();
+    }
+
+    @Test
+    void theListGivesTheChosenStudentsInternshipsOnly() throws Exception {
+        Individuo.getDataSetInstance().insert(new Individuo(9801L).setNameCompleto("Rui Sousa"));
+        Cursos.getDataSetInstance().insert(new Cursos(9811L));
+        Alunos.getDataSetInstance().insert(new Alunos().setId(new AlunosId(9811L, 9821L)).setIdAluno(9831L).setIndividuo(new Individuo(9801L)).setCursos(new Cursos(9811L)));
+        Estagios.getDataSetInstance().insert(new Estagios().setId(9841L).setIdAluno(9831L));
+        Estagios.getDataSetInstance().insert(new Estagios().setId(9842L).setIdAluno(9832L));
+
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("listaestagios");
+        DIFSession session = new DIFSession("estagios");
+        DIFRequest request = new DIFRequest(stage.getID(), new LinkedHashMap<String, Object>(Map.of("_event", "listaEstagios", "globalAluno", "9811:9821")));
+        request.setSession(session);
+        DIFContext context = new DIFContext(request, session);
+        JSONArray records = ((IJSONResponse) StageDispatcherServlet.runStage(stage, context).result).getJSON(context).getJSONArray("records");
+
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("9841", String.valueOf(records.getJSONObject(0).get("id")));
+    }
+}
