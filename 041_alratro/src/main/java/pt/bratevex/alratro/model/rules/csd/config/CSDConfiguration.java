@@ -87,6 +87,7 @@ public class CSDConfiguration {
 		this.conjuntosPorUC = conjuntosPorUC;
 	}
 
+	@ConfigDefault("12")
 	public Integer getCurriculumMesesParaConsiderarAntigo() {
 		return curriculumMesesParaConsiderarAntigo;
 	}
@@ -137,6 +138,7 @@ public class CSDConfiguration {
 		this.permiteVerDocentesOutrasInstituicoes = permiteVerDocentesOutrasInstituicoes;
 	}
 
+	@ConfigDefault("templates/SumarioTutoria.jrxml")
 	public String getSumarioTutoriaPDFTemplatePath() {
 		return sumarioTutoriaPDFTemplatePath;
 	}
@@ -145,6 +147,7 @@ public class CSDConfiguration {
 		this.sumarioTutoriaPDFTemplatePath = sumarioTutoriaPDFTemplatePath;
 	}
 
+	@ConfigDefault("templates/DSDPorDocente.jrxml")
 	public String getTemplateDSDPorDocente() {
 		return templateDSDPorDocente;
 	}
@@ -153,6 +156,7 @@ public class CSDConfiguration {
 		this.templateDSDPorDocente = templateDSDPorDocente;
 	}
 
+	@ConfigDefault("templates/DSDPorUC.jrxml")
 	public String getTemplateDSDPorUC() {
 		return templateDSDPorUC;
 	}
@@ -161,6 +165,7 @@ public class CSDConfiguration {
 		this.templateDSDPorUC = templateDSDPorUC;
 	}
 
+	@ConfigDefault("templates/ElaboracaoDSDPorDocente.jrxml")
 	public String getTemplateElaboracaoDSDPorDocente() {
 		return templateElaboracaoDSDPorDocente;
 	}
@@ -169,6 +174,7 @@ public class CSDConfiguration {
 		this.templateElaboracaoDSDPorDocente = templateElaboracaoDSDPorDocente;
 	}
 
+	@ConfigDefault("templates/ElaboracaoDSDPorUC.jrxml")
 	public String getTemplateElaboracaoDSDPorUC() {
 		return templateElaboracaoDSDPorUC;
 	}
@@ -177,6 +183,7 @@ public class CSDConfiguration {
 		this.templateElaboracaoDSDPorUC = templateElaboracaoDSDPorUC;
 	}
 
+	@ConfigDefault("templates/MapaAtividadeDocente.jrxml")
 	public String getTemplateMapaAtividadeDocente() {
 		return templateMapaAtividadeDocente;
 	}
