@@ -1,6 +1,7 @@
 package pt.bratevex.alratro.cmenet;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -25,6 +26,9 @@ import pt.bratevex.alratro.cmenet.business.session.CMEUserProfileCargoGestao;
 import pt.bratevex.alratro.cmenet.business.session.CMEUserProfileRegenciasDeCurso;
 import pt.bratevex.alratro.cmenet.business.session.CMEnetDDMSession;
 import pt.bratevex.alratro.cmenet.config.CMEnetConfiguration;
+import pt.bratevex.alratro.entities.cmenet.config.ConfigCME;
+import pt.bratevex.alratro.entities.cmenet.dashboards.CustomDashboardBrowser;
+import pt.bratevex.alratro.ioc.EntityRegistrator;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
@@ -39,8 +43,10 @@ import pt.bratevex.dif.dataminer.session.DDMSession;
 import pt.bratevex.dif.dataminer.session.IDDMSession;
 import pt.bratevex.dif.dataminer.session.IDDMUserProfile;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.config.IEntityRegistration;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.objects.beans.stats.IndicatorSQL;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -150,5 +156,55 @@ class CMEnetTest {
         StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("configcme"), new DIFContext(request, session));
         assertEquals("alunos:ALU.01.01.02", CMEnetConfiguration.getInstance().getIndicadorHome());
         assertTrue(profile.getIndicatorCache().isEmpty());
+    }
+
+    /** Runs configcme for the session; an AJAX answer as its JSON. */
+    static Object runConfigCME(DIFSession session, Map<String, Object> parameters) throws Exception {
+        DIFRequest request = new DIFRequest("configcme", parameters);
+        request.setSession(session);
+        DIFContext context = new DIFContext(request, session);
+        Object result = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("configcme"), context).result;
+        return result instanceof IJSONResponse ? ((IJSONResponse) result).getJSON(context) : result;
+    }
+
+    @Test
+    void startRegistersTheProgramsEntitiesThroughCMEnetsModule() {
+        assertInstanceOf(EntityRegistrator.class, DIFIoCRegistry.getRegistry().getImplementation(IEntityRegistration.class, "EntityRegistration"));
+        for (String application : List.of("cmenet", "csdnet", "fuc"))
+            assertFalse(DEMRegistryImpl.getRegistry().getApplication(application).getServices().isEmpty(), application);
+        assertEquals(CustomDashboardBrowser.class.getName(), DEMRegistryImpl.getRegistry().getStage("dashboardbrowser").getOriginalClassName());
+        assertEquals("difhomeservice", DEMRegistryImpl.getRegistry().getStage("netpaheader").getService().getID());
+    }
+
+    /** The grid's check box of the course is ticked. */
+    static boolean marked(Object grid, int course) {
+        return grid.toString().replace("\\", "").contains("'CursoExcluir'," + course + ")\" checked");
+    }
+
+    @Test
+    void courseExclusionsAreListedAddedAndRemoved() throws Exception {
+        sql("insert into cse.t_cursos (cd_curso, nm_curso) values (9703, 'Gestao')");
+        CMEnetConfiguration.getInstance().setListaCursosAExcluir("9701");
+        DIFSession session = signIn("cme970105", "970101", "EstatisticasAdmin");
+        assertTrue(marked(runConfigCME(session, Map.of("_event", "listaCursos")), 9701));
+
+        runConfigCME(session, Map.of("_event", "addSeleccao", "idSel", ConfigCME.CURSO_EXCLUIR_ID, "codeSel", "9703"));
+        assertEquals("9701,9703", CMEnetConfiguration.getInstance().getListaCursosAExcluir());
+        runConfigCME(session, Map.of("_event", "delSeleccao", "idSel", ConfigCME.CURSO_EXCLUIR_ID, "codeSel", "9701"));
+        assertEquals("9703", CMEnetConfiguration.getInstance().getListaCursosAExcluir());
+        Object grid = runConfigCME(session, Map.of("_event", "listaCursos"));
+        assertFalse(marked(grid, 9701), grid.toString());
+        assertTrue(marked(grid, 9703), grid.toString());
+    }
+
+    @Test
+    void filtersStoreTheChosenPeriodsAndAnAdminGetsAdminModeAndTheAreas() throws Exception {
+        DIFSession session = signIn("cme970106", "970101", "EstatisticasAdmin");
+        runConfigCME(session, Map.of("_formsubmitname", "filtros", "anoLectivo", "209798", "numeroAnosCurriculares", "3",
+                "periodos", new String[] { "1S", " 2S" }));
+        assertEquals("1S,2S", CMEnetConfiguration.getInstance().getPeriodos());
+        assertEquals("209798", CMEnetConfiguration.getInstance().getAnoLectivo());
+        assertTrue(DDMSession.getInstance(session).getActiveProfile().isAdminMode());
+        assertTrue(runConfigCME(session, Map.of("_event", "areas")).toString().contains("alunos"));
     }
 }

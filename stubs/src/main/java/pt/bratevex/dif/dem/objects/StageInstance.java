@@ -239,7 +239,8 @@ public class StageInstance implements IStageInstance {
         List<String> seen = new ArrayList<String>();
         for (Class<?> c = stageObject.getClass(); c != null && c != Object.class; c = c.getSuperclass())
             for (Method method: c.getDeclaredMethods())
-                if (method.isAnnotationPresent(annotation) && (method.getParameterCount() == 0 || annotation == CustomParameters.class)
+                if (method.isAnnotationPresent(annotation) && (method.getParameterCount() == 0 || annotation == CustomParameters.class
+                        || annotation == Init.class && method.getParameterCount() == 1 && method.getParameterTypes()[0] == IDIFContext.class)
                         && !seen.contains(method.getName())) {
                     seen.add(method.getName());
                     methods.add(0, method);
@@ -422,7 +423,7 @@ public class StageInstance implements IStageInstance {
             }
         }
         for (Method method: annotatedMethods(Init.class))
-            invoke(method);
+            invoke(method, method.getParameterCount() == 0 ? new Object[0] : new Object[] { context });
     }
 
     public Object _CG_execute(IDIFContext context) {
