@@ -32,6 +32,8 @@ public class DocTurma extends AbstractBeanRelationsAttributes implements Seriali
         public static final String DATAINICIALASSOCIACAO = "dataInicialAssociacao";
         public static final String DESCAGRUPAMENTO = "descAgrupamento";
         public static final String FACTORPOND = "factorPond";
+        public static final String FORMAOBTREMUNERACAO = "formaObtRemuneracao";
+        public static final String REMUNERAVEL = "remuneravel";
         public static final String NUMBERHORAANUAL = "numberHoraAnual";
         public static final String NUMBERHORASEMNL = "numberHoraSemnl";
         public static final String CURSOS = "cursos";
@@ -56,6 +58,8 @@ public class DocTurma extends AbstractBeanRelationsAttributes implements Seriali
             _fields.add(DATAINICIALASSOCIACAO);
             _fields.add(DESCAGRUPAMENTO);
             _fields.add(FACTORPOND);
+            _fields.add(FORMAOBTREMUNERACAO);
+            _fields.add(REMUNERAVEL);
             _fields.add(NUMBERHORAANUAL);
             _fields.add(NUMBERHORASEMNL);
             return _fields;
@@ -188,6 +192,10 @@ public class DocTurma extends AbstractBeanRelationsAttributes implements Seriali
             return this.descAgrupamento;
         if ("factorPond".equalsIgnoreCase(attributeName))
             return this.factorPond;
+        if ("formaObtRemuneracao".equalsIgnoreCase(attributeName))
+            return this.formaObtRemuneracao;
+        if ("remuneravel".equalsIgnoreCase(attributeName))
+            return this.remuneravel;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             return this.funcionarios;
         if ("numberHoraAnual".equalsIgnoreCase(attributeName))
@@ -274,6 +282,10 @@ public class DocTurma extends AbstractBeanRelationsAttributes implements Seriali
             this.descAgrupamento = (String) attributeValue;
         if ("factorPond".equalsIgnoreCase(attributeName))
             this.factorPond = (String) attributeValue;
+        if ("formaObtRemuneracao".equalsIgnoreCase(attributeName))
+            this.formaObtRemuneracao = (String) attributeValue;
+        if ("remuneravel".equalsIgnoreCase(attributeName))
+            this.remuneravel = (String) attributeValue;
         if ("numberHoraAnual".equalsIgnoreCase(attributeName))
             this.numberHoraAnual = (Long) attributeValue;
         if ("numberHoraSemnl".equalsIgnoreCase(attributeName))
@@ -340,6 +352,8 @@ public class DocTurma extends AbstractBeanRelationsAttributes implements Seriali
     private java.util.Date dataInicialAssociacao;
     private String descAgrupamento;
     private String factorPond;
+    private String formaObtRemuneracao;
+    private String remuneravel;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private Long numberHoraAnual;
     private Long numberHoraSemnl;
@@ -417,6 +431,24 @@ public class DocTurma extends AbstractBeanRelationsAttributes implements Seriali
 
     public DocTurma setFactorPond(String factorPond) {
         this.factorPond = factorPond;
+        return this;
+    }
+
+    public String getFormaObtRemuneracao() {
+        return this.formaObtRemuneracao;
+    }
+
+    public DocTurma setFormaObtRemuneracao(String formaObtRemuneracao) {
+        this.formaObtRemuneracao = formaObtRemuneracao;
+        return this;
+    }
+
+    public String getRemuneravel() {
+        return this.remuneravel;
+    }
+
+    public DocTurma setRemuneravel(String remuneravel) {
+        this.remuneravel = remuneravel;
         return this;
     }
 
@@ -604,6 +636,10 @@ public class DocTurma extends AbstractBeanRelationsAttributes implements Seriali
             this.descAgrupamento = attributeValue;
         if ("factorPond".equalsIgnoreCase(attributeName))
             this.factorPond = attributeValue;
+        if ("formaObtRemuneracao".equalsIgnoreCase(attributeName))
+            this.formaObtRemuneracao = attributeValue;
+        if ("remuneravel".equalsIgnoreCase(attributeName))
+            this.remuneravel = attributeValue;
         if ("numberHoraAnual".equalsIgnoreCase(attributeName))
             this.numberHoraAnual = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numberHoraSemnl".equalsIgnoreCase(attributeName))

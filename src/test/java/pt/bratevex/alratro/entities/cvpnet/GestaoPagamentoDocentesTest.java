@@ -1,0 +1,103 @@
+package pt.bratevex.alratro.entities.cvpnet;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.alratro.TablePeriodos;
+import pt.bratevex.alratro.model.data.csd.DocTurma;
+import pt.bratevex.alratro.model.data.csd.DocTurmaId;
+import pt.bratevex.alratro.model.data.csd.TableFuncaoDoc;
+import pt.bratevex.alratro.model.data.cse.TableDiscip;
+import pt.bratevex.alratro.model.data.cse.TableLectivo;
+import pt.bratevex.alratro.model.data.cse.TablePeriodolectivo;
+import pt.bratevex.alratro.model.data.cse.TablePeriodolectivoId;
+import pt.bratevex.alratro.model.data.cse.Turma;
+import pt.bratevex.alratro.model.data.cse.TurmaId;
+import pt.bratevex.alratro.model.data.csp.Funcionarios;
+import pt.bratevex.alratro.model.data.web_cvp.Lote;
+import pt.bratevex.alratro.model.data.web_cvp.PagamentoDocente;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+
+/** 026's payments of a teaching-service batch, run behind the licence check as server processes of the stage. */
+class GestaoPagamentoDocentesTest {
+
+    private final DIFSession session = new DIFSession("cvp");
+
+    @BeforeEach
+    void startProgram() throws Exception {
+        DIFInitializer.initialize(true, true);
+    }
+
+    @AfterEach
+    void stopJobs() {
+        DIFJobsManager.stopScheduler();
+    }
+
+    @Test
+    void criarPagamentosPaysThePayableAssignmentsEndingInTheBatchThenApagarLoteRemovesIt() throws Exception {
+        Lote lote = Lote.getDataSetInstance().insert(new Lote().setId(9261L).setNome("DSD").setTipo("D")
+                .setDateInicio(date(2099, 1, 1)).setDateFim(date(2099, 1, 31)));
+        TablePeriodolectivo periodo = new TablePeriodolectivo(new TablePeriodolectivoId("S1", "209899"))
+                .setTableLectivo(new TableLectivo("209899")).setTablePeriodos(new TablePeriodos().setCodePeriodo("S1"));
+        docTurma(1L, "S", date(2099, 1, 20), periodo);  // paid: 20 days
+        docTurma(2L, "N", date(2099, 1, 20), periodo);  // not payable
+        docTurma(3L, "S", date(2099, 2, 10), periodo);  // ends after the batch
+
+        ServerProcessResult criado = run("criarPagamentos", "filtrolote", "9261");
+        assertFalse(criado.isHasFailed(), criado.getCurrentActionDescription());
+        assertEquals("1", criado.getProps().get("atualizadas"));
+        PagamentoDocente pagamento = PagamentoDocente.getDataSetInstance().query().equals("lote.id", 9261L).singleValue();
+        assertEquals(9261L + 1, pagamento.getFuncionarios().getCodeFuncionario());
+
+        assertFalse(run("apagarLote", "filtrolote", "9261").isHasFailed());
+        assertNull(Lote.getDataSetInstance().get("9261"));
+    }
+
+    private static void docTurma(Long n, String remuneravel, Date fim, TablePeriodolectivo periodo) throws Exception {
+        Turma turma = new Turma(new TurmaId(9261L, "S1", "209899", "T" + n)).setTablePeriodolectivo(periodo)
+                .setTableDiscip(new TableDiscip(9261L).setDescDiscip("Didática"));
+        Funcionarios docente = Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(9261L + n)
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9261L + n).setNome("Docente " + n))));
+        DocTurma.getDataSetInstance().insert(new DocTurma(new DocTurmaId(9261L, n, 9261L + n, "S1", "209899", "T" + n)).setTurma(turma)
+                .setFuncionarios(docente).setTableFuncaoDoc(TableFuncaoDoc.getDataSetInstance().insert(new TableFuncaoDoc().setCodeFuncaoDoc(9261L + n)))
+                .setRemuneravel(remuneravel).setDataInicialAssociacao(date(2099, 1, 1)).setDataFinalAssociacao(fim));
+    }
+
+    private static Date date(int year, int month, int day) {
+        return java.sql.Timestamp.valueOf(String.format("%d-%02d-%02d 00:00:00", year, month, day));
+    }
+
+    /** The stage's server process for the event, awaited until it ends. */
+    private ServerProcessResult run(String event, Object... parameters) throws Exception {
+        while (true) {
+            Map<String, Object> values = new LinkedHashMap<>();
+            values.put("_event", event);
+            for (int i = 0; i < parameters.length; i += 2)
+                values.put((String) parameters[i], parameters[i + 1]);
+            DIFRequest request = new DIFRequest("gestaopagamentodocentes", values);
+            request.setSession(session);
+            ServerProcessResult result = (ServerProcessResult) StageDispatcherServlet
+                    .runStage(DEMRegistryImpl.getRegistry().getStage("gestaopagamentodocentes"), new DIFContext(request, session)).result;
+            if (result.isHasEnded())
+                return result;
+            Thread.sleep(50);
+        }
+    }
+}
