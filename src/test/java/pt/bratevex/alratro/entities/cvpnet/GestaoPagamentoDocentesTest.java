@@ -51,7 +51,7 @@ class GestaoPagamentoDocentesTest {
     }
 
     @Test
-    void criarPagamentosPaysThePayableAssignmentsEndingInTheBatchThenApagarLoteRemovesIt() throws Exception {
+    void criarPagamentosPaysThePayableAssignmentsEndingInTheBatchWhichAreApprovedClosedAndDeleted() throws Exception {
         Lote lote = Lote.getDataSetInstance().insert(new Lote().setId(9261L).setNome("DSD").setTipo("D")
                 .setDateInicio(date(2099, 1, 1)).setDateFim(date(2099, 1, 31)));
         TablePeriodolectivo periodo = new TablePeriodolectivo(new TablePeriodolectivoId("S1", "209899"))
@@ -65,6 +65,15 @@ class GestaoPagamentoDocentesTest {
         assertEquals("1", criado.getProps().get("atualizadas"));
         PagamentoDocente pagamento = PagamentoDocente.getDataSetInstance().query().equals("lote.id", 9261L).singleValue();
         assertEquals(9261L + 1, pagamento.getFuncionarios().getCodeFuncionario());
+        assertEquals("C", pagamento.getCodeEstado());
+
+        // once the coordinators are notified (P) it is approved; once the teacher is (N) it is closed
+        PagamentoDocente.getDataSetInstance().update(pagamento.setCodeEstado("P"));
+        assertEquals("1", run("aprovarPagamentos", "filtrolote", "9261").getProps().get("atualizadas"));
+        assertEquals("A", estado(pagamento));
+        PagamentoDocente.getDataSetInstance().update(pagamento.setCodeEstado("N"));
+        assertFalse(run("fecharPagamentos", "filtrolote", "9261").isHasFailed());
+        assertEquals("F", estado(pagamento));
 
         assertFalse(run("apagarLote", "filtrolote", "9261").isHasFailed());
         assertNull(Lote.getDataSetInstance().get("9261"));
@@ -78,6 +87,10 @@ class GestaoPagamentoDocentesTest {
         DocTurma.getDataSetInstance().insert(new DocTurma(new DocTurmaId(9261L, n, 9261L + n, "S1", "209899", "T" + n)).setTurma(turma)
                 .setFuncionarios(docente).setTableFuncaoDoc(TableFuncaoDoc.getDataSetInstance().insert(new TableFuncaoDoc().setCodeFuncaoDoc(9261L + n)))
                 .setRemuneravel(remuneravel).setDataInicialAssociacao(date(2099, 1, 1)).setDataFinalAssociacao(fim));
+    }
+
+    private static String estado(PagamentoDocente pagamento) throws Exception {
+        return PagamentoDocente.getDataSetInstance().get(pagamento.getId().toString()).getCodeEstado();
     }
 
     private static Date date(int year, int month, int day) {
