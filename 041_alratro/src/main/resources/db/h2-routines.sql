@@ -43,6 +43,7 @@ CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_NM_CURSO FOR 'pt.bratevex.alratro.mo
 CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_NM_PLANO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveNmPlano';
 CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_NM_RAMO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveNmRamo';
 CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_NM_ALUNO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveNmAluno';
+CREATE ALIAS IF NOT EXISTS CSE.P_ACTUALIZA_DADOS_ACAD_SASIS FOR 'pt.bratevex.alratro.model.routines.CSERoutines.actualizaDadosAcadSASIS';
 CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_DS_GRUPO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsGrupo';
 CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_DS_TIPINS FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsTipins';
 CREATE ALIAS IF NOT EXISTS P_MANU_CSE.DEVOLVE_DS_TIPINS FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsTipins';

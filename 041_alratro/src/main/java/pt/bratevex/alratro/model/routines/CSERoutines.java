@@ -318,4 +318,58 @@ public class CSERoutines {
 	public static String devolveDsTbdocCand(Connection c, Long documento) throws SQLException {
 		return describe(c, "CSS.T_TBDOC_CAND", "DS_DOCUMENTO", "CD_DOCUMENTO", documento);
 	}
+
+	/**
+	 * CSE.P_ACTUALIZA_DADOS_ACAD_SASIS: fills the academic data of the grant applicants the reception process received,
+	 * of the given institutions (codes of four digits, comma separated; all when blank): the student with the
+	 * applicant's NIF, whether enrolled in the school year, when, and in how many years of the course.
+	 */
+	public static void actualizaDadosAcadSASIS(Connection c, String lectivo, Long processo, String instituicoes) throws SQLException {
+		String sql = "SELECT SA.ID, SA.NIF FROM WEB_CSE.T_SASIS_ALUNO SA WHERE SA.ID_SASIS_PROCESSO = ?"
+				+ (instituicoes == null || instituicoes.trim().isEmpty() ? ""
+						: " AND POSITION(',' || LPAD(SA.CD_INSTITUICAO_OFICIAL, 4, '0') || ',', ?) > 0");
+		try (PreparedStatement alunos = c.prepareStatement(sql);
+				PreparedStatement estudante = c.prepareStatement("SELECT A.CD_CURSO, A.CD_ALUNO FROM CSE.T_ALUNOS A JOIN ALRATRO.T_INDIVIDUO I"
+						+ " ON I.ID_INDIVIDUO = A.ID_INDIVIDUO WHERE I.NR_CONTRIBUINTE = ? ORDER BY A.CD_CURSO DESC, A.CD_ALUNO DESC");
+				PreparedStatement historico = c.prepareStatement("SELECT MAX(CASE WHEN CD_LECTIVO = ? THEN 1 ELSE 0 END),"
+						+ " MAX(CASE WHEN CD_LECTIVO = ? THEN DT_MATRIC END), COUNT(*) FROM CSE.T_HISTALUN WHERE CD_CURSO = ? AND CD_ALUNO = ?");
+				PreparedStatement actualiza = c.prepareStatement("UPDATE WEB_CSE.T_SASIS_ALUNO SET CD_ALUNO = ?,"
+						+ " INSCRITO_ANO_LETIVO_ATUAL = ?, DT_INSCRICAO_ANO_LETIVO = ?, NR_MATRICULAS = ?, LOG_ATUALIZACAO_DADOS = ?,"
+						+ " DT_ULT_ATUAL_DADOS_ACADEMICOS = CURRENT_TIMESTAMP WHERE ID = ?")) {
+			alunos.setObject(1, processo);
+			if (instituicoes != null && !instituicoes.trim().isEmpty())
+				alunos.setString(2, "," + instituicoes.replace(" ", "").replace("'", "") + ",");
+			try (ResultSet rs = alunos.executeQuery()) {
+				while (rs.next()) {
+					estudante.setString(1, rs.getString(2));
+					Long curso = null, aluno = null;
+					try (ResultSet e = estudante.executeQuery()) {
+						if (e.next()) {
+							curso = e.getLong(1);
+							aluno = e.getLong(2);
+						}
+					}
+					boolean encontrado = aluno != null;
+					for (int i = 1; i <= 4; i++)
+						actualiza.setObject(i, null);
+					actualiza.setString(5, encontrado ? null : "Aluno não encontrado");
+					if (encontrado) {
+						actualiza.setLong(1, aluno);
+						historico.setString(1, lectivo);
+						historico.setString(2, lectivo);
+						historico.setLong(3, curso);
+						historico.setLong(4, aluno);
+						try (ResultSet h = historico.executeQuery()) {
+							h.next();
+							actualiza.setLong(2, h.getLong(1));
+							actualiza.setTimestamp(3, h.getTimestamp(2));
+							actualiza.setLong(4, h.getLong(3));
+						}
+					}
+					actualiza.setObject(6, rs.getObject(1));
+					actualiza.executeUpdate();
+				}
+			}
+		}
+	}
 }

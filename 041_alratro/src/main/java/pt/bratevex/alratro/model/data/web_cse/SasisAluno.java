@@ -514,7 +514,7 @@ public class SasisAluno extends AbstractBeanRelationsAttributes implements Seria
         if ("identificacao".equalsIgnoreCase(attributeName))
             this.identificacao = (String) attributeValue;
         if ("inscritoAnoLetivoAtual".equalsIgnoreCase(attributeName))
-            this.inscritoAnoLetivoAtual = (String) attributeValue;
+            this.inscritoAnoLetivoAtual = (Long) attributeValue;
         if ("logAtualizacaoDados".equalsIgnoreCase(attributeName))
             this.logAtualizacaoDados = (String) attributeValue;
         if ("mesPrimeiroPagto".equalsIgnoreCase(attributeName))
@@ -636,7 +636,7 @@ public class SasisAluno extends AbstractBeanRelationsAttributes implements Seria
     private String descTipoRegime;
     private Long id;
     private String identificacao;
-    private String inscritoAnoLetivoAtual;
+    private Long inscritoAnoLetivoAtual;
     private String logAtualizacaoDados;
     private Long mesPrimeiroPagto;
     private String nameCandidato;
@@ -838,11 +838,11 @@ public class SasisAluno extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
-    public String getInscritoAnoLetivoAtual() {
+    public Long getInscritoAnoLetivoAtual() {
         return this.inscritoAnoLetivoAtual;
     }
 
-    public SasisAluno setInscritoAnoLetivoAtual(String inscritoAnoLetivoAtual) {
+    public SasisAluno setInscritoAnoLetivoAtual(Long inscritoAnoLetivoAtual) {
         this.inscritoAnoLetivoAtual = inscritoAnoLetivoAtual;
         return this;
     }
@@ -1228,7 +1228,7 @@ public class SasisAluno extends AbstractBeanRelationsAttributes implements Seria
         if ("identificacao".equalsIgnoreCase(attributeName))
             this.identificacao = attributeValue;
         if ("inscritoAnoLetivoAtual".equalsIgnoreCase(attributeName))
-            this.inscritoAnoLetivoAtual = attributeValue;
+            this.inscritoAnoLetivoAtual = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("logAtualizacaoDados".equalsIgnoreCase(attributeName))
             this.logAtualizacaoDados = attributeValue;
         if ("mesPrimeiroPagto".equalsIgnoreCase(attributeName))

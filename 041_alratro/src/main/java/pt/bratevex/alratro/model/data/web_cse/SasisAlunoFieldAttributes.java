@@ -217,7 +217,7 @@ public class SasisAlunoFieldAttributes extends AbstractBeanAttributesDefinition 
             .setDatabaseSchema("WEB_CSE")
             .setDatabaseTable("T_SASIS_ALUNO")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         logAtualizacaoDados = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisAluno.class, "logAtualizacaoDados")
             .setDatabaseSchema("WEB_CSE")
             .setDatabaseTable("T_SASIS_ALUNO")

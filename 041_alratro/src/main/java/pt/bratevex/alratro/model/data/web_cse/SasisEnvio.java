@@ -451,7 +451,7 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
         if ("identificacao".equalsIgnoreCase(attributeName))
             this.identificacao = (String) attributeValue;
         if ("inscritoAnoLetivoAtual".equalsIgnoreCase(attributeName))
-            this.inscritoAnoLetivoAtual = (String) attributeValue;
+            this.inscritoAnoLetivoAtual = (Long) attributeValue;
         if ("logErro".equalsIgnoreCase(attributeName))
             this.logErro = (String) attributeValue;
         if ("mesPrimeiroPagto".equalsIgnoreCase(attributeName))
@@ -563,7 +563,7 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
     private java.sql.Timestamp dateInscricaoAnoLetivo;
     private String descTipoRegime;
     private String identificacao;
-    private String inscritoAnoLetivoAtual;
+    private Long inscritoAnoLetivoAtual;
     private String logErro;
     private Long mesPrimeiroPagto;
     private String nameCandidato;
@@ -698,11 +698,11 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
-    public String getInscritoAnoLetivoAtual() {
+    public Long getInscritoAnoLetivoAtual() {
         return this.inscritoAnoLetivoAtual;
     }
 
-    public SasisEnvio setInscritoAnoLetivoAtual(String inscritoAnoLetivoAtual) {
+    public SasisEnvio setInscritoAnoLetivoAtual(Long inscritoAnoLetivoAtual) {
         this.inscritoAnoLetivoAtual = inscritoAnoLetivoAtual;
         return this;
     }
@@ -1079,7 +1079,7 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
         if ("identificacao".equalsIgnoreCase(attributeName))
             this.identificacao = attributeValue;
         if ("inscritoAnoLetivoAtual".equalsIgnoreCase(attributeName))
-            this.inscritoAnoLetivoAtual = attributeValue;
+            this.inscritoAnoLetivoAtual = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("logErro".equalsIgnoreCase(attributeName))
             this.logErro = attributeValue;
         if ("mesPrimeiroPagto".equalsIgnoreCase(attributeName))

@@ -144,7 +144,7 @@ public class SasisEnvioFieldAttributes extends AbstractBeanAttributesDefinition 
             .setType(String.class);
         inscritoAnoLetivoAtual = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisEnvio.class, "inscritoAnoLetivoAtual")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         logErro = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisEnvio.class, "logErro")
             .setMandatory(false)
             .setType(String.class);
