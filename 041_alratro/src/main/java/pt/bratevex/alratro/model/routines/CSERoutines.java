@@ -319,6 +319,12 @@ public class CSERoutines {
 		return describe(c, "CSS.T_TBDOC_CAND", "DS_DOCUMENTO", "CD_DOCUMENTO", documento);
 	}
 
+	/** MANU_RAIDES.DEVOLVE_NR_PROCESSO: the student's process number sent to RAIDES (of the export of the student's type, else any). */
+	public static String devolveNrProcesso(Connection c, String curso, String aluno, String tipoAluno) throws SQLException {
+		return text(c, "SELECT D.NR_PROCESSO FROM ALUNO_RAIDES R JOIN DADOS_ALUNO D ON D.ID_ALUNO = R.ID_ALUNO WHERE R.CURSO = ? AND R.ALUNO = ?"
+				+ " AND D.NR_PROCESSO IS NOT NULL ORDER BY CASE WHEN R.TIPO_ALUNO = ? THEN 0 ELSE 1 END", curso, aluno, tipoAluno);
+	}
+
 	/**
 	 * CSE.P_ACTUALIZA_DADOS_ACAD_SASIS: fills the academic data of the grant applicants the reception process received,
 	 * of the given institutions (codes of four digits, comma separated; all when blank): the student with the

@@ -36,6 +36,22 @@ public class Routines {
 		return result;
 	}
 
+	/** The columns of the query's first row (null when there is none). */
+	static List<Object> row(Connection c, String sql, Object... args) throws SQLException {
+		try (PreparedStatement s = c.prepareStatement(sql)) {
+			for (int i = 0; i < args.length; i++)
+				s.setObject(i + 1, args[i]);
+			try (ResultSet rs = s.executeQuery()) {
+				if (!rs.next())
+					return null;
+				List<Object> result = new ArrayList<Object>();
+				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
+					result.add(rs.getObject(i));
+				return result;
+			}
+		}
+	}
+
 	/** The first column of the query's first row as text. */
 	static String text(Connection c, String sql, Object... args) throws SQLException {
 		Object v = value(c, sql, args);
@@ -156,5 +172,14 @@ public class Routines {
 		while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
 			day.add(Calendar.DAY_OF_MONTH, 1);
 		return new java.sql.Date(day.getTimeInMillis());
+	}
+
+	/** P_CALC.STRING_TURMAS: an enrolment's classes (theoretical, practical, laboratory... as given), comma separated. */
+	public static String stringTurmas(Connection c, String t, String p, String l, String tp, String e, String o, String tc, String s) {
+		java.util.StringJoiner turmas = new java.util.StringJoiner(", ");
+		for (String turma : new String[] { t, p, l, tp, e, o, tc, s })
+			if (turma != null && !turma.trim().isEmpty())
+				turmas.add(turma.trim());
+		return turmas.length() == 0 ? null : turmas.toString();
 	}
 }
