@@ -126,10 +126,10 @@ class SASISStagesTest {
         envio.setSasisAluno(enviado);
         envio.setSasisProcesso(processo);
         envio.setNumberCandidatura(7101L);
+        envio.setNameInstituicao(enviado.getNameInstituicao());
         envio.setSucesso(1L);
         SasisEnvio.getDataSetInstance().insert(envio);
 
-        System.out.println("DBG " + value("SELECT count(*) FROM WEB_CSE.T_SASIS_ENVIO WHERE ID_SASIS_ALUNO = " + enviado.getId()) + " " + value("SELECT count(*) || '/' || max(ID_SASIS_ALUNO) || '/' || max(ID_SASIS_PROCESSO) || '/' || max(NR_CANDIDATURA) FROM WEB_CSE.T_SASIS_ENVIO") + " " + value("SELECT TABLE_TYPE FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME = 'SASIS_ENVIO'"));
         JSONArray alunos = records(run("candidaturassubmetidas", "_event", "alunosSASIS", "filterAnoLetivo", ANO, "filterEstado", "T", "filterResultado", "T"));
         assertEquals(2, alunos.length(), alunos.toString());
         for (int i = 0; i < 2; i++) {

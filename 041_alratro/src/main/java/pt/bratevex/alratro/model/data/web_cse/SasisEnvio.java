@@ -37,6 +37,7 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
         public static final String DATECONCLUSAOULTANO = "dateConclusaoUltAno";
         public static final String DATEINSCRICAOANOLETIVO = "dateInscricaoAnoLetivo";
         public static final String DESCTIPOREGIME = "descTipoRegime";
+        public static final String ID = "id";
         public static final String IDENTIFICACAO = "identificacao";
         public static final String INSCRITOANOLETIVOATUAL = "inscritoAnoLetivoAtual";
         public static final String LOGERRO = "logErro";
@@ -181,6 +182,10 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
 
         public String DESCTIPOREGIME() {
             return buildPath("descTipoRegime");
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String IDENTIFICACAO() {
@@ -346,6 +351,8 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
             return this.dateInscricaoAnoLetivo;
         if ("descTipoRegime".equalsIgnoreCase(attributeName))
             return this.descTipoRegime;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("identificacao".equalsIgnoreCase(attributeName))
             return this.identificacao;
         if ("inscritoAnoLetivoAtual".equalsIgnoreCase(attributeName))
@@ -448,6 +455,8 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
             this.dateInscricaoAnoLetivo = (java.sql.Timestamp) attributeValue;
         if ("descTipoRegime".equalsIgnoreCase(attributeName))
             this.descTipoRegime = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("identificacao".equalsIgnoreCase(attributeName))
             this.identificacao = (String) attributeValue;
         if ("inscritoAnoLetivoAtual".equalsIgnoreCase(attributeName))
@@ -516,6 +525,7 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -562,6 +572,8 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
     private java.sql.Timestamp dateConclusaoUltAno;
     private java.sql.Timestamp dateInscricaoAnoLetivo;
     private String descTipoRegime;
+    private Long id;
+
     private String identificacao;
     private Long inscritoAnoLetivoAtual;
     private String logErro;
@@ -686,6 +698,15 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
 
     public SasisEnvio setDescTipoRegime(String descTipoRegime) {
         this.descTipoRegime = descTipoRegime;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public SasisEnvio setId(Long id) {
+        this.id = id;
         return this;
     }
 
@@ -991,6 +1012,7 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
         buffer.append(Fields.DATECONCLUSAOULTANO).append("='").append(getDateConclusaoUltAno()).append("' ");
         buffer.append(Fields.DATEINSCRICAOANOLETIVO).append("='").append(getDateInscricaoAnoLetivo()).append("' ");
         buffer.append(Fields.DESCTIPOREGIME).append("='").append(getDescTipoRegime()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.IDENTIFICACAO).append("='").append(getIdentificacao()).append("' ");
         buffer.append(Fields.INSCRITOANOLETIVOATUAL).append("='").append(getInscritoAnoLetivoAtual()).append("' ");
         buffer.append(Fields.LOGERRO).append("='").append(getLogErro()).append("' ");
@@ -1076,6 +1098,8 @@ public class SasisEnvio extends AbstractBeanRelationsAttributes implements Seria
             this.dateInscricaoAnoLetivo = attributeValue == null || "".equals(attributeValue) ? null : new java.sql.Timestamp(pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue).getTime());
         if ("descTipoRegime".equalsIgnoreCase(attributeName))
             this.descTipoRegime = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("identificacao".equalsIgnoreCase(attributeName))
             this.identificacao = attributeValue;
         if ("inscritoAnoLetivoAtual".equalsIgnoreCase(attributeName))

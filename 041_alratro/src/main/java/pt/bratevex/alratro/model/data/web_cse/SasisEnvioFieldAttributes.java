@@ -20,6 +20,7 @@ public class SasisEnvioFieldAttributes extends AbstractBeanAttributesDefinition 
     public static DataSetAttributeDefinition dateConclusaoUltAno;
     public static DataSetAttributeDefinition dateInscricaoAnoLetivo;
     public static DataSetAttributeDefinition descTipoRegime;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition identificacao;
     public static DataSetAttributeDefinition inscritoAnoLetivoAtual;
     public static DataSetAttributeDefinition logErro;
@@ -73,6 +74,7 @@ public class SasisEnvioFieldAttributes extends AbstractBeanAttributesDefinition 
         definitions.put(dateConclusaoUltAno.getName(), dateConclusaoUltAno);
         definitions.put(dateInscricaoAnoLetivo.getName(), dateInscricaoAnoLetivo);
         definitions.put(descTipoRegime.getName(), descTipoRegime);
+        definitions.put(id.getName(), id);
         definitions.put(identificacao.getName(), identificacao);
         definitions.put(inscritoAnoLetivoAtual.getName(), inscritoAnoLetivoAtual);
         definitions.put(logErro.getName(), logErro);
@@ -139,6 +141,9 @@ public class SasisEnvioFieldAttributes extends AbstractBeanAttributesDefinition 
         descTipoRegime = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisEnvio.class, "descTipoRegime")
             .setMandatory(false)
             .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisEnvio.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
         identificacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisEnvio.class, "identificacao")
             .setMandatory(false)
             .setType(String.class);
