@@ -98,6 +98,12 @@ class SASISStagesTest {
     }
 
     @Test
+    void startRegistersTheThreeStagesOfTheSasisService() {
+        for (String id : new String[] { "candidaturassubmetidas", "configuracaoexportacaosicabe", "detalhesasisprocesso" })
+            assertEquals("pt.bratevex.alratro.entities.SASISService", DEMRegistryImpl.getRegistry().getStage(id).getService().getOriginalClassName(), id);
+    }
+
+    @Test
     void exportConfigurationListsTheEvaluationSeasonsAndStoresTheForm() throws Exception {
         sql("DELETE FROM CSE.T_TBEPOAVA WHERE CD_GRU_AVA = 97",
                 "INSERT INTO CSE.T_TBEPOAVA (CD_GRU_AVA, CD_AVALIA, DS_AVALIA) VALUES (97, 2, 'Recurso'), (97, 1, 'Normal')");
@@ -111,6 +117,12 @@ class SASISStagesTest {
                 "modoContabilizarNumeroInscricoes", "I", "modoObterDadosAnosAnteriores", "C", "mesPagamentoPropina", "10");
         assertEquals("C", SasisConfiguracao.getDataSetInstance().query().singleValue().getObtencaoAnoCurricular());
         assertEquals(10L, SasisConfiguracao.getDataSetInstance().query().singleValue().getMesPagtoPropina());
+
+        StageRun intervalo = run("configuracaoexportacaosicabe", "_event", "formConfiguracao", "modoObtencaoAnoCurricular", "A",
+                "formaValdMudancaCurso", "I", "considerarApenasInscricoesPeriodoInscricao", "N", "modoContMudancaCurso", "I",
+                "modoContabilizarNumeroInscricoes", "I", "modoObterDadosAnosAnteriores", "C");
+        assertTrue(intervalo.instance.getParameterErrors().hasErrorsForParameter("formaValdMudancaCurso"));
+        assertEquals("C", SasisConfiguracao.getDataSetInstance().query().singleValue().getObtencaoAnoCurricular());
     }
 
     @Test
@@ -139,6 +151,7 @@ class SASISStagesTest {
 
         assertEquals(1, records(run("candidaturassubmetidas", "_event", "logEnvio", "candidatura", "7101")).length());
         assertEquals(0, records(run("candidaturassubmetidas", "_event", "logEnvio", "candidatura", "7102")).length());
+        assertEquals(1, records(run("detalhesasisprocesso", "_event", "enviosProcesso", "processId", processo.getId().toString())).length());
 
         // the academic data of the reception's applicants, from the student with their NIF
         sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO, NR_CONTRIBUINTE) VALUES (97101, 'Ana Lima', '200000001')",
