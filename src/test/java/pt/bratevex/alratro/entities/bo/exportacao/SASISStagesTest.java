@@ -3,6 +3,8 @@ package pt.bratevex.alratro.entities.bo.exportacao;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -17,6 +19,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import pt.bratevex.alratro.broker.BrokerCommunicator;
 import pt.bratevex.alratro.configurations.SASISConfiguration;
 import pt.bratevex.alratro.model.data.cse.SasisConfiguracao;
 import pt.bratevex.alratro.model.data.cse.TableLectivo;
@@ -181,9 +184,34 @@ class SASISStagesTest {
     }
 
     @Test
-    void fetchingTheApplicationsFailsWhileTheIntegratorIsInactive() throws Exception {
+    void fetchingTheApplicationsAsksTheBrokerOnlyWhileTheIntegratorIsActive() throws Exception {
         SASISConfiguration.getInstance().setActive(false);
         ServerProcessResult result = finished(run("candidaturassubmetidas", "_event", "obterDadosSICABE", "filterAnoLetivo", ANO));
         assertTrue(result.isHasFailed());
+        run("candidaturassubmetidas", "_event", "obterDadosSICABE"); // the page's poll once it ended lets it start anew
+
+        // active: the request goes to the broker at the configured port, and its error fails the process
+        String[] pedido = new String[1];
+        try (ServerSocket broker = new ServerSocket(0)) {
+            Thread peer = new Thread(() -> {
+                try (Socket socket = broker.accept()) {
+                    BrokerCommunicator protocol = new BrokerCommunicator(socket);
+                    protocol.acknowledge();
+                    pedido[0] = protocol.readMessage();
+                    protocol.reportError("SICABEServiceException: SICABE em baixo"); // as the Listener reports a wrapped failure
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+            peer.start();
+            SASISConfiguration.getInstance().setActive(true);
+            SASISConfiguration.getInstance().setBrokerIP("127.0.0.1");
+            SASISConfiguration.getInstance().setPortNumber(broker.getLocalPort());
+            result = finished(run("candidaturassubmetidas", "_event", "obterDadosSICABE", "filterAnoLetivo", ANO));
+            peer.join(5000);
+        }
+        assertTrue(pedido[0].startsWith("ID=sicabe;") && pedido[0].contains("CODE_LECTIVO=" + ANO + ";USERNAME=sasis;INSTITUICOES="), pedido[0]);
+        assertTrue(result.isHasFailed());
+        assertTrue(result.getCurrentActionDescription().endsWith("SICABE em baixo"), result.getCurrentActionDescription());
     }
 }
