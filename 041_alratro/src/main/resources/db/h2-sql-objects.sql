@@ -442,6 +442,9 @@ CREATE TABLE IF NOT EXISTS WEB_SIE.T_TBSTATUS_EXAME (CD_STA_INSC_EXAM NUMBER, CD
 -- The columns the SQL uses on those tables, added once (an ALTER TABLE waits on the locks of open transactions).
 RUNSCRIPT FROM 'classpath:db/h2-sql-columns.sql';
 
+-- Unique keys the code matches errors on by name (023's DocenteAtividadesLetivasAssociacaoUC).
+CREATE UNIQUE INDEX IF NOT EXISTS CSD.DOCENTE_UC_UK ON CSD.T_DOCENTE_UC (CD_FUNCIONARIO, CD_DISCIP, CD_LECTIVO);
+
 -- Sequences.
 CREATE SEQUENCE IF NOT EXISTS ALRATRO.SEQ_IDIOMA_ID;
 CREATE SEQUENCE IF NOT EXISTS CSE.SEQ_NR_EXTERNO_ALUNO;

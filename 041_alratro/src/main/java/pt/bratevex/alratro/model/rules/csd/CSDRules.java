@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import org.hibernate.JDBCException;
 import org.hibernate.SQLQuery;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.csd.RegDocente;
@@ -476,11 +477,16 @@ public abstract class CSDRules extends AbstractRuleGroup {
 	}
 
 	/** Runs a DML statement with its values bound in order; gives the rows it changed. */
-	private int executeUpdate(String sql, Object... values) {
+	private int executeUpdate(String sql, Object... values) throws java.sql.SQLException {
 		SQLQuery query = alratro.getSession().createSQLQuery(sql);
 		for (int i = 0; i < values.length; i++)
 			query.setParameter(i, values[i]);
-		return query.executeUpdate();
+		try {
+			return query.executeUpdate();
+		} catch (JDBCException e) {
+			// The database's own error, which names the key a row breaks (the stages match it, e.g. CSD.DOCENTE_UC_UK)
+			throw e.getSQLException();
+		}
 	}
 
 	private boolean existeAnoLectivo(String codeLectivo) throws DataSetException {
@@ -552,7 +558,7 @@ public abstract class CSDRules extends AbstractRuleGroup {
 				return new RuleResult<String>(new BusinessException("origem"));
 			if (!existeAnoLectivo(codeLectivoDestino))
 				return new RuleResult<String>(new BusinessException("destino"));
-			int copiados = executeUpdate("INSERT INTO DOCENTE_UC (CD_DOCENTE, CD_DISCIP, CD_LECTIVO) SELECT O.CD_DOCENTE, O.CD_DISCIP, ?"
+			int copiados = executeUpdate("INSERT INTO DOCENTE_UC (CD_FUNCIONARIO, CD_DISCIP, CD_LECTIVO) SELECT O.CD_FUNCIONARIO, O.CD_DISCIP, ?"
 					+ " FROM DOCENTE_UC O WHERE O.CD_LECTIVO = ?", codeLectivoDestino, codeLectivoOrigem);
 			return new RuleResult<String>(true, String.valueOf(copiados));
 		} catch (Exception e) {
@@ -573,7 +579,7 @@ public abstract class CSDRules extends AbstractRuleGroup {
 			if (!existeAnoLectivo(codeLectivoDestino))
 				return new RuleResult<String>(new BusinessException("al_alvo"));
 			List<Object> values = new ArrayList<Object>();
-			StringBuilder sql = new StringBuilder("INSERT INTO DOCENTE_UC (CD_DOCENTE, CD_DISCIP, CD_LECTIVO)"
+			StringBuilder sql = new StringBuilder("INSERT INTO DOCENTE_UC (CD_FUNCIONARIO, CD_DISCIP, CD_LECTIVO)"
 					+ " SELECT DISTINCT DT.CD_DOCENTE, DT.CD_DISCIP, ? FROM DOC_TURMA DT WHERE DT.CD_LECTIVO = ?");
 			values.add(codeLectivoDestino);
 			values.add(codeLectivoDSD);
