@@ -107,4 +107,16 @@ class CSDStagesTest {
             assertEquals(1, copied.getInt(1));
         }
     }
+
+    @Test
+    void projectsLinkFollowsTheUsersAccessToTheProjectsStage() throws Exception {
+        DIFSession session = new DIFSession("naoletivas");
+        DIFUserImpl user = new DIFUserImpl("csd.2305", "Funcionário", "func@escola.pt", null);
+        user.addToGroup("csd_users");
+        session.setUser(user);
+        StageDispatcherServlet.StageRun run = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("docenteatividadesnaoletivas"),
+                new DIFContext(new DIFRequest("docenteatividadesnaoletivas", new HashMap<>()), session));
+        assertEquals(user.canAccess(DEMRegistryImpl.getRegistry().getStage("edicaoprojeto")),
+                ((pt.bratevex.alratro.entities.csd.naoletivas.DocenteAtividadesNaoLetivas) run.instance.getStageObject()).getHasAccessToProjetos());
+    }
 }
