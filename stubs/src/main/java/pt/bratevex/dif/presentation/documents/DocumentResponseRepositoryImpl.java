@@ -37,7 +37,11 @@ public class DocumentResponseRepositoryImpl implements IDocumentResponse {
 	}
 
 	public String getMimeType() {
-		return entry == null || entry.getMimeType() == null ? "application/octet-stream" : entry.getMimeType();
+		try {
+			return entry == null || entry.getMimeType() == null ? "application/octet-stream" : entry.getMimeType();
+		} catch (DocumentRepositoryException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public Map<String, String> getHeaders() {

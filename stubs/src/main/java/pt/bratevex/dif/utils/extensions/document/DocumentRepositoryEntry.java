@@ -58,7 +58,7 @@ public class DocumentRepositoryEntry implements Cloneable {
         this.fileName = fileName;
     }
 
-    public String getMimeType() {
+    public String getMimeType() throws DocumentRepositoryException {
         return mimeType;
     }
 
