@@ -50,10 +50,12 @@ public class ALRATROConfigs {
 	}
 
 	/**
-	 * The ConfigCse configuration in use (the first record of its table), null when the table is empty.
+	 * The ConfigCse configuration in use (the one marked active, ativo = 'S'; else the first record of its table),
+	 * null when the table is empty.
 	 */
 	public static ConfigCse getConfigCSE() throws DataSetException {
-		return first(ConfigCse.getDataSetInstance());
+		ConfigCse active = ConfigCse.getDataSetInstance().query().equals(ConfigCse.Fields.ATIVO, "S").singleValue();
+		return active != null ? active : first(ConfigCse.getDataSetInstance());
 	}
 
 	/**

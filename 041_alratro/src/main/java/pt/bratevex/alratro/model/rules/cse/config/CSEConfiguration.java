@@ -118,6 +118,7 @@ public class CSEConfiguration {
 		this.avisoPropinasAVencerDiasAntecedencia = avisoPropinasAVencerDiasAntecedencia;
 	}
 
+	@ConfigDefault("B")
 	public String getCodeAlunoColumnImportFile() {
 		return codeAlunoColumnImportFile;
 	}
@@ -126,6 +127,7 @@ public class CSEConfiguration {
 		this.codeAlunoColumnImportFile = codeAlunoColumnImportFile;
 	}
 
+	@ConfigDefault("A")
 	public String getCodeCursoColumnImportFile() {
 		return codeCursoColumnImportFile;
 	}
@@ -134,6 +136,7 @@ public class CSEConfiguration {
 		this.codeCursoColumnImportFile = codeCursoColumnImportFile;
 	}
 
+	@ConfigDefault("D")
 	public String getCodeStatusColumnImportFile() {
 		return codeStatusColumnImportFile;
 	}
@@ -142,6 +145,7 @@ public class CSEConfiguration {
 		this.codeStatusColumnImportFile = codeStatusColumnImportFile;
 	}
 
+	@ConfigDefault("2")
 	public Long getDataStartLineImportFile() {
 		return dataStartLineImportFile;
 	}
@@ -175,6 +179,7 @@ public class CSEConfiguration {
 		this.disponibilizaConsultaAlunosInscritosUC = disponibilizaConsultaAlunosInscritosUC;
 	}
 
+	@ConfigDefault("E")
 	public String getDtFimInscriColumnImportFile() {
 		return dtFimInscriColumnImportFile;
 	}
@@ -225,6 +230,7 @@ public class CSEConfiguration {
 		this.mostraBotaoTrabalhosMomentoParcial = mostraBotaoTrabalhosMomentoParcial;
 	}
 
+	@ConfigDefault("C")
 	public String getNotaFinalColumnImportFile() {
 		return notaFinalColumnImportFile;
 	}

@@ -1,0 +1,110 @@
+package pt.bratevex.alratro.entities.cse;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
+
+/** 024's academic back office (application cse), its stages run behind the licence check. */
+class CSETest {
+
+    @BeforeAll
+    static void start() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("INSERT INTO ALRATRO.T_TBPERIODOS (CD_PERIODO, DS_PERIODO) VALUES ('S1', '1.º semestre')",
+                "INSERT INTO CSE.T_TBSTATUS (CD_STATUS, DS_STATUS) VALUES (3, 'Aprovado')",
+                "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO) VALUES ('202425', 'S1', 7101, 71, 7001), ('202425', 'S1', 7101, 71, 7002)");
+    }
+
+    private static void sql(String... statements) throws Exception {
+        try (Connection c = java.sql.DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                Statement s = c.createStatement()) {
+            for (String statement : statements)
+                s.execute(statement);
+        }
+    }
+
+    private static Object query(String select) throws Exception {
+        try (Connection c = java.sql.DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                Statement s = c.createStatement(); ResultSet rs = s.executeQuery(select)) {
+            return rs.next() ? rs.getObject(1) : null;
+        }
+    }
+
+    private static StageDispatcherServlet.StageRun run(String stageID, Map<String, Object> parameters) {
+        IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
+        return StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), parameters), new DIFSession("cse")));
+    }
+
+    private static DocumentRepositoryEntry sheet(Object[]... rows) throws Exception {
+        try (XSSFWorkbook workbook = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            Sheet sheet = workbook.createSheet();
+            sheet.createRow(0).createCell(0).setCellValue("curso");
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r + 1);
+                for (int c = 0; c < rows[r].length; c++)
+                    if (rows[r][c] instanceof Number)
+                        row.createCell(c).setCellValue(((Number) rows[r][c]).doubleValue());
+                    else
+                        row.createCell(c).setCellValue((String) rows[r][c]);
+            }
+            workbook.write(out);
+            DocumentRepositoryEntry entry = new DocumentRepositoryEntry();
+            entry.setFileName("notas.xlsx");
+            entry.setMimeType("xlsx");
+            entry.setBytes(out.toByteArray());
+            return entry;
+        }
+    }
+
+    @Test
+    void importarNotasSetsTheMatchingEnrolmentsGradeAndCountsATextGradeAsAnError() throws Exception {
+        // the form opens with the configured layout: course, student, grade, status, end date from line 2
+        assertEquals(StageDispatcherServlet.StageRun.Kind.PAGE, run("importarnotas", new HashMap<String, Object>()).kind);
+
+        Map<String, Object> form = new HashMap<String, Object>();
+        form.put("_event", "importarNotasForm");
+        form.put("codeLetivo", "202425");
+        form.put("codeDuracao", "S1");
+        form.put("codeDiscip", "7101");
+        form.put("codeCurso", "A");
+        form.put("codeAluno", "B");
+        form.put("notaFinal", "C");
+        form.put("codeStatus", "D");
+        form.put("dtFinal", "E");
+        form.put("inicioNotasAlunos", "2");
+        form.put("notasFileUpload", sheet(new Object[] {71, 7001, 15, 3}, new Object[] {71, 7002, "quinze", 3}));
+        ServerProcessResult result = (ServerProcessResult) run("importarnotas", form).result;
+        for (int wait = 0; wait < 100 && !result.isHasEnded() && !result.isHasFailed(); wait++)
+            Thread.sleep(100);
+
+        assertTrue(result.isHasEnded(), result.getJSON(null).toString());
+        assertEquals(0, new java.math.BigDecimal("15").compareTo((java.math.BigDecimal) query(
+                "SELECT NR_NOT_FIN FROM CSE.T_INSCRI WHERE CD_ALUNO = 7001 AND CD_STATUS = 3")));
+        assertEquals(null, query("SELECT NR_NOT_FIN FROM CSE.T_INSCRI WHERE CD_ALUNO = 7002"));
+        // the text grade fails its row (logged under its row index) and the run goes on
+        assertTrue(result.getJSON(null).getJSONArray("log").getString(4).startsWith("2 - Character q"), result.getJSON(null).toString());
+    }
+}
