@@ -35,6 +35,7 @@ class CSETest {
         DIFInitializer.initialize(true, true);
         sql("INSERT INTO ALRATRO.T_TBPERIODOS (CD_PERIODO, DS_PERIODO) VALUES ('S1', '1.º semestre')",
                 "INSERT INTO CSE.T_TBSTATUS (CD_STATUS, DS_STATUS) VALUES (3, 'Aprovado')",
+                "INSERT INTO CSE.T_CONFIG_CSE (INS_MEL_CORRESP, MOSTRA_NOTA_NAO_VALD_LIST, ATIVO, DESCONTA_MELHORIA) VALUES ('N', 'A', 'N', 'N'), ('S', 'B', 'S', 'S')",
                 "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO) VALUES ('202425', 'S1', 7101, 71, 7001), ('202425', 'S1', 7101, 71, 7002)");
     }
 
@@ -106,5 +107,14 @@ class CSETest {
         assertEquals(null, query("SELECT NR_NOT_FIN FROM CSE.T_INSCRI WHERE CD_ALUNO = 7002"));
         // the text grade fails its row (logged under its row index) and the run goes on
         assertTrue(result.getJSON(null).getJSONArray("log").getString(4).startsWith("2 - Character q"), result.getJSON(null).toString());
+    }
+
+    @Test
+    void atualizacaoTotaisReadsTheActiveConfiguration() {
+        // the first row is not the active one: only the active one's improvements count against vacancies
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("atualizacaototais");
+        DIFContext context = new DIFContext(new DIFRequest(stage.getID(), new HashMap<String, Object>()), new DIFSession("cse"));
+        StageDispatcherServlet.runStage(stage, context);
+        assertEquals("VALID", String.valueOf(context.getStageResults().get("inscricoesMelhoriaDescontamVagas")));
     }
 }
