@@ -40,7 +40,7 @@ public class DocumentResponseRepositoryImpl implements IDocumentResponse {
 		try {
 			return entry == null || entry.getMimeType() == null ? "application/octet-stream" : entry.getMimeType();
 		} catch (DocumentRepositoryException e) {
-			throw new IllegalStateException(e);
+			return "application/octet-stream";
 		}
 	}
 
