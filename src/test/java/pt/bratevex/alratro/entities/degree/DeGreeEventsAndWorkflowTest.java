@@ -1,9 +1,15 @@
 package pt.bratevex.alratro.entities.degree;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -21,11 +27,21 @@ import pt.bratevex.alratro.model.data.degree.PedidoCreditacao;
 import pt.bratevex.alratro.model.data.degree.TipoPedidoCreditacao;
 import pt.bratevex.alratro.sigesevents.publisher.ALRATROEventPublisherImpl;
 import pt.bratevex.alratro.sigesevents.publisher.SIGESDMLEventsCategory;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.dem.managers.impl.model.IEventsService;
 import pt.bratevex.dif.dem.managers.impl.model.data.Event;
 import pt.bratevex.dif.dem.managers.impl.model.data.EventLogProcess;
 import pt.bratevex.dif.events.impl.EventsManager;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.presentation.documents.IDocumentResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 import pt.bratevex.dif.workflow.WorkflowAPIInstance;
@@ -70,7 +86,7 @@ class DeGreeEventsAndWorkflowTest {
         Alunos aluno = Alunos.getDataSetInstance().insert(new Alunos().setId(new AlunosId(id, id)).setCursos(curso).setIndividuo(individuo));
         TableLectivo lectivo = TableLectivo.getDataSetInstance().insert(new TableLectivo().setCodeLectivo(String.valueOf(id)));
         tipo.setNome("Creditação");
-        PedidoCreditacao pedido = new PedidoCreditacao().setId(id).setAlunos(aluno).setTableLectivo(lectivo)
+        PedidoCreditacao pedido = new PedidoCreditacao().setId(id).setAlunos(aluno).setTableLectivo(lectivo).setIndividuo(individuo)
                 .setDataPedido(new java.sql.Timestamp(System.currentTimeMillis()));
         pedido.setTipoPedidoCreditacao(tipo);
         PedidoCreditacao.getDataSetInstance().insert(pedido);
@@ -81,8 +97,10 @@ class DeGreeEventsAndWorkflowTest {
             item.setPedidoCreditacao(pedido);
             PedidoCredItem.getDataSetInstance().insert(item);
         }
-        return WorkflowManager.getInstance().newWorkflowInstance(PedidoCreditacaoWorkflow.class,
+        WorkflowAPIInstance workflow = WorkflowManager.getInstance().newWorkflowInstance(PedidoCreditacaoWorkflow.class,
                 new WorkflowExecutionContext("aluno", "PT"), String.valueOf(id), false);
+        PedidoCreditacao.getDataSetInstance().update(pedido.setWorkflowInstanceId(workflow.getWorkflowInstanceID()));
+        return workflow;
     }
 
     @Test
@@ -96,5 +114,35 @@ class DeGreeEventsAndWorkflowTest {
         assertThrows(WorkflowException.class,
                 () -> semItens.executeAction(new WorkflowExecutionContext("aluno", "PT"), PedidoCreditacaoWorkflow.ACTION_SUBMETER_PEDIDO));
         assertEquals(PedidoCreditacaoWorkflow.PEDIDO_EM_PREENCHIMENTO, semItens.getState().getStateRecord().getKeyword());
+    }
+
+    /** Runs a stage of degreesiges (@Registrable) behind the licence check, as a signed-in student of the given individual. */
+    private static StageRun runAsStudent(long individuo, String stageID, String... parameters) {
+        DIFSession session = new DIFSession("degree-" + individuo);
+        DIFUserImpl user = new DIFUserImpl("aluno" + individuo, "Ana", "ana@escola.pt", null);
+        user.addToGroup("alunosLeccionamento");
+        user.setAttribute("cd_individuo", String.valueOf(individuo));
+        session.setUser(user);
+        Map<String, Object> values = new HashMap<String, Object>();
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put(parameters[i], parameters[i + 1]);
+        IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
+        return StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), values), session));
+    }
+
+    @Test
+    void aStudentListsOnlyTheirOwnRequestsAndGetsTheRequestsProof() throws Exception {
+        pedido(9133001L, true);
+        pedido(9133002L, false);
+        StageRun lista = runAsStudent(9133001L, "listapedidoscreditacaouc", "_event", "pedidos");
+        JSONArray rows = ((IJSONResponse) lista.result).getJSON(lista.instance.getContext()).getJSONArray("records");
+        assertEquals(1, rows.length());
+        assertEquals("9133001", rows.getJSONObject(0).get("id").toString());
+
+        StageRun comprovativo = runAsStudent(9133001L, "edicaopedidocreditacaouc", "pedidoID", "9133001", "_event", "comprovativo");
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        ((IDocumentResponse) comprovativo.result).writeData(pdf);
+        assertEquals("%PDF", pdf.toString("ISO-8859-1").substring(0, 4));
+        assertNotNull(PedidoCreditacao.getDataSetInstance().get("9133001").getIdDocComprovativo());
     }
 }
