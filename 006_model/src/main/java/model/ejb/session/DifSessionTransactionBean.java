@@ -8,6 +8,7 @@ import java.util.HashMap;
 
 import javax.ejb.EJBException;
 import javax.ejb.FinderException;
+import javax.ejb.ObjectNotFoundException;
 
 import java.io.Serializable;
 
@@ -23,10 +24,14 @@ public class DifSessionTransactionBean implements Serializable {
 
 	/**
 	 * Invokes the named finder on the given local home and returns the data object of the
-	 * entity it finds (its getData()), or the finder's result itself when it has no data.
+	 * entity it finds (its getData()), or the finder's result itself when it has no data; null when it finds none.
 	 */
 	protected Object executeMethodResObj(Object home, String methodName, Object[] args, Class[] types) throws FinderException {
-		return toData(invokeFinder(home, methodName, args, types));
+		try {
+			return toData(invokeFinder(home, methodName, args, types));
+		} catch (ObjectNotFoundException e) {
+			return null;
+		}
 	}
 
 	/**

@@ -27,6 +27,7 @@ public class TableTiposRevisao extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
+        public static final String CODETIPOREVISAO = "codeTipoRevisao";
         public static final String FUNCVALIDAPEDIDO = "funcValidaPedido";
         public static final String NUMBERDIASPEDIRPROVA = "numberDiasPedirProva";
         public static final String NUMBERDIASPEDIRREV = "numberDiasPedirRev";
@@ -37,6 +38,7 @@ public class TableTiposRevisao extends AbstractBeanRelationsAttributes implement
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODETIPOREVISAO);
             _fields.add(FUNCVALIDAPEDIDO);
             _fields.add(NUMBERDIASPEDIRPROVA);
             _fields.add(NUMBERDIASPEDIRREV);
@@ -71,6 +73,10 @@ public class TableTiposRevisao extends AbstractBeanRelationsAttributes implement
         public pt.bratevex.alratro.model.data.cxa.TableEmolume.Relations tableEmolumeByCdEmolumeProva() {
             pt.bratevex.alratro.model.data.cxa.TableEmolume c = new pt.bratevex.alratro.model.data.cxa.TableEmolume();
             return c.new Relations(buildPath("tableEmolumeByCdEmolumeProva"));
+        }
+
+        public String CODETIPOREVISAO() {
+            return buildPath("codeTipoRevisao");
         }
 
         public String FUNCVALIDAPEDIDO() {
@@ -116,6 +122,8 @@ public class TableTiposRevisao extends AbstractBeanRelationsAttributes implement
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeTipoRevisao".equalsIgnoreCase(attributeName))
+            return this.codeTipoRevisao;
         if ("funcValidaPedido".equalsIgnoreCase(attributeName))
             return this.funcValidaPedido;
         if ("numberDiasPedirProva".equalsIgnoreCase(attributeName))
@@ -148,6 +156,8 @@ public class TableTiposRevisao extends AbstractBeanRelationsAttributes implement
                 this.tableEmolumeByCdEmolumeProva = new pt.bratevex.alratro.model.data.cxa.TableEmolume();
             this.tableEmolumeByCdEmolumeProva.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("codeTipoRevisao".equalsIgnoreCase(attributeName))
+            this.codeTipoRevisao = (Long) attributeValue;
         if ("funcValidaPedido".equalsIgnoreCase(attributeName))
             this.funcValidaPedido = (String) attributeValue;
         if ("numberDiasPedirProva".equalsIgnoreCase(attributeName))
@@ -166,6 +176,7 @@ public class TableTiposRevisao extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODETIPOREVISAO);
         }
         return pkFieldList;
     }
@@ -202,6 +213,7 @@ public class TableTiposRevisao extends AbstractBeanRelationsAttributes implement
         return value.toString().trim();
     }
 
+    private Long codeTipoRevisao;
     private String funcValidaPedido;
     private Long numberDiasPedirProva;
     private Long numberDiasPedirRev;
@@ -212,6 +224,15 @@ public class TableTiposRevisao extends AbstractBeanRelationsAttributes implement
     private static java.util.List<String> pkFieldList;
 
     public TableTiposRevisao() {
+    }
+
+    public Long getCodeTipoRevisao() {
+        return this.codeTipoRevisao;
+    }
+
+    public TableTiposRevisao setCodeTipoRevisao(Long codeTipoRevisao) {
+        this.codeTipoRevisao = codeTipoRevisao;
+        return this;
     }
 
     public String getFuncValidaPedido() {
@@ -281,6 +302,7 @@ public class TableTiposRevisao extends AbstractBeanRelationsAttributes implement
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODETIPOREVISAO).append("='").append(getCodeTipoRevisao()).append("' ");
         buffer.append(Fields.FUNCVALIDAPEDIDO).append("='").append(getFuncValidaPedido()).append("' ");
         buffer.append(Fields.NUMBERDIASPEDIRPROVA).append("='").append(getNumberDiasPedirProva()).append("' ");
         buffer.append(Fields.NUMBERDIASPEDIRREV).append("='").append(getNumberDiasPedirRev()).append("' ");
@@ -321,6 +343,8 @@ public class TableTiposRevisao extends AbstractBeanRelationsAttributes implement
                 this.tableEmolumeByCdEmolumeProva.setAttributeFromString("codeEmolume", attributeValue);
             }
         }
+        if ("codeTipoRevisao".equalsIgnoreCase(attributeName))
+            this.codeTipoRevisao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("funcValidaPedido".equalsIgnoreCase(attributeName))
             this.funcValidaPedido = attributeValue;
         if ("numberDiasPedirProva".equalsIgnoreCase(attributeName))

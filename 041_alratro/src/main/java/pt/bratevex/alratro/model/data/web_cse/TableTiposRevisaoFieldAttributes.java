@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableTiposRevisaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeTipoRevisao;
     public static DataSetAttributeDefinition funcValidaPedido;
     public static DataSetAttributeDefinition numberDiasPedirProva;
     public static DataSetAttributeDefinition numberDiasPedirRev;
@@ -28,6 +29,7 @@ public class TableTiposRevisaoFieldAttributes extends AbstractBeanAttributesDefi
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeTipoRevisao.getName(), codeTipoRevisao);
         definitions.put(funcValidaPedido.getName(), funcValidaPedido);
         definitions.put(numberDiasPedirProva.getName(), numberDiasPedirProva);
         definitions.put(numberDiasPedirRev.getName(), numberDiasPedirRev);
@@ -39,6 +41,9 @@ public class TableTiposRevisaoFieldAttributes extends AbstractBeanAttributesDefi
     }
 
     static {
+        codeTipoRevisao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTiposRevisao.class, "codeTipoRevisao")
+            .setMandatory(false)
+            .setType(Long.class);
         funcValidaPedido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTiposRevisao.class, "funcValidaPedido")
             .setMandatory(false)
             .setType(String.class);
