@@ -25,6 +25,7 @@ CREATE ALIAS IF NOT EXISTS CALC.LECT_FORMATADO FOR 'pt.bratevex.alratro.model.ro
 CREATE ALIAS IF NOT EXISTS P_CALC.LECT_FORMATADO FOR 'pt.bratevex.alratro.model.routines.Routines.lectFormatado';
 CREATE ALIAS IF NOT EXISTS CALC.PERIODOS FOR 'pt.bratevex.alratro.model.routines.Routines.devolveDsPeriodo';
 CREATE ALIAS IF NOT EXISTS P_CALC.PERIODOS FOR 'pt.bratevex.alratro.model.routines.Routines.devolveDsPeriodo';
+CREATE ALIAS IF NOT EXISTS CALC.DEVOLVE_TIPO_TURMA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveTipoTurma';
 CREATE ALIAS IF NOT EXISTS CALC.CICLO FOR 'pt.bratevex.alratro.model.routines.Routines.ciclo';
 CREATE ALIAS IF NOT EXISTS P_CALC.CICLO FOR 'pt.bratevex.alratro.model.routines.Routines.ciclo';
 CREATE ALIAS IF NOT EXISTS CALC.DEVOLVE_DS_PERIODO FOR 'pt.bratevex.alratro.model.routines.Routines.devolveDsPeriodo';

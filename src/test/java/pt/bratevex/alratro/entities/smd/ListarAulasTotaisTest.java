@@ -1,6 +1,10 @@
 package pt.bratevex.alratro.entities.smd;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import java.lang.reflect.Field;
 import java.sql.Connection;
@@ -49,6 +53,21 @@ class ListarAulasTotaisTest {
 
     @Test
     void totaisSumariosCountsTheYearsClassesBySummaryState() throws Exception {
+        JSONObject totais = new JSONObject(listing().getTotaisSomarios());
+        assertEquals("1", totais.get("totalLancados"));
+        assertEquals("2", totais.get("totalPorLancar"));
+        assertEquals("0", totais.get("totalCancelados"));
+    }
+
+    @Test
+    void listarsumariosPrintsTheListingAsPdfFromTheDefaultTemplate() throws Exception {
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        listing().getListarSumarios().writeData(pdf);
+        assertTrue(pdf.toString(StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+    }
+
+    /** The year's three classes (one with its summary launched) and the listing stage over them. */
+    private ListarAulas listing() throws Exception {
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 Statement sql = connection.createStatement()) {
             for (String schema : new String[] { "CSH", "CSE", "CSP", "CSS", "CSD" })
@@ -63,6 +82,9 @@ class ListarAulasTotaisTest {
             table(sql, "CSD.T_SUMARIOS_AULAS (CD_SUMARIO NUMBER, CD_STA_SUM NUMBER, HORA_INICIAL VARCHAR2(5), HORA_FINAL VARCHAR2(5),"
                     + " DT_LIMITE_LANC DATE, TITULO VARCHAR2(200), NR_ALUNOS NUMBER, NR_PRESENCAS NUMBER, DESCRICAO VARCHAR2(2000))");
             table(sql, "CSD.T_TBSTASUMARIOS (CD_STA_SUM NUMBER, DS_STA_SUM VARCHAR2(100))");
+            for (String filled : new String[] { "CSE.T_TBDISCIP WHERE CD_DISCIP", "CSH.T_CONFIGURACAO_HORARIO WHERE CAMPO_REFERENCIA",
+                    "CSD.T_SUMARIOS_AULAS WHERE CD_SUMARIO", "CSH.T_OCUPACOES WHERE CAMPO_REFERENCIA", "CSH.T_DETALHE_AULA WHERE CAMPO_REFERENCIA" })
+                sql.execute("DELETE FROM " + filled + " = 913301");
             sql.execute("INSERT INTO CSE.T_TBDISCIP (CD_DISCIP, DS_DISCIP, CD_PUBLICO) VALUES (913301, 'Álgebra', 'S')");
             sql.execute("INSERT INTO CSH.T_CONFIGURACAO_HORARIO (CAMPO_REFERENCIA, HORA_INICIO) VALUES (913301, 600)");
             sql.execute("INSERT INTO CSD.T_SUMARIOS_AULAS (CD_SUMARIO, CD_STA_SUM, TITULO) VALUES (913301, 3, 'Matrizes')");
@@ -80,10 +102,7 @@ class ListarAulasTotaisTest {
         set(stage, "funcionarioUser", new FuncionarioUser(context));
         set(stage, "alratro", DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstanceInitializer.class).getALRATROInstance(null));
         set(stage, "codeLetivo", "209913");
-        JSONObject totais = new JSONObject(stage.getTotaisSomarios());
-        assertEquals("1", totais.get("totalLancados"));
-        assertEquals("2", totais.get("totalPorLancar"));
-        assertEquals("0", totais.get("totalCancelados"));
+        return stage;
     }
 
     /** The table, or the columns the test reads that the program's schema lacks. */

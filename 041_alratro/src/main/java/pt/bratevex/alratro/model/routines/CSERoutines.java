@@ -324,4 +324,13 @@ public class CSERoutines {
 		return text(c, "SELECT D.NR_PROCESSO FROM ALUNO_RAIDES R JOIN DADOS_ALUNO D ON D.ID_ALUNO = R.ID_ALUNO WHERE R.CURSO = ? AND R.ALUNO = ?"
 				+ " AND D.NR_PROCESSO IS NOT NULL ORDER BY CASE WHEN R.TIPO_ALUNO = ? THEN 0 ELSE 1 END", curso, aluno, tipoAluno);
 	}
+	/** The class type (T, TP, PL...): the letters before the class code's number ("TP1" is "TP"). */
+	public static String devolveTipoTurma(Connection c, String turma) {
+		return turma == null ? null : turma.replaceAll("[^A-Za-z].*$", "").toUpperCase();
+	}
+
+	/** The class type, the class named with its year, period and subject. */
+	public static String devolveTipoTurma(Connection c, String turma, String flag, String lectivo, String duracao, Long discip) {
+		return devolveTipoTurma(c, turma);
+	}
 }

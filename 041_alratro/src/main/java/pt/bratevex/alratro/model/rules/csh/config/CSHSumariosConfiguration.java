@@ -95,6 +95,7 @@ public class CSHSumariosConfiguration {
 		this.calcularNumeroAula = calcularNumeroAula;
 	}
 
+	@ConfigDefault("templates/ListagemSumarios.jrxml")
 	public String getListarSumariosTemplatePath() {
 		return listarSumariosTemplatePath;
 	}
@@ -187,6 +188,7 @@ public class CSHSumariosConfiguration {
 		this.podeAltearOcupacaoSala = podeAltearOcupacaoSala;
 	}
 
+	@ConfigDefault("templates/ImpressaoSumario.jrxml")
 	public String getSumarioPDFTemplatePath() {
 		return sumarioPDFTemplatePath;
 	}
