@@ -333,4 +333,17 @@ public class CSERoutines {
 	public static String devolveTipoTurma(Connection c, String turma, String flag, String lectivo, String duracao, Long discip) {
 		return devolveTipoTurma(c, turma);
 	}
+	/** S when no class of the day (the date written as to_date('YYYY-MM-DD', ...)) holds the room in the given minutes. */
+	public static String salaDisponivelMarcar(Connection c, Long instituicao, String lectivo, Long diaSemana, Long horaInicio,
+			Long sala, Long duracao, String dia, String a, String b, String d) throws SQLException {
+		java.util.regex.Matcher data = java.util.regex.Pattern.compile("\\d{4}-\\d{2}-\\d{2}").matcher(dia == null ? "" : dia);
+		if (sala == null || horaInicio == null || !data.find())
+			return "S";
+		Object ocupadas = value(c, "SELECT COUNT(*) FROM CSH.T_DETALHE_AULA D JOIN CSH.T_OCUPACOES O ON O.CAMPO_REFERENCIA = D.CAMPO_REFERENCIA"
+				+ " AND O.DT_OCUPACAO = D.DT_OCUPACAO AND O.NR_OCUPACAO = D.NR_OCUPACAO JOIN CSH.T_CONFIGURACAO_HORARIO H"
+				+ " ON H.CAMPO_REFERENCIA = D.CAMPO_REFERENCIA WHERE D.CD_SALA = ? AND CAST(D.DT_OCUPACAO AS DATE) = CAST(? AS DATE)"
+				+ " AND H.HORA_INICIO < ? AND H.HORA_INICIO + CAST(NVL(O.DURACAO_AULA, H.DURACAO_CELULA) AS NUMBER) > ?",
+				sala, data.group(), horaInicio + (duracao == null ? 0 : duracao), horaInicio);
+		return ((Number) ocupadas).longValue() == 0 ? "S" : "N";
+	}
 }
