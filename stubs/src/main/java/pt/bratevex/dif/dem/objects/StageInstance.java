@@ -23,6 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import pt.bratevex.utils.common.DateUtils;
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.annotations.ProviderList;
@@ -395,7 +396,9 @@ public class StageInstance implements IStageInstance {
                 return Double.valueOf(s);
             if (type == Boolean.class || type == boolean.class)
                 return "true".equalsIgnoreCase(s) || "on".equalsIgnoreCase(s) || "S".equalsIgnoreCase(s);
-        } catch (NumberFormatException e) {
+            if (type == java.util.Date.class)
+                return s.length() > 10 ? DateUtils.stringToDate(s) : new java.text.SimpleDateFormat(s.indexOf('-') == 4 ? DateUtils.XML_DATE_FORMAT : DateUtils.SIMPLE_DATE_FORMAT).parse(s.replace('/', '-'));
+        } catch (NumberFormatException | java.text.ParseException e) {
             return null;
         }
         return null;
