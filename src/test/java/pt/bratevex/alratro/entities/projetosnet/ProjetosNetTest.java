@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.InflaterInputStream;
@@ -21,6 +23,7 @@ import pt.bratevex.alratro.model.data.web_projeto.ProjParticipante;
 import pt.bratevex.alratro.model.data.web_projeto.Projeto;
 import pt.bratevex.alratro.model.data.web_projeto.Protocolo;
 import pt.bratevex.alratro.model.data.web_projeto.TableProjSituacao;
+import pt.bratevex.alratro.model.data.web_projeto.TableProtSituacao;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
@@ -104,5 +107,28 @@ class ProjetosNetTest {
         JSONArray records = (JSONArray) run("listaprojetos", "_event", "projetos", "filtroParticipante", "conceicao");
         assertEquals(1, records.length(), records.toString());
         assertEquals("915011", String.valueOf(records.getJSONObject(0).get("id")));
+    }
+
+    @Test
+    void protocolListFiltersByItsManagersNameAndByTheStartDates() throws Exception {
+        if (Protocolo.getDataSetInstance().get("915021") == null) {
+            Individuo pessoa = new Individuo().setIdIndividuo(915021L).setNameCompleto("Inês Tavares");
+            Individuo.getDataSetInstance().insert(pessoa);
+            Funcionarios gestor = new Funcionarios().setCodeFuncionario(915021L).setIndividuo(pessoa);
+            Funcionarios.getDataSetInstance().insert(gestor);
+            TableProtSituacao situacao = new TableProtSituacao().setId(915021L).setDescricao("Em vigor");
+            TableProtSituacao.getDataSetInstance().insert(situacao);
+            Protocolo.getDataSetInstance().insert(new Protocolo().setId(915021L).setReferencia("PT-915021").setFuncionarios(gestor)
+                    .setTableProtSituacao(situacao).setDateInicio(new GregorianCalendar(2024, Calendar.MARCH, 5).getTime()));
+            Protocolo.getDataSetInstance().insert(new Protocolo().setId(915022L).setReferencia("PT-915022")
+                    .setTableProtSituacao(situacao).setDateInicio(new GregorianCalendar(2023, Calendar.MAY, 9).getTime()));
+        }
+
+        JSONArray byManager = (JSONArray) run("listaprotocolos", "_event", "protocolos", "filtroGestor", "ines");
+        assertEquals(1, byManager.length(), byManager.toString());
+        assertEquals("PT-915021", byManager.getJSONObject(0).getString("referencia"));
+        JSONArray byDates = (JSONArray) run("listaprotocolos", "_event", "protocolos", "filtroDataDe", "01-05-2023", "filtroDataAte", "31/05/2023");
+        assertEquals(1, byDates.length(), byDates.toString());
+        assertEquals("PT-915022", byDates.getJSONObject(0).getString("referencia"));
     }
 }

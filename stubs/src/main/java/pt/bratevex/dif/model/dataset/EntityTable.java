@@ -122,7 +122,8 @@ public final class EntityTable {
 					&& !compositeId) {
 				// the key of a relation, kept beside it: its foreign key column
 				String relation = attribute.substring(0, attribute.length() - 2);
-				List<String> foreignKey = foreignKey(relation, of(definitions.get(relation).getType(), KEYS));
+				List<String> foreignKey = definitions.get(relation).getDatabaseId() != null ? List.of(columnName(definitions.get(relation)))
+						: foreignKey(relation, of(definitions.get(relation).getType(), KEYS));
 				if (foreignKey.size() == 1)
 					columns.add(new Column(foreignKey.get(0), attribute, type, null, null, null));
 			} else if (IBeanAttributes.class.isAssignableFrom(type)) {

@@ -102,6 +102,7 @@ public class ProtocoloFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(String.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Protocolo.class, "funcionarios")
+            .setDatabaseId("ID_GESTOR")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
         funcionariosId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Protocolo.class, "funcionariosId")
