@@ -3,7 +3,9 @@ package controller;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 
+import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -26,6 +28,15 @@ public abstract class FileLoader extends HttpServlet {
 	public abstract InputStream getDataStream(HttpServletRequest httpServletRequest, Context context) throws IOException;
 
 	public abstract boolean init(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse, Context context);
+
+	/** The servlet context, taking a resource path without its leading slash as the old host (Tomcat) did. */
+	@Override
+	public ServletContext getServletContext() {
+		ServletContext context = super.getServletContext();
+		return (ServletContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ServletContext.class },
+				(proxy, method, args) -> method.invoke(context, "getResourceAsStream".equals(method.getName())
+						&& !((String) args[0]).startsWith("/") ? new Object[] { "/" + args[0] } : args));
+	}
 
 	@Override
 	protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException {

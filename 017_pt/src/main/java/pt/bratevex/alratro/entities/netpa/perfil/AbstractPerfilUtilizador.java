@@ -125,7 +125,7 @@ public class  AbstractPerfilUtilizador {
 			context.addStageResult("codeLectivo", candidato.getId().getCodeLectivo());
 			context.addStageResult("descLectivo", ALRATROStoredProcedures.getAnoLectivoDescription(candidato.getId().getCodeLectivo()));
 			context.addStageResult("nome", candidato.getIndividuo().getNameCompleto());
-			context.addStageResult("photoUrl", "PhotoLoader?codCandidato=" + candidato.getId().getCodeCandidato() + "&codeLectivo=" + candidato.getId().getCodeLectivo());
+			context.addStageResult("photoUrl", "PhotoLoader?codCandidato=" + candidato.getId().getCodeCandidato() + "&codLectivo=" + candidato.getId().getCodeLectivo());
 			
 			if(!wasActive) alratro.getSession().getTransaction().commit();
 		}catch(Exception e){
