@@ -29,7 +29,7 @@ public abstract class FileLoader extends HttpServlet {
 
 	public abstract boolean init(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse, Context context);
 
-	/** The servlet context, taking a resource path without its leading slash as the old host (Tomcat) did. */
+	/** The servlet context, taking a resource path without its leading slash from the context root, as Tomcat does. */
 	@Override
 	public ServletContext getServletContext() {
 		ServletContext context = super.getServletContext();
