@@ -5,7 +5,7 @@
  * the REST action of the HTTP method, the AJAX mode, the uploaded files as documents and the client's address: builds its parameters
  * and runs its @CustomParameters methods (StageInstance.customizeParameters), fills its fields
  * (@Context, @InjectALRATRO, @InjectDDMSession, @InjectBackOfficeUser, the user kinds, messages, parameter errors, @Parameter with
- * its constraints, "required" as the parameter objects say, @ParameterBean, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
+ * its constraints, "required" as the parameter objects say, none of a parameter a "dependent" @Rule disables, @ParameterBean, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
  * @OnSubmit after its @OnSubmitValidationLogic, @OnDocument) else @Execute, and answers the AJAX JSON, the document, the @View
  * when the file is in the web application, else the stage's plain page (StagePageRenderer), or its results and parameter errors
  * as JSON for a request accepting application/json. No templates or caching. */
@@ -60,6 +60,8 @@ import pt.bratevex.dif.dem.annotations.presentation.InjectDDMSession;
 import pt.bratevex.dif.dem.annotations.presentation.OnAJAX;
 import pt.bratevex.dif.dem.annotations.presentation.OnAJAXSubmit;
 import pt.bratevex.dif.dem.annotations.presentation.OnDocument;
+import pt.bratevex.dif.dem.annotations.parameter.Rule;
+import pt.bratevex.dif.dem.annotations.parameter.Rules;
 import pt.bratevex.dif.dem.annotations.presentation.OnSubmit;
 import pt.bratevex.dif.dem.annotations.presentation.OnSubmitValidationLogic;
 import pt.bratevex.dif.dem.annotations.security.AccessControl;
@@ -165,9 +167,14 @@ public class StageDispatcherServlet extends HttpServlet {
                 for (Map.Entry<String, String> header: document.getHeaders().entrySet())
                     response.setHeader(header.getKey(), header.getValue());
                 document.writeData(response.getOutputStream());
-            } else if (context.getRedirectionStage() != null)
-                response.sendRedirect("page?" + STAGE_PARAMETER + "=" + context.getRedirectionStage());
-            else {
+            } else if (context.getRedirectionStage() != null) {
+                StringBuilder location = new StringBuilder("page?" + STAGE_PARAMETER + "=" + context.getRedirectionStage());
+                for (Map.Entry<String, Object> parameter: context.getRedirectionParameters().entrySet())
+                    if (parameter.getValue() != null)
+                        location.append('&').append(java.net.URLEncoder.encode(parameter.getKey(), "UTF-8")).append('=')
+                                .append(java.net.URLEncoder.encode(parameter.getValue().toString(), "UTF-8"));
+                response.sendRedirect(location.toString());
+            } else {
                 View view = classOf(stage).getAnnotation(View.class);
                 if (view != null && view.target().length > 0 && !view.target()[0].isEmpty()
                         && getServletContext().getResource("/" + view.target()[0]) != null) {
@@ -442,7 +449,27 @@ public class StageDispatcherServlet extends HttpServlet {
         } else if (field.isAnnotationPresent(ParameterBean.class))
             fillBean(stageObject, field, field.getAnnotation(ParameterBean.class), context);
         else if (field.isAnnotationPresent(Parameter.class))
-            checkConstraints(field, field.getAnnotation(Parameter.class), instance, form);
+            checkConstraints(stageObject.getClass(), field, field.getAnnotation(Parameter.class), instance, form);
+    }
+
+    /** Whether a "dependent" @Rule of another parameter disables (or hides) this one: that parameter's value is not one the rule names. */
+    private static boolean disabledByRule(Class<?> type, String id, StageInstance instance) {
+        for (Field other: fields(type)) {
+            Parameter definition = other.getAnnotation(Parameter.class);
+            String otherId = definition == null || definition.id().isEmpty() ? other.getName() : definition.id();
+            List<Rule> rules = new ArrayList<Rule>();
+            if (other.isAnnotationPresent(Rule.class))
+                rules.add(other.getAnnotation(Rule.class));
+            if (other.isAnnotationPresent(Rules.class))
+                rules.addAll(Arrays.asList(other.getAnnotation(Rules.class).value()));
+            for (Rule rule: rules)
+                if ("dependent".equals(rule.ruleId()) && rule.value().length > 0
+                        && Arrays.asList(String.join(",", rule.parameters()).replace(" ", "").split(",")).contains(id)
+                        && !Arrays.asList(String.join(",", rule.value()).split(",")).contains(
+                                String.valueOf(instance.getContext().getRequest() == null ? null : instance.getContext().getRequest().getParameterRawValue(otherId))))
+                    return true;
+        }
+        return false;
     }
 
     private static boolean isUserInjection(Field field) {
@@ -479,7 +506,7 @@ public class StageDispatcherServlet extends HttpServlet {
      * Checks the parameter's constraints into the stage's parameter errors: those of a value the request gives (or its default
      * value), and "required" when the request submits the form the parameter is linked to.
      */
-    private static void checkConstraints(Field field, Parameter definition, StageInstance instance, String form) {
+    private static void checkConstraints(Class<?> stageClass, Field field, Parameter definition, StageInstance instance, String form) {
         String id = definition.id().isEmpty() ? field.getName() : definition.id();
         IParameter<?> parameter = instance.getParameters().getStageParameters().getParameter(id);
         boolean required = parameter instanceof IEditableParameter ? ((IEditableParameter<?>) parameter).isRequired()
@@ -487,6 +514,8 @@ public class StageDispatcherServlet extends HttpServlet {
         if (definition.constraints().length == 0 && !required && (parameter == null || parameter.getConstraints().isEmpty()))
             return;
         String value = instance.getContext().getRequest() == null ? null : instance.getContext().getRequest().getParameterRawValue(id);
+        if (disabledByRule(stageClass, id, instance))
+            return;
         boolean submitted = form != null && (definition.linkToForm().length == 0 || Arrays.asList(definition.linkToForm()).contains(form));
         if (value == null && definition.scope() == ParameterScope.SESSION && instance.getContext().getSession() != null
                 && instance.getContext().getSession().getAttribute(instance.getID() + "." + field.getName()) != null)

@@ -1,8 +1,10 @@
-/* Stand-in for the maker's MAILnet mailing product (pt.bratevex.mailnet.entities.mail): the stage (DEM) of a new message: loads the mailing list being edited (mailingListID; or a copy of replicateMailingListID) of the user's account, and saves the values its steps set on it. */
+/* Stand-in for the maker's MAILnet mailing product (pt.bratevex.mailnet.entities.mail): the stage (DEM) of a new message: loads the mailing list being edited (mailingListID; or a copy of replicateMailingListID) of the user's account, offers the wizard's kinds of message (its first step goes on to the wizard's custom target stage), and saves the values its steps set on it (a custom target list's recipients counted by its profile). */
 package pt.bratevex.mailnet.entities.mail;
 
 import java.beans.PropertyVetoException;
 import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import com.google.inject.Inject;
@@ -14,6 +16,7 @@ import pt.bratevex.dif.dem.annotations.mailnet.InjectBackOfficeUser;
 import pt.bratevex.dif.dem.annotations.mailnet.users.BackOfficeUserMailNet;
 import pt.bratevex.dif.dem.annotations.parameter.InjectParameterErrors;
 import pt.bratevex.dif.dem.annotations.parameter.Parameter;
+import pt.bratevex.dif.dem.annotations.presentation.OnSubmit;
 import pt.bratevex.dif.dem.annotations.stage.Context;
 import pt.bratevex.dif.dem.annotations.stage.Execute;
 import pt.bratevex.dif.dem.annotations.stage.InjectMessages;
@@ -24,6 +27,9 @@ import pt.bratevex.dif.model.dataset.IDataSet;
 import pt.bratevex.dif.rules.exceptions.MissingContextException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
 import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryException;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.objects.beans.Option;
+import pt.bratevex.mailnet.api.ICustomTargetProfile;
+import pt.bratevex.mailnet.api.IMailnetWizard;
 import pt.bratevex.mailnet.entities.mail.objects.MailnetMessageDefinition;
 import pt.bratevex.mailnet.exceptions.UserAccountInexistentException;
 import pt.bratevex.mailnet.model.IMailNetService;
@@ -51,8 +57,15 @@ public class MailnetMessage implements IStageInstance {
 	@Inject
 	protected IMailNetService mailNetService;
 
+	@Inject
+	protected IMailnetWizard wizard;
+
 	@Parameter
 	protected Long mailingListID;
+
+	/** The kind of message chosen in the first step (a MailnetMessageDefinition type). */
+	@Parameter(linkToForm = "step1")
+	protected String type;
 
 	/** A mailing list whose values a new one starts from. */
 	@Parameter
@@ -66,6 +79,23 @@ public class MailnetMessage implements IStageInstance {
 		initializeFields();
 	}
 
+	/** The kinds of message the wizard offers the user. */
+	public List<Option<String>> getTypeOptions() throws ConfigurationException {
+		return wizard.getTypeOptions(context);
+	}
+
+	/** First step: saves the list with its kind; a custom target goes on to the wizard's custom target stage (if any). */
+	@OnSubmit("step1")
+	public void submitStep1() throws DataSetException, UserAccountInexistentException {
+		saveMailingList(null, null, null, null, null, null, null, null, null, type);
+		String stage = wizard.getStageCustomTarget(context);
+		if (MailnetMessageDefinition.Types.CUSTOM_TARGET.toString().equals(type) && stage != null) {
+			Map<String, Object> parameters = new HashMap<String, Object>();
+			parameters.put("mailingListID", mailingListID);
+			context.redirectTo(stage, parameters);
+		}
+	}
+
 	/** The user's account; UserAccountInexistentException when the user has none. */
 	protected Account getAccount() throws UserAccountInexistentException {
 		Account account = user == null ? null : user.getAccount();
@@ -76,7 +106,7 @@ public class MailnetMessage implements IStageInstance {
 
 	/**
 	 * The mailing list being edited: mailingListID's of the user's account; else a new one with the values of
-	 * replicateMailingListID's (if given); null when there is neither.
+	 * replicateMailingListID's (if given); else a new one (not saved) of the user's account.
 	 */
 	protected MailingList getMailingList() throws DataSetException, UserAccountInexistentException {
 		if (mailingList == null || (mailingListID != null && !mailingListID.equals(mailingList.getId()))) {
@@ -96,6 +126,9 @@ public class MailnetMessage implements IStageInstance {
 					mailingList.setCustomTargetList(source.getCustomTargetList());
 					mailingList.setAccount(getAccount());
 				}
+			} else if (mailingList == null) {
+				mailingList = new MailingList();
+				mailingList.setAccount(getAccount());
 			}
 		}
 		return mailingList;
@@ -145,8 +178,13 @@ public class MailnetMessage implements IStageInstance {
 			list.setCustomRecipients(customRecipients);
 		if (targetId != null)
 			list.setTargetId(targetId);
-		if (customTargetList != null)
+		if (customTargetList != null) {
 			list.setCustomTargetList(customTargetList);
+			ICustomTargetProfile<?> profile = pt.bratevex.dif.ioc.DIFIoCRegistry.getRegistry().getImplementation(ICustomTargetProfile.class,
+					customTargetList.getProfileId());
+			if (profile != null)
+				list.setTotalRecipients(profile.countTargetEntries(customTargetList));
+		}
 		if (sendType != null)
 			list.setSendType(sendType);
 		if (type != null)
