@@ -210,7 +210,8 @@ class SASISStagesTest {
             result = finished(run("candidaturassubmetidas", "_event", "obterDadosSICABE", "filterAnoLetivo", ANO));
             peer.join(5000);
         }
-        assertTrue(pedido[0].startsWith("ID=sicabe;") && pedido[0].contains("CODE_LECTIVO=" + ANO + ";USERNAME=sasis;INSTITUICOES="), pedido[0]);
+        assertTrue(pedido[0] != null && pedido[0].startsWith("ID=sicabe;") && pedido[0].contains("CODE_LECTIVO=" + ANO + ";USERNAME=sasis;INSTITUICOES="),
+                pedido[0] + " / " + result.getCurrentActionDescription());
         assertTrue(result.isHasFailed());
         assertTrue(result.getCurrentActionDescription().endsWith("SICABE em baixo"), result.getCurrentActionDescription());
     }
