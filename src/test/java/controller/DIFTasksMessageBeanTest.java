@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -20,16 +19,12 @@ import javax.naming.InitialContext;
 
 import org.eclipse.jetty.jndi.NamingUtil;
 import org.h2.jdbcx.JdbcDataSource;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import model.ejb.session.UserGroupSessionLocal;
-import model.ejb.session.UserGroupSessionLocalHome;
-import model.interfaces.GroupData;
-import model.interfaces.UserLocal;
-import model.interfaces.UserLocalHome;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 import tasks.message.ChannelMessage;
 import tasks.message.MessageBusinessLogic;
 import tasks.message.QueryMessage;
@@ -37,8 +32,8 @@ import tasks.message.plugin.MessageManagerPlugin;
 
 /**
  * 004's message-driven bean handed a query message as the queue would: sender, query, PIN and subscription from the
- * messages tables, the answer sent by the channel's plug-in. The container's users and groups homes (006, bound by
- * no stand-in yet) are given by the test: user 9577, of group 3, not suspended.
+ * messages tables, the answer sent by the channel's plug-in. The user, 9577, of group 3, not suspended, is read through
+ * the users and groups homes (006) the start deploys.
  */
 class DIFTasksMessageBeanTest {
 
@@ -80,19 +75,15 @@ class DIFTasksMessageBeanTest {
         database.setURL(HibernateUtil.getDatabaseURL(null));
         database.setUser("sa");
         NamingUtil.bind(naming, "java:/repositoryDS", database);
-        GroupData group = new GroupData();
-        Field groupId = GroupData.class.getDeclaredField("groupId");
-        groupId.setAccessible(true);
-        groupId.set(group, "3");
-        Object groups = fake(UserGroupSessionLocal.class, name -> name.equals("getUserGroups") ? new ArrayList<GroupData>(List.of(group)) : null);
-        NamingUtil.bind(naming, UserGroupSessionLocalHome.COMP_NAME, fake(UserGroupSessionLocalHome.class, name -> groups));
-        Object user = fake(UserLocal.class, name -> name.equals("getSuspension") ? Boolean.FALSE : null);
-        NamingUtil.bind(naming, UserLocalHome.COMP_NAME, fake(UserLocalHome.class, name -> user));
         SENT.clear();
         if (stored)
             return;
+        DIFInitializer.initialize(true, true); // deploys the users and groups homes
+        DIFJobsManager.stopScheduler();
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 Statement sql = connection.createStatement()) {
+            sql.execute("INSERT INTO DIFPUBLIC.USERS (USERID, GROUPID, LOGINNAME, SUSPENSION) VALUES (9577, 3, 'u9577', FALSE)");
+            sql.execute("INSERT INTO DIFPUBLIC.USERGROUPS (USERID, GROUPID) VALUES (9577, 3)");
             sql.execute("INSERT INTO MESSAGES.CHANNELS (CHANNELID, NAME, STATUS, PLUGINCLASS) VALUES ('95', 'SMS-Q', TRUE, '" + Plugin.class.getName() + "')");
             sql.execute("INSERT INTO MESSAGES.USERS (USERID, CHANNELID, CHANNELIDENTIFIER, PINCODE) VALUES ('9577', '95', '912000000', '4321')");
             sql.execute("INSERT INTO MESSAGES.QUERIES (QUERYID, CODE, GROUPID, PINREQUIRED, QUERYHANDLER) VALUES ('12', 'SALDO', '3', 'true', '"
@@ -102,12 +93,6 @@ class DIFTasksMessageBeanTest {
                     + " VALUES ('12', '95', TRUE, TIMESTAMP '2000-01-01 00:00:00', TIMESTAMP '2999-01-01 00:00:00')");
         }
         stored = true;
-    }
-
-    @AfterEach
-    void unbindHomes() throws Exception {
-        naming.unbind(UserGroupSessionLocalHome.COMP_NAME);
-        naming.unbind(UserLocalHome.COMP_NAME);
     }
 
     private static void receive(QueryMessage query) {

@@ -3,8 +3,10 @@
  * ("ejb/XLocal=<local home interface>,<bean class>" for a session bean, "<local home interface>,<data class>" for an
  * entity bean, whose finders are "ejb/XLocal.<finder>=<SQL>" on the database of alratro.db.url). A session home's
  * create() makes a concrete subclass of the (abstract) bean and runs its ejbCreate; a finder runs its SQL with the
- * finder's arguments and answers local entities whose getData() is the row, its columns set by name; a single-entity
- * finder with no row throws ObjectNotFoundException. */
+ * finder's arguments (a primary key class: its fields, in order) and answers local entities whose getData() is the row,
+ * its columns set by name (a many-entity finder answers the rows themselves); a single-entity finder with no row throws
+ * ObjectNotFoundException. An entity's other getters read the row; its setData(data) runs "ejb/XLocal.setData=<SQL>",
+ * each ":name" in it bound to the data's getName(). */
 package ejbcontainer;
 
 import java.io.InputStream;
@@ -105,8 +107,18 @@ public final class LocalEJBContainer {
 		try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null),
 				System.getProperty("alratro.db.user", "sa"), System.getProperty("alratro.db.password", ""));
 				PreparedStatement statement = connection.prepareStatement(sql)) {
+			ArrayList<Object> values = new ArrayList<Object>();
 			for (int i = 0; args != null && i < args.length; i++)
-				statement.setObject(i + 1, args[i]);
+				if (args[i] == null || !args[i].getClass().getName().endsWith("PK"))
+					values.add(args[i]);
+				else
+					for (java.lang.reflect.Field field : args[i].getClass().getDeclaredFields())
+						if (!java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+							field.setAccessible(true);
+							values.add(field.get(args[i]));
+						}
+			for (int i = 0; i < values.size(); i++)
+				statement.setObject(i + 1, values.get(i));
 			try (ResultSet rows = statement.executeQuery()) {
 				ResultSetMetaData columns = rows.getMetaData();
 				while (rows.next()) {
@@ -119,7 +131,13 @@ public final class LocalEJBContainer {
 							(proxy, method, margs) -> {
 								if (method.getName().equals("getData"))
 									return data;
-								throw new EJBException("Not served by the local container: " + method);
+								if (method.getName().equals("setData") && beans.getProperty(name + ".setData") != null)
+									return store(beans.getProperty(name + ".setData"), margs[0]);
+								try {
+									return invoke(data, dataClass.getMethod(method.getName(), method.getParameterTypes()), margs);
+								} catch (NoSuchMethodException e) {
+									throw new EJBException("Not served by the local container: " + method);
+								}
 							}));
 				}
 			}
@@ -129,6 +147,24 @@ public final class LocalEJBContainer {
 		if (entities.isEmpty())
 			throw new ObjectNotFoundException(finder.getName() + ": no entity");
 		return entities.get(0);
+	}
+
+	/** Runs the entity's store SQL, each :name bound to the data's getName(). */
+	private static Object store(String sql, Object data) throws Exception {
+		java.util.regex.Matcher names = java.util.regex.Pattern.compile(":(\\w+)").matcher(sql);
+		ArrayList<Object> values = new ArrayList<Object>();
+		while (names.find()) {
+			String name = names.group(1);
+			values.add(data.getClass().getMethod("get" + Character.toUpperCase(name.charAt(0)) + name.substring(1)).invoke(data));
+		}
+		try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null),
+				System.getProperty("alratro.db.user", "sa"), System.getProperty("alratro.db.password", ""));
+				PreparedStatement statement = connection.prepareStatement(sql.replaceAll(":\\w+", "?"))) {
+			for (int i = 0; i < values.size(); i++)
+				statement.setObject(i + 1, values.get(i));
+			statement.executeUpdate();
+		}
+		return null;
 	}
 
 	private static Object convert(Object value, Class<?> type) {

@@ -9,4 +9,6 @@ public interface ApplicationLocalHome extends javax.ejb.EJBLocalHome {
 
 	public void create(Object object) throws javax.ejb.CreateException;
 
+	public java.util.Collection findAllByProvider(Short providerId) throws javax.ejb.FinderException;
+
 }

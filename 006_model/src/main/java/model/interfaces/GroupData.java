@@ -18,4 +18,8 @@ public class GroupData implements Serializable {
 		return groupId;
 	}
 
+	public void setGroupId(String groupId) {
+		this.groupId = groupId;
+	}
+
 }

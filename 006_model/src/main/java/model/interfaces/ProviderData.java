@@ -29,4 +29,12 @@ public class ProviderData implements Serializable {
 		return name;
 	}
 
+	public void setProviderId(Short providerId) {
+		this.providerId = providerId;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
 }

@@ -7,4 +7,6 @@ public interface ProviderLocalHome extends javax.ejb.EJBLocalHome {
 	public static final String COMP_NAME = "java:comp/env/ejb/ProviderLocal";
 	public static final String JNDI_NAME = "model.ProviderLocalHome";
 
+	public java.util.Collection findAllProvidersWithService() throws javax.ejb.FinderException;
+
 }

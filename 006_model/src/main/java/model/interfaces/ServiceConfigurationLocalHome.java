@@ -38,6 +38,8 @@ public interface ServiceConfigurationLocalHome extends javax.ejb.EJBLocalHome {
    */
   public Collection findByPublico(boolean queryPublico)
      throws FinderException;
+  public Collection findByFilters(String serviceId, Short providerId, Short applicationId, Short mediaId, Short configId)
+     throws FinderException;
   public ServiceConfigurationLocal findByPrimaryKey(ServiceConfigurationPK primaryKey)
      throws FinderException;
 

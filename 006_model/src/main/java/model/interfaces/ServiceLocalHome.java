@@ -12,6 +12,8 @@ public interface ServiceLocalHome extends javax.ejb.EJBLocalHome {
 
 	public model.interfaces.ServiceLocal create(model.interfaces.ServiceData data) throws javax.ejb.CreateException;
 
+	public java.util.Collection findByProviderServiceAndLanguage(Short providerId, String serviceId, Short languageId) throws javax.ejb.FinderException;
+
 	public model.interfaces.ServiceLocal findByPrimaryKey(model.interfaces.ServicePK pk) throws javax.ejb.FinderException;
 
 }

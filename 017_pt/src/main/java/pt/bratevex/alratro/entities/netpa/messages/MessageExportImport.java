@@ -143,7 +143,7 @@ public class MessageExportImport {
             ArrayList<ApplicationData> aplicationList = progAppLocal.getAllApplication(provider.getProviderId());
             for (ApplicationData application : aplicationList) {
                 ArrayList<ServiceConfigurationData> serviceConfigurations = serviceLocal.getServiceConfigurations(null,
-                        new Short("1"), provider.getProviderId(), application.getApplicationId(), new Short("1"), null);
+                        provider.getProviderId(), application.getApplicationId(), new Short("1"), null, null);
                 for (ServiceConfigurationData serviceConfigData : serviceConfigurations) {
                     ArrayList<StageData> stages = serviceLocal.getStages(serviceConfigData.getServiceConfigurationId());
                     ServiceBMPData service = serviceLocal.getService(provider.getProviderId(), serviceConfigData.getServiceId(), new Short("1"));
