@@ -27,6 +27,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import model.exceptions.DIFModelException;
 import model.interfaces.GroupData;
 import model.interfaces.UserData;
 import pt.bratevex.alratro.model.rules.sia.config.SIAConfiguration;
@@ -99,6 +100,14 @@ class DIF1SessionsTest {
         assertEquals(2, templates.size()); // pt, and en from the default language
         for (TemplateRepository template : templates)
             assertEquals("<p>" + MENSAGEM_1 + "</p><p>Entendo que...</p><p></p><p></p>", template.getContent());
+    }
+
+    @Test
+    void aStageDif1DoesNotHoldIsAModelError() throws Exception {
+        DIFInitializer.initialize(true, true);
+        StageDataSessionLocal stage = StageDataSessionUtil.getLocalHome().create();
+        assertThrows(DIFModelException.class, () -> stage.initialize((short) 1, (short) 18, (short) 1, "INDSP", (short) 4, null, "PT"));
+        assertThrows(DIFModelException.class, () -> stage.getStageMessages(true));
     }
 
     @Test

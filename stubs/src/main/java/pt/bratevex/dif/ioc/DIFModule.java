@@ -56,6 +56,7 @@ import pt.bratevex.dif.dem.managers.impl.TemplateManagerImpl;
 import pt.bratevex.dif.dem.managers.impl.model.DIFRepositoryServicesImpl;
 import pt.bratevex.dif.dem.managers.impl.model.IECommerceService;
 import pt.bratevex.dif.dem.managers.impl.model.IRGPDService;
+import pt.bratevex.dif.dem.managers.impl.model.ITemplateRepositoryService;
 import pt.bratevex.dif.utils.logging.performance.IProcessExecutionLogger;
 import pt.bratevex.dif.utils.logging.performance.ProcessExecutionLoggerImpl;
 
@@ -86,7 +87,7 @@ public class DIFModule implements IIoCModule {
         binder.bind(ITemplateManager.class, TemplateManagerImpl.class).asSingleton();
         binder.bind(IRGPDService.class, DIFRepositoryServicesImpl.class);
         binder.bind(IECommerceService.class, DIFRepositoryServicesImpl.class);
-        binder.bind(pt.bratevex.dif.dem.managers.impl.model.ITemplateRepositoryService.class, DIFRepositoryServicesImpl.class);
+        binder.bind(ITemplateRepositoryService.class, DIFRepositoryServicesImpl.class);
         binder.bind(IProcessExecutionLogger.class, ProcessExecutionLoggerImpl.class).asSingleton();
         // the parameter types, each for the value classes it supports
         binder.bind(IParameter.class, StringParameter.class).withId("string");
