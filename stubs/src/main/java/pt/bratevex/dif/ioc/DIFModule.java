@@ -52,6 +52,8 @@ import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticIm
 import pt.bratevex.dif.controller.security.managers.ISessionManager;
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.dem.managers.ITemplateManager;
+import pt.bratevex.dif.ecommerce.IECommerce;
+import pt.bratevex.dif.ecommerce.mbway.ECommerceMBWayImpl;
 import pt.bratevex.dif.dem.managers.impl.TemplateManagerImpl;
 import pt.bratevex.dif.dem.managers.impl.model.DIFRepositoryServicesImpl;
 import pt.bratevex.dif.dem.managers.impl.model.IECommerceService;
@@ -84,6 +86,7 @@ public class DIFModule implements IIoCModule {
         binder.bind(IAuthorizationManager.class, AuthorizationManagerStaticImpl.class).asSingleton();
         binder.bind(ISessionManager.class, SessionManagerImpl.class).asSingleton();
         binder.bind(ITemplateManager.class, TemplateManagerImpl.class).asSingleton();
+        binder.bind(IECommerce.class, ECommerceMBWayImpl.class).withId("ECOMMERCE_MBWAY").asSingleton();
         binder.bind(IRGPDService.class, DIFRepositoryServicesImpl.class);
         binder.bind(IECommerceService.class, DIFRepositoryServicesImpl.class);
         binder.bind(IProcessExecutionLogger.class, ProcessExecutionLoggerImpl.class).asSingleton();

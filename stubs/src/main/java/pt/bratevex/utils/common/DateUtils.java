@@ -63,9 +63,13 @@ public class DateUtils {
         return format(date, XML_DATE_FORMAT);
     }
 
-    /** Reads "05-03-2024". */
+    /** Reads "05-03-2024" (also "05/03/2024"). */
     public static Date stringToSimpleDate(String text) throws ParseException {
-        return parse(text, SIMPLE_DATE_FORMAT);
+        try {
+            return parse(text, SIMPLE_DATE_FORMAT);
+        } catch (ParseException e) {
+            return parse(text, "dd/MM/yyyy");
+        }
     }
 
     /** Reads "05-03-2024 09:30:00" (also "05/03/2024 09:30:00" and "2024-03-05 09:30:00"). */

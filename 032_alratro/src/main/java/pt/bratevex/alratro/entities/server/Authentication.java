@@ -68,7 +68,7 @@ public class Authentication extends AbstractMobileAppServerStage {
 					session.setLanguage(languageID);
 				}
 
-				AuthenticationResponse resp = new AuthenticationResponse(true, session.getUser().getID(), session.getSessionID());
+				AuthenticationResponse resp = new AuthenticationResponse(true, session.getUser(), session.getSessionID());
 
 				// buscar preferencias e validar perfils aluno e docente
 				NetpaPreferences netPAUserPref = NetpaUserPreferences.getUserPreferences(context);

@@ -107,8 +107,16 @@ public final class EntityTable {
 				continue;
 			boolean compositeId = type.getSimpleName().equals(bean.getClass().getSimpleName() + "Id");
 			if (IBeanAttributesDataSet.class.isAssignableFrom(type) && !compositeId) {
-				if (attribute.endsWith("Id") && definitions.containsKey(attribute.substring(0, attribute.length() - 2)))
+				if (attribute.endsWith("Id") && definitions.containsKey(attribute.substring(0, attribute.length() - 2))) {
+					// the composite key of a relation, kept beside it: its parts on the relation's foreign key
+					String relation = attribute.substring(0, attribute.length() - 2);
+					EntityTable target = definitions.get(relation).getType() == null ? null : of(definitions.get(relation).getType(), KEYS);
+					List<String> foreignKey = foreignKey(relation, target);
+					for (int i = 0; i < foreignKey.size(); i++)
+						if (foreignKey.size() > 1 && target.keyPaths.get(i).startsWith("id."))
+							columns.add(new Column(foreignKey.get(i), attribute + target.keyPaths.get(i).substring(2), target.keyTypes.get(i), null, null, null));
 					continue;
+				}
 				EntityTable target = of(type, KEYS);
 				// the column the relation's definition names, else by the model's naming
 				List<String> foreignKey = definition.getDatabaseId() != null && target != null && target.keyColumns.size() == 1

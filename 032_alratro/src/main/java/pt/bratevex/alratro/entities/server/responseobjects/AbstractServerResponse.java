@@ -16,7 +16,8 @@ public abstract class AbstractServerResponse {
 	 */
 	public AbstractServerResponse(Boolean result, String sessionID) {
 		this.result = result;
-		this.sessionID = sessionID;
+		// through the setter, which an answer keeping its own session id overrides
+		setSessionID(sessionID);
 	}
 
 	/**

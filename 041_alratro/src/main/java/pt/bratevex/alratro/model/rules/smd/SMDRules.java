@@ -225,8 +225,8 @@ public abstract class SMDRules extends AbstractRuleGroup {
 		sql.append("               I.CD_DURACAO AS CD_DURACAO, I.CD_LECTIVO AS CD_LECTIVO, I.CD_TIP_INS AS CD_TIP_INS,\n");
 		sql.append("               (SELECT ID FROM FALTASALU WHERE CD_LECTIVO = I.CD_LECTIVO AND CD_CURSO = I.CD_CURSO AND CD_ALUNO = I.CD_ALUNO\n");
 		sql.append("                   AND CD_DISCIP = I.CD_DISCIP AND CD_DURACAO = I.CD_DURACAO AND CD_TURMA = DA.CD_TURMA\n");
-		sql.append("                   AND TRUNC(DT_FALTA, 'DD') = TO_DATE(?, 'dd-MM-yyyy') AND CAMPO_REFERENCIA = DA.CAMPO_REFERENCIA\n");
-		sql.append("                   AND TRUNC(DT_OCUPACAO, 'DD') = TO_DATE(?, 'dd-MM-yyyy')) AS FALTA_ID,\n");
+		sql.append("                   AND TRUNC(DT_FALTA) = TO_DATE(?, 'dd-MM-yyyy') AND CAMPO_REFERENCIA = DA.CAMPO_REFERENCIA\n");
+		sql.append("                   AND TRUNC(DT_OCUPACAO) = TO_DATE(?, 'dd-MM-yyyy')) AS FALTA_ID,\n");
 		sql.append("               DA.CD_TURMA AS TURMA, I.CD_DISCIP AS CD_DISCIP,\n");
 		sql.append("               CSE.P_MANU_CSE.DEVOLVE_DS_DISCIP(I.CD_DISCIP) || ' (' || I.CD_DISCIP || ')' AS DS_DISCIP,\n");
 		sql.append("               DA.CD_SALA AS CD_SALA, CH.HORA_INICIO AS HORA_INICIO, O.DURACAO_AULA AS DURACAO_AULA,\n");
@@ -237,11 +237,11 @@ public abstract class SMDRules extends AbstractRuleGroup {
 		sql.append("           AND O.CAMPO_REFERENCIA = DA.CAMPO_REFERENCIA AND O.DT_OCUPACAO = DA.DT_OCUPACAO AND O.NR_OCUPACAO = DA.NR_OCUPACAO\n");
 		sql.append("           AND DA.CD_LECTIVO = I.CD_LECTIVO AND DA.CD_PERIODO = I.CD_DURACAO AND DA.CD_DISCIP = I.CD_DISCIP\n");
 		sql.append("           AND S.CD_STATUS = I.CD_STATUS AND S.EXCLUI_FALTAS = 'N'\n");
-		sql.append("           AND (TO_DATE(?, 'dd-MM-yyyy') > I.DT_INSCRI OR TRUNC(I.DT_INSCRI, 'DD') = TO_DATE(?, 'dd-MM-yyyy'))\n");
+		sql.append("           AND (TO_DATE(?, 'dd-MM-yyyy') > I.DT_INSCRI OR TRUNC(I.DT_INSCRI) = TO_DATE(?, 'dd-MM-yyyy'))\n");
 		sql.append("           AND I.CD_STATUS IN (1, 2, 3, 4)\n");
 		sql.append("           AND DA.CD_TURMA IN (I.CD_TURMA_T, I.CD_TURMA_P, I.CD_TURMA_L, I.CD_TURMA_TP, I.CD_TURMA_E, I.CD_TURMA_O, I.CD_TURMA_C, I.CD_TURMA_S)\n");
 		sql.append("           AND DA.CAMPO_REFERENCIA = ?\n");
-		sql.append("           AND TRUNC(DA.DT_OCUPACAO, 'DD') = TO_DATE(?, 'dd-MM-yyyy')\n");
+		sql.append("           AND TRUNC(DA.DT_OCUPACAO) = TO_DATE(?, 'dd-MM-yyyy')\n");
 		sql.append("           AND DA.NR_DETALHE || '_' || DA.NR_OCUPACAO IN (").append(paresOcupacaoDetalhe).append("))\n");
 		sql.append(" ORDER BY CD_DISCIP ASC, TURMA ASC, CD_CURSO ASC, NM_COMPLETO ASC");
 		parameters.add(dateOcupacao);

@@ -75,6 +75,7 @@ public class CSHHorariosConfiguration {
 		this.mostraAlocacoesNosHorarios = mostraAlocacoesNosHorarios;
 	}
 
+	@ConfigDefault("0")
 	public Integer getQrCodeMinutosNoFuturoParaAceitarPresencas() {
 		return qrCodeMinutosNoFuturoParaAceitarPresencas;
 	}

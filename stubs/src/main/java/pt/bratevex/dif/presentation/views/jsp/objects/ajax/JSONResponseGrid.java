@@ -12,6 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.model.sql.GenericBeanAttributes;
 import pt.bratevex.dif.presentation.restfull.RESTfullResponse;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.ICalcField;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.ICalcFieldSimplified;
@@ -241,7 +242,9 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 			if (keyField != null && !keyField.isEmpty())
 				row.put("id", encodeID ? DataSetRESTfulExecutor.encodeValue(RecordValues.getAsString(record, keyField))
 						: RecordValues.getAsString(record, keyField));
-			for (String field : fields)
+			// a grid given no fields answers every column of an SQL row
+			for (String field : fields.isEmpty() && record instanceof GenericBeanAttributes
+					? ((GenericBeanAttributes) record).getAttributeNames() : fields)
 				row.put(field, JSONValues.toJSONValue(RecordValues.get(record, field)));
 			for (Map.Entry<String, ICalcField> entry : calculatedFields.entrySet())
 				row.put(entry.getKey(), JSONValues.toJSONValue(entry.getValue().getValue(record, entry.getKey())));

@@ -1,0 +1,168 @@
+package pt.bratevex.alratro.entities.server;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.entities.NetPAServerApp;
+import pt.bratevex.alratro.entities.server.responseobjects.AuthenticationResponse;
+import pt.bratevex.alratro.entities.server.responseobjects.MarcarPresencaResponse;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticImpl;
+import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
+import pt.bratevex.dif.controller.security.objects.DIFGroupImpl;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseGrid;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+
+/** 032's server of the phone app: its sign-in and its student and teacher data, run behind the licence check. */
+class NetPAAppServerTest {
+
+    private static int sessions;
+
+    @BeforeAll
+    static void start() throws Exception {
+        DIFInitializer.initialize(true, true);
+        IdentityManagerStaticImpl identities = IdentityManagerStaticImpl.getInstance();
+        DIFUserImpl aluno = new DIFUserImpl("app9321", "Rita Alves", "rita@escola.pt", "pw");
+        aluno.setAttribute("cd_curso", "9321");
+        aluno.setAttribute("cd_aluno", "932101");
+        identities.addUser(aluno);
+        if (!identities.groupExists("alunos"))
+            identities.addGroup(new DIFGroupImpl("alunos", "Alunos", "Alunos", null));
+        identities.addUserToGroup("app9321", "alunos");
+        sql("insert into individuo (id_individuo, nm_completo) values (93211, 'Rita Alves'), (93212, 'Bruno Costa')",
+            "insert into alunos (cd_curso, cd_aluno, id_individuo) values (9321, 932101, 93211), (9321, 932102, 93212)",
+            "insert into cursos (cd_curso, nm_curso) values (9321, 'Engenharia Civil')",
+            "insert into netpapp.vw_faltas (cd_curso, cd_aluno, cd_lectivo, faltas) values (9321, 932101, '209394', '2 faltas'),"
+                + " (9321, 932102, '209394', '5 faltas'), (9321, 932101, '209293', '1 falta')",
+            "insert into netpapp.vw_doc_perfil (cd_docente, perfil) values (93201, 'Prof. Ana'), (93202, 'Prof. Rui')",
+            "insert into csh.t_tbsala (cd_sala, ds_sala) values (93201, 'Sala 1')",
+            // a class of unit 93210 on 2 March 2093 at 10:00 (600 minutes), its student 932101, and 932102 present in its room
+            "insert into cse.t_tbstatus (cd_status, exclui_faltas) values (4, 'N')",
+            "insert into cse.t_inscri (cd_lectivo, cd_duracao, cd_discip, cd_curso, cd_aluno, cd_status, dt_inscri, cd_turma_t, cd_tip_ins)"
+                + " values ('209394', 'S1', 93210, 9321, 932101, 4, timestamp '2093-01-10 00:00:00', 'T1', 1)",
+            "insert into csh.t_detalhe_aula (campo_referencia, dt_ocupacao, nr_ocupacao, nr_detalhe, cd_lectivo, cd_periodo, cd_discip,"
+                + " cd_turma, cd_sala) values (93201, timestamp '2093-03-02 00:00:00', 1, 1, '209394', 'S1', 93210, 'T1', 93201)",
+            "insert into csh.t_configuracao_horario (campo_referencia, hora_inicio) values (93201, 600)",
+            "insert into csh.t_ocupacoes (campo_referencia, dt_ocupacao, nr_ocupacao, duracao_aula) values (93201, timestamp '2093-03-02 00:00:00', 1, '90')",
+            "insert into csh.t_presenca_aluno (id, cd_curso, cd_aluno, cd_sala, dt_presenca) values (93201, 9321, 932102, 93201, timestamp '2093-03-02 10:05:00')");
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        DIFJobsManager.stopScheduler();
+        sql("delete from individuo where id_individuo in (93211, 93212)", "delete from alunos where cd_curso = 9321",
+            "delete from cursos where cd_curso = 9321", "delete from netpapp.vw_faltas where cd_curso = 9321",
+            "delete from netpapp.vw_doc_perfil where cd_docente in (93201, 93202)", "delete from csh.t_tbsala where cd_sala = 93201",
+            "delete from csh.t_presenca_aluno where cd_sala = 93201", "delete from cse.t_tbstatus where cd_status = 4",
+            "delete from cse.t_inscri where cd_curso = 9321", "delete from csh.t_detalhe_aula where campo_referencia = 93201",
+            "delete from csh.t_configuracao_horario where campo_referencia = 93201", "delete from csh.t_ocupacoes where campo_referencia = 93201");
+    }
+
+    static void sql(String... statements) throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                Statement sql = connection.createStatement()) {
+            for (String statement : statements)
+                sql.execute(statement);
+        }
+    }
+
+    /** Runs the stage's event in a new session, past the licence check (netpaapp is not registered). */
+    static Object run(String stageID, Object... parameters) {
+        DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("netpaapp-" + ++sessions);
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < parameters.length; i += 2)
+            map.put((String) parameters[i], parameters[i + 1]);
+        DIFRequest request = new DIFRequest(stageID, map);
+        request.setSession(session);
+        return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), new DIFContext(request, session)).result;
+    }
+
+    static String token(String id) throws Exception {
+        return URLEncoder.encode(NetPAServerApp.getEncryptor().encrypt(id), "UTF-8");
+    }
+
+    static JSONArray records(Object grid) throws Exception {
+        return ((JSONResponseGrid) grid).getJSON(null).getJSONArray("records");
+    }
+
+    @Test
+    void loginAnswersTheStudentsTokenAndSignsOutAgain() throws Exception {
+        AuthenticationResponse login = (AuthenticationResponse) run("authentication", "_event", "login", "username", "app9321", "password", "pw");
+        assertTrue(login.getResult(), login.getErrorMessage());
+        assertEquals("app9321", login.getUserID());
+        String[] token = login.getStudentSecurityToken().split("#NETPAPP#");
+        assertEquals("Curso:9321|Aluno:932101", NetPAServerApp.getEncryptor().decrypt(URLDecoder.decode(token[0], "UTF-8")));
+        assertEquals("Engenharia Civil", token[1]);
+        assertFalse(SessionManagerImpl.getInstance().getSession(login.getSessionID()).isLogged());
+
+        AuthenticationResponse wrong = (AuthenticationResponse) run("authentication", "_event", "login", "username", "app9321", "password", "x");
+        assertFalse(wrong.getResult());
+    }
+
+    @Test
+    void studentTokenReadsThatStudentsAbsencesOfTheYear() throws Exception {
+        JSONArray faltas = records(run("alunosdata", "_event", "faltas", "alunoIdentityID", token("Curso:9321|Aluno:932101"),
+                "codeAnoLectivo", "209394"));
+        assertEquals(1, faltas.length(), faltas.toString());
+        assertEquals("2 faltas", faltas.getJSONObject(0).opt("FALTAS"), faltas.toString());
+    }
+
+    @Test
+    void teacherTokenReadsThatTeachersProfile() throws Exception {
+        JSONArray perfil = records(run("docentesdata", "_event", "perfil", "docenteIdentityID", token("93201")));
+        assertEquals(1, perfil.length(), perfil.toString());
+        assertEquals("Prof. Ana", perfil.getJSONObject(0).opt("PERFIL"), perfil.toString());
+    }
+
+    @Test
+    void classAttendanceListsItsStudentsAndThoseOnlyPresentInItsRoom() throws Exception {
+        JSONArray presencas = records(run("docentesdata", "_event", "presencas", "docenteIdentityID", token("93201"), "dateOcupacao", "02-03-2093",
+                "campoReferencia", "93201", "paresOcupacaoDetalhe", "1_1", "codeAnoLectivo", "209394"));
+        assertEquals(2, presencas.length(), presencas.toString());
+        assertEquals("932101 false N", presencas.getJSONObject(0).get("CD_ALUNO") + " " + presencas.getJSONObject(0).get("FALTA") + " "
+                + presencas.getJSONObject(0).get("ESTADO"));
+        assertEquals("932102 10:05 NI", presencas.getJSONObject(1).get("CD_ALUNO") + " " + presencas.getJSONObject(1).get("HORA_PRESENCA") + " "
+                + presencas.getJSONObject(1).get("ESTADO"));
+    }
+
+    @Test
+    void paymentsOfAStudentWithNoDebtAndOfTheInactiveMBWay() throws Exception {
+        String referencias = (String) run("alunosdata", "_event", "referenciasMB", "alunoIdentityID", token("Curso:9321|Aluno:932101"),
+                "username", "app9321", "password", "pw", "referenciasMBItensCC", "1,2");
+        assertTrue(referencias.contains("nenhum está em divida"), referencias);
+        String mbway = (String) run("alunosdata", "_event", "pagamentoMBWAY", "alunoIdentityID", token("Curso:9321|Aluno:932101"),
+                "username", "app9321", "password", "pw", "pagamentoMBWAYItensCC", "1", "pagamentoMBWAYTelefone", "912345678");
+        assertTrue(mbway.contains("MBWAY não está ativo"), mbway);
+    }
+
+    @Test
+    void attendanceNeedsAKnownRoomAndAClass() throws Exception {
+        String aluno = token("Curso:9321|Aluno:932101");
+        assertEquals("PARAMETERS_MISSING", ((MarcarPresencaResponse) run("alunosdata", "_event", "marcapresenca", "alunoIdentityID", aluno)).getErrorID());
+        assertEquals("INEXISTANT_ROOM", ((MarcarPresencaResponse) run("alunosdata", "_event", "marcapresenca", "alunoIdentityID", aluno,
+                "codeSala", "93299")).getErrorID());
+        assertEquals("NO_CLASSES", ((MarcarPresencaResponse) run("alunosdata", "_event", "marcapresenca", "alunoIdentityID", aluno,
+                "codeSala", "93201")).getErrorID());
+    }
+}
