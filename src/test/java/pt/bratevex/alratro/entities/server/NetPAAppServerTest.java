@@ -9,6 +9,7 @@ import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +21,7 @@ import org.junit.jupiter.api.Test;
 import pt.bratevex.alratro.entities.NetPAServerApp;
 import pt.bratevex.alratro.entities.server.responseobjects.AuthenticationResponse;
 import pt.bratevex.alratro.entities.server.responseobjects.MarcarPresencaResponse;
+import pt.bratevex.alratro.model.csh.HorarioSalaUtil;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
@@ -62,7 +64,8 @@ class NetPAAppServerTest {
             "insert into cse.t_inscri (cd_lectivo, cd_duracao, cd_discip, cd_curso, cd_aluno, cd_status, dt_inscri, cd_turma_t, cd_tip_ins)"
                 + " values ('209394', 'S1', 93210, 9321, 932101, 4, timestamp '2093-01-10 00:00:00', 'T1', 1)",
             "insert into csh.t_detalhe_aula (campo_referencia, dt_ocupacao, nr_ocupacao, nr_detalhe, cd_lectivo, cd_periodo, cd_discip,"
-                + " cd_turma, cd_sala) values (93201, timestamp '2093-03-02 00:00:00', 1, 1, '209394', 'S1', 93210, 'T1', 93201)",
+                + " cd_turma, cd_sala, cd_docente) values (93201, timestamp '2093-03-02 00:00:00', 1, 1, '209394', 'S1', 93210, 'T1', 93201, 93201)",
+            "insert into cse.t_tbdiscip (cd_discip, ds_discip, cd_publico) values (93210, 'Estruturas', 'S')",
             "insert into csh.t_configuracao_horario (campo_referencia, hora_inicio) values (93201, 600)",
             "insert into csh.t_ocupacoes (campo_referencia, dt_ocupacao, nr_ocupacao, duracao_aula) values (93201, timestamp '2093-03-02 00:00:00', 1, '90')",
             "insert into csh.t_presenca_aluno (id, cd_curso, cd_aluno, cd_sala, dt_presenca) values (93201, 9321, 932102, 93201, timestamp '2093-03-02 10:05:00')");
@@ -76,7 +79,8 @@ class NetPAAppServerTest {
             "delete from netpapp.vw_doc_perfil where cd_docente in (93201, 93202)", "delete from csh.t_tbsala where cd_sala = 93201",
             "delete from csh.t_presenca_aluno where cd_sala = 93201", "delete from cse.t_tbstatus where cd_status = 4",
             "delete from cse.t_inscri where cd_curso = 9321", "delete from csh.t_detalhe_aula where campo_referencia = 93201",
-            "delete from csh.t_configuracao_horario where campo_referencia = 93201", "delete from csh.t_ocupacoes where campo_referencia = 93201");
+            "delete from csh.t_configuracao_horario where campo_referencia = 93201", "delete from csh.t_ocupacoes where campo_referencia = 93201",
+            "delete from cse.t_tbdiscip where cd_discip = 93210");
     }
 
     static void sql(String... statements) throws Exception {
@@ -116,6 +120,7 @@ class NetPAAppServerTest {
         assertEquals("Engenharia Civil", token[1]);
         assertFalse(SessionManagerImpl.getInstance().getSession(login.getSessionID()).isLogged());
 
+        assertTrue(((AuthenticationResponse) run("authentication", "_event", "logout")).getResult());
         AuthenticationResponse wrong = (AuthenticationResponse) run("authentication", "_event", "login", "username", "app9321", "password", "x");
         assertFalse(wrong.getResult());
     }
@@ -147,6 +152,14 @@ class NetPAAppServerTest {
     }
 
     @Test
+    void teacherListsItsClassesOfTheDays() throws Exception {
+        JSONArray aulas = records(run("docentesdata", "_event", "aulas", "docenteIdentityID", token("93201"), "codeAnoLectivo", "209394",
+                "dateOcupacaoInicial", "2093-03-01", "dateOcupacaoFinal", "2093-03-03"));
+        assertEquals(1, aulas.length(), aulas.toString());
+        assertEquals("Estruturas - T1", aulas.getJSONObject(0).get("DS_DISCIP_TURMA"));
+    }
+
+    @Test
     void paymentsOfAStudentWithNoDebtAndOfTheInactiveMBWay() throws Exception {
         String referencias = (String) run("alunosdata", "_event", "referenciasMB", "alunoIdentityID", token("Curso:9321|Aluno:932101"),
                 "username", "app9321", "password", "pw", "referenciasMBItensCC", "1,2");
@@ -164,5 +177,29 @@ class NetPAAppServerTest {
                 "codeSala", "93299")).getErrorID());
         assertEquals("NO_CLASSES", ((MarcarPresencaResponse) run("alunosdata", "_event", "marcapresenca", "alunoIdentityID", aluno,
                 "codeSala", "93201")).getErrorID());
+
+        // a class of the student going on now: the room's QR code of the day marks the presence
+        sql("insert into csh.t_detalhe_aula (campo_referencia, dt_ocupacao, nr_ocupacao, nr_detalhe, cd_lectivo, cd_duracao, cd_discip, cd_turma,"
+                + " cd_sala, dt_inicio, dt_fim) values (93202, current_date, 1, 1, '209394', 'S1', 93210, 'T1', 93201,"
+                + " dateadd('MINUTE', -10, localtimestamp), dateadd('MINUTE', 50, localtimestamp))");
+        try {
+            assertEquals("BAD_ENCRYPTED_SALA", ((MarcarPresencaResponse) run("alunosdata", "_event", "marcapresencaqrcode", "alunoIdentityID", aluno,
+                    "codeSalaEncrypted", HorarioSalaUtil.generateRequestKey(93201L, new Date(0)))).getErrorID());
+            MarcarPresencaResponse presenca = (MarcarPresencaResponse) run("alunosdata", "_event", "marcapresencaqrcode", "alunoIdentityID", aluno,
+                    "codeSalaEncrypted", HorarioSalaUtil.generateRequestKey(93201L, new Date()));
+            assertTrue(presenca.getSuccess(), presenca.getErrorMessage());
+            assertEquals(1, presenca.getAulas().size());
+            assertEquals(1, count("select count(*) from csh.t_presenca_aluno where cd_aluno = 932101 and cd_sala = 93201"));
+        } finally {
+            sql("delete from csh.t_detalhe_aula where campo_referencia = 93202", "delete from csh.t_presenca_aluno where cd_aluno = 932101");
+        }
+    }
+
+    static int count(String query) throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet rows = connection.createStatement().executeQuery(query)) {
+            rows.next();
+            return rows.getInt(1);
+        }
     }
 }
