@@ -118,6 +118,8 @@ CREATE ALIAS IF NOT EXISTS MANU_RAIDES.COD_OFICIAL_INSTIT_PROV FOR 'pt.bratevex.
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.ISO_NACIONALIDADE FOR 'pt.bratevex.alratro.model.routines.CSERoutines.isoNacionalidade';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DIST_CONC_RESIDENCIA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.distConcResidencia';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DESC_MOEDA_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.descMoedaRef';
+CREATE ALIAS IF NOT EXISTS CXA.F_EMITIR_FATURAS_LOTE_WEB FOR 'pt.bratevex.alratro.model.routines.CXARoutines.emitirFaturasLoteWeb';
+CREATE ALIAS IF NOT EXISTS CALC.DESC_ESTADO_DOC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.descEstadoDoc';
 CREATE ALIAS IF NOT EXISTS P_MANU_CSH.SALA_DISPONIVEL_MARCAR FOR 'pt.bratevex.alratro.model.routines.CSERoutines.salaDisponivelMarcar';
 CREATE ALIAS IF NOT EXISTS P_MANU_CSH.DIA_SEMANA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.diaSemana';
 CREATE ALIAS IF NOT EXISTS P_MANU_CSE.DEVOLVE_TOTAL_FALTAS FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveTotalFaltas';

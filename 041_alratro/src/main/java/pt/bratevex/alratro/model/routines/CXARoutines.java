@@ -204,6 +204,11 @@ public class CXARoutines {
 				+ " WHERE ID_IFINANCEIRA = ? AND ID_SERIE = ? AND TIPO_DOC = ?", numero, ifinanceira, serie, tipoDoc);
 	}
 
+	/** CALC.DESC_ESTADO_DOC: the state of a financial document, of those CXARules issues (N normal, A annulled); another code has none. */
+	public static String descEstadoDoc(Connection c, String estado, String tipo) {
+		return "N".equals(estado) ? "Normal" : "A".equals(estado) ? "Anulado" : null;
+	}
+
 	/** The invoice's total: the values of the account items it invoices. */
 	public static BigDecimal devolveTotalFactura(Connection c, Long ifinanceira, Long serie, Long factura) throws SQLException {
 		return number(value(c, "SELECT SUM(I.VL_TOTAL) FROM CXA.T_DETALHES_FACTURA D JOIN CXA.T_ITEMSCC I ON I.NR_CONTA = D.NR_CONTA"
@@ -293,5 +298,78 @@ public class CXARoutines {
 	/** The bank account's description (the second argument, S/N, does not change it). */
 	public static String devolveDsContaBanc(Connection c, Long conta, String flag) throws SQLException {
 		return describe(c, "CXA.T_CONTA_BANC", "DESCRICAO", "ID", conta);
+	}
+
+	/** Appends the condition on the value (its parameter), unless the value is null. */
+	private static void and(StringBuilder sql, List<Object> args, String condition, Object value) {
+		if (value != null && args.add(value))
+			sql.append(condition);
+	}
+
+	private static void execute(Connection c, String sql, Object... args) throws SQLException {
+		try (java.sql.PreparedStatement s = c.prepareStatement(sql)) {
+			for (int i = 0; i < args.length; i++)
+				s.setObject(i + 1, args[i]);
+			s.executeUpdate();
+		}
+	}
+
+	/**
+	 * CXA.F_EMITIR_FATURAS_LOTE_WEB: invoices, as one batch (its number returned, the invoices' ID_EMISSAO_FAT), the items not
+	 * cancelled nor invoiced of the accounts of the types (A, C, F, E; courses excluded left out), of the item types (P, E, M),
+	 * institution and school year (or later ones, letivoPosterior 'S') given, due in the dates (tipoData 'V'), of a value
+	 * (zero only with fatItensValorZero 'S'): one invoice per account and institution, or per item (agrupamento 'I'), in the
+	 * institution's invoice series in force, to the account's entity with opcFatEnt 'S'. The other options are not applied.
+	 */
+	public static Long emitirFaturasLoteWeb(Connection c, Long instituicao, String tiposConta, String tiposItem, java.sql.Timestamp inicio,
+			java.sql.Timestamp fim, String tipoData, String lectivo, String histAtivo, String histInscricao, String p10, String p11,
+			Long emolumento, String semDadosFiscais, String dadosFiscaisInvalidos, String agrupamento, String opcFatEnt, String p17,
+			String atribRefMB, String cursosExclusao, String tiposAluno, String situacoesAluno, String ignorarSuspensos, String emolumentos,
+			String propinas, String letivoPosterior, String fatItensPag, String fatItensValorZero) throws SQLException {
+		long lote = number(value(c, "SELECT NVL(MAX(ID_EMISSAO_FAT), 0) + 1 FROM CXA.T_FACTURAS")).longValue();
+		List<Object> args = new java.util.ArrayList<Object>(java.util.Arrays.asList(tiposConta, tiposItem));
+		StringBuilder sql = new StringBuilder("SELECT I.NR_CONTA, I.ITEM_CONTA, I.ID_IFINANCEIRA, I.DS_ITEM, I.VL_TOTAL, CC.CD_ENTIDAD"
+				+ " FROM CXA.T_ITEMSCC I JOIN CXA.T_CONTASCORRENTES CC ON CC.NR_CONTA = I.NR_CONTA WHERE NVL(I.CD_ANULADO, 'N') = 'N'"
+				+ " AND NVL(I.ITEM_FACTURADO, 'N') <> 'S' AND NOT EXISTS (SELECT 1 FROM CXA.T_DETALHES_FACTURA D WHERE D.NR_CONTA = I.NR_CONTA"
+				+ " AND D.ITEM_CONTA = I.ITEM_CONTA) AND INSTR(',' || ? || ',', ',' || CC.CC_TYPE || ',') > 0"
+				+ " AND INSTR(',' || ? || ',', ',' || I.CD_TIPO_ITEM || ',') > 0");
+		and(sql, args, " AND INSTR(',' || ? || ',', ',' || NVL(CC.CD_CURSO, -1) || ',') = 0", cursosExclusao);
+		and(sql, args, " AND I.ID_IFINANCEIRA = ?", instituicao);
+		and(sql, args, "S".equals(letivoPosterior) ? " AND I.CD_LECT_ALU >= ?" : " AND I.CD_LECT_ALU = ?", lectivo);
+		and(sql, args, " AND I.DT_VENCIMENTO >= ?", "V".equals(tipoData) ? inicio : null);
+		and(sql, args, " AND I.DT_VENCIMENTO <= ?", "V".equals(tipoData) ? fim : null);
+		if (!"S".equals(fatItensValorZero))
+			sql.append(" AND NVL(I.VL_TOTAL, 0) <> 0");
+		sql.append(" ORDER BY I.NR_CONTA, I.ID_IFINANCEIRA, I.ITEM_CONTA");
+		java.util.Map<String, List<Object[]>> faturas = new java.util.LinkedHashMap<String, List<Object[]>>();
+		try (java.sql.PreparedStatement items = c.prepareStatement(sql.toString())) {
+			for (int i = 0; i < args.size(); i++)
+				items.setObject(i + 1, args.get(i));
+			java.sql.ResultSet rs = items.executeQuery();
+			while (rs.next()) {
+				Object[] item = { rs.getLong(1), rs.getLong(2), rs.getLong(3), rs.getString(4), rs.getBigDecimal(5), rs.getObject(6) };
+				faturas.computeIfAbsent(item[0] + ":" + item[2] + ("I".equals(agrupamento) ? ":" + item[1] : ""), k -> new java.util.ArrayList<Object[]>()).add(item);
+			}
+		}
+		for (List<Object[]> linhas : faturas.values()) {
+			Object ifinanceira = linhas.get(0)[2];
+			Object serie = value(c, "SELECT MIN(ID_SERIE) FROM CXA.T_NUMERACAO_DOC WHERE ID_IFINANCEIRA = ? AND TIPO_DOC = 'F'"
+					+ " AND NVL(DT_INICIAL, SYSDATE) <= SYSDATE AND NVL(DT_FINAL, SYSDATE) >= SYSDATE", ifinanceira);
+			if (serie == null)
+				throw new SQLException("Não existe série de faturas em vigor para a instituição financeira " + ifinanceira);
+			Object numero = value(c, "SELECT NVL(MAX(NR_FACTURA) + 1, (SELECT NVL(MAX(LIM_INFERIOR), 1) FROM CXA.T_NUMERACAO_DOC WHERE ID_IFINANCEIRA = ?"
+					+ " AND ID_SERIE = ? AND TIPO_DOC = 'F')) FROM CXA.T_FACTURAS WHERE ID_IFINANCEIRA = ? AND ID_SERIE = ?", ifinanceira, serie, ifinanceira, serie);
+			execute(c, "INSERT INTO CXA.T_FACTURAS (ID_IFINANCEIRA, ID_SERIE, NR_FACTURA, CD_ESTADO, NR_CONTA, DT_CRIACAO,"
+					+ " ID_EMISSAO_FAT, CD_ENTIDAD) VALUES (?, ?, ?, 'N', ?, CURRENT_TIMESTAMP, ?, ?)", ifinanceira, serie, numero, linhas.get(0)[0], lote,
+					"S".equals(opcFatEnt) ? linhas.get(0)[5] : null);
+			long nrItem = 0;
+			for (Object[] item : linhas) {
+				execute(c, "INSERT INTO CXA.T_DETALHES_FACTURA (IDIFINANCEIRA, IDSERIE, NR_FACTURA, NR_ITEM, ID_IFINANCEIRA,"
+						+ " ID_SERIE, DS_ITEM, NR_CONTA, ITEM_CONTA, VL_TOTAL) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", ifinanceira, serie, numero, ++nrItem,
+						ifinanceira, serie, item[3], item[0], item[1], item[4]);
+				execute(c, "UPDATE CXA.T_ITEMSCC SET ITEM_FACTURADO = 'S' WHERE NR_CONTA = ? AND ITEM_CONTA = ?", item[0], item[1]);
+			}
+		}
+		return lote;
 	}
 }

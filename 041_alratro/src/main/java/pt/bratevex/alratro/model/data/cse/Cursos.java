@@ -1002,6 +1002,8 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
 
     public Cursos setTablePrecos(pt.bratevex.alratro.model.data.cxa.TablePrecos tablePrecos) {
         this.tablePrecos = tablePrecos;
+        // the key kept beside the relation follows it, so unlinking the price table (027's ListaTabelaPrecos) clears CD_PRECO
+        this.tablePrecosId = tablePrecos == null ? null : tablePrecos.getCodePreco();
         return this;
     }
 

@@ -45,6 +45,10 @@ import pt.bratevex.dif.rules.exceptions.MissingContextException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
 import pt.bratevex.dif.rules.objects.rules.AbstractRuleGroup;
 import pt.bratevex.dif.exception.BusinessException;
+import pt.bratevex.dif.presentation.documents.DocumentResponseReportImpl;
+import pt.bratevex.utils.reporting.ReportExportFormat;
+import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
+import pt.bratevex.dif.utils.extensions.document.IDocumentRepositoryManager;
 import pt.bratevex.alratro.model.data.cxa.*;
 
 /**
@@ -1713,8 +1717,9 @@ public abstract class CXARules extends AbstractRuleGroup {
 	}
 
 	/**
-	 * The digital document (document repository id) of a financial document (TipoDocumentoCXA value). Only documents that
-	 * already have one are answered; producing the document file is not done here.
+	 * The digital document (document repository id) of a financial document (TipoDocumentoCXA value). An invoice, receipt,
+	 * credit or refund note without one gets its PDF, filled from the plain template the broker's handlers fill (the
+	 * bundled "<template>.zip"), kept in the document repository and its id on the document.
 	 */
 	@RuleExecution(name = "gerarDocumentoDigital", description = "Gera o documento digital de um documento financeiro")
 	public RuleResult<Long> gerarDocumentoDigital(Long idIFinanceira, Long idSerie, Long numberDocumento, String tipoDocumento,
@@ -1723,16 +1728,24 @@ public abstract class CXARules extends AbstractRuleGroup {
 			Long idDocDigital = null;
 			if ("F".equals(tipoDocumento)) {
 				Facturas f = getFatura(idIFinanceira, idSerie, numberDocumento);
+				if (f != null && f.getIdDocDigital() == null)
+					Facturas.getDataSetInstance().update(f.setIdDocDigital(criarDocumentoDigital("factura", "idFactura", idIFinanceira, idSerie, numberDocumento)));
 				idDocDigital = f == null ? null : f.getIdDocDigital();
 			} else if ("R".equals(tipoDocumento)) {
 				Recibos r = getRecibo(idIFinanceira, idSerie, numberDocumento);
+				if (r != null && r.getIdDocDigital() == null)
+					Recibos.getDataSetInstance().update(r.setIdDocDigital(criarDocumentoDigital("recibo", "idRecibo", idIFinanceira, idSerie, numberDocumento)));
 				idDocDigital = r == null ? null : r.getIdDocDigital();
 			} else if ("NC".equals(tipoDocumento)) {
 				NotaCred n = getNotaCredito(idIFinanceira, idSerie, numberDocumento);
+				if (n != null && n.getIdDocDigital() == null)
+					NotaCred.getDataSetInstance().update(n.setIdDocDigital(criarDocumentoDigital("nota_credito", "idNotaCredito", idIFinanceira, idSerie, numberDocumento)));
 				idDocDigital = n == null ? null : n.getIdDocDigital();
 			} else if ("NR".equals(tipoDocumento)) {
 				Reembolso n = Reembolso.getDataSetInstance().query().equals("id.idIfinanceira", idIFinanceira).equals("id.idSerie", idSerie)
 						.equals("id.numberReembolso", numberDocumento).singleValue();
+				if (n != null && n.getIdDocDigital() == null)
+					Reembolso.getDataSetInstance().update(n.setIdDocDigital(criarDocumentoDigital("nota_reembolso", "idNotaReembolso", idIFinanceira, idSerie, numberDocumento)));
 				idDocDigital = n == null ? null : n.getIdDocDigital();
 			} else if ("RE".equals(tipoDocumento)) {
 				ReciboEstorno n = ReciboEstorno.getDataSetInstance().query().equals("id.idIfinanceira", idIFinanceira).equals("id.idSerie", idSerie)
@@ -1743,9 +1756,34 @@ public abstract class CXARules extends AbstractRuleGroup {
 				return new RuleResult<Long>(new BusinessException("O documento " + tipoDocumento + " " + idSerie + "/" + numberDocumento
 						+ " não tem documento digital"));
 			return new RuleResult<Long>(true, idDocDigital);
-		} catch (DataSetException e) {
+		} catch (Exception e) {
 			return new RuleResult<Long>(e);
 		}
+	}
+
+	/** The PDF of the bundled template filled with the document's ids, added to the document repository: its id. */
+	private Long criarDocumentoDigital(String template, String parametroDocumento, Long idIFinanceira, Long idSerie, Long numberDocumento)
+			throws Exception {
+		DocumentResponseReportImpl document = new DocumentResponseReportImpl(template, ReportExportFormat.PDF);
+		try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(CXARules.class.getClassLoader().getResourceAsStream(template + ".zip"))) {
+			while (!(template + ".jrxml").equals(zip.getNextEntry().getName()))
+				;
+			document.getReport().setTemplateInputStream(zip);
+		}
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("idIFinanceira", idIFinanceira);
+		params.put("idSerie", idSerie);
+		params.put(parametroDocumento, numberDocumento);
+		document.getReport().setParameters(params);
+		document.getReport().compileReport();
+		document.getReport().fillReportFromConnection(alratro.getSession().connection());
+		DocumentRepositoryEntry entry = new DocumentRepositoryEntry();
+		entry.setName(template + "_" + idIFinanceira + "_" + idSerie + "_" + numberDocumento + ".pdf");
+		entry.setFileName(entry.getName());
+		entry.setMimeType(document.getMimeType());
+		entry.setBytes(document.getReport().getBytes());
+		entry.setCreationDate(new Date());
+		return ((IDocumentRepositoryManager) DIFIoCRegistry.get(IDocumentRepositoryManager.class)).addDocument(entry).getId();
 	}
 
 	/* Not available on the generated data model: REFERENCIAS, JUROS_MORA and the direct debit adherence have no attributes there. */
