@@ -27,6 +27,7 @@ import pt.bratevex.alratro.model.data.cxa.CxaisLog;
 import pt.bratevex.alratro.model.data.cxa.Facturas;
 import pt.bratevex.alratro.model.data.cxa.FacturasId;
 import pt.bratevex.alratro.model.data.cxa.Ifinanceira;
+import pt.bratevex.alratro.model.data.cxa.LogEmissaoSaft;
 import pt.bratevex.alratro.model.data.cxa.TablePrecos;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
@@ -175,5 +176,39 @@ class CXADocumentosProcessamentosTest {
                 return result;
             Thread.sleep(50);
         }
+    }
+
+    @Test
+    void processamentoSAFTExportsTheInvoicesOfTheYearAndLogsIt() throws Exception {
+        sql("INSERT INTO VWSAFT_ALUNOS (ID_IFINANCEIRA, CUSTOMERID, ACCOUNTID, CUSTOMERTAXID, COMPANYNAME, ADDRESSDETAIL, CITY, POSTALCODE, COUNTRY, TIPO_SERIE)"
+                + " VALUES (9272, 'A1', 'Desconhecido', '234567890', 'Ana Sousa', 'Rua A', 'Lisboa', '1000-001', 'PT', 'P')",
+                "INSERT INTO VWSAFT_SALES_INVOICES (ID_IFINANCEIRA, ID_SERIE, NR_DOCUMENTO, INVOICENO, ATCUD, INVOICESTATUS, INVOICESTATUSDATE, INVOICESTATUSSOURCEID,"
+                        + " INVOICESTATUSSOURCEBILLING, HASH, HASHCONTROL, PERIOD, INVOICEDATE, INVOICETYPE, SOURCEID, SYSTEMENTRYDATE, CUSTOMERID,"
+                        + " CASHVATSCHEMEINDICATOR, THIRDPARTIESBILLINGINDICATOR, DT_CRIACAO, TIPO_SERIE) VALUES (9272, 1, 7, 'FT A/7', 'ABCD-7', 'N',"
+                        + " '2026-03-01T10:00:00', 'cxabo', 'P', 'hash', '1', '3', '2026-03-01', 'FT', 'cxabo', '2026-03-01T10:00:00', 'A1', '0', '0',"
+                        + " TIMESTAMP '2026-03-01 10:00:00', 'P')",
+                "INSERT INTO VWSAFT_SALES_INVOICES_DET (ID_IFINANCEIRA, ID_SERIE, NR_DOCUMENTO, INVOICETYPE, LINENUMBER, PRODUCTCODE, PRODUCTDESCRIPTION, QUANTITY,"
+                        + " UNITPRICE, DESCRIPTION, CREDITAMOUNT, TAXPERCENTAGE, TAXCODE, TAXPAYABLE, NETTOTAL, GROSSTOTAL) VALUES (9272, 1, 7, 'FT', '1', 'P1',"
+                        + " 'Propina', '1', 120, 'Propina março', 120, '0', 'ISE', 0, 120, 120)");
+        Object[] form = { "_formsubmitname", "processForm", "modo", "A302", "ano", "2026", "periodoFaturacao", "A", "dataInicial", "01-01-2026", "dataFinal", "31-12-2026", "idIFinanceira", "9272", "espacoFiscal", "PT",
+                "nomeFicheiro", "SAFT-2026", "instituicaoNome", "Escola", "instituicaoNIF", "500000000", "instituicaoMorada", "Rua B",
+                "instituicaoLocalidade", "Lisboa", "instituicaoCodigoPostal", "1000-002", "instituicaoPais", "PT", "opcaoCancelarCamposInvalidos", "false",
+                "opcaoIncluirSeriesIntegracao", "false", "opcaoIncluirCodigoProduto", "false" };
+        ServerProcessResult result;
+        while (true) {
+            Object answer = run(null, "processamentosaft", form);
+            assertTrue(answer instanceof ServerProcessResult, String.valueOf(answer));
+            if ((result = (ServerProcessResult) answer).isHasEnded())
+                break;
+            Thread.sleep(50);
+        }
+        assertFalse(result.isHasFailed(), String.join("\n", result.getLogLines()));
+        assertEquals("S", LogEmissaoSaft.getDataSetInstance().query().equals("nomeFicheiro", "SAFT-2026").singleValue().getCodeEstado());
+        java.io.ByteArrayOutputStream xml = new java.io.ByteArrayOutputStream();
+        ((DocumentResponseGenericImpl) run(null, "processamentosaft", "_event", "documentosaft", "nomeficheiroexportado", "SAFT-2026")).writeData(xml);
+        String auditFile = xml.toString("ISO-8859-1");
+        assertTrue(auditFile.contains("xmlns=\"urn:OECD:StandardAuditFile-Tax:PT_1.04_01\""), auditFile);
+        assertTrue(auditFile.contains("<InvoiceNo>FT A/7</InvoiceNo>"), auditFile);
+        assertTrue(auditFile.contains("<GrossTotal>120"), auditFile);
     }
 }

@@ -30,6 +30,8 @@ public class LogEmissaoSaft extends AbstractBeanRelationsAttributes implements S
         public static final String ANULACAODOCS = "anulacaoDocs";
         public static final String CANCCMPVAZIOS = "cancCmpVazios";
         public static final String CODEESTADO = "codeEstado";
+        public static final String DATEEMISSAOSAFT = "dateEmissaoSaft";
+        public static final String ID = "id";
         public static final String CODEPOSTAL = "codePostal";
         public static final String CONCELHO = "concelho";
         public static final String DESCMOTIVO = "descMotivo";
@@ -73,6 +75,8 @@ public class LogEmissaoSaft extends AbstractBeanRelationsAttributes implements S
             _fields.add(ANULACAODOCS);
             _fields.add(CANCCMPVAZIOS);
             _fields.add(CODEESTADO);
+            _fields.add(DATEEMISSAOSAFT);
+            _fields.add(ID);
             _fields.add(CODEPOSTAL);
             _fields.add(CONCELHO);
             _fields.add(DESCMOTIVO);
@@ -316,6 +320,10 @@ public class LogEmissaoSaft extends AbstractBeanRelationsAttributes implements S
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("anulacaoDocs".equalsIgnoreCase(attributeName))
             return this.anulacaoDocs;
+        if ("dateEmissaoSaft".equalsIgnoreCase(attributeName))
+            return this.dateEmissaoSaft;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("cancCmpVazios".equalsIgnoreCase(attributeName))
             return this.cancCmpVazios;
         if ("codeEstado".equalsIgnoreCase(attributeName))
@@ -407,6 +415,10 @@ public class LogEmissaoSaft extends AbstractBeanRelationsAttributes implements S
         }
         if ("anulacaoDocs".equalsIgnoreCase(attributeName))
             this.anulacaoDocs = (String) attributeValue;
+        if ("dateEmissaoSaft".equalsIgnoreCase(attributeName))
+            this.dateEmissaoSaft = (java.util.Date) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("cancCmpVazios".equalsIgnoreCase(attributeName))
             this.cancCmpVazios = (String) attributeValue;
         if ("codeEstado".equalsIgnoreCase(attributeName))
@@ -491,6 +503,7 @@ public class LogEmissaoSaft extends AbstractBeanRelationsAttributes implements S
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -528,6 +541,8 @@ public class LogEmissaoSaft extends AbstractBeanRelationsAttributes implements S
     }
 
     private String anulacaoDocs;
+    private java.util.Date dateEmissaoSaft;
+    private Long id;
     private String cancCmpVazios;
     private String codeEstado;
     private String codePostal;
@@ -571,6 +586,24 @@ public class LogEmissaoSaft extends AbstractBeanRelationsAttributes implements S
     private static java.util.List<String> pkFieldList;
 
     public LogEmissaoSaft() {
+    }
+
+    public java.util.Date getDateEmissaoSaft() {
+        return this.dateEmissaoSaft;
+    }
+
+    public LogEmissaoSaft setDateEmissaoSaft(java.util.Date dateEmissaoSaft) {
+        this.dateEmissaoSaft = dateEmissaoSaft;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public LogEmissaoSaft setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public String getAnulacaoDocs() {
@@ -992,6 +1025,8 @@ public class LogEmissaoSaft extends AbstractBeanRelationsAttributes implements S
         }
         if ("anulacaoDocs".equalsIgnoreCase(attributeName))
             this.anulacaoDocs = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("cancCmpVazios".equalsIgnoreCase(attributeName))
             this.cancCmpVazios = attributeValue;
         if ("codeEstado".equalsIgnoreCase(attributeName))

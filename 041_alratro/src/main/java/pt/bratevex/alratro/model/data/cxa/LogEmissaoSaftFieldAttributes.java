@@ -13,6 +13,8 @@ public class LogEmissaoSaftFieldAttributes extends AbstractBeanAttributesDefinit
     public static DataSetAttributeDefinition anulacaoDocs;
     public static DataSetAttributeDefinition cancCmpVazios;
     public static DataSetAttributeDefinition codeEstado;
+    public static DataSetAttributeDefinition dateEmissaoSaft;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition codePostal;
     public static DataSetAttributeDefinition concelho;
     public static DataSetAttributeDefinition descMotivo;
@@ -64,6 +66,8 @@ public class LogEmissaoSaftFieldAttributes extends AbstractBeanAttributesDefinit
         definitions.put(anulacaoDocs.getName(), anulacaoDocs);
         definitions.put(cancCmpVazios.getName(), cancCmpVazios);
         definitions.put(codeEstado.getName(), codeEstado);
+        definitions.put(dateEmissaoSaft.getName(), dateEmissaoSaft);
+        definitions.put(id.getName(), id);
         definitions.put(codePostal.getName(), codePostal);
         definitions.put(concelho.getName(), concelho);
         definitions.put(descMotivo.getName(), descMotivo);
@@ -114,6 +118,13 @@ public class LogEmissaoSaftFieldAttributes extends AbstractBeanAttributesDefinit
         codeEstado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogEmissaoSaft.class, "codeEstado")
             .setMandatory(false)
             .setType(String.class);
+        dateEmissaoSaft = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogEmissaoSaft.class, "dateEmissaoSaft")
+            .setDatabaseId("DT_EMISSAO_SAFT")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogEmissaoSaft.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         codePostal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogEmissaoSaft.class, "codePostal")
             .setMandatory(false)
             .setType(String.class);

@@ -1674,7 +1674,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 
 	/**
 	 * Registers the log of the SAF-T export (institution data, options, file and the document counts and totals of the period).
-	 * The generated LOG_EMISSAO_SAFT entity has no id, so the result is null.
+	 * The log starts in state I (in progress, the export sets S or E); the result is its id.
 	 */
 	@RuleExecution(name = "processamentoSAFTRegistarLog", description = "Regista o log da exportação SAF-T")
 	public RuleResult<Long> processamentoSAFTRegistarLog(Session session, Long idIFinanceira, String nome, String morada, String localidade,
@@ -1697,6 +1697,8 @@ public abstract class CXARules extends AbstractRuleGroup {
 			log.setMotIseDesc(motivoIsencaoDescricao);
 			log.setEspacoFiscal(espacoFiscal);
 			log.setNomeFicheiro(nomeFicheiro);
+			log.setCodeEstado("I");
+			log.setDateEmissaoSaft(new Date());
 			log.setCancCmpVazios(Boolean.TRUE.equals(cancelarCamposInvalidos) ? "S" : "N");
 			log.setIncluirSeriesInt(Boolean.TRUE.equals(incluirSeriesIntegracao) ? "S" : "N");
 			log.setIncluirCursoProduto(Boolean.TRUE.equals(incluirCodigoProduto) ? "S" : "N");
@@ -1709,8 +1711,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 			log.setVlDocNc(processamentoSAFTValorNotasCredito(session, dataInicial, dataFinal, idIFinanceira, incluirSeriesIntegracao).getResult());
 			log.setVlDocRb(processamentoSAFTValorRecibos(session, dataInicial, dataFinal, idIFinanceira, incluirSeriesIntegracao).getResult());
 			log.setVlDocRe(processamentoSAFTValorRecibosEstorno(session, dataInicial, dataFinal, idIFinanceira, incluirSeriesIntegracao).getResult());
-			LogEmissaoSaft.getDataSetInstance().insert(log);
-			return new RuleResult<Long>(true, null);
+			return new RuleResult<Long>(true, LogEmissaoSaft.getDataSetInstance().insert(log).getId());
 		} catch (DataSetException e) {
 			return new RuleResult<Long>(e);
 		}
