@@ -110,6 +110,9 @@ CREATE ALIAS IF NOT EXISTS STRINGS.FIRST FOR 'pt.bratevex.alratro.model.routines
 CREATE ALIAS IF NOT EXISTS P_STRINGS.RESUMIR_NOME FOR 'pt.bratevex.alratro.model.routines.Routines.resumirNome';
 CREATE ALIAS IF NOT EXISTS MANU_LND.DOCENTE_LECCIONA_TURMA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.docenteLeccionaTurma';
 CREATE ALIAS IF NOT EXISTS MANU_LND.DOCENTE_LECCIONA_DISCIPLINA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.docenteLeccionaDisciplina';
+CREATE ALIAS IF NOT EXISTS LND.F_CRIAR_PAUTA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.criarPauta';
+CREATE ALIAS IF NOT EXISTS LND.P_ELIMINAR_PAUTA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.eliminarPauta';
+CREATE ALIAS IF NOT EXISTS LND.F_DOCENTE_RESPONSAVEL_DISCIP FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.docenteResponsavelDiscip';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_GRAU_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveGrauCurso';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_CICLO_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveCicloCurso';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.COD_OFICIAL_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.codOficialCurso';

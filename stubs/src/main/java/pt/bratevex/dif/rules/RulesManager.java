@@ -37,7 +37,7 @@ import pt.bratevex.dif.rules.registration.IRulesRegistrator;
  * The rules and flow manager with a plain evaluator. Rule groups and flows (often abstract classes) are instantiated as
  * subclasses made with javassist; their @ContextParameter fields are filled from the parameters given. A method
  * annotated @RuleEvaluation, @RuleExecution or @FlowAction whose conditionRule names a rule ("group.rule", the group by
- * "parentGroup.name", name or class name, any case) runs only when that rule holds: the rule is called on an instance of
+ * "parentGroup.name", name or class name, any case; "!group.rule" its negation) runs only when that rule holds: the rule is called on an instance of
  * its group made with the same context parameters, its arguments taken by @Named name from the call's arguments. When
  * the condition does not hold, a flow action answers CONDITION_FAILED, a rule a false RuleResult, both carrying a
  * ConditionRuleInvalidException.
@@ -385,7 +385,8 @@ public class RulesManager implements IRulesManager, IFlowManager {
             RuleDescriptor rule = RuleGroupDescriptor.describe(descriptor.getID(), method);
             if (rule != null && rule.getConditionRule() != null && !rule.getConditionRule().isEmpty()) {
                 String conditionID = rule.getConditionRule().trim();
-                RuleDescriptor condition = findRule(conditionID);
+                boolean negated = conditionID.startsWith("!");
+                RuleDescriptor condition = findRule(negated ? conditionID.substring(1).trim() : conditionID);
                 if (condition == null)
                     return conditionFailed(method.getReturnType(), null,
                             "The condition rule \"" + conditionID + "\" of " + rule.getID() + " is not known");
@@ -402,7 +403,7 @@ public class RulesManager implements IRulesManager, IFlowManager {
                 } catch (InvocationTargetException e) {
                     throw e.getCause();
                 }
-                if (!holds(answer))
+                if (holds(answer) == negated)
                     return conditionFailed(method.getReturnType(), condition,
                             "The condition rule \"" + conditionID + "\" of " + rule.getID() + " does not hold");
             }

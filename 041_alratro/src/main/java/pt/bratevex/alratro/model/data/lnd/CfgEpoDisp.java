@@ -29,6 +29,7 @@ public class CfgEpoDisp extends AbstractBeanRelationsAttributes implements Seria
 
         public static final String CODEPERIODO = "codePeriodo";
         public static final String DOCPODECRIARPAUTA = "docPodeCriarPauta";
+        public static final String IDCONFIG = "idConfig";
         public static final String CURSOS = "cursos";
         public static final String TABLEEPOAVA = "tableEpoava";
         public static final String TABLEINSTITUIC = "tableInstituic";
@@ -38,6 +39,7 @@ public class CfgEpoDisp extends AbstractBeanRelationsAttributes implements Seria
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEPERIODO);
             _fields.add(DOCPODECRIARPAUTA);
+            _fields.add(IDCONFIG);
             return _fields;
         }
     }
@@ -116,6 +118,8 @@ public class CfgEpoDisp extends AbstractBeanRelationsAttributes implements Seria
             return this.cursos;
         if ("docPodeCriarPauta".equalsIgnoreCase(attributeName))
             return this.docPodeCriarPauta;
+        if ("idConfig".equalsIgnoreCase(attributeName))
+            return this.idConfig;
         if ("tableEpoava".equalsIgnoreCase(attributeName))
             return this.tableEpoava;
         if ("tableInstituic".equalsIgnoreCase(attributeName))
@@ -158,6 +162,8 @@ public class CfgEpoDisp extends AbstractBeanRelationsAttributes implements Seria
             this.codePeriodo = (Long) attributeValue;
         if ("docPodeCriarPauta".equalsIgnoreCase(attributeName))
             this.docPodeCriarPauta = (String) attributeValue;
+        if ("idConfig".equalsIgnoreCase(attributeName))
+            this.idConfig = (Long) attributeValue;
     }
 
     /**
@@ -166,6 +172,7 @@ public class CfgEpoDisp extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.IDCONFIG);
         }
         return pkFieldList;
     }
@@ -205,6 +212,7 @@ public class CfgEpoDisp extends AbstractBeanRelationsAttributes implements Seria
     private Long codePeriodo;
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
     private String docPodeCriarPauta;
+    private Long idConfig;
     private pt.bratevex.alratro.model.data.cse.TableEpoava tableEpoava;
     private pt.bratevex.alratro.model.data.alratro.TableInstituic tableInstituic;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
@@ -233,6 +241,15 @@ public class CfgEpoDisp extends AbstractBeanRelationsAttributes implements Seria
 
     public String getDocPodeCriarPauta() {
         return this.docPodeCriarPauta;
+    }
+
+    public Long getIdConfig() {
+        return this.idConfig;
+    }
+
+    public CfgEpoDisp setIdConfig(Long idConfig) {
+        this.idConfig = idConfig;
+        return this;
     }
 
     public CfgEpoDisp setDocPodeCriarPauta(String docPodeCriarPauta) {
@@ -338,6 +355,8 @@ public class CfgEpoDisp extends AbstractBeanRelationsAttributes implements Seria
             this.codePeriodo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("docPodeCriarPauta".equalsIgnoreCase(attributeName))
             this.docPodeCriarPauta = attributeValue;
+        if ("idConfig".equalsIgnoreCase(attributeName))
+            this.idConfig = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -13,6 +13,7 @@ public class CfgEpoDispFieldAttributes extends AbstractBeanAttributesDefinition 
     public static DataSetAttributeDefinition codePeriodo;
     public static DataSetAttributeDefinition cursos;
     public static DataSetAttributeDefinition docPodeCriarPauta;
+    public static DataSetAttributeDefinition idConfig;
     public static DataSetAttributeDefinition tableEpoava;
     public static DataSetAttributeDefinition tableInstituic;
     public static DataSetAttributeDefinition tableLectivo;
@@ -30,6 +31,7 @@ public class CfgEpoDispFieldAttributes extends AbstractBeanAttributesDefinition 
         definitions.put(codePeriodo.getName(), codePeriodo);
         definitions.put(cursos.getName(), cursos);
         definitions.put(docPodeCriarPauta.getName(), docPodeCriarPauta);
+        definitions.put(idConfig.getName(), idConfig);
         definitions.put(tableEpoava.getName(), tableEpoava);
         definitions.put(tableInstituic.getName(), tableInstituic);
         definitions.put(tableLectivo.getName(), tableLectivo);
@@ -46,6 +48,9 @@ public class CfgEpoDispFieldAttributes extends AbstractBeanAttributesDefinition 
         docPodeCriarPauta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgEpoDisp.class, "docPodeCriarPauta")
             .setMandatory(false)
             .setType(String.class);
+        idConfig = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgEpoDisp.class, "idConfig")
+            .setMandatory(false)
+            .setType(Long.class);
         tableEpoava = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgEpoDisp.class, "tableEpoava")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableEpoava.class);

@@ -38,9 +38,9 @@ public class LNDStoredProcedures {
 
 	/** Creates the grade sheet; returns its code. */
 	public static Long criarPauta(Session session, String codeLectivo, String codePeriodo, Long codeDocente, Long codeEpoca,
-			Long codeMomento, Long codeDiscip, String codeTurma, Long codeGrupoAvaliacao, Long codeAvaliacao) throws SQLException {
+			Long codeMomento, Long codeDiscip, String codeTurma, Long idConfig, Long codeFuncionario) throws SQLException {
 		return toLong(StoredProceduresUtil.callNumberFunction(session, "LND.F_CRIAR_PAUTA", codeLectivo, codePeriodo, codeDocente,
-				codeEpoca, codeMomento, codeDiscip, codeTurma, codeGrupoAvaliacao, codeAvaliacao));
+				codeEpoca, codeMomento, codeDiscip, codeTurma, idConfig, codeFuncionario));
 	}
 
 	/** The date of the exam of the evaluation, as text. */

@@ -180,6 +180,7 @@ public class LNSConfiguration {
 		this.imprimeQRCode = imprimeQRCode;
 	}
 
+	@ConfigDefault("templates/ListagemPauta.jrxml")
 	public String getListagemPautaPDFTemplate() {
 		return listagemPautaPDFTemplate;
 	}
@@ -265,6 +266,7 @@ public class LNSConfiguration {
 		this.pedidoReaberturaPautaEmailSubject = pedidoReaberturaPautaEmailSubject;
 	}
 
+	@ConfigDefault("templates/PedidoReaberturaPauta.jrxml")
 	public String getPedidoReaberturaPautaPDFTemplate() {
 		return pedidoReaberturaPautaPDFTemplate;
 	}

@@ -1,0 +1,40 @@
+package pt.bratevex.alratro.model.routines;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+
+/** The grade sheets' package (LND), as 035's flow calls it through LNDStoredProcedures. */
+public class LNDRoutines {
+
+	/** Creates a grade sheet "Em lançamento" for the keys (the creating teacher last); returns its code. */
+	public static Long criarPauta(Connection c, String lectivo, String periodo, Long docente, Long epoca, Long momento, Long discip,
+			String turma, Long idConfig, Long funcionario) throws SQLException {
+		Long pauta = ((Number) Routines.value(c, "SELECT NVL(MAX(CD_PAUTA), 0) + 1 FROM LND.T_PAUTAS")).longValue();
+		update(c, "INSERT INTO LND.T_PAUTAS (CD_PAUTA, CD_LECTIVO, CD_PERIODO, CD_DOCENTE, CD_GRU_AVA, CD_AVALIA, CD_DISCIP,"
+				+ " CD_TURMA, CD_FUNC_CRIOU, CD_SITUACAO, DT_ALTERACAO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 1, CURRENT_TIMESTAMP)", pauta,
+				lectivo, periodo, docente, epoca, momento, discip, turma, funcionario);
+		return pauta;
+	}
+
+	/** Deletes the grade sheet and its students' rows. */
+	public static void eliminarPauta(Connection c, Long pauta) throws SQLException {
+		update(c, "DELETE FROM LND.T_ALUNOS_PAUTAS WHERE CD_PAUTA = ?", pauta);
+		update(c, "DELETE FROM LND.T_PAUTAS WHERE CD_PAUTA = ?", pauta);
+	}
+
+	/** S when the teacher holds the subject's regency in the school year (the period aside). */
+	public static String docenteResponsavelDiscip(Connection c, String lectivo, String periodo, Long discip, Long docente)
+			throws SQLException {
+		return Routines.value(c, "SELECT 1 FROM VWDISCIPLINA_REGENCIA WHERE CD_LECTIVO = ? AND CD_DISCIP = ? AND CD_DOCENTE = ?", lectivo,
+				discip, docente) == null ? "N" : "S";
+	}
+
+	private static void update(Connection c, String sql, Object... args) throws SQLException {
+		try (PreparedStatement s = c.prepareStatement(sql)) {
+			for (int i = 0; i < args.length; i++)
+				s.setObject(i + 1, args[i]);
+			s.executeUpdate();
+		}
+	}
+}

@@ -1,0 +1,158 @@
+package pt.bratevex.alratro.lnd.business;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.List;
+import java.util.Map;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.model.ISIGESInstance;
+import pt.bratevex.alratro.entities.mail.BulkMailPersistentPool;
+import pt.bratevex.alratro.model.data.lnd.Pautas;
+import pt.bratevex.alratro.model.data.lnd.PedidoPautaAlunos;
+import pt.bratevex.dif.model.dataset.ListDataSet;
+import pt.bratevex.dif.model.sql.GenericBeanAttributes;
+import pt.bratevex.dif.utils.mail.MailAction;
+import pt.bratevex.dif.dem.annotations.alratro.ISIGESInstanceInitializer;
+import pt.bratevex.alratro.model.rules.lnd.LNDConstants;
+import pt.bratevex.alratro.model.rules.lnd.config.LNSConfiguration;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.rules.IFlowManager;
+import pt.bratevex.dif.rules.objects.flow.FlowActionResult;
+import pt.bratevex.dif.rules.objects.flow.FlowActionResults;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+
+/** 035's grade sheet business (LNDRulesModule's "PautasRules"/"PautasFlow"), as 014's stages get it from the started program. */
+class LNDFlowTest {
+
+    static LNDFlow flow;
+    static LNDRules rules;
+
+    @BeforeAll
+    static void start() throws Exception {
+        DIFInitializer.initialize(true, true);
+        ISIGESInstance alratro = ((ISIGESInstanceInitializer) DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstanceInitializer.class)).getALRATROInstance(null);
+        flow = ((IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class)).getFlowInstance(LNDFlow.class, alratro);
+        rules = flow.getPautasRules();
+        sql("insert into lnd.t_config_lnd (id, criar_pauta, existe_nt_min_imp) values (9735, 'S', 'N')");
+        sql("insert into lnd.t_tbsit_pauta (cd_situacao, ds_situacao) values (1, 'Em lançamento'), (2, 'Lançada'), (6, 'Cancelada')");
+        sql("insert into csp.t_funcionarios (cd_funcionario) values (9735)");
+        sql("insert into csd.t_reg_docente (cd_lectivo, cd_discip, cd_docente) values ('209735', 9737, 9714)");
+        sql("insert into lnd.t_cfg_epo_disp (id_config) values (9735)");
+        sql("insert into lnd.t_alunos_pautas (cd_pauta, cd_aluno, nr_nota, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia)"
+                + " values (97351, 4242, 15, 97, '209735', 'S1', 9735, 1, 1)");
+        sql("insert into cse.t_avaluno (cd_aluno, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia) values (4242, 97, '209735', 'S1', 9735, 1, 1)");
+        sql("insert into cse.t_tbdiscip (cd_discip, ds_discip) values (9735, 'Física')");
+        sql("insert into lnd.t_pautas (cd_pauta, cd_lectivo, cd_periodo, cd_discip, cd_situacao) values (97351, '209735', 'S1', 9735, 2), (97352, '209735', 'S1', 9736, 1)");
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        DIFJobsManager.stopScheduler();
+        sql("delete from lnd.t_config_lnd where id = 9735");
+        sql("delete from lnd.t_tbsit_pauta where cd_situacao in (1, 2, 6)");
+        sql("delete from lnd.t_pautas where cd_lectivo = '209735'");
+        sql("delete from csp.t_funcionarios where cd_funcionario = 9735");
+        sql("delete from csd.t_reg_docente where cd_lectivo = '209735'");
+        sql("delete from lnd.t_cfg_epo_disp where id_config = 9735");
+        sql("delete from lnd.t_alunos_pautas where cd_pauta = 97351");
+        sql("delete from cse.t_avaluno where cd_aluno = 4242");
+        sql("delete from lnd.t_pedido_pauta where cd_pauta = 97351");
+        sql("delete from lnd.t_pedido_pauta_alunos where cd_aluno = 4242");
+        sql("delete from cse.t_tbdiscip where cd_discip = 9735");
+    }
+
+    static void sql(String statement) throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                Statement sql = connection.createStatement()) {
+            sql.execute(statement);
+        }
+    }
+
+    @Test
+    void cancelarMovesALaunchedSheetToCancelled() throws Exception {
+        FlowActionResult<Boolean> result = flow.cancelar(97351L);
+        assertEquals(FlowActionResults.SUCCESS, result.getResult(), String.valueOf(result.getException()));
+        assertEquals(LNDConstants.SITUACAO_CANCELADA, rules.getPauta(97351L).getTableSitPauta().getCodeSituacao());
+        assertEquals(FlowActionResults.CONDITION_FAILED, flow.cancelar(97352L).getResult());
+    }
+
+    @Test
+    void criarMakesASheetTheRulesFindAndRefusesASecond() throws Exception {
+        FlowActionResult<Long> result = flow.criar("209735", "S1", 1L, 1L, 9737L, null, 9714L, 9735L);
+        assertEquals(FlowActionResults.SUCCESS, result.getResult(), String.valueOf(result.getException()));
+        assertEquals(LNDConstants.SITUACAO_EM_LANCAMENTO, rules.getPauta(result.getValue()).getTableSitPauta().getCodeSituacao());
+        assertEquals(result.getValue(), rules.getPauta("209735", "S1", 9714L, 1L, 1L, 9737L, null, 9735L).getCodePauta());
+        assertEquals(FlowActionResults.CONDITION_FAILED, flow.criar("209735", "S1", 1L, 1L, 9737L, null, 9714L, 9735L).getResult());
+        assertEquals(FlowActionResults.SUCCESS, flow.eliminar(result.getValue(), 9714L).getResult());
+        assertNull(Pautas.getDataSetInstance().query().equals("codePauta", result.getValue().toString()).singleValue());
+    }
+
+    @Test
+    void hasValidacaoFollowsTheSettings() throws Exception {
+        LNSConfiguration settings = LNSConfiguration.getInstance();
+        try {
+            settings.setPautaComValidacao(true);
+            assertTrue(rules.hasValidacao(null));
+            settings.setPautaComAssinaturaDigitalCartaoCidadao(true);
+            assertFalse(rules.hasValidacao(false));
+            assertTrue(rules.hasValidacao(true));
+            settings.setPautaComValidacao(false);
+            settings.setPautaComAssinaturaDigitalCartaoCidadao(false);
+            assertFalse(rules.hasValidacao(true));
+        } finally {
+            settings.setPautaComValidacao(false);
+            settings.setPautaComAssinaturaDigitalCartaoCidadao(false);
+        }
+    }
+
+    @Test
+    void proofPDFListsTheGradesAndLinksItsQRCodeToTheSheetAndTeacher() throws Exception {
+        LNSConfiguration.getInstance().setImprimeQRCode(true);
+        try {
+            FlowActionResult<ByteArrayOutputStream> pdf = flow.criaComprovativoPDF(rules.getPauta(97351L), 9735L, null, false, true, "N");
+            assertEquals(FlowActionResults.SUCCESS, pdf.getResult(), String.valueOf(pdf.getException()));
+            String text = new PdfTextExtractor(new PdfReader(pdf.getValue().toByteArray())).getTextFromPage(1);
+            assertTrue(text.contains("Pauta 97351") && text.contains("4242") && text.contains("15"), text);
+        } finally {
+            LNSConfiguration.getInstance().setImprimeQRCode(false);
+        }
+    }
+
+    @Test
+    void reopenRequestRecordsTheStudentsAndQueuesOneMailWithItsPDF() throws Exception {
+        LNSConfiguration settings = LNSConfiguration.getInstance();
+        settings.setDestinatariosEmailPedidoReaberturaPauta("secretaria@escola.pt");
+        settings.setPodeReabrirPauta(true);
+        try {
+            GenericBeanAttributes aluno = new GenericBeanAttributes(Map.of("CHECKED", "S", "ORIGINAL", "S", "CD_CURSO", "97", "CD_ALUNO", "4242"));
+            int mails = BulkMailPersistentPool.getPool().getActions().size();
+            FlowActionResult<Boolean> result = flow.efetuarPedidoReaberturaPauta(97351L, "Nota errada", 9735L, "Rui Sousa",
+                    new ListDataSet<GenericBeanAttributes>(GenericBeanAttributes.class, "CD_ALUNO", List.of(aluno)), null);
+            assertEquals(FlowActionResults.SUCCESS, result.getResult(), String.valueOf(result.getException()));
+            assertEquals(1, PedidoPautaAlunos.getDataSetInstance().query().asList().size());
+            List<MailAction> queued = BulkMailPersistentPool.getPool().getActions();
+            assertEquals(mails + 1, queued.size());
+            assertEquals("secretaria@escola.pt", queued.get(mails).getAddressTo());
+            assertEquals(1, queued.get(mails).getDocumentRepositoryEntries().size());
+            assertFalse(rules.canCriarPedido(97351L));
+        } finally {
+            settings.setDestinatariosEmailPedidoReaberturaPauta(null);
+            settings.setPodeReabrirPauta(false);
+        }
+    }
+}
