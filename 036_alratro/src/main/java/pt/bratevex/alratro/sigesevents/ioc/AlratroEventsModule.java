@@ -2,6 +2,7 @@ package pt.bratevex.alratro.sigesevents.ioc;
 
 import pt.bratevex.dif.events.api.IEventPublisher;
 import pt.bratevex.alratro.sigesevents.publisher.ALRATROEventPublisherImpl;
+import pt.bratevex.dif.rules.registration.IRulesRegistrator;
 import pt.bratevex.utils.ioc.modules.IIoCModule;
 import pt.bratevex.utils.ioc.modules.IoCBinder;
 
@@ -14,5 +15,7 @@ public class AlratroEventsModule implements IIoCModule {
         binder.bind(IEventPublisher.class, ALRATROEventPublisherImpl.class)
 				.asSingleton()
 				.withId(ALRATROEventPublisherImpl.class.getSimpleName());
+
+        binder.bind(IRulesRegistrator.class, EventRulesRegistrator.class).withId("EventRules");
     }
 }

@@ -1,10 +1,11 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): the framework's data services, each an in-memory data set of its
- * beans (one per JVM, keyed by "id"); the payments' data set gives the session of the framework's repository (whose sequence
+ * beans (one per JVM, keyed by "id"; HQL on them runs on their records, see DIFRepositoryFactory); the payments' data set gives the session of the framework's repository (whose sequence
  * numbers them) and stamps each payment with its creation date. */
 package pt.bratevex.dif.dem.managers.impl.model;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.List;
 
 import pt.bratevex.dif.dem.managers.impl.model.data.DataConsent;
 import pt.bratevex.dif.dem.managers.impl.model.data.DataConsentUser;
@@ -41,7 +42,9 @@ public class DIFRepositoryServicesImpl implements IECommerceService, IEventsServ
     private static final IDataSet<TemplateRepository> TEMPLATES           = dataSet(TemplateRepository.class);
 
     private static <T> IDataSet<T> dataSet(Class<T> beanClass) {
-        return new ListDataSet<T>(beanClass, "id", new ArrayList<T>());
+        List<T> records = new ArrayList<T>();
+        DIFRepositoryFactory.STORES.put(beanClass, records);
+        return new ListDataSet<T>(beanClass, "id", records);
     }
 
     public IDataSet<EcommercePayments> getEcommercePaymentsDataSet() {
