@@ -20,6 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.model.ISIGESInstance;
 import pt.bratevex.alratro.entities.mail.BulkMailPersistentPool;
+import pt.bratevex.alratro.model.data.cse.TableStaepo;
 import pt.bratevex.alratro.model.data.lnd.Pautas;
 import pt.bratevex.alratro.model.data.lnd.PedidoPautaAlunos;
 import pt.bratevex.dif.model.dataset.ListDataSet;
@@ -52,12 +53,15 @@ class LNDFlowTest {
         sql("insert into lnd.t_tbsit_pauta (cd_situacao, ds_situacao) values (1, 'Em lançamento'), (2, 'Lançada'), (6, 'Cancelada')");
         sql("insert into csp.t_funcionarios (cd_funcionario) values (9735)");
         sql("insert into csd.t_reg_docente (cd_lectivo, cd_discip, cd_docente) values ('209735', 9737, 9714)");
-        sql("insert into lnd.t_cfg_epo_disp (id_config) values (9735)");
+        sql("insert into lnd.t_cfg_epo_disp (id_config, cd_gru_ava, cd_avalia) values (9735, 1, 1)");
+        sql("insert into lnd.t_cfg_sta_indisp (id_config, status_epoca) values (9735, '97354')");
+        sql("insert into cse.t_tbstaepo (cd_sta_epo, ds_sta_epo, cd_publica) values (6, 'Anulada', 'S'), (97353, 'Aprovado', 'S'), (97354, 'Melhoria', 'S'), (97355, 'Interno', 'N')");
         sql("insert into lnd.t_alunos_pautas (cd_pauta, cd_aluno, nr_nota, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia)"
                 + " values (97351, 4242, 15, 97, '209735', 'S1', 9735, 1, 1)");
         sql("insert into cse.t_avaluno (cd_aluno, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia) values (4242, 97, '209735', 'S1', 9735, 1, 1)");
         sql("insert into cse.t_tbdiscip (cd_discip, ds_discip) values (9735, 'Física')");
         sql("insert into lnd.t_pautas (cd_pauta, cd_lectivo, cd_periodo, cd_discip, cd_situacao) values (97351, '209735', 'S1', 9735, 2), (97352, '209735', 'S1', 9736, 1)");
+        sql("insert into lnd.t_pautas (cd_pauta, cd_lectivo, cd_periodo, cd_discip, cd_situacao, tem_assinatura_pessoal) values (97353, '209735', 'S1', 9737, 6, 'S')");
     }
 
     @AfterAll
@@ -69,6 +73,8 @@ class LNDFlowTest {
         sql("delete from csp.t_funcionarios where cd_funcionario = 9735");
         sql("delete from csd.t_reg_docente where cd_lectivo = '209735'");
         sql("delete from lnd.t_cfg_epo_disp where id_config = 9735");
+        sql("delete from lnd.t_cfg_sta_indisp where id_config = 9735");
+        sql("delete from cse.t_tbstaepo where cd_sta_epo in (6, 97353, 97354, 97355)");
         sql("delete from lnd.t_alunos_pautas where cd_pauta = 97351");
         sql("delete from cse.t_avaluno where cd_aluno = 4242");
         sql("delete from lnd.t_pedido_pauta where cd_pauta = 97351");
@@ -154,5 +160,21 @@ class LNDFlowTest {
             settings.setDestinatariosEmailPedidoReaberturaPauta(null);
             settings.setPodeReabrirPauta(false);
         }
+    }
+
+    @Test
+    void seasonStatusesArePublicOnesButSixAndThoseTheConfigurationWithholds() throws Exception {
+        assertEquals(List.of(97353L), rules.getStatusEpoDisponiveisPauta(97351L).stream().map(TableStaepo::getCodeStaEpo)
+                .filter(code -> code < 97360L).toList());
+    }
+
+    @Test
+    void reabrirReopensACancelledSheetOfItsRegentOnly() throws Exception {
+        assertEquals(FlowActionResults.SUCCESS, flow.reabrir(97353L, 9715L, false).getResult());
+        assertEquals(LNDConstants.SITUACAO_CANCELADA, rules.getPauta(97353L).getTableSitPauta().getCodeSituacao());
+        FlowActionResult<Boolean> result = flow.reabrir(97353L, 9714L, false);
+        assertEquals(FlowActionResults.SUCCESS, result.getResult(), String.valueOf(result.getException()));
+        assertEquals(LNDConstants.SITUACAO_EM_LANCAMENTO, rules.getPauta(97353L).getTableSitPauta().getCodeSituacao());
+        assertEquals("N", rules.getPauta(97353L).getTemAssinaturaPessoal());
     }
 }

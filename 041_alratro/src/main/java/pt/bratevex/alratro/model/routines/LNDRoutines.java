@@ -3,6 +3,8 @@ package pt.bratevex.alratro.model.routines;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The grade sheets' package (LND), as 035's flow calls it through LNDStoredProcedures. */
 public class LNDRoutines {
@@ -28,6 +30,19 @@ public class LNDRoutines {
 			throws SQLException {
 		return Routines.value(c, "SELECT 1 FROM VWDISCIPLINA_REGENCIA WHERE CD_LECTIVO = ? AND CD_DISCIP = ? AND CD_DOCENTE = ?", lectivo,
 				discip, docente) == null ? "N" : "S";
+	}
+
+	/**
+	 * The statuses a grade of the evaluation may not take (comma-separated): with 'S' the season statuses (STATUS_EPOCA), else
+	 * the grade statuses (STATUS_INSCR) of the LND configurations of the evaluation (the sheet aside).
+	 */
+	public static String devolveStatusIndisp(Connection c, Long gruAva, Long avalia, Long pauta, String epoca) throws SQLException {
+		List<String> codes = new ArrayList<String>();
+		for (Object list : Routines.column(c, "SELECT " + ("S".equals(epoca) ? "I.STATUS_EPOCA" : "I.STATUS_INSCR") + " FROM LND.T_CFG_STA_INDISP I"
+				+ " JOIN LND.T_CFG_EPO_DISP E ON E.ID_CONFIG = I.ID_CONFIG WHERE E.CD_GRU_AVA = ? AND E.CD_AVALIA = ?", gruAva, avalia))
+			if (list != null)
+				codes.add(list.toString());
+		return String.join(",", codes);
 	}
 
 	private static void update(Connection c, String sql, Object... args) throws SQLException {
