@@ -24,6 +24,7 @@ import pt.bratevex.alratro.model.data.cse.TableStaepo;
 import pt.bratevex.alratro.model.data.lnd.Pautas;
 import pt.bratevex.alratro.model.data.lnd.PedidoPautaAlunos;
 import pt.bratevex.dif.model.dataset.ListDataSet;
+import pt.bratevex.dif.utils.extensions.document.IDocumentRepositoryManager;
 import pt.bratevex.dif.model.sql.GenericBeanAttributes;
 import pt.bratevex.dif.utils.mail.MailAction;
 import pt.bratevex.dif.dem.annotations.alratro.ISIGESInstanceInitializer;
@@ -50,9 +51,9 @@ class LNDFlowTest {
         flow = ((IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class)).getFlowInstance(LNDFlow.class, alratro);
         rules = flow.getPautasRules();
         sql("insert into lnd.t_config_lnd (id, criar_pauta, existe_nt_min_imp) values (9735, 'S', 'N')");
-        sql("insert into lnd.t_tbsit_pauta (cd_situacao, ds_situacao) values (1, 'Em lançamento'), (2, 'Lançada'), (6, 'Cancelada')");
+        sql("insert into lnd.t_tbsit_pauta (cd_situacao, ds_situacao) values (1, 'Em lançamento'), (2, 'Lançada'), (3, 'Em validação'), (6, 'Cancelada')");
         sql("insert into csp.t_funcionarios (cd_funcionario) values (9735)");
-        sql("insert into csd.t_reg_docente (cd_lectivo, cd_discip, cd_docente) values ('209735', 9737, 9714)");
+        sql("insert into csd.t_reg_docente (cd_lectivo, cd_discip, cd_docente) values ('209735', 9737, 9714), ('209735', 9738, 9735)");
         sql("insert into lnd.t_cfg_epo_disp (id_config, cd_gru_ava, cd_avalia) values (9735, 1, 1)");
         sql("insert into lnd.t_cfg_sta_indisp (id_config, status_epoca) values (9735, '97354')");
         sql("insert into cse.t_tbstaepo (cd_sta_epo, ds_sta_epo, cd_publica) values (6, 'Anulada', 'S'), (97353, 'Aprovado', 'S'), (97354, 'Melhoria', 'S'), (97355, 'Interno', 'N')");
@@ -61,14 +62,14 @@ class LNDFlowTest {
         sql("insert into cse.t_avaluno (cd_aluno, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia) values (4242, 97, '209735', 'S1', 9735, 1, 1)");
         sql("insert into cse.t_tbdiscip (cd_discip, ds_discip) values (9735, 'Física')");
         sql("insert into lnd.t_pautas (cd_pauta, cd_lectivo, cd_periodo, cd_discip, cd_situacao) values (97351, '209735', 'S1', 9735, 2), (97352, '209735', 'S1', 9736, 1)");
-        sql("insert into lnd.t_pautas (cd_pauta, cd_lectivo, cd_periodo, cd_discip, cd_situacao, tem_assinatura_pessoal) values (97353, '209735', 'S1', 9737, 6, 'S')");
+        sql("insert into lnd.t_pautas (cd_pauta, cd_lectivo, cd_periodo, cd_discip, cd_situacao, tem_assinatura_pessoal) values (97353, '209735', 'S1', 9737, 6, 'S'), (97354, '209735', 'S1', 9738, 2, null)");
     }
 
     @AfterAll
     static void stop() throws Exception {
         DIFJobsManager.stopScheduler();
         sql("delete from lnd.t_config_lnd where id = 9735");
-        sql("delete from lnd.t_tbsit_pauta where cd_situacao in (1, 2, 6)");
+        sql("delete from lnd.t_tbsit_pauta where cd_situacao in (1, 2, 3, 6)");
         sql("delete from lnd.t_pautas where cd_lectivo = '209735'");
         sql("delete from csp.t_funcionarios where cd_funcionario = 9735");
         sql("delete from csd.t_reg_docente where cd_lectivo = '209735'");
@@ -176,5 +177,21 @@ class LNDFlowTest {
         assertEquals(FlowActionResults.SUCCESS, result.getResult(), String.valueOf(result.getException()));
         assertEquals(LNDConstants.SITUACAO_EM_LANCAMENTO, rules.getPauta(97353L).getTableSitPauta().getCodeSituacao());
         assertEquals("N", rules.getPauta(97353L).getTemAssinaturaPessoal());
+    }
+
+    @Test
+    void finalizarWithValidationStoresTheProofAndPutsTheSheetInValidation() throws Exception {
+        LNSConfiguration.getInstance().setPautaComValidacao(true);
+        try {
+            FlowActionResult<Boolean> result = flow.finalizar(97354L, 9735L, "rui", false);
+            assertEquals(FlowActionResults.SUCCESS, result.getResult(), String.valueOf(result.getException()));
+            Pautas pauta = rules.getPauta(97354L);
+            assertEquals(LNDConstants.SITUACAO_EM_VALIDACAO, pauta.getTableSitPauta().getCodeSituacao());
+            assertEquals(9735L, pauta.getFuncionariosByCdFuncLanca().getCodeFuncionario());
+            assertTrue(new String(((IDocumentRepositoryManager) DIFIoCRegistry.getRegistry().getImplementation(IDocumentRepositoryManager.class))
+                    .getDocument(Long.valueOf(pauta.getIdDocumento())).getBytes(), 0, 4).startsWith("%PDF"));
+        } finally {
+            LNSConfiguration.getInstance().setPautaComValidacao(false);
+        }
     }
 }
