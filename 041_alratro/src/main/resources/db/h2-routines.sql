@@ -144,6 +144,7 @@ CREATE ALIAS IF NOT EXISTS MANU_CXA.DESC_ITEMCC FOR 'pt.bratevex.alratro.model.r
 CREATE ALIAS IF NOT EXISTS MANU_CXA.VALOR_PAGO_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.valorPagoRef';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.RECEB_REEMBOLSADO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.recebReembolsado';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.CONVERTE_MOEDA_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.converteMoedaRef';
+CREATE ALIAS IF NOT EXISTS ALRATRO.P_DEVOLVE_INDIVIDUOS FOR 'pt.bratevex.alratro.model.routines.ALRATRORoutines.devolveIndividuos';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DESC_MOEDA_CONV_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.descMoedaConvRef';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_VL_ITEM_FACT_NC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveVlItemFactNc';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DS_CONTA_BANC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveDsContaBanc';

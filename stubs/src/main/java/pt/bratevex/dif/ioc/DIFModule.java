@@ -94,5 +94,6 @@ public class DIFModule implements IIoCModule {
         binder.bind(IParameter.class, DocumentParameter.class).withId("document");
         binder.bind(IParameterConstraint.class, ParameterConstraintMax.class).withId("max");
         binder.bind(IParameterRule.class, ParameterRuleDependent.class).withId("dependent");
+        binder.bind(pt.bratevex.dif.elearning.IELearning.class, pt.bratevex.dif.elearning.moodle.MoodleELearningImpl.class).withId("moodle").asSingleton();
     }
 }

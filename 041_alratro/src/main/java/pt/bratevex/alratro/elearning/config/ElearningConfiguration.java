@@ -57,6 +57,7 @@ public class ElearningConfiguration {
 	}
 
 	@ConfigAlias(name = "ElearningPlatform", description = "ID da implementação da plataforma de e-learning (ex.: moodle)")
+	@ConfigDefault("moodle")
 	public String getElearningPlatform() {
 		return elearningPlatform;
 	}

@@ -10,7 +10,28 @@ public class MoodleConfiguration {
         return INSTANCE;
     }
 
-    private String courseNameGenerationExpressionForDisciplina;
+    /** The Moodle server's base URL and web service token: system properties dif.moodle.url, dif.moodle.token. */
+    private String moodleURL = System.getProperty("dif.moodle.url");
+
+    private String moodleToken = System.getProperty("dif.moodle.token");
+
+    public String getMoodleURL() {
+        return moodleURL;
+    }
+
+    public void setMoodleURL(String moodleURL) {
+        this.moodleURL = moodleURL;
+    }
+
+    public String getMoodleToken() {
+        return moodleToken;
+    }
+
+    public void setMoodleToken(String moodleToken) {
+        this.moodleToken = moodleToken;
+    }
+
+    private String courseNameGenerationExpressionForDisciplina = "${descDiscip}";
 
     public String getCourseNameGenerationExpressionForDisciplina() {
         return courseNameGenerationExpressionForDisciplina;
@@ -20,7 +41,7 @@ public class MoodleConfiguration {
         this.courseNameGenerationExpressionForDisciplina = courseNameGenerationExpressionForDisciplina;
     }
 
-    private String courseNameGenerationExpressionForDisciplinaPlano;
+    private String courseNameGenerationExpressionForDisciplinaPlano = "${descDiscip}";
 
     public String getCourseNameGenerationExpressionForDisciplinaPlano() {
         return courseNameGenerationExpressionForDisciplinaPlano;
@@ -30,7 +51,7 @@ public class MoodleConfiguration {
         this.courseNameGenerationExpressionForDisciplinaPlano = courseNameGenerationExpressionForDisciplinaPlano;
     }
 
-    private String courseNameGenerationExpressionForDisciplinaTurma;
+    private String courseNameGenerationExpressionForDisciplinaTurma = "${descDiscip}";
 
     public String getCourseNameGenerationExpressionForDisciplinaTurma() {
         return courseNameGenerationExpressionForDisciplinaTurma;
@@ -40,7 +61,7 @@ public class MoodleConfiguration {
         this.courseNameGenerationExpressionForDisciplinaTurma = courseNameGenerationExpressionForDisciplinaTurma;
     }
 
-    private String courseNameGenerationExpressionForDisciplinaTurmaPlano;
+    private String courseNameGenerationExpressionForDisciplinaTurmaPlano = "${descDiscip}";
 
     public String getCourseNameGenerationExpressionForDisciplinaTurmaPlano() {
         return courseNameGenerationExpressionForDisciplinaTurmaPlano;

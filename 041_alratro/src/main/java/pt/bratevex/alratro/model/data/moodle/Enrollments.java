@@ -31,12 +31,14 @@ public class Enrollments extends AbstractBeanRelationsAttributes implements Seri
         public static final String CODECURSO = "codeCurso";
         public static final String CODEDOCENTE = "codeDocente";
         public static final String MAPPING = "mapping";
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEALUNO);
             _fields.add(CODECURSO);
             _fields.add(CODEDOCENTE);
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -106,6 +108,8 @@ public class Enrollments extends AbstractBeanRelationsAttributes implements Seri
             return this.codeDocente;
         if ("mapping".equalsIgnoreCase(attributeName))
             return this.mapping;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         return null;
     }
 
@@ -123,6 +127,8 @@ public class Enrollments extends AbstractBeanRelationsAttributes implements Seri
             this.codeCurso = (Long) attributeValue;
         if ("codeDocente".equalsIgnoreCase(attributeName))
             this.codeDocente = (Long) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -131,6 +137,7 @@ public class Enrollments extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -172,6 +179,8 @@ public class Enrollments extends AbstractBeanRelationsAttributes implements Seri
     /** column CD_CURSO */
     private Long codeCurso;
     private Long codeDocente;
+    /** column ID */
+    private Long id;
     private pt.bratevex.alratro.model.data.moodle.Mappings mapping;
     private static java.util.List<String> pkFieldList;
 
@@ -183,6 +192,15 @@ public class Enrollments extends AbstractBeanRelationsAttributes implements Seri
         this.codeCurso = codeCurso;
         this.codeAluno = codeAluno;
         this.codeDocente = codeDocente;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public Enrollments setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public Long getCodeAluno() {

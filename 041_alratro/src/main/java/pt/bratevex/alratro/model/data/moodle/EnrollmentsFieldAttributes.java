@@ -14,6 +14,7 @@ public class EnrollmentsFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition codeCurso;
     public static DataSetAttributeDefinition codeDocente;
     public static DataSetAttributeDefinition mapping;
+    public static DataSetAttributeDefinition id;
 
     public EnrollmentsFieldAttributes() {
     }
@@ -29,6 +30,7 @@ public class EnrollmentsFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(codeCurso.getName(), codeCurso);
         definitions.put(codeDocente.getName(), codeDocente);
         definitions.put(mapping.getName(), mapping);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
@@ -48,11 +50,19 @@ public class EnrollmentsFieldAttributes extends AbstractBeanAttributesDefinition
         codeDocente = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Enrollments.class, "codeDocente")
             .setDatabaseSchema("MOODLE")
             .setDatabaseTable("T_ENROLLMENTS")
+            .setDatabaseId("CD_DOCENTE")
+            .setMandatory(false)
+            .setType(Long.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Enrollments.class, "id")
+            .setDatabaseSchema("MOODLE")
+            .setDatabaseTable("T_ENROLLMENTS")
+            .setDatabaseId("ID")
             .setMandatory(false)
             .setType(Long.class);
         mapping = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Enrollments.class, "mapping")
             .setDatabaseSchema("MOODLE")
             .setDatabaseTable("T_ENROLLMENTS")
+            .setDatabaseId("MAPPING_ID")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.moodle.Mappings.class);
     }

@@ -1,0 +1,205 @@
+package pt.bratevex.alratro.entities.moodleis;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.entities.moodleis.funcionario.mapeardisciplinas.MoodleCache;
+import pt.bratevex.alratro.entities.moodleis.funcionario.mapeardisciplinas.jobs.MoodleGroupSync;
+import pt.bratevex.alratro.entities.moodleis.funcionario.mapeardisciplinas.jobs.MoodleUserSync;
+import pt.bratevex.alratro.entities.moodleis.funcionario.mapeardisciplinas.EscolherCategoria;
+import pt.bratevex.alratro.model.data.cse.Avaluno;
+import pt.bratevex.alratro.model.data.cse.AvalunoId;
+import pt.bratevex.alratro.model.data.cse.TableDiscip;
+import pt.bratevex.alratro.model.data.cse.TableEpoava;
+import pt.bratevex.alratro.model.data.cse.TableEpoavaId;
+import pt.bratevex.alratro.model.data.cse.TableStaepo;
+import pt.bratevex.alratro.model.data.cse.TableLectivo;
+import pt.bratevex.alratro.model.data.moodle.Enrollments;
+import pt.bratevex.alratro.model.data.moodle.Mappings;
+import pt.bratevex.alratro.model.rules.CSERules;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.managers.IIdentityManager;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.elearning.moodle.MoodleConfiguration;
+import pt.bratevex.dif.elearning.moodle.MoodleServer;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+import pt.bratevex.dif.utils.jobs.RecurrentJob;
+
+/** 030's Moodle-IS: its jobs and wizard from the start, on the Moodle stand-in server. */
+class MoodleISTest {
+
+    private static final String LECTIVO = CSERules.getCodeLectivo(Calendar.getInstance());
+
+    private static MoodleServer moodle;
+
+    private static int category;
+
+    @BeforeAll
+    static void start() throws Exception {
+        DIFInitializer.initialize(true, true);
+        moodle = new MoodleServer(0, "t030");
+        MoodleConfiguration.getInstance().setMoodleURL(moodle.getURL());
+        MoodleConfiguration.getInstance().setMoodleToken("t030");
+        MoodleConfiguration.getInstance().setCreateMoodleUsersWhenNonExistant(true);
+        category = ((JSONArray) moodle.call("core_course_create_categories", Map.of("categories[0][name]", "Cursos 930"))).getJSONObject(0).getInt("id");
+        MoodleCache.refreshCache(false);
+        if (TableLectivo.getDataSetInstance().get(LECTIVO) == null)
+            TableLectivo.getDataSetInstance().insert(new TableLectivo().setCodeLectivo(LECTIVO));
+        for (long discip : new long[] { 930001L, 930002L, 930003L, 930004L })
+            TableDiscip.getDataSetInstance().insert(new TableDiscip().setCodeDiscip(discip).setDescDiscip("Programacao " + discip).setDescAbreviatura("P" + discip).setCodePublico("S"));
+        DIFUserImpl ana = new DIFUserImpl("ana930", "Ana Maria Silva", "ana930@escola.pt", null);
+        ana.setAttribute("cd_curso", "930");
+        ana.setAttribute("cd_aluno", "1");
+        DIFIoCRegistry.getRegistry().getImplementation(IIdentityManager.class).addUser(ana);
+        sql("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (930, 1, 930001)");
+    }
+
+    @AfterAll
+    static void stop() {
+        DIFJobsManager.stopScheduler();
+        moodle.stop();
+    }
+
+    private static void sql(String... statements) throws Exception {
+        try (Connection c = java.sql.DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", ""); Statement s = c.createStatement()) {
+            for (String statement : statements)
+                s.execute(statement);
+        }
+    }
+
+    private static RecurrentJob job(Class<?> type) {
+        return (RecurrentJob) DIFJobsManager.getJobs().stream().filter(type::isInstance).findFirst().get();
+    }
+
+    private static int course(String shortname) {
+        return ((JSONArray) moodle.call("core_course_create_courses", Map.of("courses[0][shortname]", shortname, "courses[0][fullname]", shortname,
+                "courses[0][categoryid]", "" + category))).getJSONObject(0).getInt("id");
+    }
+
+    private static Mappings mapping(long discip, long moodleId) throws Exception {
+        Mappings mapping = new Mappings().setCodeLectivo(LECTIVO).setCodeAtivo('S').setMoodleId(moodleId).setMoodleCategoryId((long) category)
+                .setTableDiscip(TableDiscip.getDataSetInstance().get("" + discip));
+        return Mappings.getDataSetInstance().insert(mapping);
+    }
+
+    private static JSONArray enrolled(int course) {
+        return (JSONArray) moodle.call("core_enrol_get_enrolled_users", Map.of("courseid", "" + course));
+    }
+
+    private static long enrollments(Mappings mapping) throws Exception {
+        return Enrollments.getDataSetInstance().query().equals("mapping.id", mapping.getId().toString()).count();
+    }
+
+    @Test
+    void theStartAddsBothJobsTheGroupSyncInactive() {
+        job(MoodleUserSync.class);
+        assertFalse(job(MoodleGroupSync.class).isActive());
+    }
+
+    @Test
+    void userSyncCreatesAndEnrolsAStudentOnceUnenrolsHimWhenHeLeavesAndTurnsOffAMappingWithoutCourse() throws Exception {
+        int course = course("PW-930001");
+        Mappings mapping = mapping(930001L, course);
+        Mappings orphan = mapping(930002L, 99999L);
+        sql("INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DISCIP, CD_CURSO, CD_ALUNO) VALUES ('" + LECTIVO + "', 930001, 930, 1)");
+        RecurrentJob sync = job(MoodleUserSync.class);
+
+        assertTrue(sync.execute());
+        assertEquals("ana930 Ana Silva 5", enrolled(course).getJSONObject(0).getString("username") + " " + enrolled(course).getJSONObject(0).getString("firstname")
+                + " " + enrolled(course).getJSONObject(0).getString("lastname") + " " + enrolled(course).getJSONObject(0).getJSONArray("roles").getJSONObject(0).get("roleid"));
+        assertEquals(1, enrollments(mapping));
+        assertEquals('N', Mappings.getDataSetInstance().get(orphan.getId().toString()).getCodeAtivo());
+
+        assertTrue(sync.execute());
+        assertEquals(1, enrollments(mapping), "a second run enrols no one again");
+
+        sql("DELETE FROM CSE.T_INSCRI WHERE CD_DISCIP = 930001");
+        assertTrue(sync.execute());
+        assertEquals(0, enrolled(course).length());
+        assertEquals(0, enrollments(mapping));
+    }
+
+    @Test
+    void groupSyncPutsAnEnrolledStudentAssessedInStateOneInHisPeriodsGroup() throws Exception {
+        int course = course("PW-930003");
+        Mappings mapping = mapping(930003L, course);
+        sql("INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DISCIP, CD_CURSO, CD_ALUNO) VALUES ('" + LECTIVO + "', 930003, 930, 1)");
+        assertTrue(job(MoodleUserSync.class).execute());
+        if (TableStaepo.getDataSetInstance().get("1") == null)
+            TableStaepo.getDataSetInstance().insert(new TableStaepo().setCodeStaEpo(1L));
+        TableEpoava epoca = new TableEpoava().setId(new TableEpoavaId().setCodeGruAva(93L).setCodeAvalia(1L)).setDescAvalia("Normal");
+        TableEpoava.getDataSetInstance().insert(epoca);
+        Avaluno.getDataSetInstance().insert(new Avaluno().setId(new AvalunoId().setCodeLectivo(LECTIVO).setCodeDuracao("S1").setCodeCurso(930L)
+                .setCodeAluno(1L).setCodeDiscip(930003L).setCodeGruAva(93L).setCodeAvalia(1L)).setTableEpoava(epoca)
+                .setTableStaepo(TableStaepo.getDataSetInstance().get("1")));
+
+        assertTrue(job(MoodleGroupSync.class).execute());
+        JSONArray groups = (JSONArray) moodle.call("core_group_get_course_groups", Map.of("courseid", "" + course));
+        assertEquals("Normal [93-1] - S1", groups.getJSONObject(0).getString("name"));
+        JSONArray members = ((JSONArray) moodle.call("core_group_get_group_members", Map.of("groupids[0]", groups.getJSONObject(0).get("id").toString())))
+                .getJSONObject(0).getJSONArray("userids");
+        assertEquals(enrolled(course).getJSONObject(0).get("id"), members.get(0));
+    }
+
+    /** A session of a Moodle-IS manager. */
+    private static DIFSession manager() {
+        DIFSession session = new DIFSession("p030-" + System.nanoTime());
+        DIFUserImpl user = new DIFUserImpl("rui930", "Rui Sousa", "rui930@escola.pt", null);
+        user.setAttribute("cd_funcionario", "930");
+        user.addToGroup("moodleisgestao");
+        session.setUser(user);
+        return session;
+    }
+
+    private static Object run(DIFSession session, String stageId, Object... parameters) throws Exception {
+        Map<String, Object> values = new HashMap<String, Object>();
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put((String) parameters[i], parameters[i + 1]);
+        IStage stage = DEMRegistryImpl.getRegistry().getStage(stageId);
+        DIFContext context = new DIFContext(new DIFRequest(stage.getID(), values), session);
+        StageDispatcherServlet.StageRun run = StageDispatcherServlet.runStage(stage, context);
+        return run.result instanceof IJSONResponse ? ((IJSONResponse) run.result).getJSON(context) : run.instance.getStageObject();
+    }
+
+    @Test
+    void theWizardCreatesACourseInTheChosenCategoryAndStoresItsMappingListedByGerirMapeamentos() throws Exception {
+        DIFSession session = manager();
+        assertEquals("The application moodleis is not registered", StageDispatcherServlet.getRefusal(DEMRegistryImpl.getRegistry().getStage("escolhercategoria"), session));
+        EscolherCategoria escolher = (EscolherCategoria) run(session, "escolhercategoria");
+        assertTrue(escolher.getCategorias().stream().anyMatch(item -> item.getId().equals("" + category)));
+        run(session, "escolhercategoria", "wizardAction", "next", "categoryID", "" + category);
+        sql("INSERT INTO CSE.T_TURMA (CD_LECTIVO, CD_DISCIP, CD_DURACAO, CD_TURMA) VALUES ('" + LECTIVO + "', 930004, 'S2', 'T1')");
+        JSONArray units = ((org.json.JSONObject) run(session, "escolherdisciplinas", "_event", "disciplinas", "cdLectivoFilter", LECTIVO)).getJSONArray("records");
+        assertTrue(units.getJSONObject(0).getString("TITULO").endsWith("/> Programacao 930004 (930004) "));
+        run(session, "escolherdisciplinas", "_event", "addDisciplina", "codeDiscip", "930004", "codePeriodo", "S2", "cdLectivoFilter", LECTIVO);
+        run(session, "configurarmapeamentos", "wizardAction", "next");
+        run(session, "confirmarmapeamentos", "wizardAction", "next");
+
+        Mappings stored = Mappings.getDataSetInstance().query().equals("tableDiscip.codeDiscip", "930004").singleValue();
+        assertEquals("Programacao 930004 P930004-930004-" + LECTIVO + "-S2", MoodleCache.getCoursesCacheByCourseId().get(stored.getMoodleId().intValue()).getName()
+                + " " + MoodleCache.getCoursesCacheByCourseId().get(stored.getMoodleId().intValue()).getShortname());
+        assertEquals(category, stored.getMoodleCategoryId().intValue());
+        assertTrue(run(session, "gerirmapeamentos", "_event", "mappings").toString().contains("\"moodlecourseCalc\":\"<img src=\\\"img/icon_moodle.png\\\" /> Programacao 930004\""));
+    }
+}
