@@ -18,6 +18,7 @@ import org.junit.jupiter.api.Test;
 import pt.bratevex.alratro.entities.moodleis.funcionario.mapeardisciplinas.MoodleCache;
 import pt.bratevex.alratro.entities.moodleis.funcionario.mapeardisciplinas.jobs.MoodleGroupSync;
 import pt.bratevex.alratro.entities.moodleis.funcionario.mapeardisciplinas.jobs.MoodleUserSync;
+import pt.bratevex.alratro.entities.moodleis.funcionario.mapeardisciplinas.ConfirmarMapeamentos;
 import pt.bratevex.alratro.entities.moodleis.funcionario.mapeardisciplinas.EscolherCategoria;
 import pt.bratevex.alratro.model.data.cse.Avaluno;
 import pt.bratevex.alratro.model.data.cse.AvalunoId;
@@ -66,13 +67,18 @@ class MoodleISTest {
         MoodleCache.refreshCache(false);
         if (TableLectivo.getDataSetInstance().get(LECTIVO) == null)
             TableLectivo.getDataSetInstance().insert(new TableLectivo().setCodeLectivo(LECTIVO));
-        for (long discip : new long[] { 930001L, 930002L, 930003L, 930004L })
+        for (long discip : new long[] { 930001L, 930002L, 930003L, 930004L, 930005L, 930006L })
             TableDiscip.getDataSetInstance().insert(new TableDiscip().setCodeDiscip(discip).setDescDiscip("Programacao " + discip).setDescAbreviatura("P" + discip).setCodePublico("S"));
         DIFUserImpl ana = new DIFUserImpl("ana930", "Ana Maria Silva", "ana930@escola.pt", null);
         ana.setAttribute("cd_curso", "930");
         ana.setAttribute("cd_aluno", "1");
         DIFIoCRegistry.getRegistry().getImplementation(IIdentityManager.class).addUser(ana);
-        sql("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (930, 1, 930001)");
+        DIFUserImpl teacher = new DIFUserImpl("joao930", "Joao Reis", null, null);
+        teacher.setAttribute("cd_funcionario", "9301");
+        DIFIoCRegistry.getRegistry().getImplementation(IIdentityManager.class).addUser(teacher);
+        sql("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (930, 1, 930001)",
+                "INSERT INTO CSP.T_FUNCIONARIOS (CD_FUNCIONARIO, ID_INDIVIDUO) VALUES (9301, 930002)");
+        MoodleConfiguration.getInstance().setDefaultEmailDomain("@escola.pt");
     }
 
     @AfterAll
@@ -107,6 +113,29 @@ class MoodleISTest {
         return (JSONArray) moodle.call("core_enrol_get_enrolled_users", Map.of("courseid", "" + course));
     }
 
+    private static String users(JSONArray users) {
+        java.util.List<String> result = new java.util.ArrayList<String>();
+        for (int i = 0; i < users.length(); i++)
+            result.add(users.getJSONObject(i).getString("username") + " " + users.getJSONObject(i).getString("firstname") + " "
+                    + users.getJSONObject(i).getString("lastname") + " " + users.getJSONObject(i).getString("email") + " "
+                    + users.getJSONObject(i).getJSONArray("roles").getJSONObject(0).get("roleid"));
+        return result.toString();
+    }
+
+    @Test
+    void aRunWithThePlatformUnreachableTurnsNoMappingOff() throws Exception {
+        Mappings mapping = mapping(930006L, course("PW-930006"));
+        MoodleServer down = new MoodleServer(0, "t030");
+        down.stop();
+        MoodleConfiguration.getInstance().setMoodleURL(down.getURL());
+        try {
+            assertTrue(job(MoodleUserSync.class).execute());
+        } finally {
+            MoodleConfiguration.getInstance().setMoodleURL(moodle.getURL());
+        }
+        assertEquals('S', Mappings.getDataSetInstance().get(mapping.getId().toString()).getCodeAtivo());
+    }
+
     private static long enrollments(Mappings mapping) throws Exception {
         return Enrollments.getDataSetInstance().query().equals("mapping.id", mapping.getId().toString()).count();
     }
@@ -122,22 +151,22 @@ class MoodleISTest {
         int course = course("PW-930001");
         Mappings mapping = mapping(930001L, course);
         Mappings orphan = mapping(930002L, 99999L);
-        sql("INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DISCIP, CD_CURSO, CD_ALUNO) VALUES ('" + LECTIVO + "', 930001, 930, 1)");
+        sql("INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DISCIP, CD_CURSO, CD_ALUNO) VALUES ('" + LECTIVO + "', 930001, 930, 1)",
+                "INSERT INTO CSD.T_DOC_TURMA (CD_LECTIVO, CD_DISCIP, CD_DOCENTE) VALUES ('" + LECTIVO + "', 930001, 9301)");
         RecurrentJob sync = job(MoodleUserSync.class);
 
         assertTrue(sync.execute());
-        assertEquals("ana930 Ana Silva 5", enrolled(course).getJSONObject(0).getString("username") + " " + enrolled(course).getJSONObject(0).getString("firstname")
-                + " " + enrolled(course).getJSONObject(0).getString("lastname") + " " + enrolled(course).getJSONObject(0).getJSONArray("roles").getJSONObject(0).get("roleid"));
-        assertEquals(1, enrollments(mapping));
+        assertEquals("[ana930 Ana Silva ana930@escola.pt 5, joao930 Joao Reis joao930@escola.pt 3]", users(enrolled(course)));
+        assertEquals(2, enrollments(mapping));
         assertEquals('N', Mappings.getDataSetInstance().get(orphan.getId().toString()).getCodeAtivo());
 
         assertTrue(sync.execute());
-        assertEquals(1, enrollments(mapping), "a second run enrols no one again");
+        assertEquals(2, enrollments(mapping), "a second run enrols no one again");
 
         sql("DELETE FROM CSE.T_INSCRI WHERE CD_DISCIP = 930001");
         assertTrue(sync.execute());
-        assertEquals(0, enrolled(course).length());
-        assertEquals(0, enrollments(mapping));
+        assertEquals("[joao930 Joao Reis joao930@escola.pt 3]", users(enrolled(course)));
+        assertEquals(1, enrollments(mapping));
     }
 
     @Test
@@ -192,14 +221,31 @@ class MoodleISTest {
         sql("INSERT INTO CSE.T_TURMA (CD_LECTIVO, CD_DISCIP, CD_DURACAO, CD_TURMA) VALUES ('" + LECTIVO + "', 930004, 'S2', 'T1')");
         JSONArray units = ((org.json.JSONObject) run(session, "escolherdisciplinas", "_event", "disciplinas", "cdLectivoFilter", LECTIVO)).getJSONArray("records");
         assertTrue(units.getJSONObject(0).getString("TITULO").endsWith("/> Programacao 930004 (930004) "));
-        run(session, "escolherdisciplinas", "_event", "addDisciplina", "codeDiscip", "930004", "codePeriodo", "S2", "cdLectivoFilter", LECTIVO);
-        run(session, "configurarmapeamentos", "wizardAction", "next");
-        run(session, "confirmarmapeamentos", "wizardAction", "next");
+        map(session, "930004", "S2");
 
         Mappings stored = Mappings.getDataSetInstance().query().equals("tableDiscip.codeDiscip", "930004").singleValue();
         assertEquals("Programacao 930004 P930004-930004-" + LECTIVO + "-S2", MoodleCache.getCoursesCacheByCourseId().get(stored.getMoodleId().intValue()).getName()
                 + " " + MoodleCache.getCoursesCacheByCourseId().get(stored.getMoodleId().intValue()).getShortname());
         assertEquals(category, stored.getMoodleCategoryId().intValue());
         assertTrue(run(session, "gerirmapeamentos", "_event", "mappings").toString().contains("\"moodlecourseCalc\":\"<img src=\\\"img/icon_moodle.png\\\" /> Programacao 930004\""));
+    }
+
+    /** Adds the unit of the period to the session's cart and confirms the mappings; the confirming stage. */
+    private static ConfirmarMapeamentos map(DIFSession session, String discip, String periodo) throws Exception {
+        run(session, "escolherdisciplinas", "_event", "addDisciplina", "codeDiscip", discip, "codePeriodo", periodo, "cdLectivoFilter", LECTIVO);
+        run(session, "configurarmapeamentos", "wizardAction", "next");
+        return (ConfirmarMapeamentos) run(session, "confirmarmapeamentos", "wizardAction", "next");
+    }
+
+    @Test
+    void aUnitWhoseCourseIsAlreadyOnThePlatformIsMappedToItAndLeftForReview() throws Exception {
+        int existing = course("P930005-930005-" + LECTIVO + "-S1");
+        MoodleCache.refreshCache(false);
+        DIFSession session = manager();
+        run(session, "escolhercategoria", "wizardAction", "next", "categoryID", "" + category);
+        ConfirmarMapeamentos confirmar = map(session, "930005", "S1");
+
+        assertEquals(existing, Mappings.getDataSetInstance().query().equals("tableDiscip.codeDiscip", "930005").singleValue().getMoodleId().intValue());
+        assertTrue(confirmar.getMapeamentosCart().isRevisaoPendente());
     }
 }
