@@ -227,6 +227,7 @@ class MoodleISTest {
         assertEquals("Programacao 930004 P930004-930004-" + LECTIVO + "-S2", MoodleCache.getCoursesCacheByCourseId().get(stored.getMoodleId().intValue()).getName()
                 + " " + MoodleCache.getCoursesCacheByCourseId().get(stored.getMoodleId().intValue()).getShortname());
         assertEquals(category, stored.getMoodleCategoryId().intValue());
+        assertTrue(run(session, "gerirmapeamentos", "_event", "moodlecourses").toString().contains("Programacao 930004 (MoodleIS-D-930004-" + LECTIVO + "-S2)"));
         assertTrue(run(session, "gerirmapeamentos", "_event", "mappings").toString().contains("\"moodlecourseCalc\":\"<img src=\\\"img/icon_moodle.png\\\" /> Programacao 930004\""));
     }
 
