@@ -62,6 +62,7 @@ CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_GRAU2_CURSO_DESC FOR 'pt.bratevex.al
 CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_CICLO_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveCicloCurso';
 CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_DS_AVALIA_AVA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsAvaliaAva';
 CREATE ALIAS IF NOT EXISTS P_MANU_CSE.DEVOLVE_DS_AVALIA_AVA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsAvaliaAva';
+CREATE ALIAS IF NOT EXISTS MANU_CSE.TIPO_INSC_ALUNO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.tipoInscAluno';
 CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_A_S_CUR_HISTALUN FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveASCurHistalun';
 CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_A_S_CUR_DISCIP FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveASCurDiscip';
 CREATE ALIAS IF NOT EXISTS MANU_CSE.LAST_LECTIVO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.lastLectivo';

@@ -35,12 +35,22 @@ class GerarDocumentosSiaNetTest {
                 "INSERT INTO DIFPUBLIC.PARAMETERS (PROVIDERID, PARAMETERGROUPID, KEY, VALUE) VALUES (1, 1, 'TOTAL_DISCIPLINAS_COMPROVATIVO_PRIMEIRA_PAGINA', '10'),"
                         + " (1, 1, 'TOTAL_DISCIPLINAS_COMPROVATIVO_RESTANTES_PAGINAS', '20')",
                 "INSERT INTO SIA_OPTICO.T_MATRICULAS_SIA_OPT (CD_LECTIVO, NR_MATRICULA, CD_CURSO, CD_ALUNO, CD_ESTADO, REINSCRICAO)"
-                        + " VALUES ('202324', 5001, 9001, 77001, 'D', 'N')");
+                        + " VALUES ('202324', 5001, 9001, 77001, 'D', 'N')",
+                "INSERT INTO SIA_OPTICO.T_PRE_HISTALUN (CD_LECTIVO, NR_MATRICULA, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO, CD_A_S_CUR)"
+                        + " VALUES ('202324', 5001, 9001, 77001, 1, 1, 1)",
+                "INSERT INTO ALRATRO.T_TBINSTITUIC (CD_INSTITUIC, DS_INSTITUIC, DS_INST_ABR) VALUES (901, 'Escola Superior', 'ES')",
+                "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, CD_INSTITUIC) VALUES (9001, 'Gestão', 901)",
+                "INSERT INTO ALRATRO.T_TBNACIONA (CD_NACIONA, DS_PAIS) VALUES (1, 'Portugal')",
+                "INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NOME, CD_TIPO_ID, IDENTIFICACAO, CD_PAIS_MORADA) VALUES (88001, 'Ana Lopes', 1, '12345678', 1)",
+                "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_ALUNO, ID_INDIVIDUO) VALUES (9001, 77001, 66001, 88001)");
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
         DIFJobsManager.stopScheduler();
+        // the shared database's student and course lists of other tests stay as they were
+        sql("DELETE FROM CSE.T_ALUNOS WHERE CD_CURSO = 9001", "DELETE FROM CSE.T_CURSOS WHERE CD_CURSO = 9001",
+                "DELETE FROM ALRATRO.T_INDIVIDUO WHERE ID_INDIVIDUO = 88001");
     }
 
     private static Connection connection() throws Exception {
@@ -62,10 +72,17 @@ class GerarDocumentosSiaNetTest {
     }
 
     @Test
-    void finishedEnrolmentIsTakenForItsReceipt() {
-        // the finished first enrolment (D, N) of the active configuration's year; its receipt stops at 007's
-        // AlunoOracleHome (Oracle SQL) and the receipt report's template, so no JOINED_DOCUMENTS row is stored yet
+    void finishedEnrolmentGetsItsReceiptStoredOnce() throws Exception {
+        // the finished first enrolment (D, N) of the active configuration's year: its receipt is built and stored
         assertTrue(run().contains(" 0 comprovativos de reinscri&ccedil;&atilde;o e 1 comprovativos"));
+        try (Connection c = connection(); Statement s = c.createStatement();
+                java.sql.ResultSet r = s.executeQuery("SELECT DOCUMENTO FROM SIA_OPTICO.T_DOCUMENTOS_MAT WHERE CD_LECTIVO = '202324'"
+                        + " AND NR_MATRICULA = 5001 AND ID_DOCUMENTO = 'JOINED_DOCUMENTS'")) {
+            assertTrue(r.next());
+            String receipt = new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(r.getBytes(1))).getTextFromPage(1);
+            assertTrue(receipt.contains("Comprovativo de matrícula") && receipt.contains("77001 - Ana Lopes"), receipt);
+        }
+        assertTrue(run().contains(" 0 comprovativos de reinscri&ccedil;&atilde;o e 0 comprovativos"));
     }
 
     private static RequirementImpl propinas(String tpMatricula, String configuracaoSIA, String aluno) {

@@ -21,8 +21,8 @@ public abstract class FichaCGDModelo427Home extends PdfHome<FichaCGDModelo427Dat
 	// Compares the form fields of a new PDF version with the known CAMPOS_PDF list
 	public static void main(String[] args) throws IOException, IllegalArgumentException, IllegalAccessException {
 		
-		// The file path is fixed here, so edit it before each run.
-		String pathToNewPDF = "/home/utilizador/Downloads/ICGDPT0427_20190709 (v0.1) (1).pdf";
+		// The new form's file: the first argument, else the developer's download.
+		String pathToNewPDF = args.length > 0 ? args[0] : "/home/utilizador/Downloads/ICGDPT0427_20190709 (v0.1) (1).pdf";
 		
 		PdfReader reader = new PdfReader(pathToNewPDF);
 		

@@ -131,6 +131,17 @@ public class CSERoutines {
 		return describe(c, "CSE.T_TBSITALU", "DS_SIT_ALU", "CD_SIT_ALU", sitAlu);
 	}
 
+	/**
+	 * M when the student has no year in the course (of the cycle, when given) before the school year (a first enrolment,
+	 * as 005's enrolment takes it with no history), else I; the history flags are not applied.
+	 */
+	public static String tipoInscAluno(Connection c, String lectivo, Long curso, Long aluno, String ciclo, String histActCse, String flag)
+			throws SQLException {
+		Object anteriores = value(c, "SELECT COUNT(*) FROM CSE.T_HISTALUN WHERE CD_CURSO = ? AND CD_ALUNO = ? AND CD_LECTIVO < ?"
+				+ " AND (? IS NULL OR CICLO = ?)", curso, aluno, lectivo, ciclo, ciclo);
+		return ((Number) anteriores).longValue() == 0 ? "M" : "I";
+	}
+
 	/** The student's first school year in the course. */
 	public static String firstLectivo(Connection c, Long curso, Long aluno) throws SQLException {
 		return text(c, "SELECT MIN(CD_LECTIVO) FROM CSE.T_HISTALUN WHERE CD_CURSO = ? AND CD_ALUNO = ?", curso, aluno);

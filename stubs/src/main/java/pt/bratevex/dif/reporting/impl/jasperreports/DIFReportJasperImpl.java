@@ -157,8 +157,9 @@ public class DIFReportJasperImpl {
         exportToStream(output);
     }
 
+    /** Writes the filled report to the file of the name and its format's extension (".pdf"...). */
     public void exportToFile(String fileName) throws ReportingException {
-        try (OutputStream output = new FileOutputStream(fileName)) {
+        try (OutputStream output = new FileOutputStream(fileName + "." + exportFormat.name().toLowerCase())) {
             exportToStream(output);
         } catch (ReportingException e) {
             throw e;

@@ -120,6 +120,7 @@ public class NetpaConfiguration {
 		this.codigoCTC = codigoCTC;
 	}
 
+	@ConfigDefault("templates/comprovativoMatricula.jrxml")
 	public String getComprovativoTemplate() {
 		return comprovativoTemplate;
 	}
