@@ -149,3 +149,8 @@ CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_VL_ITEM_FACT_NC FOR 'pt.bratevex.alr
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DS_CONTA_BANC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveDsContaBanc';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.VALOR_RECEB_DISPONIVEL_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.valorRecebDisponivel';
 CREATE ALIAS IF NOT EXISTS P_CALC.STRING_TURMAS FOR 'pt.bratevex.alratro.model.routines.Routines.stringTurmas';
+CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_ENTID_ALU FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveEntidAlu';
+CREATE ALIAS IF NOT EXISTS MANU_CSS.DEVOLVE_ENTID_CAND FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveEntidCand';
+CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_ENTID_ALU_PERC_PROP FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveEntidAluPercProp';
+CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_ENTID_ALU_PERC_EMOL FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveEntidAluPercEmol';
+CREATE ALIAS IF NOT EXISTS MANU_CSS.DEVOLVE_ENTID_CAND_PERC_EMOL FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveEntidCandPercEmol';

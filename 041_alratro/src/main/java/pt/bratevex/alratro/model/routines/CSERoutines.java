@@ -401,4 +401,38 @@ public class CSERoutines {
 				sala, data.group(), horaInicio + (duracao == null ? 0 : duracao), horaInicio);
 		return ((Number) ocupadas).longValue() == 0 ? "S" : "N";
 	}
+	/** The entity (CSE.T_HIST_ENTIDADES) that sponsors the student in the year. */
+	public static Long devolveEntidAlu(Connection c, String lectivo, Long curso, Long aluno) throws SQLException {
+		Object v = value(c, "SELECT CD_ENTIDAD FROM CSE.T_HIST_ENTIDADES WHERE CD_LECTIVO = ? AND CD_CURSO = ? AND CD_ALUNO = ?", lectivo, curso, aluno);
+		return v == null ? null : ((Number) v).longValue();
+	}
+
+	/** The entity (CSS.T_CAND_ENTIDADE) that sponsors the candidate of the year. */
+	public static Long devolveEntidCand(Connection c, String lectivo, Long candidato) throws SQLException {
+		Object v = value(c, "SELECT CD_ENTIDAD FROM CSS.T_CAND_ENTIDADE WHERE CD_LECTIVO = ? AND CD_CANDIDATO = ?", lectivo, candidato);
+		return v == null ? null : ((Number) v).longValue();
+	}
+
+	/** The share of the tuition (PERC_PROP) the sponsoring entity takes: its approved (4) association request's, else 0. */
+	public static java.math.BigDecimal devolveEntidAluPercProp(Connection c, String lectivo, Long curso, Long aluno) throws SQLException {
+		return percentagemEntidade(c, "PERC_PROP", devolveEntidAlu(c, lectivo, curso, aluno), "CD_CURSO = ? AND CD_ALUNO = ?", curso, aluno);
+	}
+
+	/** The share of the fees (PERC_EMOL) the student's sponsoring entity takes. */
+	public static java.math.BigDecimal devolveEntidAluPercEmol(Connection c, String lectivo, Long curso, Long aluno) throws SQLException {
+		return percentagemEntidade(c, "PERC_EMOL", devolveEntidAlu(c, lectivo, curso, aluno), "CD_CURSO = ? AND CD_ALUNO = ?", curso, aluno);
+	}
+
+	/** The share of the fees (PERC_EMOL) the candidate's sponsoring entity takes. */
+	public static java.math.BigDecimal devolveEntidCandPercEmol(Connection c, String lectivo, Long candidato) throws SQLException {
+		return percentagemEntidade(c, "PERC_EMOL", devolveEntidCand(c, lectivo, candidato), "CD_LECTIVO = ? AND CD_CANDIDATO = ?", lectivo,
+				candidato);
+	}
+
+	private static java.math.BigDecimal percentagemEntidade(Connection c, String coluna, Long entidade, String quem, Object a, Object b)
+			throws SQLException {
+		Object v = entidade == null ? null : value(c, "SELECT MAX(" + coluna + ") FROM CXA.T_PED_ASSOC_ENTD WHERE CD_ENTIDAD = ?"
+				+ " AND ID_EST_PED_ASSOC_ENTD = 4 AND " + quem, entidade, a, b);
+		return v == null ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(v.toString());
+	}
 }

@@ -28,6 +28,9 @@ public class DetalhesFactura extends AbstractBeanRelationsAttributes implements 
     public static class Fields {
 
         public static final String DESCITEM = "descItem";
+        public static final String CODEMOEDA = "codeMoeda";
+        public static final String DATEASSOCIACAO = "dateAssociacao";
+        public static final String VLTOTAL = "vlTotal";
         public static final String FACTURAS = "facturas";
         public static final String ITEMSCC = "itemscc";
         public static final String ID = "id";
@@ -39,6 +42,9 @@ public class DetalhesFactura extends AbstractBeanRelationsAttributes implements 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(DESCITEM);
+            _fields.add(CODEMOEDA);
+            _fields.add(DATEASSOCIACAO);
+            _fields.add(VLTOTAL);
             return _fields;
         }
     }
@@ -110,6 +116,12 @@ public class DetalhesFactura extends AbstractBeanRelationsAttributes implements 
             return this.id;
         if ("descItem".equalsIgnoreCase(attributeName))
             return this.descItem;
+        if ("codeMoeda".equalsIgnoreCase(attributeName))
+            return this.codeMoeda;
+        if ("dateAssociacao".equalsIgnoreCase(attributeName))
+            return this.dateAssociacao;
+        if ("vlTotal".equalsIgnoreCase(attributeName))
+            return this.vlTotal;
         if ("facturas".equalsIgnoreCase(attributeName))
             return this.facturas;
         if ("itemscc".equalsIgnoreCase(attributeName))
@@ -141,6 +153,12 @@ public class DetalhesFactura extends AbstractBeanRelationsAttributes implements 
         }
         if ("descItem".equalsIgnoreCase(attributeName))
             this.descItem = (String) attributeValue;
+        if ("codeMoeda".equalsIgnoreCase(attributeName))
+            this.codeMoeda = (Long) attributeValue;
+        if ("dateAssociacao".equalsIgnoreCase(attributeName))
+            this.dateAssociacao = (java.util.Date) attributeValue;
+        if ("vlTotal".equalsIgnoreCase(attributeName))
+            this.vlTotal = (java.math.BigDecimal) attributeValue;
     }
 
     /**
@@ -198,6 +216,9 @@ public class DetalhesFactura extends AbstractBeanRelationsAttributes implements 
 
     private DetalhesFacturaId id;
     private String descItem;
+    private Long codeMoeda;
+    private java.util.Date dateAssociacao;
+    private java.math.BigDecimal vlTotal;
     private pt.bratevex.alratro.model.data.cxa.Facturas facturas;
     private pt.bratevex.alratro.model.data.cxa.Itemscc itemscc;
     private static java.util.List<String> pkFieldList;
@@ -224,6 +245,33 @@ public class DetalhesFactura extends AbstractBeanRelationsAttributes implements 
 
     public DetalhesFactura setDescItem(String descItem) {
         this.descItem = descItem;
+        return this;
+    }
+
+    public Long getCodeMoeda() {
+        return this.codeMoeda;
+    }
+
+    public DetalhesFactura setCodeMoeda(Long codeMoeda) {
+        this.codeMoeda = codeMoeda;
+        return this;
+    }
+
+    public java.util.Date getDateAssociacao() {
+        return this.dateAssociacao;
+    }
+
+    public DetalhesFactura setDateAssociacao(java.util.Date dateAssociacao) {
+        this.dateAssociacao = dateAssociacao;
+        return this;
+    }
+
+    public java.math.BigDecimal getVlTotal() {
+        return this.vlTotal;
+    }
+
+    public DetalhesFactura setVlTotal(java.math.BigDecimal vlTotal) {
+        this.vlTotal = vlTotal;
         return this;
     }
 
@@ -302,6 +350,12 @@ public class DetalhesFactura extends AbstractBeanRelationsAttributes implements 
         }
         if ("descItem".equalsIgnoreCase(attributeName))
             this.descItem = attributeValue;
+        if ("codeMoeda".equalsIgnoreCase(attributeName))
+            this.codeMoeda = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("dateAssociacao".equalsIgnoreCase(attributeName))
+            this.dateAssociacao = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("vlTotal".equalsIgnoreCase(attributeName))
+            this.vlTotal = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -12,6 +12,9 @@ public class DetalhesFacturaFieldAttributes extends AbstractBeanAttributesDefini
 
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition descItem;
+    public static DataSetAttributeDefinition codeMoeda;
+    public static DataSetAttributeDefinition dateAssociacao;
+    public static DataSetAttributeDefinition vlTotal;
     public static DataSetAttributeDefinition facturas;
     public static DataSetAttributeDefinition itemscc;
 
@@ -27,6 +30,9 @@ public class DetalhesFacturaFieldAttributes extends AbstractBeanAttributesDefini
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
         definitions.put(descItem.getName(), descItem);
+        definitions.put(codeMoeda.getName(), codeMoeda);
+        definitions.put(dateAssociacao.getName(), dateAssociacao);
+        definitions.put(vlTotal.getName(), vlTotal);
         definitions.put(facturas.getName(), facturas);
         definitions.put(itemscc.getName(), itemscc);
         return definitions;
@@ -39,6 +45,15 @@ public class DetalhesFacturaFieldAttributes extends AbstractBeanAttributesDefini
         descItem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalhesFactura.class, "descItem")
             .setMandatory(false)
             .setType(String.class);
+        codeMoeda = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalhesFactura.class, "codeMoeda")
+            .setMandatory(false)
+            .setType(Long.class);
+        dateAssociacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalhesFactura.class, "dateAssociacao")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        vlTotal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalhesFactura.class, "vlTotal")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
         facturas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalhesFactura.class, "facturas")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.Facturas.class);

@@ -650,6 +650,8 @@ public abstract class CXARules extends AbstractRuleGroup {
 			detalheId.setNumberItem(++linha);
 			detalhe.setId(detalheId);
 			detalhe.setDescItem(item.getDescItem());
+			detalhe.setVlTotal(item.getVlTotal()).setDateAssociacao(fatura.getDateCriacao())
+					.setCodeMoeda(item.getTableMoedas() == null ? null : item.getTableMoedas().getCodeMoeda());
 			detalhe.setFacturas(fatura);
 			detalhe.setItemscc(item);
 			DetalhesFactura.getDataSetInstance().insert(detalhe);
@@ -1748,7 +1750,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 		}
 	}
 
-	/* Not available on the generated data model: REFERENCIAS, JUROS_MORA and the direct debit adherence have no attributes there. */
+	/* Not available on the generated data model: REFERENCIAS and JUROS_MORA have no attributes there. */
 
 	/** Creates the MB references of the account's items owed. The generated REFERENCIAS entity has no attributes, so it fails. */
 	@RuleExecution(name = "criaReferenciasMB", description = "Cria as referências MB de uma conta corrente")
@@ -1763,11 +1765,27 @@ public abstract class CXARules extends AbstractRuleGroup {
 		return new RuleResult<List<String>>(new BusinessException("Referências MB: a entidade REFERENCIAS do modelo de dados não tem atributos"));
 	}
 
-	/** Registers the direct debit adherence of the account. The data model has no direct debit adherence entity, so it fails. */
+	/**
+	 * Registers the direct debit adherence of the account's holder: the holder's bank account (NIB, IBAN, BIC), institution and
+	 * adherence and limit dates (yyyy-MM-dd) are kept on the person, as the stage's form shows them.
+	 */
 	@RuleExecution(name = "criarRegistoAdesaoDebitoConta", description = "Regista a adesão ao débito direto de uma conta corrente")
 	public RuleResult<String> criarRegistoAdesaoDebitoConta(Long numberConta, String nib, String credor, String dataAdesao, String dataLimite,
 			Long idIFinanceira, String iban, String bicSwift, Long codeIndividuo) {
-		return new RuleResult<String>(new BusinessException("Adesão ao débito direto: o modelo de dados não tem a entidade da adesão"));
+		try {
+			pt.bratevex.alratro.model.data.alratro.Individuo individuo = pt.bratevex.alratro.model.data.alratro.Individuo.getDataSetInstance()
+					.query().equals("idIndividuo", codeIndividuo).singleValue();
+			if (individuo == null)
+				return new RuleResult<String>(new BusinessException("Indivíduo " + codeIndividuo + " inexistente"));
+			java.text.SimpleDateFormat formato = new java.text.SimpleDateFormat("yyyy-MM-dd");
+			individuo.setNib(nib).setIban(iban).setBicSwift(bicSwift).setIfinanceiraId(idIFinanceira)
+					.setDateAdesaoAdc(dataAdesao == null ? null : formato.parse(dataAdesao))
+					.setDateLimiteAdc(dataLimite == null ? null : formato.parse(dataLimite));
+			pt.bratevex.alratro.model.data.alratro.Individuo.getDataSetInstance().update(individuo);
+			return new RuleResult<String>(true, null);
+		} catch (DataSetException | java.text.ParseException e) {
+			return new RuleResult<String>(e);
+		}
 	}
 
 	/** Creates the late interest item of the item of the account. The generated JUROS_MORA entity has no attributes (rates), so it fails. */

@@ -1,0 +1,207 @@
+package pt.bratevex.alratro.entities.cxa;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.cse.Alunos;
+import pt.bratevex.alratro.model.data.cse.AlunosId;
+import pt.bratevex.alratro.model.data.cse.Cursos;
+import pt.bratevex.alratro.model.data.cxa.ConfigCxa;
+import pt.bratevex.alratro.model.data.cxa.Contascorrentes;
+import pt.bratevex.alratro.model.data.cxa.DetalhesFactura;
+import pt.bratevex.alratro.model.data.cxa.Facturas;
+import pt.bratevex.alratro.model.data.cxa.Itemscc;
+import pt.bratevex.alratro.model.data.cxa.ItemsccId;
+import pt.bratevex.alratro.model.data.cxa.NotaCredDet;
+import pt.bratevex.alratro.model.data.cxa.NumeracaoDoc;
+import pt.bratevex.alratro.model.data.cxa.NumeracaoDocId;
+import pt.bratevex.alratro.model.data.cxa.RecebItems;
+import pt.bratevex.alratro.model.data.cxa.RecebItemsId;
+import pt.bratevex.alratro.model.data.cxa.Recebimentos;
+import pt.bratevex.alratro.model.data.cxa.RecebimentosId;
+import pt.bratevex.alratro.model.data.cxa.TableEntidades;
+import pt.bratevex.alratro.model.rules.cxa.CXARules;
+import pt.bratevex.alratro.model.impl.ALRATRODirectoryImpl;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridRAMColumnsHandler;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+
+/** 027's current accounts (cxaclientesservice), run behind the licence check as the dispatcher runs their stages. */
+class CXAClientesTest {
+
+    private static final long CONTA = 9271L, IF = 9272L;
+
+    private final DIFSession session = new DIFSession("cxa-clientes");
+
+    @BeforeAll
+    static void startProgram() throws Exception {
+        DIFInitializer.initialize(true, true);
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(CONTA).setCcType('E').setCodeEstado('A')
+                .setTableEntidades(TableEntidades.getDataSetInstance().insert(new TableEntidades(CONTA).setNameEntidad("Câmara"))));
+        ConfigCxa.getDataSetInstance().insert(new ConfigCxa(1L).setDateAnulacao(new Date(0)).setJustifAnulacao('N'));
+        item(1L, "100");
+        item(2L, "50");
+        item(3L, "30");
+        NumeracaoDoc.getDataSetInstance().insert(new NumeracaoDoc().setId(new NumeracaoDocId(IF, 1L, "F")).setLimInferior(1L));
+        Recebimentos.getDataSetInstance().insert(new Recebimentos(new RecebimentosId(CONTA, 1L)).setVlRecebido(new BigDecimal("40"))
+                .setDateRecebimento(new Date()));
+        RecebItems.getDataSetInstance().insert(new RecebItems(new RecebItemsId(3L, CONTA, 1L)).setVlRecebido(new BigDecimal("30")));
+    }
+
+    @AfterAll
+    static void stopJobs() {
+        DIFJobsManager.stopScheduler();
+    }
+
+    private static void item(Long n, String valor) throws Exception {
+        item(CONTA, n, valor);
+    }
+
+    private static void item(Long conta, Long n, String valor) throws Exception {
+        Itemscc.getDataSetInstance().insert(new Itemscc().setId(new ItemsccId(n, conta)).setContascorrentesId(conta).setPagoRecDev("N").setIfinanceiraId(IF)
+                .setCodeTipoItem('E').setDescItem("Item " + n).setVlTotal(new BigDecimal(valor)).setItemFacturado("N").setCodeAnulado('N'));
+    }
+
+    @Test
+    void contasCorrentesListsTheAccountWithItsBalanceAndDebt() throws Exception {
+        JSONArray records = json("contacorrente", "contasCorrentes", "globalNumberConta", CONTA).getJSONArray("records");
+        JSONObject conta = records.getJSONObject(0);
+        assertEquals(1, records.length());
+        assertEquals("Câmara", conta.getString("nomecalc"));
+        assertEquals(-140, conta.getBigDecimal("saldo").intValue()); // 40 received less 180 of items
+        assertEquals(-150, conta.getBigDecimal("divida").intValue()); // item 3 paid
+    }
+
+    @Test
+    void criarFaturaInvoicesTheSelectedOpenItemsOnceAndAnularFaturaCancelsIt() throws Exception {
+        GridSelectionHandler.getSelectionHandler(session, "criarfaturawizard", "itensContaAFaturar").addToSelection(CONTA + ":1", CONTA + ":2");
+        run("criarfaturawizard", "itensSelecionados", "globalNumberConta", CONTA);
+        ServerProcessResult result = process("criarfaturawizard", "criarFaturaWizardProcess", "globalNumberConta", CONTA);
+        assertFalse(result.isHasFailed(), result.getCurrentActionDescription());
+
+        Facturas fatura = Facturas.getDataSetInstance().query().equals("contascorrentes.numberConta", CONTA).singleValue();
+        List<DetalhesFactura> linhas = DetalhesFactura.getDataSetInstance().query().equals("facturas.id.numberFactura", fatura.getId().getNumberFactura())
+                .equals("id.idifinanceira", IF).asList();
+        assertEquals(2, linhas.size());
+        assertEquals("S", Itemscc.getDataSetInstance().query().equals("id.numberConta", CONTA).equals("id.itemConta", 1L).singleValue().getItemFacturado());
+
+        Object[] documento = { "idIFinanceira", IF, "idSerie", 1L, "numDocumento", fatura.getId().getNumberFactura(), "globalNumberConta", CONTA };
+        assertTrue(json("anularfatura", "podeAnularDocumento", documento).has("podeAnular"));
+        run("anularfatura", "anularDocumento", documento);
+        assertFalse(json("anularfatura", "podeAnularDocumento", documento).has("podeAnular")); // a second cancel is refused
+        assertEquals('A', Facturas.getDataSetInstance().query().equals("contascorrentes.numberConta", CONTA).singleValue().getCodeEstado().charValue());
+    }
+
+    @Test
+    void criarContaCorrenteAlunoOpensOneAccountWhoseOpenItemAloneMayBeCancelled() throws Exception {
+        Alunos.getDataSetInstance().insert(new Alunos().setId(new AlunosId(9281L, 9282L)).setCursos(Cursos.getDataSetInstance().insert(new Cursos(9281L)))
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9283L).setNameCompleto("Rui Lopes"))));
+        Object[] aluno = { "escolherTipoCCRadio", "A", "codeCurso", 9281L, "codeAluno", 9282L };
+        Long conta = (Long) run("criarcontacorrente", "criarContaCorrenteAluno", aluno);
+        assertEquals(conta, run("criarcontacorrente", "criarContaCorrenteAluno", aluno));
+        assertEquals(1, Contascorrentes.getDataSetInstance().query().equals("alunos.id.codeAluno", 9282L).count());
+
+        item(conta, 1L, "20");
+        item(conta, 2L, "20");
+        CXARules rules = CXARules.getInstance(new ALRATRODirectoryImpl(null));
+        assertTrue(rules.criarFatura(conta, List.of(2L), null, false).isSuccess());
+        assertFalse(rules.anulaItemConta(conta, 2L, null).isSuccess()); // invoiced
+        assertTrue(rules.criarFatura(conta, List.of(2L), null, false).isSuccess());
+        assertEquals(1, Facturas.getDataSetInstance().query().equals("contascorrentes.numberConta", conta).count()); // invoiced once
+
+        json("anularitemcontawizard", "itemContaSelecionado", "numberConta", conta, "itemConta", 1L, "globalNumberConta", conta);
+        ServerProcessResult result = process("anularitemcontawizard", "anularItemContaWizardProcess", "globalNumberConta", conta);
+        assertFalse(result.isHasFailed(), result.getCurrentActionDescription());
+        assertEquals('S', Itemscc.getDataSetInstance().query().equals("id.numberConta", conta).equals("id.itemConta", 1L).singleValue().getCodeAnulado());
+        assertFalse(rules.anulaItemConta(conta, 1L, null).isSuccess()); // already cancelled
+    }
+
+    @Test
+    void criarRegistoAdesaoDebitoContaKeepsTheHoldersBankAccountAndDates() throws Exception {
+        Individuo.getDataSetInstance().insert(new Individuo(9292L).setNameCompleto("Eva"));
+        assertTrue(CXARules.getInstance(new ALRATRODirectoryImpl(null)).criarRegistoAdesaoDebitoConta(9293L, "000201231234567890154", "PT12ZZZ",
+                "2024-03-05", null, 9291L, "PT50000201231234567890154", "CGDIPTPL", 9292L).isSuccess());
+        Individuo eva = Individuo.getDataSetInstance().query().equals("idIndividuo", 9292L).singleValue();
+        assertEquals("000201231234567890154", eva.getNib());
+        assertEquals(9291L, eva.getIfinanceiraId());
+        assertEquals("2024-03-05", new java.text.SimpleDateFormat("yyyy-MM-dd").format(eva.getDateAdesaoAdc()));
+    }
+
+    @Test
+    void criarNotaCreditoCreditsAnInvoicedItemUpToItsValueNoMore() throws Exception {
+        Long conta = 9301L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                .setTableEntidades(TableEntidades.getDataSetInstance().insert(new TableEntidades(conta).setNameEntidad("Junta"))));
+        item(conta, 1L, "20");
+        NumeracaoDoc.getDataSetInstance().insert(new NumeracaoDoc().setId(new NumeracaoDocId(IF, 2L, "NC")).setSerie("NC2"));
+        assertTrue(CXARules.getInstance(new ALRATRODirectoryImpl(null)).criarFatura(conta, List.of(1L), 1L, false).isSuccess());
+        Long fatura = Facturas.getDataSetInstance().query().equals("contascorrentes.numberConta", conta).singleValue().getId().getNumberFactura();
+        String linha = IF + ":1:" + fatura + ":1";
+        Object[] documento = { "idIFinanceira", IF, "idSerie", 1L, "nrFatura", fatura, "idseriencselecionada", 2L, "globalNumberConta", conta };
+
+        GridSelectionHandler.getSelectionHandler(session, "criarnotacreditowizard", "itensACreditar").addToSelection(linha);
+        GridRAMColumnsHandler ram = GridRAMColumnsHandler.getHandler(session, "CriarNotaCreditoWizard", "itensACreditar");
+        ram.updateValue(linha, "valorACreditarRAM", "25");
+        assertTrue(((Map<?, ?>) run("criarnotacreditowizard", "validarItensACreditar", documento)).containsKey("valorInvalido"));
+        ram.updateValue(linha, "valorACreditarRAM", "20");
+        assertEquals("S", ((Map<?, ?>) run("criarnotacreditowizard", "validarItensACreditar", documento)).get("itensSelecionados"));
+        ServerProcessResult result = process("criarnotacreditowizard", "criarNotaCreditoWizardProcess", documento);
+        assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
+
+        NotaCredDet credito = NotaCredDet.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue();
+        assertEquals(20, credito.getVlCredito().intValue());
+        assertEquals("DES", credito.getTipoCred());
+        assertTrue(((Map<?, ?>) run("criarnotacreditowizard", "validarItensACreditar", documento)).containsKey("valorInvalido")); // nothing left
+    }
+
+    private DIFContext context(String stage, Object... parameters) {
+        Map<String, Object> values = new LinkedHashMap<>();
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put((String) parameters[i], String.valueOf(parameters[i + 1]));
+        DIFRequest request = new DIFRequest(stage, values);
+        request.setSession(session);
+        return new DIFContext(request, session);
+    }
+
+    private Object run(String stage, String event, Object... parameters) throws Exception {
+        DIFContext context = context(stage, parameters);
+        context.getRequest().getParameters().put("_event", event);
+        return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stage), context).result;
+    }
+
+    private JSONObject json(String stage, String event, Object... parameters) throws Exception {
+        return ((IJSONResponse) run(stage, event, parameters)).getJSON(context(stage, parameters));
+    }
+
+    /** The stage's server process for the event, awaited until it ends. */
+    private ServerProcessResult process(String stage, String event, Object... parameters) throws Exception {
+        while (true) {
+            ServerProcessResult result = (ServerProcessResult) run(stage, event, parameters);
+            if (result.isHasEnded())
+                return result;
+            Thread.sleep(50);
+        }
+    }
+}
