@@ -60,7 +60,7 @@ class CXAClientesTest {
         DIFInitializer.initialize(true, true);
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(CONTA).setCcType('E').setCodeEstado('A')
                 .setTableEntidades(TableEntidades.getDataSetInstance().insert(new TableEntidades(CONTA).setNameEntidad("Câmara"))));
-        ConfigCxa.getDataSetInstance().insert(new ConfigCxa(1L).setDateAnulacao(new Date(0)).setJustifAnulacao('N'));
+        ConfigCxa.getDataSetInstance().insert(new ConfigCxa(CONTA).setAtivo("S").setDateAnulacao(new Date(0)).setJustifAnulacao('N'));
         item(1L, "100");
         item(2L, "50");
         item(3L, "30");
