@@ -140,7 +140,8 @@ class CXAClientesTest {
 
     @Test
     void criarRegistoAdesaoDebitoContaKeepsTheHoldersBankAccountAndDates() throws Exception {
-        Individuo.getDataSetInstance().insert(new Individuo(9292L).setNameCompleto("Eva"));
+        if (Individuo.getDataSetInstance().get("9292") == null)
+            Individuo.getDataSetInstance().insert(new Individuo(9292L).setNameCompleto("Eva"));
         assertTrue(CXARules.getInstance(new ALRATRODirectoryImpl(null)).criarRegistoAdesaoDebitoConta(9293L, "000201231234567890154", "PT12ZZZ",
                 "2024-03-05", null, 9291L, "PT50000201231234567890154", "CGDIPTPL", 9292L).isSuccess());
         Individuo eva = Individuo.getDataSetInstance().query().equals("idIndividuo", 9292L).singleValue();

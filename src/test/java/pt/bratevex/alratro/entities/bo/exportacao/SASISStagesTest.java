@@ -211,7 +211,7 @@ class SASISStagesTest {
             peer.join(5000);
         }
         assertTrue(pedido[0] != null && pedido[0].startsWith("ID=sicabe;") && pedido[0].contains("CODE_LECTIVO=" + ANO + ";USERNAME=sasis;INSTITUICOES="),
-                pedido[0] + " / " + result.getCurrentActionDescription());
+                pedido[0] + " / " + result.getCurrentActionDescription() + " / " + result.getLog());
         assertTrue(result.isHasFailed());
         assertTrue(result.getCurrentActionDescription().endsWith("SICABE em baixo"), result.getCurrentActionDescription());
     }
