@@ -9,8 +9,12 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 
 import org.json.JSONArray;
 import org.junit.jupiter.api.AfterEach;
@@ -23,10 +27,17 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import pt.bratevex.alratro.entities.csdnet.docente.atividadesnaoletivas.AtividadesAssociativas;
 import pt.bratevex.alratro.entities.csdnet.funcionario.dados_pessoais_funcionario.FichaFuncionario;
 import pt.bratevex.alratro.entities.csdnet.funcionario.gestaodocentes.OrientacaoTeses;
+import pt.bratevex.alratro.fcdnet.CSDFCDTeacherUser;
 import pt.bratevex.alratro.model.data.web_csd.CurriculumModelos;
 import pt.bratevex.alratro.model.impl.ALRATRODirectoryImpl;
 import pt.bratevex.alratro.users.NetpaGroups;
+import pt.bratevex.dif.dem.managers.impl.model.IRGPDService;
+import pt.bratevex.dif.dem.managers.impl.model.data.DataConsent;
+import pt.bratevex.dif.dem.managers.impl.model.data.DataConsentUser;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.rgpd.api.RGPDManager;
+import pt.bratevex.dif.rgpd.api.RGPDConfiguration;
 import pt.bratevex.dif.presentation.documents.IDocumentResponse;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
@@ -45,14 +56,20 @@ class CSDnetStagesTest {
     @BeforeAll
     static void startProgram() throws Exception {
         DIFInitializer.initialize(true, true);
-        sql("insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (9161, 'Rui Manuel Sousa', 'Rui Sousa')",
-                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente, cd_instituic) values (916, 9161, 'S', 'S', 12)",
+        sql("insert into alratro.t_tbest_civil (id_est_civil, ds_est_civil) values (9161, 'Solteiro')",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, nome, sexo, id_est_civil, cnj_port_nec_esp, deslocado)"
+                        + " values (9161, 'Rui Manuel Sousa', 'Rui Sousa', 'M', 9161, 'N', 'N')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente, cd_instituic, orientador, orientador_pub, orientador1_ciclo,"
+                        + " orientador2_ciclo, orientador3_ciclo, cd_sit_esp_doc, provas_aptidao, provas_agregacao, titulo_especialista, provas_coord_cientifica)"
+                        + " values (916, 9161, 'S', 'S', 12, 'N', 'N', 'N', 'N', 'N', 0, 'N', 'N', 'N', 'N')",
                 "insert into alratro.t_idiomas_dic (id_unico, sigla, idioma) values (9161, 'PT', 'Português')",
                 "insert into alratro.t_idiomas_dic (id_unico, sigla, idioma) values (9162, 'EN', 'Inglês')",
                 "insert into alratro.t_idiomas_individuo (id, idioma, id_individuo) values (9161, 'PT', 9161)",
                 "insert into cse.t_tbdiscip (cd_discip, ds_discip) values (9161, 'Álgebra Linear')",
                 "insert into csd.t_doc_turma (cd_docente, cd_discip, cd_lectivo, cd_duracao, cd_turma, nr_hora_semnl, dt_ini_assoc)"
-                        + " values (916, 9161, '202324', 'S1', 'T1', 4, date '2023-09-15')");
+                        + " values (916, 9161, '202324', 'S1', 'T1', 4, date '2023-09-15')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (917, 9161, 'S', 'N')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (918, 9161, 'N', 'S')");
     }
 
     @AfterEach
@@ -113,7 +130,7 @@ class CSDnetStagesTest {
             assertTrue(new String(document(run("historicoleccionacao", false, "_event", event, "filtroAnoLectivo", "202324")),
                     StandardCharsets.ISO_8859_1).startsWith("%PDF"));
         byte[] mapa = document(run("listadocentes", false, "_event", "imprimeMapaAtividadeDocente", "filterDocente", "916",
-                "dataInicio", java.sql.Date.valueOf("2023-09-01"), "dataFim", java.sql.Date.valueOf("2024-08-31")));
+                "dataInicio", "01-09-2023", "dataFim", "31/08/2024"));
         String rows = new ExcelExtractor(new HSSFWorkbook(new ByteArrayInputStream(mapa))).getText();
         assertTrue(rows.contains("Rui Manuel Sousa") && rows.contains("Álgebra Linear"), rows);
     }
@@ -136,5 +153,70 @@ class CSDnetStagesTest {
         JSONArray languages = records(run("idiomasdocente", true, "_event", "idiomasDic"));
         assertEquals(1, languages.length(), languages.toString());
         assertTrue(languages.toString().contains("EN"), languages.toString());
+    }
+
+    @Test
+    void teacherListsKeepTheActiveTeachersAndAStaffMemberReachesOnlyListedOnes() throws Exception {
+        for (String stage : new String[] { "docentediretoriopublico", "idiomas" }) {
+            String docentes = records(run(stage, false, "_event", "docentes")).toString();
+            assertTrue(docentes.contains("916") && !docentes.contains("917") && !docentes.contains("918"), docentes);
+        }
+        // listadocentes#listaDocentes keeps the teachers it shows as the ones the staff member may open
+        DIFSession session = new DIFSession("teacher-code");
+        DIFUserImpl user = new DIFUserImpl("ana", "Ana", "x@escola.pt", null);
+        user.addToGroup(NetpaGroups.FUNCIONARIOS);
+        session.setUser(user);
+        DIFContext lista = new DIFContext(new DIFRequest("listadocentes", Map.of("_event", "listaDocentes")), session);
+        ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("listadocentes"), lista).result).getJSON(lista);
+        DIFContext listed = new DIFContext(new DIFRequest("x", Map.of("codeDocente", "916")), session);
+        assertEquals(916L, new CSDFCDTeacherUser(listed).getTeacherCode());
+        DIFContext other = new DIFContext(new DIFRequest("x", Map.of("codeDocente", "918")), session);
+        assertEquals(null, new CSDFCDTeacherUser(other).getTeacherCode());
+        assertEquals("ListaDocentes", other.getRedirectionStage());
+    }
+
+    @Test
+    void teachersRecordLetsStaffSeeThePhotoAndListsTheTeachersConsents() throws Exception {
+        Map<String, Object> httpSession = new HashMap<>();
+        Object http = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { HttpServletRequest.class },
+                (request, method, args) -> method.getName().equals("getSession") ? Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { HttpSession.class },
+                        (s, m, a) -> m.getName().equals("setAttribute") ? httpSession.put((String) a[0], a[1]) : null) : null);
+        DIFSession session = new DIFSession("ficha");
+        DIFUserImpl user = new DIFUserImpl("ana", "Ana", "x@escola.pt", null);
+        user.addToGroup(NetpaGroups.FUNCIONARIOS);
+        session.setUser(user);
+        DIFRequest page = new DIFRequest("fichadocente", new HashMap<>(Map.of("codeDocente", "916")));
+        page.addAttribute("originalRequest", http);
+        StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("fichadocente"), new DIFContext(page, session));
+        assertEquals(Boolean.TRUE, httpSession.get("podeVisualizarPhoto"));
+
+        RGPDConfiguration.getInstance().setConfigurationID("1");
+        DataConsent consent = new DataConsent();
+        consent.setId(9161L);
+        consent.setTitle("Fotografia");
+        consent.setConfigId("1");
+        ((IRGPDService) DIFIoCRegistry.getRegistry().getImplementation(IRGPDService.class)).getDataConsentDataSet().insert(consent);
+        DataConsentUser individuo = new DataConsentUser();
+        individuo.setId(9161L);
+        individuo.setBusinessId("9161");
+        DataConsentUser.getDataSetInstance().insert(individuo);
+        RGPDManager.getInstance().setUserConsent("9161", "9161", true);
+        JSONArray consents = records(run("fichadocente", false, "_event", "userconsents", "codeDocente", "916"));
+        assertEquals("Fotografia true", consents.getJSONObject(0).get("title") + " " + consents.getJSONObject(0).get("state"));
+    }
+
+    @Test
+    void teachersCurriculumIsStoredWithTheAreasChosen() throws Exception {
+        // the models' templates are kept in the document repository of this start (in memory): seeded again here
+        sql("delete from web_csd.t_curriculum_modelos");
+        new CSDnetApplication().init();
+        CurriculumModelos modelo = new ALRATRODirectoryImpl(null).getWEBCSD().getCurriculumModelosDataSet().query().sortBy("id").asList().get(0);
+        byte[] curriculum = document(run("curriculumdocstage", true, "_event", "gerarcurriculum", "modelo", modelo.getId().toString(),
+                "config" + modelo.getId() + "_dadospessoais", "on"));
+        assertTrue(new String(curriculum, StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        pt.bratevex.alratro.model.data.web_csd.CurriculumDoc stored = new ALRATRODirectoryImpl(null).getWEBCSD().getCurriculumDocDataSet().query()
+                .equals("curriculumModelos.id", modelo.getId().toString()).singleValue();
+        assertEquals("dadospessoais", stored.getAreasConf());
+        assertTrue(stored.getDocumentId() != null);
     }
 }

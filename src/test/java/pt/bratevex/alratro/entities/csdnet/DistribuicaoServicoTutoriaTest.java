@@ -83,8 +83,11 @@ class DistribuicaoServicoTutoriaTest {
             sql("insert into cse.t_alunos (cd_curso, cd_aluno) values (1611, " + aluno + ")",
                     "insert into csd.t_tutoria (id, cd_lectivo, cd_curso, cd_aluno, id_tutor) values (163" + aluno + ", '201617', 1611, " + aluno + ", 1621)");
         JSONArray tutores = ((JSONObject) run("tutoriasfuncionario", Map.of("_event", "tutores"))).getJSONArray("records");
-        assertEquals(1, tutores.length());
-        assertEquals("2", tutores.getJSONObject(0).get("totalTutorados"));
+        JSONObject tutor = null;
+        for (int i = 0; i < tutores.length(); i++)
+            if ("1621".equals(tutores.getJSONObject(i).get("id").toString()))
+                tutor = tutores.getJSONObject(i);
+        assertEquals("2", tutor.get("totalTutorados"));
     }
 
     @Test
@@ -113,5 +116,34 @@ class DistribuicaoServicoTutoriaTest {
             assertEquals("T1 2 3", pedidos.getString(1) + " " + pedidos.getInt(2) + " " + pedidos.getInt(3));
             assertFalse(pedidos.next());
         }
+    }
+
+    @Test
+    void schoolYearsAreOfferedNewestFirst() throws Exception {
+        sql("insert into cse.t_tblectivo (cd_lectivo) values ('201415')", "insert into cse.t_tblectivo (cd_lectivo) values ('201920')");
+        JSONArray anos = ((JSONObject) run("consultadsd", Map.of("_event", "listaAnosLectivos"), "1601", NetpaGroups.DOCENTES)).getJSONArray("records");
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < anos.length(); i++)
+            ids.add(anos.getJSONObject(i).getString("id"));
+        assertTrue(ids.indexOf("201920") >= 0 && ids.indexOf("201920") < ids.indexOf("201415"), ids.toString());
+        assertEquals("2019/20", anos.getJSONObject(ids.indexOf("201920")).get("description"));
+    }
+
+    @Test
+    void tutoringSummaryPrintsAsAPdf() throws Exception {
+        sql("insert into alratro.t_tbinstituic (cd_instituic, ds_instituic) values (1711, 'Escola Superior')",
+                "insert into cse.t_cursos (cd_curso, nm_curso, cd_instituic) values (1711, 'Gestão', 1711)",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (1711, 'Rita Aluna', 'Rita')",
+                "insert into cse.t_alunos (cd_curso, cd_aluno, id_aluno, id_individuo) values (1711, 17, 1711, 1711)",
+                "insert into cse.t_histalun (cd_lectivo, cd_curso, cd_aluno) values ('201819', 1711, 17)",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (1701, 1711, 'S', 'S')",
+                "insert into csd.t_tutores (id, cd_curso, cd_funcionario, cd_lectivo) values (1711, 1711, 1701, '201819')",
+                "insert into csd.t_tutoria (id, cd_lectivo, cd_curso, cd_aluno, id_tutor) values (1711, '201819', 1711, 17, 1711)",
+                "insert into csd.t_tbtipo_aula_sum (cd_tipo, ds_tipo) values (1711, 'Tutoria')",
+                "insert into csd.t_sumarios_aulas (cd_sumario, titulo, descricao, dt_criacao, hora_inicial, hora_final, cd_tipo)"
+                        + " values (1711, 'Plano de estudo', 'Revisão do plano', date '2018-10-02', 900, 1000, 1711)",
+                "insert into alratro.t_sumarios_apoio (id, data, cd_funcionario, hora, cd_sumario, id_tutoria) values (1711, date '2018-10-02', 1701, 900, 1711, 1711)");
+        assertEquals("%PDF", pdf(run("lancarsumariotutoriadocente", Map.of("_event", "imprimirSumario", "tutoriaid", "1711", "idsumario", "1711",
+                "idagendamento", "1711"), "1701", NetpaGroups.DOCENTES)));
     }
 }

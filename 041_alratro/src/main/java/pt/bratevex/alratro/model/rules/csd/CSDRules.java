@@ -737,7 +737,10 @@ public abstract class CSDRules extends AbstractRuleGroup {
 			document.getReport().setParameters(params);
 			document.getReport().setExportFormat(format);
 			document.getReport().compileReport();
+			// the report is filled on the session's connection, inside a transaction (as the teacher's own curriculum page does)
+			alratro.getSession().beginTransaction();
 			document.getReport().fillReportFromConnection(alratro.getSession().connection());
+			alratro.getSession().getTransaction().commit();
 
 			DocumentRepositoryEntry entry = new DocumentRepositoryEntry();
 			entry.setName("curriculum_" + codeDocente);

@@ -37,7 +37,7 @@ public class DIFRepositoryServicesImpl implements IECommerceService, IEventsServ
     private static final IDataSet<EventLogProcess>    EVENT_LOG_PROCESSES = dataSet(EventLogProcess.class);
     private static final IDataSet<EventSubscription>  EVENT_SUBSCRIPTIONS = dataSet(EventSubscription.class);
     private static final IDataSet<DataConsent>        DATA_CONSENTS       = dataSet(DataConsent.class);
-    private static final IDataSet<DataConsentUser>    DATA_CONSENT_USERS  = dataSet(DataConsentUser.class);
+    private static final IDataSet<DataConsentUser>    DATA_CONSENT_USERS  = DataConsentUser.getDataSetInstance();
     private static final IDataSet<TemplateRepository> TEMPLATES           = dataSet(TemplateRepository.class);
 
     private static <T> IDataSet<T> dataSet(Class<T> beanClass) {

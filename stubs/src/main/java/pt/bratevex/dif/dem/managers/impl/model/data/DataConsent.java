@@ -9,6 +9,9 @@ public class DataConsent {
 
     private Boolean isEnabled;
 
+    /** The RGPD configuration (RGPDConfiguration's ID) the consent belongs to. */
+    private String configId;
+
     public Long getId() {
         return id;
     }
@@ -33,4 +36,11 @@ public class DataConsent {
         this.isEnabled = isEnabled;
     }
 
+    public String getConfigId() {
+        return configId;
+    }
+
+    public void setConfigId(String configId) {
+        this.configId = configId;
+    }
 }
