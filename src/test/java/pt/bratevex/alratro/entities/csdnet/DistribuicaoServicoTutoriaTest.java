@@ -146,4 +146,24 @@ class DistribuicaoServicoTutoriaTest {
         assertEquals("%PDF", pdf(run("lancarsumariotutoriadocente", Map.of("_event", "imprimirSumario", "tutoriaid", "1711", "idsumario", "1711",
                 "idagendamento", "1711"), "1701", NetpaGroups.DOCENTES)));
     }
+
+    @Test
+    void staffRecordsARequestForEachClassGiven() throws Exception {
+        sql("insert into csp.t_funcionarios (cd_funcionario, activo, docente) values (1802, 'S', 'S')",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1851, 'S1', '201718', 'T1')",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1851, 'S1', '201718', 'T2')",
+                "insert into csd.t_tbfuncao_doc (cd_funcao_doc, ds_funcao_doc) values (1801, 'Regente')",
+                "merge into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) key (cd_estado) values (2, 'Elaborado')");
+        Map<String, Object> pedido = new java.util.HashMap<>(Map.of("_event", "adicionarDSD", "addDSDAnoLectivo", "201718", "addDSDPeriodo", "S1",
+                "addDSDDisciplina", "1851", "addDSDTurma", "T1,T2", "addDSDHorasSemanais", "3", "addDSDHorasPeriodo", "45", "addDSDDocente", "1802",
+                "addDSDFuncaoDocente", "1801"));
+        pedido.put("addDSDTipoTurma", "T");
+        run("gestaopedidosusd", pedido);
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet pedidos = connection.createStatement().executeQuery(
+                        "select listagg(cd_turma || ':' || cd_estado, ',') within group (order by cd_turma) from web_csd.t_pedido_alt_usd where cd_docente = 1802")) {
+            assertTrue(pedidos.next());
+            assertEquals("T1:2,T2:2", pedidos.getString(1));
+        }
+    }
 }
