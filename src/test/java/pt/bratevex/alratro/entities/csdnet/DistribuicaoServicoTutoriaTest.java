@@ -83,8 +83,11 @@ class DistribuicaoServicoTutoriaTest {
             sql("insert into cse.t_alunos (cd_curso, cd_aluno) values (1611, " + aluno + ")",
                     "insert into csd.t_tutoria (id, cd_lectivo, cd_curso, cd_aluno, id_tutor) values (163" + aluno + ", '201617', 1611, " + aluno + ", 1621)");
         JSONArray tutores = ((JSONObject) run("tutoriasfuncionario", Map.of("_event", "tutores"))).getJSONArray("records");
-        assertEquals(1, tutores.length());
-        assertEquals("2", tutores.getJSONObject(0).get("totalTutorados"));
+        JSONObject tutor = null;
+        for (int i = 0; i < tutores.length(); i++)
+            if ("1621".equals(tutores.getJSONObject(i).get("id").toString()))
+                tutor = tutores.getJSONObject(i);
+        assertEquals("2", tutor.get("totalTutorados"));
     }
 
     @Test
@@ -112,6 +115,55 @@ class DistribuicaoServicoTutoriaTest {
             assertTrue(pedidos.next());
             assertEquals("T1 2 3", pedidos.getString(1) + " " + pedidos.getInt(2) + " " + pedidos.getInt(3));
             assertFalse(pedidos.next());
+        }
+    }
+
+    @Test
+    void schoolYearsAreOfferedNewestFirst() throws Exception {
+        sql("insert into cse.t_tblectivo (cd_lectivo) values ('201415')", "insert into cse.t_tblectivo (cd_lectivo) values ('201920')");
+        JSONArray anos = ((JSONObject) run("consultadsd", Map.of("_event", "listaAnosLectivos"), "1601", NetpaGroups.DOCENTES)).getJSONArray("records");
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < anos.length(); i++)
+            ids.add(anos.getJSONObject(i).getString("id"));
+        assertTrue(ids.indexOf("201920") >= 0 && ids.indexOf("201920") < ids.indexOf("201415"), ids.toString());
+        assertEquals("2019/20", anos.getJSONObject(ids.indexOf("201920")).get("description"));
+    }
+
+    @Test
+    void tutoringSummaryPrintsAsAPdf() throws Exception {
+        sql("insert into alratro.t_tbinstituic (cd_instituic, ds_instituic) values (1711, 'Escola Superior')",
+                "insert into cse.t_cursos (cd_curso, nm_curso, cd_instituic) values (1711, 'Gestão', 1711)",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (1711, 'Rita Aluna', 'Rita')",
+                "insert into cse.t_alunos (cd_curso, cd_aluno, id_aluno, id_individuo) values (1711, 17, 1711, 1711)",
+                "insert into cse.t_histalun (cd_lectivo, cd_curso, cd_aluno) values ('201819', 1711, 17)",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (1701, 1711, 'S', 'S')",
+                "insert into csd.t_tutores (id, cd_curso, cd_funcionario, cd_lectivo) values (1711, 1711, 1701, '201819')",
+                "insert into csd.t_tutoria (id, cd_lectivo, cd_curso, cd_aluno, id_tutor) values (1711, '201819', 1711, 17, 1711)",
+                "insert into csd.t_tbtipo_aula_sum (cd_tipo, ds_tipo) values (1711, 'Tutoria')",
+                "insert into csd.t_sumarios_aulas (cd_sumario, titulo, descricao, dt_criacao, hora_inicial, hora_final, cd_tipo)"
+                        + " values (1711, 'Plano de estudo', 'Revisão do plano', date '2018-10-02', 900, 1000, 1711)",
+                "insert into alratro.t_sumarios_apoio (id, data, cd_funcionario, hora, cd_sumario, id_tutoria) values (1711, date '2018-10-02', 1701, 900, 1711, 1711)");
+        assertEquals("%PDF", pdf(run("lancarsumariotutoriadocente", Map.of("_event", "imprimirSumario", "tutoriaid", "1711", "idsumario", "1711",
+                "idagendamento", "1711"), "1701", NetpaGroups.DOCENTES)));
+    }
+
+    @Test
+    void staffRecordsARequestForEachClassGiven() throws Exception {
+        sql("insert into csp.t_funcionarios (cd_funcionario, activo, docente) values (1802, 'S', 'S')",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1851, 'S1', '201718', 'T1')",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1851, 'S1', '201718', 'T2')",
+                "insert into csd.t_tbfuncao_doc (cd_funcao_doc, ds_funcao_doc) values (1801, 'Regente')",
+                "merge into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) key (cd_estado) values (2, 'Elaborado')");
+        Map<String, Object> pedido = new java.util.HashMap<>(Map.of("_event", "adicionarDSD", "addDSDAnoLectivo", "201718", "addDSDPeriodo", "S1",
+                "addDSDDisciplina", "1851", "addDSDTurma", "T1,T2", "addDSDHorasSemanais", "3", "addDSDHorasPeriodo", "45", "addDSDDocente", "1802",
+                "addDSDFuncaoDocente", "1801"));
+        pedido.put("addDSDTipoTurma", "T");
+        run("gestaopedidosusd", pedido);
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet pedidos = connection.createStatement().executeQuery(
+                        "select listagg(cd_turma || ':' || cd_estado, ',') within group (order by cd_turma) from web_csd.t_pedido_alt_usd where cd_docente = 1802")) {
+            assertTrue(pedidos.next());
+            assertEquals("T1:2,T2:2", pedidos.getString(1));
         }
     }
 }
