@@ -19,11 +19,13 @@ import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 
@@ -49,18 +51,31 @@ class CSDStagesTest {
     }
 
     private static Object run(String stage, Object... values) throws Exception {
+        return run(RESTAction.GET, new DIFSession(stage + "-" + java.util.Arrays.hashCode(values)), stage, values);
+    }
+
+    private static Object run(RESTAction action, DIFSession session, String stage, Object... values) throws Exception {
         Map<String, Object> parameters = new HashMap<>();
         for (int i = 0; i < values.length; i += 2)
             parameters.put((String) values[i], values[i + 1]);
-        DIFSession session = new DIFSession(stage + "-" + parameters.hashCode());
         DIFUserImpl user = new DIFUserImpl("csd.2301", "Funcionário", "func@escola.pt", null);
         user.setAttribute("cd_funcionario", "2301");
         user.addToGroup("csd_users");
         session.setUser(user);
         session.addAttribute("currentCodeAnoLetivo", "202324");
-        DIFContext context = new DIFContext(new DIFRequest(stage, parameters), session);
+        DIFRequest request = new DIFRequest(stage, parameters);
+        request.setRestAction(action);
+        DIFContext context = new DIFContext(request, session);
         Object result = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stage), context).result;
         return result instanceof IJSONResponse && !(result instanceof ServerProcessResult) ? ((IJSONResponse) result).getJSON(context) : result;
+    }
+
+    private static int count(String select) throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet rows = connection.createStatement().executeQuery(select)) {
+            assertTrue(rows.next());
+            return rows.getInt(1);
+        }
     }
 
     private static ServerProcessResult finished(Object result) throws InterruptedException {
@@ -100,12 +115,7 @@ class CSDStagesTest {
         assertEquals("Anos letivos iguais", finished(run("docenteatividadesletivasassociacaouc", same)).getProps().get("erro_title"));
         assertEquals(null, finished(run("docenteatividadesletivasassociacaouc", copy)).getProps().get("erro_title"));
         assertEquals("Dados existentes", finished(run("docenteatividadesletivasassociacaouc", copy)).getProps().get("erro_title"));
-        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
-                java.sql.ResultSet copied = connection.createStatement().executeQuery(
-                        "select count(*) from csd.t_docente_uc where cd_funcionario = 2304 and cd_discip = 2311 and cd_lectivo = '202223'")) {
-            assertTrue(copied.next());
-            assertEquals(1, copied.getInt(1));
-        }
+        assertEquals(1, count("select count(*) from csd.t_docente_uc where cd_funcionario = 2304 and cd_discip = 2311 and cd_lectivo = '202223'"));
     }
 
     @Test
@@ -118,5 +128,49 @@ class CSDStagesTest {
                 new DIFContext(new DIFRequest("docenteatividadesnaoletivas", new HashMap<>()), session));
         assertEquals(user.canAccess(DEMRegistryImpl.getRegistry().getStage("edicaoprojeto")),
                 ((pt.bratevex.alratro.entities.csd.naoletivas.DocenteAtividadesNaoLetivas) run.instance.getStageObject()).getHasAccessToProjetos());
+    }
+
+    @Test
+    void creatingDSDMakesOneRowPerSelectedClassAndReportsTheFailingOne() throws Exception {
+        DIFSession session = new DIFSession("criardsd");
+        // the classes chosen in the listaUC grid (ids year:period:UC:class); the last one lacks its UC
+        GridSelectionHandler.getSelectionHandler(session, "DocenteAtividadesLetivasDSD", "listaUC").addToSelection("202324:S1:2311:T1", "202324:S1:2311:T2", "202324:S1::T3");
+        ServerProcessResult created = finished(run(RESTAction.GET, session, "docenteatividadesletivasdsd", "_event", "serverProcessCriarDSD", "codeDocente", "2306"));
+        assertTrue(created.isHasFailed() && created.getJSON(null).getString("currentActionDescription").contains("getCodeDiscip()"), created.getJSON(null).toString());
+        assertEquals(2, count("select count(*) from csd.t_doc_turma where cd_docente = 2306 and cd_lectivo = '202324' and cd_discip = 2311"));
+    }
+
+    @Test
+    void dsdCopiedToANewYearGivesItsAssociationsWhichTheGridListsAndDeletes() throws Exception {
+        sql("insert into cse.t_tblectivo (cd_lectivo) values ('202021')", "insert into cse.t_tblectivo (cd_lectivo) values ('202324')",
+                "insert into csd.t_doc_turma (cd_doc_turma, cd_docente, cd_discip, cd_turma, cd_duracao, cd_lectivo) values (1, 2307, 2312, 'T1', 'S1', '202021')",
+                "insert into cse.t_turma (cd_lectivo, cd_duracao, cd_discip, cd_turma) values ('202324', 'S1', 2312, 'T1')",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (2307, 'Rui Manuel Sousa', 'Rui Sousa')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2307, 2307, 'S', 'S')",
+                "insert into cse.t_tbdiscip (cd_discip, ds_discip) values (2312, 'Álgebra')");
+        assertTrue(finished(run("docenteatividadesletivasdsd", "_event", "serverProcessCopiarDSD", "copiarDSDAnoLetivoOrigem", "202021",
+                "copiarDSDAnoLetivoDestino", "202324")).getJSON(null).getString("currentActionDescription").startsWith("1 "));
+        assertTrue(finished(run("docenteatividadesletivasassociacaouc", "_event", "processImportarDeDSD", "inputPrimeiroAnoLetivo", "202324",
+                "inputSegundoAnoLetivo", "202324")).isHasEnded());
+        Object[] grid = {"_event", "ucsAssociadasDocenteAjax", "globalDocente", "2307", "filtroCodeInstituic", "-1", "filtroAnoLectivo", "202324"};
+        JSONArray rows = ((JSONObject) run("docenteatividadesletivasassociacaouc", grid)).getJSONArray("records");
+        assertEquals("2307%3A2312%3A202324", rows.getJSONObject(0).getString("id"), rows.toString());
+        Object[] delete = java.util.Arrays.copyOf(grid, grid.length + 2);
+        delete[grid.length] = "id";
+        delete[grid.length + 1] = "2307:2312:202324";
+        run(RESTAction.DELETE, new DIFSession("apagar"), "docenteatividadesletivasassociacaouc", delete);
+        assertEquals(0, count("select count(*) from csd.t_docente_uc where cd_funcionario = 2307"));
+    }
+
+    @Test
+    void languagesOfTheChosenTeacherOnly() throws Exception {
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (2308, 'Ana Sousa', 'Ana Sousa')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2308, 2308, 'S', 'S')",
+                "insert into alratro.t_idiomas_dic (id_unico, sigla, idioma) values (2308, 'PT', 'Português')",
+                "insert into alratro.t_idiomas_individuo (id, idioma, id_individuo) values (2308, 'PT', 2308)",
+                "insert into alratro.t_idiomas_individuo (id, idioma, id_individuo) values (2309, 'PT', 2307)");
+        JSONArray rows = ((JSONObject) run("docenteatividadesnaoletivasidioma", "_event", "idiomas", "globalDocente", "2308")).getJSONArray("records");
+        assertEquals(1, rows.length(), rows.toString());
+        assertEquals(2308, rows.getJSONObject(0).getInt("id"));
     }
 }

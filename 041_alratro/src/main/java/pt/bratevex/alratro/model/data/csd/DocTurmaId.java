@@ -36,11 +36,12 @@ public class DocTurmaId extends AbstractBeanRelationsAttributes implements Seria
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODEDISCIP);
+            // in the key's order, as the ids of requests give it
             _fields.add(CODEDOCTURMA);
-            _fields.add(CODEDOCENTE);
-            _fields.add(CODEDURACAO);
             _fields.add(CODELECTIVO);
+            _fields.add(CODEDURACAO);
+            _fields.add(CODEDOCENTE);
+            _fields.add(CODEDISCIP);
             _fields.add(CODETURMA);
             return _fields;
         }

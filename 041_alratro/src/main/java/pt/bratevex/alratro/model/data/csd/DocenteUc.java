@@ -27,6 +27,7 @@ public class DocenteUc extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String FUNCIONARIOS = "funcionarios";
         public static final String TABLEDISCIP = "tableDiscip";
         public static final String TABLELECTIVO = "tableLectivo";
@@ -52,6 +53,10 @@ public class DocenteUc extends AbstractBeanRelationsAttributes implements Serial
 
         public Relations(String currentPath) {
             super(DocenteUc.this, currentPath);
+        }
+
+        public DocenteUcId.Relations id() {
+            return new DocenteUcId().new Relations(buildPath("id"));
         }
 
         public pt.bratevex.alratro.model.data.csp.Funcionarios.Relations funcionarios() {
@@ -92,6 +97,8 @@ public class DocenteUc extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             return this.funcionarios;
         if ("tableDiscip".equalsIgnoreCase(attributeName))
@@ -102,6 +109,13 @@ public class DocenteUc extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (DocenteUcId) attributeValue;
+        if (attributeName != null && attributeName.startsWith("id.")) {
+            if (this.id == null)
+                this.id = new DocenteUcId();
+            this.id.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
         if ("funcionarios".equalsIgnoreCase(attributeName))
             this.funcionarios = (pt.bratevex.alratro.model.data.csp.Funcionarios) attributeValue;
         if (attributeName != null && attributeName.startsWith("funcionarios.")) {
@@ -130,7 +144,7 @@ public class DocenteUc extends AbstractBeanRelationsAttributes implements Serial
      */
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
-            pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList = new java.util.ArrayList<String>(DocenteUcId.Fields.values());
         }
         return pkFieldList;
     }
@@ -158,6 +172,8 @@ public class DocenteUc extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public String getAttributeAsString(String attributeName) {
+        if ("id".equals(attributeName))
+            return id == null ? "" : id.getIdAsString();
         if (attributeName.contains(".")) {
             return getAttributeAsStringParseBeanPath(attributeName);
         }
@@ -167,12 +183,22 @@ public class DocenteUc extends AbstractBeanRelationsAttributes implements Serial
         return value.toString().trim();
     }
 
+    private DocenteUcId id;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscip;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
     private static java.util.List<String> pkFieldList;
 
     public DocenteUc() {
+    }
+
+    public DocenteUcId getId() {
+        return this.id;
+    }
+
+    public DocenteUc setId(DocenteUcId id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.csp.Funcionarios getFuncionarios() {
@@ -215,6 +241,17 @@ public class DocenteUc extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equals(attributeName)) {
+            String[] values = attributeValue == null ? new String[0] : attributeValue.split(":");
+            this.id = new DocenteUcId();
+            for (int i = 0; i < values.length && i < DocenteUcId.Fields.values().size(); i++)
+                this.id.setAttributeFromString(DocenteUcId.Fields.values().get(i), values[i]);
+        }
+        if (attributeName != null && attributeName.startsWith("id.")) {
+            if (this.id == null)
+                this.id = new DocenteUcId();
+            this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
         if (attributeName != null && attributeName.startsWith("funcionarios.")) {
             if (this.funcionarios == null)
                 this.funcionarios = new pt.bratevex.alratro.model.data.csp.Funcionarios();

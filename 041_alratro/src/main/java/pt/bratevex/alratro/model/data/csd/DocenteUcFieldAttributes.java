@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class DocenteUcFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition funcionarios;
     public static DataSetAttributeDefinition tableDiscip;
     public static DataSetAttributeDefinition tableLectivo;
@@ -24,6 +25,7 @@ public class DocenteUcFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(funcionarios.getName(), funcionarios);
         definitions.put(tableDiscip.getName(), tableDiscip);
         definitions.put(tableLectivo.getName(), tableLectivo);
@@ -31,6 +33,9 @@ public class DocenteUcFieldAttributes extends AbstractBeanAttributesDefinition {
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocenteUc.class, "id")
+            .setMandatory(true)
+            .setType(DocenteUcId.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocenteUc.class, "funcionarios")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);

@@ -34,9 +34,10 @@ public class TurmaId extends AbstractBeanRelationsAttributes implements Serializ
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODEDISCIP);
-            _fields.add(CODEDURACAO);
+            // in the key's order, as the ids of requests give it
             _fields.add(CODELECTIVO);
+            _fields.add(CODEDURACAO);
+            _fields.add(CODEDISCIP);
             _fields.add(CODETURMA);
             return _fields;
         }

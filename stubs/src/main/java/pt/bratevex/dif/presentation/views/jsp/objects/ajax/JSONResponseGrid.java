@@ -239,9 +239,12 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 		JSONArray array = new JSONArray();
 		for (Object record : page) {
 			JSONObject row = new JSONObject();
-			if (keyField != null && !keyField.isEmpty())
-				row.put("id", encodeID ? DataSetRESTfulExecutor.encodeValue(RecordValues.getAsString(record, keyField))
-						: RecordValues.getAsString(record, keyField));
+			if (keyField != null && !keyField.isEmpty()) {
+				// a composite key as requests give it back ("a:b", its fields in order)
+				String key = RecordValues.get(record, keyField) instanceof IBeanAttributes ? ((IBeanAttributes) record).getAttributeAsString(keyField)
+						: RecordValues.getAsString(record, keyField);
+				row.put("id", encodeID ? DataSetRESTfulExecutor.encodeValue(key) : key);
+			}
 			// a grid given no fields answers every column of an SQL row
 			for (String field : fields.isEmpty() && record instanceof GenericBeanAttributes
 					? ((GenericBeanAttributes) record).getAttributeNames() : fields)
