@@ -117,4 +117,49 @@ class CSETest {
         StageDispatcherServlet.runStage(stage, context);
         assertEquals("VALID", String.valueOf(context.getStageResults().get("inscricoesMelhoriaDescontamVagas")));
     }
+
+    private static Object event(String stage, pt.bratevex.dif.controller.objects.RESTAction action, Object... values) throws Exception {
+        Map<String, Object> parameters = new HashMap<String, Object>();
+        for (int i = 0; i < values.length; i += 2)
+            parameters.put((String) values[i], values[i + 1]);
+        DIFRequest request = new DIFRequest(stage, parameters);
+        request.setRestAction(action);
+        DIFContext context = new DIFContext(request, new DIFSession("cse-" + stage));
+        Object result = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stage), context).result;
+        return result instanceof ServerProcessResult ? result : ((pt.bratevex.dif.presentation.ajax.IJSONResponse) result).getJSON(context);
+    }
+
+    @Test
+    void initTellsWhetherASpecialPlanExists() throws Exception {
+        sql("INSERT INTO CSE.T_PLANO_ESPECIAL (CD_CURSO, CD_PLANO, CD_PESPECIAL) VALUES (71, 1, 1)");
+        DIFInitializer.initialize(true, true);
+        assertTrue(CSEApplication.PLANO_ESPECIAL_ATIVO);
+        sql("DELETE FROM CSE.T_PLANO_ESPECIAL");
+        DIFInitializer.initialize(true, true);
+        assertEquals(false, CSEApplication.PLANO_ESPECIAL_ATIVO);
+    }
+
+    @Test
+    void gestaoNotasListsTheUCsEnrolmentsAndAnUpdateChangesTheGrade() throws Exception {
+        sql("INSERT INTO CSE.T_TBDISCIP (CD_DISCIP, DS_DISCIP) VALUES (7102, 'Física')",
+                "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO, CD_STATUS) VALUES ('202425', 'S1', 7102, 71, 7003, 3)");
+        org.json.JSONArray rows = ((org.json.JSONObject) event("gestaonotas", null, "_event", "gestaoNotas", "globalUC", "7102")).getJSONArray("records");
+        assertEquals(1, rows.length(), rows.toString());
+        String id = java.net.URLDecoder.decode(rows.getJSONObject(0).getString("id"), "UTF-8");
+        event("gestaonotas", pt.bratevex.dif.controller.objects.RESTAction.PUT, "_event", "gestaoNotas", "id", id, "numberNotFin", "14");
+        assertEquals(0, new java.math.BigDecimal("14").compareTo((java.math.BigDecimal) query("SELECT NR_NOT_FIN FROM CSE.T_INSCRI WHERE CD_ALUNO = 7003")));
+    }
+
+    @Test
+    void atualizacaoTotaisOfOneStudentCountsOnlyTheirHistory() throws Exception {
+        sql("INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (72, 1)", "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (72, 1, 0)",
+                "INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7005, 'Rita Sousa')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (72, 'Física')",
+                "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (72, 7005, 7005)",
+                "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO) VALUES ('202425', 72, 7005, 1, 0), ('202324', 72, 7005, 1, 0), ('202425', 72, 7006, 1, 0)");
+        ServerProcessResult run = (ServerProcessResult) event("atualizacaototais", null, "_event", "processForm", "alunoID", "72:7005",
+                "atualizarHistorico", "true", "atualizarHistoricoASCur", "false", "atualizarTurmas", "false", "atualizarInscricoes", "false");
+        for (int wait = 0; wait < 100 && !run.isHasEnded() && !run.isHasFailed(); wait++)
+            Thread.sleep(100);
+        assertTrue(run.getJSON(null).toString().contains("\"Históricos: 2\""), run.getJSON(null).toString());
+    }
 }

@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 import pt.bratevex.dif.model.utils.AbstractBeanAttributes;
 import pt.bratevex.utils.common.IBeanAttributes;
 
-final class QueryRunner {
+public final class QueryRunner {
 
 	private QueryRunner() {
 	}
@@ -267,7 +267,7 @@ final class QueryRunner {
 	}
 
 	/** The text of a composite id bean ("a:b", as ids are given in requests), null for any other value. */
-	private static String idText(Object value) {
+	public static String idText(Object value) {
 		try {
 			return value instanceof IBeanAttributes ? (String) value.getClass().getMethod("getIdAsString").invoke(value) : null;
 		} catch (ReflectiveOperationException e) {

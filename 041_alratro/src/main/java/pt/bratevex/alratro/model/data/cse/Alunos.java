@@ -412,7 +412,9 @@ public class Alunos extends AbstractBeanRelationsAttributes implements Serializa
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
-        if ("id".equalsIgnoreCase(attributeName))
+        if ("id".equalsIgnoreCase(attributeName) && attributeValue instanceof String) // the id as text (course:student)
+            setAttributeFromString("id", (String) attributeValue);
+        else if ("id".equalsIgnoreCase(attributeName))
             this.id = (pt.bratevex.alratro.model.data.cse.AlunosId) attributeValue;
         if (attributeName != null && attributeName.startsWith("id.")) {
             if (this.id == null)

@@ -241,8 +241,8 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 			JSONObject row = new JSONObject();
 			if (keyField != null && !keyField.isEmpty()) {
 				// a composite key as requests give it back ("a:b", its fields in order)
-				String key = RecordValues.get(record, keyField) instanceof IBeanAttributes ? ((IBeanAttributes) record).getAttributeAsString(keyField)
-						: RecordValues.getAsString(record, keyField);
+				String key = pt.bratevex.dif.model.dataset.QueryRunner.idText(RecordValues.get(record, keyField));
+				key = key != null ? key : RecordValues.getAsString(record, keyField);
 				row.put("id", encodeID ? DataSetRESTfulExecutor.encodeValue(key) : key);
 			}
 			// a grid given no fields answers every column of an SQL row

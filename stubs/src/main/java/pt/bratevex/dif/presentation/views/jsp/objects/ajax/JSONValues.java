@@ -45,6 +45,8 @@ public final class JSONValues {
 				array.put(toJSONValue(item));
 			return array;
 		}
+		if (pt.bratevex.dif.model.dataset.QueryRunner.idText(value) != null) // a composite key, as requests give it ("a:b")
+			return pt.bratevex.dif.model.dataset.QueryRunner.idText(value);
 		if (value instanceof IBeanAttributes) {
 			Object id = ((IBeanAttributes) value).getAttribute("id");
 			if (id != null && !(id instanceof IBeanAttributes))
