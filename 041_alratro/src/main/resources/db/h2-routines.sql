@@ -114,6 +114,7 @@ CREATE ALIAS IF NOT EXISTS MANU_LND.DOCENTE_LECCIONA_DISCIPLINA FOR 'pt.bratevex
 CREATE ALIAS IF NOT EXISTS LND.F_CRIAR_PAUTA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.criarPauta';
 CREATE ALIAS IF NOT EXISTS LND.P_ELIMINAR_PAUTA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.eliminarPauta';
 CREATE ALIAS IF NOT EXISTS LND.F_DOCENTE_RESPONSAVEL_DISCIP FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.docenteResponsavelDiscip';
+CREATE ALIAS IF NOT EXISTS LND.F_DEVOLVE_SQL_ALUNOS_PAUTA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.devolveSqlAlunosPauta';
 CREATE ALIAS IF NOT EXISTS MANU_LND.DEVOLVE_STATUS_INDISP FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.devolveStatusIndisp';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_GRAU_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveGrauCurso';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_CICLO_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveCicloCurso';

@@ -8,6 +8,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -16,6 +17,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.entities.lnd.lancamentonotas.gestao_pautas.ValidarPauta;
+import pt.bratevex.alratro.model.data.lnd.Pautas;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
 import pt.bratevex.dif.controller.objects.DIFContext;
@@ -25,7 +27,10 @@ import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticIm
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.model.dataset.ListDataSet;
+import pt.bratevex.dif.model.sql.GenericBeanAttributes;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseDataSetComboBox;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -39,12 +44,21 @@ class LancamentoNotasTest {
         DIFUserImpl teacher = new DIFUserImpl("lnd9714", "Rui Sousa", "rui@escola.pt", "pw");
         teacher.setAttribute("cd_funcionario", "9714");
         IdentityManagerStaticImpl.getInstance().addUser(teacher);
-        sql("insert into lnd.t_config_lnd (id, criar_pauta, existe_nt_min_imp) values (9714, 'S', 'N')");
+        sql("insert into lnd.t_config_lnd (id, criar_pauta, existe_nt_min_imp, mostrar_tipo_aluno) values (9714, 'S', 'N', 'N')");
+        sql("insert into lnd.t_alunos_pautas (cd_pauta, cd_aluno, nr_nota, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia)"
+                + " values (97141, 4243, 14, 97, '209714', 'S9', 97141, 1, 1), (97142, 4243, 14, 97, '209714', 'S9', 97141, 1, 1)");
+        sql("insert into cse.t_avaluno (cd_aluno, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia, nia)"
+                + " values (4243, 97, '209714', 'S9', 97141, 1, 1, '43'), (4244, 97, '209714', 'S9', 97141, 1, 1, '44')");
+        sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_individuo) values (97, 4243, 97143), (97, 4244, null)");
+        sql("insert into alratro.t_individuo (id_individuo, nome) values (97143, 'Ana Lopes')");
+        sql("insert into cse.t_cursos (cd_curso, nm_curso) values (97, 'Matemática')");
+        sql("insert into cse.t_tbepoava (cd_gru_ava, cd_avalia, ds_avalia) values (1, 1, 'Normal')");
         sql("insert into lnd.t_pautas (cd_pauta, cd_func_lanca, cd_lectivo, cd_periodo, cd_discip, cd_situacao)"
                 + " values (97141, 9714, '209714', 'S9', 97141, 97141)");
+        sql("insert into lnd.t_pautas (cd_pauta, cd_lectivo, cd_periodo, cd_discip, cd_situacao, cd_gru_ava, cd_avalia) values (97142, '209714', 'S9', 97141, 97141, 1, 1)");
         sql("insert into cse.t_tblectivo (cd_lectivo) values ('209714')");
         sql("insert into alratro.t_tbperiodos (cd_periodo, ds_periodo) values ('S9', 'Semestre 9')");
-        sql("insert into cse.t_tbdiscip (cd_discip, ds_discip) values (97141, 'Álgebra')");
+        sql("insert into cse.t_tbdiscip (cd_discip, ds_discip, modo_avaliacao) values (97141, 'Álgebra', 0)");
         sql("insert into lnd.t_tbsit_pauta (cd_situacao, ds_situacao) values (97141, 'Em lançamento')");
         sql("insert into csp.t_funcionarios (cd_funcionario) values (9714)");
         sql("insert into cse.t_tbstaepo (cd_sta_epo, ds_sta_epo, cd_publica) values (97141, 'Aprovado', 'S'), (97142, 'Interno', 'N')");
@@ -54,7 +68,13 @@ class LancamentoNotasTest {
     static void stop() throws Exception {
         DIFJobsManager.stopScheduler();
         sql("delete from lnd.t_config_lnd where id = 9714");
-        sql("delete from lnd.t_pautas where cd_pauta = 97141");
+        sql("delete from lnd.t_alunos_pautas where cd_pauta in (97141, 97142)");
+        sql("delete from cse.t_avaluno where cd_aluno in (4243, 4244)");
+        sql("delete from cse.t_alunos where cd_aluno in (4243, 4244)");
+        sql("delete from alratro.t_individuo where id_individuo = 97143");
+        sql("delete from cse.t_cursos where cd_curso = 97");
+        sql("delete from cse.t_tbepoava where cd_gru_ava = 1 and cd_avalia = 1");
+        sql("delete from lnd.t_pautas where cd_pauta in (97141, 97142)");
         sql("delete from cse.t_tblectivo where cd_lectivo = '209714'");
         sql("delete from alratro.t_tbperiodos where cd_periodo = 'S9'");
         sql("delete from cse.t_tbdiscip where cd_discip = 97141");
@@ -86,6 +106,23 @@ class LancamentoNotasTest {
         assertEquals(1, records.length());
         assertEquals("Aprovado", records.getJSONObject(0).getString("description"));
         assertEquals("97141", records.getJSONObject(0).getString("id"));
+    }
+
+    @Test
+    void studentsGridListsTheSheetsStudentsAndDadosPautaSavesTheRoom() throws Exception {
+        StageRun run = run("lancarnotas", Map.of("_event", "alunosPauta", "codePauta", "97141"));
+        JSONArray records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
+        assertEquals(1, records.length());
+        assertEquals("Ana Lopes", records.getJSONObject(0).getString("alunos.individuo.nome"), records.toString());
+        run("lancarnotas", Map.of("_formsubmitname", "dadosPauta", "codePauta", "97141", "sala", "B12"));
+        assertEquals("B12", Pautas.getDataSetInstance().get("97141").getSala());
+    }
+
+    @Test
+    void reopenRequestOffersTheSheetsStudentsAndTheOthersOfItsEvaluation() throws Exception {
+        StageRun run = run("efectuarpedidoreaberturapauta", Map.of("codePauta", "97142"));
+        ListDataSet<GenericBeanAttributes> students = (ListDataSet<GenericBeanAttributes>) run.instance.getContext().getSession().getAttribute("listaAlunosPedidoReabertura");
+        assertEquals(List.of("44:NOVOS", "43:ORIGINAIS"), students.query().asList().stream().map(s -> s.getAttributeAsString("ID")).toList());
     }
 
     @Test

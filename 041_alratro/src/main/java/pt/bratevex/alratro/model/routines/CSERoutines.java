@@ -109,6 +109,17 @@ public class CSERoutines {
 		return describe(c, "CSE.T_TBEPOAVA", "DS_AVALIA", "CD_GRU_AVA,CD_AVALIA", gruAva, avalia);
 	}
 
+	/** The same, called with the evaluation's year, period, unit and class (and course and student): the season's name. */
+	public static String devolveDsAvaliaAva(Connection c, Long gruAva, Long avalia, String lectivo, String duracao, Long discip, String turma)
+			throws SQLException {
+		return devolveDsAvaliaAva(c, gruAva, avalia);
+	}
+
+	public static String devolveDsAvaliaAva(Connection c, Long gruAva, Long avalia, String lectivo, String duracao, Long discip, String turma,
+			Long curso, Long aluno) throws SQLException {
+		return devolveDsAvaliaAva(c, gruAva, avalia);
+	}
+
 	/** The student's curricular year/semester in the school year. */
 	public static Long devolveASCurHistalun(Connection c, String lectivo, Long curso, Long aluno) throws SQLException {
 		Object v = value(c, "SELECT CD_A_S_CUR FROM CSE.T_HISTALUN WHERE CD_LECTIVO = ? AND CD_CURSO = ? AND CD_ALUNO = ?", lectivo, curso, aluno);

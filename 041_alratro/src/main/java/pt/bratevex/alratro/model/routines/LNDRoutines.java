@@ -25,6 +25,13 @@ public class LNDRoutines {
 		update(c, "DELETE FROM LND.T_PAUTAS WHERE CD_PAUTA = ?", pauta);
 	}
 
+	/** The SQL of the students the sheet may hold (CD_CURSO, CD_ALUNO, NIA, CD_DURACAO): the evaluations of its year, period, unit and season. */
+	public static String devolveSqlAlunosPauta(Connection c, Long pauta) {
+		return "SELECT A.CD_CURSO, A.CD_ALUNO, A.NIA, A.CD_DURACAO FROM CSE.T_AVALUNO A, LND.T_PAUTAS P WHERE P.CD_PAUTA = " + pauta
+				+ " AND A.CD_LECTIVO = P.CD_LECTIVO AND A.CD_DURACAO = P.CD_PERIODO AND A.CD_DISCIP = P.CD_DISCIP"
+				+ " AND A.CD_GRU_AVA = P.CD_GRU_AVA AND A.CD_AVALIA = P.CD_AVALIA";
+	}
+
 	/** S when the teacher holds the subject's regency in the school year (the period aside). */
 	public static String docenteResponsavelDiscip(Connection c, String lectivo, String periodo, Long discip, Long docente)
 			throws SQLException {
