@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -18,13 +19,19 @@ import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
+import pt.bratevex.alratro.entities.projetosnet.funcionario.configuracao.ConfiguracaoProjetos;
 import pt.bratevex.alratro.model.data.web_projeto.Contrato;
+import pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento;
+import pt.bratevex.alratro.model.data.web_projeto.ProjParceiro;
 import pt.bratevex.alratro.model.data.web_projeto.ProjParticipante;
 import pt.bratevex.alratro.model.data.web_projeto.Projeto;
 import pt.bratevex.alratro.model.data.web_projeto.Protocolo;
+import pt.bratevex.alratro.model.data.web_projeto.TableProjEntidade;
 import pt.bratevex.alratro.model.data.web_projeto.TableProjSituacao;
 import pt.bratevex.alratro.model.data.web_projeto.TableProtSituacao;
+import pt.bratevex.alratro.rules.PROJETOSConfiguration;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
@@ -130,5 +137,43 @@ class ProjetosNetTest {
         JSONArray byDates = (JSONArray) run("listaprotocolos", "_event", "protocolos", "filtroDataDe", "01-05-2023", "filtroDataAte", "31/05/2023");
         assertEquals(1, byDates.length(), byDates.toString());
         assertEquals("PT-915022", byDates.getJSONObject(0).getString("referencia"));
+    }
+
+    @Test
+    void projectEditingListsItsPartnersSumsItsBudgetAndSavesItsTitle() throws Exception {
+        if (Projeto.getDataSetInstance().get("915041") == null) {
+            TableProjSituacao situacao = new TableProjSituacao().setId(915041L).setDescricao("Em curso");
+            TableProjSituacao.getDataSetInstance().insert(situacao);
+            Projeto projeto = new Projeto();
+            projeto.setId(915041L);
+            projeto.setTitulo("Vento");
+            projeto.setTableProjSituacao(situacao);
+            Projeto.getDataSetInstance().insert(projeto);
+            TableProjEntidade entidade = TableProjEntidade.getDataSetInstance().insert(new TableProjEntidade().setId(915041L).setNome("Universidade do Minho"));
+            ProjParceiro.getDataSetInstance().insert(new ProjParceiro().setId(915041L).setOrdem(1L).setProjeto(projeto).setTableProjEntidade(entidade));
+            ProjOrcamento.getDataSetInstance().insert(new ProjOrcamento().setId(915041L).setProjeto(projeto).setQtdSolicitada(2L)
+                    .setVlUnitSolicitado(new BigDecimal("750")).setQtdAtribuida(1L).setVlUnitAtribuido(new BigDecimal("900")));
+        }
+        JSONArray parceiros = (JSONArray) run("edicaoprojeto", "_event", "projetoParceiros", "loaddata", "1", "projetoId", "915041");
+        assertEquals(1, parceiros.length(), parceiros.toString());
+        assertEquals("Universidade do Minho", parceiros.getJSONObject(0).getString("tableProjEntidade.nome"));
+        assertEquals("1500:900", run("edicaoprojeto", "_event", "recalculoMontantesProjeto", "projetoId", "915041"));
+        run("edicaoprojeto", "_formsubmitname", "projetoCaracterizacaoForm", "projetoId", "915041", "projetoTitulo", "Vento Norte",
+                "projetoIdSituacao", "915041", "projetoFinanciamentoGlobal", "N", "projetoFinanciamentoInstituicao", "N");
+        assertEquals("Vento Norte", Projeto.getDataSetInstance().get("915041").getTitulo());
+    }
+
+    @Test
+    void protocolFormSavesANewProtocolAndTheCandidacyBundleIsMadeOnce() throws Exception {
+        if (TableProtSituacao.getDataSetInstance().get("915051") == null)
+            TableProtSituacao.getDataSetInstance().insert(new TableProtSituacao().setId(915051L).setDescricao("Em vigor"));
+        run("edicaoprotocolo", "_formsubmitname", "protocoloForm", "protocoloDescricao", "Acordo 915051", "protocoloIdSituacao", "915051");
+        assertEquals(1, Protocolo.getDataSetInstance().query().equals("descricao", "Acordo 915051").asList().size());
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("configuracaoprojetos");
+        StageRun run = StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), new HashMap<String, Object>()), new DIFSession("p015-cfg")));
+        ConfiguracaoProjetos configuracao = (ConfiguracaoProjetos) run.instance.getStageObject();
+        Long bundle = configuracao.getCandidaturaFileBundleID();
+        assertEquals(bundle, configuracao.getCandidaturaFileBundleID());
+        assertEquals(bundle, PROJETOSConfiguration.getInstance().getCandidaturaFileBundleID());
     }
 }
