@@ -118,9 +118,9 @@ public final class EntityTable {
 					continue;
 				}
 				EntityTable target = of(type, KEYS);
-				// the column the relation's definition names, else by the model's naming
-				List<String> foreignKey = definition.getDatabaseId() != null && target != null && target.keyColumns.size() == 1
-						? List.of(columnName(definition)) : foreignKey(attribute, target);
+				// the columns the relation's definition names (comma-separated, in its key's order), else by the model's naming
+				List<String> foreignKey = definition.getDatabaseId() != null && target != null && target.keyColumns.size() == columnName(definition).split(",").length
+						? List.of(columnName(definition).split(",")) : foreignKey(attribute, target);
 				for (int i = 0; i < foreignKey.size(); i++)
 					columns.add(new Column(foreignKey.get(i), attribute + "." + target.keyPaths.get(i), target.keyTypes.get(i), attribute, type,
 							target.keyPaths.get(i)));

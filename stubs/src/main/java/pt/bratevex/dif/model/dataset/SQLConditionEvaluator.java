@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): evaluates the SQL conditions of queries on the configured database: for a record of an entity table, on its row (alias this_, or {alias} for the bean at the filter's relation path; rowid is the row's _ROWID_); for other records, with the record's columns bound as parameters. A condition the database cannot evaluate fails as it does there. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): evaluates the SQL conditions of queries on the configured database: for a record of an entity table, on its row (alias this_; a filter of a relation path runs on the related bean's row, {alias}, beside the record's, this_; rowid is the row's _ROWID_, Oracle's trunc(date, 'DD') H2's trunc(date)); for other records, with the record's columns bound as parameters. A condition the database cannot evaluate fails as it does there. */
 package pt.bratevex.dif.model.dataset;
 
 import java.sql.Connection;
@@ -69,17 +69,15 @@ class SQLConditionEvaluator {
 	 */
 	private Object onRow(Object record, Object row, EntityTable table, String expression, String condition, String[] bindings) throws DataSetException {
 		List<Object> values = new ArrayList<Object>();
-		StringBuilder query = new StringBuilder("SELECT ").append(expression == null ? "1" : onRow(record, table, expression, bindings, values));
-		query.append(" FROM \"" + table.table.replace(".", "\".\"") + "\" this_ WHERE ");
-		for (int i = 0; i < table.keyColumns.size(); i++) {
-			Object value = QueryRunner.value(row, table.keyPaths.get(i));
-			if (value == null)
-				return null; // a record with no row
-			query.append(i == 0 ? "" : " AND ").append("this_.\"").append(table.keyColumns.get(i)).append("\" = ?");
-			values.add(TableRows.jdbcValue(value));
-		}
+		// a relation's row ({alias}) beside the record's own (this_), as Hibernate aliases a criteria's root and its relation
+		EntityTable root = row != record ? EntityTable.of(record.getClass()) : null;
+		String alias = root != null && !root.keyColumns.isEmpty() ? "alias_" : "this_";
+		StringBuilder query = new StringBuilder("SELECT ").append(expression == null ? "1" : onRow(record, table, expression, bindings, values, alias));
+		query.append(" FROM \"" + table.table.replace(".", "\".\"") + "\" " + alias + (alias.equals("this_") ? "" : ", \"" + root.table.replace(".", "\".\"") + "\" this_") + " WHERE 1 = 1");
+		if (!keys(query, values, row, table, alias) || !alias.equals("this_") && !keys(query, values, record, root, "this_"))
+			return null; // a record with no row
 		if (condition != null)
-			query.append(" AND (").append(onRow(record, table, condition, bindings, values)).append(')');
+			query.append(" AND (").append(onRow(record, table, condition, bindings, values, alias)).append(')');
 		try {
 			Connection db = pt.bratevex.dif.model.hibernate.HibernateUtil.getDataSetConnection(sessionFactory(row));
 			try (PreparedStatement statement = db.prepareStatement(query.toString())) {
@@ -94,17 +92,29 @@ class SQLConditionEvaluator {
 		}
 	}
 
+	/** Appends the condition on the row's key (as alias), false if the record has none. */
+	private static boolean keys(StringBuilder query, List<Object> values, Object row, EntityTable table, String alias) {
+		for (int i = 0; i < table.keyColumns.size(); i++) {
+			Object value = QueryRunner.value(row, table.keyPaths.get(i));
+			if (value == null)
+				return false;
+			query.append(" AND ").append(alias).append(".\"").append(table.keyColumns.get(i)).append("\" = ?");
+			values.add(TableRows.jdbcValue(value));
+		}
+		return true;
+	}
+
 	/**
-	 * SQL on a row: {alias} as this_, {name} as the value of the path bound to it (unbound: the column of that
-	 * name, else the attribute), rowid as _ROWID_.
+	 * SQL on a row (as alias): {alias} as the alias, {name} as the value of the path bound to it (unbound: the column of that
+	 * name, else the attribute), rowid as _ROWID_, Oracle's trunc(date, 'DD') as H2's trunc(date).
 	 */
-	private static String onRow(Object record, EntityTable table, String sql, String[] bindings, List<Object> values) {
+	private static String onRow(Object record, EntityTable table, String sql, String[] bindings, List<Object> values, String alias) {
 		Map<String, String> placeholders = new HashMap<String, String>();
 		if (bindings != null)
 			for (int i = 0; i + 1 < bindings.length; i += 2)
 				placeholders.put(bindings[i].toUpperCase(), bindings[i + 1]);
 		StringBuilder result = new StringBuilder();
-		java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\{(\\w+)\\}|'(?:[^']|'')*'|(?i)\\browid\\b").matcher(sql);
+		java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\{(\\w+)\\}|(?i)\\btrunc\\(([\\w.]+),\\s*'DD'\\)|'(?:[^']|'')*'|\\browid\\b").matcher(sql);
 		while (matcher.find()) {
 			String word = matcher.group();
 			String replacement = word;
@@ -112,14 +122,16 @@ class SQLConditionEvaluator {
 				String name = matcher.group(1);
 				String bound = placeholders.get(name.toUpperCase());
 				if (name.equalsIgnoreCase("alias"))
-					replacement = "this_";
+					replacement = alias;
 				else if (bound == null && hasColumn(table, name))
-					replacement = "this_.\"" + name.toUpperCase() + "\"";
+					replacement = alias + ".\"" + name.toUpperCase() + "\"";
 				else {
 					values.add(TableRows.jdbcValue(QueryRunner.value(record, bound == null ? name : bound)));
 					replacement = "?";
 				}
-			} else if (!word.startsWith("'"))
+			} else if (matcher.group(2) != null)
+				replacement = "trunc(" + matcher.group(2) + ")";
+			else if (!word.startsWith("'"))
 				replacement = "_ROWID_";
 			matcher.appendReplacement(result, java.util.regex.Matcher.quoteReplacement(replacement));
 		}

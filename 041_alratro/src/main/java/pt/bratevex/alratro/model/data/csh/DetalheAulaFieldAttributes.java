@@ -47,6 +47,7 @@ public class DetalheAulaFieldAttributes extends AbstractBeanAttributesDefinition
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.csh.DetalheAulaId.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheAula.class, "funcionarios")
+            .setDatabaseId("CD_DOCENTE")
             .setDatabaseSchema("CSH")
             .setDatabaseTable("T_DETALHE_AULA")
             .setMandatory(false)
@@ -77,6 +78,7 @@ public class DetalheAulaFieldAttributes extends AbstractBeanAttributesDefinition
             .setMandatory(false)
             .setType(Long.class);
         turma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheAula.class, "turma")
+            .setDatabaseId("CD_DISCIP,CD_PERIODO,CD_LECTIVO,CD_TURMA")
             .setDatabaseSchema("CSH")
             .setDatabaseTable("T_DETALHE_AULA")
             .setMandatory(false)

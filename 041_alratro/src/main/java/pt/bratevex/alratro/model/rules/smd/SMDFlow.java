@@ -194,7 +194,7 @@ public abstract class SMDFlow extends AbstractFlow {
 		return aulas;
 	}
 
-	/** Launches the session's summary on its active classes */
+	/** Launches the session's summary on its active classes, at the class's hours */
 	@FlowAction(name = "lancarSumario", description = "Lança o sumário da aula")
 	public FlowActionResult<DetalheAula> lancarSumario(SumarioSession sumarioSession) {
 		try {
@@ -203,6 +203,7 @@ public abstract class SMDFlow extends AbstractFlow {
 			SumariosAulas sumario = getSumario(sumarioSession);
 			if (sumarioSession.getNumAula() != null)
 				sumario.setNumeroAula(sumarioSession.getNumAula());
+			sumario.setHoraInicial(SMDRules.getHoraInicio(sumarioSession)).setHoraFinal(SMDRules.getHoraFim(sumarioSession));
 			sumarioSession.setSumario(gravarSumario(sumario, SMDConstants.STATUS_SUMARIO_LANCADO, getAulasActivas(sumarioSession)));
 			return new FlowActionResult<DetalheAula>(FlowActionResults.SUCCESS, sumarioSession.getMainDetalheAula());
 		} catch (Exception e) {

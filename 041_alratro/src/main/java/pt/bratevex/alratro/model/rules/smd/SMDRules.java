@@ -401,7 +401,7 @@ public abstract class SMDRules extends AbstractRuleGroup {
 	}
 
 	/** The start hour of the session's class (minutes from midnight) */
-	private static Long getHoraInicio(SumarioSession sumarioSession) {
+	static Long getHoraInicio(SumarioSession sumarioSession) {
 		if (sumarioSession.getHoraInicio() != null)
 			return sumarioSession.getHoraInicio();
 		ConfiguracaoHorario configuracao = sumarioSession.getConfiguracaoHorario();
@@ -409,7 +409,7 @@ public abstract class SMDRules extends AbstractRuleGroup {
 	}
 
 	/** The end hour of the session's class: the start plus the cell duration */
-	private static Long getHoraFim(SumarioSession sumarioSession) {
+	static Long getHoraFim(SumarioSession sumarioSession) {
 		Long horaInicio = getHoraInicio(sumarioSession);
 		ConfiguracaoHorario configuracao = sumarioSession.getConfiguracaoHorario();
 		if (horaInicio == null || configuracao == null || configuracao.getDuracaoCelula() == null)
@@ -560,7 +560,7 @@ public abstract class SMDRules extends AbstractRuleGroup {
 	}
 
 	/**
-	 * The teacher's other classes at the same time cell and day as the class (overlapping it).
+	 * The teacher's classes at the same time cell and day as the class (the class and those overlapping it).
 	 */
 	@RuleExecution(name = "getAulasSobreposicao", description = "As aulas do docente sobrepostas à aula")
 	public RuleResult<List<DetalheAula>> getAulasSobreposicao(DetalheAula detalheAula) throws DataSetException {
@@ -569,12 +569,7 @@ public abstract class SMDRules extends AbstractRuleGroup {
 				.equals(DetalheAula.FK().id().DATEOCUPACAO(), detalheAula.getId().getDateOcupacao());
 		if (detalheAula.getFuncionarios() != null)
 			query.equals(DetalheAula.FK().funcionarios().CODEFUNCIONARIO(), detalheAula.getFuncionarios().getCodeFuncionario().toString());
-		List<DetalheAula> result = new ArrayList<DetalheAula>();
-		for (DetalheAula aula : query.asList())
-			if (!(aula.getId().getNumberOcupacao().equals(detalheAula.getId().getNumberOcupacao())
-					&& aula.getId().getNumberDetalhe().equals(detalheAula.getId().getNumberDetalhe())))
-				result.add(aula);
-		return new RuleResult<List<DetalheAula>>(true, result);
+		return new RuleResult<List<DetalheAula>>(true, query.asList());
 	}
 
 	/**

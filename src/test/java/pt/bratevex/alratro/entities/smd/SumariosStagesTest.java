@@ -1,0 +1,155 @@
+package pt.bratevex.alratro.entities.smd;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.alratro.TableInstituic;
+import pt.bratevex.alratro.model.data.alratro.TablePeriodos;
+import pt.bratevex.alratro.model.data.csd.ConfigCsd;
+import pt.bratevex.alratro.model.data.csd.ConfigCsdId;
+import pt.bratevex.alratro.model.data.csd.TableStasumarios;
+import pt.bratevex.alratro.model.data.csd.TableTipoAulaSum;
+import pt.bratevex.alratro.model.data.cse.TableDiscip;
+import pt.bratevex.alratro.model.data.cse.TableLectivo;
+import pt.bratevex.alratro.model.data.cse.TablePeriodolectivo;
+import pt.bratevex.alratro.model.data.cse.TablePeriodolectivoId;
+import pt.bratevex.alratro.model.data.cse.Turma;
+import pt.bratevex.alratro.model.data.cse.TurmaId;
+import pt.bratevex.alratro.model.data.csh.ConfigInstituicao;
+import pt.bratevex.alratro.model.data.csh.ConfigInstituicaoId;
+import pt.bratevex.alratro.model.data.csh.ConfiguracaoHorario;
+import pt.bratevex.alratro.model.data.csh.ConfiguracaoHorarioId;
+import pt.bratevex.alratro.model.data.csh.DetalheAula;
+import pt.bratevex.alratro.model.data.csh.DetalheAulaId;
+import pt.bratevex.alratro.model.data.csh.Ocupacoes;
+import pt.bratevex.alratro.model.data.csh.OcupacoesId;
+import pt.bratevex.alratro.model.data.csp.Funcionarios;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+
+/** 033's summary stages on a lesson of yesterday, run behind the licence check as the dispatcher runs them. */
+class SumariosStagesTest {
+
+    private static final long ID = 913302L;
+    private static final Date ONTEM = java.sql.Timestamp.valueOf(java.time.LocalDate.now().minusDays(1).atStartOfDay());
+    private static final String DATA = new java.text.SimpleDateFormat("dd-MM-yyyy").format(ONTEM);
+
+    @BeforeEach
+    void startProgram() throws Exception {
+        DIFInitializer.initialize(true, true);
+    }
+
+    @AfterEach
+    void stopJobs() {
+        DIFJobsManager.stopScheduler();
+    }
+
+    @Test
+    void createUpdateSumarioLaunchesTheLessonsSummary() throws Exception {
+        aula(1L);
+        StageDispatcherServlet.StageRun run = run("createeditsumario", sessao("docentes"), "_formsubmitname", "createUpdateSumario",
+                "titulo", "Matrizes", "descricao", "Produto de matrizes", "tipoAula", "1", "nrTotalAlunos", "20", "submitAction", "Lançar");
+        assertEquals("page?stage=listaraulas", run.instance.getContext().getRequest().getParameters().get("redirectToUrl"));
+        DetalheAula lancada = lancada(1L);
+        assertEquals(3L, lancada.getSumariosAulas().getTableStasumarios().getCodeStaSum());
+        assertEquals("Matrizes", lancada.getSumariosAulas().getTitulo());
+
+        // the teacher's list of lessons (SQL on the tables) shows it launched
+        StageDispatcherServlet.StageRun lista = run("listaraulas", sessao("docentes"), "_event", "aulas", "codeLetivo", "209933");
+        String aulas = String.valueOf(((IJSONResponse) lista.result).getJSON(lista.instance.getContext()));
+        assertTrue(aulas.contains("Matrizes"), aulas);
+    }
+
+    @Test
+    void aDescriptionOverTheLimitLeavesAParameterErrorAndNothingStored() throws Exception {
+        aula(3L);
+        StageDispatcherServlet.StageRun run = run("createeditsumario", sessao("docentes"), "nrocupacao", "3", "_formsubmitname", "createUpdateSumario",
+                "titulo", "Matrizes", "descricao", "x".repeat(3001), "tipoAula", "1", "nrTotalAlunos", "20", "submitAction", "Lançar");
+        assertTrue(run.instance.getParameterErrors().hasErrorsForParameter("descricao"));
+        assertNull(lancada(3L).getSumariosAulas());
+    }
+
+    @Test
+    void marcarFaltaExtenderDataFormMarksTheTeacherMissingWithTheNote() throws Exception {
+        aula(2L);
+        StageDispatcherServlet.StageRun run = run("marcarfaltaextenderdata", sessao("funcionarios"), "nrocupacao", "2",
+                "_formsubmitname", "marcarFaltaExtenderDataForm", "accao", "MARCACAO_FALTA_SUMARIO", "observacoes", "Doença");
+        assertEquals("page?stage=listaraulas", run.instance.getContext().getRequest().getParameters().get("redirectToUrl"));
+        assertEquals(4L, lancada(2L).getSumariosAulas().getTableStasumarios().getCodeStaSum());
+        assertEquals("Doença", lancada(2L).getSumariosAulas().getObsMarcFalt());
+    }
+
+    private static DetalheAula lancada(long nrOcupacao) throws Exception {
+        return DetalheAula.getDataSetInstance().query().equals(DetalheAula.FK().id().CAMPOREFERENCIA(), String.valueOf(ID))
+                .equals(DetalheAula.FK().id().NUMBEROCUPACAO(), String.valueOf(nrOcupacao)).singleValue();
+    }
+
+    /** A lesson of yesterday at 10:00 given by teacher ID, with no summary. */
+    private static DetalheAula aula(long nrOcupacao) throws Exception {
+        if (DetalheAula.getDataSetInstance().query().equals(DetalheAula.FK().id().CAMPOREFERENCIA(), String.valueOf(ID)).count() > 0)
+            return nova(nrOcupacao, Turma.getDataSetInstance().query().equals("tableDiscip.codeDiscip", ID).singleValue(),
+                    Funcionarios.getDataSetInstance().get(String.valueOf(ID)));
+        if (ConfigCsd.getDataSetInstance().query().count() == 0)
+            ConfigCsd.getDataSetInstance().insert(new ConfigCsd().setId(new ConfigCsdId("N", "N", "N", "N")));
+        for (long estado = 1; estado <= 7; estado++)
+            if (TableStasumarios.getDataSetInstance().get(String.valueOf(estado)) == null)
+                TableStasumarios.getDataSetInstance().insert(new TableStasumarios().setCodeStaSum(estado).setDescStaSum("E" + estado));
+        if (TableTipoAulaSum.getDataSetInstance().get("1") == null)
+            TableTipoAulaSum.getDataSetInstance().insert(new TableTipoAulaSum().setCodeTipo(1L).setDescTipo("Teórica"));
+        TableLectivo lectivo = TableLectivo.getDataSetInstance().insert(new TableLectivo("209933"));
+        TablePeriodolectivo periodo = TablePeriodolectivo.getDataSetInstance().insert(new TablePeriodolectivo(new TablePeriodolectivoId("S1", "209933"))
+                .setTableLectivo(lectivo).setTablePeriodos(new TablePeriodos().setCodePeriodo("S1")));
+        TableInstituic instituicao = TableInstituic.getDataSetInstance().insert(new TableInstituic(ID, "Escola"));
+        ConfigInstituicao config = ConfigInstituicao.getDataSetInstance().insert(new ConfigInstituicao().setId(new ConfigInstituicaoId(ID, "209933"))
+                .setTableInstituic(instituicao));
+        ConfiguracaoHorario.getDataSetInstance().insert(new ConfiguracaoHorario().setId(new ConfiguracaoHorarioId(ID, "209933", 2L, 600L))
+                .setCampoReferencia(ID).setDuracaoCelula("60").setConfigInstituicao(config));
+        Turma turma = Turma.getDataSetInstance().insert(new Turma(new TurmaId(ID, "S1", "209933", "T1")).setTablePeriodolectivo(periodo)
+                .setTableDiscip(TableDiscip.getDataSetInstance().insert(new TableDiscip(ID).setDescDiscip("Álgebra").setCodePublico("S"))));
+        Funcionarios docente = Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(ID)
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(ID).setNome("Rui"))));
+        return nova(nrOcupacao, turma, docente);
+    }
+
+    private static DetalheAula nova(long nrOcupacao, Turma turma, Funcionarios docente) throws Exception {
+        Ocupacoes ocupacao = Ocupacoes.getDataSetInstance().insert(new Ocupacoes().setId(new OcupacoesId(ID, ONTEM, nrOcupacao)).setDuracaoAula("60"));
+        return DetalheAula.getDataSetInstance().insert(new DetalheAula().setId(new DetalheAulaId(ID, ONTEM, nrOcupacao, 1L))
+                .setOcupacoes(ocupacao).setTurma(turma).setFuncionarios(docente));
+    }
+
+    private static DIFSession sessao(String grupo) {
+        DIFUserImpl user = new DIFUserImpl("smd" + grupo, "Rui", "rui@escola.pt", null);
+        user.addToGroup(grupo);
+        user.setAttribute("cd_funcionario", String.valueOf(ID));
+        DIFSession session = new DIFSession("smd-" + grupo);
+        session.setUser(user);
+        return session;
+    }
+
+    private static StageDispatcherServlet.StageRun run(String stageID, DIFSession session, String... parameters) throws Exception {
+        Map<String, Object> values = new LinkedHashMap<String, Object>(Map.of("camporeferencia", String.valueOf(ID), "dtocupacao", DATA,
+                "nrocupacao", "1", "nrdetalhe", "1"));
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put(parameters[i], parameters[i + 1]);
+        DIFRequest request = new DIFRequest(stageID, values);
+        request.setSession(session);
+        return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), new DIFContext(request, session));
+    }
+}
