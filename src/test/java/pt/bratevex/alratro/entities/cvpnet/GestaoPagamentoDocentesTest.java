@@ -16,6 +16,10 @@ import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.alratro.TablePeriodos;
 import pt.bratevex.alratro.model.data.csd.DocTurma;
 import pt.bratevex.alratro.model.data.csd.DocTurmaId;
+import pt.bratevex.alratro.model.data.csd.SumariosAulas;
+import pt.bratevex.alratro.model.data.csd.TableStasumarios;
+import pt.bratevex.alratro.model.data.csh.DetalheAula;
+import pt.bratevex.alratro.model.data.csh.DetalheAulaId;
 import pt.bratevex.alratro.model.data.csd.TableFuncaoDoc;
 import pt.bratevex.alratro.model.data.cse.TableDiscip;
 import pt.bratevex.alratro.model.data.cse.TableLectivo;
@@ -77,6 +81,33 @@ class GestaoPagamentoDocentesTest {
 
         assertFalse(run("apagarLote", "filtrolote", "9261").isHasFailed());
         assertNull(Lote.getDataSetInstance().get("9261"));
+    }
+
+    @Test
+    void criarPagamentosOfASummariesBatchPaysTheLaunchedPayableLessonChangedInTheBatch() throws Exception {
+        Lote.getDataSetInstance().insert(new Lote().setId(9262L).setNome("Aulas").setTipo("A")
+                .setDateInicio(date(2099, 3, 1)).setDateFim(date(2099, 3, 31)));
+        TablePeriodolectivo periodo = new TablePeriodolectivo(new TablePeriodolectivoId("S1", "209899"))
+                .setTableLectivo(new TableLectivo("209899")).setTablePeriodos(new TablePeriodos().setCodePeriodo("S1"));
+        TableStasumarios lancado = TableStasumarios.getDataSetInstance().get("3") != null ? TableStasumarios.getDataSetInstance().get("3")
+                : TableStasumarios.getDataSetInstance().insert(new TableStasumarios().setCodeStaSum(3L));
+        String[][] aulas = { { "4", "S", "2099-03-10" }, { "5", "N", "2099-03-10" }, { "6", "S", "2099-04-10" } }; // paid, not payable, changed after
+        for (String[] aula : aulas) {
+            long n = Long.parseLong(aula[0]);
+            docTurma(n, aula[1], date(2099, 3, 31), periodo);
+            SumariosAulas sumario = SumariosAulas.getDataSetInstance().insert(new SumariosAulas().setCodeSumario(9262L + n)
+                    .setTableStasumarios(lancado).setHoraInicial(600L).setHoraFinal(690L));
+            DetalheAula.getDataSetInstance().insert(new DetalheAula().setId(new DetalheAulaId(9262L, date(2099, 3, 2), n, 1L))
+                    .setTurma(DocTurma.getDataSetInstance().query().equals("funcionarios.codeFuncionario", 9261L + n).singleValue().getTurma())
+                    .setFuncionarios(Funcionarios.getDataSetInstance().get(String.valueOf(9261L + n))).setSumariosAulas(sumario));
+            try (java.sql.Connection c = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+                c.createStatement().execute("UPDATE CSD.T_SUMARIOS_AULAS SET DT_ALTERACAO_ESTADO = DATE '" + aula[2] + "' WHERE CD_SUMARIO = " + (9262L + n));
+            }
+        }
+        ServerProcessResult criado = run("criarPagamentos", "filtrolote", "9262");
+        assertFalse(criado.isHasFailed(), criado.getCurrentActionDescription());
+        assertEquals("1", criado.getProps().get("atualizadas"));
+        assertEquals(9261L + 4, PagamentoDocente.getDataSetInstance().query().equals("lote.id", 9262L).singleValue().getFuncionarios().getCodeFuncionario());
     }
 
     private static void docTurma(Long n, String remuneravel, Date fim, TablePeriodolectivo periodo) throws Exception {

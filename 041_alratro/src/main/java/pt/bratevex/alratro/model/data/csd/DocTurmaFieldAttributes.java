@@ -14,6 +14,8 @@ public class DocTurmaFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition agrupamento;
     public static DataSetAttributeDefinition cursos;
     public static DataSetAttributeDefinition dataFinalAssociacao;
+    public static DataSetAttributeDefinition remuneravel;
+    public static DataSetAttributeDefinition formaObtRemuneracao;
     public static DataSetAttributeDefinition dataInicialAssociacao;
     public static DataSetAttributeDefinition descAgrupamento;
     public static DataSetAttributeDefinition factorPond;
@@ -40,6 +42,8 @@ public class DocTurmaFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(agrupamento.getName(), agrupamento);
         definitions.put(cursos.getName(), cursos);
         definitions.put(dataFinalAssociacao.getName(), dataFinalAssociacao);
+        definitions.put(remuneravel.getName(), remuneravel);
+        definitions.put(formaObtRemuneracao.getName(), formaObtRemuneracao);
         definitions.put(dataInicialAssociacao.getName(), dataInicialAssociacao);
         definitions.put(descAgrupamento.getName(), descAgrupamento);
         definitions.put(factorPond.getName(), factorPond);
@@ -75,6 +79,10 @@ public class DocTurmaFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseTable("T_DOC_TURMA")
             .setMandatory(false)
             .setType(java.util.Date.class);
+        remuneravel = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "remuneravel")
+            .setDatabaseSchema("CSD").setDatabaseTable("T_DOC_TURMA").setMandatory(false).setType(String.class);
+        formaObtRemuneracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "formaObtRemuneracao")
+            .setDatabaseSchema("CSD").setDatabaseTable("T_DOC_TURMA").setMandatory(false).setType(String.class);
         dataInicialAssociacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocTurma.class, "dataInicialAssociacao")
             .setDatabaseSchema("CSD")
             .setDatabaseTable("T_DOC_TURMA")
