@@ -1,6 +1,7 @@
 package pt.bratevex.alratro.entities.sigesbo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashMap;
@@ -13,6 +14,14 @@ import org.junit.jupiter.api.Test;
 import org.json.JSONObject;
 
 import pt.bratevex.alratro.entities.sigesbo.configs.AbstractParametros;
+import pt.bratevex.alratro.model.data.alratro.ConfigAlratro;
+import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.alratro.TableNaciona;
+import pt.bratevex.alratro.model.data.alratro.TableTiposId;
+import pt.bratevex.alratro.model.data.csd.DocTurma;
+import pt.bratevex.alratro.model.data.csd.DocTurmaId;
+import pt.bratevex.alratro.model.data.cse.TableDiscip;
+import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.alratro.model.data.csd.ConfigCsd;
 import pt.bratevex.alratro.model.data.cse.ConfigCse;
 import pt.bratevex.alratro.model.data.cse.ConfigCseId;
@@ -22,7 +31,11 @@ import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticImpl;
+import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.encryption.DIFEncryptator;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -48,6 +61,11 @@ class SIGESBOTest {
         DIFRequest request = new DIFRequest(stageID, map);
         request.setSession(session);
         return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), new DIFContext(request, session));
+    }
+
+    static String records(String stageID, Object... parameters) throws Exception {
+        StageRun run = run(stageID, parameters);
+        return ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
     }
 
     @Test
@@ -77,5 +95,37 @@ class SIGESBOTest {
         ConfigCsd saved = ALRATROConfigs.getConfigCSD();
         assertEquals("S", saved.getId().getCoDocencia());
         assertEquals("1.5", saved.getLimiteFactorDsd());
+    }
+
+    @Test
+    void theHomeSignsOutAUserOutsideItsGroups() throws Exception {
+        IdentityManagerStaticImpl.getInstance().addUser(new DIFUserImpl("semgrupo", "Sem Grupo", "semgrupo@escola.pt", "pw"));
+        SessionManagerImpl.getInstance().logIn("semgrupo", "semgrupo", "pw");
+        DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("semgrupo");
+        assertTrue(session.isLogged());
+        StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("sigesbohome"), new DIFContext(new DIFRequest("sigesbohome", new HashMap<>()), session));
+        assertFalse(SessionManagerImpl.getInstance().getSession("semgrupo").isLogged());
+    }
+
+    @Test
+    void theStaffListGivesTheActiveStaff() throws Exception {
+        ConfigAlratro.getDataSetInstance().insert(new ConfigAlratro(1L).setAtivo("S"));
+        TableTiposId tipo = TableTiposId.getDataSetInstance().insert(new TableTiposId().setCodeTipoId(1L));
+        TableNaciona naciona = TableNaciona.getDataSetInstance().insert(new TableNaciona(1L));
+        for (long code : new long[] { 9601L, 9602L }) {
+            Individuo individuo = Individuo.getDataSetInstance().insert(new Individuo(code).setNameCompleto("Rui " + code).setTableTiposIdByCdTipoId(tipo).setTableNacionaByCdNaciona(naciona));
+            Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(code).setIndividuo(individuo).setActivo(code == 9601L ? 'S' : 'N'));
+        }
+        String records = records("listafuncionarios", "_event", "listaFuncionarios", "filterActivo", "s");
+        assertTrue(records.contains("Rui 9601") && !records.contains("Rui 9602"), records);
+    }
+
+    @Test
+    void theTimetableOffersTheUnitsTaughtInTheYear() throws Exception {
+        for (long code : new long[] { 9611L, 9612L })
+            TableDiscip.getDataSetInstance().insert(new TableDiscip(code).setDescDiscip("UC " + code));
+        DocTurma.getDataSetInstance().insert(new DocTurma(new DocTurmaId(9611L, 1L, 1L, "S1", "209697", "T1")));
+        String records = records("gestaohorariotrabalho", "_event", "listaDisciplinas", "codeAnoLectivo", "209697");
+        assertTrue(records.contains("UC 9611") && !records.contains("UC 9612"), records);
     }
 }

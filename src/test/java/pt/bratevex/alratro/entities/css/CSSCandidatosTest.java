@@ -1,0 +1,83 @@
+package pt.bratevex.alratro.entities.css;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import pt.bratevex.alratro.entities.css.candidato.EdicaoFichaCandidato;
+import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.css.Candidatos;
+import pt.bratevex.alratro.model.data.css.CandidatosId;
+import pt.bratevex.alratro.model.data.css.ConfigCss;
+import pt.bratevex.alratro.model.data.css.CursoCandEdicao;
+import pt.bratevex.alratro.model.data.css.Prioridade;
+import pt.bratevex.alratro.model.data.css.PrioridadeId;
+import pt.bratevex.alratro.model.data.css.TableRegCand;
+import pt.bratevex.alratro.model.data.css.TableSituacao;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet;
+import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
+import pt.bratevex.dif.controller.objects.DIFContext;
+import pt.bratevex.dif.controller.objects.DIFRequest;
+import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+
+/** 019's candidates back office (css): its screens on the test's candidates, run behind the licence check. */
+class CSSCandidatosTest {
+
+    @BeforeAll
+    static void start() throws Exception {
+        DIFInitializer.initialize(true, true);
+        ConfigCss.getDataSetInstance().insert(new ConfigCss().setAtivo("S"));
+        Individuo ana = Individuo.getDataSetInstance().insert(new Individuo(9901L).setNome("Ana Lima"));
+        TableRegCand.getDataSetInstance().insert(new TableRegCand(9902L));
+        TableSituacao.getDataSetInstance().insert(new TableSituacao().setCodeSituacao(9903L));
+        for (long edicao : new long[] { 9911L, 9912L })
+            CursoCandEdicao.getDataSetInstance().insert(new CursoCandEdicao().setId(edicao));
+        for (long candidato : new long[] { 9921L, 9922L }) {
+            Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202425", candidato)).setTipo("C").setIndividuo(ana)
+                    .setTableRegCand(new TableRegCand(9902L)).setTableSituacao(new TableSituacao().setCodeSituacao(9903L)));
+            Prioridade.getDataSetInstance().insert(new Prioridade(new PrioridadeId("202425", candidato, 1L, 1L, candidato - 10))
+                    .setCandidatos(new Candidatos(new CandidatosId("202425", candidato))).setCursoCandEdicao(new CursoCandEdicao().setId(candidato - 10)));
+        }
+    }
+
+    @AfterAll
+    static void stop() {
+        DIFJobsManager.stopScheduler();
+    }
+
+    static StageRun run(String stageID, Object... parameters) throws Exception {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < parameters.length; i += 2)
+            map.put((String) parameters[i], parameters[i + 1]);
+        DIFSession session = new DIFSession("css-" + stageID + map.hashCode());
+        DIFRequest request = new DIFRequest(stageID, map);
+        request.setSession(session);
+        return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), new DIFContext(request, session));
+    }
+
+    @Test
+    void theCandidatesListGivesTheEditionsCandidates() throws Exception {
+        StageRun run = run("listacandidatos", "_event", "listaCandidatos", "globalEdicaoCand", "9912");
+        JSONArray records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("9922", String.valueOf(records.getJSONObject(0).get("id.codeCandidato")));
+    }
+
+    @Test
+    void theCandidatesRecordOpensOnTheChosenCandidate() throws Exception {
+        EdicaoFichaCandidato page = (EdicaoFichaCandidato) run("edicaofichacandidato", "codeLetivo", "202425", "codeCandidato", "9921").instance.getStageObject();
+        assertEquals("Ana Lima", page.getCandidato().getIndividuo().getNome());
+        assertFalse(page.getCandidatoExportado());
+    }
+}
