@@ -38,14 +38,15 @@ class CSSCandidatosTest {
     static void start() throws Exception {
         DIFInitializer.initialize(true, true);
         ConfigCss.getDataSetInstance().insert(new ConfigCss().setAtivo("S"));
-        Individuo ana = Individuo.getDataSetInstance().insert(new Individuo(9901L).setNome("Ana Lima"));
-        TableRegCand.getDataSetInstance().insert(new TableRegCand(9902L));
-        TableSituacao.getDataSetInstance().insert(new TableSituacao().setCodeSituacao(9903L));
-        for (long edicao : new long[] { 9911L, 9912L })
+        Individuo ana = Individuo.getDataSetInstance().insert(new Individuo(9931L).setNome("Ana Lima"));
+        TableRegCand.getDataSetInstance().insert(new TableRegCand(9932L));
+        if (TableSituacao.getDataSetInstance().get(13L) == null) // a situation other tests' lists leave out
+            TableSituacao.getDataSetInstance().insert(new TableSituacao().setCodeSituacao(13L));
+        for (long edicao : new long[] { 9941L, 9942L })
             CursoCandEdicao.getDataSetInstance().insert(new CursoCandEdicao().setId(edicao));
-        for (long candidato : new long[] { 9921L, 9922L }) {
+        for (long candidato : new long[] { 9951L, 9952L }) {
             Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202425", candidato)).setTipo("C").setIndividuo(ana)
-                    .setTableRegCand(new TableRegCand(9902L)).setTableSituacao(new TableSituacao().setCodeSituacao(9903L)));
+                    .setTableRegCand(new TableRegCand(9932L)).setTableSituacao(new TableSituacao().setCodeSituacao(13L)));
             Prioridade.getDataSetInstance().insert(new Prioridade(new PrioridadeId("202425", candidato, 1L, 1L, candidato - 10))
                     .setCandidatos(new Candidatos(new CandidatosId("202425", candidato))).setCursoCandEdicao(new CursoCandEdicao().setId(candidato - 10)));
         }
@@ -68,15 +69,15 @@ class CSSCandidatosTest {
 
     @Test
     void theCandidatesListGivesTheEditionsCandidates() throws Exception {
-        StageRun run = run("listacandidatos", "_event", "listaCandidatos", "globalEdicaoCand", "9912");
+        StageRun run = run("listacandidatos", "_event", "listaCandidatos", "globalEdicaoCand", "9942");
         JSONArray records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
         assertEquals(1, records.length(), records.toString());
-        assertEquals("9922", String.valueOf(records.getJSONObject(0).get("id.codeCandidato")));
+        assertEquals("9952", String.valueOf(records.getJSONObject(0).get("id.codeCandidato")));
     }
 
     @Test
     void theCandidatesRecordOpensOnTheChosenCandidate() throws Exception {
-        EdicaoFichaCandidato page = (EdicaoFichaCandidato) run("edicaofichacandidato", "codeLetivo", "202425", "codeCandidato", "9921").instance.getStageObject();
+        EdicaoFichaCandidato page = (EdicaoFichaCandidato) run("edicaofichacandidato", "codeLetivo", "202425", "codeCandidato", "9951").instance.getStageObject();
         assertEquals("Ana Lima", page.getCandidato().getIndividuo().getNome());
         assertFalse(page.getCandidatoExportado());
     }

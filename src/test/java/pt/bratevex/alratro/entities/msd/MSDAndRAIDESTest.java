@@ -3,6 +3,8 @@ package pt.bratevex.alratro.entities.msd;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.ByteArrayOutputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,7 +17,9 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import pt.bratevex.alratro.entities.raides.processos.RAIDES0;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.alratro.TableInstituic;
 import pt.bratevex.alratro.model.data.alratro.TableEstCivil;
 import pt.bratevex.alratro.model.data.cse.ActCurrAlu;
 import pt.bratevex.alratro.model.data.cse.Alunos;
@@ -23,6 +27,8 @@ import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.raides.CodigosRaides;
 import pt.bratevex.alratro.model.data.raides.CodigosRaidesId;
+import pt.bratevex.alratro.model.data.raides.ConfigRaides;
+import pt.bratevex.alratro.model.data.raides.Raides0;
 import pt.bratevex.alratro.model.data.raides.Mapeamentos;
 import pt.bratevex.alratro.model.data.raides.MapeamentosId;
 import pt.bratevex.alratro.model.data.suplemento.AlunosSdDoc;
@@ -33,6 +39,7 @@ import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
@@ -128,5 +135,22 @@ class MSDAndRAIDESTest {
         // the mapping column reads the code table's own name (T_TBEST_CIVIL less "T_") in MAPEAMENTOS
         assertEquals(2, records.length(), records.toString());
         assertEquals(1, records.toString().split("\"5 - Casado\"", -1).length - 1, records.toString());
+    }
+
+    @Test
+    void theRAIDESCollectionOffersTheUsersSchoolsAndListsTheStoredCounts() throws Exception {
+        ConfigRaides.getDataSetInstance().insert(new ConfigRaides(1L).setAnoLectMatIns("202324"));
+        TableInstituic.getDataSetInstance().insert(new TableInstituic(9751L, "Escola").setCodeEstEnsino("0975"));
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            sql.createStatement().execute("INSERT INTO VWINSTUSERS (CD_INSTITUIC, USERNAME) VALUES (9751, USER)");
+            sql.createStatement().execute("INSERT INTO CFG_BD_RAIDES (ESTAB_ENSINO, COD_EST_ENS_INST) VALUES ('975', '0975')");
+        }
+        Raides0 saved = Raides0.getDataSetInstance().insert(new Raides0().setIdEstEnsino("0975").setAnoLetivo("202324"));
+
+        RAIDES0 page = (RAIDES0) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("raides0"),
+                new DIFContext(new DIFRequest("raides0", new LinkedHashMap<String, Object>()), new DIFSession("raides0"))).instance.getStageObject();
+        assertEquals("0975", page.getInstituicoes().get(0).getKey());
+        JSONArray records = ((JSONObject) run("raides0", Map.of("_event", "obterDadosGravados"))).getJSONArray("records");
+        assertEquals("[{\"id\":\"" + saved.getRegisterId() + "\"}]", records.toString()); // numbered on insert
     }
 }

@@ -108,24 +108,27 @@ class SIGESBOTest {
     }
 
     @Test
-    void theStaffListGivesTheActiveStaff() throws Exception {
-        ConfigAlratro.getDataSetInstance().insert(new ConfigAlratro(1L).setAtivo("S"));
-        TableTiposId tipo = TableTiposId.getDataSetInstance().insert(new TableTiposId().setCodeTipoId(1L));
-        TableNaciona naciona = TableNaciona.getDataSetInstance().insert(new TableNaciona(1L));
-        for (long code : new long[] { 9601L, 9602L }) {
+    void theStaffAndGradeSheetTeacherListsGiveTheActiveStaff() throws Exception {
+        if (ALRATROConfigs.getConfigALRATRO() == null)
+            ConfigAlratro.getDataSetInstance().insert(new ConfigAlratro(9665L).setAtivo("S"));
+        TableTiposId tipo = TableTiposId.getDataSetInstance().insert(new TableTiposId().setCodeTipoId(9663L));
+        TableNaciona naciona = TableNaciona.getDataSetInstance().insert(new TableNaciona(9664L));
+        for (long code : new long[] { 9661L, 9662L }) {
             Individuo individuo = Individuo.getDataSetInstance().insert(new Individuo(code).setNameCompleto("Rui " + code).setTableTiposIdByCdTipoId(tipo).setTableNacionaByCdNaciona(naciona));
-            Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(code).setIndividuo(individuo).setActivo(code == 9601L ? 'S' : 'N'));
+            Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(code).setIndividuo(individuo).setActivo(code == 9661L ? 'S' : 'N').setDocente('S'));
         }
         String records = records("listafuncionarios", "_event", "listaFuncionarios", "filterActivo", "s");
-        assertTrue(records.contains("Rui 9601") && !records.contains("Rui 9602"), records);
+        assertTrue(records.contains("Rui 9661") && !records.contains("Rui 9662"), records);
+        records = records("listadocenteslnd", "_event", "listaDocentesAJAX"); // lnd's teachers: the active ones
+        assertTrue(records.contains("\"id\":\"9661\"") && !records.contains("Rui 9662"), records);
     }
 
     @Test
     void theTimetableOffersTheUnitsTaughtInTheYear() throws Exception {
-        for (long code : new long[] { 9611L, 9612L })
+        for (long code : new long[] { 9671L, 9672L })
             TableDiscip.getDataSetInstance().insert(new TableDiscip(code).setDescDiscip("UC " + code));
-        DocTurma.getDataSetInstance().insert(new DocTurma(new DocTurmaId(9611L, 1L, 1L, "S1", "209697", "T1")));
+        DocTurma.getDataSetInstance().insert(new DocTurma(new DocTurmaId(9671L, 1L, 1L, "S1", "209697", "T1")));
         String records = records("gestaohorariotrabalho", "_event", "listaDisciplinas", "codeAnoLectivo", "209697");
-        assertTrue(records.contains("UC 9611") && !records.contains("UC 9612"), records);
+        assertTrue(records.contains("UC 9671") && !records.contains("UC 9672"), records);
     }
 }

@@ -296,6 +296,8 @@ public class Raides0 extends AbstractBeanRelationsAttributes implements Serializ
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            // numbered on insert: RAIDES0's gravarDadosRaides returns the new record's registerId
+            pkFieldList.add(Fields.REGISTERID);
         }
         return pkFieldList;
     }

@@ -239,9 +239,17 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 		JSONArray array = new JSONArray();
 		for (Object record : page) {
 			JSONObject row = new JSONObject();
-			if (keyField != null && !keyField.isEmpty())
-				row.put("id", encodeID ? DataSetRESTfulExecutor.encodeValue(RecordValues.getAsString(record, keyField))
-						: RecordValues.getAsString(record, keyField));
+			if (keyField != null && !keyField.isEmpty()) {
+				String id = RecordValues.getAsString(record, keyField);
+				// a bean keyed by other attributes than its "id": its key's values, as its data set's get(id) reads them
+				if (id.isEmpty() && "id".equals(keyField) && record instanceof IBeanAttributes && !((IBeanAttributes) record).getPKFields().contains("id")) {
+					List<String> values = new ArrayList<String>();
+					for (String field : ((IBeanAttributes) record).getPKFields())
+						values.add(RecordValues.getAsString(record, field));
+					id = String.join(":", values);
+				}
+				row.put("id", encodeID ? DataSetRESTfulExecutor.encodeValue(id) : id);
+			}
 			// a grid given no fields answers every column of an SQL row
 			for (String field : fields.isEmpty() && record instanceof GenericBeanAttributes
 					? ((GenericBeanAttributes) record).getAttributeNames() : fields)
