@@ -241,9 +241,16 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 			JSONObject row = new JSONObject();
 			if (keyField != null && !keyField.isEmpty()) {
 				// a composite key as requests give it back ("a:b", its fields in order)
-				String key = pt.bratevex.dif.model.dataset.QueryRunner.idText(RecordValues.get(record, keyField));
-				key = key != null ? key : RecordValues.getAsString(record, keyField);
-				row.put("id", encodeID ? DataSetRESTfulExecutor.encodeValue(key) : key);
+				String id = pt.bratevex.dif.model.dataset.QueryRunner.idText(RecordValues.get(record, keyField));
+				id = id != null ? id : RecordValues.getAsString(record, keyField);
+				// a bean keyed by other attributes than its "id": its key's values, as its data set's get(id) reads them
+				if (id.isEmpty() && "id".equals(keyField) && record instanceof IBeanAttributes && !((IBeanAttributes) record).getPKFields().contains("id")) {
+					List<String> values = new ArrayList<String>();
+					for (String field : ((IBeanAttributes) record).getPKFields())
+						values.add(RecordValues.getAsString(record, field));
+					id = String.join(":", values);
+				}
+				row.put("id", encodeID ? DataSetRESTfulExecutor.encodeValue(id) : id);
 			}
 			// a grid given no fields answers every column of an SQL row
 			for (String field : fields.isEmpty() && record instanceof GenericBeanAttributes
