@@ -35,6 +35,7 @@ import pt.bratevex.alratro.model.data.cse_mestrados.TableSitTese;
 import pt.bratevex.alratro.model.rules.cse.config.CSEPostGradConfiguration;
 import pt.bratevex.alratro.sigesevents.publisher.ALRATROEventPublisherImpl;
 import pt.bratevex.alratro.sigesevents.publisher.SIGESDMLEventsCategory;
+import pt.bratevex.alratro.workflows.FormacaoAvancada.doutoramento.FormacaoAvancadaDoutoramentoWorkflow;
 import pt.bratevex.alratro.workflows.FormacaoAvancada.mestrado.FAMestradoWorkflow;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
@@ -51,6 +52,7 @@ import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+import pt.bratevex.dif.workflow.IWorkflow;
 import pt.bratevex.dif.workflow.WorkflowExecutionContext;
 import pt.bratevex.dif.workflow.WorkflowManager;
 
@@ -72,6 +74,7 @@ class PostGradTest {
         DIFRequest request = new DIFRequest(stageID, new LinkedHashMap<String, Object>(parameters));
         request.setSession(session);
         request.setRestAction(action);
+        request.setAjaxMode(parameters.containsKey("_event"));
         DIFContext context = new DIFContext(request, session);
         StageDispatcherServlet.StageRun result = StageDispatcherServlet.runStage(stage, context);
         return result.result instanceof IJSONResponse ? ((IJSONResponse) result.result).getJSON(context) : result.instance.getStageObject();
@@ -89,9 +92,14 @@ class PostGradTest {
     }
 
     private static Mestrados mestrado(Alunos aluno, String situacao, Date inicio, String titulo) throws Exception {
+        return mestrado(aluno, situacao, inicio, titulo, FAMestradoWorkflow.class);
+    }
+
+    private static Mestrados mestrado(Alunos aluno, String situacao, Date inicio, String titulo, Class<? extends IWorkflow> workflow)
+            throws Exception {
         Mestrados mestrado = Mestrados.getDataSetInstance().insert(new Mestrados().setAlunos(aluno).setTableSitTese(situacao(situacao))
                 .setDateInicio(inicio).setTitulo(titulo).setTipoDoutor("P").setAtivo("S"));
-        mestrado.setWorkflowInstanceId(WorkflowManager.getInstance().newWorkflowInstance(FAMestradoWorkflow.class,
+        mestrado.setWorkflowInstanceId(WorkflowManager.getInstance().newWorkflowInstance(workflow,
                 new WorkflowExecutionContext("funcionario", "PT"), mestrado.getId().toString(), false).getWorkflowInstanceID());
         return Mestrados.getDataSetInstance().update(mestrado);
     }
@@ -191,5 +199,28 @@ class PostGradTest {
                 Map.of("_event", "pedidosProrrogacao", "id", prorrogacao.getId().toString()));
         assertTrue(answer.getBoolean("success"));
         assertNull(WorkflowManager.getInstance().getWorkflowInstance(workflow));
+    }
+
+    @Test
+    void theStudentSavesTheProposalInTheWorkflowStagesAndIsToldTheKeywordLimit() throws Exception {
+        Mestrados mestrado = mestrado(aluno(9275001L), "P", new Date(), "Título", FAMestradoWorkflow.class);
+        Mestrados doutoramento = mestrado(aluno(9275002L), "P", new Date(), "Título", FormacaoAvancadaDoutoramentoWorkflow.class);
+        CSEPostGradConfiguration.getInstance().setMaximoPalavrasChave(0L);
+        try {
+            for (Mestrados record : new Mestrados[] { mestrado, doutoramento }) {
+                String stage = record == mestrado ? "propostaformacaoavancada" : "processodoutoramento";
+                DIFSession session = aluno(record.getAlunos());
+                String workflow = record.getWorkflowInstanceId().toString();
+                run(stage, session, RESTAction.POST, Map.of("workflowinstanceid", workflow, "_formsubmitname", "formacao", "submitAction",
+                        "Gravar", "caractTitulo", "Novo título", "caractTema", "Tema", "caractTipoProjeto", "D", "caractSupervisorNome", "Rui",
+                        "caractSupervisorEmail", "rui@escola.pt", "caractSupervisorEntidade", "Escola"));
+                assertEquals("Novo título", Mestrados.getDataSetInstance().get(record.getId().toString()).getTitulo());
+                JSONObject refused = (JSONObject) run(stage, session, RESTAction.POST,
+                        Map.of("workflowinstanceid", workflow, "mestradoid", record.getId().toString(), "_event", "palavrasChave"));
+                assertEquals("Só pode indicar até 0 palavras-chave.", refused.getString("message"));
+            }
+        } finally {
+            CSEPostGradConfiguration.getInstance().setMaximoPalavrasChave(null);
+        }
     }
 }

@@ -18,13 +18,13 @@ public interface IStage extends IEntity {
         return new pt.bratevex.dif.dem.objects.StageInstance(this);
     }
 
-    /** The stage's messages in the language (from its class's message files). */
+    /** The stage's messages in the language (from its class's message files, with its service's and application's). */
     default java.util.Map<String, String> getMessagesForLanguage(String language) {
-        return pt.bratevex.dif.dem.objects.messages.MessageList.forClass(getOriginalClassName()).getMessages(language);
+        return new pt.bratevex.dif.dem.managers.impl.MessageManagerImpl().getMessages(this, language);
     }
 
-    /** The stage's message with the id in the language (from its class's message files). */
+    /** The stage's message with the id in the language. */
     default String getMessageForLanguage(String language, String messageID) {
-        return pt.bratevex.dif.dem.objects.messages.MessageList.forClass(getOriginalClassName()).getMessages(language).get(messageID);
+        return getMessagesForLanguage(language).get(messageID);
     }
 }

@@ -215,12 +215,11 @@ public class StageInstance implements IStageInstance {
 
     @Override
     public Map<String, String> getMessagesForLanguage(String language) {
-        return MessageList.forClass(stage.getOriginalClassName()).getMessages(language);
+        return stage.getMessagesForLanguage(language);
     }
 
     public Map<String, String> getMessages() {
-        return MessageList.forClass(stage.getOriginalClassName())
-                .getMessages(context == null ? MessageList.DEFAULT_LANGUAGE : context.getLanguage());
+        return stage.getMessagesForLanguage(context == null ? MessageList.DEFAULT_LANGUAGE : context.getLanguage());
     }
 
     public String getMessage(String messageID) {

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): reads and writes the rows of an entity bean class's table (EntityTable) for its data sets. A row read is merged into the bean its class's store keeps for that key (a new bean if none), its many-to-one relations set to the stored beans of their foreign keys (loaded from their tables; a bean with just the key if no row has it). */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): reads and writes the rows of an entity bean class's table (EntityTable) for its data sets. A row read is merged into the bean its class's store keeps for that key (a new bean if none; as a session keeps a managed entity's changes not yet written, an attribute changed since it was last read or written keeps its value), its many-to-one relations set to the stored beans of their foreign keys (loaded from their tables; a bean with just the key if no row has it). */
 package pt.bratevex.dif.model.dataset;
 
 import java.math.BigDecimal;
@@ -20,6 +20,18 @@ import pt.bratevex.utils.common.IBeanAttributes;
 final class TableRows {
 
 	private TableRows() {
+	}
+
+	/** Per stored bean, its columns' values (by attribute path) as last read or written. */
+	private static final Map<Object, Map<String, Object>> SYNCED = java.util.Collections.synchronizedMap(new java.util.IdentityHashMap<Object, Map<String, Object>>());
+
+	/** Records the bean's columns' values as held in its table. */
+	private static void synced(EntityTable table, Object bean) {
+		Map<String, Object> values = new java.util.HashMap<String, Object>();
+		for (EntityTable.Column column : table.columns)
+			if (column.relation == null)
+				values.put(column.path, jdbcValue(valueAt(bean, column.path)));
+		SYNCED.put(bean, values);
 	}
 
 	private static String quoted(String name) {
@@ -128,9 +140,15 @@ final class TableRows {
 			}
 		}
 		Map<String, List<EntityTable.Column>> relations = new LinkedHashMap<String, List<EntityTable.Column>>();
+		Map<String, Object> synced = SYNCED.get(bean);
 		for (EntityTable.Column column : table.columns) {
-			if (column.relation == null)
-				setPath(bean, column.path, convert(row.get(column.name), column.type));
+			if (column.relation == null) {
+				if (synced == null || java.util.Objects.equals(synced.get(column.path), jdbcValue(valueAt(bean, column.path)))) {
+					setPath(bean, column.path, convert(row.get(column.name), column.type));
+					if (synced != null)
+						synced.put(column.path, jdbcValue(valueAt(bean, column.path)));
+				}
+			}
 			else {
 				if (!relations.containsKey(column.relation))
 					relations.put(column.relation, new ArrayList<EntityTable.Column>());
@@ -155,6 +173,8 @@ final class TableRows {
 		}
 		for (Map.Entry<String, Class<?>> collection : table.collections.entrySet())
 			((IBeanAttributes) bean).setAttribute(collection.getKey(), new ChildRows(bean, table, collection.getValue()));
+		if (synced == null)
+			synced(table, bean);
 		return bean;
 	}
 
@@ -359,7 +379,9 @@ final class TableRows {
 		}
 		for (int i = 0; i < key.size(); i++)
 			values.add(keyValue(table, i, key.get(i)));
-		return execute(sessionFactory, sql.toString(), values);
+		int count = execute(sessionFactory, sql.toString(), values);
+		synced(table, bean);
+		return count;
 	}
 
 	static int delete(Class<?> beanClass, SessionFactory sessionFactory, List<String> key) throws DataSetException {
