@@ -100,4 +100,12 @@ class FUCStagesTest {
         Map<String, Object> semFicha = Map.<String, Object>of("_event", "publicacaoFUC", "codeDiscip", "9414", "anoLectivo", "209394");
         assertInstanceOf(FucException.class, assertThrows(IllegalStateException.class, () -> run("fichaunidadecurricular", false, semFicha)).getCause());
     }
+
+    @Test
+    void theConfigurationsListOffersTheStoredSchoolYears() throws Exception {
+        fucEmEdicao(9415L);
+        Object anos = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run("listarconfiguracoes", true,
+                Map.<String, Object>of("_event", "getAnosLectivos")).result).getJSON(context);
+        org.junit.jupiter.api.Assertions.assertTrue(anos.toString().contains("209394"), anos.toString());
+    }
 }
