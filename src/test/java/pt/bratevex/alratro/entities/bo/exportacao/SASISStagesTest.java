@@ -38,6 +38,7 @@ import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.GenericServerProcessWorker;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -188,7 +189,10 @@ class SASISStagesTest {
         SASISConfiguration.getInstance().setActive(false);
         ServerProcessResult result = finished(run("candidaturassubmetidas", "_event", "obterDadosSICABE", "filterAnoLetivo", ANO));
         assertTrue(result.isHasFailed());
-        run("candidaturassubmetidas", "_event", "obterDadosSICABE"); // the page's poll once it ended lets it start anew
+        // the page polls until the ended process is let go, so that the next call starts it anew
+        while (SESSION.getAttributes().values().stream().anyMatch(v -> v instanceof GenericServerProcessWorker
+                && "obterDadosSICABEWorker".equals(((GenericServerProcessWorker) v).getProcessID())))
+            finished(run("candidaturassubmetidas", "_event", "obterDadosSICABE"));
 
         // active: the request goes to the broker at the configured port, and its error fails the process
         String[] pedido = new String[1];
