@@ -132,6 +132,22 @@ class CMEnetTest {
     }
 
     @Test
+    void graduatesOfTheYearInTheConfiguredSituationsOutsideTheExcludedLevel() throws Exception {
+        sql("insert into cmenet_dip_01_01_01 (cd_curso, cd_naciona, ds_naciona, dt_not_par, cd_situa_par, tipo_grau_1, tipo_grau_2) values"
+                + " (9701, 1, 'Portuguesa', date '2097-07-01', 3, 'L', 'L'), (9701, 1, 'Portuguesa', date '2097-09-01', 4, 'L', 'M'),"
+                + " (9701, 1, 'Portuguesa', date '2097-07-01', 3, 'F', 'L'), (9701, 1, 'Portuguesa', date '2096-07-01', 3, 'L', 'L'),"
+                + " (9701, 1, 'Portuguesa', date '2097-07-01', 1, 'L', 'L'), (9709, 1, 'Portuguesa', date '2097-07-01', 3, 'L', 'L')");
+        DIFSession session = signIn("cme970107", "970101", "Estatisticas");
+        DIFRequest request = new DIFRequest("customdashboardbrowser", Map.of("_event", "indicatorData", "catalog", Catalog.CATALOG_ID,
+                "area", "diplomados", "indicator", "DIP.01.01.01", "letivo", "209798"));
+        request.setSession(session);
+        JSONArray rows = ((JSONObject) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("customdashboardbrowser"),
+                new DIFContext(request, session)).result).getJSONArray("data");
+        assertEquals(1, rows.length(), rows.toString());
+        assertEquals(2, rows.getJSONObject(0).getInt("value"));
+    }
+
+    @Test
     void theSessionGivesTheCourseDirectorAndPostProfiles() throws Exception {
         IDDMSession director = DDMSession.getInstance(signIn("cme970101", "970101", "Estatisticas"));
         IDDMUserProfile curso = director.getActiveProfile();
