@@ -11,6 +11,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -18,11 +20,17 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.utils.extensions.document.IDocumentRepositoryManager;
+import pt.bratevex.utils.config.AbstractConfigurationsImpl;
+import pt.bratevex.utils.config.ConfigurationsProvider;
 
 /** 018's broker: started as its main starts it, answering the database's callers over its socket protocol. */
 class ALRATROBrokerTest {
@@ -42,6 +50,14 @@ class ALRATROBrokerTest {
             }
             p.execute();
         }
+        // a test certificate the broker signs with
+        Path keyStore = Files.createTempDirectory("broker").resolve("test.p12");
+        new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "t", "-keyalg", "RSA", "-dname", "CN=t",
+                "-storetype", "PKCS12", "-keystore", keyStore.toString(), "-storepass", "secret", "-validity", "2").inheritIO().start().waitFor();
+        Properties certificate = new Properties();
+        certificate.setProperty("path", keyStore.toString());
+        certificate.setProperty("password", "secret");
+        certificate(certificate);
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
@@ -60,6 +76,19 @@ class ALRATROBrokerTest {
             Thread.sleep(100);
         }
         Thread.sleep(300);
+    }
+
+    /** The settings under the web application's prefix, which the broker copies to its own at its first use, and under its own. */
+    private static void certificate(Properties settings) throws Exception {
+        for (String prefix : new String[] { "netpa", AbstractConfigurationsImpl.getGeneralPrefix() }) {
+            AbstractConfigurationsImpl.setGeneralPrefix(prefix);
+            ConfigurationsProvider.getConfigurations().writeConfiguration("dif2", "Security/DigitalCertificate", settings);
+        }
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        certificate(new Properties());
     }
 
     private static List<String> call(String message) throws Exception {
@@ -107,7 +136,9 @@ class ALRATROBrokerTest {
         fromDatabaseHost(true);
         assertTrue(call("ID=GeracaoFactura;CALLER=cxa;INSTITUICAO_FINANCEIRA=1;NUMERO_DOCUMENTO=345").get(1).contains("Missing parameter list: \"serie\""));
         String answer = call("ID=GeracaoFactura;CALLER=cxa;INSTITUICAO_FINANCEIRA=1;SERIE=2;NUMERO_DOCUMENTO=345").get(1);
-        assertTrue(answer.matches("SUCCESS:true;DOCUMENT_ID:\\d+.*"), answer);
+        assertTrue(answer.matches("SUCCESS:true;DOCUMENT_ID:\\d+"), answer); // signed: no WARNING
+        byte[] pdf = DIFIoCRegistry.getRegistry().getImplementation(IDocumentRepositoryManager.class).getDocument(answer.split(":")[2]).getBytes();
+        assertTrue(new String(pdf, "ISO-8859-1").contains("/ByteRange"));
     }
 
     @Test
@@ -140,7 +171,7 @@ class ALRATROBrokerTest {
         assertEquals("S", processed);
         try (Connection c = db(); ResultSet r = c.createStatement().executeQuery("SELECT ID_DOC_DIGITAL, MTV_DOC_DIGITAL FROM FACTURAS WHERE NR_FACTURA = 77")) {
             r.next();
-            assertTrue(r.getString(1) != null || r.getString(2) != null);
+            assertTrue(r.getString(1) != null, r.getString(2));
         }
     }
 }

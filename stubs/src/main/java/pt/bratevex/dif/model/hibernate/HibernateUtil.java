@@ -46,12 +46,16 @@ public class HibernateUtil {
 		return url;
 	}
 
-	/** Runs the scripts on an H2 database, once per database URL. */
+	/** Runs the scripts on an H2 database, once per database URL, unless another program sharing it ran them (its schema ALRATRO is there). */
 	private static synchronized void initialize(String url, String user, String password) {
 		if (!url.toLowerCase(Locale.ROOT).startsWith("jdbc:h2:") || !initializedDatabases.add(url))
 			return;
 		try (Connection connection = java.sql.DriverManager.getConnection(url, user, password);
 				java.sql.Statement statement = connection.createStatement()) {
+			try (java.sql.ResultSet prepared = statement.executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SCHEMATA WHERE SCHEMA_NAME = 'ALRATRO'")) {
+				if (prepared.next() && prepared.getInt(1) > 0)
+					return;
+			}
 			for (String script : SCRIPTS)
 				if (Thread.currentThread().getContextClassLoader().getResource(script) != null || HibernateUtil.class.getClassLoader().getResource(script) != null)
 					statement.execute("RUNSCRIPT FROM 'classpath:" + script + "'");

@@ -4,7 +4,7 @@ package pt.bratevex.dif.utils.extensions.document;
 import java.util.Date;
 
 /** A document kept in the document repository: its bytes and what describes them. */
-public class DocumentRepositoryEntry implements Cloneable {
+public class DocumentRepositoryEntry implements Cloneable, java.io.Serializable {
 
     private Long id;
 
