@@ -155,6 +155,23 @@ class ALRATROBrokerTest {
     }
 
     @Test
+    void refreshesATemplateOnceFromItsWaitingChangeRequest() throws Exception {
+        fromDatabaseHost(true);
+        try (Connection c = db(); InputStream zip = ALRATROBrokerTest.class.getResourceAsStream("/livro_termos.zip"); PreparedStatement p = c.prepareStatement(
+                "INSERT INTO ALRATRO.T_TEMPLATE_CHANGE_REQUEST (ID, CD_TEMPLATE_DOC_DIGITAL, STATUS, TEMPLATE_FILE) VALUES (7, 'livro_termos', 'W', ?)")) {
+            c.createStatement().execute("INSERT INTO ALRATRO.T_TEMPLATE_DOC_DIGITAL (CD_TEMPLATE_DOC_DIGITAL, TEMPLATE_ID) VALUES ('livro_termos', 'livro_termos')");
+            p.setBytes(1, zip.readAllBytes());
+            p.execute();
+        }
+        assertEquals("SUCCESS:true", call("ID=RefreshTemplate;CALLER=t;REQUEST_ID=7").get(1));
+        try (Connection c = db(); ResultSet r = c.createStatement().executeQuery("SELECT STATUS FROM ALRATRO.T_TEMPLATE_CHANGE_REQUEST WHERE ID = 7")) {
+            r.next();
+            assertEquals("P", r.getString(1));
+        }
+        assertTrue(call("ID=RefreshTemplate;CALLER=t;REQUEST_ID=7").get(1).startsWith("ERROR:"));
+    }
+
+    @Test
     void jobMakesThePendingDocuments() throws Exception {
         try (Connection c = db(); Statement s = c.createStatement()) {
             s.execute("INSERT INTO FACTURAS (ID_IFINANCEIRA, ID_SERIE, NR_FACTURA) VALUES (1, 2, 77)");

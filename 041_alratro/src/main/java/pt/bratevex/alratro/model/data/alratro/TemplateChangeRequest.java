@@ -154,7 +154,7 @@ public class TemplateChangeRequest extends AbstractBeanRelationsAttributes imple
         if ("requestDate".equalsIgnoreCase(attributeName))
             this.requestDate = (java.sql.Timestamp) attributeValue;
         if ("status".equalsIgnoreCase(attributeName))
-            this.status = (Object) attributeValue;
+            this.status = (String) attributeValue;
         if ("statusLog".equalsIgnoreCase(attributeName))
             this.statusLog = (String) attributeValue;
         if ("templateDocDigitalProxyFromId".equalsIgnoreCase(attributeName))
@@ -210,7 +210,7 @@ public class TemplateChangeRequest extends AbstractBeanRelationsAttributes imple
 
     private Long id;
     private java.sql.Timestamp requestDate;
-    private Object status;
+    private String status;
     private String statusLog;
     private pt.bratevex.alratro.model.data.alratro.TemplateDocDigital templateDocDigital;
     private String templateDocDigitalProxyFromId;
@@ -243,11 +243,11 @@ public class TemplateChangeRequest extends AbstractBeanRelationsAttributes imple
         return this;
     }
 
-    public Object getStatus() {
+    public String getStatus() {
         return this.status;
     }
 
-    public TemplateChangeRequest setStatus(Object status) {
+    public TemplateChangeRequest setStatus(String status) {
         this.status = status;
         return this;
     }

@@ -49,7 +49,8 @@ public class TemplateChangeRequestFieldAttributes extends AbstractBeanAttributes
             .setType(java.sql.Timestamp.class);
         status = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TemplateChangeRequest.class, "status")
             .setMandatory(false)
-            .setType(Object.class);
+            .setDefaultValue("W") // waiting for the broker's RefreshTemplate, which makes it 'P'
+            .setType(String.class);
         statusLog = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TemplateChangeRequest.class, "statusLog")
             .setMandatory(false)
             .setType(String.class);
