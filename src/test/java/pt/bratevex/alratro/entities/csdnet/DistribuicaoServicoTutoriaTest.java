@@ -149,21 +149,29 @@ class DistribuicaoServicoTutoriaTest {
 
     @Test
     void staffRecordsARequestForEachClassGiven() throws Exception {
-        sql("insert into csp.t_funcionarios (cd_funcionario, activo, docente) values (1802, 'S', 'S')",
-                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1851, 'S1', '201718', 'T1')",
-                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1851, 'S1', '201718', 'T2')",
+        sql("insert into csp.t_funcionarios (cd_funcionario, activo, docente, id_individuo) values (1802, 'S', 'S', 1802)",
+                "insert into alratro.t_individuo (id_individuo, nm_completo) values (1802, 'Luís Docente'), (1803, 'Ana Serviços')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo) values (1803, 1803)",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma, id_tipologia) values (1851, 'S1', '201718', 'T1', 1801)",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma, id_tipologia) values (1851, 'S1', '201718', 'T2', 1801)",
+                "insert into cse.t_tbtipologia_turma (id, sigla, tipologia) values (1801, 'T', 'Teórica')",
+                "insert into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo) values ('201718', 'S1', 'S1')",
+                "merge into alratro.t_tbperiodos (cd_periodo, ds_periodo) key (cd_periodo) values ('S1', '1º Semestre')",
                 "insert into csd.t_tbfuncao_doc (cd_funcao_doc, ds_funcao_doc) values (1801, 'Regente')",
                 "merge into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) key (cd_estado) values (2, 'Elaborado')");
         Map<String, Object> pedido = new java.util.HashMap<>(Map.of("_event", "adicionarDSD", "addDSDAnoLectivo", "201718", "addDSDPeriodo", "S1",
                 "addDSDDisciplina", "1851", "addDSDTurma", "T1,T2", "addDSDHorasSemanais", "3", "addDSDHorasPeriodo", "45", "addDSDDocente", "1802",
                 "addDSDFuncaoDocente", "1801"));
         pedido.put("addDSDTipoTurma", "T");
-        run("gestaopedidosusd", pedido);
+        run("gestaopedidosusd", pedido, "1803", NetpaGroups.FUNCIONARIOS);
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 java.sql.ResultSet pedidos = connection.createStatement().executeQuery(
                         "select listagg(cd_turma || ':' || cd_estado, ',') within group (order by cd_turma) from web_csd.t_pedido_alt_usd where cd_docente = 1802")) {
             assertTrue(pedidos.next());
             assertEquals("T1:2,T2:2", pedidos.getString(1));
         }
+        // listed, joined with the classes' typology (CSE.T_TURMA.ID_TIPOLOGIA)
+        JSONArray lista = ((JSONObject) run("gestaopedidosusd", Map.of("_event", "pedidosalteracao"), "1803", NetpaGroups.FUNCIONARIOS)).getJSONArray("records");
+        assertEquals(2, lista.length());
     }
 }
