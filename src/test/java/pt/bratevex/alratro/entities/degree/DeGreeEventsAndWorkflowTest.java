@@ -23,8 +23,11 @@ import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.cse.TableLectivo;
 import pt.bratevex.alratro.model.data.degree.PedidoCredItem;
+import pt.bratevex.alratro.model.data.degree.PedidoCredItemUc;
 import pt.bratevex.alratro.model.data.degree.PedidoCreditacao;
 import pt.bratevex.alratro.model.data.degree.TipoPedidoCreditacao;
+import pt.bratevex.alratro.model.rules.netpa.config.NetpaConfiguration;
+import pt.bratevex.alratro.entities.degree.rules.DeGreeCreditacaoUCAlunosConfiguration;
 import pt.bratevex.alratro.sigesevents.publisher.ALRATROEventPublisherImpl;
 import pt.bratevex.alratro.sigesevents.publisher.SIGESDMLEventsCategory;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
@@ -118,9 +121,13 @@ class DeGreeEventsAndWorkflowTest {
 
     /** Runs a stage of degreesiges (@Registrable) behind the licence check, as a signed-in student of the given individual. */
     private static StageRun runAsStudent(long individuo, String stageID, String... parameters) {
+        return runAs("alunosLeccionamento", individuo, stageID, parameters);
+    }
+
+    private static StageRun runAs(String group, long individuo, String stageID, String... parameters) {
         DIFSession session = new DIFSession("degree-" + individuo);
         DIFUserImpl user = new DIFUserImpl("aluno" + individuo, "Ana", "ana@escola.pt", null);
-        user.addToGroup("alunosLeccionamento");
+        user.addToGroup(group);
         user.setAttribute("cd_individuo", String.valueOf(individuo));
         session.setUser(user);
         Map<String, Object> values = new HashMap<String, Object>();
@@ -144,5 +151,34 @@ class DeGreeEventsAndWorkflowTest {
         ((IDocumentResponse) comprovativo.result).writeData(pdf);
         assertEquals("%PDF", pdf.toString("ISO-8859-1").substring(0, 4));
         assertNotNull(PedidoCreditacao.getDataSetInstance().get("9133001").getIdDocComprovativo());
+    }
+
+    @Test
+    void staffApproveTheRequestsItemsWithUnitsAndSaveTheSettings() throws Exception {
+        pedido(9134001L, true);
+        PedidoCredItemUc uc = new PedidoCredItemUc().setId(9134001L);
+        PedidoCredItemUc.getDataSetInstance().insert(uc.setPedidoCredItem(PedidoCredItem.getDataSetInstance().get("9134001")));
+        StageRun aprovar = runAs("GestaoCreditacaoUC", 9134001L, "gestaopedidocreditacaouc", "pedidoID", "9134001", "_event", "aprovarItemsPedido");
+        assertEquals("true", aprovar.result);
+        assertEquals("A", PedidoCredItem.getDataSetInstance().get("9134001").getEstado());
+        StageRun lista = runAs("GestaoCreditacaoUC", 9134001L, "gestaopedidoscreditacaouc", "filterTipoCurso", "9134001", "_event", "pedidos");
+        JSONArray rows = ((IJSONResponse) lista.result).getJSON(lista.instance.getContext()).getJSONArray("records");
+        assertEquals(1, rows.length());
+        assertEquals("9134001", rows.getJSONObject(0).get("id").toString());
+
+        String[] config = {"_formsubmitname", "config", "verificaDiasPagamento", "true", "numeroDiasPagamento", "12",
+            "emailServicosAcademicos", "sa@escola.pt", "ativaPedidosCreditacao", "true"};
+        String[] flags = {"impedePedidosCreditacao", "permiteAceitarPedidoCreditacao", "permiteAceitarParcialmentePedidoCreditacao",
+            "permiteAssociarMaisQueUmaUCOrigem", "validacoesImpedemPedido", "limitaNumeroUCs", "itensTemValidacao", "mostraUCsAprovadas",
+            "permiteEscolhaUnidadesCurricularesDestino", "funcionarioValidaAposAprovacaoCTC", "situacaoAtribuirExecutada",
+            "carregamentoAtaComissao", "funcPodeApagarPedidos", "carregamentoAtaCTC"};
+        List<String> values = new java.util.ArrayList<String>(List.of(config));
+        for (String flag : flags)
+            values.addAll(List.of(flag, "false"));
+        runAs("GestaoCreditacaoUC", 9134001L, "configuracaodegree", values.toArray(new String[0]));
+        DeGreeCreditacaoUCAlunosConfiguration saved = DeGreeCreditacaoUCAlunosConfiguration.getInstance();
+        assertEquals(12L, saved.getDiasEsperaEmPagamento());
+        assertEquals("sa@escola.pt", saved.getEmailServicosAcademicos());
+        assertEquals(true, NetpaConfiguration.getInstance().getPermitePedidosCreditacao());
     }
 }
