@@ -8,7 +8,12 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.net.URLDecoder;
+import java.util.HashMap;
 import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,6 +27,8 @@ import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.controller.objects.RESTAction;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -92,11 +99,107 @@ class RevisaoNotasApplicationTest {
     }
 
     private static DIFSession staff() throws Exception {
-        DIFUserImpl user = new DIFUserImpl("gestrev", "gestrev", "gestrev@escola.pt", "pw");
-        user.addToGroup("funcionariosAdministrativos");
-        IdentityManagerStaticImpl.getInstance().addUser(user);
-        SessionManagerImpl.getInstance().logIn("gestrev", "gestrev", "pw");
-        return (DIFSession) SessionManagerImpl.getInstance().getSession("gestrev");
+        return user("gestrev", "funcionariosAdministrativos", "id_individuo", "9312");
+    }
+
+    private static DIFSession user(String id, String group, String... attributes) throws Exception {
+        DIFUserImpl user = new DIFUserImpl(id, id, id + "@escola.pt", "pw");
+        user.addToGroup(group);
+        for (int i = 0; i < attributes.length; i += 2)
+            user.setAttribute(attributes[i], attributes[i + 1]);
+        if (!IdentityManagerStaticImpl.getInstance().userExists(id))
+            IdentityManagerStaticImpl.getInstance().addUser(user);
+        SessionManagerImpl.getInstance().logIn(id, id, "pw");
+        return (DIFSession) SessionManagerImpl.getInstance().getSession(id);
+    }
+
+    /** The stage's grid rows for a GET, or its action's answer for a PUT, as the grid's AJAX requests run */
+    private static JSONObject grid(DIFSession session, String stageID, RESTAction action, String... parameters) throws Exception {
+        return (JSONObject) run(session, stageID, action, "_event", "pedidosrevisao", parameters);
+    }
+
+    private static Object run(DIFSession session, String stageID, RESTAction action, String event, String value, String... parameters) throws Exception {
+        Map<String, Object> values = new HashMap<String, Object>(Map.of(event, value));
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put(parameters[i], parameters[i + 1]);
+        IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
+        DIFRequest request = new DIFRequest(stage.getID(), values);
+        request.setRestAction(action);
+        request.setSession(session);
+        DIFContext context = new DIFContext(request, session);
+        Object result = StageDispatcherServlet.runStage(stage, context).result;
+        return result instanceof IJSONResponse ? ((IJSONResponse) result).getJSON(context) : result;
+    }
+
+    @Test
+    void aStudentsReviewRequestIsValidatedAssignedAndGradedByItsTeacher() throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                Statement sql = connection.createStatement()) {
+            clear(sql);
+            for (String row : new String[] {"web_cse.t_tbtipos_revisao (cd_tipo_revisao, func_valida_pedido) values (1, 'S')",
+                    "web_cse.t_tbest_revisao values (3, 'Em apreciação'), (4, 'Em avaliação')",
+                    "cse.t_tbepoava (cd_gru_ava, cd_avalia, ds_avalia, revisao_nota) values (931, 1, 'Normal', 'S')",
+                    "cse.t_tbdiscip (cd_discip, ds_discip) values (931001, 'Programação')",
+                    "cse.t_histalun (cd_lectivo, cd_curso, cd_aluno) values ('931', 931, 1), ('931', 931, 2)",
+                    "cse.t_hist_periodos (cd_lectivo, cd_curso, cd_aluno, cd_duracao) values ('931', 931, 1, 'S1'), ('931', 931, 2, 'S1')",
+                    "cse.t_inscri (cd_lectivo, cd_curso, cd_aluno, cd_duracao, cd_discip) values ('931', 931, 1, 'S1', 931001), ('931', 931, 2, 'S1', 931001)",
+                    "cse.t_avaluno (cd_lectivo, cd_curso, cd_aluno, cd_duracao, cd_discip, cd_gru_ava, cd_avalia, nr_avalia, dt_avalia) values "
+                            + "('931', 931, 1, 'S1', 931001, 931, 1, 8, current_timestamp), ('931', 931, 2, 'S1', 931001, 931, 1, 9, current_timestamp)",
+                    "csp.t_funcionarios (cd_funcionario) values (9311)", "cse.t_alunos (cd_curso, cd_aluno, id_individuo) values (931, 1, 9313), (931, 2, 9314)",
+                    "alratro.t_individuo (id_individuo, nome, nm_completo) values (9313, 'Ana', 'Ana Silva'), (9314, 'Rui', 'Rui Reis')",
+                    "cse.t_cursos (cd_curso, nm_curso) values (931, 'Informática')"})
+                sql.execute("insert into " + row);
+            // this test's CSE configuration is the one in use while it runs
+            sql.execute("update cse.t_config_cse set ativo = 'T' where ativo = 'S'");
+            sql.execute("insert into cse.t_config_cse (id_configuracao, mostra_nota_nao_vald_list, ativo) values (931, 'N', 'S')");
+            try {
+                start(true);
+                DIFSession aluno = user("aluno931", "alunosLeccionamento", "cd_curso", "931", "cd_aluno", "1");
+                run(aluno, "listapedidosrevisaonotasaluno", RESTAction.GET, "filtroCodeLectivo", "931");
+                JSONArray avaliacoes = grid(aluno, "listapedidosrevisaonotasaluno", RESTAction.GET, "filtroCodeLectivo", "931").getJSONArray("records");
+                assertEquals(1, avaliacoes.length());
+                // the grid's id travels URL-encoded in the request's URL
+                grid(aluno, "listapedidosrevisaonotasaluno", RESTAction.PUT, "id", URLDecoder.decode(avaliacoes.getJSONObject(0).getString("id"), "UTF-8"),
+                        "justificacaoPedidoTemp", "Cotação da pergunta 2");
+                assertRequest(sql, "4 null null Cotação da pergunta 2");
+
+                DIFSession gestor = staff();
+                JSONArray pedidos = grid(gestor, "gestaopedidosrevisaonotas", RESTAction.GET).getJSONArray("records");
+                assertEquals(1, pedidos.length());
+                String pedido = pedidos.getJSONObject(0).get("id").toString();
+                grid(gestor, "gestaopedidosrevisaonotas", RESTAction.PUT, "id", pedido, "operacao", "doValidar");
+                grid(gestor, "gestaopedidosrevisaonotas", RESTAction.PUT, "id", pedido, "operacao", "doAtribuirDocente", "codeFuncionarioTemp", "9311");
+                assertRequest(sql, "3 9311 null Cotação da pergunta 2");
+
+                DIFSession docente = user("docente931", "docentes", "cd_funcionario", "9311");
+                assertEquals(1, grid(docente, "analisarpedidosrevisaonotas", RESTAction.GET).getJSONArray("records").length());
+                grid(docente, "analisarpedidosrevisaonotas", RESTAction.PUT, "id", pedido, "operacao", "doReverNota",
+                        "numberNotaRevTemp", "10,5", "descParecerTemp", "Pergunta 2 revista");
+                try (ResultSet row = sql.executeQuery("select nr_nota_rev, ds_parecer from web_cse.t_revisao_notas")) {
+                    assertTrue(row.next());
+                    assertEquals("10.5 Pergunta 2 revista", row.getBigDecimal(1).stripTrailingZeros() + " " + row.getString(2));
+                }
+            } finally {
+                clear(sql);
+                for (String table : new String[] {"web_cse.t_revisao_notas", "web_cse.t_tbest_revisao", "cse.t_avaluno", "cse.t_inscri",
+                        "cse.t_hist_periodos", "cse.t_histalun", "cse.t_alunos", "cse.t_cursos"})
+                    sql.execute("delete from " + table + " where " + (table.contains("revisao") ? "1 = 1" : "cd_curso = 931"));
+                sql.execute("delete from cse.t_tbepoava where cd_gru_ava = 931");
+                sql.execute("delete from cse.t_tbdiscip where cd_discip = 931001");
+                sql.execute("delete from csp.t_funcionarios where cd_funcionario = 9311");
+                sql.execute("delete from alratro.t_individuo where id_individuo in (9313, 9314)");
+                sql.execute("delete from cse.t_config_cse where id_configuracao = 931");
+                sql.execute("update cse.t_config_cse set ativo = 'S' where ativo = 'T'");
+            }
+        }
+    }
+
+    private static void assertRequest(Statement sql, String expected) throws Exception {
+        try (ResultSet row = sql.executeQuery("select cd_estado, cd_funcionario, nr_nota_rev, ds_justificacao from web_cse.t_revisao_notas")) {
+            assertTrue(row.next());
+            assertEquals(expected, row.getObject(1) + " " + row.getObject(2) + " " + row.getObject(3) + " " + row.getObject(4));
+            assertTrue(!row.next());
+        }
     }
 
     private static void start(boolean migrated) throws Exception {

@@ -6,6 +6,7 @@ import pt.bratevex.dif.dem.annotations.parameter.Parameter;
 import pt.bratevex.dif.dem.annotations.stage.Context;
 import pt.bratevex.dif.dem.annotations.stage.Execute;
 import pt.bratevex.alratro.model.ISIGESInstance;
+import pt.bratevex.alratro.model.data.cse.ConfigCse;
 import pt.bratevex.dif.dem.interfaces.IStageInstance;
 
 /**
@@ -25,10 +26,13 @@ public class CoincidenciasAvaliacao implements IStageInstance {
 	protected IDIFContext context;
 
 	/**
-	 * Runs the stage; nothing to do at this level. Subclasses that override it call it first.
+	 * Runs the stage: keeps the CSE configuration in the session ("CSE_CONFIGURATION"), where the grade calculated
+	 * fields of the stage's AJAX grids read it. Subclasses that override it call it.
 	 *
 	 * @throws Exception when the stage cannot run
 	 */
 	@Execute
-	public void execute() throws Exception {}
+	public void execute() throws Exception {
+		context.getSession().addAttribute("CSE_CONFIGURATION", ConfigCse.getInstance());
+	}
 }

@@ -246,6 +246,7 @@ public class RevisaoNotas extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.NUMBERPEDIDO);
         }
         return pkFieldList;
     }

@@ -34,9 +34,20 @@ public final class RecordValues {
 		return current;
 	}
 
-	/** The value at the attribute path as text ("" for null). */
+	/**
+	 * The value at the attribute path as text ("" for null; a composite id bean as its "a:b" text, as ids are given in
+	 * requests; the "id" of a bean keyed by one field of another name is that field's value).
+	 */
 	public static String getAsString(Object record, String path) {
 		Object value = get(record, path);
+		if (value == null && "id".equals(path) && record instanceof IBeanAttributes && ((IBeanAttributes) record).getPKFields().size() == 1)
+			value = get(record, ((IBeanAttributes) record).getPKFields().get(0));
+		if (value instanceof IBeanAttributes)
+			try {
+				return (String) value.getClass().getMethod("getIdAsString").invoke(value);
+			} catch (ReflectiveOperationException e) {
+				// not a composite id: its text below
+			}
 		return value == null ? "" : value.toString();
 	}
 
