@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -11,12 +12,16 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.json.JSONArray;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.entities.lnd.lancamentonotas.gestao_pautas.ValidarPauta;
+import pt.bratevex.alratro.model.data.lnd.AlunosPautas;
 import pt.bratevex.alratro.model.data.lnd.Pautas;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
@@ -32,7 +37,9 @@ import pt.bratevex.dif.model.sql.GenericBeanAttributes;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseDataSetComboBox;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
 import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 
 /** 014's grade entry (lndnet, behind the licence check): the sheet's teacher, its statuses, the proof's QR link. */
@@ -68,6 +75,7 @@ class LancamentoNotasTest {
     static void stop() throws Exception {
         DIFJobsManager.stopScheduler();
         sql("delete from lnd.t_config_lnd where id = 9714");
+        sql("delete from lnd.t_def_importar_excel where cd_docente = 9714");
         sql("delete from lnd.t_alunos_pautas where cd_pauta in (97141, 97142)");
         sql("delete from cse.t_avaluno where cd_aluno in (4243, 4244)");
         sql("delete from cse.t_alunos where cd_aluno in (4243, 4244)");
@@ -92,8 +100,13 @@ class LancamentoNotasTest {
 
     /** Runs the stage's event for the signed-in teacher, as the dispatcher runs a request. */
     static StageRun run(String stageID, Map<String, Object> parameters) throws Exception {
-        DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("lnd-" + stageID + parameters);
-        SessionManagerImpl.getInstance().logIn(session.getSessionID(), "lnd9714", "pw");
+        return run("lnd-" + stageID + parameters, stageID, parameters);
+    }
+
+    static StageRun run(String sessionID, String stageID, Map<String, Object> parameters) throws Exception {
+        DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession(sessionID);
+        if (session.getUser() == null)
+            SessionManagerImpl.getInstance().logIn(session.getSessionID(), "lnd9714", "pw");
         DIFRequest request = new DIFRequest(stageID, parameters);
         request.setSession(session);
         return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), new DIFContext(request, session));
@@ -131,5 +144,29 @@ class LancamentoNotasTest {
         assertTrue(((ValidarPauta) run("validarpauta", Map.of("data", own)).instance.getStageObject()).getValidaFuncionario());
         String other = Base64.getEncoder().encodeToString("codePauta=97141&codeFuncionario=9715".getBytes());
         assertFalse(((ValidarPauta) run("validarpauta", Map.of("data", other)).instance.getStageObject()).getValidaFuncionario());
+    }
+
+    @Test
+    void excelImportSavesTheGradeOfTheSheetsStudentAndReportsAnUnknownOne() throws Exception {
+        DocumentRepositoryEntry excel = new DocumentRepositoryEntry();
+        try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            Sheet sheet = book.createSheet();
+            int[][] rows = { { 97, 4243, 17 }, { 97, 4299, 12 } }; // course, student, grade from line 2; 4299 is not on the sheet
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r + 1);
+                for (int c = 0; c < 3; c++)
+                    row.createCell(c).setCellValue(rows[r][c]);
+            }
+            book.write(out);
+            excel.setBytes(out.toByteArray());
+        }
+        run("lnd-excel", "lancarnotas", Map.of("_formsubmitname", "documentUpload", "codePauta", "97141", "docEntry", excel,
+                "configuracao", "A", "linhaInicio", "2", "colunaCurso", "A", "colunaAluno", "B", "colunaNota", "C"));
+        ServerProcessResult process = (ServerProcessResult) run("lnd-excel", "lancarnotas", Map.of("_event", "batchProcessImportacaoExcel")).result;
+        while (!process.isHasEnded() && !process.isHasFailed())
+            Thread.sleep(50);
+        String result = (String) run("lnd-excel", "lancarnotas", Map.of("_event", "resultadoImportacao", "codePauta", "97141")).result;
+        assertTrue(result.contains("4299") && result.contains("4243"), result);
+        assertEquals(17, AlunosPautas.getDataSetInstance().query().equals(AlunosPautas.FK().pautas().CODEPAUTA(), "97141").singleValue().getNumberNota().intValue());
     }
 }
