@@ -12,6 +12,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Properties;
+import java.util.stream.Collectors;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -20,6 +21,9 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import pelrevan.gerfip.financialservices.callback.client.CreateClientResult;
+import pelrevan.gerfip.financialservices.callback.ifcr.IfcrCallbackInput;
+import pelrevan.gerfip.financialservices.callback.ifcr.Messages;
 import pt.bratevex.alratro.model.data.cxa.HistProcessosInt;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
@@ -93,6 +97,59 @@ class ClientCallbackImplTest {
             assertTrue(row.next());
             assertEquals("P", row.getString(1));
         }
+    }
+
+    @Test
+    void callbacksApplyEachStatusToTheirProcessAndClient() throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", ""); Statement sql = connection.createStatement()) {
+            sql.execute("INSERT INTO CXA.T_PROCESSOS_INT (ID, ID_CONFIG_PROC_INT, ESTADO, REFERENCE_ID) VALUES (9910, 2, 'AR', 'i0'), (9911, 2, 'AR', 'i2'),"
+                    + " (9912, 2, 'AR', 'iu'), (9913, 3, 'AR', 'A9913'), (9914, 3, 'AR', 'C9914'), (9915, 3, 'AR', 'E9915')");
+            sql.execute("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_ALUNO) VALUES (99, 9913, 9913)");
+            sql.execute("INSERT INTO CSS.T_CANDIDATOS (CD_LECTIVO, CD_CANDIDATO, ID_CANDIDATO) VALUES ('209913', 9914, 9914)");
+            sql.execute("INSERT INTO CXA.T_TBENTIDADES (CD_ENTIDAD) VALUES (9915)");
+            ifcr("i0", 0, null);
+            ifcr("i2", 2, null);
+            ifcr("iu", 0, "O campo de número de referência (AssignmentNumber) não é único"); // already sent: processed
+            ifcr("unknown", 1, null);
+            for (String id : new String[] { "A9913", "C9914", "E9915" }) {
+                CreateClientResult result = new CreateClientResult();
+                result.setCorrelationId(id);
+                result.setResultStatus(1);
+                result.setClientId("77");
+                new ClientCallbackImpl().saveCreateClientResult(result);
+            }
+            assertEquals("9910F 9911AR 9912P 9913P 9914P 9915P", text(sql, "SELECT CAST(ID AS INT) || ESTADO FROM CXA.T_PROCESSOS_INT WHERE ID BETWEEN 9910 AND 9915"));
+            assertEquals("9910F 9911AR 9912P 9913P 9914P 9915P", HistProcessosInt.getDataSetInstance().query().asList().stream()
+                    .map(h -> h.getProcessosInt().getId() + h.getEstado()).filter(h -> h.matches("991[0-5].*")).sorted().collect(Collectors.joining(" ")));
+            assertEquals("77 77 77", text(sql, "SELECT NR_EXTERNO FROM CSE.T_ALUNOS WHERE ID_ALUNO = 9913 UNION ALL SELECT NR_EXTERNO FROM CSS.T_CANDIDATOS WHERE ID_CANDIDATO = 9914"
+                    + " UNION ALL SELECT NR_EXTERNO FROM CXA.T_TBENTIDADES WHERE CD_ENTIDAD = 9915"));
+            ErrorLogManagerImpl errors = (ErrorLogManagerImpl) DIFIoCRegistry.getRegistry().getImplementation(IErrorLogManager.class);
+            assertTrue(errors.getEntries().stream().anyMatch(e -> e.contains("referenceId:unknown")), errors.getEntries().toString());
+        }
+    }
+
+    private static void ifcr(String correlationId, int status, String message) {
+        IfcrCallbackInput input = new IfcrCallbackInput();
+        input.setCorrelationId(correlationId);
+        input.setResultStatus(status);
+        input.setIncomeOrdersResult(new IfcrCallbackInput.IncomeOrdersResult());
+        if (message != null) {
+            Messages text = new Messages();
+            text.setText(message);
+            IfcrCallbackInput.IncomeOrdersResult.Documents.Document document = new IfcrCallbackInput.IncomeOrdersResult.Documents.Document();
+            document.getMessages().add(text);
+            input.getIncomeOrdersResult().setDocuments(new IfcrCallbackInput.IncomeOrdersResult.Documents());
+            input.getIncomeOrdersResult().getDocuments().getDocument().add(document);
+        }
+        new FullIfcrCallbackImpl().saveIfcrProcessResult(input);
+    }
+
+    private static String text(Statement sql, String query) throws Exception {
+        ResultSet rows = sql.executeQuery(query + " ORDER BY 1");
+        StringBuilder text = new StringBuilder();
+        while (rows.next())
+            text.append(text.length() == 0 ? "" : " ").append(rows.getString(1));
+        return text.toString();
     }
 
     private int post(String service, String action, String envelope) throws Exception {
