@@ -27,6 +27,7 @@ import pt.bratevex.alratro.model.data.web_projeto.ProjParticipante;
 import pt.bratevex.alratro.model.data.web_projeto.Projeto;
 import pt.bratevex.alratro.model.data.web_projeto.Protocolo;
 import pt.bratevex.alratro.model.data.web_projeto.TableProjEntidade;
+import pt.bratevex.alratro.model.data.web_projeto.TableProjSitCand;
 import pt.bratevex.alratro.model.data.web_projeto.TableProjSituacao;
 import pt.bratevex.alratro.model.data.web_projeto.TableProtSituacao;
 import pt.bratevex.alratro.rules.PROJETOSConfiguration;
@@ -35,6 +36,7 @@ import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
@@ -175,5 +177,24 @@ class ProjetosNetTest {
         Long bundle = configuracao.getCandidaturaFileBundleID();
         assertEquals(bundle, configuracao.getCandidaturaFileBundleID());
         assertEquals(bundle, PROJETOSConfiguration.getInstance().getCandidaturaFileBundleID());
+    }
+
+    @Test
+    void teachersEmptyCandidacySituationBecomesBeingFilled() throws Exception {
+        if (Projeto.getDataSetInstance().get("915061") == null) {
+            TableProjSituacao situacao = TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915061L).setDescricao("Em curso"));
+            Projeto.getDataSetInstance().insert(new Projeto().setId(915061L).setTitulo("Mar").setTableProjSituacao(situacao));
+        }
+        if (TableProjSitCand.getDataSetInstance().get("1") == null)
+            TableProjSitCand.getDataSetInstance().insert(new TableProjSitCand().setId(1L).setDescricao("Em preenchimento"));
+        DIFUserImpl teacher = new DIFUserImpl("p015doc", "Rita Lima", "rita@escola.pt", null);
+        teacher.addToGroup("docentes");
+        teacher.setAttribute("cd_funcionario", "915061");
+        DIFSession session = new DIFSession("p015-docente");
+        session.setUser(teacher);
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("edicaoprojetodocente");
+        StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(),
+                Map.<String, Object>of("_formsubmitname", "projetoCandidaturaForm", "projetoId", "915061")), session));
+        assertEquals(1L, Projeto.getDataSetInstance().get("915061").getTableProjSitCand().getId());
     }
 }

@@ -1365,6 +1365,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
 
     public Projeto setTableProjSitCandProxyFromId(Long tableProjSitCandProxyFromId) {
         this.tableProjSitCandProxyFromId = tableProjSitCandProxyFromId;
+        this.tableProjSitCand = tableProjSitCandProxyFromId == null ? null : new pt.bratevex.alratro.model.data.web_projeto.TableProjSitCand().setId(tableProjSitCandProxyFromId);
         return this;
     }
 
