@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Date;
@@ -222,5 +223,16 @@ class PostGradTest {
         } finally {
             CSEPostGradConfiguration.getInstance().setMaximoPalavrasChave(null);
         }
+    }
+
+    @Test
+    void theStudentSubmitsTheProposalThroughItsWorkflowAction() throws Exception {
+        Mestrados mestrado = mestrado(aluno(9276001L), "P", new Date(), "Título");
+        String workflow = mestrado.getWorkflowInstanceId().toString();
+        Map<String, Object> submit = Map.of("workflowinstanceid", workflow, "_formsubmitworkflowstateactionid", "PROPOSTA_EM_ELABORACAO_SUBMETER");
+        assertThrows(IllegalStateException.class, () -> run("propostaformacaoavancada", aluno(aluno(9276002L)), RESTAction.POST, submit));
+        run("propostaformacaoavancada", aluno(mestrado.getAlunos()), RESTAction.POST, submit);
+        assertEquals("PROPOSTA_AGUARDA_VALIDACAO_ORIENTADOR",
+                WorkflowManager.getInstance().getWorkflowInstance(mestrado.getWorkflowInstanceId()).getState().getStateRecord().getKeyword());
     }
 }

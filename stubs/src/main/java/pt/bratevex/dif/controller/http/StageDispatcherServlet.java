@@ -6,7 +6,7 @@
  * and runs its @CustomParameters methods (StageInstance.customizeParameters), fills its fields
  * (@Context, @InjectALRATRO, @InjectDDMSession, @InjectBackOfficeUser, the user kinds, messages, parameter errors, @Parameter with
  * its constraints, "required" as the parameter objects say, none of a parameter a "dependent" @Rule disables, @ParameterBean, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
- * @OnSubmit after its @OnSubmitValidationLogic, @OnDocument) else @Execute, and answers the AJAX JSON, the document, the @View
+ * @OnSubmit after its @OnSubmitValidationLogic, @OnDocument), the posted workflow action (runWorkflowAction), else @Execute, and answers the AJAX JSON, the document, the @View
  * when the file is in the web application, else the stage's plain page (StagePageRenderer), or its results and parameter errors
  * as JSON for a request accepting application/json. No templates or caching. */
 package pt.bratevex.dif.controller.http;
@@ -84,10 +84,15 @@ import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrorType;
 import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrors;
 import pt.bratevex.dif.exception.objects.ParameterException;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.documents.IDocumentResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONValues;
 import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
+import pt.bratevex.dif.workflow.WorkflowAPIInstance;
+import pt.bratevex.dif.workflow.WorkflowExecutionContext;
+import pt.bratevex.dif.workflow.WorkflowManager;
+import pt.bratevex.dif.workflow.exceptions.WorkflowException;
 import pt.bratevex.utils.common.IBeanAttributes;
 
 public class StageDispatcherServlet extends HttpServlet {
@@ -97,6 +102,8 @@ public class StageDispatcherServlet extends HttpServlet {
     public static final String STAGE_PARAMETER = "stage";
     public static final String EVENT_PARAMETER = "_event";
     public static final String FORM_SUBMIT_PARAMETER = "_formsubmitname";
+
+    public static final String WORKFLOW_ACTION_PARAMETER = "_formsubmitworkflowstateactionid";
     /** The request attribute holding the IDIFContext for the stage's view. */
     public static final String CONTEXT_ATTRIBUTE = "difContext";
     /** The DIF request's attribute holding the HTTP request it came in. */
@@ -337,6 +344,9 @@ public class StageDispatcherServlet extends HttpServlet {
                     invoke(stageObject, submit, context);
             }
         }
+        String stateAction = requestValue(context, WORKFLOW_ACTION_PARAMETER);
+        if (run == null && stateAction != null && !instance.getParameterErrors().hasErrors())
+            runWorkflowAction(stageObject, context, stateAction);
         if (run == null) {
             Object result = null;
             for (Method method: methods(stageObject.getClass(), Execute.class)) {
@@ -643,6 +653,26 @@ public class StageDispatcherServlet extends HttpServlet {
                     return method;
         }
         return null;
+    }
+
+    /**
+     * Runs the workflow state action posted with the stage (its keyword in "_formsubmitworkflowstateactionid", on the instance
+     * "workflowinstanceid", as the workflow's buttons post it) when the user's profiles offer it: the stage's public
+     * executeWorkflowAction() first, if it has one, then the action.
+     */
+    private static void runWorkflowAction(Object stageObject, IDIFContext context, String keyword) {
+        try {
+            WorkflowAPIInstance workflow = WorkflowManager.getInstance().getWorkflowInstance(Long.valueOf(requestValue(context, "workflowinstanceid")));
+            WorkflowExecutionContext workflowContext = new WorkflowExecutionContext(context);
+            if (workflow == null || workflow.getAvailableAction(workflowContext, keyword) == null)
+                throw new WorkflowException("Workflow action " + keyword + " is not available to " + context.getUserID());
+            for (Method method: stageObject.getClass().getMethods())
+                if (method.getName().equals("executeWorkflowAction") && method.getParameterCount() == 0)
+                    invoke(stageObject, method, context);
+            workflow.executeAction(workflowContext, keyword);
+        } catch (WorkflowException | DataSetException | NumberFormatException e) {
+            throw new IllegalStateException("Cannot run workflow action " + keyword, e);
+        }
     }
 
     /** Runs the stage's method, handing it the context (or the stage's parameter errors) for the arguments of those types. */
