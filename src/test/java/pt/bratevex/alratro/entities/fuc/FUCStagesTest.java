@@ -13,10 +13,17 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.model.ISIGESInstance;
+import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.cse.TableDiscip;
+import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.alratro.model.data.cse.TableLectivo;
+import pt.bratevex.alratro.model.data.fuc.AreasFuc;
+import pt.bratevex.alratro.model.data.fuc.Configuracao;
 import pt.bratevex.alratro.model.data.fuc.Fuc;
+import pt.bratevex.alratro.model.data.fuc.TableAreasFuc;
 import pt.bratevex.alratro.model.rules.fuc.EstadoFUC;
+import pt.bratevex.alratro.model.rules.fuc.FUCCMSRules;
+import pt.bratevex.alratro.model.rules.fuc.FichaRules;
 import pt.bratevex.alratro.model.rules.fuc.locker.FUCLockerData;
 import pt.bratevex.alratro.model.rules.fuc.locker.FUCLockerPool;
 import pt.bratevex.alratro.users.NetpaGroups;
@@ -58,7 +65,10 @@ class FUCStagesTest {
 
     /** The stage run with the parameters, by the staff member 601 when signed in, else by a visitor. */
     private static StageRun run(String stage, boolean signedIn, Map<String, Object> parameters) {
-        DIFSession session = new DIFSession(stage + "-" + parameters.hashCode());
+        return run(stage, new DIFSession(stage + "-" + parameters.hashCode()), signedIn, parameters);
+    }
+
+    private static StageRun run(String stage, DIFSession session, boolean signedIn, Map<String, Object> parameters) {
         if (signedIn) {
             DIFUserImpl user = new DIFUserImpl("fuc.funcionario", "Funcionário", "func@escola.pt", null);
             user.setAttribute("cd_funcionario", "601");
@@ -107,5 +117,34 @@ class FUCStagesTest {
         Object anos = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run("listarconfiguracoes", true,
                 Map.<String, Object>of("_event", "getAnosLectivos")).result).getJSON(context);
         org.junit.jupiter.api.Assertions.assertTrue(anos.toString().contains("209394"), anos.toString());
+    }
+
+    @Test
+    void theStaffCreatesAndSavesAFucFromTheConfigurationAndEditsAnAreasText() throws Exception {
+        TableLectivo lectivo = TableLectivo.getDataSetInstance().insert(new TableLectivo("209495"));
+        TableDiscip.getDataSetInstance().insert(new TableDiscip(9416L).setDescDiscip("UC 9416"));
+        TableAreasFuc.getDataSetInstance().insert(new TableAreasFuc().setNomeArea("Objetivos").setOrdem(1L).setCostumizavel('S')
+                .setConfiguracao(Configuracao.getDataSetInstance().insert(new Configuracao().setTableLectivo(lectivo))));
+        if (Funcionarios.getDataSetInstance().get("601") == null)
+            Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(601L)
+                    .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9416601L).setNome("Funcionário"))));
+        DIFSession session = new DIFSession("fuc-configurar");
+        Map<String, Object> uc = Map.<String, Object>of("codeDiscip", "9416", "anoLectivo", "209495");
+        run("configurarfuc", session, true, uc);
+        String fucId = (String) run("configurarfuc", session, true, with(uc, "_event", "createFUC")).result;
+        assertEquals(fucId, run("configurarfuc", session, true, with(uc, "_event", "saveFUC")).result);
+
+        AreasFuc area = FichaRules.getInstance(alratro, "docentes").getAreasFUC(fucId).get(0);
+        session.addSecurityToken("fuc-token");
+        assertNull(run("edicaofuc", session, true, Map.<String, Object>of("_event", "saveContent", "content", "<p>Saber</p>",
+                "contentID", area.getContentId(), "fucID", fucId, "securityToken", "fuc-token")).result);
+        assertEquals("<p>Saber</p>", FUCCMSRules.getInstance().getContentInCms(area.getContentId(), null));
+        assertEquals("S", alratro.getFUC().getFucDataSet().get(fucId).getAlteracoes());
+    }
+
+    private static Map<String, Object> with(Map<String, Object> parameters, String name, Object value) {
+        Map<String, Object> result = new java.util.HashMap<String, Object>(parameters);
+        result.put(name, value);
+        return result;
     }
 }

@@ -123,4 +123,26 @@ class FUCRulesTest {
         // a template naming a value the generator does not give is refused (EdicaoFUC will not keep it)
         assertNull(Geradores.getInstance().processarGerador(identificacao.getGerador(), alratro, template + "${nota}", fuc, null));
     }
+
+    @Test
+    void iscspImportCreatesTheFucWithTheLoadRowsTexts() throws Exception {
+        novaUC(9303L, "201314");
+        Configuracao configuracao = novaConfiguracao("201314");
+        for (long ordem : new long[] { 1L, 10L })
+            TableAreasFuc.getDataSetInstance().insert(new TableAreasFuc().setNomeArea("A" + ordem).setOrdem(ordem).setCostumizavel('S')
+                    .setConfiguracao(configuracao));
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            connection.createStatement().execute("insert into bratevex.iscsp_load_fichas_uc (cd_discip, a1, a8_1, a8_2) values ('9303', 'Objetivos', 'Rui', '50%')");
+            pt.bratevex.alratro.entities.fuc.imports.iscsp.ImportFUCsThread importacao = new pt.bratevex.alratro.entities.fuc.imports.iscsp.ImportFUCsThread(funcionario(), alratro);
+            importacao.run();
+            connection.createStatement().execute("delete from bratevex.iscsp_load_fichas_uc");
+            assertFalse(importacao.getResult().isHasFailed());
+        }
+        FichaRules ficha = FichaRules.getInstance(alratro, "docentes");
+        Fuc fuc = ficha.getFUC(9303L, null, "201314");
+        assertEquals(EstadoFUC.VALIDA.getId(), fuc.getEstado());
+        List<AreasFuc> areas = ficha.getAreasFUC(fuc.getId());
+        assertEquals("Objetivos", FUCCMSRules.getInstance().getContentInCms(areas.get(0).getContentId(), null));
+        assertTrue(FUCCMSRules.getInstance().getContentInCms(areas.get(1).getContentId(), null).contains("Rui"));
+    }
 }
