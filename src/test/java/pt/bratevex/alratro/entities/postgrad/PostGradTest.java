@@ -235,4 +235,16 @@ class PostGradTest {
         assertEquals("PROPOSTA_AGUARDA_VALIDACAO_ORIENTADOR",
                 WorkflowManager.getInstance().getWorkflowInstance(mestrado.getWorkflowInstanceId()).getState().getStateRecord().getKeyword());
     }
+
+    @Test
+    void editingAnExtensionSavesTheFormsValuesAndKeepsItsWorkflow() throws Exception {
+        Mestrados mestrado = mestrado(aluno(9277001L), "A", new Date(), "Tese");
+        Prorrogacao prorrogacao = Prorrogacao.getDataSetInstance().insert(new Prorrogacao().setMestradosByOriginalMestradoId(mestrado)
+                .setMestradosByMestradoId(mestrado).setNumero(1L).setWorkflowInstanceId(mestrado.getWorkflowInstanceId()));
+        run("edicaoprorrogacao", new DIFSession("postgrad-edicao-prorrogacao"), RESTAction.POST, Map.of("workflowInstanceId",
+                mestrado.getWorkflowInstanceId().toString(), "_formsubmitname", "edicaoProrrogacao", "edicaoProrrogacao_numero", "2"));
+        prorrogacao = Prorrogacao.getDataSetInstance().get(prorrogacao.getId().toString());
+        assertEquals(2L, prorrogacao.getNumero());
+        assertEquals(mestrado.getWorkflowInstanceId(), prorrogacao.getWorkflowInstanceId());
+    }
 }

@@ -77,7 +77,8 @@ public class Form {
 	}
 
 	/**
-	 * Copies into the bean read from the database the attributes the request submitted for the form, taken from the
+	 * Copies into the bean read from the database the attributes the request submitted for the form (named
+	 * "<form>_<attribute>" when the request has such prefixed parameters, else by the attribute), taken from the
 	 * bean built from the form; attributes of the given relations ("individuo.nome") are copied too. Gives the bean
 	 * read from the database.
 	 */
@@ -91,9 +92,14 @@ public class Form {
 			return beanInDB;
 		IBeanAttributes target = (IBeanAttributes) beanInDB;
 		IBeanAttributes source = (IBeanAttributes) beanFromForm;
+		String prefix = (formName + "_").toLowerCase();
+		boolean prefixed = false;
+		for (String name : context.getRequest().getParameters().keySet())
+			prefixed |= name != null && name.toLowerCase().startsWith(prefix);
 		for (String name : context.getRequest().getParameters().keySet()) {
-			if (name == null || name.isEmpty())
+			if (name == null || name.isEmpty() || prefixed && !name.toLowerCase().startsWith(prefix))
 				continue;
+			name = prefixed ? name.substring(prefix.length()) : name;
 			if (name.contains(".") && !isRelationAttribute(name, relations))
 				continue;
 			target.setAttribute(name, source.getAttribute(name));
