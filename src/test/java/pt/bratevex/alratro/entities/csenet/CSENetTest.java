@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.HashMap;
 import java.util.Map;
@@ -21,12 +22,14 @@ import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticImpl;
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.controller.security.objects.DIFGroupImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.documents.IDocumentResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -52,7 +55,10 @@ class CSENetTest {
             "insert into cse.t_tbstatus (cd_status, ds_status) values (2, 'Aprovado'), (1, 'Inscrito'), (5, 'Anulado')",
             "insert into cse.t_inscri (cd_lectivo, cd_duracao, cd_discip, cd_curso, cd_aluno, cd_cur_dis, cd_status, cd_tipdis) values"
                 + " ('202324', 'S1', 91210, 9121, 912101, 9121, 2, 91), ('202324', 'S1', 91210, 9121, 912102, 9121, 1, 91),"
-                + " ('202324', 'S1', 91211, 9121, 912101, 9121, 1, 91)");
+                + " ('202324', 'S1', 91211, 9121, 912101, 9121, 1, 91)",
+            "insert into cse.t_tbdiscip (cd_discip, ds_discip) values (91210, 'Álgebra'), (91211, 'Análise')",
+            "insert into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo) values ('202324', 'S1', '9S')",
+            "insert into alratro.t_tbperiodos (cd_periodo, ds_periodo) values ('9S', '1º semestre')");
     }
 
     @AfterAll
@@ -60,7 +66,10 @@ class CSENetTest {
         DIFJobsManager.stopScheduler();
         sql("delete from individuo where id_individuo in (91211, 91212)", "delete from alunos where cd_curso = 9121",
             "delete from cse.t_tbtipdis where cd_tipdis = 91", "delete from cse.t_tbstatus where cd_status in (1, 2, 5)",
-            "delete from cse.t_inscri where cd_curso = 9121");
+            "delete from cse.t_inscri where cd_curso = 9121", "delete from cse.t_tbdiscip where cd_discip in (91210, 91211)",
+            "delete from cse.t_tbperiodolectivo where cd_lectivo = '202324'", "delete from alratro.t_tbperiodos where cd_periodo = '9S'",
+            "delete from alratro.t_idiomas_individuo where id = 9121", "delete from alratro.t_tbnivel_idioma where id in (91, 92)",
+            "delete from alratro.t_idiomas_dic where sigla = 'X9'");
     }
 
     static void sql(String... statements) throws Exception {
@@ -113,6 +122,35 @@ class CSENetTest {
             assertTrue(String.valueOf(cause.getMessage()).contains("not registered or not active"), String.valueOf(cause));
         } finally {
             ExportarCursosDadosGovAMAConfiguration.getInstance().setActive(false);
+        }
+    }
+
+    @Test
+    void curricularTransitionListsOnlyTheStudentsPassedUnits() throws Exception {
+        StageRun run = run("transicaocurricular", "aluno9121", "_event", "aprovacoes");
+        org.json.JSONArray records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
+        assertEquals(1, records.length());
+        assertEquals("Álgebra", records.getJSONObject(0).get("tableDiscip.descDiscip"));
+    }
+
+    @Test
+    void theStudentChangesALanguageCompetencesLevel() throws Exception {
+        sql("insert into alratro.t_idiomas_dic (sigla, idioma) values ('X9', 'Inglês')",
+            "insert into alratro.t_tbnivel_idioma (id, nivel, categoria) values (91, 'A1', 'Básico'), (92, 'C2', 'Proficiente')",
+            "insert into alratro.t_idiomas_individuo (id, idioma, id_individuo, id_nvl_leitura) values (9121, 'X9', 91211, 91)");
+        DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("csenet-competencia");
+        SessionManagerImpl.getInstance().logIn(session.getSessionID(), "aluno9121", "pw");
+        DIFRequest request = new DIFRequest("competenciaslinguisticasaluno", new HashMap<>(Map.of("_event", "competenciaLinguistica",
+                "records", "{\"id\":\"9121\",\"tableNivelIdiomaByIdNvlLeitura.id\":\"92\"}")));
+        request.setSession(session);
+        request.setRestAction(RESTAction.PUT);
+        DIFContext context = new DIFContext(request, session);
+        StageRun run = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("competenciaslinguisticasaluno"), context);
+        assertTrue(((IJSONResponse) run.result).getJSON(context).getBoolean("success"));
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                ResultSet row = connection.createStatement().executeQuery("select id_nvl_leitura from alratro.t_idiomas_individuo where id = 9121")) {
+            assertTrue(row.next());
+            assertEquals(92, row.getInt(1));
         }
     }
 }
