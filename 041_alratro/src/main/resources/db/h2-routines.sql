@@ -116,6 +116,8 @@ CREATE ALIAS IF NOT EXISTS LND.P_ELIMINAR_PAUTA FOR 'pt.bratevex.alratro.model.r
 CREATE ALIAS IF NOT EXISTS LND.F_DOCENTE_RESPONSAVEL_DISCIP FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.docenteResponsavelDiscip';
 CREATE ALIAS IF NOT EXISTS LND.F_DEVOLVE_SQL_ALUNOS_PAUTA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.devolveSqlAlunosPauta';
 CREATE ALIAS IF NOT EXISTS MANU_LND.DEVOLVE_STATUS_INDISP FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.devolveStatusIndisp';
+CREATE SCHEMA IF NOT EXISTS P_MANU_WEB_SIE;
+CREATE ALIAS IF NOT EXISTS P_MANU_WEB_SIE.CONFIG_DISPONIVEL FOR 'pt.bratevex.alratro.model.routines.CSERoutines.configDisponivel';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_GRAU_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveGrauCurso';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_CICLO_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveCicloCurso';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.COD_OFICIAL_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.codOficialCurso';

@@ -9,8 +9,10 @@ import java.net.URLEncoder;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -20,8 +22,13 @@ import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.entities.NetPAServerApp;
 import pt.bratevex.alratro.entities.server.responseobjects.AuthenticationResponse;
+import pt.bratevex.alratro.entities.server.responseobjects.InscricaoExameResponse;
 import pt.bratevex.alratro.entities.server.responseobjects.MarcarPresencaResponse;
+import pt.bratevex.alratro.entities.server.responseobjects.sie.DisciplinaSIE;
+import pt.bratevex.alratro.entities.server.responseobjects.sie.EpocaAvaliacaoSIE;
 import pt.bratevex.alratro.model.csh.HorarioSalaUtil;
+import pt.bratevex.alratro.model.rules.CSERules;
+import pt.bratevex.alratro.model.rules.sie.RegrasInscricaoExames;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
@@ -192,6 +199,37 @@ class NetPAAppServerTest {
             assertEquals(1, count("select count(*) from csh.t_presenca_aluno where cd_aluno = 932101 and cd_sala = 93201"));
         } finally {
             sql("delete from csh.t_detalhe_aula where campo_referencia = 93202", "delete from csh.t_presenca_aluno where cd_aluno = 932101");
+        }
+    }
+
+    @Test
+    void examSeasonOffersTheUnitsWhoseExamIsWithinItsDaysBeforeAndEnrolsInThem() throws Exception {
+        String lectivo = CSERules.getCodeLectivo(Calendar.getInstance()), l = "'" + lectivo + "', ";
+        // a CSE configuration numbered 0 (moving no later number); season 932/1 of units 93210 (exam in 10 days) and 93211 (in 60),
+        // each open from 30 to 1 days before its exam
+        sql("insert into cse.t_tblectivo (cd_lectivo) values ('" + lectivo + "')", "insert into cse.t_config_cse (id_configuracao, ativo, ins_mel_corresp) values (0, 'S', 'N')",
+            "insert into cse.t_histalun (cd_lectivo, cd_curso, cd_aluno) values (" + l + "9321, 932101)",
+            "insert into cse.t_tbepoava (cd_gru_ava, cd_avalia, ds_avalia, cd_melhoria) values (932, 1, 'Recurso', 0)",
+            "insert into cse.t_inscri (cd_lectivo, cd_duracao, cd_discip, cd_curso, cd_aluno) values (" + l + "'S1', 93210, 9321, 932101), (" + l + "'S1', 93211, 9321, 932101)",
+            "insert into cse.t_config_epo_ava (config_id, cd_lectivo, cd_gru_ava, cd_avalia, cd_discip, activo, valida_inscricao_sienet, dias_antes_exame_inicio,"
+                + " dias_antes_exame_fim) values (93201, " + l + "932, 1, 93210, 'S', 'S', '30', '1'), (93202, " + l + "932, 1, 93211, 'S', 'S', '30', '1')",
+            "insert into cse.t_avaturma (cd_lectivo, cd_discip, cd_gru_ava, cd_avalia, cd_turma, cd_duracao, dt_exame) values"
+                + " (" + l + "93210, 932, 1, 'E1', 'S1', dateadd('DAY', 10, localtimestamp)), (" + l + "93211, 932, 1, 'E1', 'S1', dateadd('DAY', 60, localtimestamp))");
+        try {
+            String aluno = token("Curso:9321|Aluno:932101");
+            List<?> epocas = (List<?>) run("alunosdata", "_event", "consultaExames", "alunoIdentityID", aluno);
+            assertEquals(1, epocas.size());
+            List<DisciplinaSIE> ucs = ((EpocaAvaliacaoSIE) epocas.get(0)).getDisciplinasSIE();
+            assertEquals("1 93210 93201", ucs.size() + " " + ucs.get(0).getCodeDiscip() + " " + ucs.get(0).getConfigID());
+            List<RegrasInscricaoExames> regras = ((InscricaoExameResponse) run("alunosdata", "_event", "inscreveExames", "alunoIdentityID", aluno,
+                    "exames", lectivo + "-S1-93210-932-1-E1-93201-T-I," + lectivo + "-S1-93211-932-1-E1-93202-T-I")).getRegrasInscricaoExame();
+            assertEquals("true false", regras.get(0).isInscrito() + " " + regras.get(1).isInscrito());
+            assertEquals(1, count("select count(*) from web_sie.t_inscri_exames_discip where cd_aluno = 932101 and cd_discip = 93210 and cd_turma = 'E1'"));
+        } finally {
+            sql("delete from cse.t_tblectivo where cd_lectivo = '" + lectivo + "'", "delete from cse.t_config_cse where id_configuracao = 0",
+                "delete from cse.t_histalun where cd_curso = 9321", "delete from cse.t_tbepoava where cd_gru_ava = 932",
+                "delete from cse.t_inscri where cd_lectivo = '" + lectivo + "' and cd_curso = 9321", "delete from cse.t_config_epo_ava where cd_gru_ava = 932",
+                "delete from cse.t_avaturma where cd_gru_ava = 932", "delete from web_sie.t_inscri_exames_discip where cd_curso = 9321");
         }
     }
 

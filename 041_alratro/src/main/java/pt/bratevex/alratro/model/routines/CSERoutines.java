@@ -1,5 +1,6 @@
 package pt.bratevex.alratro.model.routines;
 
+import static pt.bratevex.alratro.model.routines.Routines.column;
 import static pt.bratevex.alratro.model.routines.Routines.describe;
 import static pt.bratevex.alratro.model.routines.Routines.text;
 import static pt.bratevex.alratro.model.routines.Routines.value;
@@ -15,7 +16,8 @@ import java.util.StringJoiner;
 
 /**
  * The academic (MANU_CSE, CSE.P_MANU_CSE), timetable (MANU_CSH), staff (MANU_CSP), teaching service (MANU_CSD) and
- * applications (MANU_CSS) functions: descriptions of codes and the student's and course's data they derive.
+ * applications (MANU_CSS) functions, and the exam seasons' WEB_SIE.P_MANU_WEB_SIE: descriptions of codes and the student's
+ * and course's data they derive.
  */
 public class CSERoutines {
 
@@ -472,5 +474,35 @@ public class CSERoutines {
 		Object v = entidade == null ? null : value(c, "SELECT MAX(" + coluna + ") FROM CXA.T_PED_ASSOC_ENTD WHERE CD_ENTIDAD = ?"
 				+ " AND ID_EST_PED_ASSOC_ENTD = 4 AND " + quem, entidade, a, b);
 		return v == null ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(v.toString());
+	}
+
+	/**
+	 * WEB_SIE.P_MANU_WEB_SIE.CONFIG_DISPONIVEL: S when the exam season configuration (CSE.T_CONFIG_EPO_AVA) is open now, else N.
+	 * Inferred from its name, arguments and callers and from 005's listing of the enrolment dates (ListaAvaliacoesDisciplina):
+	 * the configuration's own dates, when it has any, decide (an end at midnight takes the whole day, as the callers take it);
+	 * else, with days before the exam, it is open from DIAS_ANTES_EXAME_INICIO days before an exam date of the unit in the
+	 * season and year (CSE.T_AVATURMA.DT_EXAME) to the end of the day DIAS_ANTES_EXAME_FIM days before it (as the name says;
+	 * that listing adds these days); else it is open. Calendar days: no code shows the values of TIPO_DIAS_*, nor what
+	 * DIAS_APOS_FECHO_INSCRI, CRIAR_INSCRI_ANO_LECTIVO or the student change, so they are not applied.
+	 */
+	public static String configDisponivel(Connection c, String lectivo, Long gruAva, Long avalia, Long discip, Long curso, Long aluno,
+			Date inicio, Date fim, Long diasInicio, Long diasFim, String criarInscriAnoLectivo, Long diasAposFecho, String tipoDiasAposFecho,
+			String tipoDiasAntesExame) throws SQLException {
+		Date agora = new Date();
+		if (inicio != null || fim != null)
+			return (inicio == null || !agora.before(inicio))
+					&& (fim == null || agora.before(fim.getTime() == dia(fim, 0).getTime() ? dia(fim, 1) : fim)) ? "S" : "N";
+		if (diasInicio == null && diasFim == null)
+			return "S";
+		for (Object exame : column(c, "SELECT DT_EXAME FROM CSE.T_AVATURMA WHERE CD_LECTIVO = ? AND CD_GRU_AVA = ? AND CD_AVALIA = ?"
+				+ " AND CD_DISCIP = ? AND DT_EXAME IS NOT NULL", lectivo, gruAva, avalia, discip))
+			if ((diasInicio == null || !agora.before(dia((Date) exame, -diasInicio)))
+					&& agora.before(dia((Date) exame, 1 - (diasFim == null ? 0 : diasFim))))
+				return "S";
+		return "N";
+	}
+
+	private static Date dia(Date date, long dias) {
+		return org.apache.commons.lang3.time.DateUtils.addDays(org.apache.commons.lang3.time.DateUtils.truncate(date, Calendar.DATE), (int) dias);
 	}
 }

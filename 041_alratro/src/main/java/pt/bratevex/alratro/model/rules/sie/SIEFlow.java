@@ -57,14 +57,14 @@ public abstract class SIEFlow extends AbstractFlow {
 	}
 
 	/**
-	 * The enrolment's state and whether it can be annulled (CSE.P_REGRAS_INS_EPOCA.PODE_ANULAR_EPOCA, as the
-	 * enrolments listing asks it); null when there is no such enrolment.
+	 * The enrolment's state and, when asked (anular), whether it can be annulled (CSE.P_REGRAS_INS_EPOCA.PODE_ANULAR_EPOCA,
+	 * as the enrolments listing asks it); null when there is no such enrolment.
 	 */
 	private Object[] getInscricao(Long codeCurso, Long codeAluno, String codeLectivo, Long codeDiscip, String codeDuracao,
-			Integer codeGrupoAvaliacao, Integer codeAvaliacao) {
-		SQLQuery query = alratro.getSession().createSQLQuery("SELECT TO_CHAR(I.CD_STA_INSC_EXAM),"
-				+ " CSE.P_REGRAS_INS_EPOCA.PODE_ANULAR_EPOCA(I.CD_GRU_AVA, I.CD_AVALIA, I.DT_INSCRICAO, I.CD_LECT_INSC, I.CD_DUR_INSC,"
-				+ " I.CD_CURSO, I.CD_ALUNO, I.CD_DISCIP, I.CONFIG_ID)"
+			Integer codeGrupoAvaliacao, Integer codeAvaliacao, boolean anular) {
+		SQLQuery query = alratro.getSession().createSQLQuery("SELECT TO_CHAR(I.CD_STA_INSC_EXAM), " + (anular
+				? "CSE.P_REGRAS_INS_EPOCA.PODE_ANULAR_EPOCA(I.CD_GRU_AVA, I.CD_AVALIA, I.DT_INSCRICAO, I.CD_LECT_INSC, I.CD_DUR_INSC,"
+				+ " I.CD_CURSO, I.CD_ALUNO, I.CD_DISCIP, I.CONFIG_ID)" : "CAST(NULL AS VARCHAR(1))")
 				+ " FROM WEB_SIE.T_INSCRI_EXAMES_DISCIP I" + INSCRICAO_KEY);
 		bindInscricao(query, codeCurso, codeAluno, codeLectivo, codeDiscip, codeDuracao, codeGrupoAvaliacao, codeAvaliacao);
 		List<?> rows = query.list();
@@ -88,7 +88,7 @@ public abstract class SIEFlow extends AbstractFlow {
 			Long codeDiscip, String codeDuracao, Integer codeGrupoAvaliacao, Integer codeAvaliacao) {
 		try {
 			Object[] inscricao = getInscricao(codeCurso, codeAluno, codeLectivo, codeDiscip, codeDuracao, codeGrupoAvaliacao,
-					codeAvaliacao);
+					codeAvaliacao, true);
 			if (inscricao == null || !SIERules.getInstance(alratro).canAnular(inscricao[1] == null ? null : inscricao[1].toString(),
 					inscricao[0] == null ? null : inscricao[0].toString()))
 				return new FlowActionResult<Boolean>(FlowActionResults.CONDITION_FAILED, false);
@@ -112,7 +112,7 @@ public abstract class SIEFlow extends AbstractFlow {
 			Long codeDiscip, String codeDuracao, Integer codeGrupoAvaliacao, Integer codeAvaliacao) {
 		try {
 			Object[] inscricao = getInscricao(codeCurso, codeAluno, codeLectivo, codeDiscip, codeDuracao, codeGrupoAvaliacao,
-					codeAvaliacao);
+					codeAvaliacao, false);
 			if (inscricao == null || SIERules.ESTADO_VALIDADO.equals(inscricao[0] == null ? null : inscricao[0].toString()))
 				return new FlowActionResult<Boolean>(FlowActionResults.CONDITION_FAILED, false);
 			apagarInscricao(codeCurso, codeAluno, codeLectivo, codeDiscip, codeDuracao, codeGrupoAvaliacao, codeAvaliacao);
@@ -152,7 +152,7 @@ public abstract class SIEFlow extends AbstractFlow {
 				if (!aberta)
 					mensagem = "A inscrição na época não está disponível para a unidade curricular " + dados.getCdDiscip();
 				else if (getInscricao(codeCurso, codeAluno, dados.getCdLectivo(), dados.getCdDiscip(), dados.getCdDuracao(),
-						codeGrupoAvaliacao.intValue(), codeAvaliacao.intValue()) != null)
+						codeGrupoAvaliacao.intValue(), codeAvaliacao.intValue(), false) != null)
 					mensagem = "Já existe a inscrição na época na unidade curricular " + dados.getCdDiscip();
 				else {
 					// the period of the exam: the chosen exam class's, else the enrolment's
