@@ -33,13 +33,16 @@ import pt.bratevex.alratro.model.data.cxa.RecebItems;
 import pt.bratevex.alratro.model.data.cxa.RecebItemsId;
 import pt.bratevex.alratro.model.data.cxa.Recebimentos;
 import pt.bratevex.alratro.model.data.cxa.RecebimentosId;
+import pt.bratevex.alratro.model.data.cxa.Recibos;
 import pt.bratevex.alratro.model.data.cxa.TableEntidades;
+import pt.bratevex.alratro.model.data.cxa.TableTippag;
 import pt.bratevex.alratro.model.rules.cxa.CXARules;
 import pt.bratevex.alratro.model.impl.ALRATRODirectoryImpl;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
@@ -60,7 +63,7 @@ class CXAClientesTest {
         DIFInitializer.initialize(true, true);
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(CONTA).setCcType('E').setCodeEstado('A')
                 .setTableEntidades(TableEntidades.getDataSetInstance().insert(new TableEntidades(CONTA).setNameEntidad("Câmara"))));
-        ConfigCxa.getDataSetInstance().insert(new ConfigCxa(CONTA).setAtivo("S").setDateAnulacao(new Date(0)).setJustifAnulacao('N'));
+        ConfigCxa.getDataSetInstance().insert(new ConfigCxa(CONTA).setAtivo("S").setTableMoedasByCdMoedaId(1L).setDateAnulacao(new Date(0)).setJustifAnulacao('N'));
         item(1L, "100");
         item(2L, "50");
         item(3L, "30");
@@ -81,7 +84,7 @@ class CXAClientesTest {
 
     private static void item(Long conta, Long n, String valor) throws Exception {
         Itemscc.getDataSetInstance().insert(new Itemscc().setId(new ItemsccId(n, conta)).setContascorrentesId(conta).setPagoRecDev("N").setIfinanceiraId(IF)
-                .setCodeTipoItem('E').setDescItem("Item " + n).setVlTotal(new BigDecimal(valor)).setItemFacturado("N").setCodeAnulado('N'));
+                .setCodeTipoItem('E').setDescItem("Item " + n).setVlTotal(new BigDecimal(valor)).setItemFacturado('N').setCodeAnulado('N'));
     }
 
     @Test
@@ -105,7 +108,7 @@ class CXAClientesTest {
         List<DetalhesFactura> linhas = DetalhesFactura.getDataSetInstance().query().equals("facturas.id.numberFactura", fatura.getId().getNumberFactura())
                 .equals("id.idifinanceira", IF).asList();
         assertEquals(2, linhas.size());
-        assertEquals("S", Itemscc.getDataSetInstance().query().equals("id.numberConta", CONTA).equals("id.itemConta", 1L).singleValue().getItemFacturado());
+        assertEquals('S', Itemscc.getDataSetInstance().query().equals("id.numberConta", CONTA).equals("id.itemConta", 1L).singleValue().getItemFacturado());
 
         Object[] documento = { "idIFinanceira", IF, "idSerie", 1L, "numDocumento", fatura.getId().getNumberFactura(), "globalNumberConta", CONTA };
         assertTrue(json("anularfatura", "podeAnularDocumento", documento).has("podeAnular"));
@@ -177,6 +180,26 @@ class CXAClientesTest {
         assertTrue(((Map<?, ?>) run("criarnotacreditowizard", "validarItensACreditar", documento)).containsKey("valorInvalido")); // nothing left
     }
 
+    @Test
+    void liquidarItensPaysTheSelectedItemWithANewReceipt() throws Exception {
+        Long conta = 9311L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                .setTableEntidades(TableEntidades.getDataSetInstance().insert(new TableEntidades(conta).setNameEntidad("Clube"))));
+        item(conta, 1L, "60");
+        TableTippag.getDataSetInstance().insert(new TableTippag(1L).setDescTippag("Numerário").setCodeLancManual("S"));
+        NumeracaoDoc.getDataSetInstance().insert(new NumeracaoDoc().setId(new NumeracaoDocId(IF, 3L, "R")).setLimInferior(1L));
+        GridSelectionHandler.getSelectionHandler(session, "liquidaritenswizard", "itensContaParaLiquidar").addToSelection(conta + ":1");
+        assertEquals("60.0", json("liquidaritenswizard", "reqValidaItensSelecionados", "globalNumberConta", conta).get("totalParaLiquidar"));
+        String recebimento = new JSONObject().put("tableTippag.codeTippag", 1).put("tableMoedas.codeMoeda", 1).put("vlRecebido", 60)
+                .put("dateRecebimento", "01-02-2024").put("dateDataValor", "01-02-2024").toString();
+        JSONObject novo = grid(RESTAction.POST, "liquidaritenswizard", "recebimentosParaLiquidarItens", "globalNumberConta", conta, "records", recebimento);
+        assertTrue(novo.getBoolean("success"), novo.toString());
+        assertEquals(1, json("liquidaritenswizard", "associacoesRecebimentosItens", "globalNumberConta", conta).getInt("total"));
+        assertTrue(json("liquidaritenswizard", "finalizarLiquidacaoItens", "globalNumberConta", conta).has("successMsg"));
+        assertEquals(60, RecebItems.getDataSetInstance().query().equals("id.numberConta", conta).singleValue().getVlRecebido().intValue());
+        assertEquals(1, Recibos.getDataSetInstance().query().equals("contascorrentesId", conta).count()); // the invoice's receipt
+    }
+
     private DIFContext context(String stage, Object... parameters) {
         Map<String, Object> values = new LinkedHashMap<>();
         for (int i = 0; i < parameters.length; i += 2)
@@ -187,13 +210,22 @@ class CXAClientesTest {
     }
 
     private Object run(String stage, String event, Object... parameters) throws Exception {
+        return run(null, stage, event, parameters);
+    }
+
+    private Object run(RESTAction action, String stage, String event, Object... parameters) throws Exception {
         DIFContext context = context(stage, parameters);
+        context.getRequest().setRestAction(action);
         context.getRequest().getParameters().put("_event", event);
         return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stage), context).result;
     }
 
     private JSONObject json(String stage, String event, Object... parameters) throws Exception {
         return ((IJSONResponse) run(stage, event, parameters)).getJSON(context(stage, parameters));
+    }
+
+    private JSONObject grid(RESTAction action, String stage, String event, Object... parameters) throws Exception {
+        return ((IJSONResponse) run(action, stage, event, parameters)).getJSON(context(stage, parameters));
     }
 
     /** The stage's server process for the event, awaited until it ends. */

@@ -63,6 +63,11 @@ public class CXARoutines {
 		return valor == null ? null : valor.setScale(2, RoundingMode.HALF_UP);
 	}
 
+	/** The value rounded to cents (the currency's, given second). */
+	public static BigDecimal arredondaValor(Connection c, BigDecimal valor, Long moeda) {
+		return arredondaValor(c, valor);
+	}
+
 	public static Long ccAluno(Connection c, Long curso, Long aluno) throws SQLException {
 		return toLong(value(c, "SELECT MIN(NR_CONTA) FROM CXA.T_CONTASCORRENTES WHERE CD_CURSO = ? AND CD_ALUNO = ?", curso, aluno));
 	}
@@ -432,5 +437,26 @@ public class CXARoutines {
 		Object plano = value(c, "SELECT MAX(P.ID) FROM CXA.T_PLANO_PAGTO_ITEM I JOIN CXA.T_PLANO_PAGTO P ON P.ID = I.ID_PLANO_PAGTO"
 				+ " WHERE I.NR_CONTA = ? AND I.ITEM_CONTA = ? AND P.ESTADO IN (0, 1, 2, 3)", conta, item);
 		return plano == null ? null : ((Number) plano).longValue();
+	}
+
+	/** MANU_CXA.DEVOLVE_CAE_ITEM: the economic activity code (CAE) of the financial institution that charges the item. */
+	public static String devolveCaeItem(Connection c, Long conta, Long item) throws SQLException {
+		return text(c, "SELECT F.CAE FROM CXA.T_ITEMSCC I JOIN CXA.T_IFINANCEIRA F ON F.ID_IFINANCEIRA = I.ID_IFINANCEIRA"
+				+ " WHERE I.NR_CONTA = ? AND I.ITEM_CONTA = ?", conta, item);
+	}
+
+	/** The item's fines (VWMULTAS_ITEM) neither annulled nor yet incorporated in an item. */
+	private static final String MULTAS = " FROM VWMULTAS_ITEM WHERE NVL(CD_ANULADO, 'N') = 'N' AND NVL(CD_INCORPORADO, 'N') = 'N'"
+			+ " AND NR_CONTA = ? AND ITEM_CONTA = ?";
+
+	/** CALC_MULTAS.DEVOLVE_VALOR_CALC_MULTA: what the item's pending fines add up to, none when it has none. */
+	public static BigDecimal devolveValorCalcMulta(Connection c, Long conta, Long item) throws SQLException {
+		return number(value(c, "SELECT SUM(VL_MULTA)" + MULTAS, conta, item));
+	}
+
+	/** CALC_MULTAS.DEVOLVE_DESC_CALC_MULTA: the item's pending fines, one line (date: value) each. */
+	public static String devolveDescCalcMulta(Connection c, Long conta, Long item) throws SQLException {
+		return text(c, "SELECT LISTAGG(TO_CHAR(DT_MULTA, 'DD-MM-YYYY') || ': ' || VL_MULTA, CHR(10)) WITHIN GROUP (ORDER BY DT_MULTA)" + MULTAS,
+				conta, item);
 	}
 }

@@ -50,7 +50,10 @@ public class StoredProceduresUtil {
 	public static Object callFunction(Session session, final int sqlType, final String function, final Object... args)
 			throws SQLException {
 		final Object[] result = new Object[1];
+		boolean own = !session.getTransaction().isActive(); // a function read outside a transaction runs in one of its own
 		try {
+			if (own)
+				session.beginTransaction();
 			session.doWork(new Work() {
 
 				public void execute(Connection connection) throws SQLException {
@@ -67,6 +70,9 @@ public class StoredProceduresUtil {
 			});
 		} catch (HibernateException e) {
 			throw unwrap(e);
+		} finally {
+			if (own && session.getTransaction().isActive())
+				session.getTransaction().rollback();
 		}
 		return result[0];
 	}

@@ -34,17 +34,21 @@ public final class QueryRunner {
 	static <T> List<T> run(Collection<T> source, Query<T> query, Class<T> beanClass, SQLConditionEvaluator sqlEvaluator)
 			throws DataSetException {
 		List<T> result = new ArrayList<T>();
+		boolean aggregate = sqlEvaluator != null && SQLConditionEvaluator.isAggregate(query);
 		for (T record : source) {
 			if (!joinsMatch(record, query))
 				continue;
 			// SQL expression fields are computed first, so filters can test them (as a where clause on the expression)
 			for (Map.Entry<String, Object[]> field : query.getSQLExpressionFields().entrySet())
-				if (record instanceof pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes && sqlEvaluator != null)
+				if (!aggregate && record instanceof pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes && sqlEvaluator != null)
 					((pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes) record).addAdditionalField(field.getKey(), sqlEvaluator.compute(record,
 							(String) field.getValue()[0], (org.hibernate.type.Type) field.getValue()[1], (String[]) field.getValue()[2]));
 			if (matches(record, query.getFilterSet(), sqlEvaluator))
 				result.add(record);
 		}
+
+		if (aggregate) // a query of aggregate SQL expressions only answers one record of their values over the rows
+			result = sqlEvaluator.aggregate(beanClass, result, query.getSQLExpressionFields());
 
 		if (query.isDistinct())
 			result = new ArrayList<T>(new LinkedHashSet<T>(result));

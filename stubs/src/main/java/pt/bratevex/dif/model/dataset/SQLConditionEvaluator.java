@@ -153,6 +153,62 @@ class SQLConditionEvaluator {
 		return type == null ? value : TableRows.convert(value, type.getReturnedClass());
 	}
 
+	private static final java.util.regex.Pattern AGGREGATE = java.util.regex.Pattern.compile("(?i)\\b(MAX|MIN|SUM|COUNT|AVG)\\s*\\(");
+
+	/** Whether the query's fields are all SQL expressions, one of them an aggregate (outside any subquery). */
+	static boolean isAggregate(Query<?> query) {
+		boolean aggregate = false;
+		for (String field : query.getFields()) {
+			Object[] expression = query.getSQLExpressionFields().get(field);
+			if (expression == null)
+				return false;
+			String sql = (String) expression[0];
+			aggregate |= AGGREGATE.matcher(sql).find() && !sql.toUpperCase().contains("SELECT");
+		}
+		return aggregate;
+	}
+
+	/** One record holding each expression over the records' rows: SELECT it FROM their table this_ WHERE their keys ({name}: the column of the path bound to it). */
+	<T> List<T> aggregate(Class<T> beanClass, List<T> records, Map<String, Object[]> expressions) throws DataSetException {
+		EntityTable table = EntityTable.of(beanClass);
+		List<Object> values = new ArrayList<Object>();
+		StringBuilder where = new StringBuilder(records.isEmpty() ? "1 = 0" : "");
+		for (T record : records) {
+			where.append(where.length() == 0 ? "(" : " OR (");
+			for (int i = 0; i < table.keyColumns.size(); i++) {
+				where.append(i == 0 ? "" : " AND ").append("this_.\"").append(table.keyColumns.get(i)).append("\" = ?");
+				values.add(TableRows.jdbcValue(QueryRunner.value(record, table.keyPaths.get(i))));
+			}
+			where.append(')');
+		}
+		try {
+			T bean = beanClass.getDeclaredConstructor().newInstance();
+			for (Map.Entry<String, Object[]> field : expressions.entrySet()) {
+				String sql = (String) field.getValue()[0];
+				String[] bindings = (String[]) field.getValue()[2];
+				for (int i = 0; bindings != null && i + 1 < bindings.length; i += 2)
+					for (EntityTable.Column column : table.columns)
+						if (column.path.equalsIgnoreCase(bindings[i + 1]))
+							sql = sql.replace("{" + bindings[i] + "}", "this_.\"" + column.name + "\"");
+				Connection db = HibernateUtil.getDataSetConnection(records.isEmpty() ? null : sessionFactory(records.get(0)));
+				try (PreparedStatement statement = db.prepareStatement("SELECT " + sql + " FROM \"" + table.table.replace(".", "\".\"") + "\" this_ WHERE " + where)) {
+					for (int i = 0; i < values.size(); i++)
+						statement.setObject(i + 1, values.get(i));
+					try (ResultSet result = statement.executeQuery()) {
+						result.next();
+						org.hibernate.type.Type type = (org.hibernate.type.Type) field.getValue()[1];
+						Object value = result.getObject(1);
+						((pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes) bean).addAdditionalField(field.getKey(),
+								type == null ? value : TableRows.convert(value, type.getReturnedClass()));
+					}
+				}
+			}
+			return new ArrayList<T>(java.util.Collections.singletonList(bean));
+		} catch (SQLException | ReflectiveOperationException e) {
+			throw new DataSetException(e.getMessage() + ": " + expressions.keySet(), e);
+		}
+	}
+
 	private static org.hibernate.SessionFactory sessionFactory(Object row) {
 		if (row instanceof pt.bratevex.dif.model.utils.IBeanAttributesDataSet
 				&& ((pt.bratevex.dif.model.utils.IBeanAttributesDataSet<?>) row).getDataSet() instanceof HibernateDataSet)

@@ -336,7 +336,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
         if ("ifinanceiraId".equalsIgnoreCase(attributeName))
             this.ifinanceiraId = (Long) attributeValue;
         if ("itemFacturado".equalsIgnoreCase(attributeName))
-            this.itemFacturado = (String) attributeValue;
+            this.itemFacturado = (Character) attributeValue;
         if ("pagoRecDev".equalsIgnoreCase(attributeName))
             this.pagoRecDev = (String) attributeValue;
         if ("pctDesconto".equalsIgnoreCase(attributeName))
@@ -418,7 +418,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
     private Long idOrigem;
     private pt.bratevex.alratro.model.data.cxa.Ifinanceira ifinanceira;
     private Long ifinanceiraId;
-    private String itemFacturado;
+    private Character itemFacturado;
     private String pagoRecDev;
     private Long pctDesconto;
     private java.util.Set<pt.bratevex.alratro.model.data.cxa.RecebItems> recebItemses;
@@ -562,11 +562,11 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
         return this;
     }
 
-    public String getItemFacturado() {
+    public Character getItemFacturado() {
         return this.itemFacturado;
     }
 
-    public Itemscc setItemFacturado(String itemFacturado) {
+    public Itemscc setItemFacturado(Character itemFacturado) {
         this.itemFacturado = itemFacturado;
         return this;
     }
@@ -758,7 +758,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
         if ("ifinanceiraId".equalsIgnoreCase(attributeName))
             this.ifinanceiraId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("itemFacturado".equalsIgnoreCase(attributeName))
-            this.itemFacturado = attributeValue;
+            this.itemFacturado = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("pagoRecDev".equalsIgnoreCase(attributeName))
             this.pagoRecDev = attributeValue;
         if ("pctDesconto".equalsIgnoreCase(attributeName))

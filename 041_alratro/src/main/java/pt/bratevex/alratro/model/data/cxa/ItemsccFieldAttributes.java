@@ -130,7 +130,7 @@ public class ItemsccFieldAttributes extends AbstractBeanAttributesDefinition {
         itemFacturado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "itemFacturado")
             .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Character.class);
         pagoRecDev = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "pagoRecDev")
             .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)

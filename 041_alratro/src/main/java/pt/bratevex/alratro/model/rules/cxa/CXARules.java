@@ -659,7 +659,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 			detalhe.setFacturas(fatura);
 			detalhe.setItemscc(item);
 			DetalhesFactura.getDataSetInstance().insert(detalhe);
-			item.setItemFacturado("S");
+			item.setItemFacturado('S');
 			alratro.getCXA().getItemsccDataSet().update(item);
 		}
 		actualizarSerie(idIFinanceira, idSerie, "F");
@@ -679,7 +679,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 			Map<Long, List<Itemscc>> porInstituicao = new java.util.LinkedHashMap<Long, List<Itemscc>>();
 			for (Long itemConta : itensConta == null ? new ArrayList<Long>() : itensConta) {
 				Itemscc item = getItemConta(numberConta, itemConta);
-				if (item == null || "S".equalsIgnoreCase(item.getItemFacturado())
+				if (item == null || Character.valueOf('S').equals(item.getItemFacturado())
 						|| (item.getCodeAnulado() != null && Character.toUpperCase(item.getCodeAnulado()) == 'S'))
 					continue;
 				if (!obterFaturasContaItem(numberConta, itemConta, false).getResult().isEmpty())
@@ -709,8 +709,8 @@ public abstract class CXARules extends AbstractRuleGroup {
 			if (fatura == null)
 				return new RuleResult<String>(new BusinessException("Fatura " + idSerie + "/" + numberFactura + " inexistente"));
 			for (DetalhesFactura linha : getLinhasFatura(idIFinanceira, idSerie, numberFactura))
-				if (linha.getItemscc() != null && !"S".equalsIgnoreCase(linha.getItemscc().getItemFacturado())) {
-					linha.getItemscc().setItemFacturado("S");
+				if (linha.getItemscc() != null && !Character.valueOf('S').equals(linha.getItemscc().getItemFacturado())) {
+					linha.getItemscc().setItemFacturado('S');
 					alratro.getCXA().getItemsccDataSet().update(linha.getItemscc());
 				}
 			return new RuleResult<String>(true, idIFinanceira + ":" + idSerie + ":" + numberFactura);
@@ -1498,7 +1498,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 			if (codeLectivo != null)
 				item.setTableLectivoByCdLectAlu(pt.bratevex.alratro.model.data.cse.TableLectivo.getDataSetInstance().get(codeLectivo));
 			item.setCodeAnulado('N');
-			item.setItemFacturado("N");
+			item.setItemFacturado('N');
 			item.setDateAutomatica(new Date());
 			item = alratro.getCXA().getItemsccDataSet().insert(item);
 			return new RuleResult<Long>(true, item.getId().getItemConta());
@@ -1589,7 +1589,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 					item.setTableMoedas(prestacao.getTableMoedas());
 					item.setTableLectivoByCdLectAlu(prestacao.getTableLectivo());
 					item.setCodeAnulado('N');
-					item.setItemFacturado("N");
+					item.setItemFacturado('N');
 					item.setDateAutomatica(new Date());
 					item = alratro.getCXA().getItemsccDataSet().insert(item);
 					criados.add(item.getId().getItemConta());

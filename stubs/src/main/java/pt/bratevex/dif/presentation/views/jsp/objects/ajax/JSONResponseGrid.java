@@ -58,14 +58,15 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 			fields.add(field);
 	}
 
-	/** Adds fields given by name (or by enum constants, whose text is the name). */
+	/** Adds fields given by name (or by enum constants, whose text is the name; a text may list them separated by commas). */
 	public void addFields(Object... fields) {
 		if (fields != null)
 			for (Object field : fields)
 				if (field instanceof Collection)
 					addFields(((Collection<?>) field).toArray());
 				else if (field != null)
-					addField(field.toString());
+					for (String name : field.toString().split(","))
+						addField(name.trim());
 	}
 
 	public List<String> getFields() {
