@@ -17,6 +17,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.alratro.TablePostais;
+import pt.bratevex.alratro.model.data.alratro.TablePostaisId;
 import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
@@ -34,6 +36,7 @@ import pt.bratevex.alratro.model.data.cxa.RecebItemsId;
 import pt.bratevex.alratro.model.data.cxa.Recebimentos;
 import pt.bratevex.alratro.model.data.cxa.RecebimentosId;
 import pt.bratevex.alratro.model.data.cxa.Recibos;
+import pt.bratevex.alratro.model.data.cxa.RecibosId;
 import pt.bratevex.alratro.model.data.cxa.TableEntidades;
 import pt.bratevex.alratro.model.data.cxa.TableTippag;
 import pt.bratevex.alratro.model.rules.cxa.CXARules;
@@ -198,6 +201,31 @@ class CXAClientesTest {
         assertTrue(json("liquidaritenswizard", "finalizarLiquidacaoItens", "globalNumberConta", conta).has("successMsg"));
         assertEquals(60, RecebItems.getDataSetInstance().query().equals("id.numberConta", conta).singleValue().getVlRecebido().intValue());
         assertEquals(1, Recibos.getDataSetInstance().query().equals("contascorrentesId", conta).count()); // the invoice's receipt
+    }
+
+    @Test
+    void atribuirReferenciaMBRecordsOneReferencePerOwedItem() throws Exception {
+        Long conta = 9321L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9321L).setNameCompleto("Ana").setTablePostaisByIndividuoCodPostalFk(
+                        TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(1000L, 1L)).setDescPostal("Lisboa"))))));
+        item(conta, 1L, "10");
+        item(conta, 2L, "20");
+        item(conta, 3L, "30");
+        RecebItems.getDataSetInstance().insert(new RecebItems(new RecebItemsId(3L, conta, 1L)).setVlRecebido(new BigDecimal("30")));
+        Recebimentos.getDataSetInstance().insert(new Recebimentos(new RecebimentosId(conta, 1L)).setVlRecebido(new BigDecimal("30")));
+        if (Recibos.getDataSetInstance().query().count() == 0)
+            Recibos.getDataSetInstance().insert(new Recibos(new RecibosId(IF, 3L, 9321L)).setContascorrentesId(conta));
+        ServerProcessResult result = process("atribuirreferenciambwizard", "atribuirReferenciaMBWizardProcess", "globalNumberConta", conta);
+        assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
+        assertEquals(2, count(conta)); // item 3 is paid
+        assertTrue(CXARules.getInstance(new ALRATRODirectoryImpl(null)).criaReferenciasMB(conta, null).getResult().isEmpty()); // none twice
+    }
+
+    private static long count(Long conta) throws Exception {
+        return (Long) new pt.bratevex.dif.model.sql.SQLDataSet(pt.bratevex.alratro.model.ALRATROFactory.getSession(null),
+                "SELECT COUNT(*) AS TOTAL FROM REFERENCIAS WHERE CD_ESTADO = 'A' AND NR_CONTA = " + conta, pt.bratevex.dif.model.sql.SQLDialect.ORACLE)
+                .query().singleValue().getAttribute("TOTAL");
     }
 
     private DIFContext context(String stage, Object... parameters) {

@@ -1789,12 +1789,32 @@ public abstract class CXARules extends AbstractRuleGroup {
 		return ((IDocumentRepositoryManager) DIFIoCRegistry.get(IDocumentRepositoryManager.class)).addDocument(entry).getId();
 	}
 
-	/* Not available on the generated data model: REFERENCIAS and JUROS_MORA have no attributes there. */
+	/* REFERENCIAS and JUROS_MORA have no attributes on the generated data model: they are read and written by SQL. */
 
-	/** Creates the MB references of the account's items owed. The generated REFERENCIAS entity has no attributes, so it fails. */
+	/**
+	 * Records an active ATM reference (REFERENCIAS, type I) for each item of the account still owed (of the items given, ","
+	 * separated, when given) that has none, numbered in sequence; returns them. No payment gateway is told of them.
+	 */
 	@RuleExecution(name = "criaReferenciasMB", description = "Cria as referências MB de uma conta corrente")
 	public RuleResult<List<String>> criaReferenciasMB(Long numberConta, String itensConta) {
-		return new RuleResult<List<String>>(new BusinessException("Referências MB: a entidade REFERENCIAS do modelo de dados não tem atributos"));
+		try {
+			Session session = alratro.getSession();
+			List<String> referencias = new ArrayList<String>();
+			for (Object[] item : (List<Object[]>) session.createSQLQuery("SELECT ITEM_CONTA, ID_IFINANCEIRA FROM CXA.T_ITEMSCC WHERE NR_CONTA = :conta"
+					+ " AND MANU_CXA.ITEM_DIVIDA(NR_CONTA, ITEM_CONTA) = 'S' AND CALC_REFERENCIASMB.REFERENCIAMB(ID_IFINANCEIRA, NR_CONTA, ITEM_CONTA) IS NULL")
+					.setParameter("conta", numberConta).list()) {
+				if (itensConta != null && !("," + itensConta.replace(" ", "") + ",").contains("," + item[0] + ","))
+					continue;
+				String referencia = String.format("%09d", ((Number) session.createSQLQuery("SELECT COUNT(*) + 1 FROM REFERENCIAS").uniqueResult()).longValue());
+				session.createSQLQuery("INSERT INTO REFERENCIAS (TIPO, CD_ESTADO, ID_IFINANCEIRA, NR_CONTA, ITEM_CONTA, REFERENCIA)"
+						+ " VALUES ('I', 'A', :ifinanceira, :conta, :item, :referencia)").setParameter("ifinanceira", item[1])
+						.setParameter("conta", numberConta).setParameter("item", item[0]).setParameter("referencia", referencia).executeUpdate();
+				referencias.add(referencia);
+			}
+			return new RuleResult<List<String>>(true, referencias);
+		} catch (org.hibernate.HibernateException e) {
+			return new RuleResult<List<String>>(e);
+		}
 	}
 
 	/** Creates the MB references of the instalments of a payment plan. The generated REFERENCIAS entity has no attributes, so it fails. */
