@@ -222,6 +222,24 @@ class CXAClientesTest {
         assertTrue(CXARules.getInstance(new ALRATRODirectoryImpl(null)).criaReferenciasMB(conta, null).getResult().isEmpty()); // none twice
     }
 
+    @Test
+    void calculosJurosMoraIncorporatesTheItemsPendingInterestInANewItem() throws Exception {
+        Long conta = 9331L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
+        item(conta, 1L, "100");
+        try (java.sql.Connection db = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            db.createStatement().execute("INSERT INTO VWMULTAS_ITEM (NR_CONTA, ITEM_CONTA, VL_MULTA, CD_INCORPORADO, CD_ANULADO) VALUES"
+                    + " (9331, 1, 2.5, 'N', 'N'), (9331, 1, 1.5, 'N', 'N'), (9331, 1, 9, 'N', 'S')");
+        }
+        Object[] item = { "numberConta", conta, "numberItemConta", 1L, "tipoitemconta", "Propina", "valorPorLiquidar", 0 };
+        assertEquals(true, run("calculosjurosmoraitemconta", "calculosJurosMoraItemContaForm", item));
+        Itemscc juros = Itemscc.getDataSetInstance().query().equals("id.numberConta", conta).equals("id.itemConta", 2L).singleValue();
+        assertEquals(4, juros.getVlTotal().intValue()); // the annulled calculation left out
+        assertEquals(false, run("calculosjurosmoraitemconta", "calculosJurosMoraItemContaForm", item)); // all incorporated
+        JSONArray calculos = json("calculosjurosmoraitemconta", "calculosJurosMoraItemContaAJAX", "numberConta", conta, "numberItemMulta", 2L).getJSONArray("records");
+        assertEquals(2, calculos.length());
+    }
+
     private static long count(Long conta) throws Exception {
         return (Long) new pt.bratevex.dif.model.sql.SQLDataSet(pt.bratevex.alratro.model.ALRATROFactory.getSession(null),
                 "SELECT COUNT(*) AS TOTAL FROM REFERENCIAS WHERE CD_ESTADO = 'A' AND NR_CONTA = " + conta, pt.bratevex.dif.model.sql.SQLDialect.ORACLE)

@@ -95,6 +95,11 @@ public class Routines {
 	}
 
 	/** S/N as Sim/Não. */
+	/** CALC.DEVOLVE_FULLNAME: the full name of the back office user (ALRATRO_USERS). */
+	public static String devolveFullname(Connection c, String username) throws SQLException {
+		return describe(c, "ALRATRO_USERS", "FULLNAME", "USERNAME", username);
+	}
+
 	public static String simNao(Connection c, String value) {
 		return "S".equals(value) ? "Sim" : "N".equals(value) ? "Não" : value;
 	}

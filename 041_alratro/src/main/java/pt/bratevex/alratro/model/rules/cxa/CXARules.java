@@ -1847,10 +1847,45 @@ public abstract class CXARules extends AbstractRuleGroup {
 		}
 	}
 
-	/** Creates the late interest item of the item of the account. The generated JUROS_MORA entity has no attributes (rates), so it fails. */
+	/** The item's late interest calculations (VWMULTAS_ITEM) neither annulled nor incorporated in an item. */
+	private static final String JUROS_POR_INCORPORAR = " FROM VWMULTAS_ITEM WHERE NVL(CD_ANULADO, 'N') = 'N' AND NVL(CD_INCORPORADO, 'N') = 'N'"
+			+ " AND NR_CONTA = :conta AND ITEM_CONTA = :item";
+
+	/**
+	 * Creates the late interest item (type M) of the item of the account, of the total of its calculations not yet incorporated,
+	 * which become incorporated in it; returns the new item's number.
+	 */
 	@RuleExecution(name = "criarItemJurosMora", description = "Cria o item de juros de mora de um item de conta corrente")
 	public RuleResult<String> criarItemJurosMora(Long numberConta, Long itemConta) {
-		return new RuleResult<String>(new BusinessException("Juros de mora: a entidade JUROS_MORA do modelo de dados não tem atributos"));
+		try {
+			Session session = alratro.getSession();
+			Itemscc origem = getItemConta(numberConta, itemConta);
+			Number valor = (Number) session.createSQLQuery("SELECT SUM(VL_MULTA)" + JUROS_POR_INCORPORAR).setParameter("conta", numberConta)
+					.setParameter("item", itemConta).uniqueResult();
+			if (origem == null || valor == null)
+				return new RuleResult<String>(new BusinessException("O item " + itemConta + " não tem cálculos de juros de mora por incorporar"));
+			Itemscc last = alratro.getCXA().getItemsccDataSet().query().equals("id.numberConta", numberConta)
+					.sortBy("id.itemConta", SortMode.DESCENDING).filterResults(0, 1).singleValue();
+			Itemscc item = alratro.getCXA().getItemsccDataSet().newDataInstance();
+			item.setId(new ItemsccId(last.getId().getItemConta() + 1, numberConta));
+			item.setContascorrentesId(numberConta);
+			item.setIfinanceiraId(origem.getIfinanceiraId());
+			item.setTableMoedas(origem.getTableMoedas());
+			item.setCodeTipoItem('M');
+			item.setDescItem("Juros de mora do item " + itemConta);
+			item.setVlTotal(new BigDecimal(valor.toString()));
+			item.setPagoRecDev("N");
+			item.setCodeAnulado('N');
+			item.setItemFacturado('N');
+			item.setDateAutomatica(new Date());
+			item = alratro.getCXA().getItemsccDataSet().insert(item);
+			session.createSQLQuery("UPDATE VWMULTAS_ITEM SET CD_INCORPORADO = 'S', ITEM_MULTA = :novo" + JUROS_POR_INCORPORAR.substring(
+					" FROM VWMULTAS_ITEM".length())).setParameter("novo", item.getId().getItemConta()).setParameter("conta", numberConta)
+					.setParameter("item", itemConta).executeUpdate();
+			return new RuleResult<String>(true, item.getId().getItemConta().toString());
+		} catch (DataSetException | org.hibernate.HibernateException e) {
+			return new RuleResult<String>(e);
+		}
 	}
 
 	/** The late interest calculations of the items paid by the receipt. The generated JUROS_MORA entity has no attributes, so it fails. */
