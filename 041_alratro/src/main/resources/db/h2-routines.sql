@@ -182,3 +182,4 @@ CREATE SCHEMA IF NOT EXISTS CALC_MULTAS;
 CREATE ALIAS IF NOT EXISTS CALC_MULTAS.DEVOLVE_VALOR_CALC_MULTA FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveValorCalcMulta';
 CREATE ALIAS IF NOT EXISTS CALC_MULTAS.DEVOLVE_DESC_CALC_MULTA FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveDescCalcMulta';
 CREATE ALIAS IF NOT EXISTS CALC.DEVOLVE_FULLNAME FOR 'pt.bratevex.alratro.model.routines.Routines.devolveFullname';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DESC_RECEBIMENTO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.descRecebimento';

@@ -32,6 +32,7 @@ import pt.bratevex.alratro.model.data.cxa.NotaCredDet;
 import pt.bratevex.alratro.model.data.cxa.NumeracaoDoc;
 import pt.bratevex.alratro.model.data.cxa.NumeracaoDocId;
 import pt.bratevex.alratro.model.data.cxa.RecebItems;
+import pt.bratevex.alratro.model.data.cxa.Reembolso;
 import pt.bratevex.alratro.model.data.cxa.RecebItemsId;
 import pt.bratevex.alratro.model.data.cxa.Recebimentos;
 import pt.bratevex.alratro.model.data.cxa.RecebimentosId;
@@ -238,6 +239,23 @@ class CXAClientesTest {
         assertEquals(false, run("calculosjurosmoraitemconta", "calculosJurosMoraItemContaForm", item)); // all incorporated
         JSONArray calculos = json("calculosjurosmoraitemconta", "calculosJurosMoraItemContaAJAX", "numberConta", conta, "numberItemMulta", 2L).getJSONArray("records");
         assertEquals(2, calculos.length());
+    }
+
+    @Test
+    void criarNotaReembolsoRefundsTheSelectedReceiptOnce() throws Exception {
+        Long conta = 9341L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
+        Recebimentos.getDataSetInstance().insert(new Recebimentos(new RecebimentosId(conta, 1L)).setVlRecebido(new BigDecimal("50"))
+                .setIfinanceiraProxyFromId(IF).setCodeImpresso('N').setDateRecebimento(new Date()));
+        NumeracaoDoc.getDataSetInstance().insert(new NumeracaoDoc().setId(new NumeracaoDocId(IF, 4L, "NR")).setLimInferior(1L));
+        JSONArray recebimentos = json("criarnotareembolsowizard", "recebimentosParaReembolso", "globalNumberConta", conta).getJSONArray("records");
+        assertEquals(conta + ":1", recebimentos.getJSONObject(0).getString("ID"));
+        GridSelectionHandler.getSelectionHandler(session, "criarnotareembolsowizard", "recebimentosParaReembolso").addToSelection(conta + ":1");
+        json("criarnotareembolsowizard", "guardarTipoPagamento", "tipopagamentoreembolso", 1, "contabancariareembolso", "");
+        ServerProcessResult result = process("criarnotareembolsowizard", "criarNotaReembolsoWizardProcess", "globalNumberConta", conta);
+        assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
+        assertEquals(1, Reembolso.getDataSetInstance().query().equals("contascorrentesId", conta).count());
+        assertEquals(0, json("criarnotareembolsowizard", "recebimentosParaReembolso", "globalNumberConta", conta).getJSONArray("records").length());
     }
 
     private static long count(Long conta) throws Exception {

@@ -149,9 +149,9 @@ public class CXARoutines {
 		return total;
 	}
 
-	/** What of the receipt is not spent on items. */
+	/** What of the receipt is not spent on items (none once refunded). */
 	public static BigDecimal valorRecebDisponivel(Connection c, Long conta, Long recebimento) throws SQLException {
-		return number(value(c, "SELECT R.VL_RECEBIDO - (SELECT NVL(SUM(RI.VL_RECEBIDO), 0) FROM CXA.T_RECEB_ITEMS RI"
+		return number(value(c, "SELECT DECODE(R.REEMBOLSADO, 'S', 0, R.VL_RECEBIDO) - (SELECT NVL(SUM(RI.VL_RECEBIDO), 0) FROM CXA.T_RECEB_ITEMS RI"
 				+ " WHERE RI.NR_CONTA = R.NR_CONTA AND RI.NR_RECEBIMENTO = R.NR_RECEBIMENTO) FROM CXA.T_RECEBIMENTOS R"
 				+ " WHERE R.NR_CONTA = ? AND R.NR_RECEBIMENTO = ?", conta, recebimento));
 	}
@@ -458,5 +458,11 @@ public class CXARoutines {
 	public static String devolveDescCalcMulta(Connection c, Long conta, Long item) throws SQLException {
 		return text(c, "SELECT LISTAGG(TO_CHAR(DT_MULTA, 'DD-MM-YYYY') || ': ' || VL_MULTA, CHR(10)) WITHIN GROUP (ORDER BY DT_MULTA)" + MULTAS,
 				conta, item);
+	}
+
+	/** MANU_CXA.DESC_RECEBIMENTO: the receipt as listed: its number, payment type and date. */
+	public static String descRecebimento(Connection c, Long conta, Long recebimento) throws SQLException {
+		return text(c, "SELECT R.NR_RECEBIMENTO || ' - ' || T.DS_TIPPAG || ' - ' || TO_CHAR(R.DT_RECEBIMENTO, 'DD-MM-YYYY') FROM CXA.T_RECEBIMENTOS R"
+				+ " LEFT JOIN CXA.T_TBTIPPAG T ON T.CD_TIPPAG = R.CD_TIPPAG WHERE R.NR_CONTA = ? AND R.NR_RECEBIMENTO = ?", conta, recebimento);
 	}
 }

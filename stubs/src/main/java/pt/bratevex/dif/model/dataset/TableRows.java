@@ -314,11 +314,13 @@ final class TableRows {
 		}
 	}
 
-	/** A bean's value for a column: its attribute's, else (for a relation's key) the related bean's key. */
+	/** A bean's value for a column: its attribute's, else (for a relation's key) the related bean's key or the key it was given. */
 	private static Map<String, Object> rowOf(EntityTable table, Object bean) {
 		Map<String, Object> row = new LinkedHashMap<String, Object>();
 		for (EntityTable.Column column : table.columns) {
 			Object value = column.relation == null ? valueAt(bean, column.path) : valueAt(QueryRunner.attribute(bean, column.relation), column.targetPath);
+			if (value == null && column.relation != null && !column.targetPath.contains(".")) // a relation set by its key (setXProxyFromId)
+				value = QueryRunner.attribute(bean, column.relation + "ProxyFromId");
 			if (row.get(column.name) == null)
 				row.put(column.name, jdbcValue(value));
 		}
