@@ -99,6 +99,7 @@ class CXAClientesTest {
         assertEquals("Câmara", conta.getString("nomecalc"));
         assertEquals(-140, conta.getBigDecimal("saldo").intValue()); // 40 received less 180 of items
         assertEquals(-150, conta.getBigDecimal("divida").intValue()); // item 3 paid
+        assertFalse(CXARules.getInstance(new ALRATRODirectoryImpl(null)).anulaItemConta(CONTA, 3L, null).isSuccess()); // a paid item stays
     }
 
     @Test
@@ -143,6 +144,8 @@ class CXAClientesTest {
         assertFalse(result.isHasFailed(), result.getCurrentActionDescription());
         assertEquals('S', Itemscc.getDataSetInstance().query().equals("id.numberConta", conta).equals("id.itemConta", 1L).singleValue().getCodeAnulado());
         assertFalse(rules.anulaItemConta(conta, 1L, null).isSuccess()); // already cancelled
+        assertTrue(rules.criarFatura(conta, List.of(1L), null, false).isSuccess());
+        assertEquals(1, Facturas.getDataSetInstance().query().equals("contascorrentes.numberConta", conta).count()); // a cancelled item is not invoiced
     }
 
     @Test
@@ -209,7 +212,7 @@ class CXAClientesTest {
         Long conta = 9321L;
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
                 .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9321L).setNameCompleto("Ana").setTablePostaisByIndividuoCodPostalFk(
-                        TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(1000L, 1L)).setDescPostal("Lisboa"))))));
+                        TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(9321L, 1L)).setDescPostal("Lisboa"))))));
         item(conta, 1L, "10");
         item(conta, 2L, "20");
         item(conta, 3L, "30");
