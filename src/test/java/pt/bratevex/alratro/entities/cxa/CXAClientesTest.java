@@ -17,6 +17,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.alratro.TablePostais;
+import pt.bratevex.alratro.model.data.alratro.TablePostaisId;
 import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
@@ -30,16 +32,21 @@ import pt.bratevex.alratro.model.data.cxa.NotaCredDet;
 import pt.bratevex.alratro.model.data.cxa.NumeracaoDoc;
 import pt.bratevex.alratro.model.data.cxa.NumeracaoDocId;
 import pt.bratevex.alratro.model.data.cxa.RecebItems;
+import pt.bratevex.alratro.model.data.cxa.Reembolso;
 import pt.bratevex.alratro.model.data.cxa.RecebItemsId;
 import pt.bratevex.alratro.model.data.cxa.Recebimentos;
 import pt.bratevex.alratro.model.data.cxa.RecebimentosId;
+import pt.bratevex.alratro.model.data.cxa.Recibos;
+import pt.bratevex.alratro.model.data.cxa.RecibosId;
 import pt.bratevex.alratro.model.data.cxa.TableEntidades;
+import pt.bratevex.alratro.model.data.cxa.TableTippag;
 import pt.bratevex.alratro.model.rules.cxa.CXARules;
 import pt.bratevex.alratro.model.impl.ALRATRODirectoryImpl;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
@@ -60,7 +67,7 @@ class CXAClientesTest {
         DIFInitializer.initialize(true, true);
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(CONTA).setCcType('E').setCodeEstado('A')
                 .setTableEntidades(TableEntidades.getDataSetInstance().insert(new TableEntidades(CONTA).setNameEntidad("Câmara"))));
-        ConfigCxa.getDataSetInstance().insert(new ConfigCxa(CONTA).setAtivo("S").setDateAnulacao(new Date(0)).setJustifAnulacao('N'));
+        ConfigCxa.getDataSetInstance().insert(new ConfigCxa(CONTA).setAtivo("S").setTableMoedasByCdMoedaId(1L).setDateAnulacao(new Date(0)).setJustifAnulacao('N'));
         item(1L, "100");
         item(2L, "50");
         item(3L, "30");
@@ -81,7 +88,7 @@ class CXAClientesTest {
 
     private static void item(Long conta, Long n, String valor) throws Exception {
         Itemscc.getDataSetInstance().insert(new Itemscc().setId(new ItemsccId(n, conta)).setContascorrentesId(conta).setPagoRecDev("N").setIfinanceiraId(IF)
-                .setCodeTipoItem('E').setDescItem("Item " + n).setVlTotal(new BigDecimal(valor)).setItemFacturado("N").setCodeAnulado('N'));
+                .setCodeTipoItem('E').setDescItem("Item " + n).setVlTotal(new BigDecimal(valor)).setItemFacturado('N').setCodeAnulado('N'));
     }
 
     @Test
@@ -92,6 +99,7 @@ class CXAClientesTest {
         assertEquals("Câmara", conta.getString("nomecalc"));
         assertEquals(-140, conta.getBigDecimal("saldo").intValue()); // 40 received less 180 of items
         assertEquals(-150, conta.getBigDecimal("divida").intValue()); // item 3 paid
+        assertFalse(CXARules.getInstance(new ALRATRODirectoryImpl(null)).anulaItemConta(CONTA, 3L, null).isSuccess()); // a paid item stays
     }
 
     @Test
@@ -105,7 +113,7 @@ class CXAClientesTest {
         List<DetalhesFactura> linhas = DetalhesFactura.getDataSetInstance().query().equals("facturas.id.numberFactura", fatura.getId().getNumberFactura())
                 .equals("id.idifinanceira", IF).asList();
         assertEquals(2, linhas.size());
-        assertEquals("S", Itemscc.getDataSetInstance().query().equals("id.numberConta", CONTA).equals("id.itemConta", 1L).singleValue().getItemFacturado());
+        assertEquals('S', Itemscc.getDataSetInstance().query().equals("id.numberConta", CONTA).equals("id.itemConta", 1L).singleValue().getItemFacturado());
 
         Object[] documento = { "idIFinanceira", IF, "idSerie", 1L, "numDocumento", fatura.getId().getNumberFactura(), "globalNumberConta", CONTA };
         assertTrue(json("anularfatura", "podeAnularDocumento", documento).has("podeAnular"));
@@ -136,6 +144,8 @@ class CXAClientesTest {
         assertFalse(result.isHasFailed(), result.getCurrentActionDescription());
         assertEquals('S', Itemscc.getDataSetInstance().query().equals("id.numberConta", conta).equals("id.itemConta", 1L).singleValue().getCodeAnulado());
         assertFalse(rules.anulaItemConta(conta, 1L, null).isSuccess()); // already cancelled
+        assertTrue(rules.criarFatura(conta, List.of(1L), null, false).isSuccess());
+        assertEquals(1, Facturas.getDataSetInstance().query().equals("contascorrentes.numberConta", conta).count()); // a cancelled item is not invoiced
     }
 
     @Test
@@ -177,6 +187,86 @@ class CXAClientesTest {
         assertTrue(((Map<?, ?>) run("criarnotacreditowizard", "validarItensACreditar", documento)).containsKey("valorInvalido")); // nothing left
     }
 
+    @Test
+    void liquidarItensPaysTheSelectedItemWithANewReceipt() throws Exception {
+        Long conta = 9311L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                .setTableEntidades(TableEntidades.getDataSetInstance().insert(new TableEntidades(conta).setNameEntidad("Clube"))));
+        item(conta, 1L, "60");
+        TableTippag.getDataSetInstance().insert(new TableTippag(1L).setDescTippag("Numerário").setCodeLancManual("S"));
+        NumeracaoDoc.getDataSetInstance().insert(new NumeracaoDoc().setId(new NumeracaoDocId(IF, 3L, "R")).setLimInferior(1L));
+        GridSelectionHandler.getSelectionHandler(session, "liquidaritenswizard", "itensContaParaLiquidar").addToSelection(conta + ":1");
+        assertEquals("60.0", json("liquidaritenswizard", "reqValidaItensSelecionados", "globalNumberConta", conta).get("totalParaLiquidar"));
+        String recebimento = new JSONObject().put("tableTippag.codeTippag", 1).put("tableMoedas.codeMoeda", 1).put("vlRecebido", 60)
+                .put("dateRecebimento", "01-02-2024").put("dateDataValor", "01-02-2024").toString();
+        JSONObject novo = grid(RESTAction.POST, "liquidaritenswizard", "recebimentosParaLiquidarItens", "globalNumberConta", conta, "records", recebimento);
+        assertTrue(novo.getBoolean("success"), novo.toString());
+        assertEquals(1, json("liquidaritenswizard", "associacoesRecebimentosItens", "globalNumberConta", conta).getInt("total"));
+        assertTrue(json("liquidaritenswizard", "finalizarLiquidacaoItens", "globalNumberConta", conta).has("successMsg"));
+        assertEquals(60, RecebItems.getDataSetInstance().query().equals("id.numberConta", conta).singleValue().getVlRecebido().intValue());
+        assertEquals(1, Recibos.getDataSetInstance().query().equals("contascorrentesId", conta).count()); // the invoice's receipt
+    }
+
+    @Test
+    void atribuirReferenciaMBRecordsOneReferencePerOwedItem() throws Exception {
+        Long conta = 9321L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9321L).setNameCompleto("Ana").setTablePostaisByIndividuoCodPostalFk(
+                        TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(9321L, 1L)).setDescPostal("Lisboa"))))));
+        item(conta, 1L, "10");
+        item(conta, 2L, "20");
+        item(conta, 3L, "30");
+        RecebItems.getDataSetInstance().insert(new RecebItems(new RecebItemsId(3L, conta, 1L)).setVlRecebido(new BigDecimal("30")));
+        Recebimentos.getDataSetInstance().insert(new Recebimentos(new RecebimentosId(conta, 1L)).setVlRecebido(new BigDecimal("30")));
+        if (Recibos.getDataSetInstance().query().count() == 0)
+            Recibos.getDataSetInstance().insert(new Recibos(new RecibosId(IF, 3L, 9321L)).setContascorrentesId(conta));
+        ServerProcessResult result = process("atribuirreferenciambwizard", "atribuirReferenciaMBWizardProcess", "globalNumberConta", conta);
+        assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
+        assertEquals(2, count(conta)); // item 3 is paid
+        assertTrue(CXARules.getInstance(new ALRATRODirectoryImpl(null)).criaReferenciasMB(conta, null).getResult().isEmpty()); // none twice
+    }
+
+    @Test
+    void calculosJurosMoraIncorporatesTheItemsPendingInterestInANewItem() throws Exception {
+        Long conta = 9331L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
+        item(conta, 1L, "100");
+        try (java.sql.Connection db = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            db.createStatement().execute("INSERT INTO VWMULTAS_ITEM (NR_CONTA, ITEM_CONTA, VL_MULTA, CD_INCORPORADO, CD_ANULADO) VALUES"
+                    + " (9331, 1, 2.5, 'N', 'N'), (9331, 1, 1.5, 'N', 'N'), (9331, 1, 9, 'N', 'S')");
+        }
+        Object[] item = { "numberConta", conta, "numberItemConta", 1L, "tipoitemconta", "Propina", "valorPorLiquidar", 0 };
+        assertEquals(true, run("calculosjurosmoraitemconta", "calculosJurosMoraItemContaForm", item));
+        Itemscc juros = Itemscc.getDataSetInstance().query().equals("id.numberConta", conta).equals("id.itemConta", 2L).singleValue();
+        assertEquals(4, juros.getVlTotal().intValue()); // the annulled calculation left out
+        assertEquals(false, run("calculosjurosmoraitemconta", "calculosJurosMoraItemContaForm", item)); // all incorporated
+        JSONArray calculos = json("calculosjurosmoraitemconta", "calculosJurosMoraItemContaAJAX", "numberConta", conta, "numberItemMulta", 2L).getJSONArray("records");
+        assertEquals(2, calculos.length());
+    }
+
+    @Test
+    void criarNotaReembolsoRefundsTheSelectedReceiptOnce() throws Exception {
+        Long conta = 9341L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
+        Recebimentos.getDataSetInstance().insert(new Recebimentos(new RecebimentosId(conta, 1L)).setVlRecebido(new BigDecimal("50"))
+                .setIfinanceiraProxyFromId(IF).setCodeImpresso('N').setDateRecebimento(new Date()));
+        NumeracaoDoc.getDataSetInstance().insert(new NumeracaoDoc().setId(new NumeracaoDocId(IF, 4L, "NR")).setLimInferior(1L));
+        JSONArray recebimentos = json("criarnotareembolsowizard", "recebimentosParaReembolso", "globalNumberConta", conta).getJSONArray("records");
+        assertEquals(conta + ":1", recebimentos.getJSONObject(0).getString("ID"));
+        GridSelectionHandler.getSelectionHandler(session, "criarnotareembolsowizard", "recebimentosParaReembolso").addToSelection(conta + ":1");
+        json("criarnotareembolsowizard", "guardarTipoPagamento", "tipopagamentoreembolso", 1, "contabancariareembolso", "");
+        ServerProcessResult result = process("criarnotareembolsowizard", "criarNotaReembolsoWizardProcess", "globalNumberConta", conta);
+        assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
+        assertEquals(1, Reembolso.getDataSetInstance().query().equals("contascorrentesId", conta).count());
+        assertEquals(0, json("criarnotareembolsowizard", "recebimentosParaReembolso", "globalNumberConta", conta).getJSONArray("records").length());
+    }
+
+    private static long count(Long conta) throws Exception {
+        return (Long) new pt.bratevex.dif.model.sql.SQLDataSet(pt.bratevex.alratro.model.ALRATROFactory.getSession(null),
+                "SELECT COUNT(*) AS TOTAL FROM REFERENCIAS WHERE CD_ESTADO = 'A' AND NR_CONTA = " + conta, pt.bratevex.dif.model.sql.SQLDialect.ORACLE)
+                .query().singleValue().getAttribute("TOTAL");
+    }
+
     private DIFContext context(String stage, Object... parameters) {
         Map<String, Object> values = new LinkedHashMap<>();
         for (int i = 0; i < parameters.length; i += 2)
@@ -187,13 +277,22 @@ class CXAClientesTest {
     }
 
     private Object run(String stage, String event, Object... parameters) throws Exception {
+        return run(null, stage, event, parameters);
+    }
+
+    private Object run(RESTAction action, String stage, String event, Object... parameters) throws Exception {
         DIFContext context = context(stage, parameters);
+        context.getRequest().setRestAction(action);
         context.getRequest().getParameters().put("_event", event);
         return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stage), context).result;
     }
 
     private JSONObject json(String stage, String event, Object... parameters) throws Exception {
         return ((IJSONResponse) run(stage, event, parameters)).getJSON(context(stage, parameters));
+    }
+
+    private JSONObject grid(RESTAction action, String stage, String event, Object... parameters) throws Exception {
+        return ((IJSONResponse) run(action, stage, event, parameters)).getJSON(context(stage, parameters));
     }
 
     /** The stage's server process for the event, awaited until it ends. */

@@ -63,6 +63,11 @@ public class CXARoutines {
 		return valor == null ? null : valor.setScale(2, RoundingMode.HALF_UP);
 	}
 
+	/** The value rounded to cents (the currency's, given second). */
+	public static BigDecimal arredondaValor(Connection c, BigDecimal valor, Long moeda) {
+		return arredondaValor(c, valor);
+	}
+
 	public static Long ccAluno(Connection c, Long curso, Long aluno) throws SQLException {
 		return toLong(value(c, "SELECT MIN(NR_CONTA) FROM CXA.T_CONTASCORRENTES WHERE CD_CURSO = ? AND CD_ALUNO = ?", curso, aluno));
 	}
@@ -144,9 +149,9 @@ public class CXARoutines {
 		return total;
 	}
 
-	/** What of the receipt is not spent on items. */
+	/** What of the receipt is not spent on items (none once refunded). */
 	public static BigDecimal valorRecebDisponivel(Connection c, Long conta, Long recebimento) throws SQLException {
-		return number(value(c, "SELECT R.VL_RECEBIDO - (SELECT NVL(SUM(RI.VL_RECEBIDO), 0) FROM CXA.T_RECEB_ITEMS RI"
+		return number(value(c, "SELECT DECODE(R.REEMBOLSADO, 'S', 0, R.VL_RECEBIDO) - (SELECT NVL(SUM(RI.VL_RECEBIDO), 0) FROM CXA.T_RECEB_ITEMS RI"
 				+ " WHERE RI.NR_CONTA = R.NR_CONTA AND RI.NR_RECEBIMENTO = R.NR_RECEBIMENTO) FROM CXA.T_RECEBIMENTOS R"
 				+ " WHERE R.NR_CONTA = ? AND R.NR_RECEBIMENTO = ?", conta, recebimento));
 	}
@@ -432,5 +437,32 @@ public class CXARoutines {
 		Object plano = value(c, "SELECT MAX(P.ID) FROM CXA.T_PLANO_PAGTO_ITEM I JOIN CXA.T_PLANO_PAGTO P ON P.ID = I.ID_PLANO_PAGTO"
 				+ " WHERE I.NR_CONTA = ? AND I.ITEM_CONTA = ? AND P.ESTADO IN (0, 1, 2, 3)", conta, item);
 		return plano == null ? null : ((Number) plano).longValue();
+	}
+
+	/** MANU_CXA.DEVOLVE_CAE_ITEM: the economic activity code (CAE) of the financial institution that charges the item. */
+	public static String devolveCaeItem(Connection c, Long conta, Long item) throws SQLException {
+		return text(c, "SELECT F.CAE FROM CXA.T_ITEMSCC I JOIN CXA.T_IFINANCEIRA F ON F.ID_IFINANCEIRA = I.ID_IFINANCEIRA"
+				+ " WHERE I.NR_CONTA = ? AND I.ITEM_CONTA = ?", conta, item);
+	}
+
+	/** The item's fines (VWMULTAS_ITEM) neither annulled nor yet incorporated in an item. */
+	private static final String MULTAS = " FROM VWMULTAS_ITEM WHERE NVL(CD_ANULADO, 'N') = 'N' AND NVL(CD_INCORPORADO, 'N') = 'N'"
+			+ " AND NR_CONTA = ? AND ITEM_CONTA = ?";
+
+	/** CALC_MULTAS.DEVOLVE_VALOR_CALC_MULTA: what the item's pending fines add up to, none when it has none. */
+	public static BigDecimal devolveValorCalcMulta(Connection c, Long conta, Long item) throws SQLException {
+		return number(value(c, "SELECT SUM(VL_MULTA)" + MULTAS, conta, item));
+	}
+
+	/** CALC_MULTAS.DEVOLVE_DESC_CALC_MULTA: the item's pending fines, one line (date: value) each. */
+	public static String devolveDescCalcMulta(Connection c, Long conta, Long item) throws SQLException {
+		return text(c, "SELECT LISTAGG(TO_CHAR(DT_MULTA, 'DD-MM-YYYY') || ': ' || VL_MULTA, CHR(10)) WITHIN GROUP (ORDER BY DT_MULTA)" + MULTAS,
+				conta, item);
+	}
+
+	/** MANU_CXA.DESC_RECEBIMENTO: the receipt as listed: its number, payment type and date. */
+	public static String descRecebimento(Connection c, Long conta, Long recebimento) throws SQLException {
+		return text(c, "SELECT R.NR_RECEBIMENTO || ' - ' || T.DS_TIPPAG || ' - ' || TO_CHAR(R.DT_RECEBIMENTO, 'DD-MM-YYYY') FROM CXA.T_RECEBIMENTOS R"
+				+ " LEFT JOIN CXA.T_TBTIPPAG T ON T.CD_TIPPAG = R.CD_TIPPAG WHERE R.NR_CONTA = ? AND R.NR_RECEBIMENTO = ?", conta, recebimento);
 	}
 }

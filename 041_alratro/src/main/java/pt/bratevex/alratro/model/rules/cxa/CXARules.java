@@ -659,7 +659,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 			detalhe.setFacturas(fatura);
 			detalhe.setItemscc(item);
 			DetalhesFactura.getDataSetInstance().insert(detalhe);
-			item.setItemFacturado("S");
+			item.setItemFacturado('S');
 			alratro.getCXA().getItemsccDataSet().update(item);
 		}
 		actualizarSerie(idIFinanceira, idSerie, "F");
@@ -679,7 +679,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 			Map<Long, List<Itemscc>> porInstituicao = new java.util.LinkedHashMap<Long, List<Itemscc>>();
 			for (Long itemConta : itensConta == null ? new ArrayList<Long>() : itensConta) {
 				Itemscc item = getItemConta(numberConta, itemConta);
-				if (item == null || "S".equalsIgnoreCase(item.getItemFacturado())
+				if (item == null || Character.valueOf('S').equals(item.getItemFacturado())
 						|| (item.getCodeAnulado() != null && Character.toUpperCase(item.getCodeAnulado()) == 'S'))
 					continue;
 				if (!obterFaturasContaItem(numberConta, itemConta, false).getResult().isEmpty())
@@ -709,8 +709,8 @@ public abstract class CXARules extends AbstractRuleGroup {
 			if (fatura == null)
 				return new RuleResult<String>(new BusinessException("Fatura " + idSerie + "/" + numberFactura + " inexistente"));
 			for (DetalhesFactura linha : getLinhasFatura(idIFinanceira, idSerie, numberFactura))
-				if (linha.getItemscc() != null && !"S".equalsIgnoreCase(linha.getItemscc().getItemFacturado())) {
-					linha.getItemscc().setItemFacturado("S");
+				if (linha.getItemscc() != null && !Character.valueOf('S').equals(linha.getItemscc().getItemFacturado())) {
+					linha.getItemscc().setItemFacturado('S');
 					alratro.getCXA().getItemsccDataSet().update(linha.getItemscc());
 				}
 			return new RuleResult<String>(true, idIFinanceira + ":" + idSerie + ":" + numberFactura);
@@ -1498,7 +1498,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 			if (codeLectivo != null)
 				item.setTableLectivoByCdLectAlu(pt.bratevex.alratro.model.data.cse.TableLectivo.getDataSetInstance().get(codeLectivo));
 			item.setCodeAnulado('N');
-			item.setItemFacturado("N");
+			item.setItemFacturado('N');
 			item.setDateAutomatica(new Date());
 			item = alratro.getCXA().getItemsccDataSet().insert(item);
 			return new RuleResult<Long>(true, item.getId().getItemConta());
@@ -1589,7 +1589,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 					item.setTableMoedas(prestacao.getTableMoedas());
 					item.setTableLectivoByCdLectAlu(prestacao.getTableLectivo());
 					item.setCodeAnulado('N');
-					item.setItemFacturado("N");
+					item.setItemFacturado('N');
 					item.setDateAutomatica(new Date());
 					item = alratro.getCXA().getItemsccDataSet().insert(item);
 					criados.add(item.getId().getItemConta());
@@ -1789,12 +1789,32 @@ public abstract class CXARules extends AbstractRuleGroup {
 		return ((IDocumentRepositoryManager) DIFIoCRegistry.get(IDocumentRepositoryManager.class)).addDocument(entry).getId();
 	}
 
-	/* Not available on the generated data model: REFERENCIAS and JUROS_MORA have no attributes there. */
+	/* REFERENCIAS and JUROS_MORA have no attributes on the generated data model: they are read and written by SQL. */
 
-	/** Creates the MB references of the account's items owed. The generated REFERENCIAS entity has no attributes, so it fails. */
+	/**
+	 * Records an active ATM reference (REFERENCIAS, type I) for each item of the account still owed (of the items given, ","
+	 * separated, when given) that has none, numbered in sequence; returns them. No payment gateway is told of them.
+	 */
 	@RuleExecution(name = "criaReferenciasMB", description = "Cria as referências MB de uma conta corrente")
 	public RuleResult<List<String>> criaReferenciasMB(Long numberConta, String itensConta) {
-		return new RuleResult<List<String>>(new BusinessException("Referências MB: a entidade REFERENCIAS do modelo de dados não tem atributos"));
+		try {
+			Session session = alratro.getSession();
+			List<String> referencias = new ArrayList<String>();
+			for (Object[] item : (List<Object[]>) session.createSQLQuery("SELECT ITEM_CONTA, ID_IFINANCEIRA FROM CXA.T_ITEMSCC WHERE NR_CONTA = :conta"
+					+ " AND MANU_CXA.ITEM_DIVIDA(NR_CONTA, ITEM_CONTA) = 'S' AND CALC_REFERENCIASMB.REFERENCIAMB(ID_IFINANCEIRA, NR_CONTA, ITEM_CONTA) IS NULL")
+					.setParameter("conta", numberConta).list()) {
+				if (itensConta != null && !("," + itensConta.replace(" ", "") + ",").contains("," + item[0] + ","))
+					continue;
+				String referencia = String.format("%09d", ((Number) session.createSQLQuery("SELECT COUNT(*) + 1 FROM REFERENCIAS").uniqueResult()).longValue());
+				session.createSQLQuery("INSERT INTO REFERENCIAS (TIPO, CD_ESTADO, ID_IFINANCEIRA, NR_CONTA, ITEM_CONTA, REFERENCIA)"
+						+ " VALUES ('I', 'A', :ifinanceira, :conta, :item, :referencia)").setParameter("ifinanceira", item[1])
+						.setParameter("conta", numberConta).setParameter("item", item[0]).setParameter("referencia", referencia).executeUpdate();
+				referencias.add(referencia);
+			}
+			return new RuleResult<List<String>>(true, referencias);
+		} catch (org.hibernate.HibernateException e) {
+			return new RuleResult<List<String>>(e);
+		}
 	}
 
 	/** Creates the MB references of the instalments of a payment plan. The generated REFERENCIAS entity has no attributes, so it fails. */
@@ -1827,10 +1847,45 @@ public abstract class CXARules extends AbstractRuleGroup {
 		}
 	}
 
-	/** Creates the late interest item of the item of the account. The generated JUROS_MORA entity has no attributes (rates), so it fails. */
+	/** The item's late interest calculations (VWMULTAS_ITEM) neither annulled nor incorporated in an item. */
+	private static final String JUROS_POR_INCORPORAR = " FROM VWMULTAS_ITEM WHERE NVL(CD_ANULADO, 'N') = 'N' AND NVL(CD_INCORPORADO, 'N') = 'N'"
+			+ " AND NR_CONTA = :conta AND ITEM_CONTA = :item";
+
+	/**
+	 * Creates the late interest item (type M) of the item of the account, of the total of its calculations not yet incorporated,
+	 * which become incorporated in it; returns the new item's number.
+	 */
 	@RuleExecution(name = "criarItemJurosMora", description = "Cria o item de juros de mora de um item de conta corrente")
 	public RuleResult<String> criarItemJurosMora(Long numberConta, Long itemConta) {
-		return new RuleResult<String>(new BusinessException("Juros de mora: a entidade JUROS_MORA do modelo de dados não tem atributos"));
+		try {
+			Session session = alratro.getSession();
+			Itemscc origem = getItemConta(numberConta, itemConta);
+			Number valor = (Number) session.createSQLQuery("SELECT SUM(VL_MULTA)" + JUROS_POR_INCORPORAR).setParameter("conta", numberConta)
+					.setParameter("item", itemConta).uniqueResult();
+			if (origem == null || valor == null)
+				return new RuleResult<String>(new BusinessException("O item " + itemConta + " não tem cálculos de juros de mora por incorporar"));
+			Itemscc last = alratro.getCXA().getItemsccDataSet().query().equals("id.numberConta", numberConta)
+					.sortBy("id.itemConta", SortMode.DESCENDING).filterResults(0, 1).singleValue();
+			Itemscc item = alratro.getCXA().getItemsccDataSet().newDataInstance();
+			item.setId(new ItemsccId(last.getId().getItemConta() + 1, numberConta));
+			item.setContascorrentesId(numberConta);
+			item.setIfinanceiraId(origem.getIfinanceiraId());
+			item.setTableMoedas(origem.getTableMoedas());
+			item.setCodeTipoItem('M');
+			item.setDescItem("Juros de mora do item " + itemConta);
+			item.setVlTotal(new BigDecimal(valor.toString()));
+			item.setPagoRecDev("N");
+			item.setCodeAnulado('N');
+			item.setItemFacturado('N');
+			item.setDateAutomatica(new Date());
+			item = alratro.getCXA().getItemsccDataSet().insert(item);
+			session.createSQLQuery("UPDATE VWMULTAS_ITEM SET CD_INCORPORADO = 'S', ITEM_MULTA = :novo" + JUROS_POR_INCORPORAR.substring(
+					" FROM VWMULTAS_ITEM".length())).setParameter("novo", item.getId().getItemConta()).setParameter("conta", numberConta)
+					.setParameter("item", itemConta).executeUpdate();
+			return new RuleResult<String>(true, item.getId().getItemConta().toString());
+		} catch (DataSetException | org.hibernate.HibernateException e) {
+			return new RuleResult<String>(e);
+		}
 	}
 
 	/** The late interest calculations of the items paid by the receipt. The generated JUROS_MORA entity has no attributes, so it fails. */
