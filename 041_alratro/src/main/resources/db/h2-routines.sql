@@ -163,3 +163,18 @@ CREATE ALIAS IF NOT EXISTS MANU_CSS.DEVOLVE_ENTID_CAND FOR 'pt.bratevex.alratro.
 CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_ENTID_ALU_PERC_PROP FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveEntidAluPercProp';
 CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_ENTID_ALU_PERC_EMOL FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveEntidAluPercEmol';
 CREATE ALIAS IF NOT EXISTS MANU_CSS.DEVOLVE_ENTID_CAND_PERC_EMOL FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveEntidCandPercEmol';
+CREATE SCHEMA IF NOT EXISTS CALC_REFERENCIASMB;
+CREATE SCHEMA IF NOT EXISTS P_CALC_REFERENCIASMB;
+CREATE ALIAS IF NOT EXISTS CALC_REFERENCIASMB.REFERENCIAMB FOR 'pt.bratevex.alratro.model.routines.CXARoutines.referenciaMB';
+CREATE ALIAS IF NOT EXISTS P_CALC_REFERENCIASMB.REFERENCIAMB FOR 'pt.bratevex.alratro.model.routines.CXARoutines.referenciaMB';
+CREATE ALIAS IF NOT EXISTS CALC_REFERENCIASMB.REFERENCIAMB_PREST_PPAGTO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.referenciaMBPrestPpagto';
+CREATE ALIAS IF NOT EXISTS CSE.F_TIPOLOGIA_TURMA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.tipologiaTurma';
+CREATE ALIAS IF NOT EXISTS CALC.DEVOLVE_DS_REGIMEALUNO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsRegimeAluno';
+CREATE ALIAS IF NOT EXISTS MANU_CSS.TOTAL_CAND_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.totalCandCurso';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DS_ESTADO_PPAGTO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveDsEstadoPpagto';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DT_ESTADO_PPAGTO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveDtEstadoPpagto';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_PPAGTO_ITEM FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolvePpagtoItem';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DS_ESTADO_RECEB FOR 'pt.bratevex.alratro.model.routines.CXARoutines.descEstadoDoc';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DS_TIPO_SERIE FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveDsTipoSerie';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DS_ITEM_FACTURADO FOR 'pt.bratevex.alratro.model.routines.Routines.simNao';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DS_PRODUTO_ITEM FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveDsProdutoItem';

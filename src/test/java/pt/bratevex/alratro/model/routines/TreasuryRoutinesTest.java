@@ -48,6 +48,18 @@ class TreasuryRoutinesTest {
 		assertEquals(60, ((Number) query("SELECT MANU_CXA.VALOR_PAGO_PPAGTO_PREST_ITEM(9901, 9900, 1) FROM DUAL")).intValue());
 	}
 
+	/** 027's items held by a payment plan that is not rejected are left out of settling; a plan's state shows its date. */
+	@Test
+	void itemsOfAPaymentPlan() throws SQLException {
+		run("INSERT INTO CXA.T_PLANO_PAGTO (ID, NR_CONTA, ESTADO, DT_REGISTO, DT_ACTIVO) VALUES (9931, 9930, 1, DATE '2024-01-02', DATE '2024-01-05'),"
+				+ " (9932, 9930, 4, NULL, NULL)",
+				"INSERT INTO CXA.T_PLANO_PAGTO_ITEM (ID_PLANO_PAGTO, NR_CONTA, ITEM_CONTA) VALUES (9931, 9930, 1), (9932, 9930, 2)");
+		assertEquals(9931L, query("SELECT MANU_CXA.DEVOLVE_PPAGTO_ITEM(9930, 1) FROM DUAL"));
+		assertEquals(null, query("SELECT MANU_CXA.DEVOLVE_PPAGTO_ITEM(9930, 2) FROM DUAL"));
+		assertEquals("Ativo 05-01-2024", query("SELECT MANU_CXA.DEVOLVE_DS_ESTADO_PPAGTO(ESTADO) || ' ' || TO_CHAR(MANU_CXA.DEVOLVE_DT_ESTADO_PPAGTO(ESTADO,"
+				+ " DT_REGISTO, DT_ACTIVO, NULL, NULL, NULL, NULL, NULL, NULL), 'DD-MM-YYYY') FROM CXA.T_PLANO_PAGTO WHERE ID = 9931"));
+	}
+
 	/** 027's amounts shown in the reference currency: one in it is itself, one in another currency unknown (no rates are kept). */
 	@Test
 	void amountsInTheReferenceCurrency() throws SQLException {

@@ -406,6 +406,22 @@ public class CSERoutines {
 		return turma == null ? null : turma.replaceAll("[^A-Za-z].*$", "").toUpperCase();
 	}
 
+	/** CALC.DEVOLVE_DS_REGIMEALUNO: the description of a student regime (CSE.T_REGIMES_ALUNO). */
+	public static String devolveDsRegimeAluno(Connection c, String regime) throws SQLException {
+		return describe(c, "CSE.T_REGIMES_ALUNO", "DESCREGIMEALUNO", "CODEREGIMEALUNO", regime);
+	}
+
+	/** MANU_CSS.TOTAL_CAND_CURSO: the applications (CSS.T_PRIORIDADE) of the year to the course at the institution, of the edition when given. */
+	public static Long totalCandCurso(Connection c, String lectivo, Long curso, Long instituicao, Long edicao) throws SQLException {
+		return ((Number) value(c, "SELECT COUNT(*) FROM CSS.T_PRIORIDADE WHERE CD_LECTIVO = ? AND CD_CURSO = ? AND CD_INSTITUIC = ?"
+				+ " AND (? IS NULL OR EDICAO_ID = ?)", lectivo, curso, instituicao, edicao, edicao)).longValue();
+	}
+
+	/** CSE.F_TIPOLOGIA_TURMA: the typology (CSE.T_TBTIPOLOGIA_TURMA) of the classes of the code. */
+	public static String tipologiaTurma(Connection c, String turma) throws SQLException {
+		return text(c, "SELECT MIN(T.TIPOLOGIA) FROM CSE.T_TURMA C JOIN CSE.T_TBTIPOLOGIA_TURMA T ON T.ID = C.ID_TIPOLOGIA WHERE C.CD_TURMA = ?", turma);
+	}
+
 	/** The class type, the class named with its year, period and subject. */
 	public static String devolveTipoTurma(Connection c, String turma, String flag, String lectivo, String duracao, Long discip) {
 		return devolveTipoTurma(c, turma);

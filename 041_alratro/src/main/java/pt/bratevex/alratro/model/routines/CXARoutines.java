@@ -209,6 +209,24 @@ public class CXARoutines {
 		return "N".equals(estado) ? "Normal" : "A".equals(estado) ? "Anulado" : null;
 	}
 
+	/** MANU_CXA.DEVOLVE_DS_ESTADO_RECEB: a receipt's state, as a document's. */
+	public static String descEstadoDoc(Connection c, String estado) {
+		return descEstadoDoc(c, estado, null);
+	}
+
+	/** MANU_CXA.DEVOLVE_DS_TIPO_SERIE: a series' type, as 019's numbering list shows it: P primary, any other secondary. */
+	public static String devolveDsTipoSerie(Connection c, String tipo) {
+		return tipo == null ? null : "P".equals(tipo) ? "Primária" : "Secundária";
+	}
+
+	/** MANU_CXA.DEVOLVE_DS_PRODUTO_ITEM: the description of the item's product: the tuition (items P, A) or the fee (E) it charges. */
+	public static String devolveDsProdutoItem(Connection c, Long conta, Long item) throws SQLException {
+		List<Object> i = Routines.row(c, "SELECT CD_TIPO_ITEM, CD_PRODUTO FROM CXA.T_ITEMSCC WHERE NR_CONTA = ? AND ITEM_CONTA = ?", conta, item);
+		Long produto = i == null || i.get(1) == null ? null : ((Number) i.get(1)).longValue();
+		String tipo = i == null || i.get(0) == null ? "" : i.get(0).toString();
+		return "E".equals(tipo) ? devolveDsEmolume(c, produto) : "P".equals(tipo) || "A".equals(tipo) ? devolveDsPropina(c, produto) : null;
+	}
+
 	/** The invoice's total: the values of the account items it invoices. */
 	public static BigDecimal devolveTotalFactura(Connection c, Long ifinanceira, Long serie, Long factura) throws SQLException {
 		return number(value(c, "SELECT SUM(I.VL_TOTAL) FROM CXA.T_DETALHES_FACTURA D JOIN CXA.T_ITEMSCC I ON I.NR_CONTA = D.NR_CONTA"
@@ -371,5 +389,48 @@ public class CXARoutines {
 			}
 		}
 		return lote;
+	}
+
+	/** CALC_REFERENCIASMB.REFERENCIAMB: the active (A) ATM reference of an account's item (REFERENCIAS); the flag (S/N) does not change it. */
+	public static String referenciaMB(Connection c, Long ifinanceira, Long conta, Long item, String flag) throws SQLException {
+		return text(c, "SELECT MIN(REFERENCIA) FROM REFERENCIAS WHERE CD_ESTADO = 'A' AND ID_IFINANCEIRA = ? AND NR_CONTA = ? AND ITEM_CONTA = ?",
+				ifinanceira, conta, item);
+	}
+
+	public static String referenciaMB(Connection c, Long ifinanceira, Long conta, Long item) throws SQLException {
+		return referenciaMB(c, ifinanceira, conta, item, "N");
+	}
+
+	/** CALC_REFERENCIASMB.REFERENCIAMB_PREST_PPAGTO: the active ATM reference of a payment plan's instalment (type P). */
+	public static String referenciaMBPrestPpagto(Connection c, Long prestacao, String flag) throws SQLException {
+		return text(c, "SELECT MIN(REFERENCIA) FROM REFERENCIAS WHERE TIPO = 'P' AND CD_ESTADO = 'A' AND ID_PPAGTO_PREST = ?", prestacao);
+	}
+
+	public static String referenciaMBPrestPpagto(Connection c, Long prestacao) throws SQLException {
+		return referenciaMBPrestPpagto(c, prestacao, "N");
+	}
+
+	/** A payment plan's states by code (CXARules: 0 requested, 1 active, 2 in default, 4 rejected), in the order of the plan's state dates. */
+	private static final String[] ESTADOS_PPAGTO = { "Pedido", "Ativo", "Em incumprimento", "Concluído", "Rejeitado", "Cancelado", "Expirado",
+			"Substituído" };
+
+	/** MANU_CXA.DEVOLVE_DS_ESTADO_PPAGTO: the description of a payment plan's state. */
+	public static String devolveDsEstadoPpagto(Connection c, Long estado) {
+		return estado == null || estado < 0 || estado >= ESTADOS_PPAGTO.length ? null : ESTADOS_PPAGTO[estado.intValue()];
+	}
+
+	/** MANU_CXA.DEVOLVE_DT_ESTADO_PPAGTO: the date the plan took its state, of its dates given in the states' order. */
+	public static java.sql.Timestamp devolveDtEstadoPpagto(Connection c, Long estado, java.sql.Timestamp registo, java.sql.Timestamp activo,
+			java.sql.Timestamp incumprimento, java.sql.Timestamp concluido, java.sql.Timestamp rejeitado, java.sql.Timestamp cancelado,
+			java.sql.Timestamp expirado, java.sql.Timestamp substituido) {
+		java.sql.Timestamp[] datas = { registo, activo, incumprimento, concluido, rejeitado, cancelado, expirado, substituido };
+		return estado == null || estado < 0 || estado >= datas.length ? null : datas[estado.intValue()];
+	}
+
+	/** MANU_CXA.DEVOLVE_PPAGTO_ITEM: the payment plan (requested, active, in default or concluded) that holds the account's item. */
+	public static Long devolvePpagtoItem(Connection c, Long conta, Long item) throws SQLException {
+		Object plano = value(c, "SELECT MAX(P.ID) FROM CXA.T_PLANO_PAGTO_ITEM I JOIN CXA.T_PLANO_PAGTO P ON P.ID = I.ID_PLANO_PAGTO"
+				+ " WHERE I.NR_CONTA = ? AND I.ITEM_CONTA = ? AND P.ESTADO IN (0, 1, 2, 3)", conta, item);
+		return plano == null ? null : ((Number) plano).longValue();
 	}
 }

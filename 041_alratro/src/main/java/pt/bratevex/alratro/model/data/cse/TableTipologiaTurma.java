@@ -29,11 +29,13 @@ public class TableTipologiaTurma extends AbstractBeanRelationsAttributes impleme
 
         public static final String SIGLA = "sigla";
         public static final String TIPOLOGIA = "tipologia";
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(SIGLA);
             _fields.add(TIPOLOGIA);
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -63,6 +65,10 @@ public class TableTipologiaTurma extends AbstractBeanRelationsAttributes impleme
             return buildPath("tipologia");
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
     }
 
     private static TableTipologiaTurma dummyObj = new TableTipologiaTurma();
@@ -90,6 +96,8 @@ public class TableTipologiaTurma extends AbstractBeanRelationsAttributes impleme
             return this.sigla;
         if ("tipologia".equalsIgnoreCase(attributeName))
             return this.tipologia;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         return null;
     }
 
@@ -98,6 +106,8 @@ public class TableTipologiaTurma extends AbstractBeanRelationsAttributes impleme
             this.sigla = (String) attributeValue;
         if ("tipologia".equalsIgnoreCase(attributeName))
             this.tipologia = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -106,6 +116,7 @@ public class TableTipologiaTurma extends AbstractBeanRelationsAttributes impleme
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -144,6 +155,7 @@ public class TableTipologiaTurma extends AbstractBeanRelationsAttributes impleme
 
     private String sigla;
     private String tipologia;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public TableTipologiaTurma() {
@@ -167,12 +179,22 @@ public class TableTipologiaTurma extends AbstractBeanRelationsAttributes impleme
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public TableTipologiaTurma setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.SIGLA).append("='").append(getSigla()).append("' ");
         buffer.append(Fields.TIPOLOGIA).append("='").append(getTipologia()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -186,6 +208,8 @@ public class TableTipologiaTurma extends AbstractBeanRelationsAttributes impleme
             this.sigla = attributeValue;
         if ("tipologia".equalsIgnoreCase(attributeName))
             this.tipologia = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -12,6 +12,7 @@ public class TableTipologiaTurmaFieldAttributes extends AbstractBeanAttributesDe
 
     public static DataSetAttributeDefinition sigla;
     public static DataSetAttributeDefinition tipologia;
+    public static DataSetAttributeDefinition id;
 
     public TableTipologiaTurmaFieldAttributes() {
     }
@@ -25,6 +26,7 @@ public class TableTipologiaTurmaFieldAttributes extends AbstractBeanAttributesDe
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(sigla.getName(), sigla);
         definitions.put(tipologia.getName(), tipologia);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
@@ -35,5 +37,8 @@ public class TableTipologiaTurmaFieldAttributes extends AbstractBeanAttributesDe
         tipologia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipologiaTurma.class, "tipologia")
             .setMandatory(false)
             .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipologiaTurma.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

@@ -117,6 +117,7 @@ public class TurmaFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(Long.class);
         tableTipologiaTurma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Turma.class, "tableTipologiaTurma")
+            .setDatabaseId("ID_TIPOLOGIA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableTipologiaTurma.class);
         tableTipologiaTurmaId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Turma.class, "tableTipologiaTurmaId")
