@@ -149,11 +149,17 @@ class DistribuicaoServicoTutoriaTest {
 
     @Test
     void staffRecordsARequestForEachClassGiven() throws Exception {
-        sql("insert into csp.t_funcionarios (cd_funcionario, activo, docente) values (1802, 'S', 'S')",
+        sql("insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (1802, 1801, 'S', 'S')",
                 "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1851, 'S1', '201718', 'T1')",
                 "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1851, 'S1', '201718', 'T2')",
                 "insert into csd.t_tbfuncao_doc (cd_funcao_doc, ds_funcao_doc) values (1801, 'Regente')",
-                "merge into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) key (cd_estado) values (2, 'Elaborado')");
+                "merge into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) key (cd_estado) values (2, 'Elaborado')",
+                "update cse.t_turma set id_tipologia = 1801 where cd_discip = 1851",
+                "insert into cse.t_tbtipologia_turma (id, sigla, tipologia) values (1801, 'T', 'Teórica')",
+                "insert into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo) values ('201718', 'S1', 'S1')",
+                "insert into alratro.t_tbperiodos (cd_periodo, ds_periodo) values ('S1', '1.º Semestre')",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (1801, 'Ana Serviços', 'Ana')",
+                "merge into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) key (cd_funcionario) values (1601, 1801, 'S', 'N')");
         Map<String, Object> pedido = new java.util.HashMap<>(Map.of("_event", "adicionarDSD", "addDSDAnoLectivo", "201718", "addDSDPeriodo", "S1",
                 "addDSDDisciplina", "1851", "addDSDTurma", "T1,T2", "addDSDHorasSemanais", "3", "addDSDHorasPeriodo", "45", "addDSDDocente", "1802",
                 "addDSDFuncaoDocente", "1801"));
@@ -165,5 +171,7 @@ class DistribuicaoServicoTutoriaTest {
             assertTrue(pedidos.next());
             assertEquals("T1:2,T2:2", pedidos.getString(1));
         }
+        String listed = ((JSONObject) run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "filtroAnoLectivo", "201718"))).getJSONArray("records").toString();
+        assertTrue(listed.contains("\"T1\"") && listed.contains("\"T2\""), listed);
     }
 }
