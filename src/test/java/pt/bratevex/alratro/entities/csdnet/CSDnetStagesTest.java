@@ -62,6 +62,9 @@ class CSDnetStagesTest {
                 "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente, cd_instituic, orientador, orientador_pub, orientador1_ciclo,"
                         + " orientador2_ciclo, orientador3_ciclo, cd_sit_esp_doc, provas_aptidao, provas_agregacao, titulo_especialista, provas_coord_cientifica)"
                         + " values (916, 9161, 'S', 'S', 12, 'N', 'N', 'N', 'N', 'N', 0, 'N', 'N', 'N', 'N')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente, cd_instituic, orientador, orientador_pub, orientador1_ciclo,"
+                        + " orientador2_ciclo, orientador3_ciclo, cd_sit_esp_doc, provas_aptidao, provas_agregacao, titulo_especialista, provas_coord_cientifica)"
+                        + " values (601, 9161, 'S', 'N', 12, 'N', 'N', 'N', 'N', 'N', 0, 'N', 'N', 'N', 'N')",
                 "insert into alratro.t_idiomas_dic (id_unico, sigla, idioma) values (9161, 'PT', 'Português')",
                 "insert into alratro.t_idiomas_dic (id_unico, sigla, idioma) values (9162, 'EN', 'Inglês')",
                 "insert into alratro.t_idiomas_individuo (id, idioma, id_individuo) values (9161, 'PT', 9161)",
@@ -203,6 +206,14 @@ class CSDnetStagesTest {
         RGPDManager.getInstance().setUserConsent("9161", "9161", true);
         JSONArray consents = records(run("fichadocente", false, "_event", "userconsents", "codeDocente", "916"));
         assertEquals("Fotografia true", consents.getJSONObject(0).get("title") + " " + consents.getJSONObject(0).get("state"));
+    }
+
+    @Test
+    void staffRecordOpensTheSignedInStaffMembersOwnRecord() throws Exception {
+        StageDispatcherServlet.StageRun ficha = run("fichafuncionario", false);
+        java.lang.reflect.Field nome = FichaFuncionario.class.getSuperclass().getDeclaredField("nome");
+        nome.setAccessible(true);
+        assertEquals("Rui Manuel Sousa", nome.get(ficha.instance.getStageObject()));
     }
 
     @Test
