@@ -69,8 +69,8 @@ class CSDnetStagesTest {
                 "insert into alratro.t_idiomas_dic (id_unico, sigla, idioma) values (9162, 'EN', 'Inglês')",
                 "insert into alratro.t_idiomas_individuo (id, idioma, id_individuo) values (9161, 'PT', 9161)",
                 "insert into cse.t_tbdiscip (cd_discip, ds_discip) values (9161, 'Álgebra Linear')",
-                "insert into csd.t_doc_turma (cd_docente, cd_discip, cd_lectivo, cd_duracao, cd_turma, nr_hora_semnl, dt_ini_assoc)"
-                        + " values (916, 9161, '202324', 'S1', 'T1', 4, date '2023-09-15')",
+                "insert into csd.t_doc_turma (cd_docente, cd_discip, cd_lectivo, cd_duracao, cd_turma, nr_hora_semnl, nr_hora_anual, dt_ini_assoc)"
+                        + " values (916, 9161, '202324', 'S1', 'T1', 4, 60, date '2023-09-15')",
                 "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (917, 9161, 'S', 'N')",
                 "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (918, 9161, 'N', 'S')");
     }
@@ -139,6 +139,18 @@ class CSDnetStagesTest {
     }
 
     @Test
+    void staffServiceListingShowsTheYearsClassesAndTheDistributionItsDetail() throws Exception {
+        String listagem = records(run("listagemservicodocente", false, "_event", "listagemServicoDocente", "filtroAnoLectivo", "202324")).toString();
+        assertTrue(listagem.contains("\"descDisciplina\":\"Álgebra Linear\"") && listagem.contains("\"numberHoraPeriodoCalc\":\"60:00\""), listagem);
+        assertTrue(new String(document(run("listagemservicodocente", false, "_event", "imprimeDSDPorUC", "filtroAnoLectivo", "202324")),
+                StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        JSONArray dsd = records(run("listadistribuicaoservicodocente", false, "_event", "distribuicaoservicodocente", "filtroAnoLectivoDSD", "202324"));
+        assertEquals(1, dsd.length(), dsd.toString());
+        Object detalhe = run("listadistribuicaoservicodocente", false, "_event", "calcFieldsDSD", "idDSD", dsd.getJSONObject(0).getString("id")).result;
+        assertEquals("4", ((Map<?, ?>) detalhe).get("horaSemanalPrevisto"));
+    }
+
+    @Test
     void regencyTypesAreListedWithWhatTheyAreFor() throws Exception {
         sql("insert into tbtipo_regencia (id, descricao, tipo) values (9161, 'Regente', 'C')");
         String tipos = ((IJSONResponse) run("regencias", false, "_event", "listaTiposRegencia").result).getJSON(null).toString();
@@ -164,6 +176,7 @@ class CSDnetStagesTest {
             String docentes = records(run(stage, false, "_event", "docentes")).toString();
             assertTrue(docentes.contains("916") && !docentes.contains("917") && !docentes.contains("918"), docentes);
         }
+        assertTrue(records(run("listainvestigacao", false, "_event", "listaDocentesSelecionar")).toString().contains("\"codeFuncionario\":916"));
         // listadocentes#listaDocentes keeps the teachers it shows as the ones the staff member may open
         DIFSession session = new DIFSession("teacher-code");
         DIFUserImpl user = new DIFUserImpl("ana", "Ana", "x@escola.pt", null);
