@@ -130,7 +130,7 @@ class DistribuicaoServicoTutoriaTest {
     }
 
     @Test
-    void tutoringSummaryPrintsAsAPdf() throws Exception {
+    void tutoringSummaryLaunchedIsListedAndPrintsAsAPdf() throws Exception {
         sql("insert into alratro.t_tbinstituic (cd_instituic, ds_instituic) values (1711, 'Escola Superior')",
                 "insert into cse.t_cursos (cd_curso, nm_curso, cd_instituic) values (1711, 'Gestão', 1711)",
                 "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (1711, 'Rita Aluna', 'Rita')",
@@ -145,6 +145,12 @@ class DistribuicaoServicoTutoriaTest {
                 "insert into alratro.t_sumarios_apoio (id, data, cd_funcionario, hora, cd_sumario, id_tutoria) values (1711, date '2018-10-02', 1701, 900, 1711, 1711)");
         assertEquals("%PDF", pdf(run("lancarsumariotutoriadocente", Map.of("_event", "imprimirSumario", "tutoriaid", "1711", "idsumario", "1711",
                 "idagendamento", "1711"), "1701", NetpaGroups.DOCENTES)));
+        Map<String, Object> sumario = new java.util.HashMap<>(Map.of("_formsubmitname", "sumarioForm", "tutoriaid", "1711", "dataSumario", "09-10-2018",
+                "horaInicioSumario", "900", "horaFimSumario", "1000", "docenteSumario", "1701", "tipoAula", "1711", "resumoSumario", "Exames"));
+        sumario.put("descricaoSumario", "Preparação dos exames");
+        run("lancarsumariotutoriadocente", sumario, "1701", NetpaGroups.DOCENTES);
+        String listed = ((JSONObject) run("listasumariostutoriadocente", Map.of("_event", "listaSumarios", "tutoriaid", "1711"), "1701", NetpaGroups.DOCENTES)).toString();
+        assertTrue(listed.contains("Revisão do plano") && listed.contains("Preparação dos exames"), listed);
     }
 
     @Test
