@@ -140,11 +140,12 @@ class CSDnetStagesTest {
 
     @Test
     void staffServiceListingShowsTheYearsClassesAndTheDistributionItsDetail() throws Exception {
-        String listagem = records(run("listagemservicodocente", false, "_event", "listagemServicoDocente", "filtroAnoLectivo", "202324")).toString();
+        String listagem = records(run("listagemservicodocente", false, "_event", "listagemServicoDocente", "filtroAnoLectivo", "202324", "filtroDocente", "916")).toString();
         assertTrue(listagem.contains("\"descDisciplina\":\"Álgebra Linear\"") && listagem.contains("\"numberHoraPeriodoCalc\":\"60:00\""), listagem);
         assertTrue(new String(document(run("listagemservicodocente", false, "_event", "imprimeDSDPorUC", "filtroAnoLectivo", "202324")),
                 StandardCharsets.ISO_8859_1).startsWith("%PDF"));
-        JSONArray dsd = records(run("listadistribuicaoservicodocente", false, "_event", "distribuicaoservicodocente", "filtroAnoLectivoDSD", "202324"));
+        JSONArray dsd = records(run("listadistribuicaoservicodocente", false, "_event", "distribuicaoservicodocente", "filtroAnoLectivoDSD", "202324",
+                "filtroDocenteDSD", "916"));
         assertEquals(1, dsd.length(), dsd.toString());
         Object detalhe = run("listadistribuicaoservicodocente", false, "_event", "calcFieldsDSD", "idDSD", dsd.getJSONObject(0).getString("id")).result;
         assertEquals("4", ((Map<?, ?>) detalhe).get("horaSemanalPrevisto"));

@@ -101,8 +101,11 @@ class DistribuicaoServicoTutoriaTest {
 
     @Test
     void teacherRequestsAClassAndAnUnknownClassRecordsNothing() throws Exception {
-        sql("insert into csp.t_funcionarios (cd_funcionario, activo, docente) values (1602, 'S', 'S')",
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (1602, 'Rui Docente', 'Rui')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (1602, 1602, 'S', 'S')",
                 "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1651, 'S1', '201617', 'T1')",
+                "insert into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo) values ('201617', 'S1', 'S1')",
+                "merge into alratro.t_tbperiodos (cd_periodo, ds_periodo) key (cd_periodo) values ('S1', '1.º Semestre')",
                 "insert into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) values (2, 'Elaborado')");
         Map<String, Object> pedido = new java.util.HashMap<>(Map.of("_event", "adicionarDSD", "addDSDAnoLectivo", "201617", "addDSDPeriodo", "S1",
                 "addDSDDisciplina", "1651", "addDSDTurma", "T1", "addDSDHorasSemanais", "3", "addDSDConfirmaPedido", "S"));
@@ -116,6 +119,8 @@ class DistribuicaoServicoTutoriaTest {
             assertEquals("T1 2 3", pedidos.getString(1) + " " + pedidos.getInt(2) + " " + pedidos.getInt(3));
             assertFalse(pedidos.next());
         }
+        String listed = ((JSONObject) run("gestaodsd", Map.of("_event", "pedidosalteracao"), "1602", NetpaGroups.DOCENTES)).getJSONArray("records").toString();
+        assertTrue(listed.contains("\"T1\"") && listed.contains("Rui Docente"), listed);
     }
 
     @Test
@@ -163,7 +168,7 @@ class DistribuicaoServicoTutoriaTest {
                 "update cse.t_turma set id_tipologia = 1801 where cd_discip = 1851",
                 "insert into cse.t_tbtipologia_turma (id, sigla, tipologia) values (1801, 'T', 'Teórica')",
                 "insert into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo) values ('201718', 'S1', 'S1')",
-                "insert into alratro.t_tbperiodos (cd_periodo, ds_periodo) values ('S1', '1.º Semestre')",
+                "merge into alratro.t_tbperiodos (cd_periodo, ds_periodo) key (cd_periodo) values ('S1', '1.º Semestre')",
                 "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (1801, 'Ana Serviços', 'Ana')",
                 "merge into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) key (cd_funcionario) values (1601, 1801, 'S', 'N')");
         Map<String, Object> pedido = new java.util.HashMap<>(Map.of("_event", "adicionarDSD", "addDSDAnoLectivo", "201718", "addDSDPeriodo", "S1",

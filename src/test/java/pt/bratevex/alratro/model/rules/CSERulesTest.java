@@ -43,7 +43,7 @@ class CSERulesTest {
     private static Turma turma(String lectivo, Long discip, String codigo, String tipologia) throws DataSetException {
         Turma turma = new Turma(new TurmaId(discip, "S1", lectivo, codigo)).setNumberMaxAlu(30L);
         if (tipologia != null)
-            turma.setTableTipologiaTurma(new TableTipologiaTurma().setSigla(tipologia));
+            turma.setTableTipologiaTurma(TableTipologiaTurma.getDataSetInstance().insert(new TableTipologiaTurma().setId(discip).setSigla(tipologia)));
         return Turma.getDataSetInstance().insert(turma);
     }
 
