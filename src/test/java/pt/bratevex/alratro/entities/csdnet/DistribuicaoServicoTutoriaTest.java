@@ -101,8 +101,11 @@ class DistribuicaoServicoTutoriaTest {
 
     @Test
     void teacherRequestsAClassAndAnUnknownClassRecordsNothing() throws Exception {
-        sql("insert into csp.t_funcionarios (cd_funcionario, activo, docente) values (1602, 'S', 'S')",
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (1602, 'Rui Docente', 'Rui')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (1602, 1602, 'S', 'S')",
                 "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1651, 'S1', '201617', 'T1')",
+                "insert into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo) values ('201617', 'S1', 'S1')",
+                "merge into alratro.t_tbperiodos (cd_periodo, ds_periodo) key (cd_periodo) values ('S1', '1.º Semestre')",
                 "insert into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) values (2, 'Elaborado')");
         Map<String, Object> pedido = new java.util.HashMap<>(Map.of("_event", "adicionarDSD", "addDSDAnoLectivo", "201617", "addDSDPeriodo", "S1",
                 "addDSDDisciplina", "1651", "addDSDTurma", "T1", "addDSDHorasSemanais", "3", "addDSDConfirmaPedido", "S"));
@@ -116,6 +119,8 @@ class DistribuicaoServicoTutoriaTest {
             assertEquals("T1 2 3", pedidos.getString(1) + " " + pedidos.getInt(2) + " " + pedidos.getInt(3));
             assertFalse(pedidos.next());
         }
+        String listed = ((JSONObject) run("gestaodsd", Map.of("_event", "pedidosalteracao"), "1602", NetpaGroups.DOCENTES)).getJSONArray("records").toString();
+        assertTrue(listed.contains("\"T1\"") && listed.contains("Rui Docente"), listed);
     }
 
     @Test
@@ -130,7 +135,7 @@ class DistribuicaoServicoTutoriaTest {
     }
 
     @Test
-    void tutoringSummaryPrintsAsAPdf() throws Exception {
+    void tutoringSummaryLaunchedIsListedAndPrintsAsAPdf() throws Exception {
         sql("insert into alratro.t_tbinstituic (cd_instituic, ds_instituic) values (1711, 'Escola Superior')",
                 "insert into cse.t_cursos (cd_curso, nm_curso, cd_instituic) values (1711, 'Gestão', 1711)",
                 "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (1711, 'Rita Aluna', 'Rita')",
@@ -145,33 +150,39 @@ class DistribuicaoServicoTutoriaTest {
                 "insert into alratro.t_sumarios_apoio (id, data, cd_funcionario, hora, cd_sumario, id_tutoria) values (1711, date '2018-10-02', 1701, 900, 1711, 1711)");
         assertEquals("%PDF", pdf(run("lancarsumariotutoriadocente", Map.of("_event", "imprimirSumario", "tutoriaid", "1711", "idsumario", "1711",
                 "idagendamento", "1711"), "1701", NetpaGroups.DOCENTES)));
+        Map<String, Object> sumario = new java.util.HashMap<>(Map.of("_formsubmitname", "sumarioForm", "tutoriaid", "1711", "dataSumario", "09-10-2018",
+                "horaInicioSumario", "900", "horaFimSumario", "1000", "docenteSumario", "1701", "tipoAula", "1711", "resumoSumario", "Exames"));
+        sumario.put("descricaoSumario", "Preparação dos exames");
+        run("lancarsumariotutoriadocente", sumario, "1701", NetpaGroups.DOCENTES);
+        String listed = ((JSONObject) run("listasumariostutoriadocente", Map.of("_event", "listaSumarios", "tutoriaid", "1711"), "1701", NetpaGroups.DOCENTES)).toString();
+        assertTrue(listed.contains("Revisão do plano") && listed.contains("Preparação dos exames"), listed);
     }
 
     @Test
     void staffRecordsARequestForEachClassGiven() throws Exception {
-        sql("insert into csp.t_funcionarios (cd_funcionario, activo, docente, id_individuo) values (1802, 'S', 'S', 1802)",
-                "insert into alratro.t_individuo (id_individuo, nm_completo) values (1802, 'Luís Docente'), (1803, 'Ana Serviços')",
-                "insert into csp.t_funcionarios (cd_funcionario, id_individuo) values (1803, 1803)",
-                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma, id_tipologia) values (1851, 'S1', '201718', 'T1', 1801)",
-                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma, id_tipologia) values (1851, 'S1', '201718', 'T2', 1801)",
+        sql("insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (1802, 1801, 'S', 'S')",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1851, 'S1', '201718', 'T1')",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1851, 'S1', '201718', 'T2')",
+                "insert into csd.t_tbfuncao_doc (cd_funcao_doc, ds_funcao_doc) values (1801, 'Regente')",
+                "merge into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) key (cd_estado) values (2, 'Elaborado')",
+                "update cse.t_turma set id_tipologia = 1801 where cd_discip = 1851",
                 "insert into cse.t_tbtipologia_turma (id, sigla, tipologia) values (1801, 'T', 'Teórica')",
                 "insert into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo) values ('201718', 'S1', 'S1')",
-                "merge into alratro.t_tbperiodos (cd_periodo, ds_periodo) key (cd_periodo) values ('S1', '1º Semestre')",
-                "insert into csd.t_tbfuncao_doc (cd_funcao_doc, ds_funcao_doc) values (1801, 'Regente')",
-                "merge into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) key (cd_estado) values (2, 'Elaborado')");
+                "merge into alratro.t_tbperiodos (cd_periodo, ds_periodo) key (cd_periodo) values ('S1', '1.º Semestre')",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (1801, 'Ana Serviços', 'Ana')",
+                "merge into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) key (cd_funcionario) values (1601, 1801, 'S', 'N')");
         Map<String, Object> pedido = new java.util.HashMap<>(Map.of("_event", "adicionarDSD", "addDSDAnoLectivo", "201718", "addDSDPeriodo", "S1",
                 "addDSDDisciplina", "1851", "addDSDTurma", "T1,T2", "addDSDHorasSemanais", "3", "addDSDHorasPeriodo", "45", "addDSDDocente", "1802",
                 "addDSDFuncaoDocente", "1801"));
         pedido.put("addDSDTipoTurma", "T");
-        run("gestaopedidosusd", pedido, "1803", NetpaGroups.FUNCIONARIOS);
+        run("gestaopedidosusd", pedido);
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 java.sql.ResultSet pedidos = connection.createStatement().executeQuery(
                         "select listagg(cd_turma || ':' || cd_estado, ',') within group (order by cd_turma) from web_csd.t_pedido_alt_usd where cd_docente = 1802")) {
             assertTrue(pedidos.next());
             assertEquals("T1:2,T2:2", pedidos.getString(1));
         }
-        // listed, joined with the classes' typology (CSE.T_TURMA.ID_TIPOLOGIA)
-        JSONArray lista = ((JSONObject) run("gestaopedidosusd", Map.of("_event", "pedidosalteracao"), "1803", NetpaGroups.FUNCIONARIOS)).getJSONArray("records");
-        assertEquals(2, lista.length());
+        String listed = ((JSONObject) run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "filtroAnoLectivo", "201718"))).getJSONArray("records").toString();
+        assertTrue(listed.contains("\"T1\"") && listed.contains("\"T2\""), listed);
     }
 }
