@@ -30,6 +30,7 @@ import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 
@@ -118,10 +119,10 @@ class RevisaoNotasApplicationTest {
         return (JSONObject) run(session, stageID, action, "_event", "pedidosrevisao", parameters);
     }
 
-    private static Object run(DIFSession session, String stageID, RESTAction action, String event, String value, String... parameters) throws Exception {
+    private static Object run(DIFSession session, String stageID, RESTAction action, String event, String value, Object... parameters) throws Exception {
         Map<String, Object> values = new HashMap<String, Object>(Map.of(event, value));
         for (int i = 0; i < parameters.length; i += 2)
-            values.put(parameters[i], parameters[i + 1]);
+            values.put((String) parameters[i], parameters[i + 1]);
         IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
         DIFRequest request = new DIFRequest(stage.getID(), values);
         request.setRestAction(action);
@@ -135,23 +136,7 @@ class RevisaoNotasApplicationTest {
     void aStudentsReviewRequestIsValidatedAssignedAndGradedByItsTeacher() throws Exception {
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 Statement sql = connection.createStatement()) {
-            clear(sql);
-            for (String row : new String[] {"web_cse.t_tbtipos_revisao (cd_tipo_revisao, func_valida_pedido) values (1, 'S')",
-                    "web_cse.t_tbest_revisao values (3, 'Em apreciação'), (4, 'Em avaliação')",
-                    "cse.t_tbepoava (cd_gru_ava, cd_avalia, ds_avalia, revisao_nota) values (931, 1, 'Normal', 'S')",
-                    "cse.t_tbdiscip (cd_discip, ds_discip) values (931001, 'Programação')",
-                    "cse.t_histalun (cd_lectivo, cd_curso, cd_aluno) values ('931', 931, 1), ('931', 931, 2)",
-                    "cse.t_hist_periodos (cd_lectivo, cd_curso, cd_aluno, cd_duracao) values ('931', 931, 1, 'S1'), ('931', 931, 2, 'S1')",
-                    "cse.t_inscri (cd_lectivo, cd_curso, cd_aluno, cd_duracao, cd_discip) values ('931', 931, 1, 'S1', 931001), ('931', 931, 2, 'S1', 931001)",
-                    "cse.t_avaluno (cd_lectivo, cd_curso, cd_aluno, cd_duracao, cd_discip, cd_gru_ava, cd_avalia, nr_avalia, dt_avalia) values "
-                            + "('931', 931, 1, 'S1', 931001, 931, 1, 8, current_timestamp), ('931', 931, 2, 'S1', 931001, 931, 1, 9, current_timestamp)",
-                    "csp.t_funcionarios (cd_funcionario) values (9311)", "cse.t_alunos (cd_curso, cd_aluno, id_individuo) values (931, 1, 9313), (931, 2, 9314)",
-                    "alratro.t_individuo (id_individuo, nome, nm_completo) values (9313, 'Ana', 'Ana Silva'), (9314, 'Rui', 'Rui Reis')",
-                    "cse.t_cursos (cd_curso, nm_curso) values (931, 'Informática')"})
-                sql.execute("insert into " + row);
-            // this test's CSE configuration is the one in use while it runs
-            sql.execute("update cse.t_config_cse set ativo = 'T' where ativo = 'S'");
-            sql.execute("insert into cse.t_config_cse (id_configuracao, mostra_nota_nao_vald_list, ativo) values (931, 'N', 'S')");
+            fixture(sql);
             try {
                 start(true);
                 DIFSession aluno = user("aluno931", "alunosLeccionamento", "cd_curso", "931", "cd_aluno", "1");
@@ -180,18 +165,114 @@ class RevisaoNotasApplicationTest {
                     assertEquals("10.5 Pergunta 2 revista", row.getBigDecimal(1).stripTrailingZeros() + " " + row.getString(2));
                 }
             } finally {
-                clear(sql);
-                for (String table : new String[] {"web_cse.t_revisao_notas", "web_cse.t_tbest_revisao", "cse.t_avaluno", "cse.t_inscri",
-                        "cse.t_hist_periodos", "cse.t_histalun", "cse.t_alunos", "cse.t_cursos"})
-                    sql.execute("delete from " + table + " where " + (table.contains("revisao") ? "1 = 1" : "cd_curso = 931"));
-                sql.execute("delete from cse.t_tbepoava where cd_gru_ava = 931");
-                sql.execute("delete from cse.t_tbdiscip where cd_discip = 931001");
-                sql.execute("delete from csp.t_funcionarios where cd_funcionario = 9311");
-                sql.execute("delete from alratro.t_individuo where id_individuo in (9313, 9314)");
-                sql.execute("delete from cse.t_config_cse where id_configuracao = 931");
-                sql.execute("update cse.t_config_cse set ativo = 'S' where ativo = 'T'");
+                cleanFixture(sql);
             }
         }
+    }
+
+    /** The staff open a request for an assessment, grade it with the exam, conclude, reopen and export it; the detail pages show it */
+    @Test
+    void staffOpenGradeConcludeReopenAndExportARequest() throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                Statement sql = connection.createStatement()) {
+            fixture(sql);
+            sql.execute("insert into cxa.t_contascorrentes (cd_curso, cd_aluno, nr_conta) values (931, 2, 9315)");
+            try {
+                start(true);
+                DIFSession gestor = staff();
+                JSONObject avaliacao = ((JSONObject) run(gestor, "gestaopedidosrevisaonotas", RESTAction.GET, "_event", "avaliacoes",
+                        "filtroCodeLectivo", "931", "filtroCodeAlunoCriarRevisao", "2")).getJSONArray("records").getJSONObject(0);
+                grid(gestor, "gestaopedidosrevisaonotas", RESTAction.POST, "avaliacaoIDTemp", URLDecoder.decode(avaliacao.getString("id"), "UTF-8"),
+                        "justificacaoPedidoTemp", "Rever");
+                assertEquals(1, sql.executeUpdate("update web_cse.t_revisao_notas set cd_funcionario = 9311 where dt_pedido is not null"));
+                grid(gestor, "gestaopedidosrevisaonotas", RESTAction.PUT, "id", "1", "operacao", "doValidar");
+                run(gestor, "gestaopedidosrevisaonotas", null, "_formsubmitname", "inserirPedidoRevisao", "numberPedidoRevisaoId", "1",
+                        "docEntry", document(), "notaRevistaFuncionario", "11", "parecerRevisaoFuncionario", "Bem");
+                assertRequest(sql, "3 9311 11 Rever");
+                assertEquals("Rever Rever", details(gestor, "detalhepedidosrevisao") + " " + details(user("docente931", "docentes", "cd_funcionario", "9311"), "detalhepedidosrevisaoapreciacao"));
+                for (String operacao : new String[] {"doConcluir", "doReabrir", "doConcluir", "doExportar"})
+                    assertTrue(grid(gestor, "gestaopedidosrevisaonotas", RESTAction.PUT, "id", "1", "operacao", operacao).getBoolean("success"));
+                assertRequest(sql, "6 9311 11 Rever");
+                try (ResultSet row = sql.executeQuery("select nr_avalia, id_doc_exame from cse.t_avaluno where cd_aluno = 2 and cd_curso = 931")) {
+                    assertTrue(row.next() && row.getInt(1) == 11 && row.getObject(2) != null);
+                }
+            } finally {
+                sql.execute("delete from cxa.t_contascorrentes where nr_conta = 9315");
+                cleanFixture(sql);
+            }
+        }
+    }
+
+    /** Copy requests: the exam attached to one waiting for it, the other rejected */
+    @Test
+    void staffAttachTheExamToACopyRequestAndRejectAnother() throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                Statement sql = connection.createStatement()) {
+            fixture(sql);
+            sql.execute("insert into web_cse.t_revisao_notas (nr_pedido, cd_lectivo, cd_curso, cd_aluno, cd_duracao, cd_discip, cd_gru_ava, cd_avalia, "
+                    + "cd_estado, tipo_pedido) values (1, '931', 931, 1, 'S1', 931001, 931, 1, 2, 'COPIA_PROVA'), (2, '931', 931, 2, 'S1', 931001, 931, 1, 2, 'COPIA_PROVA')");
+            try {
+                start(true);
+                DIFSession gestor = staff();
+                run(gestor, "gestaopedidosrevisaonotas", null, "_formsubmitname", "associarProva", "numberPedidoProvaId", "1", "docEntryProva", document());
+                assertTrue(grid(gestor, "gestaopedidosrevisaonotas", RESTAction.PUT, "id", "2", "operacao", "doRejeitar").getBoolean("success"));
+                try (ResultSet row = sql.executeQuery("select r.cd_estado, a.id_doc_exame from web_cse.t_revisao_notas r join cse.t_avaluno a "
+                        + "on a.cd_aluno = r.cd_aluno and a.cd_curso = r.cd_curso order by r.nr_pedido")) {
+                    assertTrue(row.next() && row.getInt(1) == 1 && row.getObject(2) != null);
+                    assertTrue(row.next() && row.getInt(1) == 7 && row.getObject(2) == null);
+                }
+            } finally {
+                cleanFixture(sql);
+            }
+        }
+    }
+
+    private static DocumentRepositoryEntry document() {
+        DocumentRepositoryEntry document = new DocumentRepositoryEntry();
+        document.setFileName("prova.pdf");
+        document.setBytes(new byte[] {1});
+        return document;
+    }
+
+    /** The justification a detail page shows of request 1 */
+    private static String details(DIFSession session, String stageID) {
+        IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
+        return (String) StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), Map.<String, Object>of("numberPedido", "1")), session))
+                .instance.getContext().getStageResults().get("descJustificacao");
+    }
+
+    /** A course's two students graded in a season with reviews; this test's CSE configuration is the one in use while it runs */
+    private static void fixture(Statement sql) throws Exception {
+        clear(sql);
+        for (String row : new String[] {"web_cse.t_tbtipos_revisao (cd_tipo_revisao, func_valida_pedido) values (1, 'S')",
+                "web_cse.t_tbest_revisao values (1, 'Aguarda pedido'), (2, 'Aguarda prova'), (3, 'Em apreciação'), (4, 'Em avaliação'), (5, 'Concluído'), "
+                        + "(6, 'Processado'), (7, 'Rejeitado')",
+                "cse.t_tbepoava (cd_gru_ava, cd_avalia, ds_avalia, revisao_nota) values (931, 1, 'Normal', 'S')",
+                "cse.t_tbdiscip (cd_discip, ds_discip) values (931001, 'Programação')",
+                "cse.t_histalun (cd_lectivo, cd_curso, cd_aluno) values ('931', 931, 1), ('931', 931, 2)",
+                "cse.t_hist_periodos (cd_lectivo, cd_curso, cd_aluno, cd_duracao) values ('931', 931, 1, 'S1'), ('931', 931, 2, 'S1')",
+                "cse.t_inscri (cd_lectivo, cd_curso, cd_aluno, cd_duracao, cd_discip) values ('931', 931, 1, 'S1', 931001), ('931', 931, 2, 'S1', 931001)",
+                "cse.t_avaluno (cd_lectivo, cd_curso, cd_aluno, cd_duracao, cd_discip, cd_gru_ava, cd_avalia, nr_avalia, dt_avalia) values "
+                        + "('931', 931, 1, 'S1', 931001, 931, 1, 8, current_timestamp), ('931', 931, 2, 'S1', 931001, 931, 1, 9, current_timestamp)",
+                "csp.t_funcionarios (cd_funcionario, id_individuo) values (9311, null), (9312, 9312)", "cse.t_alunos (cd_curso, cd_aluno, id_individuo) values (931, 1, 9313), (931, 2, 9314)",
+                "alratro.t_individuo (id_individuo, nome, nm_completo) values (9312, 'Rita', 'Rita Reis'), (9313, 'Ana', 'Ana Silva'), (9314, 'Rui', 'Rui Reis')",
+                "cse.t_cursos (cd_curso, nm_curso) values (931, 'Informática')"})
+            sql.execute("insert into " + row);
+        sql.execute("update cse.t_config_cse set ativo = 'T' where ativo = 'S'");
+        sql.execute("insert into cse.t_config_cse (id_configuracao, mostra_nota_nao_vald_list, ativo) values (931, 'N', 'S')");
+    }
+
+    private static void cleanFixture(Statement sql) throws Exception {
+        clear(sql);
+        for (String table : new String[] {"web_cse.t_revisao_notas", "web_cse.t_tbest_revisao", "cse.t_avaluno", "cse.t_inscri",
+                "cse.t_hist_periodos", "cse.t_histalun", "cse.t_alunos", "cse.t_cursos"})
+            sql.execute("delete from " + table + " where " + (table.contains("revisao") ? "1 = 1" : "cd_curso = 931"));
+        sql.execute("delete from cse.t_tbepoava where cd_gru_ava = 931");
+        sql.execute("delete from cse.t_tbdiscip where cd_discip = 931001");
+        sql.execute("delete from csp.t_funcionarios where cd_funcionario in (9311, 9312)");
+        sql.execute("delete from alratro.t_individuo where id_individuo in (9312, 9313, 9314)");
+        sql.execute("delete from cse.t_config_cse where id_configuracao = 931");
+        sql.execute("update cse.t_config_cse set ativo = 'S' where ativo = 'T'");
     }
 
     private static void assertRequest(Statement sql, String expected) throws Exception {

@@ -393,6 +393,8 @@ public class StageInstance implements IStageInstance {
                 return Integer.valueOf(s);
             if (type == Double.class || type == double.class)
                 return Double.valueOf(s);
+            if (type == java.math.BigDecimal.class)
+                return new java.math.BigDecimal(s);
             if (type == Boolean.class || type == boolean.class)
                 return "true".equalsIgnoreCase(s) || "on".equalsIgnoreCase(s) || "S".equalsIgnoreCase(s);
             if (type == java.util.Date.class)

@@ -68,9 +68,9 @@ public abstract class RevisaoNotasFlow extends AbstractFlow {
 		return alratro.getRevisaoNotas().getRevisaoNotasDataSet().update(revisaoNotas);
 	}
 
-	/** A new request of the evaluation, with its original grade */
+	/** A new request of the evaluation, made now, with its original grade */
 	private static RevisaoNotas novoPedido(Avaluno avaluno, String tipoPedido) {
-		RevisaoNotas revisaoNotas = new RevisaoNotas();
+		RevisaoNotas revisaoNotas = new RevisaoNotas().setDatePedido(new java.util.Date());
 		revisaoNotas.setAvaluno(avaluno);
 		revisaoNotas.setTipoPedido(tipoPedido);
 		if (avaluno.getNumberAvalia() != null)

@@ -1,17 +1,17 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif): the parameter errors of a request, by parameter id. The dispatcher
+/* Stand-in for the maker's web framework (pt.bratevex.dif): the parameter errors of a request, by parameter id (its case ignored). The dispatcher
  * fills it while reading the parameters; stages add, look at and discard errors. */
 package pt.bratevex.dif.dem.objects.parameters.errors;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import pt.bratevex.dif.dem.interfaces.IStageInstance;
 import pt.bratevex.dif.dem.objects.parameters.IParameter;
 import pt.bratevex.dif.exception.objects.ParameterException;
+import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 
 public class ParameterErrors {
 
-    private final Map<String, ParameterErrorList> errors = new LinkedHashMap<String, ParameterErrorList>();
+    private final Map<String, ParameterErrorList> errors = new CaseInsensitiveHashMap<ParameterErrorList>();
 
     /** Adds the error to those of the parameter; an error with no parameter id is refused. */
     public void addParameterError(String parameterID, ParameterError error) throws ParameterException {
