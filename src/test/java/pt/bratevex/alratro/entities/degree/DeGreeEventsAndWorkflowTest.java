@@ -181,4 +181,13 @@ class DeGreeEventsAndWorkflowTest {
         assertEquals("sa@escola.pt", saved.getEmailServicosAcademicos());
         assertEquals(true, NetpaConfiguration.getInstance().getPermitePedidosCreditacao());
     }
+
+    @Test
+    void candidatesAndTeachersReachTheTwoListServicesTheirGroupsName() throws Exception {
+        pedido(9135001L, true);
+        for (String[] access : new String[][] {{"candidatos", "listapedidoscreditacaouc"}, {"docentes", "gestaopedidoscreditacaouc"}}) {
+            StageRun lista = runAs(access[0], 9135001L, access[1], "filterTipoCurso", "9135001", "_event", "pedidos");
+            assertEquals(1, ((IJSONResponse) lista.result).getJSON(lista.instance.getContext()).getJSONArray("records").length());
+        }
+    }
 }
