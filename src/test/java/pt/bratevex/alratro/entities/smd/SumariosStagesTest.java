@@ -7,7 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -34,6 +40,7 @@ import pt.bratevex.alratro.model.data.csh.DetalheAulaId;
 import pt.bratevex.alratro.model.data.csh.Ocupacoes;
 import pt.bratevex.alratro.model.data.csh.OcupacoesId;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
+import pt.bratevex.alratro.model.rules.netpa.config.NetpaConfiguration;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
@@ -75,6 +82,7 @@ class SumariosStagesTest {
         StageDispatcherServlet.StageRun lista = run("listaraulas", sessao("docentes"), "_event", "aulas", "codeLetivo", "209933");
         String aulas = String.valueOf(((IJSONResponse) lista.result).getJSON(lista.instance.getContext()));
         assertTrue(aulas.contains("Matrizes"), aulas);
+        assertTrue(aulas.contains("\"NM_DOCENTE\":\"Rui Sousa\"") && aulas.contains("\"linkHorarioSalaActive\":\"false\""), aulas);
     }
 
     @Test
@@ -94,6 +102,34 @@ class SumariosStagesTest {
         assertEquals("page?stage=listaraulas", run.instance.getContext().getRequest().getParameters().get("redirectToUrl"));
         assertEquals(4L, lancada(2L).getSumariosAulas().getTableStasumarios().getCodeStaSum());
         assertEquals("Doença", lancada(2L).getSumariosAulas().getObsMarcFalt());
+    }
+
+    @Test
+    void thePublicPageListsLessonsToASignedOutRequestAndWithNRedirectsHome() throws Exception {
+        aula(4L);
+        run("createeditsumario", sessao("docentes"), "nrocupacao", "4", "_formsubmitname", "createUpdateSumario", "titulo", "Vetores",
+                "descricao", "Soma", "tipoAula", "1", "nrTotalAlunos", "20", "submitAction", "Lançar");
+        Server server = new Server(0);
+        WebAppContext webApp = new WebAppContext("041_alratro/src/main/webapp", "/cssnet");
+        webApp.setParentLoaderPriority(true);
+        server.setHandler(webApp);
+        server.start();
+        String page = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/cssnet/%s?stage=consultapublicasumarios";
+        String before = NetpaConfiguration.getInstance().getMostraConsultaPublicaSumarios();
+        try {
+            NetpaConfiguration.getInstance().setMostraConsultaPublicaSumarios("S");
+            String json = new String(new URL(String.format(page, "ajax") + "&_event=aulas&codeLetivo=209933&codeInstituicao=" + ID).openStream()
+                    .readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(json.contains("Vetores") && json.contains(DATA + " - 10:00 - 11:00"), json);
+            NetpaConfiguration.getInstance().setMostraConsultaPublicaSumarios("N");
+            HttpURLConnection home = (HttpURLConnection) new URL(String.format(page, "page")).openConnection();
+            home.setInstanceFollowRedirects(false);
+            assertEquals(302, home.getResponseCode());
+            assertTrue(home.getHeaderField("Location").contains("stage=difhomestage"));
+        } finally {
+            NetpaConfiguration.getInstance().setMostraConsultaPublicaSumarios(before);
+            server.stop();
+        }
     }
 
     private static DetalheAula lancada(long nrOcupacao) throws Exception {
@@ -124,7 +160,7 @@ class SumariosStagesTest {
         Turma turma = Turma.getDataSetInstance().insert(new Turma(new TurmaId(ID, "S1", "209933", "T1")).setTablePeriodolectivo(periodo)
                 .setTableDiscip(TableDiscip.getDataSetInstance().insert(new TableDiscip(ID).setDescDiscip("Álgebra").setCodePublico("S"))));
         Funcionarios docente = Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(ID)
-                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(ID).setNome("Rui"))));
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(ID).setNome("Rui").setNameCompleto("Rui Sousa"))));
         return nova(nrOcupacao, turma, docente);
     }
 

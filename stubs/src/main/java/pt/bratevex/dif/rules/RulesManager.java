@@ -297,7 +297,7 @@ public class RulesManager implements IRulesManager, IFlowManager {
         List<Object> taken = new ArrayList<Object>();
         for (Field field : contextFields(clazz)) {
             Object value = findParameter(field, parameters, taken);
-            if (value == null)
+            if (value == null && !parameters.containsKey(field.getName())) // one given as null (a signed-out user) stays null
                 throw new MissingContextException("Missing context parameter \"" + field.getName() + "\" ("
                         + field.getType().getSimpleName() + ") for " + clazz.getName() + "; given: " + parameters.keySet());
             taken.add(value);

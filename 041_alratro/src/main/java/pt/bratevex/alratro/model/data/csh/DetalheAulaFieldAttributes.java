@@ -78,7 +78,7 @@ public class DetalheAulaFieldAttributes extends AbstractBeanAttributesDefinition
             .setMandatory(false)
             .setType(Long.class);
         turma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheAula.class, "turma")
-            .setDatabaseId("CD_DISCIP,CD_PERIODO,CD_LECTIVO,CD_TURMA")
+            .setDatabaseId("CD_LECTIVO,CD_PERIODO,CD_DISCIP,CD_TURMA")
             .setDatabaseSchema("CSH")
             .setDatabaseTable("T_DETALHE_AULA")
             .setMandatory(false)
