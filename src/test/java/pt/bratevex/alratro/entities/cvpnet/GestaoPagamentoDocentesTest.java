@@ -96,18 +96,16 @@ class GestaoPagamentoDocentesTest {
             long n = Long.parseLong(aula[0]);
             docTurma(n, aula[1], date(2099, 3, 31), periodo);
             SumariosAulas sumario = SumariosAulas.getDataSetInstance().insert(new SumariosAulas().setCodeSumario(9262L + n)
-                    .setTableStasumarios(lancado).setHoraInicial(600L).setHoraFinal(690L));
+                    .setTableStasumarios(lancado).setHoraInicial(600L).setHoraFinal(690L).setDateAlteracaoEstado(java.sql.Timestamp.valueOf(aula[2] + " 18:00:00")));
             DetalheAula.getDataSetInstance().insert(new DetalheAula().setId(new DetalheAulaId(9262L, date(2099, 3, 2), n, 1L))
                     .setTurma(DocTurma.getDataSetInstance().query().equals("funcionarios.codeFuncionario", 9261L + n).singleValue().getTurma())
                     .setFuncionarios(Funcionarios.getDataSetInstance().get(String.valueOf(9261L + n))).setSumariosAulas(sumario));
-            try (java.sql.Connection c = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
-                c.createStatement().execute("UPDATE CSD.T_SUMARIOS_AULAS SET DT_ALTERACAO_ESTADO = DATE '" + aula[2] + "' WHERE CD_SUMARIO = " + (9262L + n));
-            }
         }
         ServerProcessResult criado = run("criarPagamentos", "filtrolote", "9262");
         assertFalse(criado.isHasFailed(), criado.getCurrentActionDescription());
         assertEquals("1", criado.getProps().get("atualizadas"));
         assertEquals(9261L + 4, PagamentoDocente.getDataSetInstance().query().equals("lote.id", 9262L).singleValue().getFuncionarios().getCodeFuncionario());
+        assertEquals("0", run("criarPagamentos", "filtrolote", "9262").getProps().get("atualizadas")); // a second run adds none
     }
 
     private static void docTurma(Long n, String remuneravel, Date fim, TablePeriodolectivo periodo) throws Exception {

@@ -1,6 +1,7 @@
 package pt.bratevex.alratro.entities.smd;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -77,6 +78,7 @@ class SumariosStagesTest {
         DetalheAula lancada = lancada(1L);
         assertEquals(3L, lancada.getSumariosAulas().getTableStasumarios().getCodeStaSum());
         assertEquals("Matrizes", lancada.getSumariosAulas().getTitulo());
+        assertNotNull(lancada.getSumariosAulas().getDateAlteracaoEstado());
 
         // the teacher's list of lessons (SQL on the tables) shows it launched
         StageDispatcherServlet.StageRun lista = run("listaraulas", sessao("docentes"), "_event", "aulas", "codeLetivo", "209933");

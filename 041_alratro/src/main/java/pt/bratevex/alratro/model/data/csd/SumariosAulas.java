@@ -196,6 +196,8 @@ public class SumariosAulas extends AbstractBeanRelationsAttributes implements Se
             return this.dataLimiteLanc;
         if ("dateCriacao".equalsIgnoreCase(attributeName))
             return this.dateCriacao;
+        if ("dateAlteracaoEstado".equalsIgnoreCase(attributeName))
+            return this.dateAlteracaoEstado;
         if ("descricao".equalsIgnoreCase(attributeName))
             return this.descricao;
         if ("funcionariosByCdDocCodocencia".equalsIgnoreCase(attributeName))
@@ -259,6 +261,8 @@ public class SumariosAulas extends AbstractBeanRelationsAttributes implements Se
             this.dataLimiteLanc = (java.util.Date) attributeValue;
         if ("dateCriacao".equalsIgnoreCase(attributeName))
             this.dateCriacao = (java.util.Date) attributeValue;
+        if ("dateAlteracaoEstado".equalsIgnoreCase(attributeName))
+            this.dateAlteracaoEstado = (java.util.Date) attributeValue;
         if ("descricao".equalsIgnoreCase(attributeName))
             this.descricao = (String) attributeValue;
         if ("horaFinal".equalsIgnoreCase(attributeName))
@@ -332,6 +336,16 @@ public class SumariosAulas extends AbstractBeanRelationsAttributes implements Se
     private Long codeSumario;
     private java.util.Date dataLimiteLanc;
     private java.util.Date dateCriacao;
+    private java.util.Date dateAlteracaoEstado;
+
+    public java.util.Date getDateAlteracaoEstado() {
+        return this.dateAlteracaoEstado;
+    }
+
+    public SumariosAulas setDateAlteracaoEstado(java.util.Date dateAlteracaoEstado) {
+        this.dateAlteracaoEstado = dateAlteracaoEstado;
+        return this;
+    }
     private String descricao;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionariosByCdDocCodocencia;
     private Long horaFinal;

@@ -14,6 +14,7 @@ public class SumariosAulasFieldAttributes extends AbstractBeanAttributesDefiniti
     public static DataSetAttributeDefinition codeSumario;
     public static DataSetAttributeDefinition dataLimiteLanc;
     public static DataSetAttributeDefinition dateCriacao;
+    public static DataSetAttributeDefinition dateAlteracaoEstado;
     public static DataSetAttributeDefinition descricao;
     public static DataSetAttributeDefinition funcionariosByCdDocCodocencia;
     public static DataSetAttributeDefinition horaFinal;
@@ -44,6 +45,7 @@ public class SumariosAulasFieldAttributes extends AbstractBeanAttributesDefiniti
         definitions.put(codeSumario.getName(), codeSumario);
         definitions.put(dataLimiteLanc.getName(), dataLimiteLanc);
         definitions.put(dateCriacao.getName(), dateCriacao);
+        definitions.put(dateAlteracaoEstado.getName(), dateAlteracaoEstado);
         definitions.put(descricao.getName(), descricao);
         definitions.put(funcionariosByCdDocCodocencia.getName(), funcionariosByCdDocCodocencia);
         definitions.put(horaFinal.getName(), horaFinal);
@@ -72,6 +74,7 @@ public class SumariosAulasFieldAttributes extends AbstractBeanAttributesDefiniti
         dataLimiteLanc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SumariosAulas.class, "dataLimiteLanc")
             .setMandatory(false)
             .setType(java.util.Date.class);
+        dateAlteracaoEstado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SumariosAulas.class, "dateAlteracaoEstado").setType(java.util.Date.class);
         dateCriacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SumariosAulas.class, "dateCriacao")
             .setMandatory(false)
             .setType(java.util.Date.class);

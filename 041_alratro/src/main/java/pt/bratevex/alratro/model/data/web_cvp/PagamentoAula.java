@@ -122,10 +122,18 @@ public class PagamentoAula extends AbstractBeanRelationsAttributes implements Se
             return this.numberAula;
         if ("tableTipoAulaSum".equalsIgnoreCase(attributeName))
             return this.tableTipoAulaSum;
+        if ("pagamentoDocente".equalsIgnoreCase(attributeName))
+            return this.pagamentoDocente;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("pagamentoDocente".equalsIgnoreCase(attributeName))
+            this.pagamentoDocente = (PagamentoDocente) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("tableTipoAulaSum".equalsIgnoreCase(attributeName))
             this.tableTipoAulaSum = (pt.bratevex.alratro.model.data.csd.TableTipoAulaSum) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableTipoAulaSum.")) {
@@ -150,7 +158,7 @@ public class PagamentoAula extends AbstractBeanRelationsAttributes implements Se
      */
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
-            pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList = new java.util.ArrayList<String>(java.util.List.of("id"));
         }
         return pkFieldList;
     }
@@ -194,6 +202,13 @@ public class PagamentoAula extends AbstractBeanRelationsAttributes implements Se
     private Long numberAula;
     private pt.bratevex.alratro.model.data.csd.TableTipoAulaSum tableTipoAulaSum;
     private static java.util.List<String> pkFieldList;
+    private PagamentoDocente pagamentoDocente;
+    private Long id;
+
+    public PagamentoAula setPagamentoDocente(PagamentoDocente pagamentoDocente) {
+        this.pagamentoDocente = pagamentoDocente;
+        return this;
+    }
 
     public PagamentoAula() {
     }

@@ -15,6 +15,8 @@ public class PagamentoAulaFieldAttributes extends AbstractBeanAttributesDefiniti
     public static DataSetAttributeDefinition horaFinal;
     public static DataSetAttributeDefinition horaInicial;
     public static DataSetAttributeDefinition numberAula;
+    public static DataSetAttributeDefinition pagamentoDocente;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition tableTipoAulaSum;
 
     public PagamentoAulaFieldAttributes() {
@@ -32,6 +34,8 @@ public class PagamentoAulaFieldAttributes extends AbstractBeanAttributesDefiniti
         definitions.put(horaFinal.getName(), horaFinal);
         definitions.put(horaInicial.getName(), horaInicial);
         definitions.put(numberAula.getName(), numberAula);
+        definitions.put(pagamentoDocente.getName(), pagamentoDocente);
+        definitions.put(id.getName(), id);
         definitions.put(tableTipoAulaSum.getName(), tableTipoAulaSum);
         return definitions;
     }
@@ -52,6 +56,10 @@ public class PagamentoAulaFieldAttributes extends AbstractBeanAttributesDefiniti
         numberAula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoAula.class, "numberAula")
             .setMandatory(false)
             .setType(Long.class);
+        pagamentoDocente = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoAula.class, "pagamentoDocente")
+            .setMandatory(false)
+            .setType(PagamentoDocente.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoAula.class, "id").setMandatory(true).setType(Long.class);
         tableTipoAulaSum = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoAula.class, "tableTipoAulaSum")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.TableTipoAulaSum.class);

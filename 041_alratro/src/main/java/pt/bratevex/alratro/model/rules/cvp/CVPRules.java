@@ -265,7 +265,7 @@ public abstract class CVPRules extends AbstractRuleGroup {
 			PagamentoDocente pagamento = novoPagamento(lote, periodo, aula.getFuncionarios(), valorHora, horas);
 			pagamento.setPagamentoAulas(new HashSet<PagamentoAula>(Arrays.asList(pagamentoAula)));
 			pagamento = alratro.getWEB_CVP().getPagamentoDocenteDataSet().insert(pagamento);
-			PagamentoAula.getDataSetInstance().insert(pagamentoAula);
+			PagamentoAula.getDataSetInstance().insert(pagamentoAula.setPagamentoDocente(pagamento));
 			registaPagamento(pagamento, turma.getCursos(), turma.getTableDiscip());
 			return new RuleResult<PagamentoDocente>(true, pagamento);
 		} catch (Exception e) {

@@ -93,6 +93,8 @@ public abstract class SMDFlow extends AbstractFlow {
 	 */
 	private SumariosAulas gravarSumario(SumariosAulas sumario, Long codeEstado, List<DetalheAula> aulas)
 			throws DataSetException {
+		if (sumario.getTableStasumarios() == null || !codeEstado.equals(sumario.getTableStasumarios().getCodeStaSum()))
+			sumario.setDateAlteracaoEstado(new Date()); // the day of the state's change (the summaries batches of 026 read it)
 		sumario.setTableStasumarios(alratro.getCSD().getTableStasumariosDataSet().get(codeEstado.toString()));
 		if (sumario.getCodeSumario() == null) {
 			long maximo = 0;
