@@ -49,6 +49,7 @@ import pt.bratevex.dif.controller.objects.DIFSession;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.presentation.documents.IDocumentResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 
@@ -104,6 +105,19 @@ class SumariosStagesTest {
         assertEquals("page?stage=listaraulas", run.instance.getContext().getRequest().getParameters().get("redirectToUrl"));
         assertEquals(4L, lancada(2L).getSumariosAulas().getTableStasumarios().getCodeStaSum());
         assertEquals("Doença", lancada(2L).getSumariosAulas().getObsMarcFalt());
+    }
+
+    @Test
+    void aLaunchedSummaryPrintsAsPdfAndTheTeachersTotalsAsXls() throws Exception {
+        aula(5L);
+        run("createeditsumario", sessao("docentes"), "nrocupacao", "5", "_formsubmitname", "createUpdateSumario", "titulo", "Limites",
+                "descricao", "Epsilon", "tipoAula", "1", "nrTotalAlunos", "20", "submitAction", "Lançar");
+        java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream(), xls = new java.io.ByteArrayOutputStream();
+        ((IDocumentResponse) run("createeditsumario", sessao("docentes"), "nrocupacao", "5", "_event", "imprimirSumario").result).writeData(pdf);
+        assertTrue(pdf.toString(StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        ((IDocumentResponse) run("listaraulas", sessao("docentes"), "_event", "totaisPorDocente", "codeLetivo", "209933").result).writeData(xls);
+        assertEquals("Rui Sousa (913302)", org.apache.poi.ss.usermodel.WorkbookFactory.create(new java.io.ByteArrayInputStream(xls.toByteArray()))
+                .getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
     }
 
     @Test
