@@ -35,6 +35,7 @@ class CSETest {
         DIFInitializer.initialize(true, true);
         sql("INSERT INTO ALRATRO.T_TBPERIODOS (CD_PERIODO, DS_PERIODO) VALUES ('S1', '1.º semestre')",
                 "INSERT INTO CSE.T_TBSTATUS (CD_STATUS, DS_STATUS) VALUES (3, 'Aprovado')",
+                "DELETE FROM CSE.T_CONFIG_CSE", // only this test's configurations, whichever test ran before
                 "INSERT INTO CSE.T_CONFIG_CSE (ID_CONFIGURACAO, ATIVO, DESCONTA_MELHORIA) VALUES (1, 'N', 'N'), (2, 'S', 'S')",
                 "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO) VALUES ('202425', 'S1', 7101, 71, 7001), ('202425', 'S1', 7101, 71, 7002)");
     }

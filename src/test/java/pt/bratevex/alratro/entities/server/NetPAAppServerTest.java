@@ -188,7 +188,8 @@ class NetPAAppServerTest {
         // a class of the student going on now: the room's QR code of the day marks the presence
         sql("insert into csh.t_detalhe_aula (campo_referencia, dt_ocupacao, nr_ocupacao, nr_detalhe, cd_lectivo, cd_duracao, cd_discip, cd_turma,"
                 + " cd_sala, dt_inicio, dt_fim) values (93202, current_date, 1, 1, '209394', 'S1', 93210, 'T1', 93201,"
-                + " dateadd('MINUTE', -10, localtimestamp), dateadd('MINUTE', 50, localtimestamp))");
+                + " greatest(dateadd('MINUTE', -10, localtimestamp), cast(current_date as timestamp)),"
+                + " least(dateadd('MINUTE', 50, localtimestamp), dateadd('SECOND', 86399, cast(current_date as timestamp))))"); // within today
         try {
             assertEquals("BAD_ENCRYPTED_SALA", ((MarcarPresencaResponse) run("alunosdata", "_event", "marcapresencaqrcode", "alunoIdentityID", aluno,
                     "codeSalaEncrypted", HorarioSalaUtil.generateRequestKey(93201L, new Date(0)))).getErrorID());
