@@ -31,6 +31,8 @@ import pt.bratevex.alratro.model.data.cxa.ItemsccId;
 import pt.bratevex.alratro.model.data.cxa.NotaCredDet;
 import pt.bratevex.alratro.model.data.cxa.NumeracaoDoc;
 import pt.bratevex.alratro.model.data.cxa.NumeracaoDocId;
+import pt.bratevex.alratro.model.data.cxa.PlanoPagto;
+import pt.bratevex.alratro.model.data.cxa.PlanoPagtoPrest;
 import pt.bratevex.alratro.model.data.cxa.RecebItems;
 import pt.bratevex.alratro.model.data.cxa.Reembolso;
 import pt.bratevex.alratro.model.data.cxa.RecebItemsId;
@@ -224,6 +226,23 @@ class CXAClientesTest {
         assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
         assertEquals(2, count(conta)); // item 3 is paid
         assertTrue(CXARules.getInstance(new ALRATRODirectoryImpl(null)).criaReferenciasMB(conta, null).getResult().isEmpty()); // none twice
+    }
+
+    @Test
+    void planosPagamentosRecordsOneReferencePerOwedInstalmentAndReassignsThem() throws Exception {
+        Long conta = 9351L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
+        PlanoPagto.getDataSetInstance().insert(new PlanoPagto(9351L).setContascorrentesProxyFromId(conta).setVlTotal(new BigDecimal("60")));
+        for (long n = 1; n <= 2; n++)
+            PlanoPagtoPrest.getDataSetInstance().insert(new PlanoPagtoPrest(9351L + n).setPlanoPagtoProxyFromId(9351L).setNumberPrestacao(n)
+                    .setVlPrestacao(new BigDecimal("30")));
+        Object[] plano = { "globalNumberConta", conta, "planoPagamentoID", 9351L, "reatribuirReferenciaMB", "N" };
+        String primeira = (String) run("planospagamentos", "criarReferenciaMBAJAX", plano);
+        assertEquals(2, count(conta));
+        assertEquals("Não foram geradas referências MB.", run("planospagamentos", "criarReferenciaMBAJAX", plano)); // none twice
+        plano[5] = "S";
+        assertFalse(primeira.equals(run("planospagamentos", "criarReferenciaMBAJAX", plano))); // reassigned
+        assertEquals(2, count(conta));
     }
 
     @Test

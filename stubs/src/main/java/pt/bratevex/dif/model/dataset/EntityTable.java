@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): the table of an entity bean class and the column of each attribute, as the data model names them (its FieldAttributes' schema, table and column). A column the model does not name follows the model's naming of columns: codeX → CD_X, dateX → DT_X, numberX → NR_X, nameX → NM_X, hourX → HR_X, descX → DS_X, other words upper case joined by '_'. A many-to-one relation is stored as its foreign key: the column after its "By" (tableSitaluByCdSituaFin → CD_SITUA_FIN), else the related table's key columns. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): the table of an entity bean class and the column of each attribute, as the data model names them (its FieldAttributes' schema, table and column). A column the model does not name follows the model's naming of columns: codeX → CD_X, dateX → DT_X, numberX → NR_X, nameX → NM_X, hourX → HR_X, descX → DS_X, other words upper case joined by '_'. A many-to-one relation is stored as its foreign key: the column after its "By" (tableSitaluByCdSituaFin → CD_SITUA_FIN), else the related table's key columns. A relation kept by its key alone (xProxyFromId) is stored only where its definition names the column. */
 package pt.bratevex.dif.model.dataset;
 
 import java.util.ArrayList;
@@ -103,6 +103,8 @@ public final class EntityTable {
 			Class<?> type = definition.getType();
 			if (type != null && Collection.class.isAssignableFrom(type) && elementType(bean.getClass(), attribute) != null)
 				collections.put(attribute, elementType(bean.getClass(), attribute));
+			if (attribute.endsWith("ProxyFromId") && definition.getDatabaseId() != null) // a relation kept by its key alone, in the column named
+				columns.add(new Column(columnName(definition), attribute, type, null, null, null));
 			if (type == null || Collection.class.isAssignableFrom(type) || attribute.endsWith("InstanceFromId") || attribute.endsWith("ProxyFromId"))
 				continue;
 			boolean compositeId = type.getSimpleName().equals(bean.getClass().getSimpleName() + "Id");

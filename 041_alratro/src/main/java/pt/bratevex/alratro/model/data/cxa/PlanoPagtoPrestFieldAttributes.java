@@ -52,6 +52,7 @@ public class PlanoPagtoPrestFieldAttributes extends AbstractBeanAttributesDefini
             .setMandatory(false)
             .setType(Long.class);
         planoPagtoProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoPagtoPrest.class, "planoPagtoProxyFromId")
+            .setDatabaseId("ID_PLANO_PAGTO")
             .setMandatory(false)
             .setType(Long.class);
         tableMoedasProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoPagtoPrest.class, "tableMoedasProxyFromId")

@@ -1817,11 +1817,35 @@ public abstract class CXARules extends AbstractRuleGroup {
 		}
 	}
 
-	/** Creates the MB references of the instalments of a payment plan. The generated REFERENCIAS entity has no attributes, so it fails. */
+	/**
+	 * Records an active ATM reference (REFERENCIAS, type P) for each instalment of the account's payment plan still owed (of the
+	 * instalments given, "," separated, when given) that has none; to reassign ("true"), the plan's active ones are cancelled first.
+	 */
 	@RuleExecution(name = "criaReferenciasMBPrestacoesFaseado", description = "Cria as referências MB das prestações de um plano de pagamento")
 	public RuleResult<List<String>> criaReferenciasMBPrestacoesFaseado(Long numberConta, Long planoPagamentoID, String prestacoes,
 			String reatribuir) {
-		return new RuleResult<List<String>>(new BusinessException("Referências MB: a entidade REFERENCIAS do modelo de dados não tem atributos"));
+		try {
+			Session session = alratro.getSession();
+			String doPlano = " IN (SELECT R.ID FROM PLANO_PAGTO_PREST R, PLANO_PAGTO P WHERE R.ID_PLANO_PAGTO = P.ID AND P.ID = :plano AND P.NR_CONTA = :conta)";
+			if ("true".equals(reatribuir))
+				session.createSQLQuery("UPDATE REFERENCIAS SET CD_ESTADO = 'C' WHERE TIPO = 'P' AND CD_ESTADO = 'A' AND ID_PPAGTO_PREST" + doPlano)
+						.setParameter("plano", planoPagamentoID).setParameter("conta", numberConta).executeUpdate();
+			List<String> referencias = new ArrayList<String>();
+			for (Object prestacao : session.createSQLQuery("SELECT ID FROM PLANO_PAGTO_PREST WHERE ID" + doPlano + " AND VL_PRESTACAO"
+					+ " - NVL(MANU_CXA.VALOR_PAGO_PPAGTO_PREST(ID, CD_MOEDA, 'N'), 0) > 0 AND CALC_REFERENCIASMB.REFERENCIAMB_PREST_PPAGTO(ID) IS NULL")
+					.setParameter("plano", planoPagamentoID).setParameter("conta", numberConta).list()) {
+				if (prestacoes != null && !("," + prestacoes.replace(" ", "") + ",").contains("," + prestacao + ","))
+					continue;
+				String referencia = String.format("%09d", ((Number) session.createSQLQuery("SELECT COUNT(*) + 1 FROM REFERENCIAS").uniqueResult()).longValue());
+				session.createSQLQuery("INSERT INTO REFERENCIAS (TIPO, CD_ESTADO, NR_CONTA, ID_PPAGTO_PREST, REFERENCIA) VALUES ('P', 'A', :conta, :prestacao,"
+						+ " :referencia)").setParameter("conta", numberConta).setParameter("prestacao", prestacao).setParameter("referencia", referencia)
+						.executeUpdate();
+				referencias.add(referencia);
+			}
+			return new RuleResult<List<String>>(true, referencias);
+		} catch (org.hibernate.HibernateException e) {
+			return new RuleResult<List<String>>(e);
+		}
 	}
 
 	/**
