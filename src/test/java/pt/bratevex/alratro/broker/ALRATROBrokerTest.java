@@ -72,7 +72,9 @@ class ALRATROBrokerTest {
         });
         listener.setDaemon(true); // its job thread too
         listener.start();
-        for (int i = 0; i < 300 && !ReportTemplatesManager.getInstance().getTemplateStates().containsKey("nota_reembolso"); i++) {
+        // the handlers prepare their templates as they start, in no set order
+        for (int i = 0; i < 300 && !ReportTemplatesManager.getInstance().getTemplateStates().keySet().containsAll(
+                List.of("factura", "nota_credito", "nota_reembolso", "recibo", "livro_termos", "comp_adesao_fact_elect")); i++) {
             Thread.sleep(100);
         }
         Thread.sleep(300);
