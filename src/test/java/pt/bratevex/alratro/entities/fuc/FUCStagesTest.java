@@ -21,6 +21,7 @@ import pt.bratevex.alratro.model.data.fuc.AreasFuc;
 import pt.bratevex.alratro.model.data.fuc.Configuracao;
 import pt.bratevex.alratro.model.data.fuc.Fuc;
 import pt.bratevex.alratro.model.data.fuc.TableAreasFuc;
+import pt.bratevex.alratro.model.data.fuc.RepublicarFuc;
 import pt.bratevex.alratro.model.rules.fuc.EstadoFUC;
 import pt.bratevex.alratro.model.rules.fuc.FUCCMSRules;
 import pt.bratevex.alratro.model.rules.fuc.FichaRules;
@@ -140,6 +141,50 @@ class FUCStagesTest {
                 "contentID", area.getContentId(), "fucID", fucId, "securityToken", "fuc-token")).result);
         assertEquals("<p>Saber</p>", FUCCMSRules.getInstance().getContentInCms(area.getContentId(), null));
         assertEquals("S", alratro.getFUC().getFucDataSet().get(fucId).getAlteracoes());
+    }
+
+    @Test
+    void ipcbImportTurnsTheMigrationRowIntoASheetWithItsTexts() throws Exception {
+        if (TableLectivo.getDataSetInstance().get("201516") == null)
+            TableLectivo.getDataSetInstance().insert(new TableLectivo("201516"));
+        TableDiscip.getDataSetInstance().insert(new TableDiscip(9417L).setDescDiscip("UC 9417"));
+        Configuracao configuracao = Configuracao.getDataSetInstance().insert(new Configuracao().setTableLectivo(TableLectivo.getDataSetInstance().get("201516")));
+        for (long ordem : new long[] { 8L, 10L })
+            TableAreasFuc.getDataSetInstance().insert(new TableAreasFuc().setNomeArea("A" + ordem).setOrdem(ordem).setCostumizavel('S').setConfiguracao(configuracao));
+        try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            connection.createStatement().execute("insert into bratevex.tmigsiges_fuc (code_discipline, obj_aprendizagem, cont_programaticos) values ('9417', 'Saber', 'Temas')");
+            run("importfucsipcb", true, Map.<String, Object>of("_formsubmitname", "importfucs"));
+            connection.createStatement().execute("delete from bratevex.tmigsiges_fuc");
+        }
+        Fuc fuc = FichaRules.getInstance(alratro, "docentes").getFUC(9417L, null, "201516");
+        assertEquals(EstadoFUC.EDICAO.getId(), fuc.getEstado());
+        java.util.List<String> textos = new java.util.ArrayList<String>();
+        for (AreasFuc area : FichaRules.getInstance(alratro, "docentes").getAreasFUC(fuc.getId()))
+            textos.add(FUCCMSRules.getInstance().getContentInCms(area.getContentId(), null));
+        assertEquals(java.util.List.of("Saber", "Temas"), textos);
+    }
+
+    @Test
+    void republishingPublishesAValidSheetAndMarksTheRequestDone() throws Exception {
+        Fuc fuc = fucEmEdicao(9418L);
+        alratro.getFUC().getFucDataSet().update(fuc.setEstado(EstadoFUC.VALIDA.getId()));
+        alratro.getFUC().getRepublicarFucDataSet().insert(new RepublicarFuc().setIdFuc(Long.valueOf(fuc.getId())).setEstado('N'));
+        run("republicarfucs", true, Map.<String, Object>of("_formsubmitname", "republicarFucs"));
+        RepublicarFuc pedido = alratro.getFUC().getRepublicarFucDataSet().get(fuc.getId().toString());
+        assertEquals('S', pedido.getEstado(), pedido.getStepLog());
+        assertEquals(EstadoFUC.PUBLICADA.getId(), alratro.getFUC().getFucDataSet().get(fuc.getId().toString()).getEstado(), pedido.getStepLog());
+    }
+
+    @Test
+    void theModelFormAddsAnAreaThatTheModelListsShow() throws Exception {
+        Configuracao configuracao = Configuracao.getDataSetInstance().insert(new Configuracao().setTableLectivo(TableLectivo.getDataSetInstance().insert(new TableLectivo("209596"))));
+        Map<String, Object> modelo = Map.<String, Object>of("anoLectivo", "209596", "configuracaoId", configuracao.getId().toString());
+        Map<String, Object> area = new java.util.HashMap<String, Object>(modelo);
+        area.putAll(Map.of("_formsubmitname", "crudform", "nomeArea", "Objetivos", "ordem", "1", "tipoArea", "L", "costumizavel", "S",
+                "obrigatorio", "S", "tituloVisivel", "S", "categoriaArea", "O", "areaContent", "<p>Texto</p>"));
+        run("configurarmodeloform", true, area);
+        Object areas = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run("configurarmodelo", true, with(modelo, "_event", "areas")).result).getJSON(context);
+        org.junit.jupiter.api.Assertions.assertTrue(areas.toString().contains("Objetivos"), areas.toString());
     }
 
     private static Map<String, Object> with(Map<String, Object> parameters, String name, Object value) {

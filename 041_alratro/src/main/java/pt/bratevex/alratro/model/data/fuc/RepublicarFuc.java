@@ -126,6 +126,7 @@ public class RepublicarFuc extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.IDFUC);
         }
         return pkFieldList;
     }
