@@ -151,11 +151,9 @@ class FUCStagesTest {
         Configuracao configuracao = Configuracao.getDataSetInstance().insert(new Configuracao().setTableLectivo(TableLectivo.getDataSetInstance().get("201516")));
         for (long ordem : new long[] { 8L, 10L })
             TableAreasFuc.getDataSetInstance().insert(new TableAreasFuc().setNomeArea("A" + ordem).setOrdem(ordem).setCostumizavel('S').setConfiguracao(configuracao));
-        try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
-            connection.createStatement().execute("insert into bratevex.tmigsiges_fuc (code_discipline, obj_aprendizagem, cont_programaticos) values ('9417', 'Saber', 'Temas')");
-            run("importfucsipcb", true, Map.<String, Object>of("_formsubmitname", "importfucs"));
-            connection.createStatement().execute("delete from bratevex.tmigsiges_fuc");
-        }
+        sql("insert into bratevex.tmigsiges_fuc (code_discipline, obj_aprendizagem, cont_programaticos) values ('9417', 'Saber', 'Temas')");
+        run("importfucsipcb", true, Map.<String, Object>of("_formsubmitname", "importfucs"));
+        sql("delete from bratevex.tmigsiges_fuc");
         Fuc fuc = FichaRules.getInstance(alratro, "docentes").getFUC(9417L, null, "201516");
         assertEquals(EstadoFUC.EDICAO.getId(), fuc.getEstado());
         java.util.List<String> textos = new java.util.ArrayList<String>();
@@ -185,6 +183,34 @@ class FUCStagesTest {
         run("configurarmodeloform", true, area);
         Object areas = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run("configurarmodelo", true, with(modelo, "_event", "areas")).result).getJSON(context);
         org.junit.jupiter.api.Assertions.assertTrue(areas.toString().contains("Objetivos"), areas.toString());
+    }
+
+    @Test
+    void theListShowsTheOpenUnitsAndPublishesTheirValidSheetsOnly() throws Exception {
+        for (long uc : new long[] { 9419L, 9420L })
+            sql("INSERT INTO CSE.T_TURMA (CD_DISCIP, CD_LECTIVO, CD_TURMA) VALUES (" + uc + ", '209394', 'T1')",
+                    "INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_DISCIP) VALUES (9419, 1, " + uc + ")");
+        sql("INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO, CD_ACTIVO) VALUES (9419, 1, 'S')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (9419, 'Curso')");
+        Fuc valida = fucEmEdicao(9419L), emEdicao = fucEmEdicao(9420L);
+        alratro.getFUC().getFucDataSet().update(valida.setEstado(EstadoFUC.VALIDA.getId()));
+        DIFSession session = new DIFSession("fuc-lista");
+        Map<String, Object> filtro = Map.<String, Object>of("codeLectivoFilter", "209394");
+        Object lista = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run("listafucs", session, true, with(filtro, "_event", "getDisciplinas")).result).getJSON(context);
+        org.junit.jupiter.api.Assertions.assertTrue(lista.toString().contains("UC 9419") && lista.toString().contains("UC 9420"), lista.toString());
+
+        pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult publicacao = (pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult)
+                run("listafucs", session, true, with(filtro, "_event", "publicaFucsValidas")).result;
+        for (int i = 0; i < 200 && !publicacao.isHasEnded(); i++)
+            Thread.sleep(50);
+        assertEquals(EstadoFUC.PUBLICADA.getId(), alratro.getFUC().getFucDataSet().get(valida.getId().toString()).getEstado());
+        assertEquals(EstadoFUC.EDICAO.getId(), alratro.getFUC().getFucDataSet().get(emEdicao.getId().toString()).getEstado());
+    }
+
+    private static void sql(String... statements) throws Exception {
+        try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            for (String statement : statements)
+                connection.createStatement().execute(statement);
+        }
     }
 
     private static Map<String, Object> with(Map<String, Object> parameters, String name, Object value) {

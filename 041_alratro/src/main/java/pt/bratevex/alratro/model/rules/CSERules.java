@@ -391,12 +391,12 @@ public abstract class CSERules extends AbstractRuleGroup {
 			String instituicoes, Long codeCurso, String codeLectivo) {
 		List<Object> parameters = new ArrayList<Object>();
 		StringBuilder sql = new StringBuilder("SELECT DISTINCT T.CD_LECTIVO || ':' || T.CD_DISCIP || ':' || PD.CD_CURSO AS ID,"
-				+ " T.CD_LECTIVO, T.CD_DISCIP, TD.DS_DISCIP, PD.CD_CURSO, C.NM_CURSO, TD.CD_INSTITUIC"
+				+ " T.CD_LECTIVO AS codeLectivo, T.CD_DISCIP AS codeDiscip, TD.DS_DISCIP AS descDiscip, PD.CD_CURSO, C.NM_CURSO, TD.CD_INSTITUIC AS codeInstituic"
 				+ " FROM CSE.T_TURMA T, CSE.T_TBDISCIP TD, CSE.T_PLANDISC PD, CSE.T_PLANOS P, CSE.T_CURSOS C"
 				+ " WHERE TD.CD_DISCIP = T.CD_DISCIP AND PD.CD_DISCIP = T.CD_DISCIP AND P.CD_CURSO = PD.CD_CURSO"
 				+ " AND P.CD_PLANO = PD.CD_PLANO AND C.CD_CURSO = PD.CD_CURSO AND NVL(T.ESTADO, 'A') = 'A'");
 		if (apenasPlanosAtivos)
-			sql.append(" AND P.CD_ACTIVO = 1");
+			sql.append(" AND P.CD_ACTIVO = 'S'");
 		if (comFuc)
 			sql.append(" AND EXISTS (SELECT 1 FROM FUC.T_FUC F WHERE F.CD_LECTIVO = T.CD_LECTIVO AND F.CD_DISCIP = T.CD_DISCIP)");
 		if (instituicoes != null && !instituicoes.trim().isEmpty()) {

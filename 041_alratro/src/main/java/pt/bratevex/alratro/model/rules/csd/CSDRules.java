@@ -414,7 +414,7 @@ public abstract class CSDRules extends AbstractRuleGroup {
 		sql.append("WHERE  D.CD_DISCIP = X.CD_DISCIP AND PD.CD_DISCIP = X.CD_DISCIP AND P.CD_CURSO = PD.CD_CURSO AND P.CD_PLANO = PD.CD_PLANO\n");
 		sql.append("AND    (X.CD_CURSO IS NULL OR X.CD_CURSO = PD.CD_CURSO)\n");
 		if (apenasPlanosAtivos)
-			sql.append("AND    P.CD_ACTIVO = 1\n");
+			sql.append("AND    P.CD_ACTIVO = 'S'\n");
 		if (comFuc)
 			sql.append("AND    EXISTS (SELECT 1 FROM FUC.T_FUC F WHERE F.CD_LECTIVO = X.CD_LECTIVO AND F.CD_DISCIP = X.CD_DISCIP)\n");
 		if (codeCurso != null) {
