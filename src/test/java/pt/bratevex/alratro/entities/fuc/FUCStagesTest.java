@@ -206,6 +206,35 @@ class FUCStagesTest {
         assertEquals(EstadoFUC.EDICAO.getId(), alratro.getFUC().getFucDataSet().get(emEdicao.getId().toString()).getEstado());
     }
 
+    @Test
+    void anUploadedPdfBecomesTheUnitsSheetAndAnotherTypeIsRefused() throws Exception {
+        TableDiscip.getDataSetInstance().insert(new TableDiscip(9421L).setDescDiscip("UC 9421"));
+        pt.bratevex.alratro.model.rules.fuc.config.FUCConfiguration.getInstance().setPermiteCarregarFUCExternas(true);
+        Map<String, Object> upload = new java.util.HashMap<String, Object>(Map.of("_formsubmitname", "documentUpload",
+                "codeDiscipDocumentoUpload", "9421", "codeLectivoDocumentoUpload", "209394"));
+        for (String tipo : new String[] { "docx", "pdf" }) {
+            pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry pdf = new pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry();
+            pdf.setFileName("ficha." + tipo);
+            pdf.setMimeType(tipo); // the framework's entry gives the file's type as its extension, as the callers read it
+            pdf.setBytes(new byte[] { 37, 80, 68, 70 });
+            upload.put("docEntry", pdf);
+            run("listafucs", true, upload);
+            assertEquals(tipo.equals("pdf"), FichaRules.getInstance(alratro, "docentes").getFUC(9421L, null, "209394") != null, tipo);
+        }
+        pt.bratevex.alratro.model.rules.fuc.config.FUCConfiguration.getInstance().setPermiteCarregarFUCExternas(false);
+        assertNotNull(FichaRules.getInstance(alratro, "docentes").getFUC(9421L, null, "209394").getIdDocumento());
+    }
+
+    @Test
+    void thePreviewIsAPdfOfTheSheet() throws Exception {
+        Fuc fuc = fucEmEdicao(9422L);
+        pt.bratevex.dif.presentation.documents.IDocumentResponse preview = (pt.bratevex.dif.presentation.documents.IDocumentResponse)
+                run("edicaofuc", true, Map.<String, Object>of("_event", "previewFUC", "fucId", fuc.getId().toString())).result;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        preview.writeData(out);
+        org.junit.jupiter.api.Assertions.assertTrue(out.toString(java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+    }
+
     private static void sql(String... statements) throws Exception {
         try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
             for (String statement : statements)
