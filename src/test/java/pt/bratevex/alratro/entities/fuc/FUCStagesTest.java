@@ -193,13 +193,17 @@ class FUCStagesTest {
         sql("INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO, CD_ACTIVO) VALUES (9419, 1, 'S')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (9419, 'Curso')");
         Fuc valida = fucEmEdicao(9419L), emEdicao = fucEmEdicao(9420L);
         alratro.getFUC().getFucDataSet().update(valida.setEstado(EstadoFUC.VALIDA.getId()));
-        DIFSession session = new DIFSession("fuc-lista");
+        DIFSession session = new DIFSession("fuc-lista"); // by a staff member of no institution (601 has one in other tests)
+        DIFUserImpl user = new DIFUserImpl("fuc.todas", "Funcionário", "todas@escola.pt", null);
+        user.setAttribute("cd_funcionario", "9419");
+        user.addToGroup(NetpaGroups.FUNCIONARIOS);
+        session.setUser(user);
         Map<String, Object> filtro = Map.<String, Object>of("codeLectivoFilter", "209394");
-        Object lista = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run("listafucs", session, true, with(filtro, "_event", "getDisciplinas")).result).getJSON(context);
+        Object lista = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run("listafucs", session, false, with(filtro, "_event", "getDisciplinas")).result).getJSON(context);
         org.junit.jupiter.api.Assertions.assertTrue(lista.toString().contains("UC 9419") && lista.toString().contains("UC 9420"), lista.toString());
 
         pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult publicacao = (pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult)
-                run("listafucs", session, true, with(filtro, "_event", "publicaFucsValidas")).result;
+                run("listafucs", session, false, with(filtro, "_event", "publicaFucsValidas")).result;
         for (int i = 0; i < 200 && !publicacao.isHasEnded(); i++)
             Thread.sleep(50);
         assertEquals(EstadoFUC.PUBLICADA.getId(), alratro.getFUC().getFucDataSet().get(valida.getId().toString()).getEstado());

@@ -204,7 +204,7 @@ public class StageDispatcherServlet extends HttpServlet {
         DocumentRepositoryEntry document = new DocumentRepositoryEntry();
         document.setName(part.getSubmittedFileName());
         document.setFileName(part.getSubmittedFileName());
-        document.setMimeType(part.getContentType());
+        document.setMimeType(org.apache.commons.io.FilenameUtils.getExtension(part.getSubmittedFileName())); // the framework's entries give the file's type as its extension ("pdf", "zip"), as callers read it
         try (InputStream in = part.getInputStream()) {
             document.setBytes(IOUtils.toByteArray(in));
         }

@@ -38,7 +38,9 @@ public class DocumentResponseRepositoryImpl implements IDocumentResponse {
 
 	public String getMimeType() {
 		try {
-			return entry == null || entry.getMimeType() == null ? "application/octet-stream" : entry.getMimeType();
+			String type = entry == null || entry.getMimeType() == null ? null : entry.getMimeType();
+			return type == null ? "application/octet-stream" : type.contains("/") ? type // an entry's type is its extension: served as its content type
+					: java.util.Objects.requireNonNullElse(pt.bratevex.utils.common.FileUtils.getMimeType(type), "application/octet-stream");
 		} catch (DocumentRepositoryException e) {
 			return "application/octet-stream";
 		}
