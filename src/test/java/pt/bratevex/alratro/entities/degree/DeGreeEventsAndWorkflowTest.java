@@ -22,6 +22,11 @@ import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.cse.TableLectivo;
+import pt.bratevex.alratro.model.data.csd.RegDocente;
+import pt.bratevex.alratro.model.data.csd.TableTipoRegencia;
+import pt.bratevex.alratro.model.data.csp.Funcionarios;
+import pt.bratevex.alratro.model.data.cxa.Itemscc;
+import pt.bratevex.alratro.model.data.cxa.ItemsccId;
 import pt.bratevex.alratro.model.data.degree.PedidoCredItem;
 import pt.bratevex.alratro.model.data.degree.PedidoCredItemUc;
 import pt.bratevex.alratro.model.data.degree.PedidoCreditacao;
@@ -46,6 +51,7 @@ import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.documents.IDocumentResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.extensions.document.IDocumentRepositoryManager;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 import pt.bratevex.dif.workflow.WorkflowAPIInstance;
 import pt.bratevex.dif.workflow.WorkflowExecutionContext;
@@ -77,6 +83,14 @@ class DeGreeEventsAndWorkflowTest {
         assertEquals("O ItemCC com o registerId 9131001 não se encontra anulado, não corresponse ao tipo certo, ou não tem um idOrigem preenchido", logs.get(0).getResultMessage());
         assertEquals("S", event.getState());
         assertEquals(0, EventsManager.getInstance().processEvents());
+
+        WorkflowAPIInstance workflow = pedido(9131002L, true);
+        Itemscc.getDataSetInstance().insert(new Itemscc().setId(new ItemsccId(1L, 9131002L)).setRegisterId(9131002L)
+                .setTipoIdOrigem(7L).setIdOrigem(9131002L).setCodeAnulado('S'));
+        EventsManager.getInstance().publishEvent(
+                EventsManager.getInstance().getPublisherByID(ALRATROEventPublisherImpl.class.getSimpleName()), category, "9131002");
+        assertEquals(PedidoCreditacaoWorkflow.PEDIDO_ANULADO, workflow.getState().getStateRecord().getKeyword());
+        assertEquals("N", PedidoCredItem.getDataSetInstance().get("9131002").getEstado());
     }
 
     private WorkflowAPIInstance pedido(long id, boolean comItem) throws Exception {
@@ -124,11 +138,14 @@ class DeGreeEventsAndWorkflowTest {
         return runAs("alunosLeccionamento", individuo, stageID, parameters);
     }
 
+    private static final Map<String, DIFSession> SESSIONS = new HashMap<String, DIFSession>();
+
     private static StageRun runAs(String group, long individuo, String stageID, String... parameters) {
-        DIFSession session = new DIFSession("degree-" + individuo);
+        DIFSession session = SESSIONS.computeIfAbsent(group + individuo, DIFSession::new);
         DIFUserImpl user = new DIFUserImpl("aluno" + individuo, "Ana", "ana@escola.pt", null);
         user.addToGroup(group);
         user.setAttribute("cd_individuo", String.valueOf(individuo));
+        user.setAttribute("cd_funcionario", String.valueOf(individuo));
         session.setUser(user);
         Map<String, Object> values = new HashMap<String, Object>();
         for (int i = 0; i < parameters.length; i += 2)
@@ -189,5 +206,35 @@ class DeGreeEventsAndWorkflowTest {
             StageRun lista = runAs(access[0], 9135001L, access[1], "filterTipoCurso", "9135001", "_event", "pedidos");
             assertEquals(1, ((IJSONResponse) lista.result).getJSON(lista.instance.getContext()).getJSONArray("records").length());
         }
+    }
+
+    @Test
+    void aCTCMemberByRegencyRefusesTheRequestWithItsMinutesAndListsItInCTCMode() throws Exception {
+        WorkflowAPIInstance workflow = pedido(9136001L, true);
+        WorkflowAPIInstance outraInstituicao = pedido(9136002L, true);
+        outraInstituicao.changeState(null, workflow.getWorkflow().getState(PedidoCreditacaoWorkflow.PEDIDO_EM_ANALISE_CTC).getStateRecord());
+        NetpaConfiguration.getInstance().setCodigoCTC(9136001L);
+        TableTipoRegencia.getDataSetInstance().insert(new TableTipoRegencia().setId(9136001L).setTipo("I"));
+        Funcionarios funcionario = Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(9136001L)
+                .setIndividuo(Individuo.getDataSetInstance().get("9136001")));
+        RegDocente.getDataSetInstance().insert(new RegDocente().setIdRegDoc(9136001L).setFuncionarios(funcionario)
+                .setTableTipoRegenciaId(9136001L).setTableInstituicId(9136001L).setTableLectivoId("9136001"));
+        workflow.changeState(null, workflow.getWorkflow().getState(PedidoCreditacaoWorkflow.PEDIDO_EM_ANALISE_CTC).getStateRecord());
+
+        String[] recusar = {"pedidoID", "9136001", "workflowinstanceid", workflow.getWorkflowInstanceID().toString(),
+            "_formsubmitworkflowstateactionid", PedidoCreditacaoWorkflow.ACTION_RECUSAR_CTC};
+        assertThrows(IllegalStateException.class, () -> runAs("docentes", 9136002L, "pedidocreditacaoworkflowstage", recusar));
+        runAs("docentes", 9136001L, "pedidocreditacaoworkflowstage", recusar);
+        assertEquals(PedidoCreditacaoWorkflow.PEDIDO_RECUSADO, workflow.getState().getStateRecord().getKeyword());
+        PedidoCreditacao pedido = PedidoCreditacao.getDataSetInstance().get("9136001");
+        assertEquals("R", PedidoCredItem.getDataSetInstance().get("9136001").getEstado());
+        byte[] ata = DIFIoCRegistry.getRegistry().getImplementation(IDocumentRepositoryManager.class).getDocument(pedido.getIdDocAtaGerada()).getBytes();
+        assertEquals("%PDF", new String(ata, 0, 4, "ISO-8859-1"));
+
+        runAs("docentes", 9136001L, "gestaopedidoscreditacaouc", "isCTC", "true");
+        StageRun lista = runAs("docentes", 9136001L, "gestaopedidoscreditacaouc", "_event", "pedidos");
+        JSONArray rows = ((IJSONResponse) lista.result).getJSON(lista.instance.getContext()).getJSONArray("records");
+        assertEquals(1, rows.length());
+        assertEquals("9136001", rows.getJSONObject(0).get("id").toString());
     }
 }

@@ -1,13 +1,16 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.workflow.definition.WorkflowDefinition, the states, actions and profiles a workflow declares, kept in memory. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.workflow.definition.WorkflowDefinition, the states, actions and profiles a workflow declares, kept in memory (its state records in WorkflowState's data set). */
 package pt.bratevex.dif.workflow.definition;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 import pt.bratevex.dif.dem.managers.impl.model.data.Workflow;
 import pt.bratevex.dif.dem.managers.impl.model.data.WorkflowState;
+import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.dif.workflow.IWorkflow;
 
 public class WorkflowDefinition {
@@ -65,9 +68,25 @@ public class WorkflowDefinition {
         return null;
     }
 
+    /** The state records kept in WorkflowState's data set, one per workflow, version and keyword (a definition made again reuses them). */
+    private static final Map<String, WorkflowState> KEPT_STATES = new HashMap<String, WorkflowState>();
+
     private StateDefinition newState(String name, String keyword, boolean initial, boolean isFinal) {
-        WorkflowState record = new WorkflowState();
-        record.setId(IDS.incrementAndGet());
+        String key = workflowDatabaseRecord.getBusinessClassId() + "/" + workflowDatabaseRecord.getBusinessVersion() + "/" + keyword;
+        WorkflowState record;
+        synchronized (KEPT_STATES) {
+            record = KEPT_STATES.get(key);
+            if (record == null) {
+                record = new WorkflowState();
+                record.setId(IDS.incrementAndGet());
+                KEPT_STATES.put(key, record);
+                try {
+                    WorkflowState.getDataSetInstance().insert(record);
+                } catch (DataSetException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         record.setName(name);
         record.setKeyword(keyword);
         record.setIsInitial(initial);

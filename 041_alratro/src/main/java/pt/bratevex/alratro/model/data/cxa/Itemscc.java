@@ -39,6 +39,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
         public static final String ITEMFACTURADO = "itemFacturado";
         public static final String PAGORECDEV = "pagoRecDev";
         public static final String PCTDESCONTO = "pctDesconto";
+        public static final String REGISTERID = "registerId";
         public static final String TIPOIDORIGEM = "tipoIdOrigem";
         public static final String VLTOTAL = "vlTotal";
         public static final String CONTASCORRENTES = "contascorrentes";
@@ -67,6 +68,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
             _fields.add(ITEMFACTURADO);
             _fields.add(PAGORECDEV);
             _fields.add(PCTDESCONTO);
+            _fields.add(REGISTERID);
             _fields.add(TIPOIDORIGEM);
             _fields.add(VLTOTAL);
             return _fields;
@@ -252,6 +254,8 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
             return this.pagoRecDev;
         if ("pctDesconto".equalsIgnoreCase(attributeName))
             return this.pctDesconto;
+        if ("registerId".equalsIgnoreCase(attributeName))
+            return this.registerId;
         if ("recebItemses".equalsIgnoreCase(attributeName))
             return this.recebItemses;
         if ("tableIvas".equalsIgnoreCase(attributeName))
@@ -341,6 +345,8 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
             this.pagoRecDev = (String) attributeValue;
         if ("pctDesconto".equalsIgnoreCase(attributeName))
             this.pctDesconto = (Long) attributeValue;
+        if ("registerId".equalsIgnoreCase(attributeName))
+            this.registerId = (Long) attributeValue;
         if ("tipoIdOrigem".equalsIgnoreCase(attributeName))
             this.tipoIdOrigem = (Long) attributeValue;
         if ("vlTotal".equalsIgnoreCase(attributeName))
@@ -421,6 +427,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
     private Character itemFacturado;
     private String pagoRecDev;
     private Long pctDesconto;
+    private Long registerId;
     private java.util.Set<pt.bratevex.alratro.model.data.cxa.RecebItems> recebItemses;
     private pt.bratevex.alratro.model.data.cxa.TableIvas tableIvas;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivoByCdLectAlu;
@@ -586,6 +593,15 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
 
     public Itemscc setPctDesconto(Long pctDesconto) {
         this.pctDesconto = pctDesconto;
+        return this;
+    }
+
+    public Long getRegisterId() {
+        return this.registerId;
+    }
+
+    public Itemscc setRegisterId(Long registerId) {
+        this.registerId = registerId;
         return this;
     }
 
@@ -763,6 +779,8 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
             this.pagoRecDev = attributeValue;
         if ("pctDesconto".equalsIgnoreCase(attributeName))
             this.pctDesconto = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("registerId".equalsIgnoreCase(attributeName))
+            this.registerId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tipoIdOrigem".equalsIgnoreCase(attributeName))
             this.tipoIdOrigem = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("vlTotal".equalsIgnoreCase(attributeName))

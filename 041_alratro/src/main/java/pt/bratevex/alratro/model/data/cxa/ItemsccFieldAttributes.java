@@ -27,6 +27,7 @@ public class ItemsccFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition itemFacturado;
     public static DataSetAttributeDefinition pagoRecDev;
     public static DataSetAttributeDefinition pctDesconto;
+    public static DataSetAttributeDefinition registerId;
     public static DataSetAttributeDefinition recebItemses;
     public static DataSetAttributeDefinition tableIvas;
     public static DataSetAttributeDefinition tableLectivoByCdLectAlu;
@@ -61,6 +62,7 @@ public class ItemsccFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(itemFacturado.getName(), itemFacturado);
         definitions.put(pagoRecDev.getName(), pagoRecDev);
         definitions.put(pctDesconto.getName(), pctDesconto);
+        definitions.put(registerId.getName(), registerId);
         definitions.put(recebItemses.getName(), recebItemses);
         definitions.put(tableIvas.getName(), tableIvas);
         definitions.put(tableLectivoByCdLectAlu.getName(), tableLectivoByCdLectAlu);
@@ -136,6 +138,10 @@ public class ItemsccFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(String.class);
         pctDesconto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "pctDesconto")
+            .setDatabaseTable("T_ITEMSCC")
+            .setMandatory(false)
+            .setType(Long.class);
+        registerId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "registerId")
             .setDatabaseTable("T_ITEMSCC")
             .setMandatory(false)
             .setType(Long.class);
