@@ -18,6 +18,8 @@ import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.config.ALRATROInternalConfigurations;
+import pt.bratevex.alratro.entities.revisaonotas.aluno.DetalhePedidosRevisaoAluno;
+import pt.bratevex.alratro.model.rules.revisaonotas.RevisaoNotasRules;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
@@ -27,6 +29,7 @@ import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.dem.objects.StageInstance;
 import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
@@ -137,10 +140,16 @@ class RevisaoNotasApplicationTest {
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 Statement sql = connection.createStatement()) {
             fixture(sql);
+            sql.execute("insert into cxa.t_tbemolume (cd_emolume, ds_emolume, activo) values (901, 'Revisão', 'S')");
+            sql.execute("update web_cse.t_tbtipos_revisao set cd_emolume = 901");
+            sql.execute("insert into vwemolumentos (cd_emolume, cd_preco, vl_total) values (901, 93, 7.5)");
+            sql.execute("insert into cxa.t_contascorrentes (cd_curso, cd_aluno, nr_conta, cc_type) values (931, 1, 9317, 'A')");
             try {
                 start(true);
                 DIFSession aluno = user("aluno931", "alunosLeccionamento", "cd_curso", "931", "cd_aluno", "1");
-                run(aluno, "listapedidosrevisaonotasaluno", RESTAction.GET, "filtroCodeLectivo", "931");
+                IStage lista = DEMRegistryImpl.getRegistry().getStage("listapedidosrevisaonotasaluno");
+                assertEquals("7.50 Eur", StageDispatcherServlet.runStage(lista, new DIFContext(new DIFRequest(lista.getID(), Map.<String, Object>of("filtroCodeLectivo", "931")),
+                        aluno)).instance.getContext().getStageResults().get("valorRevisao"));
                 JSONArray avaliacoes = grid(aluno, "listapedidosrevisaonotasaluno", RESTAction.GET, "filtroCodeLectivo", "931").getJSONArray("records");
                 assertEquals(1, avaliacoes.length());
                 // the grid's id travels URL-encoded in the request's URL
@@ -165,6 +174,9 @@ class RevisaoNotasApplicationTest {
                     assertEquals("10.5 Pergunta 2 revista", row.getBigDecimal(1).stripTrailingZeros() + " " + row.getString(2));
                 }
             } finally {
+                sql.execute("delete from cxa.t_contascorrentes where nr_conta = 9317");
+                sql.execute("delete from vwemolumentos where cd_emolume = 901");
+                sql.execute("delete from cxa.t_tbemolume where cd_emolume = 901");
                 cleanFixture(sql);
             }
         }
@@ -227,6 +239,45 @@ class RevisaoNotasApplicationTest {
         }
     }
 
+    /** A student's request detail: what is owed of its fee, the teacher's opinion withheld until it is paid; the staff find the requests in debt */
+    @Test
+    void aStudentSeesWhatIsOwedOfHisRequestAndTheOpinionOncePaid() throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                Statement sql = connection.createStatement()) {
+            fixture(sql);
+            sql.execute("insert into cxa.t_itemscc (nr_conta, item_conta, vl_total) values (9316, 1, 10), (9316, 2, 10)");
+            sql.execute("insert into cxa.t_recebimentos (nr_conta, nr_recebimento, vl_recebido) values (9316, 1, 10)");
+            sql.execute("insert into cxa.t_receb_items (nr_conta, nr_recebimento, item_conta, vl_recebido) values (9316, 1, 2, 10)");
+            sql.execute("insert into cse.t_tbepoava (cd_gru_ava, cd_avalia, ds_avalia, revisao_nota) values (931, 2, 'Recurso', 'S')");
+            sql.execute("insert into cse.t_avaluno (cd_lectivo, cd_curso, cd_aluno, cd_duracao, cd_discip, cd_gru_ava, cd_avalia, nr_avalia, dt_avalia) values "
+                    + "('931', 931, 1, 'S1', 931001, 931, 2, 9, current_timestamp)");
+            for (int pedido = 1; pedido <= 2; pedido++) // the second one paid
+                sql.execute("insert into web_cse.t_revisao_notas (nr_pedido, cd_lectivo, cd_curso, cd_aluno, cd_duracao, cd_discip, cd_gru_ava, cd_avalia, cd_estado, "
+                        + "tipo_pedido, nr_nota_rev, ds_parecer, nr_conta, item_conta) values (" + pedido + ", '931', 931, 1, 'S1', 931001, 931, " + pedido + ", 6, 'REVISAO_NOTA', 12, 'Revista', 9316, " + pedido + ")");
+            try {
+                start(true);
+                DIFSession aluno = user("aluno931", "alunosLeccionamento", "cd_curso", "931", "cd_aluno", "1");
+                IStage stage = DEMRegistryImpl.getRegistry().getStage("detalhepedidosrevisaoaluno");
+                for (String pedido : new String[] {"1", "2"}) {
+                    StageInstance run = StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), Map.<String, Object>of("numberPedido", pedido)), aluno)).instance;
+                    DetalhePedidosRevisaoAluno detalhe = (DetalhePedidosRevisaoAluno) run.getStageObject();
+                    assertEquals("1".equals(pedido) ? "10.00 false false" : "0.00 true true", run.getContext().getStageResults().get("valorAPagar") + " "
+                            + detalhe.getParecerDocente().equals("Revista") + " " + detalhe.getNumberNotaRev().equals("12"));
+                }
+                String notas = grid(aluno, "listapedidosrevisaonotasaluno", RESTAction.GET, "filtroCodeLectivo", "931").getJSONArray("records").toString();
+                assertTrue(notas.contains("\"numberNotaRevCalc\":\"12\"") && notas.contains("pagamento do emolumento"), notas);
+                for (String divida : new String[] {"S", "N"}) { // the staff's filter by debt
+                    JSONArray pedidos = grid(staff(), "gestaopedidosrevisaonotas", RESTAction.GET, "filtroPagamentoDivida", divida).getJSONArray("records");
+                    assertEquals(("S".equals(divida) ? "1" : "2") + " 1", pedidos.getJSONObject(0).get("id") + " " + pedidos.length());
+                }
+            } finally {
+                for (String table : new String[] {"t_itemscc", "t_recebimentos", "t_receb_items"})
+                    sql.execute("delete from cxa." + table + " where nr_conta = 9316");
+                cleanFixture(sql);
+            }
+        }
+    }
+
     private static DocumentRepositoryEntry document() {
         DocumentRepositoryEntry document = new DocumentRepositoryEntry();
         document.setFileName("prova.pdf");
@@ -256,10 +307,11 @@ class RevisaoNotasApplicationTest {
                         + "('931', 931, 1, 'S1', 931001, 931, 1, 8, current_timestamp), ('931', 931, 2, 'S1', 931001, 931, 1, 9, current_timestamp)",
                 "csp.t_funcionarios (cd_funcionario, id_individuo) values (9311, null), (9312, 9312)", "cse.t_alunos (cd_curso, cd_aluno, id_individuo) values (931, 1, 9313), (931, 2, 9314)",
                 "alratro.t_individuo (id_individuo, nome, nm_completo) values (9312, 'Rita', 'Rita Reis'), (9313, 'Ana', 'Ana Silva'), (9314, 'Rui', 'Rui Reis')",
-                "cse.t_cursos (cd_curso, nm_curso) values (931, 'Informática')"})
+                "cse.t_cursos (cd_curso, nm_curso, cd_preco) values (931, 'Informática', 93)"})
             sql.execute("insert into " + row);
         sql.execute("update cse.t_config_cse set ativo = 'T' where ativo = 'S'");
         sql.execute("insert into cse.t_config_cse (id_configuracao, mostra_nota_nao_vald_list, ativo) values (931, 'N', 'S')");
+        RevisaoNotasRules.getInstance(null).invalidateCache(); // the review type read by an earlier test
     }
 
     private static void cleanFixture(Statement sql) throws Exception {

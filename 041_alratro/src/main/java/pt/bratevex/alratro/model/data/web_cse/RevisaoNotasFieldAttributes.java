@@ -67,6 +67,7 @@ public class RevisaoNotasFieldAttributes extends AbstractBeanAttributesDefinitio
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
         itemsccByRevisaoNotasItemProvaFk = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RevisaoNotas.class, "itemsccByRevisaoNotasItemProvaFk")
+            .setDatabaseId("ITEM_CONTA_PROVA,NR_CONTA_PROVA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.Itemscc.class);
         itemsccByRevisaoNotasItemRevisaoFk = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RevisaoNotas.class, "itemsccByRevisaoNotasItemRevisaoFk")

@@ -29,11 +29,13 @@ public class ViewRevisaoNotasDividas extends AbstractBeanRelationsAttributes imp
 
         public static final String ITEMPAGO = "itemPago";
         public static final String ITEMPROVAPAGO = "itemProvaPago";
+        public static final String NUMBERPEDIDO = "numberPedido";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ITEMPAGO);
             _fields.add(ITEMPROVAPAGO);
+            _fields.add(NUMBERPEDIDO);
             return _fields;
         }
     }
@@ -90,6 +92,8 @@ public class ViewRevisaoNotasDividas extends AbstractBeanRelationsAttributes imp
             return this.itemPago;
         if ("itemProvaPago".equalsIgnoreCase(attributeName))
             return this.itemProvaPago;
+        if ("numberPedido".equalsIgnoreCase(attributeName))
+            return this.numberPedido;
         return null;
     }
 
@@ -98,6 +102,8 @@ public class ViewRevisaoNotasDividas extends AbstractBeanRelationsAttributes imp
             this.itemPago = (String) attributeValue;
         if ("itemProvaPago".equalsIgnoreCase(attributeName))
             this.itemProvaPago = (String) attributeValue;
+        if ("numberPedido".equalsIgnoreCase(attributeName))
+            this.numberPedido = (Long) attributeValue;
     }
 
     /**
@@ -106,6 +112,7 @@ public class ViewRevisaoNotasDividas extends AbstractBeanRelationsAttributes imp
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.NUMBERPEDIDO);
         }
         return pkFieldList;
     }
@@ -144,6 +151,7 @@ public class ViewRevisaoNotasDividas extends AbstractBeanRelationsAttributes imp
 
     private String itemPago;
     private String itemProvaPago;
+    private Long numberPedido;
     private static java.util.List<String> pkFieldList;
 
     public ViewRevisaoNotasDividas() {
@@ -186,6 +194,8 @@ public class ViewRevisaoNotasDividas extends AbstractBeanRelationsAttributes imp
             this.itemPago = attributeValue;
         if ("itemProvaPago".equalsIgnoreCase(attributeName))
             this.itemProvaPago = attributeValue;
+        if ("numberPedido".equalsIgnoreCase(attributeName))
+            this.numberPedido = attributeValue == null || attributeValue.isEmpty() ? null : Long.valueOf(attributeValue);
     }
 
     public Session getSession() {

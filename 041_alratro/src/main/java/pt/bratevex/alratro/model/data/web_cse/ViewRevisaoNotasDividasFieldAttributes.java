@@ -12,6 +12,7 @@ public class ViewRevisaoNotasDividasFieldAttributes extends AbstractBeanAttribut
 
     public static DataSetAttributeDefinition itemPago;
     public static DataSetAttributeDefinition itemProvaPago;
+    public static DataSetAttributeDefinition numberPedido;
 
     public ViewRevisaoNotasDividasFieldAttributes() {
     }
@@ -25,6 +26,7 @@ public class ViewRevisaoNotasDividasFieldAttributes extends AbstractBeanAttribut
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(itemPago.getName(), itemPago);
         definitions.put(itemProvaPago.getName(), itemProvaPago);
+        definitions.put(numberPedido.getName(), numberPedido);
         return definitions;
     }
 
@@ -35,5 +37,8 @@ public class ViewRevisaoNotasDividasFieldAttributes extends AbstractBeanAttribut
         itemProvaPago = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewRevisaoNotasDividas.class, "itemProvaPago")
             .setMandatory(false)
             .setType(String.class);
+        numberPedido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewRevisaoNotasDividas.class, "numberPedido")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }
