@@ -1,6 +1,7 @@
 package pt.bratevex.alratro.entities.revisaonotas;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -215,7 +216,7 @@ class RevisaoNotasApplicationTest {
         }
     }
 
-    /** Copy requests: the exam attached to one waiting for it, the other rejected */
+    /** Copy requests: the exam attached to one waiting for it, the other not validated (not pending) but rejected */
     @Test
     void staffAttachTheExamToACopyRequestAndRejectAnother() throws Exception {
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
@@ -227,6 +228,7 @@ class RevisaoNotasApplicationTest {
                 start(true);
                 DIFSession gestor = staff();
                 run(gestor, "gestaopedidosrevisaonotas", null, "_formsubmitname", "associarProva", "numberPedidoProvaId", "1", "docEntryProva", document());
+                assertFalse(grid(gestor, "gestaopedidosrevisaonotas", RESTAction.PUT, "id", "2", "operacao", "doValidar").getBoolean("success")); // not pending
                 assertTrue(grid(gestor, "gestaopedidosrevisaonotas", RESTAction.PUT, "id", "2", "operacao", "doRejeitar").getBoolean("success"));
                 try (ResultSet row = sql.executeQuery("select r.cd_estado, a.id_doc_exame from web_cse.t_revisao_notas r join cse.t_avaluno a "
                         + "on a.cd_aluno = r.cd_aluno and a.cd_curso = r.cd_curso order by r.nr_pedido")) {
