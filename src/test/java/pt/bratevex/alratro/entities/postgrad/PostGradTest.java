@@ -242,9 +242,12 @@ class PostGradTest {
         Prorrogacao prorrogacao = Prorrogacao.getDataSetInstance().insert(new Prorrogacao().setMestradosByOriginalMestradoId(mestrado)
                 .setMestradosByMestradoId(mestrado).setNumero(1L).setWorkflowInstanceId(mestrado.getWorkflowInstanceId()));
         run("edicaoprorrogacao", new DIFSession("postgrad-edicao-prorrogacao"), RESTAction.POST, Map.of("workflowInstanceId",
-                mestrado.getWorkflowInstanceId().toString(), "_formsubmitname", "edicaoProrrogacao", "edicaoProrrogacao_numero", "2"));
+                mestrado.getWorkflowInstanceId().toString(), "_formsubmitname", "edicaoProrrogacao", "edicaoProrrogacao_numero", "2", "edicaoProrrogacao_titulo", "Prorrogação",
+                "edicaoProrrogacao_justificacao", "Trabalho de campo", "edicaoProrrogacao_numeroDias", "90"));
         prorrogacao = Prorrogacao.getDataSetInstance().get(prorrogacao.getId().toString());
         assertEquals(2L, prorrogacao.getNumero());
+        assertEquals("Trabalho de campo", prorrogacao.getJustificacao());
+        assertEquals(90L, prorrogacao.getNumeroDias());
         assertEquals(mestrado.getWorkflowInstanceId(), prorrogacao.getWorkflowInstanceId());
     }
 }

@@ -31,6 +31,9 @@ public class Prorrogacao extends AbstractBeanRelationsAttributes implements Seri
         public static final String ID = "id";
         public static final String NUMERO = "numero";
         public static final String WORKFLOWINSTANCEID = "workflowInstanceId";
+        public static final String TITULO = "titulo";
+        public static final String JUSTIFICACAO = "justificacao";
+        public static final String NUMERODIAS = "numeroDias";
         public static final String MESTRADOSBYMESTRADOID = "mestradosByMestradoId";
         public static final String MESTRADOSBYORIGINALMESTRADOID = "mestradosByOriginalMestradoId";
         public static final String WORKFLOWINSTANCE = "workflowInstance";
@@ -41,6 +44,9 @@ public class Prorrogacao extends AbstractBeanRelationsAttributes implements Seri
             _fields.add(ID);
             _fields.add(NUMERO);
             _fields.add(WORKFLOWINSTANCEID);
+            _fields.add(TITULO);
+            _fields.add(JUSTIFICACAO);
+            _fields.add(NUMERODIAS);
             return _fields;
         }
     }
@@ -126,6 +132,12 @@ public class Prorrogacao extends AbstractBeanRelationsAttributes implements Seri
             return this.workflowInstance;
         if ("workflowInstanceId".equalsIgnoreCase(attributeName))
             return this.workflowInstanceId;
+        if ("titulo".equalsIgnoreCase(attributeName))
+            return this.titulo;
+        if ("justificacao".equalsIgnoreCase(attributeName))
+            return this.justificacao;
+        if ("numeroDias".equalsIgnoreCase(attributeName))
+            return this.numeroDias;
         return null;
     }
 
@@ -159,6 +171,12 @@ public class Prorrogacao extends AbstractBeanRelationsAttributes implements Seri
             this.id = (Long) attributeValue;
         if ("workflowInstanceId".equalsIgnoreCase(attributeName))
             this.workflowInstanceId = (Long) attributeValue;
+        if ("titulo".equalsIgnoreCase(attributeName))
+            this.titulo = (String) attributeValue;
+        if ("justificacao".equalsIgnoreCase(attributeName))
+            this.justificacao = (String) attributeValue;
+        if ("numeroDias".equalsIgnoreCase(attributeName))
+            this.numeroDias = (Long) attributeValue;
     }
 
     /**
@@ -211,6 +229,9 @@ public class Prorrogacao extends AbstractBeanRelationsAttributes implements Seri
     private Long numero;
     private pt.bratevex.alratro.model.data.cse_mestrados.WorkflowInstance workflowInstance;
     private Long workflowInstanceId;
+    private String titulo;
+    private String justificacao;
+    private Long numeroDias;
     private static java.util.List<String> pkFieldList;
 
     public Prorrogacao() {
@@ -279,6 +300,33 @@ public class Prorrogacao extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public String getTitulo() {
+        return this.titulo;
+    }
+
+    public Prorrogacao setTitulo(String titulo) {
+        this.titulo = titulo;
+        return this;
+    }
+
+    public String getJustificacao() {
+        return this.justificacao;
+    }
+
+    public Prorrogacao setJustificacao(String justificacao) {
+        this.justificacao = justificacao;
+        return this;
+    }
+
+    public Long getNumeroDias() {
+        return this.numeroDias;
+    }
+
+    public Prorrogacao setNumeroDias(Long numeroDias) {
+        this.numeroDias = numeroDias;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -334,6 +382,12 @@ public class Prorrogacao extends AbstractBeanRelationsAttributes implements Seri
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("workflowInstanceId".equalsIgnoreCase(attributeName))
             this.workflowInstanceId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("titulo".equalsIgnoreCase(attributeName))
+            this.titulo = attributeValue;
+        if ("justificacao".equalsIgnoreCase(attributeName))
+            this.justificacao = attributeValue;
+        if ("numeroDias".equalsIgnoreCase(attributeName))
+            this.numeroDias = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

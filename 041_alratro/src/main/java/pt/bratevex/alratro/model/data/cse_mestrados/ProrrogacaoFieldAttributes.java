@@ -17,6 +17,9 @@ public class ProrrogacaoFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition numero;
     public static DataSetAttributeDefinition workflowInstance;
     public static DataSetAttributeDefinition workflowInstanceId;
+    public static DataSetAttributeDefinition titulo;
+    public static DataSetAttributeDefinition justificacao;
+    public static DataSetAttributeDefinition numeroDias;
 
     public ProrrogacaoFieldAttributes() {
     }
@@ -35,6 +38,9 @@ public class ProrrogacaoFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(numero.getName(), numero);
         definitions.put(workflowInstance.getName(), workflowInstance);
         definitions.put(workflowInstanceId.getName(), workflowInstanceId);
+        definitions.put(titulo.getName(), titulo);
+        definitions.put(justificacao.getName(), justificacao);
+        definitions.put(numeroDias.getName(), numeroDias);
         return definitions;
     }
 
@@ -58,6 +64,15 @@ public class ProrrogacaoFieldAttributes extends AbstractBeanAttributesDefinition
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse_mestrados.WorkflowInstance.class);
         workflowInstanceId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prorrogacao.class, "workflowInstanceId")
+            .setMandatory(false)
+            .setType(Long.class);
+        titulo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prorrogacao.class, "titulo")
+            .setMandatory(false)
+            .setType(String.class);
+        justificacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prorrogacao.class, "justificacao")
+            .setMandatory(false)
+            .setType(String.class);
+        numeroDias = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prorrogacao.class, "numeroDias")
             .setMandatory(false)
             .setType(Long.class);
     }
