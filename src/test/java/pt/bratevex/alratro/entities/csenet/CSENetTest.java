@@ -146,7 +146,9 @@ class CSENetTest {
         request.setRestAction(RESTAction.PUT);
         DIFContext context = new DIFContext(request, session);
         StageRun run = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("competenciaslinguisticasaluno"), context);
-        assertTrue(((IJSONResponse) run.result).getJSON(context).getBoolean("success"));
+        org.json.JSONObject answer = ((IJSONResponse) run.result).getJSON(context);
+        assertTrue(answer.getBoolean("success"));
+        assertEquals("C2 - Proficiente", answer.getJSONObject("data").get("nivelLeituraCalc"));
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 ResultSet row = connection.createStatement().executeQuery("select id_nvl_leitura from alratro.t_idiomas_individuo where id = 9121")) {
             assertTrue(row.next());

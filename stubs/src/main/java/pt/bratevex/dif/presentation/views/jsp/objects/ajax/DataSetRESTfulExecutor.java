@@ -10,6 +10,7 @@ import java.util.Map;
 import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.dif.model.dataset.IDataSet;
 import pt.bratevex.dif.model.dataset.Query;
+import pt.bratevex.dif.model.utils.IBeanAttributesDataSet;
 import pt.bratevex.dif.presentation.restfull.RESTfullResponse;
 import pt.bratevex.utils.common.IBeanAttributes;
 
@@ -142,8 +143,16 @@ public class DataSetRESTfulExecutor<T> {
 			return;
 		IBeanAttributes bean = (IBeanAttributes) record;
 		for (Map.Entry<String, String> entry : values.entrySet())
-			if (!"id".equals(entry.getKey()) || RecordValues.get(record, "id") == null)
-				bean.setAttributeFromString(entry.getKey(), "id".equals(entry.getKey()) ? decodeValue(entry.getValue()) : entry.getValue());
+			if (!"id".equals(entry.getKey()) || RecordValues.get(record, "id") == null) {
+				// a relation's new key names another record: the relation is set to it, the old related record is not changed
+				int dot = entry.getKey().lastIndexOf('.');
+				Object related = dot < 0 ? null : RecordValues.get(record, entry.getKey().substring(0, dot));
+				if (related instanceof IBeanAttributesDataSet && entry.getValue() != null
+						&& ((IBeanAttributes) related).getPKFields().equals(List.of(entry.getKey().substring(dot + 1))))
+					bean.setAttribute(entry.getKey().substring(0, dot), ((IBeanAttributesDataSet<?>) related).getDataSet().get(entry.getValue()));
+				else
+					bean.setAttributeFromString(entry.getKey(), "id".equals(entry.getKey()) ? decodeValue(entry.getValue()) : entry.getValue());
+			}
 	}
 
 }
