@@ -10,13 +10,19 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import pt.bratevex.alratro.alertas.INetpaAlertaExecutor;
 import pt.bratevex.alratro.entities.csenet.cursos.conf.ExportarCursosDadosGovAMAConfiguration;
+import pt.bratevex.alratro.entities.mail.BulkMailPersistentPool;
+import pt.bratevex.alratro.jobs.ALRATROMailPoolCollector;
+import pt.bratevex.alratro.model.ISIGESInstance;
+import pt.bratevex.alratro.model.data.alratro.Sigesalerts;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
 import pt.bratevex.dif.controller.objects.DIFContext;
@@ -28,11 +34,14 @@ import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.controller.security.objects.DIFGroupImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.managers.IRegistrationManager;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.documents.IDocumentResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
+import pt.bratevex.dif.utils.mail.MailAction;
 
 /** 012's csenet: its jobs run behind the licence check, as the dispatcher runs a request of a signed-in user. */
 class CSENetTest {
@@ -49,10 +58,12 @@ class CSENetTest {
         if (!IdentityManagerStaticImpl.getInstance().groupExists("alunos"))
             IdentityManagerStaticImpl.getInstance().addGroup(new DIFGroupImpl("alunos", "Alunos", "Alunos", null));
         IdentityManagerStaticImpl.getInstance().addUserToGroup("aluno9121", "alunos");
-        sql("insert into individuo (id_individuo, nm_completo) values (91211, 'Rita Alves'), (91212, 'Bruno Costa')",
-            "insert into alunos (cd_curso, cd_aluno, id_individuo, suspenso) values (9121, 912101, 91211, 'N'), (9121, 912102, 91212, 'N')",
+        sql("insert into individuo (id_individuo, nm_completo, email_inst) values (91211, 'Rita Alves', 'rita@escola.pt'), (91212, 'Bruno Costa', 'bruno@escola.pt')",
+            "insert into alunos (cd_curso, cd_aluno, id_aluno, id_individuo, suspenso) values (9121, 912101, 912101, 91211, 'N'), (9121, 912102, 912102, 91212, 'N')",
+            "insert into cse.t_hist_periodos (cd_aluno, cd_curso, cd_duracao, cd_lectivo) values (912101, 9121, 'S1', '202324'), (912102, 9121, 'S1', '202324')",
+            "insert into cse.t_histalun (cd_lectivo, cd_curso, cd_aluno) values ('202324', 9121, 912101), ('202324', 9121, 912102)",
             "insert into cse.t_tbtipdis (cd_tipdis, ds_tipdis) values (91, 'Obrigatória')",
-            "insert into cse.t_tbstatus (cd_status, ds_status) values (2, 'Aprovado'), (1, 'Inscrito'), (5, 'Anulado')",
+            "insert into cse.t_tbstatus (cd_status, ds_status, permiteanular) values (2, 'Aprovado', 'N'), (1, 'Inscrito', 'S'), (5, 'Anulado', 'N')",
             "insert into cse.t_inscri (cd_lectivo, cd_duracao, cd_discip, cd_curso, cd_aluno, cd_cur_dis, cd_status, cd_tipdis) values"
                 + " ('202324', 'S1', 91210, 9121, 912101, 9121, 2, 91), ('202324', 'S1', 91210, 9121, 912102, 9121, 1, 91),"
                 + " ('202324', 'S1', 91211, 9121, 912101, 9121, 1, 91)",
@@ -69,7 +80,9 @@ class CSENetTest {
             "delete from cse.t_inscri where cd_curso = 9121", "delete from cse.t_tbdiscip where cd_discip in (91210, 91211)",
             "delete from cse.t_tbperiodolectivo where cd_lectivo = '202324'", "delete from alratro.t_tbperiodos where cd_periodo = '9S'",
             "delete from alratro.t_idiomas_individuo where id = 9121", "delete from alratro.t_tbnivel_idioma where id in (91, 92)",
-            "delete from alratro.t_idiomas_dic where sigla = 'X9'");
+            "delete from alratro.t_idiomas_dic where sigla = 'X9'", "delete from cse.t_estagios where id in (91201, 91202)",
+            "delete from cse.t_hist_periodos where cd_curso = 9121", "delete from cse.t_histalun where cd_curso = 9121",
+            "delete from web_cse.t_tbest_alt_met_ava where cd_estado = '9'", "delete from web_cse.t_alt_metodo_ava where cd_curso = 9121");
     }
 
     static void sql(String... statements) throws Exception {
@@ -154,5 +167,60 @@ class CSENetTest {
             assertTrue(row.next());
             assertEquals(92, row.getInt(1));
         }
+    }
+
+    private static org.json.JSONArray records(StageRun run) throws Exception {
+        return ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
+    }
+
+    @Test
+    void theStudentListsOnlyTheirOwnInternships() throws Exception {
+        sql("insert into cse.t_estagios (id, id_aluno) values (91201, 912101), (91202, 912102)");
+        org.json.JSONArray records = records(run("meusestagios", "aluno9121", "_event", "listaEstagios"));
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("91201", String.valueOf(records.getJSONObject(0).get("id")));
+    }
+
+    @Test
+    void theStudentListsOnlyTheirOwnEnrolmentsThatMayBeCancelled() throws Exception {
+        org.json.JSONArray records = records(run("pedidosanulacaoinscricaoucaluno", "aluno9121", "_event", "inscricoesAnular",
+                "filtroAnoLetivo", "202324"));
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("Análise", records.getJSONObject(0).get("tableDiscip.descDiscip"));
+    }
+
+    @Test
+    void theMethodChangeAlertMailsTheStudentOfTheRequestItsRowNamesOnceItsServiceIsRegistered() throws Exception {
+        sql("insert into web_cse.t_tbest_alt_met_ava (cd_estado, ds_estado, email_corpo) values ('9', 'Aprovado', 'Pedido ${numPedido} aprovado')",
+            "insert into web_cse.t_alt_metodo_ava (id, cd_aluno, cd_curso, cd_discip, cd_duracao, cd_lectivo, cd_estado) values"
+                + " (91201, 912102, 9121, 91210, 'S1', '202324', '9'), (91202, 912101, 9121, 91210, 'S1', '202324', '9')");
+        long rowid;
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                ResultSet row = connection.createStatement().executeQuery("select _rowid_ from web_cse.t_alt_metodo_ava where id = 91202")) {
+            row.next();
+            rowid = row.getLong(1);
+        }
+        ISIGESInstance alratro = DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstance.class);
+        INetpaAlertaExecutor alerta = DIFIoCRegistry.getRegistry().getImplementation(INetpaAlertaExecutor.class, "NotificacaoAlteracaoMetodoAvaliacao");
+        int before = BulkMailPersistentPool.getPool().getActions().size();
+        Sigesalerts.getDataSetInstance().insert(new Sigesalerts().setTablename("WEB_CSE.T_ALT_METODO_AVA").setTablerowid(rowid));
+        assertTrue(new ALRATROMailPoolCollector(alratro).execute());
+        assertEquals(before, BulkMailPersistentPool.getPool().getActions().size(), "the service is not registered: no mail");
+
+        // behind the licence check, as a registered service
+        java.lang.reflect.Field manager = alerta.getClass().getDeclaredField("registrationManager");
+        manager.setAccessible(true);
+        Object original = manager.get(alerta);
+        manager.set(alerta, java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IRegistrationManager.class },
+                (proxy, method, arguments) -> method.getReturnType() == boolean.class));
+        try {
+            alerta.execute(alratro, new Sigesalerts().setTablename("WEB_CSE.T_ALT_METODO_AVA").setTablerowid(rowid));
+        } finally {
+            manager.set(alerta, original);
+        }
+        List<MailAction> mails = BulkMailPersistentPool.getPool().getActions();
+        assertEquals(before + 1, mails.size());
+        assertEquals("rita@escola.pt", mails.get(before).getAddressTo());
+        assertTrue(mails.get(before).getBody().contains("Pedido 91202 aprovado"), mails.get(before).getBody());
     }
 }
