@@ -250,4 +250,21 @@ class PostGradTest {
         assertEquals(90L, prorrogacao.getNumeroDias());
         assertEquals(mestrado.getWorkflowInstanceId(), prorrogacao.getWorkflowInstanceId());
     }
+
+    @Test
+    void theStaffOfTheMigrationsServiceMapTheThesisSituations() throws Exception {
+        situacao("Z8");
+        DIFUserImpl user = new DIFUserImpl("migracao", "Rui", "rui@escola.pt", null);
+        user.addToGroup("funcionarios");
+        user.addToGroup("funcionariosAdministrativos");
+        user.setAttribute("cd_funcionario", "9278");
+        DIFSession session = new DIFSession("postgrad-migracao");
+        session.setUser(user);
+        JSONObject estados = (JSONObject) run("migracaoformacaoavancadaparaworkflow", session, RESTAction.GET, Map.of("_event", "estadosMapeamento"));
+        assertTrue(estados.getJSONArray("records").toString().contains("\"Z8\""), estados.toString());
+        // staff without access to the stage are refused
+        user.removeFromGroup("funcionariosAdministrativos");
+        assertThrows(IllegalStateException.class, () -> run("migracaoformacaoavancadaparaworkflow", session, RESTAction.GET,
+                Map.of("_event", "estadosMapeamento")));
+    }
 }

@@ -152,7 +152,9 @@ public class DIFUserImpl implements IDIFUser {
     }
 
     public boolean canAccess(IStage stage) {
-        return stage != null && canAccess(Entity.STAGE, stage.getID());
+        // a stage is open to those who may access its service
+        return stage != null && (canAccess(Entity.STAGE, stage.getID())
+                || stage.getService() != null && canAccess(Entity.SERVICE, stage.getService().getID()));
     }
 
     public void cleanCache() {

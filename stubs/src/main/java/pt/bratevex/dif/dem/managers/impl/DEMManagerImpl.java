@@ -10,7 +10,10 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.logging.Logger;
 
+import pt.bratevex.dif.controller.security.managers.impl.AuthorizationManagerStaticImpl;
+import pt.bratevex.dif.dem.Entity;
 import pt.bratevex.dif.dem.annotations.entities.ApplicationDefinition;
+import pt.bratevex.dif.dem.annotations.security.AccessControl;
 import pt.bratevex.dif.dem.annotations.entities.ProviderDefinition;
 import pt.bratevex.dif.dem.annotations.entities.ServiceDefinition;
 import pt.bratevex.dif.dem.annotations.entities.StageDefinition;
@@ -214,18 +217,31 @@ public class DEMManagerImpl implements IDEMManager {
             return put(applications, new Application(entityClass.getAnnotation(ApplicationDefinition.class), entityClass));
         }
         if (entityClass.isAnnotationPresent(ServiceDefinition.class)) {
-            return put(services, new Service(entityClass.getAnnotation(ServiceDefinition.class), entityClass));
+            Service service = new Service(entityClass.getAnnotation(ServiceDefinition.class), entityClass);
+            return put(services, service) && grantAccessControl(entityClass, Entity.SERVICE, service.getID());
         }
         if (entityClass.isAnnotationPresent(StageDefinition.class)) {
             StageDefinition definition = entityClass.getAnnotation(StageDefinition.class);
             Stage stage = new Stage(definition, entityClass);
             boolean registered = put(stages, stage);
+            if (registered)
+                grantAccessControl(entityClass, Entity.STAGE, stage.getID());
             if (registered && !definition.overrideDefault().trim().isEmpty()) {
                 stageOverrides.put(key(definition.overrideDefault()), key(stage.getID()));
             }
             return registered;
         }
         return false;
+    }
+
+    /** The groups of the entity's @AccessControl are granted access to it, as the framework's registration does. */
+    private static boolean grantAccessControl(Class<?> entityClass, Entity type, String id) {
+        if (entityClass.isAnnotationPresent(AccessControl.class))
+            for (String groups : entityClass.getAnnotation(AccessControl.class).groups())
+                for (String group : groups.split(","))
+                    if (!group.trim().isEmpty())
+                        AuthorizationManagerStaticImpl.getInstance().grantAccessToGroup(group.trim(), type, id);
+        return true;
     }
 
     public IProvider getProvider(String id) {
