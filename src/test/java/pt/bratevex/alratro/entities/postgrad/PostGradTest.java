@@ -242,9 +242,29 @@ class PostGradTest {
         Prorrogacao prorrogacao = Prorrogacao.getDataSetInstance().insert(new Prorrogacao().setMestradosByOriginalMestradoId(mestrado)
                 .setMestradosByMestradoId(mestrado).setNumero(1L).setWorkflowInstanceId(mestrado.getWorkflowInstanceId()));
         run("edicaoprorrogacao", new DIFSession("postgrad-edicao-prorrogacao"), RESTAction.POST, Map.of("workflowInstanceId",
-                mestrado.getWorkflowInstanceId().toString(), "_formsubmitname", "edicaoProrrogacao", "edicaoProrrogacao_numero", "2"));
+                mestrado.getWorkflowInstanceId().toString(), "_formsubmitname", "edicaoProrrogacao", "edicaoProrrogacao_numero", "2", "edicaoProrrogacao_titulo", "Prorrogação",
+                "edicaoProrrogacao_justificacao", "Trabalho de campo", "edicaoProrrogacao_numeroDias", "90"));
         prorrogacao = Prorrogacao.getDataSetInstance().get(prorrogacao.getId().toString());
         assertEquals(2L, prorrogacao.getNumero());
+        assertEquals("Trabalho de campo", prorrogacao.getJustificacao());
+        assertEquals(90L, prorrogacao.getNumeroDias());
         assertEquals(mestrado.getWorkflowInstanceId(), prorrogacao.getWorkflowInstanceId());
+    }
+
+    @Test
+    void theStaffOfTheMigrationsServiceMapTheThesisSituations() throws Exception {
+        situacao("Z8");
+        DIFUserImpl user = new DIFUserImpl("migracao", "Rui", "rui@escola.pt", null);
+        user.addToGroup("funcionarios");
+        user.addToGroup("funcionariosAdministrativos");
+        user.setAttribute("cd_funcionario", "9278");
+        DIFSession session = new DIFSession("postgrad-migracao");
+        session.setUser(user);
+        JSONObject estados = (JSONObject) run("migracaoformacaoavancadaparaworkflow", session, RESTAction.GET, Map.of("_event", "estadosMapeamento"));
+        assertTrue(estados.getJSONArray("records").toString().contains("\"Z8\""), estados.toString());
+        // staff without access to the stage are refused
+        user.removeFromGroup("funcionariosAdministrativos");
+        assertThrows(IllegalStateException.class, () -> run("migracaoformacaoavancadaparaworkflow", session, RESTAction.GET,
+                Map.of("_event", "estadosMapeamento")));
     }
 }
