@@ -173,4 +173,15 @@ class CSDStagesTest {
         assertEquals(1, rows.length(), rows.toString());
         assertEquals(2308, rows.getJSONObject(0).getInt("id"));
     }
+
+    @Test
+    void anAssociationPostedInTheGridIsKeyedByItsTeacherUnitAndYear() throws Exception {
+        sql("insert into cse.t_tblectivo (cd_lectivo) values ('202526')", "insert into cse.t_tbdiscip (cd_discip, ds_discip) values (2313, 'Geometria')",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (2310, 'Rui Sá', 'Rui Sá')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2310, 2310, 'S', 'S')");
+        JSONObject posted = (JSONObject) run(RESTAction.POST, new DIFSession("novo"), "docenteatividadesletivasassociacaouc", "_event", "ucsAssociadasDocenteAjax",
+                "records", "{\"funcionarios.codeFuncionario\":\"2310\",\"tableDiscip.codeDiscip\":\"2313\",\"tableLectivo.codeLectivo\":\"202526\"}");
+        assertEquals("2310%3A2313%3A202526 Rui Sá", posted.getJSONObject("data").getString("id") + " " + posted.getJSONObject("data").getString("funcionarios.individuo.nameCompleto"));
+        assertEquals(1, count("select count(*) from csd.t_docente_uc where cd_funcionario = 2310 and cd_discip = 2313 and cd_lectivo = '202526'"));
+    }
 }

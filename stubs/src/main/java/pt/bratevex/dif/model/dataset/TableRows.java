@@ -170,6 +170,11 @@ final class TableRows {
 				((IBeanAttributes) bean).setAttribute(relation.getKey(), null);
 			else if (current == null || !foreignKey.equals(keyOf(current, relation.getValue())))
 				((IBeanAttributes) bean).setAttribute(relation.getKey(), related(relation.getValue().get(0).target, foreignKey, sessionFactory));
+			else if (current != HibernateDataSet.storeOf(relation.getValue().get(0).target).get(foreignKey)) { // a bean given just the key: the stored row's, if any
+				Object stored = related(relation.getValue().get(0).target, foreignKey, sessionFactory);
+				if (stored == HibernateDataSet.storeOf(relation.getValue().get(0).target).get(foreignKey))
+					((IBeanAttributes) bean).setAttribute(relation.getKey(), stored);
+			}
 		}
 		for (Map.Entry<String, Class<?>> collection : table.collections.entrySet())
 			((IBeanAttributes) bean).setAttribute(collection.getKey(), new ChildRows(bean, table, collection.getValue()));

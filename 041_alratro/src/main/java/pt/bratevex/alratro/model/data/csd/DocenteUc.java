@@ -252,6 +252,8 @@ public class DocenteUc extends AbstractBeanRelationsAttributes implements Serial
                 this.id = new DocenteUcId();
             this.id.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if (attributeName != null && attributeName.matches("(funcionarios|tableDiscip|tableLectivo)\\.(codeFuncionario|codeDiscip|codeLectivo)"))
+            setAttributeFromString("id." + attributeName.split("\\.")[1], attributeValue); // a new record's key is its relations'
         if (attributeName != null && attributeName.startsWith("funcionarios.")) {
             if (this.funcionarios == null)
                 this.funcionarios = new pt.bratevex.alratro.model.data.csp.Funcionarios();

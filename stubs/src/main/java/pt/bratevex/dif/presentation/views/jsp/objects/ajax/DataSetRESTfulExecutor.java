@@ -89,7 +89,7 @@ public class DataSetRESTfulExecutor<T> {
 		try {
 			T record = dataSet.getBeanClass().getDeclaredConstructor().newInstance();
 			setValues(record, values);
-			record = dataSet.insert(record);
+			record = dataSet.refresh(dataSet.insert(record)); // read again, as a new record is answered
 			return new RESTfullResponse<T>(true, record);
 		} catch (Exception e) {
 			return new RESTfullResponse<T>(getErrorMessage(e), false, null);
