@@ -70,6 +70,7 @@ class GestaoPagamentoDocentesTest {
         PagamentoDocente pagamento = PagamentoDocente.getDataSetInstance().query().equals("lote.id", 9261L).singleValue();
         assertEquals(9261L + 1, pagamento.getFuncionarios().getCodeFuncionario());
         assertEquals("C", pagamento.getCodeEstado());
+        assertEquals("0", run("criarPagamentos", "filtrolote", "9261").getProps().get("atualizadas")); // a second run adds none
 
         // once the coordinators are notified (P) it is approved; once the teacher is (N) it is closed
         PagamentoDocente.getDataSetInstance().update(pagamento.setCodeEstado("P"));

@@ -114,10 +114,18 @@ public class PagamentoDsd extends AbstractBeanRelationsAttributes implements Ser
             return this.tableDiscip;
         if ("tableFuncaoDoc".equalsIgnoreCase(attributeName))
             return this.tableFuncaoDoc;
+        if ("pagamentoDocente".equalsIgnoreCase(attributeName))
+            return this.pagamentoDocente;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("pagamentoDocente".equalsIgnoreCase(attributeName))
+            this.pagamentoDocente = (PagamentoDocente) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("tableDiscip".equalsIgnoreCase(attributeName))
             this.tableDiscip = (pt.bratevex.alratro.model.data.cse.TableDiscip) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableDiscip.")) {
@@ -145,7 +153,7 @@ public class PagamentoDsd extends AbstractBeanRelationsAttributes implements Ser
      */
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
-            pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList = new java.util.ArrayList<String>(java.util.List.of("id"));
         }
         return pkFieldList;
     }
@@ -188,6 +196,13 @@ public class PagamentoDsd extends AbstractBeanRelationsAttributes implements Ser
     private pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscip;
     private pt.bratevex.alratro.model.data.csd.TableFuncaoDoc tableFuncaoDoc;
     private static java.util.List<String> pkFieldList;
+    private PagamentoDocente pagamentoDocente;
+    private Long id;
+
+    public PagamentoDsd setPagamentoDocente(PagamentoDocente pagamentoDocente) {
+        this.pagamentoDocente = pagamentoDocente;
+        return this;
+    }
 
     public PagamentoDsd() {
     }

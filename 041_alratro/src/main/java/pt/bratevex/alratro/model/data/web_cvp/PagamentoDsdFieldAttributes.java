@@ -15,6 +15,8 @@ public class PagamentoDsdFieldAttributes extends AbstractBeanAttributesDefinitio
     public static DataSetAttributeDefinition dateiniciodsd;
     public static DataSetAttributeDefinition tableDiscip;
     public static DataSetAttributeDefinition tableFuncaoDoc;
+    public static DataSetAttributeDefinition pagamentoDocente;
+    public static DataSetAttributeDefinition id;
 
     public PagamentoDsdFieldAttributes() {
     }
@@ -31,6 +33,8 @@ public class PagamentoDsdFieldAttributes extends AbstractBeanAttributesDefinitio
         definitions.put(dateiniciodsd.getName(), dateiniciodsd);
         definitions.put(tableDiscip.getName(), tableDiscip);
         definitions.put(tableFuncaoDoc.getName(), tableFuncaoDoc);
+        definitions.put(pagamentoDocente.getName(), pagamentoDocente);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
@@ -50,5 +54,7 @@ public class PagamentoDsdFieldAttributes extends AbstractBeanAttributesDefinitio
         tableFuncaoDoc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoDsd.class, "tableFuncaoDoc")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.TableFuncaoDoc.class);
+        pagamentoDocente = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoDsd.class, "pagamentoDocente").setType(PagamentoDocente.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PagamentoDsd.class, "id").setMandatory(true).setType(Long.class);
     }
 }

@@ -295,7 +295,7 @@ public abstract class CVPRules extends AbstractRuleGroup {
 			PagamentoDocente pagamento = novoPagamento(lote, periodo, docTurma.getFuncionarios(), valor(tarifa, "valorDia"), dias);
 			pagamento.setPagamentoDsds(new HashSet<PagamentoDsd>(Arrays.asList(pagamentoDsd)));
 			pagamento = alratro.getWEB_CVP().getPagamentoDocenteDataSet().insert(pagamento);
-			PagamentoDsd.getDataSetInstance().insert(pagamentoDsd);
+			PagamentoDsd.getDataSetInstance().insert(pagamentoDsd.setPagamentoDocente(pagamento));
 			registaPagamento(pagamento, curso, turma.getTableDiscip());
 			return new RuleResult<PagamentoDocente>(true, pagamento);
 		} catch (Exception e) {
