@@ -163,4 +163,26 @@ class CSETest {
             Thread.sleep(100);
         assertTrue(run.getJSON(null).toString().contains("\"Históricos: 2\""), run.getJSON(null).toString());
     }
+
+    @Test
+    void studentRecordLetsStaffSeeThePhoto() throws Exception {
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7008, 'Luís Sá')", "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (73, 7008, 7008)");
+        Map<String, Object> httpSession = new HashMap<String, Object>();
+        ClassLoader loader = getClass().getClassLoader();
+        Object http = java.lang.reflect.Proxy.newProxyInstance(loader, new Class<?>[] {javax.servlet.http.HttpServletRequest.class}, (r, m, a) -> java.lang.reflect.Proxy.newProxyInstance(loader,
+                new Class<?>[] {javax.servlet.http.HttpSession.class}, (h, n, b) -> n.getName().equals("setAttribute") ? httpSession.put((String) b[0], b[1]) : null));
+        DIFRequest page = new DIFRequest("edicaofichaalunodados", new HashMap<String, Object>(Map.of("codeCurso", "73", "codeAluno", "7008")));
+        page.addAttribute("originalRequest", http);
+        StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("edicaofichaalunodados"), new DIFContext(page, new DIFSession("cse-ficha")));
+        assertEquals(Boolean.TRUE, httpSession.get("podeVisualizarPhoto"));
+    }
+
+    @Test
+    void endOfCourseRunCountsAStudentWithNoAverageChosenAsAnError() throws Exception {
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7009, 'Rita Sá')", "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (73, 7009, 7009)");
+        ServerProcessResult run = (ServerProcessResult) event("processamentofimcursoindividuallote", null, "_event", "processForm", "anoLetivo", "202425", "idAluno", "73:7009");
+        for (int wait = 0; wait < 100 && !run.isHasEnded() && !run.isHasFailed(); wait++)
+            Thread.sleep(100);
+        assertTrue(run.getErrorCount() == 1 && run.getLog().contains("Escolha pelo menos uma média e um tipo de nota a calcular"), run.getJSON(null).toString());
+    }
 }
