@@ -185,4 +185,42 @@ class CSETest {
             Thread.sleep(100);
         assertTrue(run.getErrorCount() == 1 && run.getLog().contains("Escolha pelo menos uma média e um tipo de nota a calcular"), run.getJSON(null).toString());
     }
+
+    @Test
+    void theOtherStagesOpenAndAnswerTheirGridsForAStaffMemberAndAStudent() throws Exception {
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO, PROTEGIDO) VALUES (7010, 'Ana Sá', 'N')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (74, 'Química')",
+                "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO, ID_ALUNO, PROTEGIDO) VALUES (74, 7010, 7010, 7010, 'N')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (74, 1)",
+                "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (74, 1, 0)", "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO) VALUES ('202425', 74, 7010, 1, 0)",
+                "INSERT INTO ALRATRO.T_TBINSTITUIC (CD_INSTITUIC) VALUES (7010)");
+        pt.bratevex.alratro.model.data.alratro.ConfigAlratro.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.alratro.ConfigAlratro(7010L).setNifObrigatorio("N"));
+        StringBuilder failed = new StringBuilder();
+        for (String id : ("gestaoavaliacoesaluno gestaoturmas gestaoinscricoes gestaoturmasunicas gestaoexamesturma processamentofimcurso geririndividuocse gerircolaboradorentidadecse "
+                + "gestaocolaboradoresentidadecse estagiosgestaoentidades gestaoentidades candidatosgestaoentidades aprovarpedassocentidade alunosgestaoentidades rejeitarpedassocentid "
+                + "cseprocessamentos csehome gestaofichaaluno fimcursolote edicaofichaalunodados2 historico gestaofichaalumni edicaofichaaluno alteraredicaoaluno gestaoalunosporcurso "
+                + "gestaohistoricosaluno listaalunosporcurso edicaocursodialogucs edicaocursodialogcursos edicaocurso gestaounidadecurricular edicaoramo edicaogrupoopcaoucs listacursos gestaogrupoopcao").split(" ")) {
+            IStage stage = DEMRegistryImpl.getRegistry().getStage(id);
+            java.util.List<String> events = new java.util.ArrayList<String>(java.util.Arrays.asList(""));
+            for (java.lang.reflect.Method method : Class.forName(stage.getOriginalClassName()).getMethods())
+                if (method.isAnnotationPresent(pt.bratevex.dif.dem.annotations.presentation.OnAJAX.class))
+                    events.add(method.getAnnotation(pt.bratevex.dif.dem.annotations.presentation.OnAJAX.class).value());
+            // left out: the events that act on a chosen record or a finished run, and those of routines not written (README)
+            events.removeIf(event -> event.matches("serverProcess.*|formCfgRegInsc|limparMedia|tabelaFimCurso|cseIndividuoEntidadeForm|configuracaoRegrasFimCurso.*|emolumentoAjax|areasCientificas|planoEstudos"));
+            for (String event : events) {
+                Map<String, Object> values = new HashMap<String, Object>(Map.of("codeCurso", "74", "codeAluno", "7010", "globalUC", "7102", "globalCurso", "74", "_event", event));
+                DIFSession session = new DIFSession("cse-" + id + event);
+                pt.bratevex.dif.controller.security.objects.DIFUserImpl user = new pt.bratevex.dif.controller.security.objects.DIFUserImpl("cse.7010", "Funcionário", "f@escola.pt", null);
+                user.setAttribute("cd_funcionario", "7010");
+                session.setUser(user);
+                DIFContext context = new DIFContext(new DIFRequest(id, values), session);
+                try {
+                    Object result = StageDispatcherServlet.runStage(stage, context).result;
+                    if (result instanceof pt.bratevex.dif.presentation.ajax.IJSONResponse)
+                        ((pt.bratevex.dif.presentation.ajax.IJSONResponse) result).getJSON(context);
+                } catch (Exception e) {
+                    failed.append(id).append('#').append(event).append(' ').append(e).append('\n');
+                }
+            }
+        }
+        assertEquals("", failed.toString());
+    }
 }
