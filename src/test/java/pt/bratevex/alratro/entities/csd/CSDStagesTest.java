@@ -184,4 +184,31 @@ class CSDStagesTest {
         assertEquals("2310%3A2313%3A202526 Rui Sá", posted.getJSONObject("data").getString("id") + " " + posted.getJSONObject("data").getString("funcionarios.individuo.nameCompleto"));
         assertEquals(1, count("select count(*) from csd.t_docente_uc where cd_funcionario = 2310 and cd_discip = 2313 and cd_lectivo = '202526'"));
     }
+
+    @Test
+    void theOtherStagesOpenAndAnswerTheirGridsForTheChosenTeacher() throws Exception {
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (2311, 'Rita Sá', 'Rita Sá')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2311, 2311, 'S', 'S'), (2301, 2311, 'S', 'S')");
+        pt.bratevex.alratro.model.data.alratro.ConfigAlratro.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.alratro.ConfigAlratro(2311L));
+        StringBuilder failed = new StringBuilder();
+        for (String id : ("csdhome listadocentesatividadesletivas listadocentesatividadesnaoletivas listadocentesedicaodocente docenteatividadesletivas docenteatividadesletivashistorico "
+                + "docenteatividadesletivasregencia docenteatividadesletivashorascontratadas docenteatividadesletivasdsd docenteatividadesnaoletivasoutrasatividades docenteatividadesnaoletivaspremioslouvores "
+                + "docenteatividadesnaoletivasunidadeinvestigacao docenteatividadesnaoletivasrelacoesjuridicasemprego docenteatividadesnaoletivasorientacaoteses docenteatividadesnaoletivaslistaprojetos "
+                + "docenteatividadesnaoletivasexperienciaprofissional docenteatividadesnaoletivascargosgestao docenteatividadesnaoletivascursosformacao docenteatividadesnaoletivasparticipacaojuriteses "
+                + "docenteatividadesnaoletivashabilitacoesliterarias").split(" ")) {
+            java.util.List<String> events = new java.util.ArrayList<String>(java.util.Arrays.asList(""));
+            for (Class<?> c = Class.forName(DEMRegistryImpl.getRegistry().getStage(id).getOriginalClassName()); c != null; c = c.getSuperclass())
+                for (java.lang.reflect.Method method : c.getDeclaredMethods())
+                    if (method.isAnnotationPresent(pt.bratevex.dif.dem.annotations.presentation.OnAJAX.class))
+                        events.add(method.getAnnotation(pt.bratevex.dif.dem.annotations.presentation.OnAJAX.class).value());
+            events.removeAll(java.util.List.of("listagemControloHorasContratadas", "projetos")); // 016's CSDRules query: H2 has no TO_NUMBER; 015's every project (ProjetosNetTest)
+            for (String event : events)
+                try {
+                    run(id, "_event", event, "globalDocente", "2311", "codeDocente", "2311", "filtroHoras", "T");
+                } catch (Exception e) {
+                    failed.append(id).append('#').append(event).append(' ').append(e).append('\n');
+                }
+        }
+        assertEquals("", failed.toString());
+    }
 }
