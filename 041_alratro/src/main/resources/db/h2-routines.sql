@@ -143,6 +143,8 @@ CREATE SCHEMA IF NOT EXISTS FATURACAO;
 CREATE ALIAS IF NOT EXISTS MANU_CXA.VALOR_PAGO_PPAGTO_PREST FOR 'pt.bratevex.alratro.model.routines.CXARoutines.valorPagoPpagtoPrest';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.VALOR_PAGO_PPAGTO_PREST_ITEM FOR 'pt.bratevex.alratro.model.routines.CXARoutines.valorPagoPpagtoPrestItem';
 CREATE ALIAS IF NOT EXISTS CXA.F_PERMITIR_CALCULO_PROPINA FOR 'pt.bratevex.alratro.model.routines.CXARoutines.permitirCalculoPropina';
+CREATE SCHEMA IF NOT EXISTS P_CALC_PROPINAS;
+CREATE ALIAS IF NOT EXISTS P_CALC_PROPINAS.VALIDA_PROPINA_SN FOR 'pt.bratevex.alratro.model.routines.CXARoutines.validaPropinaSn';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_NR_PROCESSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveNrProcesso';
 CREATE ALIAS IF NOT EXISTS MANU_CXAIS.DEVOLVE_NR_EXTERNO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveNrExterno';
 CREATE ALIAS IF NOT EXISTS FATURACAO.DEVOLVE_NR_DOCUMENTO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveNrDocumento';
@@ -154,6 +156,8 @@ CREATE ALIAS IF NOT EXISTS MANU_CXA.DESC_ITEMCC FOR 'pt.bratevex.alratro.model.r
 CREATE ALIAS IF NOT EXISTS MANU_CXA.VALOR_PAGO_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.valorPagoRef';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.RECEB_REEMBOLSADO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.recebReembolsado';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.CONVERTE_MOEDA_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.converteMoedaRef';
+-- The account items, with their total in the reference currency (TOTAL_REF).
+CREATE OR REPLACE FORCE VIEW VWITEMSCC AS SELECT * EXCEPT (TOTAL_REF), MANU_CXA.CONVERTE_MOEDA_REF(VL_TOTAL, CD_MOEDA, DT_AUTOMATICA) TOTAL_REF FROM CXA.T_ITEMSCC;
 CREATE ALIAS IF NOT EXISTS ALRATRO.P_DEVOLVE_INDIVIDUOS FOR 'pt.bratevex.alratro.model.routines.ALRATRORoutines.devolveIndividuos';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DESC_MOEDA_CONV_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.descMoedaConvRef';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_VL_ITEM_FACT_NC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveVlItemFactNc';

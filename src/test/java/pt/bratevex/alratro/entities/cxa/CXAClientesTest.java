@@ -64,6 +64,8 @@ class CXAClientesTest {
 
     private final DIFSession session = new DIFSession("cxa-clientes");
 
+    private boolean readOnly;
+
     @BeforeAll
     static void startProgram() throws Exception {
         DIFInitializer.initialize(true, true);
@@ -280,6 +282,75 @@ class CXAClientesTest {
         assertEquals(0, json("criarnotareembolsowizard", "recebimentosParaReembolso", "globalNumberConta", conta).getJSONArray("records").length());
     }
 
+    @Test
+    void calcularPropinasCreatesAnItemPerInstalmentOfTheTicked() throws Exception {
+        sql("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO) VALUES (9361, 1)", "INSERT INTO CXA.T_TBPRECOS (CD_PRECO, DS_PRECO) VALUES (9361, 'Geral')",
+                "INSERT INTO CSE.T_CURSOS (CD_CURSO, CD_PRECO) VALUES (9361, 9361)", "UPDATE CXA.T_CONFIG_CXA SET RECALCULO_TOTAL = 'N'",
+                "INSERT INTO CXA.T_CONTASCORRENTES (NR_CONTA, CD_CURSO, CD_ALUNO, CC_TYPE, CD_ESTADO) VALUES (9361, 9361, 1, 'A', 'A')",
+                "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_ACT_CXA, CD_PLANO) VALUES ('202324', 9361, 1, 'S', 1)",
+                "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_DISCIP) VALUES ('202324', 9361, 1, 10)",
+                "INSERT INTO CXA.T_TBPROPINAS (CD_PROPINA, DS_PROPINA) VALUES (9363, 'Propina'), (9362, 'Outra')", "INSERT INTO CXA.T_TBMODALIDADES (CD_MODALIDADE, DS_MODALIDADE) VALUES (9364, 'Anual')",
+                "INSERT INTO CXA.T_MODTABPS (CD_LECTIVO, CD_MODALIDADE, CD_PRECO, CD_PROPINA, CD_DEFAULT) VALUES ('202324', 9364, 9361, 9363, 1), ('202324', 9364, 9361, 9362, 1)",
+                "INSERT INTO CXA.T_ITEMSPROPS (CD_LECTIVO, CD_MODALIDADE, CD_PRECO, CD_PROPINA, NR_ITEM, CD_CURSO) VALUES ('202324', 9364, 9361, 9362, 1, 1)",
+                "INSERT INTO CXA.T_PRESTACOES (CD_LECTIVO, CD_MODALIDADE, CD_PRECO, CD_PROPINA, NR_ITEM, NR_PRESTACAO, DS_PRESTACAO, VL_VALOR) VALUES"
+                        + " ('202324', 9364, 9361, 9363, 1, 1, 'Propina 1/2', 300), ('202324', 9364, 9361, 9363, 1, 2, 'Propina 2/2', 200)");
+        session.addAttribute("currentCodeAnoLetivo", "202324");
+        Object[] conta = { "nrContaCorrente", 9361L, "anoLetivoPropinasFilter", "202324", "codePreco", 9361L, "gerarFatura", false, "gerarFaturaPrest", false, "utilizaDadosEntd", false };
+        run("calcularpropinascontacorrente", null, conta);
+        assertEquals("S", run("calcularpropinascontacorrente", "podeCalcularPropinas", conta));
+        JSONArray propinas = json("calcularpropinascontacorrente", "modTabps", conta).getJSONArray("records");
+        assertEquals(1, propinas.length()); // the other is for another course
+        GridRAMColumnsHandler.getHandler(session, "CalcularPropinasContaCorrente", "modTabps").updateValue("202324:9361:9363:9364", "calcular", "S");
+        ServerProcessResult result = process("calcularpropinascontacorrente", "wizCalcPropinasForm", conta);
+        assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
+        assertEquals(2, Itemscc.getDataSetInstance().query().equals("id.numberConta", 9361L).count());
+        ServerProcessResult detalhe = process("detalhescontacorrente", "executarCalculoPropinas", "globalNumberConta", 9361L);
+        assertFalse(detalhe.isHasFailed(), detalhe.getCurrentActionDescription() + detalhe.getLog());
+    }
+
+    @Test
+    void anItemIsEditedOnlyByAUserOfCxaWithoutReadOnlyAccess() throws Exception {
+        Long conta = 9371L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
+        item(conta, 1L, "10");
+        pt.bratevex.dif.controller.security.objects.DIFUserImpl user = new pt.bratevex.dif.controller.security.objects.DIFUserImpl("eva", "Eva", null, null);
+        user.addToGroup("cxa_users");
+        session.setUser(user);
+        String edicao = new JSONObject().put("id", conta + ":1").put("descItem", "Novo").toString();
+        for (boolean readOnly : new boolean[] { true, false }) {
+            this.readOnly = readOnly;
+            JSONObject resposta = grid(RESTAction.PUT, "detalhescontacorrente", "itensConta", "globalNumberConta", conta, "records", edicao);
+            assertEquals(!readOnly, resposta.getBoolean("success"), resposta.toString());
+        }
+        assertEquals("Novo", Itemscc.getDataSetInstance().query().equals("id.numberConta", conta).singleValue().getDescItem());
+    }
+
+    @Test
+    void criarPlanoPagamentoSplitsTheOwedItemsInInstalments() throws Exception {
+        Long conta = 9381L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
+        item(conta, 1L, "40");
+        item(conta, 2L, "20");
+        run("criarplanopagamentowizard", null, "globalNumberConta", conta);
+        assertEquals(2, json("criarplanopagamentowizard", "itensPlanoPagamentoAJAX", "globalNumberConta", conta).getJSONArray("records").length());
+        Object[] plano = { "globalNumberConta", conta, "valorPlano", "60.00", "numeroPrestacoes", 2, "valorPrestacao", "30", "percentagemDescontoAplicada", 0,
+                "planoPagamentoRawData", "Prestação n.º: 1 Valor prestação: 30 Data vencimento: 01/02/2030 Prestação n.º: 2 Valor prestação: 30"
+                        + " Data vencimento: 01/03/2030 Id Item: 1 Valor associado à prestação: 20 Id Item: 2 Valor associado à prestação: 10" };
+        assertEquals(2, json("criarplanopagamentowizard", "validarDadosListDataSetAJAX", plano).getJSONArray("records").length());
+        ServerProcessResult result = process("criarplanopagamentowizard", "criarPlanoPagamentoWizardProcess", plano);
+        assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
+        PlanoPagto criado = PlanoPagto.getDataSetInstance().query().equals("contascorrentesProxyFromId", conta).singleValue();
+        assertEquals(2, PlanoPagtoPrest.getDataSetInstance().query().equals("planoPagtoProxyFromId", criado.getId()).count());
+        assertEquals(4, pt.bratevex.alratro.model.data.cxa.PlanoPagtoItem.getDataSetInstance().query().equals("planoPagto.id", criado.getId()).count());
+    }
+
+    private static void sql(String... statements) throws Exception {
+        try (java.sql.Connection db = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            for (String statement : statements)
+                db.createStatement().execute(statement);
+        }
+    }
+
     private static long count(Long conta) throws Exception {
         return (Long) new pt.bratevex.dif.model.sql.SQLDataSet(pt.bratevex.alratro.model.ALRATROFactory.getSession(null),
                 "SELECT COUNT(*) AS TOTAL FROM REFERENCIAS WHERE CD_ESTADO = 'A' AND NR_CONTA = " + conta, pt.bratevex.dif.model.sql.SQLDialect.ORACLE)
@@ -292,7 +363,9 @@ class CXAClientesTest {
             values.put((String) parameters[i], String.valueOf(parameters[i + 1]));
         DIFRequest request = new DIFRequest(stage, values);
         request.setSession(session);
-        return new DIFContext(request, session);
+        DIFContext context = new DIFContext(request, session);
+        context.setStageAccessReadonly(readOnly);
+        return context;
     }
 
     private Object run(String stage, String event, Object... parameters) throws Exception {
@@ -311,7 +384,9 @@ class CXAClientesTest {
     }
 
     private JSONObject grid(RESTAction action, String stage, String event, Object... parameters) throws Exception {
-        return ((IJSONResponse) run(action, stage, event, parameters)).getJSON(context(stage, parameters));
+        DIFContext context = context(stage, parameters);
+        context.getRequest().setRestAction(action);
+        return ((IJSONResponse) run(action, stage, event, parameters)).getJSON(context);
     }
 
     /** The stage's server process for the event, awaited until it ends. */

@@ -190,6 +190,17 @@ public class CXARoutines {
 		return "S";
 	}
 
+	/**
+	 * CXA.P_CALC_PROPINAS.VALIDA_PROPINA_SN: S when the tuition (of the year, price table and modality) is offered to the
+	 * account: it has no items of its own (CXA.T_ITEMSPROPS) tied to courses, or one tied to no course or to the account's
+	 * course; N when all its items are tied to other courses.
+	 */
+	public static String validaPropinaSn(Connection c, Long conta, String lectivo, Long preco, Long propina, Long modalidade) throws SQLException {
+		return text(c, "SELECT CASE WHEN COUNT(P.CD_CURSO) > 0 AND COUNT(CASE WHEN P.CD_CURSO IS NULL OR P.CD_CURSO = CC.CD_CURSO THEN 1 END) = 0"
+				+ " THEN 'N' ELSE 'S' END FROM CXA.T_CONTASCORRENTES CC LEFT JOIN CXA.T_ITEMSPROPS P ON P.CD_LECTIVO = ? AND P.CD_PRECO = ?"
+				+ " AND P.CD_PROPINA = ? AND P.CD_MODALIDADE = ? WHERE CC.NR_CONTA = ? GROUP BY CC.NR_CONTA", lectivo, preco, propina, modalidade, conta);
+	}
+
 	/** MANU_CXAIS.DEVOLVE_NR_EXTERNO: the number of the account's holder (student, candidate or entity) in the outside financial system. */
 	public static String devolveNrExterno(Connection c, Long conta, String flag) throws SQLException {
 		return text(c, "SELECT COALESCE(A.NR_EXTERNO, CA.NR_EXTERNO, E.NR_EXTERNO) FROM CXA.T_CONTASCORRENTES CC"

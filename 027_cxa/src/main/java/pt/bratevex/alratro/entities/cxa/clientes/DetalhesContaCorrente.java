@@ -360,12 +360,14 @@ public class DetalhesContaCorrente extends AbstractALRATROStage {
 											if (resultFinalizarPedidoCalcPropina.isSuccess()) {
 												worker.setActionDescription((String) messages.get("calculoPropinasFinalizado"));
 												worker.setProcessEnded();
+												return;
 											}
 										}
 									}
 								} else {
 									worker.setActionDescription(messages.get("alunoNaoTemCalculoPropinas"));
 									worker.setProcessEnded();
+									return;
 								}
 								worker.setProcessFailed();
 							}

@@ -32,8 +32,8 @@ public class ItemsccId extends AbstractBeanRelationsAttributes implements Serial
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(ITEMCONTA);
             _fields.add(NUMBERCONTA);
+            _fields.add(ITEMCONTA);
             return _fields;
         }
     }

@@ -35,9 +35,9 @@ public class ModtabpsId extends AbstractBeanRelationsAttributes implements Seria
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODELECTIVO);
-            _fields.add(CODEMODALIDADE);
             _fields.add(CODEPRECO);
             _fields.add(CODEPROPINA);
+            _fields.add(CODEMODALIDADE);
             return _fields;
         }
     }

@@ -1542,7 +1542,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 	/**
 	 * Calculates the tuition of the student's account for the school year and price table: an item per instalment (PRESTACOES)
 	 * of the tuition and modality given (-1: the default modality of each tuition of the year), unless the account already
-	 * has it. Returns "itemsCreated|||messages".
+	 * has it. Returns "itemsCreated|||messages|||[items created]" (the last part keeps the messages' part when they are blank).
 	 */
 	@RuleExecution(name = "calcularPropinas", description = "Calcula as propinas de um aluno")
 	public RuleResult<String> calcularPropinas(String codeLectivo, Long codeTabelaPrecos, Long numberConta, Long codeCurso, Long codeAluno,
@@ -1600,7 +1600,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 				if (!fatura.isSuccess())
 					mensagens.append(fatura.getException() == null ? "" : fatura.getException().getMessage());
 			}
-			return new RuleResult<String>(true, criados.size() + "|||" + mensagens.toString().trim());
+			return new RuleResult<String>(true, criados.size() + "|||" + mensagens.toString().trim() + "|||" + criados);
 		} catch (DataSetException e) {
 			return new RuleResult<String>(e);
 		} catch (NumberFormatException e) {
