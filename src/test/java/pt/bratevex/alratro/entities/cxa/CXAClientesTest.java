@@ -189,6 +189,8 @@ class CXAClientesTest {
         assertEquals(20, credito.getVlCredito().intValue());
         assertEquals("DES", credito.getTipoCred());
         assertTrue(((Map<?, ?>) run("criarnotacreditowizard", "validarItensACreditar", documento)).containsKey("valorInvalido")); // nothing left
+        pt.bratevex.alratro.model.data.cxa.NotaCredId nota = pt.bratevex.alratro.model.data.cxa.NotaCred.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue().getId();
+        anular("anularnotacredito", "anularNotaCredito", conta, nota.getIdIfinanceira(), nota.getIdSerie(), nota.getNumberNotaCred());
     }
 
     @Test
@@ -209,6 +211,8 @@ class CXAClientesTest {
         assertTrue(json("liquidaritenswizard", "finalizarLiquidacaoItens", "globalNumberConta", conta).has("successMsg"));
         assertEquals(60, RecebItems.getDataSetInstance().query().equals("id.numberConta", conta).singleValue().getVlRecebido().intValue());
         assertEquals(1, Recibos.getDataSetInstance().query().equals("contascorrentesId", conta).count()); // the invoice's receipt
+        RecibosId recibo = Recibos.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue().getId();
+        anular("anularrecibo", "anularRecibo", conta, recibo.getIdIfinanceira(), recibo.getIdSerie(), recibo.getNumberRecibo());
     }
 
     @Test
@@ -280,6 +284,8 @@ class CXAClientesTest {
         assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
         assertEquals(1, Reembolso.getDataSetInstance().query().equals("contascorrentesId", conta).count());
         assertEquals(0, json("criarnotareembolsowizard", "recebimentosParaReembolso", "globalNumberConta", conta).getJSONArray("records").length());
+        pt.bratevex.alratro.model.data.cxa.ReembolsoId reembolso = Reembolso.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue().getId();
+        anular("anularreembolso", "anularReembolso", conta, reembolso.getIdIfinanceira(), reembolso.getIdSerie(), reembolso.getNumberReembolso());
     }
 
     @Test
@@ -342,6 +348,30 @@ class CXAClientesTest {
         PlanoPagto criado = PlanoPagto.getDataSetInstance().query().equals("contascorrentesProxyFromId", conta).singleValue();
         assertEquals(2, PlanoPagtoPrest.getDataSetInstance().query().equals("planoPagtoProxyFromId", criado.getId()).count());
         assertEquals(4, pt.bratevex.alratro.model.data.cxa.PlanoPagtoItem.getDataSetInstance().query().equals("planoPagto.id", criado.getId()).count());
+    }
+
+    @Test
+    void retificarReciboReversesTheReceiptOnce() throws Exception {
+        Long conta = 9391L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9391L).setNameCompleto("Rita").setTablePostaisByIndividuoCodPostalFk(
+                        TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(9391L, 1L)).setDescPostal("Porto"))))));
+        Recibos.getDataSetInstance().insert(new Recibos(new RecibosId(IF, 5L, 1L)).setContascorrentesId(conta).setCodeEstado('N'));
+        NumeracaoDoc.getDataSetInstance().insert(new NumeracaoDoc().setId(new NumeracaoDocId(IF, 6L, "RE")).setLimInferior(1L));
+        Object[] recibo = { "globalNumberConta", conta, "idIFinanceiraReciboRetificar", IF, "idSerieReciboRetificar", 5L, "numeroReciboRetificar", 1L,
+                "idIFinanceiraReciboEstorno", IF, "idSerieReciboEstorno", 6L, "motivoReciboEstorno", 1L };
+        ServerProcessResult result = process("retificarrecibowizard", "retificarReciboWizardProcess", recibo);
+        assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
+        assertEquals('A', Recibos.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue().getCodeEstado().charValue());
+        assertTrue(process("retificarrecibowizard", "retificarReciboWizardProcess", recibo).isHasFailed()); // already reversed
+    }
+
+    /** Cancels the document through the stage: allowed once, refused after. */
+    private void anular(String stage, String event, Long conta, Long ifinanceira, Long serie, Long numero) throws Exception {
+        Object[] documento = { "idIFinanceira", ifinanceira, "idSerie", serie, "numDocumento", numero, "globalNumberConta", conta };
+        assertTrue(json(stage, "podeAnularDocumento", documento).has("podeAnular"));
+        assertEquals(true, run(stage, event, documento));
+        assertFalse(json(stage, "podeAnularDocumento", documento).has("podeAnular"));
     }
 
     private static void sql(String... statements) throws Exception {
