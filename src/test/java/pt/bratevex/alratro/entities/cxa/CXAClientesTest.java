@@ -366,6 +366,22 @@ class CXAClientesTest {
         assertTrue(process("retificarrecibowizard", "retificarReciboWizardProcess", recibo).isHasFailed()); // already reversed
     }
 
+    @Test
+    void retificarRecebimentoFreesItsItemsAndAnnulsItOnce() throws Exception {
+        Long conta = 9395L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9395L).setNameCompleto("Rui").setTablePostaisByIndividuoCodPostalFk(
+                        TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(9395L, 1L)).setDescPostal("Faro"))))));
+        item(conta, 1L, "30");
+        Recebimentos.getDataSetInstance().insert(new Recebimentos(new RecebimentosId(conta, 1L)).setVlRecebido(new BigDecimal("30")).setDateRecebimento(new Date()));
+        RecebItems.getDataSetInstance().insert(new RecebItems(new RecebItemsId(1L, conta, 1L)).setVlRecebido(new BigDecimal("30")));
+        Object[] recebimento = { "globalNumberConta", conta, "numberRecebimento", 1L, "retificarRecebimentoJustificacao", 1L, "opcaoAnular", "on" };
+        ServerProcessResult result = process("retificarrecebimentowizard", "retificarRecebimentoWizardProcess", recebimento);
+        assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
+        assertEquals(0, RecebItems.getDataSetInstance().query().equals("id.numberConta", conta).count());
+        assertTrue(process("retificarrecebimentowizard", "retificarRecebimentoWizardProcess", recebimento).isHasFailed()); // annulled
+    }
+
     /** Cancels the document through the stage: allowed once, refused after. */
     private void anular(String stage, String event, Long conta, Long ifinanceira, Long serie, Long numero) throws Exception {
         Object[] documento = { "idIFinanceira", ifinanceira, "idSerie", serie, "numDocumento", numero, "globalNumberConta", conta };
