@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,6 +18,7 @@ import org.json.JSONObject;
 
 import pt.bratevex.alratro.entities.sigesbo.configs.AbstractParametros;
 import pt.bratevex.alratro.model.data.alratro.ConfigAlratro;
+import pt.bratevex.alratro.model.data.alratro.Sigesalerts;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.alratro.TableNaciona;
 import pt.bratevex.alratro.model.data.alratro.TableTiposId;
@@ -26,6 +30,7 @@ import pt.bratevex.alratro.model.data.csd.ConfigCsd;
 import pt.bratevex.alratro.model.data.cse.ConfigCse;
 import pt.bratevex.alratro.model.data.cse.ConfigCseId;
 import pt.bratevex.alratro.model.rules.ALRATROConfigs;
+import pt.bratevex.alratro.users.AbstractALRATROUser;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
 import pt.bratevex.dif.controller.objects.DIFContext;
@@ -35,6 +40,7 @@ import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticIm
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.encryption.DIFEncryptator;
@@ -130,5 +136,33 @@ class SIGESBOTest {
         DocTurma.getDataSetInstance().insert(new DocTurma(new DocTurmaId(9671L, 1L, 1L, "S1", "209697", "T1")));
         String records = records("gestaohorariotrabalho", "_event", "listaDisciplinas", "codeAnoLectivo", "209697");
         assertTrue(records.contains("UC 9671") && !records.contains("UC 9672"), records);
+    }
+
+    @Test
+    void theRecordBookListGivesTheStudentsScheduledTerms() throws Exception {
+        String ano = AbstractALRATROUser.getAnoLectivo(Calendar.getInstance()); // the year the list shows when none is chosen
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            sql.createStatement().execute("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (9681, 'Rita Livro')");
+            for (long aluno : new long[] { 9682L, 9683L }) {
+                sql.createStatement().execute("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (9681, " + aluno + ", 9681)");
+                sql.createStatement().execute("INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO) VALUES ('" + ano + "', 9681, " + aluno + ")");
+                sql.createStatement().execute("INSERT INTO CSE.T_AGENDAMENTO_LTD (CD_LECTIVO, CD_CURSO, CD_ALUNO, ESTADO) VALUES ('" + ano + "', 9681, "
+                        + aluno + ", '" + (aluno == 9682L ? "S" : "E") + "')"); // a book in E shows once it has its book code
+            }
+        }
+        String records = records("listaltd", "_event", "ltd", "globalCurso", "9681");
+        assertTrue(records.contains("9682") && !records.contains("9683") && records.contains("Rita Livro"), records);
+    }
+
+    @Test
+    void theAlertsQueryListsATablesAlertsNewestRowFirst() throws Exception {
+        for (Object[] alerta : new Object[][] { { "CSE.T_9691", 1L }, { "CSE.T_9691", 2L }, { "CSE.T_9692", 3L } })
+            Sigesalerts.getDataSetInstance().insert(new Sigesalerts().setTablename((String) alerta[0]).setTablerowid((Long) alerta[1]));
+        String records = records("alratroalertasbo", "_event", "alertas", "tablename", "CSE.T_9691");
+        assertTrue(records.matches(".*\"tablerowid\":\"?2.*\"tablerowid\":\"?1\\D.*") && !records.contains("9692"), records);
+        for (String home : new String[] { "alertashome", "mailnethome", "ltdhome" }) { // menus of registrable applications: run behind the check
+            assertTrue(StageDispatcherServlet.getRefusal(DEMRegistryImpl.getRegistry().getStage(home), new DIFSession(home)).contains("not registered"));
+            assertEquals(home, run(home).instance.getContext().getStage());
+        }
     }
 }

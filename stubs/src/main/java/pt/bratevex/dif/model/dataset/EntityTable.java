@@ -86,6 +86,12 @@ public final class EntityTable {
 		for (String field : bean.getPKFields()) {
 			AttributeDefinition definition = definitions.get(field);
 			String path = field;
+			if (definition == null && field.contains(".")) { // a key part reached through a relation (its composite id's part)
+				Map<String, AttributeDefinition> level = definitions;
+				for (String part : field.split("\\."))
+					if ((definition = level.get(part)) != null && IBeanAttributes.class.isAssignableFrom(definition.getType()))
+						level = definitionsOf(definition.getType());
+			}
 			if (definition == null && definitions.get("id") != null) {
 				definition = definitionsOf(definitions.get("id").getType()).get(field);
 				path = "id." + field;

@@ -101,6 +101,8 @@ public class AgendamentoLtd extends AbstractBeanRelationsAttributes implements S
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            // a row per enrolment year: the columns of its relation to the year's enrolment (CD_LECTIVO, CD_CURSO, CD_ALUNO)
+            pkFieldList.addAll(java.util.List.of("histalun.id.codeLectivo", "histalun.id.codeCurso", "histalun.id.codeAluno"));
         }
         return pkFieldList;
     }
