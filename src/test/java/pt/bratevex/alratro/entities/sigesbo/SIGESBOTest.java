@@ -152,6 +152,8 @@ class SIGESBOTest {
         }
         String records = records("listaltd", "_event", "ltd", "globalCurso", "9681");
         assertTrue(records.contains("9682") && !records.contains("9683") && records.contains("Rita Livro"), records);
+        records = records("listaalunosltd", "_event", "gestaofichaaluno", "globalCurso", "9681"); // each student links to his books
+        assertTrue(records.contains("stage=ListaLTD&globalAluno=9681:9683"), records);
     }
 
     @Test
