@@ -26,6 +26,7 @@ import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
@@ -77,6 +78,12 @@ class CSSCandidatosTest {
 
     @Test
     void theCandidatesRecordOpensOnTheChosenCandidate() throws Exception {
+        DIFSession member = new DIFSession("css-member"); // a member of the record's groups: the licence check answers first
+        DIFUserImpl user = new DIFUserImpl("cssmember", "Membro", "m@escola.pt", null);
+        user.addToGroup("css_users");
+        user.addToGroup("cxa_users_readonly");
+        member.setUser(user);
+        assertEquals("The application css is not registered", StageDispatcherServlet.getRefusal(DEMRegistryImpl.getRegistry().getStage("edicaofichacandidato"), member));
         EdicaoFichaCandidato page = (EdicaoFichaCandidato) run("edicaofichacandidato", "codeLetivo", "202425", "codeCandidato", "9951").instance.getStageObject();
         assertEquals("Ana Lima", page.getCandidato().getIndividuo().getNome());
         assertFalse(page.getCandidatoExportado());
