@@ -167,4 +167,14 @@ class SIGESBOTest {
             assertEquals(home, run(home).instance.getContext().getStage());
         }
     }
+
+    @Test
+    void theTableEditorListsTheChosenTablesRowsAndKeepsClosedTablesReadOnly() throws Exception {
+        TableDiscip.getDataSetInstance().insert(new TableDiscip(9675L).setDescDiscip("UC editada"));
+        String editor = DIFEncryptator.encodeFromJSON(new JSONObject().put("ID", "CSE.T_TBDISCIP").put("NAME", "UCs"));
+        String records = records("sigesbotableeditor", "_event", "configTable", "editorIDParam", editor, "filter", "editada");
+        assertTrue(records.contains("UC editada"), records);
+        editor = DIFEncryptator.encodeFromJSON(new JSONObject().put("ID", "CSE.T_TBFORMULAS").put("NAME", "Fórmulas"));
+        assertEquals(false, run("sigesbotableeditor", "editorIDParam", editor).instance.getContext().getStageResults().get("canInsert"));
+    }
 }

@@ -16,7 +16,7 @@ import pt.bratevex.utils.common.IBeanAttributes;
 public class ModelEntityAnalyzer {
 
 	/**
-	 * A new bean of the model class of the table: the table path "schema.TABLE_NAME" (or "schema.ClassName") gives the
+	 * A new bean of the model class of the table: the table path "schema.TABLE_NAME", "schema.T_TABLE_NAME" (or "schema.ClassName") gives the
 	 * class basePackage.schema.TableName.
 	 */
 	@SuppressWarnings("deprecation")
@@ -35,10 +35,10 @@ public class ModelEntityAnalyzer {
 		return (IBeanAttributesDataSet<?>) beanClass.newInstance();
 	}
 
-	/** TABLE_NAME as TableName. */
+	/** TABLE_NAME as TableName; the model's table names as their classes' (T_X_Y as XY, T_TBX as TableX). */
 	private static String toClassName(String tableName) {
-		StringBuilder name = new StringBuilder();
-		for (String part : tableName.toLowerCase().split("_"))
+		StringBuilder name = new StringBuilder(tableName.toUpperCase().startsWith("T_TB") ? "Table" : "");
+		for (String part : tableName.toLowerCase().replaceFirst("^t_(tb)?", "").split("_"))
 			if (!part.isEmpty())
 				name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
 		return name.toString();
