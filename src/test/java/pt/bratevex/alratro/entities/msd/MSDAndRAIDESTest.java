@@ -22,6 +22,7 @@ import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.alratro.TableInstituic;
 import pt.bratevex.alratro.model.data.alratro.TableEstCivil;
 import pt.bratevex.alratro.model.data.cse.ActCurrAlu;
+import pt.bratevex.alratro.model.data.cse.ActCurrAluId;
 import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
@@ -152,5 +153,20 @@ class MSDAndRAIDESTest {
         assertEquals("0975", page.getInstituicoes().get(0).getKey());
         JSONArray records = ((JSONObject) run("raides0", Map.of("_event", "obterDadosGravados"))).getJSONArray("records");
         assertEquals("[{\"id\":\"" + saved.getRegisterId() + "\"}]", records.toString()); // numbered on insert
+    }
+
+    @Test
+    void theActivitiesListGivesTheValidActivitiesOfTheCoursesStudents() throws Exception {
+        aluno(9713L, 9741L);
+        aluno(9713L, 9743L);
+        aluno(9714L, 9742L);
+        for (long aluno : new long[] { 9741L, 9743L, 9742L }) { // 9743's is not valid, 9742 is of another course
+            long curso = aluno == 9742L ? 9714L : 9713L;
+            ActCurrAlu.getDataSetInstance().insert(new ActCurrAlu(new ActCurrAluId(curso, aluno, 1L)).setCodeOrdem(1L)
+                    .setDescActCurr("Monitoria " + aluno).setValido(aluno == 9743L ? "N" : "S").setAlunos(new Alunos(new AlunosId(curso, aluno))));
+        }
+        JSONArray records = ((JSONObject) run("atividadecurricularaluno", Map.of("_event", "atividadeCurricularAluno", "globalCurso", "9713", "valido", "S"))).getJSONArray("records");
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("Monitoria 9741", records.getJSONObject(0).get("descActCurr"));
     }
 }

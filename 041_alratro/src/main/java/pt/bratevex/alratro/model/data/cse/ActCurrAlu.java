@@ -29,6 +29,7 @@ public class ActCurrAlu extends AbstractBeanRelationsAttributes implements Seria
 
         public static final String CODEORDEM = "codeOrdem";
         public static final String DESCACTCURR = "descActCurr";
+        public static final String VALIDO = "valido";
         public static final String ALUNOS = "alunos";
         public static final String TABLEACTCURR = "tableActCurr";
         public static final String ID = "id";
@@ -40,6 +41,7 @@ public class ActCurrAlu extends AbstractBeanRelationsAttributes implements Seria
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEORDEM);
             _fields.add(DESCACTCURR);
+            _fields.add(VALIDO);
             return _fields;
         }
     }
@@ -119,6 +121,8 @@ public class ActCurrAlu extends AbstractBeanRelationsAttributes implements Seria
             return this.codeOrdem;
         if ("descActCurr".equalsIgnoreCase(attributeName))
             return this.descActCurr;
+        if ("valido".equalsIgnoreCase(attributeName))
+            return this.valido;
         if ("tableActCurr".equalsIgnoreCase(attributeName))
             return this.tableActCurr;
         return null;
@@ -150,6 +154,8 @@ public class ActCurrAlu extends AbstractBeanRelationsAttributes implements Seria
             this.codeOrdem = (Long) attributeValue;
         if ("descActCurr".equalsIgnoreCase(attributeName))
             this.descActCurr = (String) attributeValue;
+        if ("valido".equalsIgnoreCase(attributeName))
+            this.valido = (String) attributeValue;
     }
 
     /**
@@ -209,6 +215,7 @@ public class ActCurrAlu extends AbstractBeanRelationsAttributes implements Seria
     private pt.bratevex.alratro.model.data.cse.Alunos alunos;
     private Long codeOrdem;
     private String descActCurr;
+    private String valido; // S when valid: the supplement's activity lists filter on it
     private pt.bratevex.alratro.model.data.cse.TableActCurr tableActCurr;
     private static java.util.List<String> pkFieldList;
 
@@ -252,6 +259,15 @@ public class ActCurrAlu extends AbstractBeanRelationsAttributes implements Seria
 
     public ActCurrAlu setDescActCurr(String descActCurr) {
         this.descActCurr = descActCurr;
+        return this;
+    }
+
+    public String getValido() {
+        return this.valido;
+    }
+
+    public ActCurrAlu setValido(String valido) {
+        this.valido = valido;
         return this;
     }
 
@@ -316,6 +332,8 @@ public class ActCurrAlu extends AbstractBeanRelationsAttributes implements Seria
             this.codeOrdem = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descActCurr".equalsIgnoreCase(attributeName))
             this.descActCurr = attributeValue;
+        if ("valido".equalsIgnoreCase(attributeName))
+            this.valido = attributeValue;
     }
 
     public Session getSession() {

@@ -14,6 +14,7 @@ public class ActCurrAluFieldAttributes extends AbstractBeanAttributesDefinition 
     public static DataSetAttributeDefinition alunos;
     public static DataSetAttributeDefinition codeOrdem;
     public static DataSetAttributeDefinition descActCurr;
+    public static DataSetAttributeDefinition valido;
     public static DataSetAttributeDefinition tableActCurr;
 
     public ActCurrAluFieldAttributes() {
@@ -30,6 +31,7 @@ public class ActCurrAluFieldAttributes extends AbstractBeanAttributesDefinition 
         definitions.put(alunos.getName(), alunos);
         definitions.put(codeOrdem.getName(), codeOrdem);
         definitions.put(descActCurr.getName(), descActCurr);
+        definitions.put(valido.getName(), valido);
         definitions.put(tableActCurr.getName(), tableActCurr);
         return definitions;
     }
@@ -45,6 +47,9 @@ public class ActCurrAluFieldAttributes extends AbstractBeanAttributesDefinition 
             .setMandatory(false)
             .setType(Long.class);
         descActCurr = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ActCurrAlu.class, "descActCurr")
+            .setMandatory(false)
+            .setType(String.class);
+        valido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ActCurrAlu.class, "valido")
             .setMandatory(false)
             .setType(String.class);
         tableActCurr = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ActCurrAlu.class, "tableActCurr")
