@@ -21,6 +21,7 @@ CREATE SCHEMA IF NOT EXISTS MANU_LND;
 CREATE SCHEMA IF NOT EXISTS MANU_RAIDES;
 CREATE SCHEMA IF NOT EXISTS MANU_ALRATRO;
 CREATE SCHEMA IF NOT EXISTS MANU_SIA_OPTICO;
+CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR 'pt.bratevex.alratro.model.routines.Routines.toNumber';
 CREATE ALIAS IF NOT EXISTS CALC.LECT_FORMATADO FOR 'pt.bratevex.alratro.model.routines.Routines.lectFormatado';
 CREATE ALIAS IF NOT EXISTS P_CALC.LECT_FORMATADO FOR 'pt.bratevex.alratro.model.routines.Routines.lectFormatado';
 CREATE ALIAS IF NOT EXISTS CALC.PERIODOS FOR 'pt.bratevex.alratro.model.routines.Routines.devolveDsPeriodo';

@@ -201,7 +201,7 @@ class CSDStagesTest {
                 for (java.lang.reflect.Method method : c.getDeclaredMethods())
                     if (method.isAnnotationPresent(pt.bratevex.dif.dem.annotations.presentation.OnAJAX.class))
                         events.add(method.getAnnotation(pt.bratevex.dif.dem.annotations.presentation.OnAJAX.class).value());
-            events.removeAll(java.util.List.of("listagemControloHorasContratadas", "projetos")); // 016's CSDRules query: H2 has no TO_NUMBER; 015's every project (ProjetosNetTest)
+            events.remove("projetos"); // 015's every project (ProjetosNetTest)
             for (String event : events)
                 try {
                     run(id, "_event", event, "globalDocente", "2311", "codeDocente", "2311", "filtroHoras", "T");

@@ -67,6 +67,11 @@ public class Routines {
 	}
 
 	/** The school year (six digits, e.g. 201920) as shown: 2019/20. */
+	/** Oracle's TO_NUMBER, which H2 lacks: the text's number (null for none). */
+	public static java.math.BigDecimal toNumber(Connection c, String text) {
+		return text == null || text.isBlank() ? null : new java.math.BigDecimal(text.trim());
+	}
+
 	public static String lectFormatado(Connection c, String lectivo) {
 		return lectivo == null || lectivo.length() < 5 ? lectivo : lectivo.substring(0, 4) + "/" + lectivo.substring(4);
 	}

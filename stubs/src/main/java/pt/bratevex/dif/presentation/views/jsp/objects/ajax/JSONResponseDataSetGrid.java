@@ -366,9 +366,8 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 						target.addFilter((Filter) item);
 			}
 		for (PinnedFilter pinnedFilter : pinnedFilters.values()) {
+			// The default is the choice the page shows first (the stages' "A", all): only a chosen value filters.
 			String value = JSONRequests.getParameter(context, pinnedFilter.getAttributeName());
-			if (value == null)
-				value = pinnedFilter.getDefaultValue();
 			if (value == null)
 				continue;
 			if (pinnedFilter.getCustomLogic() != null) {
