@@ -75,7 +75,9 @@ public class CodigoPostalOracleHome extends CodigoPostalHome {
 		return list(q, p, orderBy);
 	}
 
+	/** The unknown postal code configured, else one with no code. */
 	public CodigoPostalData getCodigoPostalDesconhecido() throws SQLException {
-		return first(Q_DESCONHECIDO);
+		CodigoPostalData configured = first(Q_DESCONHECIDO);
+		return configured == null ? new CodigoPostalData() : configured;
 	}
 }

@@ -364,7 +364,11 @@ public class StageInstance implements IStageInstance {
             raw = definition.defaultValue();
         if (raw == null && field.getType() == Boolean.class && (isFormSubmitted(definition) || getField(field) == null))
             return Boolean.FALSE; // an unticked box of the submitted form sends nothing; an unset flag is off
-        return raw == null ? ABSENT : convert(raw, field.getType());
+        Object value = raw == null ? ABSENT : convert(raw, field.getType());
+        IParameter<?> parameter = parameters.getStageParameters().getParameter(id);
+        if (value == null && parameter != null && parameter.getSupportedClasses().contains(field.getType().getName()))
+            value = parameter.getValue(context); // a value of the parameter type's own class (a place, an identification...)
+        return value;
     }
 
     /** Whether the request submits a form the parameter is linked to (its "_formsubmitname", else its "_event"). */

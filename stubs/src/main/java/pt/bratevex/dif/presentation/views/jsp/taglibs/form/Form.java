@@ -102,7 +102,11 @@ public class Form {
 			name = prefixed ? name.substring(prefix.length()) : name;
 			if (name.contains(".") && !isRelationAttribute(name, relations))
 				continue;
-			target.setAttribute(name, source.getAttribute(name));
+			Object value = source.getAttribute(name), submitted = context.getRequest().getParameters().get(name);
+			if (value == null && !prefixed && submitted != null && !submitted.toString().isEmpty())
+				target.setAttributeFromString(name, submitted.toString()); // a value the form bean (filled from prefixed names) lacks
+			else
+				target.setAttribute(name, value);
 		}
 		return beanInDB;
 	}
