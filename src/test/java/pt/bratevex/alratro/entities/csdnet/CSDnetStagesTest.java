@@ -272,4 +272,39 @@ class CSDnetStagesTest {
         }
         settings.setDocentePodeEditarFicha(false);
     }
+
+    /** A grid's REST call (POST, PUT, DELETE) of the staff member, or of the teacher 916 on his own records. */
+    static String rest(pt.bratevex.dif.controller.objects.RESTAction action, String stage, boolean teacher, Object... parameters) throws Exception {
+        Map<String, Object> values = new HashMap<>();
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put((String) parameters[i], parameters[i + 1]);
+        DIFSession session = new DIFSession(stage + "-" + action);
+        DIFUserImpl user = new DIFUserImpl(teacher ? "rui" : "ana", "Rui Sousa", "x@escola.pt", null);
+        user.setAttribute("cd_funcionario", teacher ? "916" : "601");
+        user.addToGroup(teacher ? NetpaGroups.DOCENTES : NetpaGroups.FUNCIONARIOS);
+        session.setUser(user);
+        DIFRequest request = new DIFRequest(stage, values);
+        request.setRestAction(action);
+        DIFContext context = new DIFContext(request, session);
+        return ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stage), context).result).getJSON(context).toString();
+    }
+
+    @Test
+    void activityRecordGridsAddChangeAndDeleteTheTeachersRecords() throws Exception {
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST,
+                put = pt.bratevex.dif.controller.objects.RESTAction.PUT, delete = pt.bratevex.dif.controller.objects.RESTAction.DELETE;
+        rest(post, "cursosformacaodocente", true, "_event", "cursosFormacao", "descCurso", "Folha de cálculo");
+        String id = records(run("cursosformacao", false, "_event", "cursosFormacao", "codeDocente", "916")).getJSONObject(0).get("id").toString();
+        rest(put, "cursosformacaodocente", true, "_event", "cursosFormacao", "id", id, "descCurso", "Processador de texto");
+        assertTrue(records(run("cursosformacaodocente", true, "_event", "cursosFormacao")).toString().contains("Processador de texto"));
+        rest(post, "ativdesenvnatprofaltonivel", false, "_event", "ativDesenvNatProfAltoNivel", "funcionarios.codeFuncionario", "916", "descricao", "Ponte");
+        assertTrue(records(run("ativdesenvnatprofaltonivel", false, "_event", "ativDesenvNatProfAltoNivel", "codeDocente", "916")).toString().contains("Ponte"));
+        rest(post, "experienciaprofissionaldocente", true, "_event", "experienciaProfissional", "id.codeNivel", "1", "descricao", "Engenheiro");
+        rest(put, "experienciaprofissionaldocente", true, "_event", "experienciaProfissional", "id", "916:1", "descricao", "Engenheiro civil");
+        assertTrue(records(run("experienciaprofissional", false, "_event", "experienciaProfissional", "codeDocente", "916")).toString().contains("Engenheiro civil"));
+        rest(delete, "experienciaprofissionaldocente", true, "_event", "experienciaProfissional", "id", "916:1");
+        rest(delete, "cursosformacaodocente", true, "_event", "cursosFormacao", "id", id);
+        assertEquals(0, records(run("experienciaprofissional", false, "_event", "experienciaProfissional", "codeDocente", "916")).length()
+                + records(run("cursosformacao", false, "_event", "cursosFormacao", "codeDocente", "916")).length());
+    }
 }
