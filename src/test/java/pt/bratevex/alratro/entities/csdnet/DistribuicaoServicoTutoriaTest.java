@@ -61,7 +61,9 @@ class DistribuicaoServicoTutoriaTest {
         user.setAttribute("cd_funcionario", funcionario);
         user.addToGroup(group);
         session.setUser(user);
-        DIFContext context = new DIFContext(new DIFRequest(stage, parameters), session);
+        DIFRequest request = new DIFRequest(stage, parameters);
+        request.setRestAction((pt.bratevex.dif.controller.objects.RESTAction) parameters.getOrDefault("REST", pt.bratevex.dif.controller.objects.RESTAction.GET));
+        DIFContext context = new DIFContext(request, session);
         Object result = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stage), context).result;
         return result instanceof IJSONResponse ? ((IJSONResponse) result).getJSON(context) : result;
     }
@@ -182,7 +184,32 @@ class DistribuicaoServicoTutoriaTest {
             assertTrue(pedidos.next());
             assertEquals("T1:2,T2:2", pedidos.getString(1));
         }
-        String listed = ((JSONObject) run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "filtroAnoLectivo", "201718"))).getJSONArray("records").toString();
-        assertTrue(listed.contains("\"T1\"") && listed.contains("\"T2\""), listed);
+        JSONArray listed = ((JSONObject) run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "filtroAnoLectivo", "201718"))).getJSONArray("records");
+        assertTrue(listed.toString().contains("\"T1\"") && listed.toString().contains("\"T2\"") && listed.toString().contains("\"tipologiaCalc\":\"Teórica\""), listed.toString());
+        // the grid's PUT changes a request (operacao alterar); its DELETE refuses a request no longer being drafted
+        Map<String, String> ids = new java.util.HashMap<>();
+        for (int i = 0; i < listed.length(); i++)
+            ids.put(listed.getJSONObject(i).get("turma.id.codeTurma").toString(), listed.getJSONObject(i).get("id").toString());
+        assertTrue(run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "REST", pt.bratevex.dif.controller.objects.RESTAction.PUT, "id", ids.get("T1"), "operacao", "alterar",
+                "horasSemanaisNovas", "4", "horasPeriodoNovas", "60", "funcaoDocenteNova", "1801")).toString().contains("\"success\":true"));
+        assertTrue(run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "REST", pt.bratevex.dif.controller.objects.RESTAction.DELETE, "id", ids.get("T2")))
+                .toString().contains("não pode ser eliminado"));
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet pedidos = connection.createStatement().executeQuery(
+                        "select listagg(cd_turma || ':' || cd_estado || ':' || nr_hora_semnl, ',') within group (order by cd_turma) from web_csd.t_pedido_alt_usd where cd_docente = 1802")) {
+            assertTrue(pedidos.next());
+            assertEquals("T1:2:4,T2:2:3", pedidos.getString(1));
+        }
+    }
+
+    @Test
+    void requestsPageOpensTheDistributionSets() throws Exception {
+        DIFSession session = new DIFSession("gestaopedidos");
+        DIFUserImpl user = new DIFUserImpl("csd.1601", "Funcionário", "func@escola.pt", null);
+        user.addToGroup(NetpaGroups.FUNCIONARIOS);
+        session.setUser(user);
+        DIFContext context = new DIFContext(new DIFRequest("gestaopedidos", Map.of()), session);
+        StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("gestaopedidos"), context);
+        assertEquals("GestaoConjuntosDSD", context.getRedirectionStage());
     }
 }
