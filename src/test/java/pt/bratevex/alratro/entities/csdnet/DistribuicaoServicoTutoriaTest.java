@@ -83,6 +83,7 @@ class DistribuicaoServicoTutoriaTest {
                 "insert into csd.t_tutores (id, cd_curso, cd_funcionario, cd_lectivo) values (1621, 1611, 1601, '201617')");
         for (int aluno = 1; aluno <= 2; aluno++)
             sql("insert into cse.t_alunos (cd_curso, cd_aluno) values (1611, " + aluno + ")",
+                    "insert into cse.t_histalun (cd_lectivo, cd_curso, cd_aluno) values ('201617', 1611, " + aluno + ")",
                     "insert into csd.t_tutoria (id, cd_lectivo, cd_curso, cd_aluno, id_tutor) values (163" + aluno + ", '201617', 1611, " + aluno + ", 1621)");
         JSONArray tutores = ((JSONObject) run("tutoriasfuncionario", Map.of("_event", "tutores"))).getJSONArray("records");
         JSONObject tutor = null;
@@ -90,6 +91,10 @@ class DistribuicaoServicoTutoriaTest {
             if ("1621".equals(tutores.getJSONObject(i).get("id").toString()))
                 tutor = tutores.getJSONObject(i);
         assertEquals("2", tutor.get("totalTutorados"));
+        // the tutor's pupils, to the tutor and to the staff, and the staff's list of tutorings
+        assertEquals(2, ((JSONObject) run("tutoriasdocente", Map.of("_event", "alunos", "tutorid", "1621"), "1601", NetpaGroups.DOCENTES)).getJSONArray("records").length());
+        assertEquals(2, ((JSONObject) run("tutoriasfuncionario", Map.of("_event", "alunos", "tutorid", "1621"))).getJSONArray("records").length());
+        assertTrue(((JSONObject) run("tutoriasfuncionario", Map.of("_event", "listaTutorias"))).toString().contains("\"tutores.funcionarios.codeFuncionario\":1601"));
     }
 
     @Test
