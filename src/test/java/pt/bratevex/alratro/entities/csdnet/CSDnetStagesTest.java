@@ -297,6 +297,9 @@ class CSDnetStagesTest {
         String id = records(run("cursosformacao", false, "_event", "cursosFormacao", "codeDocente", "916")).getJSONObject(0).get("id").toString();
         rest(put, "cursosformacaodocente", true, "_event", "cursosFormacao", "id", id, "descCurso", "Processador de texto");
         assertTrue(records(run("cursosformacaodocente", true, "_event", "cursosFormacao")).toString().contains("Processador de texto"));
+        sql("insert into csp.t_tbcargo (cd_cargo, ds_cargo) values (9161, 'Diretor')");
+        rest(post, "cargosgestaodocente", true, "_event", "cargosGestao", "tableCargo.codeCargo", "9161", "dateInicio", "01-01-2020");
+        assertTrue(records(run("cargosgestao", false, "_event", "cargosGestao", "codeDocente", "916")).toString().contains("Diretor"));
         rest(post, "ativdesenvnatprofaltonivel", false, "_event", "ativDesenvNatProfAltoNivel", "funcionarios.codeFuncionario", "916", "descricao", "Ponte");
         assertTrue(records(run("ativdesenvnatprofaltonivel", false, "_event", "ativDesenvNatProfAltoNivel", "codeDocente", "916")).toString().contains("Ponte"));
         rest(post, "experienciaprofissionaldocente", true, "_event", "experienciaProfissional", "id.codeNivel", "1", "descricao", "Engenheiro");
