@@ -244,4 +244,70 @@ class CSDnetStagesTest {
         assertEquals("dadospessoais", stored.getAreasConf());
         assertTrue(stored.getDocumentId() != null);
     }
+
+    @Test
+    void staffSavesATeachersRecordAndATeacherEditsHisOwnOnlyWhenTheSettingAllows() throws Exception {
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo, sexo, cnj_port_nec_esp) values (9191, 'Rita Lopes', 'F', 'N')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente, cd_sit_esp_doc) values (919, 9191, 'S', 'S', 0)",
+                "insert into alratro.t_tbnatural (cd_natural, ds_natural) values (9191, 'Lisboa')",
+                "insert into alratro.t_tbpostais (cd_postal, cd_subcod, ds_postal) values (1000, 100, 'Lisboa')");
+        Object[] form = { "_formsubmitname", "fichaDocenteForm", "codeDocente", "919", "nome", "Rita Maria Lopes", "dataNascimento", "01-01-1970",
+                "dataInicioInstituicao", "01-01-2000", "docente", "S", "docenteActivo", "S", "estadoCivil", "9161", "moradaCorreio", "P",
+                "moradaPrincipal", "Rua A", "moradaSecundaria", "Rua B", "nacionalidade", "1", "numeroOrdem", "77", "paisFiscal", "2", "sexo", "F",
+                "conjugePortNecEsp", "N", "situacaoEspecialDocencia", "0", "identificacao", "123", "naturalidade", "9191", "fregMoradaPrincipal", "9191",
+                "fregMoradaPrincipal_naturalidade", "S", "codPostMoradaPrincipal", "1000", "subPostMoradaPrincipal", "100", "fregMoradaSecundaria", "9191",
+                "fregMoradaSecundaria_naturalidade", "S", "codPostMoradaSecundaria", "1000", "subPostMoradaSecundaria", "100" };
+        run("fichadocente", false, form);
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet saved = connection.createStatement().executeQuery("select i.nm_completo, i.cd_freg_morada, i.cd_postal, f.nr_ordem, f.docente"
+                        + " from alratro.t_individuo i join csp.t_funcionarios f on f.id_individuo = i.id_individuo where f.cd_funcionario = 919")) {
+            saved.next();
+            assertEquals("Rita Maria Lopes 9191 1000 77 S", saved.getString(1) + " " + saved.getLong(2) + " " + saved.getLong(3) + " " + saved.getLong(4) + " " + saved.getString(5));
+        }
+        pt.bratevex.alratro.model.rules.csd.config.CSDConfiguration settings = pt.bratevex.alratro.model.rules.csd.config.CSDConfiguration.getInstance();
+        for (boolean allowed : new boolean[] { false, true }) {
+            settings.setDocentePodeEditarFicha(allowed);
+            assertEquals(!allowed, ((pt.bratevex.alratro.entities.csdnet.funcionario.gestaodocentes.AbstractFichaFuncionario) run("fichafuncionario", true)
+                    .instance.getStageObject()).getReadOnly());
+        }
+        settings.setDocentePodeEditarFicha(false);
+    }
+
+    /** A grid's REST call (POST, PUT, DELETE) of the staff member, or of the teacher 916 on his own records. */
+    static String rest(pt.bratevex.dif.controller.objects.RESTAction action, String stage, boolean teacher, Object... parameters) throws Exception {
+        Map<String, Object> values = new HashMap<>();
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put((String) parameters[i], parameters[i + 1]);
+        DIFSession session = new DIFSession(stage + "-" + action);
+        DIFUserImpl user = new DIFUserImpl(teacher ? "rui" : "ana", "Rui Sousa", "x@escola.pt", null);
+        user.setAttribute("cd_funcionario", teacher ? "916" : "601");
+        user.addToGroup(teacher ? NetpaGroups.DOCENTES : NetpaGroups.FUNCIONARIOS);
+        session.setUser(user);
+        DIFRequest request = new DIFRequest(stage, values);
+        request.setRestAction(action);
+        DIFContext context = new DIFContext(request, session);
+        return ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stage), context).result).getJSON(context).toString();
+    }
+
+    @Test
+    void activityRecordGridsAddChangeAndDeleteTheTeachersRecords() throws Exception {
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST,
+                put = pt.bratevex.dif.controller.objects.RESTAction.PUT, delete = pt.bratevex.dif.controller.objects.RESTAction.DELETE;
+        rest(post, "cursosformacaodocente", true, "_event", "cursosFormacao", "descCurso", "Folha de cálculo");
+        String id = records(run("cursosformacao", false, "_event", "cursosFormacao", "codeDocente", "916")).getJSONObject(0).get("id").toString();
+        rest(put, "cursosformacaodocente", true, "_event", "cursosFormacao", "id", id, "descCurso", "Processador de texto");
+        assertTrue(records(run("cursosformacaodocente", true, "_event", "cursosFormacao")).toString().contains("Processador de texto"));
+        sql("insert into csp.t_tbcargo (cd_cargo, ds_cargo) values (9161, 'Diretor')");
+        rest(post, "cargosgestaodocente", true, "_event", "cargosGestao", "tableCargo.codeCargo", "9161", "dateInicio", "01-01-2020");
+        assertTrue(records(run("cargosgestao", false, "_event", "cargosGestao", "codeDocente", "916")).toString().contains("Diretor"));
+        rest(post, "ativdesenvnatprofaltonivel", false, "_event", "ativDesenvNatProfAltoNivel", "funcionarios.codeFuncionario", "916", "descricao", "Ponte");
+        assertTrue(records(run("ativdesenvnatprofaltonivel", false, "_event", "ativDesenvNatProfAltoNivel", "codeDocente", "916")).toString().contains("Ponte"));
+        rest(post, "experienciaprofissionaldocente", true, "_event", "experienciaProfissional", "id.codeNivel", "1", "descricao", "Engenheiro");
+        rest(put, "experienciaprofissionaldocente", true, "_event", "experienciaProfissional", "id", "916:1", "descricao", "Engenheiro civil");
+        assertTrue(records(run("experienciaprofissional", false, "_event", "experienciaProfissional", "codeDocente", "916")).toString().contains("Engenheiro civil"));
+        rest(delete, "experienciaprofissionaldocente", true, "_event", "experienciaProfissional", "id", "916:1");
+        rest(delete, "cursosformacaodocente", true, "_event", "cursosFormacao", "id", id);
+        assertEquals(0, records(run("experienciaprofissional", false, "_event", "experienciaProfissional", "codeDocente", "916")).length()
+                + records(run("cursosformacao", false, "_event", "cursosFormacao", "codeDocente", "916")).length());
+    }
 }
