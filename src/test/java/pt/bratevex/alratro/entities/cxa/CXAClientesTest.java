@@ -348,6 +348,8 @@ class CXAClientesTest {
         PlanoPagto criado = PlanoPagto.getDataSetInstance().query().equals("contascorrentesProxyFromId", conta).singleValue();
         assertEquals(2, PlanoPagtoPrest.getDataSetInstance().query().equals("planoPagtoProxyFromId", criado.getId()).count());
         assertEquals(4, pt.bratevex.alratro.model.data.cxa.PlanoPagtoItem.getDataSetInstance().query().equals("planoPagto.id", criado.getId()).count());
+        assertEquals(2, json("planospagamentositemassociado", "planosPagamentosItemAssociadoAJAX", "numberConta", conta, "numberItemConta", 1L)
+                .getJSONArray("records").length()); // the plan once per instalment
     }
 
     @Test

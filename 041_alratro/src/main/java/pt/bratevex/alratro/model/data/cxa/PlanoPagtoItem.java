@@ -30,6 +30,7 @@ public class PlanoPagtoItem extends AbstractBeanRelationsAttributes implements S
         public static final String PLANOPAGTOPRESTPROXYFROMID = "planoPagtoPrestProxyFromId";
         public static final String TABLEMOEDASPROXYFROMID = "tableMoedasProxyFromId";
         public static final String VALOR = "valor";
+        public static final String ID = "id";
         public static final String ITEMSCC = "itemscc";
         public static final String PLANOPAGTO = "planoPagto";
 
@@ -104,6 +105,8 @@ public class PlanoPagtoItem extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("itemscc".equalsIgnoreCase(attributeName))
             return this.itemscc;
         if ("planoPagto".equalsIgnoreCase(attributeName))
@@ -118,6 +121,8 @@ public class PlanoPagtoItem extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("itemscc".equalsIgnoreCase(attributeName))
             this.itemscc = (pt.bratevex.alratro.model.data.cxa.Itemscc) attributeValue;
         if (attributeName != null && attributeName.startsWith("itemscc.")) {
@@ -146,6 +151,7 @@ public class PlanoPagtoItem extends AbstractBeanRelationsAttributes implements S
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -187,6 +193,7 @@ public class PlanoPagtoItem extends AbstractBeanRelationsAttributes implements S
     private Long planoPagtoPrestProxyFromId;
     private Long tableMoedasProxyFromId;
     private java.math.BigDecimal valor;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public PlanoPagtoItem() {

@@ -15,6 +15,7 @@ public class PlanoPagtoItemFieldAttributes extends AbstractBeanAttributesDefinit
     public static DataSetAttributeDefinition planoPagtoPrestProxyFromId;
     public static DataSetAttributeDefinition tableMoedasProxyFromId;
     public static DataSetAttributeDefinition valor;
+    public static DataSetAttributeDefinition id;
 
     public PlanoPagtoItemFieldAttributes() {
     }
@@ -31,6 +32,7 @@ public class PlanoPagtoItemFieldAttributes extends AbstractBeanAttributesDefinit
         definitions.put(planoPagtoPrestProxyFromId.getName(), planoPagtoPrestProxyFromId);
         definitions.put(tableMoedasProxyFromId.getName(), tableMoedasProxyFromId);
         definitions.put(valor.getName(), valor);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
@@ -42,13 +44,18 @@ public class PlanoPagtoItemFieldAttributes extends AbstractBeanAttributesDefinit
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.PlanoPagto.class);
         planoPagtoPrestProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoPagtoItem.class, "planoPagtoPrestProxyFromId")
+            .setDatabaseId("ID_PPAGTO_PREST")
             .setMandatory(false)
             .setType(Long.class);
         tableMoedasProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoPagtoItem.class, "tableMoedasProxyFromId")
+            .setDatabaseId("CD_MOEDA")
             .setMandatory(false)
             .setType(Long.class);
         valor = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoPagtoItem.class, "valor")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoPagtoItem.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }
