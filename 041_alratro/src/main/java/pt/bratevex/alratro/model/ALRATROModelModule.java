@@ -4,6 +4,7 @@ import pt.bratevex.alratro.model.impl.ALRATRODirectoryImpl;
 import pt.bratevex.alratro.model.impl.FUCServiceImpl;
 import pt.bratevex.alratro.model.impl.WEB_PROJETOServiceImpl;
 import pt.bratevex.alratro.parameters.IdentificationALRATROParameter;
+import pt.bratevex.alratro.parameters.IdentificationFiscalALRATROParameter;
 import pt.bratevex.alratro.parameters.NaturalidadeALRATROParameter;
 import pt.bratevex.dif.dem.annotations.alratro.ISIGESInstanceInitializer;
 import pt.bratevex.dif.dem.objects.parameters.IParameter;
@@ -25,6 +26,7 @@ public class ALRATROModelModule implements IIoCModule {
 		// the stage parameter types of the model's own values
 		binder.bind(IParameter.class, NaturalidadeALRATROParameter.class).withId("naturalidadealratro");
 		binder.bind(IParameter.class, IdentificationALRATROParameter.class).withId("identificationalratro");
+		binder.bind(IParameter.class, IdentificationFiscalALRATROParameter.class).withId("identificationfiscalalratro");
 	}
 
 }

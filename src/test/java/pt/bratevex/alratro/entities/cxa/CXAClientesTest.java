@@ -384,6 +384,20 @@ class CXAClientesTest {
         assertTrue(process("retificarrecebimentowizard", "retificarRecebimentoWizardProcess", recebimento).isHasFailed()); // annulled
     }
 
+    @Test
+    void validarDadosFiscaisStoresTheTaxNumberAndCountry() throws Exception {
+        Individuo.getDataSetInstance().insert(new Individuo(9401L).setNameCompleto("Zé"));
+        TableEntidades.getDataSetInstance().insert(new TableEntidades(9402L).setNameEntidad("Junta"));
+        assertEquals(true, run("validardadosfiscaiscxa", null, "_formsubmitname", "dadosFiscaisForm", "idIndividuo", 9401L, "individuo_idIndividuo", 9401L,
+                "codPostMoradaPrincipal", 4000L, "subPostMoradaPrincipal", 100L, "paisFiscal", 1L, "paisMorada", 1L,
+                "identificacaoFiscal_numeroIdentificacaoFiscal", "123456789", "identificacaoFiscal_paisFiscalId", 1L));
+        assertEquals("123456789", Individuo.getInstance(9401L).getNumberContribuinte());
+        assertEquals(true, run("validardadosfiscaisentidade", null, "_formsubmitname", "dadosFiscaisEntidadeForm", "codeEntidad", 9402L,
+                "entidade_codeEntidad", 9402L, "codePostalEntidade", 4000L, "codeSubCodEntidade", 100L,
+                "identificacaoFiscalEntidade_numeroIdentificacaoFiscal", "987654321", "identificacaoFiscalEntidade_paisFiscalId", 1L));
+        assertEquals(1L, TableEntidades.getInstance(9402L).getTableNacionaId());
+    }
+
     /** Cancels the document through the stage: allowed once, refused after. */
     private void anular(String stage, String event, Long conta, Long ifinanceira, Long serie, Long numero) throws Exception {
         Object[] documento = { "idIFinanceira", ifinanceira, "idSerie", serie, "numDocumento", numero, "globalNumberConta", conta };

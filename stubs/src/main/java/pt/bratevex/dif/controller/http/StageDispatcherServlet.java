@@ -524,6 +524,8 @@ public class StageDispatcherServlet extends HttpServlet {
         if (definition.constraints().length == 0 && !required && (parameter == null || parameter.getConstraints().isEmpty()))
             return;
         String value = instance.getContext().getRequest() == null ? null : instance.getContext().getRequest().getParameterRawValue(id);
+        if (value == null && parameter != null && parameter.isCompositeParameterValues())
+            value = parameter.getValueAsString(instance.getContext()); // given in the parameter's own form fields
         if (disabledByRule(stageClass, id, instance))
             return;
         boolean submitted = form != null && (definition.linkToForm().length == 0 || Arrays.asList(definition.linkToForm()).contains(form));

@@ -356,6 +356,9 @@ public class StageInstance implements IStageInstance {
             raw = context.getRequest().getParameter(id);
             if (raw == null)
                 raw = context.getRequest().getParameter(id.toLowerCase());
+            IParameter<?> parameter = parameters.getStageParameters().getParameter(id);
+            if (raw == null && parameter != null && parameter.isCompositeParameterValues())
+                raw = parameter.getValue(context); // a value given in the parameter's own form fields
         }
         if (raw == null && definition.scope() == ParameterScope.SESSION && context.getSession() != null
                 && context.getSession().getAttribute(sessionKey(field)) != null)
