@@ -20,6 +20,16 @@ import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.alratro.TablePostais;
 import pt.bratevex.alratro.model.data.alratro.TablePostaisId;
 import pt.bratevex.alratro.model.data.cse.Alunos;
+import pt.bratevex.alratro.model.data.cxa.NotificacoesConta;
+import pt.bratevex.alratro.model.data.cse.Estagios;
+import pt.bratevex.alratro.model.data.cse.EstagiosLocal;
+import pt.bratevex.alratro.model.data.cxa.EntidadeIndividuo;
+import pt.bratevex.alratro.model.data.css.CandidatosId;
+import pt.bratevex.alratro.model.data.css.Candidatos;
+import pt.bratevex.alratro.model.data.css.CandEntidade;
+import pt.bratevex.alratro.model.data.cse.HistalunId;
+import pt.bratevex.alratro.model.data.cse.Histalun;
+import pt.bratevex.alratro.model.data.cse.HistEntidades;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.cxa.ConfigCxa;
@@ -396,6 +406,28 @@ class CXAClientesTest {
                 "entidade_codeEntidad", 9402L, "codePostalEntidade", 4000L, "codeSubCodEntidade", 100L,
                 "identificacaoFiscalEntidade_numeroIdentificacaoFiscal", "987654321", "identificacaoFiscalEntidade_paisFiscalId", 1L));
         assertEquals(1L, TableEntidades.getInstance(9402L).getTableNacionaId());
+    }
+
+    @Test
+    void entityAndAccountListsAnswerTheirRows() throws Exception {
+        Long e = 9411L;
+        TableEntidades entidade = TableEntidades.getDataSetInstance().insert(new TableEntidades(e).setNameEntidad("Escola"));
+        Individuo pessoa = Individuo.getDataSetInstance().insert(new Individuo(e).setNameCompleto("Lia Reis"));
+        Alunos aluno = Alunos.getDataSetInstance().insert(new Alunos().setId(new AlunosId(e, e)).setIndividuo(pessoa));
+        HistEntidades.getDataSetInstance().insert(new HistEntidades().setTableEntidades(entidade).setHistalun(
+                Histalun.getDataSetInstance().insert(new Histalun(new HistalunId("202324", e, e)).setAlunos(aluno))));
+        CandEntidade.getDataSetInstance().insert(new CandEntidade().setTableEntidades(entidade).setCandidatos(
+                Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202324", e)).setIndividuo(pessoa))));
+        EntidadeIndividuo.getDataSetInstance().insert(new EntidadeIndividuo().setEntidade(entidade).setIndividuo(pessoa));
+        EstagiosLocal.getDataSetInstance().insert(new EstagiosLocal().setTableEntidades(entidade).setEstagios(
+                Estagios.getDataSetInstance().insert(new Estagios(e).setIdAluno(e))));
+        NotificacoesConta.getDataSetInstance().insert(new NotificacoesConta().setContascorrentes(new Contascorrentes(CONTA)).setNotificacao("Aviso"));
+        String[][] lists = { { "gestaoalunosentidadecxa", "alunosEntidade", "Lia Reis" }, { "gestaocandidatosentidadecxa", "candidatosEntidade", "Lia Reis" },
+                { "gestaocolaboradoresentidadecxa", "colaboradoresEntidade", "Lia Reis" }, { "gestaoestagiosentidadecxa", "estagiosEntidade", "\"estagios.idAluno\":9411" },
+                { "entidadescontacorrente", "entidades", "\"nameEntidad\":\"Escola\"" }, { "individuoscontacorrente", "individuos", "\"idIndividuo\":9411" },
+                { "notificacoescontacorrente", "notificacoesContaCorrenteAJAX", "Aviso" } };
+        for (String[] list : lists)
+            assertTrue(json(list[0], list[1], "codeEntidade", e, "codEntidadeIndividuo", e, "globalNumberConta", CONTA).getJSONArray("records").toString().contains(list[2]), list[0]);
     }
 
     /** Cancels the document through the stage: allowed once, refused after. */
