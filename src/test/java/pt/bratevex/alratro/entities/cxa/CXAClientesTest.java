@@ -21,6 +21,7 @@ import pt.bratevex.alratro.model.data.alratro.TablePostais;
 import pt.bratevex.alratro.model.data.alratro.TablePostaisId;
 import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.cxa.NotificacoesConta;
+import pt.bratevex.alratro.model.data.cxa.ItemsccNotifica;
 import pt.bratevex.alratro.model.data.cse.Estagios;
 import pt.bratevex.alratro.model.data.cse.EstagiosLocal;
 import pt.bratevex.alratro.model.data.cxa.EntidadeIndividuo;
@@ -422,12 +423,21 @@ class CXAClientesTest {
         EstagiosLocal.getDataSetInstance().insert(new EstagiosLocal().setTableEntidades(entidade).setEstagios(
                 Estagios.getDataSetInstance().insert(new Estagios(e).setIdAluno(e))));
         NotificacoesConta.getDataSetInstance().insert(new NotificacoesConta().setContascorrentes(new Contascorrentes(CONTA)).setNotificacao("Aviso"));
+        NotificacoesConta ativa = new NotificacoesConta().setContascorrentes(new Contascorrentes(CONTA)).setNotificacao("Ativa");
+        ativa.setAttribute("ativa", "S");
+        ItemsccNotifica notifica = new ItemsccNotifica();
+        notifica.setAttribute("numberConta", e);
+        notifica.setAttribute("itemConta", 1L);
+        NotificacoesConta.getDataSetInstance().insert(ativa);
+        ItemsccNotifica.getDataSetInstance().insert(notifica);
         String[][] lists = { { "gestaoalunosentidadecxa", "alunosEntidade", "Lia Reis" }, { "gestaocandidatosentidadecxa", "candidatosEntidade", "Lia Reis" },
                 { "gestaocolaboradoresentidadecxa", "colaboradoresEntidade", "Lia Reis" }, { "gestaoestagiosentidadecxa", "estagiosEntidade", "\"estagios.idAluno\":9411" },
                 { "entidadescontacorrente", "entidades", "\"nameEntidad\":\"Escola\"" }, { "individuoscontacorrente", "individuos", "\"idIndividuo\":9411" },
-                { "notificacoescontacorrente", "notificacoesContaCorrenteAJAX", "Aviso" } };
+                { "notificacoescontacorrente", "notificacoesContaCorrenteAJAX", "Aviso" }, { "infocontacorrente", "obterNotificacoesContaCorrenteAJAX", "Ativa" },
+                { "notificacoesitemconta", "notificacoesItemContaAJAX", "\"numberConta\":9411" } };
         for (String[] list : lists)
-            assertTrue(json(list[0], list[1], "codeEntidade", e, "codEntidadeIndividuo", e, "globalNumberConta", CONTA).getJSONArray("records").toString().contains(list[2]), list[0]);
+            assertTrue(json(list[0], list[1], "codeEntidade", e, "codEntidadeIndividuo", e, "globalNumberConta", CONTA, "numberConta", e, "numberItemConta", 1L)
+                    .getJSONArray("records").toString().contains(list[2]), list[0]);
     }
 
     /** Cancels the document through the stage: allowed once, refused after. */

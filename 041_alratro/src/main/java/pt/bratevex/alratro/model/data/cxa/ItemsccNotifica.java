@@ -30,6 +30,8 @@ public class ItemsccNotifica extends AbstractBeanRelationsAttributes implements 
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add("numberConta");
+            _fields.add("itemConta");
             return _fields;
         }
     }
@@ -74,10 +76,18 @@ public class ItemsccNotifica extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("numberConta".equalsIgnoreCase(attributeName))
+            return this.numberConta;
+        if ("itemConta".equalsIgnoreCase(attributeName))
+            return this.itemConta;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("numberConta".equalsIgnoreCase(attributeName))
+            this.numberConta = (Long) attributeValue;
+        if ("itemConta".equalsIgnoreCase(attributeName))
+            this.itemConta = (Long) attributeValue;
     }
 
     /**
@@ -123,6 +133,8 @@ public class ItemsccNotifica extends AbstractBeanRelationsAttributes implements 
     }
 
     private static java.util.List<String> pkFieldList;
+    private Long numberConta;
+    private Long itemConta;
 
     public ItemsccNotifica() {
     }

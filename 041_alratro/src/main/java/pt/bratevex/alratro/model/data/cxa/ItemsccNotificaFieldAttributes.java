@@ -9,6 +9,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  * Attribute definitions of {@link ItemsccNotifica}.
  */
 public class ItemsccNotificaFieldAttributes extends AbstractBeanAttributesDefinition {
+    public static DataSetAttributeDefinition numberConta;
+    public static DataSetAttributeDefinition itemConta;
 
 
     public ItemsccNotificaFieldAttributes() {
@@ -21,9 +23,17 @@ public class ItemsccNotificaFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(numberConta.getName(), numberConta);
+        definitions.put(itemConta.getName(), itemConta);
         return definitions;
     }
 
     static {
+        numberConta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ItemsccNotifica.class, "numberConta")
+            .setMandatory(false)
+            .setType(Long.class);
+        itemConta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ItemsccNotifica.class, "itemConta")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }

@@ -32,6 +32,8 @@ public class NotificacoesConta extends AbstractBeanRelationsAttributes implement
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add("ativa");
+            _fields.add("dataValidade");
             _fields.add(NOTIFICACAO);
             return _fields;
         }
@@ -86,6 +88,10 @@ public class NotificacoesConta extends AbstractBeanRelationsAttributes implement
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("ativa".equalsIgnoreCase(attributeName))
+            return this.ativa;
+        if ("dataValidade".equalsIgnoreCase(attributeName))
+            return this.dataValidade;
         if ("contascorrentes".equalsIgnoreCase(attributeName))
             return this.contascorrentes;
         if ("notificacao".equalsIgnoreCase(attributeName))
@@ -94,6 +100,10 @@ public class NotificacoesConta extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("ativa".equalsIgnoreCase(attributeName))
+            this.ativa = (String) attributeValue;
+        if ("dataValidade".equalsIgnoreCase(attributeName))
+            this.dataValidade = (java.util.Date) attributeValue;
         if ("contascorrentes".equalsIgnoreCase(attributeName))
             this.contascorrentes = (pt.bratevex.alratro.model.data.cxa.Contascorrentes) attributeValue;
         if (attributeName != null && attributeName.startsWith("contascorrentes.")) {
@@ -150,6 +160,8 @@ public class NotificacoesConta extends AbstractBeanRelationsAttributes implement
     private pt.bratevex.alratro.model.data.cxa.Contascorrentes contascorrentes;
     private String notificacao;
     private static java.util.List<String> pkFieldList;
+    private String ativa;
+    private java.util.Date dataValidade;
 
     public NotificacoesConta() {
     }

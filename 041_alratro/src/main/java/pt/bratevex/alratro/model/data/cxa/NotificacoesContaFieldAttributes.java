@@ -9,6 +9,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  * Attribute definitions of {@link NotificacoesConta}.
  */
 public class NotificacoesContaFieldAttributes extends AbstractBeanAttributesDefinition {
+    public static DataSetAttributeDefinition ativa;
+    public static DataSetAttributeDefinition dataValidade;
 
     public static DataSetAttributeDefinition contascorrentes;
     public static DataSetAttributeDefinition notificacao;
@@ -25,10 +27,18 @@ public class NotificacoesContaFieldAttributes extends AbstractBeanAttributesDefi
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(contascorrentes.getName(), contascorrentes);
         definitions.put(notificacao.getName(), notificacao);
+        definitions.put(ativa.getName(), ativa);
+        definitions.put(dataValidade.getName(), dataValidade);
         return definitions;
     }
 
     static {
+        ativa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NotificacoesConta.class, "ativa")
+            .setMandatory(false)
+            .setType(String.class);
+        dataValidade = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NotificacoesConta.class, "dataValidade")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         contascorrentes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NotificacoesConta.class, "contascorrentes")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.Contascorrentes.class);
