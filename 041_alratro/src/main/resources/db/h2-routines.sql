@@ -108,7 +108,6 @@ CREATE ALIAS IF NOT EXISTS MANU_CSH.MIN_TO_HORA FOR 'pt.bratevex.alratro.model.r
 CREATE ALIAS IF NOT EXISTS P_MANU_CSH.MIN_TO_HORA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.minToHora';
 CREATE ALIAS IF NOT EXISTS MANU_CSS.DEVOLVE_DS_TBEXAMES FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsTbexames';
 CREATE ALIAS IF NOT EXISTS CALC.HORATOINT FOR 'pt.bratevex.alratro.model.routines.Routines.horaToInt';
-CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR 'pt.bratevex.alratro.model.routines.Routines.toNumber';
 CREATE ALIAS IF NOT EXISTS STRINGS.FIRST FOR 'pt.bratevex.alratro.model.routines.Routines.first';
 CREATE ALIAS IF NOT EXISTS P_STRINGS.RESUMIR_NOME FOR 'pt.bratevex.alratro.model.routines.Routines.resumirNome';
 CREATE ALIAS IF NOT EXISTS MANU_LND.DOCENTE_LECCIONA_TURMA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.docenteLeccionaTurma';

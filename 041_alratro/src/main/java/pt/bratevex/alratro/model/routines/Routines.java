@@ -139,11 +139,6 @@ public class Routines {
 		return describe(c, "CSE.T_TBTIPOLOGIA_TURMA", "SIGLA", "ID", tipologia);
 	}
 
-	/** Oracle's TO_NUMBER, which H2 lacks: the number the text holds, none for none. */
-	public static java.math.BigDecimal toNumber(String text) {
-		return text == null || text.trim().isEmpty() ? null : new java.math.BigDecimal(text.trim());
-	}
-
 	/** The first character of the text (package STRINGS). */
 	public static String first(Connection c, String text) {
 		return text == null || text.isEmpty() ? null : text.substring(0, 1);
