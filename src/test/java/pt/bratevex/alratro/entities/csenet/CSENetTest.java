@@ -174,6 +174,19 @@ class CSENetTest {
     }
 
     @Test
+    void thePublicDirectoryListsOnlyActivePublicCourses() throws Exception {
+        sql("insert into cse.t_cursos (cd_curso, nm_curso, cd_activo, cd_publico, codebolonha) values"
+            + " (91231, 'Física', 'S', 'S', 'S'), (91232, 'Química', 'S', 'N', 'S')");
+        try {
+            org.json.JSONArray records = records(run("cursosdiretoriopublico", null, "_event", "cursos", "codebolonha", "S"));
+            assertEquals(1, records.length(), records.toString());
+            assertEquals("Física", records.getJSONObject(0).get("nameCurso"));
+        } finally {
+            sql("delete from cse.t_cursos where cd_curso in (91231, 91232)");
+        }
+    }
+
+    @Test
     void theStudentListsOnlyTheirOwnInternships() throws Exception {
         sql("insert into cse.t_estagios (id, id_aluno) values (91201, 912101), (91202, 912102)");
         org.json.JSONArray records = records(run("meusestagios", "aluno9121", "_event", "listaEstagios"));

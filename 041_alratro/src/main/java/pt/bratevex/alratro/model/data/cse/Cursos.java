@@ -32,6 +32,7 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
         public static final String CODEACTIVO = "codeActivo";
         public static final String CODECURSO = "codeCurso";
         public static final String CODEOFICIAL = "codeOficial";
+        public static final String CODEPUBLICO = "codePublico";
         public static final String CODEBOLONHA = "codebolonha";
         public static final String CONDICOESACESSO = "condicoesAcesso";
         public static final String CONDICOESACESSOEN = "condicoesAcessoEn";
@@ -79,6 +80,7 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
             _fields.add(CODEACTIVO);
             _fields.add(CODECURSO);
             _fields.add(CODEOFICIAL);
+            _fields.add(CODEPUBLICO);
             _fields.add(CODEBOLONHA);
             _fields.add(CONDICOESACESSO);
             _fields.add(CONDICOESACESSOEN);
@@ -348,6 +350,8 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
             return this.codeCurso;
         if ("codeOficial".equalsIgnoreCase(attributeName))
             return this.codeOficial;
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            return this.codePublico;
         if ("codebolonha".equalsIgnoreCase(attributeName))
             return this.codebolonha;
         if ("condicoesAcesso".equalsIgnoreCase(attributeName))
@@ -503,6 +507,8 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
             this.codeCurso = (Long) attributeValue;
         if ("codeOficial".equalsIgnoreCase(attributeName))
             this.codeOficial = (String) attributeValue;
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = (String) attributeValue;
         if ("codebolonha".equalsIgnoreCase(attributeName))
             this.codebolonha = (String) attributeValue;
         if ("condicoesAcesso".equalsIgnoreCase(attributeName))
@@ -614,6 +620,7 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
     /** column CD_CURSO */
     private Long codeCurso;
     private String codeOficial;
+    private String codePublico;
     private String codebolonha;
     private String condicoesAcesso;
     private String condicoesAcessoEn;
@@ -1203,6 +1210,8 @@ public class Cursos extends AbstractBeanRelationsAttributes implements Serializa
             this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeOficial".equalsIgnoreCase(attributeName))
             this.codeOficial = attributeValue;
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = attributeValue;
         if ("codebolonha".equalsIgnoreCase(attributeName))
             this.codebolonha = attributeValue;
         if ("condicoesAcesso".equalsIgnoreCase(attributeName))

@@ -15,6 +15,7 @@ public class CursosFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition codeActivo;
     public static DataSetAttributeDefinition codeCurso;
     public static DataSetAttributeDefinition codeOficial;
+    public static DataSetAttributeDefinition codePublico;
     public static DataSetAttributeDefinition codebolonha;
     public static DataSetAttributeDefinition condicoesAcesso;
     public static DataSetAttributeDefinition condicoesAcessoEn;
@@ -70,6 +71,7 @@ public class CursosFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(codeActivo.getName(), codeActivo);
         definitions.put(codeCurso.getName(), codeCurso);
         definitions.put(codeOficial.getName(), codeOficial);
+        definitions.put(codePublico.getName(), codePublico);
         definitions.put(codebolonha.getName(), codebolonha);
         definitions.put(condicoesAcesso.getName(), condicoesAcesso);
         definitions.put(condicoesAcessoEn.getName(), condicoesAcessoEn);
@@ -134,6 +136,11 @@ public class CursosFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseId("CD_CURSO")
             .setMandatory(true)
             .setType(Long.class);
+        codePublico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "codePublico")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_CURSOS")
+            .setMandatory(false)
+            .setType(String.class);
         codeOficial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Cursos.class, "codeOficial")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_CURSOS")
