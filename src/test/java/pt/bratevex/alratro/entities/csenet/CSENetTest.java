@@ -58,6 +58,12 @@ class CSENetTest {
         if (!IdentityManagerStaticImpl.getInstance().groupExists("alunos"))
             IdentityManagerStaticImpl.getInstance().addGroup(new DIFGroupImpl("alunos", "Alunos", "Alunos", null));
         IdentityManagerStaticImpl.getInstance().addUserToGroup("aluno9121", "alunos");
+        DIFUserImpl docente = new DIFUserImpl("docente9125", "Ana Lopes", "ana@escola.pt", "pw");
+        docente.setAttribute("cd_funcionario", "9125");
+        IdentityManagerStaticImpl.getInstance().addUser(docente);
+        if (!IdentityManagerStaticImpl.getInstance().groupExists("docentes"))
+            IdentityManagerStaticImpl.getInstance().addGroup(new DIFGroupImpl("docentes", "Docentes", "Docentes", null));
+        IdentityManagerStaticImpl.getInstance().addUserToGroup("docente9125", "docentes");
         sql("insert into individuo (id_individuo, nm_completo, email_inst) values (91211, 'Rita Alves', 'rita@escola.pt'), (91212, 'Bruno Costa', 'bruno@escola.pt')",
             "insert into alunos (cd_curso, cd_aluno, id_aluno, id_individuo, suspenso) values (9121, 912101, 912101, 91211, 'N'), (9121, 912102, 912102, 91212, 'N')",
             "insert into cse.t_hist_periodos (cd_aluno, cd_curso, cd_duracao, cd_lectivo) values (912101, 9121, 'S1', '202324'), (912102, 9121, 'S1', '202324')",
@@ -69,7 +75,8 @@ class CSENetTest {
                 + " ('202324', 'S1', 91211, 9121, 912101, 9121, 1, 91)",
             "insert into cse.t_tbdiscip (cd_discip, ds_discip) values (91210, 'Álgebra'), (91211, 'Análise')",
             "insert into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo) values ('202324', 'S1', '9S')",
-            "insert into alratro.t_tbperiodos (cd_periodo, ds_periodo) values ('9S', '1º semestre')");
+            "insert into alratro.t_tbperiodos (cd_periodo, ds_periodo) values ('9S', '1º semestre')",
+            "insert into csd.t_doc_turma (cd_docente, cd_discip, cd_lectivo, cd_duracao, cd_turma) values (9125, 91210, '291213', 'S1', 'T1')");
     }
 
     @AfterAll
@@ -81,7 +88,7 @@ class CSENetTest {
             "delete from cse.t_tbperiodolectivo where cd_lectivo = '202324'", "delete from alratro.t_tbperiodos where cd_periodo = '9S'",
             "delete from alratro.t_idiomas_individuo where id = 9121", "delete from alratro.t_tbnivel_idioma where id in (91, 92)",
             "delete from alratro.t_idiomas_dic where sigla = 'X9'", "delete from cse.t_estagios where id in (91201, 91202)",
-            "delete from cse.t_hist_periodos where cd_curso = 9121", "delete from cse.t_histalun where cd_curso = 9121",
+            "delete from cse.t_hist_periodos where cd_curso = 9121", "delete from csd.t_doc_turma where cd_docente = 9125", "delete from cse.t_histalun where cd_curso = 9121",
             "delete from web_cse.t_tbest_alt_met_ava where cd_estado = '9'", "delete from web_cse.t_alt_metodo_ava where cd_curso = 9121");
     }
 
@@ -183,6 +190,24 @@ class CSENetTest {
             assertEquals("Física", records.getJSONObject(0).get("nameCurso"));
         } finally {
             sql("delete from cse.t_cursos where cd_curso in (91231, 91232)");
+        }
+    }
+
+    @Test
+    void theTeacherAddsALessonPlanAndListsThoseOfTheirUnitsOnly() throws Exception {
+        sql("insert into cse.t_tblectivo (cd_lectivo) values ('291213')", "insert into csh.t_tbmodo_aula (id, descricao) values (9121, 'Teórica')", "update alratro.t_tbperiodos set nr_aulas = 1 where cd_periodo = '9S'",
+            "update cse.t_tbdiscip set duracao_def = '9S' where cd_discip in (91210, 91211)");
+        try {
+            for (String uc : new String[] { "91210", "91211" }) {
+                StageRun added = run("listaplanosaulas", "docente9125", "_event", "adicionarPlano", "filtroAnoLetivo", "291213",
+                        "novoPlanoUC", uc, "novoPlanoFormaEnsino", "9121", "novoPlanoDuracao", "60", "novoPlanoTitulo", "Matrizes");
+                assertEquals(true, added.instance.getContext().getStageResults().get("success"), String.valueOf(added.instance.getContext().getStageResults()));
+            }
+            org.json.JSONArray records = records(run("listaplanosaulas", "docente9125", "_event", "planosAulas", "filtroAnoLetivo", "291213"));
+            assertEquals(1, records.length(), records.toString());
+            assertEquals("Álgebra", records.getJSONObject(0).get("tableDiscip.descDiscip"));
+        } finally {
+            sql("delete from cse.t_tblectivo where cd_lectivo = '291213'", "delete from csh.t_tbmodo_aula where id = 9121");
         }
     }
 
