@@ -58,12 +58,14 @@ class CSENetTest {
         if (!IdentityManagerStaticImpl.getInstance().groupExists("alunos"))
             IdentityManagerStaticImpl.getInstance().addGroup(new DIFGroupImpl("alunos", "Alunos", "Alunos", null));
         IdentityManagerStaticImpl.getInstance().addUserToGroup("aluno9121", "alunos");
-        DIFUserImpl docente = new DIFUserImpl("docente9125", "Ana Lopes", "ana@escola.pt", "pw");
-        docente.setAttribute("cd_funcionario", "9125");
-        IdentityManagerStaticImpl.getInstance().addUser(docente);
-        if (!IdentityManagerStaticImpl.getInstance().groupExists("docentes"))
-            IdentityManagerStaticImpl.getInstance().addGroup(new DIFGroupImpl("docentes", "Docentes", "Docentes", null));
-        IdentityManagerStaticImpl.getInstance().addUserToGroup("docente9125", "docentes");
+        for (String[] user : new String[][] { { "docente9125", "docentes" }, { "funcionario9126", "funcionarios" } }) {
+            DIFUserImpl funcionario = new DIFUserImpl(user[0], "Ana Lopes", "ana@escola.pt", "pw");
+            funcionario.setAttribute("cd_funcionario", user[0].substring(user[0].length() - 4));
+            IdentityManagerStaticImpl.getInstance().addUser(funcionario);
+            if (!IdentityManagerStaticImpl.getInstance().groupExists(user[1]))
+                IdentityManagerStaticImpl.getInstance().addGroup(new DIFGroupImpl(user[1], user[1], user[1], null));
+            IdentityManagerStaticImpl.getInstance().addUserToGroup(user[0], user[1]);
+        }
         sql("insert into individuo (id_individuo, nm_completo, email_inst) values (91211, 'Rita Alves', 'rita@escola.pt'), (91212, 'Bruno Costa', 'bruno@escola.pt')",
             "insert into alunos (cd_curso, cd_aluno, id_aluno, id_individuo, suspenso) values (9121, 912101, 912101, 91211, 'N'), (9121, 912102, 912102, 91212, 'N')",
             "insert into cse.t_hist_periodos (cd_aluno, cd_curso, cd_duracao, cd_lectivo) values (912101, 9121, 'S1', '202324'), (912102, 9121, 'S1', '202324')",
@@ -208,6 +210,17 @@ class CSENetTest {
             assertEquals("Álgebra", records.getJSONObject(0).get("tableDiscip.descDiscip"));
         } finally {
             sql("delete from cse.t_tblectivo where cd_lectivo = '291213'", "delete from csh.t_tbmodo_aula where id = 9121");
+        }
+    }
+
+    @Test
+    void theStaffEditsACurricularUnitsPage() throws Exception {
+        run("paginaunidadecurricular", "funcionario9126", "_formsubmitname", "tableDiscipForm", "codeDiscip", "91211", "editarConteudo", "true",
+                "conteudo", "Limites", "pagDiscipPub", "S");
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                ResultSet row = connection.createStatement().executeQuery("select conteudo, pag_discip_pub from cse.t_tbdiscip where cd_discip = 91211")) {
+            assertTrue(row.next());
+            assertEquals("Limites S", row.getString(1) + " " + row.getString(2));
         }
     }
 
