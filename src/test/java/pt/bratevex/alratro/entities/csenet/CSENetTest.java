@@ -112,6 +112,7 @@ class CSENetTest {
             map.put((String) parameters[i], parameters[i + 1]);
         DIFRequest request = new DIFRequest(stageID, map);
         request.setSession(session);
+        request.setRestAction(RESTAction.valueOf((String) map.getOrDefault("_method", "GET")));
         return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), new DIFContext(request, session));
     }
 
@@ -221,6 +222,23 @@ class CSENetTest {
                 ResultSet row = connection.createStatement().executeQuery("select conteudo, pag_discip_pub from cse.t_tbdiscip where cd_discip = 91211")) {
             assertTrue(row.next());
             assertEquals("Limites S", row.getString(1) + " " + row.getString(2));
+        }
+    }
+
+    @Test
+    void theTeacherAddsAWorkToAnEvaluationMomentAndListsItsWorks() throws Exception {
+        Object[] moment = { "codeLetivoTrabEpoca", "291213", "codeDuracaoTrabEpoca", "S1", "codeDiscipTrabEpoca", "91210", "codeTurmaTrabEpoca", "T1",
+                "codeGruAvaTrabEpoca", "1", "codeAvaliaTrabEpoca", "2", "_event", "trabalhosepoca" };
+        try {
+            StageRun added = run("trabalhosepoca", "docente9125", java.util.stream.Stream.concat(java.util.Arrays.stream(moment),
+                    java.util.stream.Stream.of("_method", "POST", "records", "{\"titulo\":\"Relatório\"}")).toArray());
+            assertTrue(((IJSONResponse) added.result).getJSON(added.instance.getContext()).getBoolean("success"));
+            sql("insert into csd.t_uc_trabalho (id, cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_gru_ava, cd_avalia, titulo) values (91299, '291213', 'S1', 91210, 'T2', 1, 2, 'Outro')");
+            org.json.JSONArray records = records(run("trabalhosepoca", "docente9125", moment));
+            assertEquals(1, records.length(), records.toString());
+            assertEquals("Relatório", records.getJSONObject(0).get("titulo"));
+        } finally {
+            sql("delete from csd.t_uc_trabalho where cd_lectivo = '291213'");
         }
     }
 
