@@ -58,13 +58,15 @@ class CSENetTest {
         if (!IdentityManagerStaticImpl.getInstance().groupExists("alunos"))
             IdentityManagerStaticImpl.getInstance().addGroup(new DIFGroupImpl("alunos", "Alunos", "Alunos", null));
         IdentityManagerStaticImpl.getInstance().addUserToGroup("aluno9121", "alunos");
-        for (String[] user : new String[][] { { "docente9125", "docentes" }, { "funcionario9126", "funcionarios" } }) {
+        for (String[] user : new String[][] { { "docente9125", "docentes" }, { "funcionario9126", "funcionarios,funcionariosAdministrativos" } }) {
             DIFUserImpl funcionario = new DIFUserImpl(user[0], "Ana Lopes", "ana@escola.pt", "pw");
             funcionario.setAttribute("cd_funcionario", user[0].substring(user[0].length() - 4));
             IdentityManagerStaticImpl.getInstance().addUser(funcionario);
-            if (!IdentityManagerStaticImpl.getInstance().groupExists(user[1]))
-                IdentityManagerStaticImpl.getInstance().addGroup(new DIFGroupImpl(user[1], user[1], user[1], null));
-            IdentityManagerStaticImpl.getInstance().addUserToGroup(user[0], user[1]);
+            for (String group : user[1].split(",")) {
+                if (!IdentityManagerStaticImpl.getInstance().groupExists(group))
+                    IdentityManagerStaticImpl.getInstance().addGroup(new DIFGroupImpl(group, group, group, null));
+                IdentityManagerStaticImpl.getInstance().addUserToGroup(user[0], group);
+            }
         }
         sql("insert into individuo (id_individuo, nm_completo, email_inst) values (91211, 'Rita Alves', 'rita@escola.pt'), (91212, 'Bruno Costa', 'bruno@escola.pt')",
             "insert into alunos (cd_curso, cd_aluno, id_aluno, id_individuo, suspenso) values (9121, 912101, 912101, 91211, 'N'), (9121, 912102, 912102, 91212, 'N')",
@@ -239,6 +241,20 @@ class CSENetTest {
             assertEquals("Relatório", records.getJSONObject(0).get("titulo"));
         } finally {
             sql("delete from csd.t_uc_trabalho where cd_lectivo = '291213'");
+        }
+    }
+
+    @Test
+    void theStaffListTheCancellationRequestsOfTheStudentTheyFilterBy() throws Exception {
+        sql("insert into cse.t_pedido_anula_insc_uc (id, cd_lectivo, cd_duracao, cd_discip, cd_curso, cd_aluno) values"
+            + " (91291, '202324', 'S1', 91211, 9121, 912101), (91292, '202324', 'S1', 91210, 9121, 912102)");
+        try {
+            org.json.JSONArray records = records(run("pedidosanulacaoinscricaoucfuncionario", "funcionario9126", "_event", "pedidos",
+                    "filtroAnoLetivo", "202324", "filtroAluno", "9121:912101"));
+            assertEquals(1, records.length(), records.toString());
+            assertEquals("Análise", records.getJSONObject(0).get("inscri.tableDiscip.descDiscip"));
+        } finally {
+            sql("delete from cse.t_pedido_anula_insc_uc where id in (91291, 91292)");
         }
     }
 
