@@ -163,7 +163,7 @@ public class DocenteUser extends FuncionarioUser {
 		List<String> result = new ArrayList<String>();
 		for (Object value : values)
 			if (value != null)
-				result.add(value.toString());
+				result.add(value instanceof java.math.BigDecimal ? ((java.math.BigDecimal) value).toPlainString() : value.toString());
 		return result;
 	}
 

@@ -80,7 +80,7 @@ class CSENetTest {
             "insert into cse.t_tbdiscip (cd_discip, ds_discip) values (91210, 'Álgebra'), (91211, 'Análise')",
             "insert into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo) values ('202324', 'S1', '9S')",
             "insert into alratro.t_tbperiodos (cd_periodo, ds_periodo) values ('9S', '1º semestre')",
-            "insert into csd.t_doc_turma (cd_docente, cd_discip, cd_lectivo, cd_duracao, cd_turma) values (9125, 91210, '291213', 'S1', 'T1')");
+            "insert into csd.t_doc_turma (cd_docente, cd_discip, cd_lectivo, cd_duracao, cd_turma) values (9125, 91210, '291213', 'S1', 'T1'), (9125, 91210, '202324', 'S1', 'T1')");
     }
 
     @AfterAll
@@ -256,6 +256,14 @@ class CSENetTest {
         } finally {
             sql("delete from cse.t_pedido_anula_insc_uc where id in (91291, 91292)");
         }
+    }
+
+    @Test
+    void theTeachersAttendanceSheetListsTheUnitsEnrolledStudents() throws Exception {
+        org.json.JSONArray records = records(run("pautaassiduidade", "docente9125", "_event", "alunos", "codeLetivo", "202324",
+                "codePeriodo", "S1", "codeDiscip", "91210"));
+        assertEquals(2, records.length(), records.toString());
+        assertEquals("Bruno Costa", records.getJSONObject(0).get("NM_COMPLETO"));
     }
 
     @Test
