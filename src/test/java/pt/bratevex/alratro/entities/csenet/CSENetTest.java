@@ -267,6 +267,22 @@ class CSENetTest {
     }
 
     @Test
+    void theStaffTranslateAFieldOfTheRecordsTheyAreGiven() throws Exception {
+        sql("insert into css.t_curso_cand_edicao (id, nome) values (91251, 'Matemática')");
+        String identifier = pt.bratevex.dif.utils.encryption.DIFEncryptator.encodeFromJSON(new org.json.JSONObject().put("tableClassName",
+                pt.bratevex.alratro.model.data.css.CursoCandEdicao.class.getName()).put("columnList", "nome").put("idList", "91251"));
+        try {
+            StageRun put = run("traducoesstage", "funcionario9126", "_event", "traducoesTable", "identifier", identifier, "_method", "PUT",
+                    "records", "{\"id\":\"91251\",\"nomeTranslation\":\"Mathematics\"}");
+            assertTrue(((IJSONResponse) put.result).getJSON(put.instance.getContext()).getBoolean("success"));
+            org.json.JSONArray records = records(run("traducoesstage", "funcionario9126", "_event", "traducoesTable", "identifier", identifier));
+            assertEquals("(EN) Mathematics", records.getJSONObject(0).get("nomeTranslation"), records.toString());
+        } finally {
+            sql("delete from css.t_curso_cand_edicao where id = 91251", "delete from alratro.t_dicionario where tabela = 'T_CURSO_CAND_EDICAO'");
+        }
+    }
+
+    @Test
     void theStudentListsOnlyTheirOwnInternships() throws Exception {
         sql("insert into cse.t_estagios (id, id_aluno) values (91201, 912101), (91202, 912102)");
         org.json.JSONArray records = records(run("meusestagios", "aluno9121", "_event", "listaEstagios"));

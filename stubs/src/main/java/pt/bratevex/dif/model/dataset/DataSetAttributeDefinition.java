@@ -48,6 +48,15 @@ public class DataSetAttributeDefinition extends AttributeDefinition {
 		return this;
 	}
 
+	/** The column named, else (for a value attribute, not a relation) the column its name gives, as the tables are read. */
+	@Override
+	public String getDatabaseId() {
+		String id = super.getDatabaseId();
+		Class<?> type = getType();
+		return id != null || type == null || !type.getName().startsWith("java.") || java.util.Collection.class.isAssignableFrom(type)
+				|| getName().endsWith("FromId") ? id : EntityTable.columnOf(getName());
+	}
+
 	@Override
 	public DataSetAttributeDefinition setDatabaseId(String databaseId) {
 		super.setDatabaseId(databaseId);

@@ -213,7 +213,11 @@ public final class EntityTable {
 	static String columnName(AttributeDefinition definition) {
 		if (definition.getDatabaseId() != null && !definition.getDatabaseId().isEmpty())
 			return definition.getDatabaseId().toUpperCase(Locale.ROOT);
-		String name = definition.getName();
+		return columnOf(definition.getName());
+	}
+
+	/** The column an attribute's name gives (codeX: CD_X, dateX: DT_X..., else its snake case). */
+	static String columnOf(String name) {
 		for (String[] prefix : PREFIXES)
 			if (name.startsWith(prefix[0]) && name.length() > prefix[0].length() && Character.isUpperCase(name.charAt(prefix[0].length())))
 				return prefix[1] + "_" + snake(name.substring(prefix[0].length()));
