@@ -58,6 +58,16 @@ class CSENetTest {
         if (!IdentityManagerStaticImpl.getInstance().groupExists("alunos"))
             IdentityManagerStaticImpl.getInstance().addGroup(new DIFGroupImpl("alunos", "Alunos", "Alunos", null));
         IdentityManagerStaticImpl.getInstance().addUserToGroup("aluno9121", "alunos");
+        for (String[] user : new String[][] { { "docente9125", "docentes" }, { "funcionario9126", "funcionarios,funcionariosAdministrativos" } }) {
+            DIFUserImpl funcionario = new DIFUserImpl(user[0], "Ana Lopes", "ana@escola.pt", "pw");
+            funcionario.setAttribute("cd_funcionario", user[0].substring(user[0].length() - 4));
+            IdentityManagerStaticImpl.getInstance().addUser(funcionario);
+            for (String group : user[1].split(",")) {
+                if (!IdentityManagerStaticImpl.getInstance().groupExists(group))
+                    IdentityManagerStaticImpl.getInstance().addGroup(new DIFGroupImpl(group, group, group, null));
+                IdentityManagerStaticImpl.getInstance().addUserToGroup(user[0], group);
+            }
+        }
         sql("insert into individuo (id_individuo, nm_completo, email_inst) values (91211, 'Rita Alves', 'rita@escola.pt'), (91212, 'Bruno Costa', 'bruno@escola.pt')",
             "insert into alunos (cd_curso, cd_aluno, id_aluno, id_individuo, suspenso) values (9121, 912101, 912101, 91211, 'N'), (9121, 912102, 912102, 91212, 'N')",
             "insert into cse.t_hist_periodos (cd_aluno, cd_curso, cd_duracao, cd_lectivo) values (912101, 9121, 'S1', '202324'), (912102, 9121, 'S1', '202324')",
@@ -69,7 +79,8 @@ class CSENetTest {
                 + " ('202324', 'S1', 91211, 9121, 912101, 9121, 1, 91)",
             "insert into cse.t_tbdiscip (cd_discip, ds_discip) values (91210, 'Álgebra'), (91211, 'Análise')",
             "insert into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo) values ('202324', 'S1', '9S')",
-            "insert into alratro.t_tbperiodos (cd_periodo, ds_periodo) values ('9S', '1º semestre')");
+            "insert into alratro.t_tbperiodos (cd_periodo, ds_periodo) values ('9S', '1º semestre')",
+            "insert into csd.t_doc_turma (cd_docente, cd_discip, cd_lectivo, cd_duracao, cd_turma) values (9125, 91210, '291213', 'S1', 'T1'), (9125, 91210, '202324', 'S1', 'T1')");
     }
 
     @AfterAll
@@ -81,7 +92,7 @@ class CSENetTest {
             "delete from cse.t_tbperiodolectivo where cd_lectivo = '202324'", "delete from alratro.t_tbperiodos where cd_periodo = '9S'",
             "delete from alratro.t_idiomas_individuo where id = 9121", "delete from alratro.t_tbnivel_idioma where id in (91, 92)",
             "delete from alratro.t_idiomas_dic where sigla = 'X9'", "delete from cse.t_estagios where id in (91201, 91202)",
-            "delete from cse.t_hist_periodos where cd_curso = 9121", "delete from cse.t_histalun where cd_curso = 9121",
+            "delete from cse.t_hist_periodos where cd_curso = 9121", "delete from csd.t_doc_turma where cd_docente = 9125", "delete from cse.t_histalun where cd_curso = 9121",
             "delete from web_cse.t_tbest_alt_met_ava where cd_estado = '9'", "delete from web_cse.t_alt_metodo_ava where cd_curso = 9121");
     }
 
@@ -103,6 +114,7 @@ class CSENetTest {
             map.put((String) parameters[i], parameters[i + 1]);
         DIFRequest request = new DIFRequest(stageID, map);
         request.setSession(session);
+        request.setRestAction(RESTAction.valueOf((String) map.getOrDefault("_method", "GET")));
         return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), new DIFContext(request, session));
     }
 
@@ -171,6 +183,103 @@ class CSENetTest {
 
     private static org.json.JSONArray records(StageRun run) throws Exception {
         return ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
+    }
+
+    @Test
+    void thePublicDirectoryListsOnlyActivePublicCourses() throws Exception {
+        sql("insert into cse.t_cursos (cd_curso, nm_curso, cd_activo, cd_publico, codebolonha) values"
+            + " (91231, 'Física', 'S', 'S', 'S'), (91232, 'Química', 'S', 'N', 'S')");
+        try {
+            org.json.JSONArray records = records(run("cursosdiretoriopublico", null, "_event", "cursos", "codebolonha", "S"));
+            assertEquals(1, records.length(), records.toString());
+            assertEquals("Física", records.getJSONObject(0).get("nameCurso"));
+        } finally {
+            sql("delete from cse.t_cursos where cd_curso in (91231, 91232)");
+        }
+    }
+
+    @Test
+    void theTeacherAddsALessonPlanAndListsThoseOfTheirUnitsOnly() throws Exception {
+        sql("insert into cse.t_tblectivo (cd_lectivo) values ('291213')", "insert into csh.t_tbmodo_aula (id, descricao) values (9121, 'Teórica')", "update alratro.t_tbperiodos set nr_aulas = 1 where cd_periodo = '9S'",
+            "update cse.t_tbdiscip set duracao_def = '9S' where cd_discip in (91210, 91211)");
+        try {
+            for (String uc : new String[] { "91210", "91211" }) {
+                StageRun added = run("listaplanosaulas", "docente9125", "_event", "adicionarPlano", "filtroAnoLetivo", "291213",
+                        "novoPlanoUC", uc, "novoPlanoFormaEnsino", "9121", "novoPlanoDuracao", "60", "novoPlanoTitulo", "Matrizes");
+                assertEquals(true, added.instance.getContext().getStageResults().get("success"), String.valueOf(added.instance.getContext().getStageResults()));
+            }
+            org.json.JSONArray records = records(run("listaplanosaulas", "docente9125", "_event", "planosAulas", "filtroAnoLetivo", "291213"));
+            assertEquals(1, records.length(), records.toString());
+            assertEquals("Álgebra", records.getJSONObject(0).get("tableDiscip.descDiscip"));
+        } finally {
+            sql("delete from cse.t_tblectivo where cd_lectivo = '291213'", "delete from csh.t_tbmodo_aula where id = 9121");
+        }
+    }
+
+    @Test
+    void theStaffEditsACurricularUnitsPage() throws Exception {
+        run("paginaunidadecurricular", "funcionario9126", "_formsubmitname", "tableDiscipForm", "codeDiscip", "91211", "editarConteudo", "true",
+                "conteudo", "Limites", "pagDiscipPub", "S");
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                ResultSet row = connection.createStatement().executeQuery("select conteudo, pag_discip_pub from cse.t_tbdiscip where cd_discip = 91211")) {
+            assertTrue(row.next());
+            assertEquals("Limites S", row.getString(1) + " " + row.getString(2));
+        }
+    }
+
+    @Test
+    void theTeacherAddsAWorkToAnEvaluationMomentAndListsItsWorks() throws Exception {
+        Object[] moment = { "codeLetivoTrabEpoca", "291213", "codeDuracaoTrabEpoca", "S1", "codeDiscipTrabEpoca", "91210", "codeTurmaTrabEpoca", "T1",
+                "codeGruAvaTrabEpoca", "1", "codeAvaliaTrabEpoca", "2", "_event", "trabalhosepoca" };
+        try {
+            StageRun added = run("trabalhosepoca", "docente9125", java.util.stream.Stream.concat(java.util.Arrays.stream(moment),
+                    java.util.stream.Stream.of("_method", "POST", "records", "{\"titulo\":\"Relatório\"}")).toArray());
+            assertTrue(((IJSONResponse) added.result).getJSON(added.instance.getContext()).getBoolean("success"));
+            sql("insert into csd.t_uc_trabalho (id, cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_gru_ava, cd_avalia, titulo) values (91299, '291213', 'S1', 91210, 'T2', 1, 2, 'Outro')");
+            org.json.JSONArray records = records(run("trabalhosepoca", "docente9125", moment));
+            assertEquals(1, records.length(), records.toString());
+            assertEquals("Relatório", records.getJSONObject(0).get("titulo"));
+        } finally {
+            sql("delete from csd.t_uc_trabalho where cd_lectivo = '291213'");
+        }
+    }
+
+    @Test
+    void theStaffListTheCancellationRequestsOfTheStudentTheyFilterBy() throws Exception {
+        sql("insert into cse.t_pedido_anula_insc_uc (id, cd_lectivo, cd_duracao, cd_discip, cd_curso, cd_aluno) values"
+            + " (91291, '202324', 'S1', 91211, 9121, 912101), (91292, '202324', 'S1', 91210, 9121, 912102)");
+        try {
+            org.json.JSONArray records = records(run("pedidosanulacaoinscricaoucfuncionario", "funcionario9126", "_event", "pedidos",
+                    "filtroAnoLetivo", "202324", "filtroAluno", "9121:912101"));
+            assertEquals(1, records.length(), records.toString());
+            assertEquals("Análise", records.getJSONObject(0).get("inscri.tableDiscip.descDiscip"));
+        } finally {
+            sql("delete from cse.t_pedido_anula_insc_uc where id in (91291, 91292)");
+        }
+    }
+
+    @Test
+    void theTeachersAttendanceSheetListsTheUnitsEnrolledStudents() throws Exception {
+        org.json.JSONArray records = records(run("pautaassiduidade", "docente9125", "_event", "alunos", "codeLetivo", "202324",
+                "codePeriodo", "S1", "codeDiscip", "91210"));
+        assertEquals(2, records.length(), records.toString());
+        assertEquals("Bruno Costa", records.getJSONObject(0).get("NM_COMPLETO"));
+    }
+
+    @Test
+    void theStaffTranslateAFieldOfTheRecordsTheyAreGiven() throws Exception {
+        sql("insert into css.t_curso_cand_edicao (id, nome) values (91251, 'Matemática')");
+        String identifier = pt.bratevex.dif.utils.encryption.DIFEncryptator.encodeFromJSON(new org.json.JSONObject().put("tableClassName",
+                pt.bratevex.alratro.model.data.css.CursoCandEdicao.class.getName()).put("columnList", "nome").put("idList", "91251"));
+        try {
+            StageRun put = run("traducoesstage", "funcionario9126", "_event", "traducoesTable", "identifier", identifier, "_method", "PUT",
+                    "records", "{\"id\":\"91251\",\"nomeTranslation\":\"Mathematics\"}");
+            assertTrue(((IJSONResponse) put.result).getJSON(put.instance.getContext()).getBoolean("success"));
+            org.json.JSONArray records = records(run("traducoesstage", "funcionario9126", "_event", "traducoesTable", "identifier", identifier));
+            assertEquals("(EN) Mathematics", records.getJSONObject(0).get("nomeTranslation"), records.toString());
+        } finally {
+            sql("delete from css.t_curso_cand_edicao where id = 91251", "delete from alratro.t_dicionario where tabela = 'T_CURSO_CAND_EDICAO'");
+        }
     }
 
     @Test
