@@ -302,6 +302,11 @@ class CSDnetStagesTest {
         assertTrue(records(run("cargosgestao", false, "_event", "cargosGestao", "codeDocente", "916")).toString().contains("Diretor"));
         rest(post, "ativdesenvnatprofaltonivel", false, "_event", "ativDesenvNatProfAltoNivel", "funcionarios.codeFuncionario", "916", "descricao", "Ponte");
         assertTrue(records(run("ativdesenvnatprofaltonivel", false, "_event", "ativDesenvNatProfAltoNivel", "codeDocente", "916")).toString().contains("Ponte"));
+        rest(post, "premioslouvoresdocente", true, "_event", "premioslouvores", "codeTipo", "P", "ambito", "I", "descricao", "Prémio Gulbenkian",
+                "dataEntrega", "10-05-2021", "reconhecidoMerito", "S", "observacoes", "Ciência");
+        String premios = records(run("premioslouvores", false, "_event", "premioslouvores", "codeDocente", "916", "filtroTipo", "P",
+                "filtroDataDe", "01-01-2021", "filtroDataAte", "31-12-2021")).toString();
+        assertTrue(premios.contains("Prémio Gulbenkian") && premios.contains("\"reconhecidoMerito\":\"S\"") && premios.contains("Ciência"), premios);
         rest(post, "experienciaprofissionaldocente", true, "_event", "experienciaProfissional", "id.codeNivel", "1", "descricao", "Engenheiro");
         rest(put, "experienciaprofissionaldocente", true, "_event", "experienciaProfissional", "id", "916:1", "descricao", "Engenheiro civil");
         assertTrue(records(run("experienciaprofissional", false, "_event", "experienciaProfissional", "codeDocente", "916")).toString().contains("Engenheiro civil"));

@@ -82,6 +82,20 @@ public class PremiosDoc extends AbstractBeanRelationsAttributes implements Seria
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("funcionarios".equalsIgnoreCase(attributeName))
             return this.funcionarios;
+        if ("ambito".equalsIgnoreCase(attributeName))
+            return this.ambito;
+        if ("codeTipo".equalsIgnoreCase(attributeName))
+            return this.codeTipo;
+        if ("dataEntrega".equalsIgnoreCase(attributeName))
+            return this.dataEntrega;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            return this.observacoes;
+        if ("reconhecidoMerito".equalsIgnoreCase(attributeName))
+            return this.reconhecidoMerito;
         return null;
     }
 
@@ -93,6 +107,20 @@ public class PremiosDoc extends AbstractBeanRelationsAttributes implements Seria
                 this.funcionarios = new pt.bratevex.alratro.model.data.csp.Funcionarios();
             this.funcionarios.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("ambito".equalsIgnoreCase(attributeName))
+            this.ambito = (String) attributeValue;
+        if ("codeTipo".equalsIgnoreCase(attributeName))
+            this.codeTipo = (String) attributeValue;
+        if ("dataEntrega".equalsIgnoreCase(attributeName))
+            this.dataEntrega = (java.util.Date) attributeValue;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            this.observacoes = (String) attributeValue;
+        if ("reconhecidoMerito".equalsIgnoreCase(attributeName))
+            this.reconhecidoMerito = (String) attributeValue;
     }
 
     /**
@@ -101,6 +129,7 @@ public class PremiosDoc extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("id");
         }
         return pkFieldList;
     }
@@ -138,6 +167,13 @@ public class PremiosDoc extends AbstractBeanRelationsAttributes implements Seria
     }
 
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
+    private String ambito;
+    private String codeTipo;
+    private java.util.Date dataEntrega;
+    private String descricao;
+    private Long id;
+    private String observacoes;
+    private String reconhecidoMerito;
     private static java.util.List<String> pkFieldList;
 
     public PremiosDoc() {
@@ -170,6 +206,20 @@ public class PremiosDoc extends AbstractBeanRelationsAttributes implements Seria
                 this.funcionarios = new pt.bratevex.alratro.model.data.csp.Funcionarios();
             this.funcionarios.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("ambito".equalsIgnoreCase(attributeName))
+            this.ambito = attributeValue;
+        if ("codeTipo".equalsIgnoreCase(attributeName))
+            this.codeTipo = attributeValue;
+        if ("dataEntrega".equalsIgnoreCase(attributeName))
+            this.dataEntrega = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            this.observacoes = attributeValue;
+        if ("reconhecidoMerito".equalsIgnoreCase(attributeName))
+            this.reconhecidoMerito = attributeValue;
     }
 
     public Session getSession() {
