@@ -191,7 +191,7 @@ class DistribuicaoServicoTutoriaTest {
         }
         JSONArray listed = ((JSONObject) run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "filtroAnoLectivo", "201718"))).getJSONArray("records");
         assertTrue(listed.toString().contains("\"T1\"") && listed.toString().contains("\"T2\"") && listed.toString().contains("\"tipologiaCalc\":\"Teórica\""), listed.toString());
-        // the grid's PUT changes a request (operacao alterar); its DELETE refuses a request no longer being drafted
+        // the grid's PUT changes a request (operacao alterar); its DELETE refuses a request no longer being drafted, deletes one being drafted
         Map<String, String> ids = new java.util.HashMap<>();
         for (int i = 0; i < listed.length(); i++)
             ids.put(listed.getJSONObject(i).get("turma.id.codeTurma").toString(), listed.getJSONObject(i).get("id").toString());
@@ -199,11 +199,14 @@ class DistribuicaoServicoTutoriaTest {
                 "horasSemanaisNovas", "4", "horasPeriodoNovas", "60", "funcaoDocenteNova", "1801")).toString().contains("\"success\":true"));
         assertTrue(run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "REST", pt.bratevex.dif.controller.objects.RESTAction.DELETE, "id", ids.get("T2")))
                 .toString().contains("não pode ser eliminado"));
+        sql("update web_csd.t_pedido_alt_usd set cd_estado = 1 where cd_docente = 1802 and cd_turma = 'T2'");
+        assertTrue(run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "REST", pt.bratevex.dif.controller.objects.RESTAction.DELETE, "id", ids.get("T2")))
+                .toString().contains("\"success\":true"));
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 java.sql.ResultSet pedidos = connection.createStatement().executeQuery(
                         "select listagg(cd_turma || ':' || cd_estado || ':' || nr_hora_semnl, ',') within group (order by cd_turma) from web_csd.t_pedido_alt_usd where cd_docente = 1802")) {
             assertTrue(pedidos.next());
-            assertEquals("T1:2:4,T2:2:3", pedidos.getString(1));
+            assertEquals("T1:2:4", pedidos.getString(1));
         }
     }
 
