@@ -315,4 +315,25 @@ class CSDnetStagesTest {
         assertEquals(0, records(run("experienciaprofissional", false, "_event", "experienciaProfissional", "codeDocente", "916")).length()
                 + records(run("cursosformacao", false, "_event", "cursosFormacao", "codeDocente", "916")).length());
     }
+
+    @Test
+    void recordGridsJoiningReferenceTablesListTheTeachersRecords() throws Exception {
+        sql("insert into alratro.t_tbhabilitacoes (cd_habilitacoes, ds_habilitacao) values (9161, 'Doutoramento')",
+                "insert into alratro.t_tbnaciona (cd_naciona, ds_pais) values (9161, 'Portugal')",
+                "insert into csp.t_habilit_liter (cd_funcionario, cd_nivel, cd_habilitacoes, cd_naciona, descricao) values (916, 1, 9161, 9161, 'Matemática')",
+                "insert into csp.t_tbforma_obtencao_esp (codigo, descricao) values (9161, 'Provas')",
+                "insert into csp.t_tbreconhecimento_esp (codigo, nome) values (9161, 'Universidade')",
+                "insert into csp.t_titulo_especialista (id, cd_funcionario, cd_forma_obtencao_esp, cd_reconhecimento_esp, observacoes) values (9161, 916, 9161, 9161, 'Informática')",
+                "insert into csd.t_tborientacao (cd_orientacao, ds_orientacao) values (9161, 'Orientador')",
+                "insert into csd.t_orienta_tese (id, cd_funcionario, cd_orientacao, cd_tipo, ds_tese) values (9161, 916, 9161, 'M', 'Grafos')",
+                "insert into csd.t_juri_tese (id, cd_docente, cd_tipo, ds_tese) values (9161, 916, 'M', 'Redes')",
+                "insert into csd.t_tbtipo_ligacao_ui (id, descricao) values (9161, 'Membro')",
+                "insert into csd.t_tbunid_investigacao (id, descricao) values (9161, 'Centro de Matemática')",
+                "insert into csd.t_unidade_investigacao (id, cd_funcionario, id_tipo_ligacao_ui, id_unid_investigacao) values (9161, 916, 9161, 9161)");
+        String[][] grids = { { "habilitacoesliterarias", "habilitacoesliterarias", "Doutoramento" }, { "titulosespecialista", "titulosEspecialista", "Informática" },
+                { "orientacaoteses", "orientacaoTeses", "Grafos" }, { "participacaojuriteses", "participacaoJuriTeses", "Redes" },
+                { "unidadeinvestigacao", "unidadeInvestigacao", "Centro de Matemática" } };
+        for (String[] grid : grids)
+            assertTrue(records(run(grid[0], false, "_event", grid[1], "codeDocente", "916")).toString().contains(grid[2]), grid[0]);
+    }
 }
