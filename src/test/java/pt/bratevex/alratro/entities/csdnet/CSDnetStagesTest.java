@@ -336,4 +336,18 @@ class CSDnetStagesTest {
         for (String[] grid : grids)
             assertTrue(records(run(grid[0], false, "_event", grid[1], "codeDocente", "916")).toString().contains(grid[2]), grid[0]);
     }
+
+    @Test
+    void contractedHoursFilterSplitsTheTeachersBelowAndAboveTheirContract() throws Exception {
+        sql("insert into csd.t_historico_docente (cd_lectivo, cd_docente, horas_contratadas, horas_cont_periodo) values ('202324', 916, '10', '150')",
+                "insert into csd.t_historico_docente (cd_lectivo, cd_docente, horas_contratadas, horas_cont_periodo) values ('202324', 917, '2', '30')",
+                "insert into csd.t_doc_turma (cd_docente, cd_discip, cd_lectivo, cd_duracao, cd_turma, nr_hora_semnl, nr_hora_anual) values (917, 9161, '202324', 'S1', 'T2', 5, 75)");
+        String listed = "";
+        for (String filtro : new String[] { "T", "E", "A" }) {
+            JSONArray docentes = records(run("controlohorascontratadas", false, "_event", "listagemControloHorasContratadas", "filtroAnoLectivo", "202324", "filtroHoras", filtro));
+            for (int i = 0; i < docentes.length(); i++)
+                listed += filtro + docentes.getJSONObject(i).get("codeDocente") + " ";
+        }
+        assertEquals("T916 T917 E916 A917 ", listed);
+    }
 }

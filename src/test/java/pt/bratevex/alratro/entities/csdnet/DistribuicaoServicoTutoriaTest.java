@@ -163,6 +163,23 @@ class DistribuicaoServicoTutoriaTest {
         run("lancarsumariotutoriadocente", sumario, "1701", NetpaGroups.DOCENTES);
         String listed = ((JSONObject) run("listasumariostutoriadocente", Map.of("_event", "listaSumarios", "tutoriaid", "1711"), "1701", NetpaGroups.DOCENTES)).toString();
         assertTrue(listed.contains("Revisão do plano") && listed.contains("Preparação dos exames"), listed);
+        // the staff's variant records a summary too; the student's and the staff's lists link each to its own entry stage, the student's read-only
+        sumario.put("descricaoSumario", "Entrevista");
+        run("lancarsumariotutoriafuncionario", sumario);
+        for (String quem : new String[] { "Aluno", "Funcionario" }) {
+            listed = ((JSONObject) run("listasumariostutoria" + quem.toLowerCase(), Map.of("_event", "listaSumarios", "tutoriaid", "1711"), "1701",
+                    quem.equals("Aluno") ? NetpaGroups.ALUNOS : NetpaGroups.FUNCIONARIOS)).toString();
+            assertTrue(listed.contains("Entrevista") && listed.contains("stage=LancarSumarioTutoria" + quem + "&"), listed);
+        }
+        DIFSession aluno = new DIFSession("aluno-1711");
+        DIFUserImpl user = new DIFUserImpl("a17", "Rita", "rita@escola.pt", null);
+        user.setAttribute("cd_aluno", "17");
+        user.setAttribute("cd_curso", "1711");
+        user.addToGroup(NetpaGroups.ALUNOS);
+        aluno.setUser(user);
+        assertTrue(((pt.bratevex.alratro.entities.csdnet.tutoria.AbstractLancarSumarioTutoria) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry()
+                .getStage("lancarsumariotutoriaaluno"), new DIFContext(new DIFRequest("x", Map.of("tutoriaid", "1711", "idsumario", "1711")), aluno))
+                .instance.getStageObject()).getReadOnly());
     }
 
     @Test

@@ -306,7 +306,8 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 		if (action == RESTAction.POST && handlePOST) {
 			Map<String, String> values = new LinkedHashMap<String, String>();
 			for (Map.Entry<String, Object> entry : defaultValuesForNewRecords.entrySet())
-				values.put(entry.getKey(), entry.getValue() == null ? null : entry.getValue().toString());
+				values.put(entry.getKey(), entry.getValue() == null ? null : entry.getValue() instanceof java.util.Date
+						? new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(entry.getValue()) : entry.getValue().toString());
 			values.putAll(getBeanAttributesFromJSONRequestBody(context));
 			RESTfullResponse<T> response = getRESTfulExecutor().insert(values);
 			if (response.isSuccess() && afterInsertTrigger != null)
