@@ -350,4 +350,25 @@ class CSDnetStagesTest {
         }
         assertEquals("T916 T917 E916 A917 ", listed);
     }
+
+    @Test
+    void staffOpensACourseUnitsTeachingMaterialAndAChangeKeepsTheOldVersion() throws Exception {
+        sql("merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('202324')", "insert into cse.t_tbmap_tipo (id, descricao) values (9161, 'Texto')",
+                "insert into cse.t_tbmap_categoria (id, descricao) values (9161, 'Apontamentos')");
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
+        rest(post, "materialpedagogicofunc", false, "_event", "ucanoletivo", "tableLectivo.codeLectivo", "202324", "tableDiscip.codeDiscip", "9161");
+        JSONArray ucs = records(run("materialpedagogicofunc", false, "_event", "ucanoletivo", "codeLectivoFilter", "202324"));
+        assertTrue(ucs.toString().contains("Álgebra Linear"), ucs.toString());
+        String uc = ucs.getJSONObject(0).get("id").toString();
+        rest(post, "materialpedagogicofunc", false, "_event", "materialpedagogico", "ucId", uc, "titulo", "Sebenta", "tableMapTipo.id", "9161", "tableMapCategoria.id", "9161");
+        String id = records(run("materialpedagogicofunc", false, "_event", "materialpedagogico", "ucId", uc)).getJSONObject(0).get("id").toString();
+        rest(pt.bratevex.dif.controller.objects.RESTAction.PUT, "materialpedagogicofunc", false, "_event", "materialpedagogico", "ucId", uc, "id", id, "titulo", "Sebenta 2");
+        String material = records(run("materialpedagogicofunc", false, "_event", "materialpedagogico", "ucId", uc)).getJSONObject(0).toString();
+        assertTrue(material.contains("\"titulo\":\"Sebenta 2\"") && material.contains("\"versao\":2") && material.contains("Apontamentos"), material);
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet old = connection.createStatement().executeQuery("select titulo, versao from cse.t_mat_pedagogico_hist where id_mat_pedagogico = " + id)) {
+            assertTrue(old.next());
+            assertEquals("Sebenta 1", old.getString(1) + " " + old.getLong(2));
+        }
+    }
 }

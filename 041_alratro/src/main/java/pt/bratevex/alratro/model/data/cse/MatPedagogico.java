@@ -162,6 +162,10 @@ public class MatPedagogico extends AbstractBeanRelationsAttributes implements Se
             return this.utilUltAlteracao;
         if ("versao".equalsIgnoreCase(attributeName))
             return this.versao;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("idFileBundleInstance".equalsIgnoreCase(attributeName))
+            return this.idFileBundleInstance;
         return null;
     }
 
@@ -203,6 +207,10 @@ public class MatPedagogico extends AbstractBeanRelationsAttributes implements Se
             this.utilUltAlteracao = (String) attributeValue;
         if ("versao".equalsIgnoreCase(attributeName))
             this.versao = (Long) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("idFileBundleInstance".equalsIgnoreCase(attributeName))
+            this.idFileBundleInstance = (Long) attributeValue;
     }
 
     /**
@@ -211,6 +219,7 @@ public class MatPedagogico extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("id");
         }
         return pkFieldList;
     }
@@ -258,6 +267,8 @@ public class MatPedagogico extends AbstractBeanRelationsAttributes implements Se
     private pt.bratevex.alratro.model.data.cse.UcAnoLetivo ucAnoLetivo;
     private String utilUltAlteracao;
     private Long versao;
+    private Long id;
+    private Long idFileBundleInstance;
     private static java.util.List<String> pkFieldList;
 
     public MatPedagogico() {
@@ -422,6 +433,10 @@ public class MatPedagogico extends AbstractBeanRelationsAttributes implements Se
             this.utilUltAlteracao = attributeValue;
         if ("versao".equalsIgnoreCase(attributeName))
             this.versao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("idFileBundleInstance".equalsIgnoreCase(attributeName))
+            this.idFileBundleInstance = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -21,6 +21,8 @@ public class MatPedagogicoFieldAttributes extends AbstractBeanAttributesDefiniti
     public static DataSetAttributeDefinition ucAnoLetivo;
     public static DataSetAttributeDefinition utilUltAlteracao;
     public static DataSetAttributeDefinition versao;
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition idFileBundleInstance;
 
     public MatPedagogicoFieldAttributes() {
     }
@@ -43,6 +45,8 @@ public class MatPedagogicoFieldAttributes extends AbstractBeanAttributesDefiniti
         definitions.put(ucAnoLetivo.getName(), ucAnoLetivo);
         definitions.put(utilUltAlteracao.getName(), utilUltAlteracao);
         definitions.put(versao.getName(), versao);
+        definitions.put(id.getName(), id);
+        definitions.put(idFileBundleInstance.getName(), idFileBundleInstance);
         return definitions;
     }
 
@@ -78,6 +82,12 @@ public class MatPedagogicoFieldAttributes extends AbstractBeanAttributesDefiniti
             .setMandatory(false)
             .setType(String.class);
         versao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatPedagogico.class, "versao")
+            .setMandatory(false)
+            .setType(Long.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatPedagogico.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        idFileBundleInstance = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatPedagogico.class, "idFileBundleInstance")
             .setMandatory(false)
             .setType(Long.class);
     }

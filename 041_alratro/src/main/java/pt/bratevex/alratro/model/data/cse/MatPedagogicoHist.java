@@ -138,6 +138,8 @@ public class MatPedagogicoHist extends AbstractBeanRelationsAttributes implement
             return this.utilizador;
         if ("versao".equalsIgnoreCase(attributeName))
             return this.versao;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         return null;
     }
 
@@ -163,6 +165,8 @@ public class MatPedagogicoHist extends AbstractBeanRelationsAttributes implement
             this.utilizador = (String) attributeValue;
         if ("versao".equalsIgnoreCase(attributeName))
             this.versao = (Long) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -171,6 +175,7 @@ public class MatPedagogicoHist extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("id");
         }
         return pkFieldList;
     }
@@ -215,6 +220,7 @@ public class MatPedagogicoHist extends AbstractBeanRelationsAttributes implement
     private String tituloEn;
     private String utilizador;
     private Long versao;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public MatPedagogicoHist() {
@@ -331,6 +337,8 @@ public class MatPedagogicoHist extends AbstractBeanRelationsAttributes implement
             this.utilizador = attributeValue;
         if ("versao".equalsIgnoreCase(attributeName))
             this.versao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -18,6 +18,7 @@ public class MatPedagogicoHistFieldAttributes extends AbstractBeanAttributesDefi
     public static DataSetAttributeDefinition tituloEn;
     public static DataSetAttributeDefinition utilizador;
     public static DataSetAttributeDefinition versao;
+    public static DataSetAttributeDefinition id;
 
     public MatPedagogicoHistFieldAttributes() {
     }
@@ -37,6 +38,7 @@ public class MatPedagogicoHistFieldAttributes extends AbstractBeanAttributesDefi
         definitions.put(tituloEn.getName(), tituloEn);
         definitions.put(utilizador.getName(), utilizador);
         definitions.put(versao.getName(), versao);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
@@ -64,6 +66,9 @@ public class MatPedagogicoHistFieldAttributes extends AbstractBeanAttributesDefi
             .setType(String.class);
         versao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatPedagogicoHist.class, "versao")
             .setMandatory(false)
+            .setType(Long.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatPedagogicoHist.class, "id")
+            .setMandatory(true)
             .setType(Long.class);
     }
 }
