@@ -95,6 +95,13 @@ class DistribuicaoServicoTutoriaTest {
         assertEquals(2, ((JSONObject) run("tutoriasdocente", Map.of("_event", "alunos", "tutorid", "1621"), "1601", NetpaGroups.DOCENTES)).getJSONArray("records").length());
         assertEquals(2, ((JSONObject) run("tutoriasfuncionario", Map.of("_event", "alunos", "tutorid", "1621"))).getJSONArray("records").length());
         assertTrue(((JSONObject) run("tutoriasfuncionario", Map.of("_event", "listaTutorias"))).toString().contains("\"tutores.funcionarios.codeFuncionario\":1601"));
+        // the course coordinator's panels list the tutors of the analysis' year in the courses he coordinates
+        sql("insert into csd.t_tbtipo_regencia (id, descricao, tipo) values (1691, 'Coordenador', 'C')",
+                "insert into csd.t_reg_docente (cd_lectivo, cd_curso, cd_docente, id_tipo_reg) values ('201617', 1611, 1601, 1691)",
+                "insert into previna.t_analise (id, ativa, cd_lectivo) values (1691, 1, '201617')");
+        String painel = run("tutoriascoordenadorcursopanels", Map.of("_event", "tutores", "isInsidePrevina", "false", "analiseID", "1691"), "1601",
+                NetpaGroups.DOCENTES).toString();
+        assertTrue(painel.contains("\"total\":1") && painel.contains("\"totalTutorados\":\"2\""), painel);
     }
 
     @Test
