@@ -302,6 +302,11 @@ class CSDnetStagesTest {
         assertTrue(records(run("cargosgestao", false, "_event", "cargosGestao", "codeDocente", "916")).toString().contains("Diretor"));
         rest(post, "ativdesenvnatprofaltonivel", false, "_event", "ativDesenvNatProfAltoNivel", "funcionarios.codeFuncionario", "916", "descricao", "Ponte");
         assertTrue(records(run("ativdesenvnatprofaltonivel", false, "_event", "ativDesenvNatProfAltoNivel", "codeDocente", "916")).toString().contains("Ponte"));
+        rest(post, "premioslouvoresdocente", true, "_event", "premioslouvores", "codeTipo", "P", "ambito", "I", "descricao", "Prémio Gulbenkian",
+                "dataEntrega", "10-05-2021", "reconhecidoMerito", "S", "observacoes", "Ciência");
+        String premios = records(run("premioslouvores", false, "_event", "premioslouvores", "codeDocente", "916", "filtroTipo", "P",
+                "filtroDataDe", "01-01-2021", "filtroDataAte", "31-12-2021")).toString();
+        assertTrue(premios.contains("Prémio Gulbenkian") && premios.contains("\"reconhecidoMerito\":\"S\"") && premios.contains("Ciência"), premios);
         rest(post, "experienciaprofissionaldocente", true, "_event", "experienciaProfissional", "id.codeNivel", "1", "descricao", "Engenheiro");
         rest(put, "experienciaprofissionaldocente", true, "_event", "experienciaProfissional", "id", "916:1", "descricao", "Engenheiro civil");
         assertTrue(records(run("experienciaprofissional", false, "_event", "experienciaProfissional", "codeDocente", "916")).toString().contains("Engenheiro civil"));
@@ -309,5 +314,61 @@ class CSDnetStagesTest {
         rest(delete, "cursosformacaodocente", true, "_event", "cursosFormacao", "id", id);
         assertEquals(0, records(run("experienciaprofissional", false, "_event", "experienciaProfissional", "codeDocente", "916")).length()
                 + records(run("cursosformacao", false, "_event", "cursosFormacao", "codeDocente", "916")).length());
+    }
+
+    @Test
+    void recordGridsJoiningReferenceTablesListTheTeachersRecords() throws Exception {
+        sql("insert into alratro.t_tbhabilitacoes (cd_habilitacoes, ds_habilitacao) values (9161, 'Doutoramento')",
+                "insert into alratro.t_tbnaciona (cd_naciona, ds_pais) values (9161, 'Portugal')",
+                "insert into csp.t_habilit_liter (cd_funcionario, cd_nivel, cd_habilitacoes, cd_naciona, descricao) values (916, 1, 9161, 9161, 'Matemática')",
+                "insert into csp.t_tbforma_obtencao_esp (codigo, descricao) values (9161, 'Provas')",
+                "insert into csp.t_tbreconhecimento_esp (codigo, nome) values (9161, 'Universidade')",
+                "insert into csp.t_titulo_especialista (id, cd_funcionario, cd_forma_obtencao_esp, cd_reconhecimento_esp, observacoes) values (9161, 916, 9161, 9161, 'Informática')",
+                "insert into csd.t_tborientacao (cd_orientacao, ds_orientacao) values (9161, 'Orientador')",
+                "insert into csd.t_orienta_tese (id, cd_funcionario, cd_orientacao, cd_tipo, ds_tese) values (9161, 916, 9161, 'M', 'Grafos')",
+                "insert into csd.t_juri_tese (id, cd_docente, cd_tipo, ds_tese) values (9161, 916, 'M', 'Redes')",
+                "insert into csd.t_tbtipo_ligacao_ui (id, descricao) values (9161, 'Membro')",
+                "insert into csd.t_tbunid_investigacao (id, descricao) values (9161, 'Centro de Matemática')",
+                "insert into csd.t_unidade_investigacao (id, cd_funcionario, id_tipo_ligacao_ui, id_unid_investigacao) values (9161, 916, 9161, 9161)");
+        String[][] grids = { { "habilitacoesliterarias", "habilitacoesliterarias", "Doutoramento" }, { "titulosespecialista", "titulosEspecialista", "Informática" },
+                { "orientacaoteses", "orientacaoTeses", "Grafos" }, { "participacaojuriteses", "participacaoJuriTeses", "Redes" },
+                { "unidadeinvestigacao", "unidadeInvestigacao", "Centro de Matemática" } };
+        for (String[] grid : grids)
+            assertTrue(records(run(grid[0], false, "_event", grid[1], "codeDocente", "916")).toString().contains(grid[2]), grid[0]);
+    }
+
+    @Test
+    void contractedHoursFilterSplitsTheTeachersBelowAndAboveTheirContract() throws Exception {
+        sql("insert into csd.t_historico_docente (cd_lectivo, cd_docente, horas_contratadas, horas_cont_periodo) values ('202324', 916, '10', '150')",
+                "insert into csd.t_historico_docente (cd_lectivo, cd_docente, horas_contratadas, horas_cont_periodo) values ('202324', 917, '2', '30')",
+                "insert into csd.t_doc_turma (cd_docente, cd_discip, cd_lectivo, cd_duracao, cd_turma, nr_hora_semnl, nr_hora_anual) values (917, 9161, '202324', 'S1', 'T2', 5, 75)");
+        String listed = "";
+        for (String filtro : new String[] { "T", "E", "A" }) {
+            JSONArray docentes = records(run("controlohorascontratadas", false, "_event", "listagemControloHorasContratadas", "filtroAnoLectivo", "202324", "filtroHoras", filtro));
+            for (int i = 0; i < docentes.length(); i++)
+                listed += filtro + docentes.getJSONObject(i).get("codeDocente") + " ";
+        }
+        assertEquals("T916 T917 E916 A917 ", listed);
+    }
+
+    @Test
+    void staffOpensACourseUnitsTeachingMaterialAndAChangeKeepsTheOldVersion() throws Exception {
+        sql("merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('202324')", "insert into cse.t_tbmap_tipo (id, descricao) values (9161, 'Texto')",
+                "insert into cse.t_tbmap_categoria (id, descricao) values (9161, 'Apontamentos')");
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
+        rest(post, "materialpedagogicofunc", false, "_event", "ucanoletivo", "tableLectivo.codeLectivo", "202324", "tableDiscip.codeDiscip", "9161");
+        JSONArray ucs = records(run("materialpedagogicofunc", false, "_event", "ucanoletivo", "codeLectivoFilter", "202324"));
+        assertTrue(ucs.toString().contains("Álgebra Linear"), ucs.toString());
+        String uc = ucs.getJSONObject(0).get("id").toString();
+        rest(post, "materialpedagogicofunc", false, "_event", "materialpedagogico", "ucId", uc, "titulo", "Sebenta", "tableMapTipo.id", "9161", "tableMapCategoria.id", "9161");
+        String id = records(run("materialpedagogicofunc", false, "_event", "materialpedagogico", "ucId", uc)).getJSONObject(0).get("id").toString();
+        rest(pt.bratevex.dif.controller.objects.RESTAction.PUT, "materialpedagogicofunc", false, "_event", "materialpedagogico", "ucId", uc, "id", id, "titulo", "Sebenta 2");
+        String material = records(run("materialpedagogicofunc", false, "_event", "materialpedagogico", "ucId", uc)).getJSONObject(0).toString();
+        assertTrue(material.contains("\"titulo\":\"Sebenta 2\"") && material.contains("\"versao\":2") && material.contains("Apontamentos"), material);
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet old = connection.createStatement().executeQuery("select titulo, versao from cse.t_mat_pedagogico_hist where id_mat_pedagogico = " + id)) {
+            assertTrue(old.next());
+            assertEquals("Sebenta 1", old.getString(1) + " " + old.getLong(2));
+        }
     }
 }

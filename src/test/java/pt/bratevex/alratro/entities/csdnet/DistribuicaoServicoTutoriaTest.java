@@ -95,6 +95,13 @@ class DistribuicaoServicoTutoriaTest {
         assertEquals(2, ((JSONObject) run("tutoriasdocente", Map.of("_event", "alunos", "tutorid", "1621"), "1601", NetpaGroups.DOCENTES)).getJSONArray("records").length());
         assertEquals(2, ((JSONObject) run("tutoriasfuncionario", Map.of("_event", "alunos", "tutorid", "1621"))).getJSONArray("records").length());
         assertTrue(((JSONObject) run("tutoriasfuncionario", Map.of("_event", "listaTutorias"))).toString().contains("\"tutores.funcionarios.codeFuncionario\":1601"));
+        // the course coordinator's panels list the tutors of the analysis' year in the courses he coordinates
+        sql("insert into csd.t_tbtipo_regencia (id, descricao, tipo) values (1691, 'Coordenador', 'C')",
+                "insert into csd.t_reg_docente (cd_lectivo, cd_curso, cd_docente, id_tipo_reg) values ('201617', 1611, 1601, 1691)",
+                "insert into previna.t_analise (id, ativa, cd_lectivo) values (1691, 1, '201617')");
+        String painel = run("tutoriascoordenadorcursopanels", Map.of("_event", "tutores", "isInsidePrevina", "false", "analiseID", "1691"), "1601",
+                NetpaGroups.DOCENTES).toString();
+        assertTrue(painel.contains("\"total\":1") && painel.contains("\"totalTutorados\":\"2\""), painel);
     }
 
     @Test
@@ -163,6 +170,23 @@ class DistribuicaoServicoTutoriaTest {
         run("lancarsumariotutoriadocente", sumario, "1701", NetpaGroups.DOCENTES);
         String listed = ((JSONObject) run("listasumariostutoriadocente", Map.of("_event", "listaSumarios", "tutoriaid", "1711"), "1701", NetpaGroups.DOCENTES)).toString();
         assertTrue(listed.contains("Revisão do plano") && listed.contains("Preparação dos exames"), listed);
+        // the staff's variant records a summary too; the student's and the staff's lists link each to its own entry stage, the student's read-only
+        sumario.put("descricaoSumario", "Entrevista");
+        run("lancarsumariotutoriafuncionario", sumario);
+        for (String quem : new String[] { "Aluno", "Funcionario" }) {
+            listed = ((JSONObject) run("listasumariostutoria" + quem.toLowerCase(), Map.of("_event", "listaSumarios", "tutoriaid", "1711"), "1701",
+                    quem.equals("Aluno") ? NetpaGroups.ALUNOS : NetpaGroups.FUNCIONARIOS)).toString();
+            assertTrue(listed.contains("Entrevista") && listed.contains("stage=LancarSumarioTutoria" + quem + "&"), listed);
+        }
+        DIFSession aluno = new DIFSession("aluno-1711");
+        DIFUserImpl user = new DIFUserImpl("a17", "Rita", "rita@escola.pt", null);
+        user.setAttribute("cd_aluno", "17");
+        user.setAttribute("cd_curso", "1711");
+        user.addToGroup(NetpaGroups.ALUNOS);
+        aluno.setUser(user);
+        assertTrue(((pt.bratevex.alratro.entities.csdnet.tutoria.AbstractLancarSumarioTutoria) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry()
+                .getStage("lancarsumariotutoriaaluno"), new DIFContext(new DIFRequest("x", Map.of("tutoriaid", "1711", "idsumario", "1711")), aluno))
+                .instance.getStageObject()).getReadOnly());
     }
 
     @Test
@@ -191,7 +215,7 @@ class DistribuicaoServicoTutoriaTest {
         }
         JSONArray listed = ((JSONObject) run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "filtroAnoLectivo", "201718"))).getJSONArray("records");
         assertTrue(listed.toString().contains("\"T1\"") && listed.toString().contains("\"T2\"") && listed.toString().contains("\"tipologiaCalc\":\"Teórica\""), listed.toString());
-        // the grid's PUT changes a request (operacao alterar); its DELETE refuses a request no longer being drafted
+        // the grid's PUT changes a request (operacao alterar); its DELETE refuses a request no longer being drafted, deletes one being drafted
         Map<String, String> ids = new java.util.HashMap<>();
         for (int i = 0; i < listed.length(); i++)
             ids.put(listed.getJSONObject(i).get("turma.id.codeTurma").toString(), listed.getJSONObject(i).get("id").toString());
@@ -199,11 +223,14 @@ class DistribuicaoServicoTutoriaTest {
                 "horasSemanaisNovas", "4", "horasPeriodoNovas", "60", "funcaoDocenteNova", "1801")).toString().contains("\"success\":true"));
         assertTrue(run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "REST", pt.bratevex.dif.controller.objects.RESTAction.DELETE, "id", ids.get("T2")))
                 .toString().contains("não pode ser eliminado"));
+        sql("update web_csd.t_pedido_alt_usd set cd_estado = 1 where cd_docente = 1802 and cd_turma = 'T2'");
+        assertTrue(run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "REST", pt.bratevex.dif.controller.objects.RESTAction.DELETE, "id", ids.get("T2")))
+                .toString().contains("\"success\":true"));
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 java.sql.ResultSet pedidos = connection.createStatement().executeQuery(
                         "select listagg(cd_turma || ':' || cd_estado || ':' || nr_hora_semnl, ',') within group (order by cd_turma) from web_csd.t_pedido_alt_usd where cd_docente = 1802")) {
             assertTrue(pedidos.next());
-            assertEquals("T1:2:4,T2:2:3", pedidos.getString(1));
+            assertEquals("T1:2:4", pedidos.getString(1));
         }
     }
 
