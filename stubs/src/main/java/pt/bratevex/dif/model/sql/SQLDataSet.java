@@ -135,6 +135,8 @@ public class SQLDataSet<T> implements IDataSet<GenericBeanAttributes> {
 							Object value = result.getObject(i);
 							if (value instanceof java.sql.Clob)
 								value = ((java.sql.Clob) value).getSubString(1, (int) ((java.sql.Clob) value).length());
+							else if (value instanceof java.math.BigDecimal) // H2's unsized NUMBER (DECFLOAT) gives 91210 as 9.121E+4
+								value = new java.math.BigDecimal(((java.math.BigDecimal) value).toPlainString());
 							row.setAttribute(metaData.getColumnLabel(i), value);
 						}
 						rows.add(row);
