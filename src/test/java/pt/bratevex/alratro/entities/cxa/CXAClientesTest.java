@@ -42,6 +42,8 @@ import pt.bratevex.alratro.model.data.cxa.ItemsccId;
 import pt.bratevex.alratro.model.data.cxa.NotaCredDet;
 import pt.bratevex.alratro.model.data.cxa.NumeracaoDoc;
 import pt.bratevex.alratro.model.data.cxa.NumeracaoDocId;
+import pt.bratevex.alratro.model.data.cxa.PedidosSuspensao;
+import pt.bratevex.alratro.model.data.cxa.PedidosSuspensaoId;
 import pt.bratevex.alratro.model.data.cxa.PlanoPagto;
 import pt.bratevex.alratro.model.data.cxa.PlanoPagtoPrest;
 import pt.bratevex.alratro.model.data.cxa.RecebItems;
@@ -422,9 +424,17 @@ class CXAClientesTest {
         EntidadeIndividuo.getDataSetInstance().insert(new EntidadeIndividuo().setEntidade(entidade).setIndividuo(pessoa));
         EstagiosLocal.getDataSetInstance().insert(new EstagiosLocal().setTableEntidades(entidade).setEstagios(
                 Estagios.getDataSetInstance().insert(new Estagios(e).setIdAluno(e))));
-        NotificacoesConta.getDataSetInstance().insert(new NotificacoesConta().setContascorrentes(new Contascorrentes(CONTA)).setNotificacao("Aviso"));
-        NotificacoesConta ativa = new NotificacoesConta().setContascorrentes(new Contascorrentes(CONTA)).setNotificacao("Ativa");
+        NotificacoesConta.getDataSetInstance().insert(new NotificacoesConta().setContascorrentes(new Contascorrentes(e)).setNotificacao("Aviso"));
+        NotificacoesConta ativa = new NotificacoesConta().setContascorrentes(new Contascorrentes(e)).setNotificacao("Ativa");
         ativa.setAttribute("ativa", "S");
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(e).setCcType('E').setCodeEstado('A'));
+        Itemscc coerciva = new Itemscc().setId(new ItemsccId(1L, e)).setContascorrentesId(e).setDescItem("Coerciva");
+        coerciva.setAttribute("cobrancaCoerciva", "S");
+        Itemscc.getDataSetInstance().insert(coerciva);
+        PedidosSuspensao pedido = new PedidosSuspensao(new PedidosSuspensaoId(e, new Date())).setContascorrentes(new Contascorrentes(e));
+        pedido.setAttribute("estado", "A");
+        PedidosSuspensao.getDataSetInstance().insert(pedido);
+        PlanoPagto.getDataSetInstance().insert(new PlanoPagto(e).setContascorrentesProxyFromId(e).setEstado(1L).setNumberPrestacoes(3L));
         ItemsccNotifica notifica = new ItemsccNotifica();
         notifica.setAttribute("numberConta", e);
         notifica.setAttribute("itemConta", 1L);
@@ -434,9 +444,11 @@ class CXAClientesTest {
                 { "gestaocolaboradoresentidadecxa", "colaboradoresEntidade", "Lia Reis" }, { "gestaoestagiosentidadecxa", "estagiosEntidade", "\"estagios.idAluno\":9411" },
                 { "entidadescontacorrente", "entidades", "\"nameEntidad\":\"Escola\"" }, { "individuoscontacorrente", "individuos", "\"idIndividuo\":9411" },
                 { "notificacoescontacorrente", "notificacoesContaCorrenteAJAX", "Aviso" }, { "infocontacorrente", "obterNotificacoesContaCorrenteAJAX", "Ativa" },
+                { "infocontacorrente", "obterCobrancaCoercivaAJAX", "Coerciva" }, { "infocontacorrente", "obterPedidosSuspensaoAceitesAJAX", "\"id\":\"9411%3A" },
+                { "infocontacorrente", "obterPlanosPagamentosFaseadosAJAX", "\"numberPrestacoes\":3" },
                 { "notificacoesitemconta", "notificacoesItemContaAJAX", "\"numberConta\":9411" } };
         for (String[] list : lists)
-            assertTrue(json(list[0], list[1], "codeEntidade", e, "codEntidadeIndividuo", e, "globalNumberConta", CONTA, "numberConta", e, "numberItemConta", 1L)
+            assertTrue(json(list[0], list[1], "codeEntidade", e, "codEntidadeIndividuo", e, "globalNumberConta", e, "numberConta", e, "numberItemConta", 1L)
                     .getJSONArray("records").toString().contains(list[2]), list[0]);
     }
 

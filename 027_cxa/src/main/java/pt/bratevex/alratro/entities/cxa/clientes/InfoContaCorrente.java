@@ -422,7 +422,7 @@ public class InfoContaCorrente extends AbstractALRATROStage {
 	@OnAJAX("obterPlanosPagamentosFaseadosAJAX")
 	public IJSONResponse obterPlanosPagamentosFaseados() {
 		JSONResponseDataSetGrid<PlanoPagto> response = new JSONResponseDataSetGrid<PlanoPagto>(PlanoPagto.getDataSetInstance());
-		response.addFields(Itemscc.Fields.values());
+		response.addFields(PlanoPagto.Fields.values());
 		response.addFilter(new Filter(Itemscc.FK().contascorrentes().NUMBERCONTA(), FilterType.EQUALS, globalNumberConta.toString()));
 		// Accepts either state, active "1" or in default "2", through a single IN filter.
 		response.addFilter(new Filter("estado", FilterType.IN, ESTADO_PLANO_PAGAMENTO_ATIVO, ESTADO_PLANO_PAGAMENTO_INCUMPRIMENTO));

@@ -220,6 +220,8 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("cobrancaCoerciva".equalsIgnoreCase(attributeName))
+            return this.cobrancaCoerciva;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("codeAnulado".equalsIgnoreCase(attributeName))
@@ -272,6 +274,8 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("cobrancaCoerciva".equalsIgnoreCase(attributeName))
+            this.cobrancaCoerciva = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (pt.bratevex.alratro.model.data.cxa.ItemsccId) attributeValue;
         if (attributeName != null && attributeName.startsWith("id.")) {
@@ -435,6 +439,7 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
     private Long tipoIdOrigem;
     private java.math.BigDecimal vlTotal;
     private static java.util.List<String> pkFieldList;
+    private String cobrancaCoerciva;
 
     public Itemscc() {
     }

@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class ItemsccFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition cobrancaCoerciva;
     public static DataSetAttributeDefinition codeAnulado;
     public static DataSetAttributeDefinition codeTipoItem;
     public static DataSetAttributeDefinition contascorrentes;
@@ -45,6 +46,7 @@ public class ItemsccFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(cobrancaCoerciva.getName(), cobrancaCoerciva);
         definitions.put(id.getName(), id);
         definitions.put(codeAnulado.getName(), codeAnulado);
         definitions.put(codeTipoItem.getName(), codeTipoItem);
@@ -73,6 +75,9 @@ public class ItemsccFieldAttributes extends AbstractBeanAttributesDefinition {
     }
 
     static {
+        cobrancaCoerciva = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "cobrancaCoerciva")
+            .setMandatory(false)
+            .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "id")
             .setDatabaseTable("T_ITEMSCC")
             .setMandatory(true)

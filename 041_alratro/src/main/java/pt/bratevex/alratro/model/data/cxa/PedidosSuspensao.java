@@ -104,6 +104,8 @@ public class PedidosSuspensao extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("estado".equalsIgnoreCase(attributeName))
+            return this.estado;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("contascorrentes".equalsIgnoreCase(attributeName))
@@ -116,6 +118,8 @@ public class PedidosSuspensao extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("estado".equalsIgnoreCase(attributeName))
+            this.estado = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (pt.bratevex.alratro.model.data.cxa.PedidosSuspensaoId) attributeValue;
         if (attributeName != null && attributeName.startsWith("id.")) {
@@ -194,6 +198,7 @@ public class PedidosSuspensao extends AbstractBeanRelationsAttributes implements
     private java.util.Date dateFimSusp;
     private java.util.Date dateIniSusp;
     private static java.util.List<String> pkFieldList;
+    private String estado;
 
     public PedidosSuspensao() {
     }

@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class PedidosSuspensaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition estado;
     public static DataSetAttributeDefinition contascorrentes;
     public static DataSetAttributeDefinition dateFimSusp;
     public static DataSetAttributeDefinition dateIniSusp;
@@ -25,6 +26,7 @@ public class PedidosSuspensaoFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(estado.getName(), estado);
         definitions.put(id.getName(), id);
         definitions.put(contascorrentes.getName(), contascorrentes);
         definitions.put(dateFimSusp.getName(), dateFimSusp);
@@ -33,6 +35,9 @@ public class PedidosSuspensaoFieldAttributes extends AbstractBeanAttributesDefin
     }
 
     static {
+        estado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidosSuspensao.class, "estado")
+            .setMandatory(false)
+            .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidosSuspensao.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cxa.PedidosSuspensaoId.class);
