@@ -207,6 +207,31 @@ class CXAClientesTest {
     }
 
     @Test
+    void retificarNotaCreditoMovesThePartRectifiedToANewInvoice() throws Exception {
+        Long conta = 9421L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9421L).setNameCompleto("Ana").setTablePostaisByIndividuoCodPostalFk(
+                        TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(9421L, 1L)).setDescPostal("Braga"))))));
+        item(conta, 1L, "20");
+        assertTrue(CXARules.getInstance(new ALRATRODirectoryImpl(null)).criarFatura(conta, List.of(1L), 1L, false).isSuccess());
+        DetalhesFactura linha = DetalhesFactura.getDataSetInstance().query().equals("itemscc.id.numberConta", conta).singleValue();
+        Recebimentos recebimento = Recebimentos.getDataSetInstance().insert(new Recebimentos(new RecebimentosId(conta, 1L)).setVlRecebido(new BigDecimal("20")));
+        NotaCredDet.getDataSetInstance().insert(new NotaCredDet(new pt.bratevex.alratro.model.data.cxa.NotaCredDetId(IF, 1L, 1L, 1L)).setContascorrentesId(conta)
+                .setDetalhesFactura(linha).setRecebimentos(recebimento).setTableMoedas(new pt.bratevex.alratro.model.data.cxa.TableMoedas(1L)).setTipoCred("DES")
+                .setVlCredito(new BigDecimal("20")));
+        String id = IF + ":1:1:" + linha.getId().getNumberFactura() + ":" + conta + ":0";
+        GridSelectionHandler.getSelectionHandler(session, "retificarnotacreditowizard", "itensNotaCreditoARetificarAJAX").addToSelection(id);
+        GridRAMColumnsHandler.getHandler(session, "RetificarNotaCreditoWizard", "itensNotaCreditoARetificarAJAX").updateValue(id, "valorARetificarRAM", "5");
+        Object[] nota = { "globalNumberConta", conta, "idIFinanceira", IF, "idSerie", 1L, "numberNotaCredito", 1L, "retificarValorNomeAluno", false,
+                "retificarValorNomeEntidade", false };
+        assertEquals("{\"success\":true}", json("retificarnotacreditowizard", "validarItensARetificarAJAX", nota).toString());
+        ServerProcessResult result = process("retificarnotacreditowizard", "retificarNotaCreditoWizardProcess", nota);
+        assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
+        assertEquals(15, NotaCredDet.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue().getVlCredito().intValue());
+        assertEquals(2, Facturas.getDataSetInstance().query().equals("contascorrentes.numberConta", conta).count()); // the new invoice
+    }
+
+    @Test
     void liquidarItensPaysTheSelectedItemWithANewReceipt() throws Exception {
         Long conta = 9311L;
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
