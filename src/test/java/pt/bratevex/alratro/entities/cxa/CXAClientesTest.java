@@ -42,6 +42,8 @@ import pt.bratevex.alratro.model.data.cxa.ItemsccId;
 import pt.bratevex.alratro.model.data.cxa.NotaCredDet;
 import pt.bratevex.alratro.model.data.cxa.NumeracaoDoc;
 import pt.bratevex.alratro.model.data.cxa.NumeracaoDocId;
+import pt.bratevex.alratro.model.data.cxa.PedidosSuspensao;
+import pt.bratevex.alratro.model.data.cxa.PedidosSuspensaoId;
 import pt.bratevex.alratro.model.data.cxa.PlanoPagto;
 import pt.bratevex.alratro.model.data.cxa.PlanoPagtoPrest;
 import pt.bratevex.alratro.model.data.cxa.RecebItems;
@@ -202,6 +204,31 @@ class CXAClientesTest {
         assertTrue(((Map<?, ?>) run("criarnotacreditowizard", "validarItensACreditar", documento)).containsKey("valorInvalido")); // nothing left
         pt.bratevex.alratro.model.data.cxa.NotaCredId nota = pt.bratevex.alratro.model.data.cxa.NotaCred.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue().getId();
         anular("anularnotacredito", "anularNotaCredito", conta, nota.getIdIfinanceira(), nota.getIdSerie(), nota.getNumberNotaCred());
+    }
+
+    @Test
+    void retificarNotaCreditoMovesThePartRectifiedToANewInvoice() throws Exception {
+        Long conta = 9421L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9421L).setNameCompleto("Ana").setTablePostaisByIndividuoCodPostalFk(
+                        TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(9421L, 1L)).setDescPostal("Braga"))))));
+        item(conta, 1L, "20");
+        assertTrue(CXARules.getInstance(new ALRATRODirectoryImpl(null)).criarFatura(conta, List.of(1L), 1L, false).isSuccess());
+        DetalhesFactura linha = DetalhesFactura.getDataSetInstance().query().equals("itemscc.id.numberConta", conta).singleValue();
+        Recebimentos recebimento = Recebimentos.getDataSetInstance().insert(new Recebimentos(new RecebimentosId(conta, 1L)).setVlRecebido(new BigDecimal("20")));
+        NotaCredDet.getDataSetInstance().insert(new NotaCredDet(new pt.bratevex.alratro.model.data.cxa.NotaCredDetId(IF, 1L, 1L, 1L)).setContascorrentesId(conta)
+                .setDetalhesFactura(linha).setRecebimentos(recebimento).setTableMoedas(new pt.bratevex.alratro.model.data.cxa.TableMoedas(1L)).setTipoCred("DES")
+                .setVlCredito(new BigDecimal("20")));
+        String id = IF + ":1:1:" + linha.getId().getNumberFactura() + ":" + conta + ":0";
+        GridSelectionHandler.getSelectionHandler(session, "retificarnotacreditowizard", "itensNotaCreditoARetificarAJAX").addToSelection(id);
+        GridRAMColumnsHandler.getHandler(session, "RetificarNotaCreditoWizard", "itensNotaCreditoARetificarAJAX").updateValue(id, "valorARetificarRAM", "5");
+        Object[] nota = { "globalNumberConta", conta, "idIFinanceira", IF, "idSerie", 1L, "numberNotaCredito", 1L, "retificarValorNomeAluno", false,
+                "retificarValorNomeEntidade", false };
+        assertEquals("{\"success\":true}", json("retificarnotacreditowizard", "validarItensARetificarAJAX", nota).toString());
+        ServerProcessResult result = process("retificarnotacreditowizard", "retificarNotaCreditoWizardProcess", nota);
+        assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
+        assertEquals(15, NotaCredDet.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue().getVlCredito().intValue());
+        assertEquals(2, Facturas.getDataSetInstance().query().equals("contascorrentes.numberConta", conta).count()); // the new invoice
     }
 
     @Test
@@ -422,9 +449,17 @@ class CXAClientesTest {
         EntidadeIndividuo.getDataSetInstance().insert(new EntidadeIndividuo().setEntidade(entidade).setIndividuo(pessoa));
         EstagiosLocal.getDataSetInstance().insert(new EstagiosLocal().setTableEntidades(entidade).setEstagios(
                 Estagios.getDataSetInstance().insert(new Estagios(e).setIdAluno(e))));
-        NotificacoesConta.getDataSetInstance().insert(new NotificacoesConta().setContascorrentes(new Contascorrentes(CONTA)).setNotificacao("Aviso"));
-        NotificacoesConta ativa = new NotificacoesConta().setContascorrentes(new Contascorrentes(CONTA)).setNotificacao("Ativa");
+        NotificacoesConta.getDataSetInstance().insert(new NotificacoesConta().setContascorrentes(new Contascorrentes(e)).setNotificacao("Aviso"));
+        NotificacoesConta ativa = new NotificacoesConta().setContascorrentes(new Contascorrentes(e)).setNotificacao("Ativa");
         ativa.setAttribute("ativa", "S");
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(e).setCcType('E').setCodeEstado('A'));
+        Itemscc coerciva = new Itemscc().setId(new ItemsccId(1L, e)).setContascorrentesId(e).setDescItem("Coerciva");
+        coerciva.setAttribute("cobrancaCoerciva", "S");
+        Itemscc.getDataSetInstance().insert(coerciva);
+        PedidosSuspensao pedido = new PedidosSuspensao(new PedidosSuspensaoId(e, new Date())).setContascorrentes(new Contascorrentes(e));
+        pedido.setAttribute("estado", "A");
+        PedidosSuspensao.getDataSetInstance().insert(pedido);
+        PlanoPagto.getDataSetInstance().insert(new PlanoPagto(e).setContascorrentesProxyFromId(e).setEstado(1L).setNumberPrestacoes(3L));
         ItemsccNotifica notifica = new ItemsccNotifica();
         notifica.setAttribute("numberConta", e);
         notifica.setAttribute("itemConta", 1L);
@@ -434,9 +469,11 @@ class CXAClientesTest {
                 { "gestaocolaboradoresentidadecxa", "colaboradoresEntidade", "Lia Reis" }, { "gestaoestagiosentidadecxa", "estagiosEntidade", "\"estagios.idAluno\":9411" },
                 { "entidadescontacorrente", "entidades", "\"nameEntidad\":\"Escola\"" }, { "individuoscontacorrente", "individuos", "\"idIndividuo\":9411" },
                 { "notificacoescontacorrente", "notificacoesContaCorrenteAJAX", "Aviso" }, { "infocontacorrente", "obterNotificacoesContaCorrenteAJAX", "Ativa" },
+                { "infocontacorrente", "obterCobrancaCoercivaAJAX", "Coerciva" }, { "infocontacorrente", "obterPedidosSuspensaoAceitesAJAX", "\"id\":\"9411%3A" },
+                { "infocontacorrente", "obterPlanosPagamentosFaseadosAJAX", "\"numberPrestacoes\":3" },
                 { "notificacoesitemconta", "notificacoesItemContaAJAX", "\"numberConta\":9411" } };
         for (String[] list : lists)
-            assertTrue(json(list[0], list[1], "codeEntidade", e, "codEntidadeIndividuo", e, "globalNumberConta", CONTA, "numberConta", e, "numberItemConta", 1L)
+            assertTrue(json(list[0], list[1], "codeEntidade", e, "codEntidadeIndividuo", e, "globalNumberConta", e, "numberConta", e, "numberItemConta", 1L)
                     .getJSONArray("records").toString().contains(list[2]), list[0]);
     }
 
