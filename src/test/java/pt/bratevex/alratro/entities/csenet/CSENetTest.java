@@ -208,11 +208,12 @@ class CSENetTest {
                         "novoPlanoUC", uc, "novoPlanoFormaEnsino", "9121", "novoPlanoDuracao", "60", "novoPlanoTitulo", "Matrizes");
                 assertEquals(true, added.instance.getContext().getStageResults().get("success"), String.valueOf(added.instance.getContext().getStageResults()));
             }
-            org.json.JSONArray records = records(run("listaplanosaulas", "docente9125", "_event", "planosAulas", "filtroAnoLetivo", "291213"));
-            assertEquals(1, records.length(), records.toString());
-            assertEquals("Álgebra", records.getJSONObject(0).get("tableDiscip.descDiscip"));
+            sql("insert into cse.t_tblectivo (cd_lectivo) values ('291214')", "insert into web_cse.t_plano_aula (cd_lectivo, cd_discip, aula) values ('291214', 91210, 'Aula 1')");
+            org.json.JSONArray records = records(run("listaplanosaulas", "docente9125", "_event", "planosAulas"));
+            assertEquals(2, records.length(), records.toString());
+            assertEquals("Álgebra Álgebra", records.getJSONObject(0).get("tableDiscip.descDiscip") + " " + records.getJSONObject(1).get("tableDiscip.descDiscip"));
         } finally {
-            sql("delete from cse.t_tblectivo where cd_lectivo = '291213'", "delete from csh.t_tbmodo_aula where id = 9121");
+            sql("delete from cse.t_tblectivo where cd_lectivo in ('291213', '291214')", "delete from csh.t_tbmodo_aula where id = 9121", "delete from web_cse.t_plano_aula where cd_discip in (91210, 91211)");
         }
     }
 

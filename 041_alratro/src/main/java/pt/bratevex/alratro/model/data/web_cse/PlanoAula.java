@@ -201,6 +201,8 @@ public class PlanoAula extends AbstractBeanRelationsAttributes implements Serial
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            // a lesson per unit and school year (CD_LECTIVO, CD_DISCIP, AULA), as the stage adds, copies and lists them
+            pkFieldList.addAll(java.util.List.of("tableLectivo.codeLectivo", "tableDiscip.codeDiscip", "aula"));
         }
         return pkFieldList;
     }
