@@ -218,6 +218,19 @@ class CSENetTest {
     }
 
     @Test
+    void theStaffFindAPaperAuthenticOnlyOnItsSheetsYear() throws Exception {
+        pt.bratevex.alratro.model.rules.cse.config.CSEConfiguration.getInstance().setSiglasInstituicaoAutenticidadeDocumento("AB");
+        sql("insert into cse.t_registo_folha (id, dt_emissao, estado, id_aluno, tipo_certificado) values (9121, DATE '2024-05-02', '1', 912101, '1')",
+            "insert into cse.t_registo_papel (id, id_registo_folha, numberpapel) values (9121, 9121, '123')");
+        try {
+            for (String[] paper : new String[][] { { "ABC2400123", "1" }, { "ABC2500123", "3" } })
+                assertEquals(paper[1], ((Map<?, ?>) run("verificacaoautenticidadedocumento", "funcionario9126", "_event", "doValidation", "numeroPapel", paper[0]).result).get("resultado"));
+        } finally {
+            sql("delete from cse.t_registo_folha where id = 9121", "delete from cse.t_registo_papel where id = 9121");
+        }
+    }
+
+    @Test
     void theStaffEditsACurricularUnitsPage() throws Exception {
         run("paginaunidadecurricular", "funcionario9126", "_formsubmitname", "tableDiscipForm", "codeDiscip", "91211", "editarConteudo", "true",
                 "conteudo", "Limites", "pagDiscipPub", "S");

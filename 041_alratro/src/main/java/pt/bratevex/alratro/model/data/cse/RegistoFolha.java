@@ -33,6 +33,7 @@ public class RegistoFolha extends AbstractBeanRelationsAttributes implements Ser
         public static final String TIPOCERTIFICADO = "tipoCertificado";
         public static final String TIPODOCUMENTO = "tipoDocumento";
         public static final String REGISTOPAPELS = "registoPapels";
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -110,6 +111,8 @@ public class RegistoFolha extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("dateEmissao".equalsIgnoreCase(attributeName))
             return this.dateEmissao;
         if ("estado".equalsIgnoreCase(attributeName))
@@ -126,6 +129,8 @@ public class RegistoFolha extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("dateEmissao".equalsIgnoreCase(attributeName))
             this.dateEmissao = (java.util.Date) attributeValue;
         if ("estado".equalsIgnoreCase(attributeName))
@@ -146,6 +151,7 @@ public class RegistoFolha extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -188,6 +194,7 @@ public class RegistoFolha extends AbstractBeanRelationsAttributes implements Ser
     private java.util.Set<pt.bratevex.alratro.model.data.cse.RegistoPapel> registoPapels;
     private String tipoCertificado;
     private String tipoDocumento;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public RegistoFolha() {

@@ -16,6 +16,7 @@ public class RegistoFolhaFieldAttributes extends AbstractBeanAttributesDefinitio
     public static DataSetAttributeDefinition registoPapels;
     public static DataSetAttributeDefinition tipoCertificado;
     public static DataSetAttributeDefinition tipoDocumento;
+    public static DataSetAttributeDefinition id;
 
     public RegistoFolhaFieldAttributes() {
     }
@@ -33,6 +34,7 @@ public class RegistoFolhaFieldAttributes extends AbstractBeanAttributesDefinitio
         definitions.put(registoPapels.getName(), registoPapels);
         definitions.put(tipoCertificado.getName(), tipoCertificado);
         definitions.put(tipoDocumento.getName(), tipoDocumento);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
@@ -55,5 +57,8 @@ public class RegistoFolhaFieldAttributes extends AbstractBeanAttributesDefinitio
         tipoDocumento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegistoFolha.class, "tipoDocumento")
             .setMandatory(false)
             .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegistoFolha.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }

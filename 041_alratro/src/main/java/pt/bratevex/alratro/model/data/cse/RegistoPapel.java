@@ -28,6 +28,8 @@ public class RegistoPapel extends AbstractBeanRelationsAttributes implements Ser
     public static class Fields {
 
         public static final String NUMBERPAPEL = "numberpapel";
+        public static final String ID = "id";
+        public static final String REGISTOFOLHA = "registoFolha";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -80,12 +82,25 @@ public class RegistoPapel extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("registoFolha".equalsIgnoreCase(attributeName))
+            return this.registoFolha;
         if ("numberpapel".equalsIgnoreCase(attributeName))
             return this.numberpapel;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("registoFolha".equalsIgnoreCase(attributeName))
+            this.registoFolha = (pt.bratevex.alratro.model.data.cse.RegistoFolha) attributeValue;
+        if (attributeName != null && attributeName.startsWith("registoFolha.")) {
+            if (this.registoFolha == null)
+                this.registoFolha = new pt.bratevex.alratro.model.data.cse.RegistoFolha();
+            this.registoFolha.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
         if ("numberpapel".equalsIgnoreCase(attributeName))
             this.numberpapel = (String) attributeValue;
     }
@@ -96,6 +111,7 @@ public class RegistoPapel extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -133,6 +149,8 @@ public class RegistoPapel extends AbstractBeanRelationsAttributes implements Ser
     }
 
     private String numberpapel;
+    private Long id;
+    private pt.bratevex.alratro.model.data.cse.RegistoFolha registoFolha;
     private static java.util.List<String> pkFieldList;
 
     public RegistoPapel() {

@@ -11,6 +11,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class RegistoPapelFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition numberpapel;
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition registoFolha;
 
     public RegistoPapelFieldAttributes() {
     }
@@ -23,6 +25,8 @@ public class RegistoPapelFieldAttributes extends AbstractBeanAttributesDefinitio
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(numberpapel.getName(), numberpapel);
+        definitions.put(id.getName(), id);
+        definitions.put(registoFolha.getName(), registoFolha);
         return definitions;
     }
 
@@ -30,5 +34,11 @@ public class RegistoPapelFieldAttributes extends AbstractBeanAttributesDefinitio
         numberpapel = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegistoPapel.class, "numberpapel")
             .setMandatory(false)
             .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegistoPapel.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
+        registoFolha = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegistoPapel.class, "registoFolha")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.RegistoFolha.class);
     }
 }
