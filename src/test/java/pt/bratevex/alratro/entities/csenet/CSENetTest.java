@@ -208,11 +208,25 @@ class CSENetTest {
                         "novoPlanoUC", uc, "novoPlanoFormaEnsino", "9121", "novoPlanoDuracao", "60", "novoPlanoTitulo", "Matrizes");
                 assertEquals(true, added.instance.getContext().getStageResults().get("success"), String.valueOf(added.instance.getContext().getStageResults()));
             }
-            org.json.JSONArray records = records(run("listaplanosaulas", "docente9125", "_event", "planosAulas", "filtroAnoLetivo", "291213"));
-            assertEquals(1, records.length(), records.toString());
-            assertEquals("Álgebra", records.getJSONObject(0).get("tableDiscip.descDiscip"));
+            sql("insert into cse.t_tblectivo (cd_lectivo) values ('291214')", "insert into web_cse.t_plano_aula (cd_lectivo, cd_discip, aula) values ('291214', 91210, 'Aula 1')");
+            org.json.JSONArray records = records(run("listaplanosaulas", "docente9125", "_event", "planosAulas"));
+            assertEquals(2, records.length(), records.toString());
+            assertEquals("Álgebra Álgebra", records.getJSONObject(0).get("tableDiscip.descDiscip") + " " + records.getJSONObject(1).get("tableDiscip.descDiscip"));
         } finally {
-            sql("delete from cse.t_tblectivo where cd_lectivo = '291213'", "delete from csh.t_tbmodo_aula where id = 9121");
+            sql("delete from cse.t_tblectivo where cd_lectivo in ('291213', '291214')", "delete from csh.t_tbmodo_aula where id = 9121", "delete from web_cse.t_plano_aula where cd_discip in (91210, 91211)");
+        }
+    }
+
+    @Test
+    void theStaffFindAPaperAuthenticOnlyOnItsSheetsYear() throws Exception {
+        pt.bratevex.alratro.model.rules.cse.config.CSEConfiguration.getInstance().setSiglasInstituicaoAutenticidadeDocumento("AB");
+        sql("insert into cse.t_registo_folha (id, dt_emissao, estado, id_aluno, tipo_certificado) values (9121, DATE '2024-05-02', '1', 912101, '1')",
+            "insert into cse.t_registo_papel (id, id_registo_folha, numberpapel) values (9121, 9121, '123')");
+        try {
+            for (String[] paper : new String[][] { { "ABC2400123", "1" }, { "ABC2500123", "3" } })
+                assertEquals(paper[1], ((Map<?, ?>) run("verificacaoautenticidadedocumento", "funcionario9126", "_event", "doValidation", "numeroPapel", paper[0]).result).get("resultado"));
+        } finally {
+            sql("delete from cse.t_registo_folha where id = 9121", "delete from cse.t_registo_papel where id = 9121");
         }
     }
 
