@@ -119,6 +119,7 @@ CREATE ALIAS IF NOT EXISTS MANU_LND.DEVOLVE_STATUS_INDISP FOR 'pt.bratevex.alrat
 CREATE SCHEMA IF NOT EXISTS P_MANU_WEB_SIE;
 CREATE ALIAS IF NOT EXISTS P_MANU_WEB_SIE.CONFIG_DISPONIVEL FOR 'pt.bratevex.alratro.model.routines.CSERoutines.configDisponivel';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_GRAU_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveGrauCurso';
+CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_LECTIVO_ANT FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveLectivoAnt';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_CICLO_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveCicloCurso';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.COD_OFICIAL_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.codOficialCurso';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.COD_OFICIAL_CURSO_PROV FOR 'pt.bratevex.alratro.model.routines.CSERoutines.codOficialCursoProv';

@@ -23,6 +23,7 @@ import pt.bratevex.alratro.model.data.alratro.TableInstituic;
 import pt.bratevex.alratro.model.data.alratro.TableEstCivil;
 import pt.bratevex.alratro.model.data.cse.ActCurrAlu;
 import pt.bratevex.alratro.model.data.cse.ActCurrAluId;
+import pt.bratevex.alratro.model.data.cse.ActExtraAlu;
 import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
@@ -168,5 +169,10 @@ class MSDAndRAIDESTest {
         JSONArray records = ((JSONObject) run("atividadecurricularaluno", Map.of("_event", "atividadeCurricularAluno", "globalCurso", "9713", "valido", "S"))).getJSONArray("records");
         assertEquals(1, records.length(), records.toString());
         assertEquals("Monitoria 9741", records.getJSONObject(0).get("descActCurr"));
+        for (long aluno : new long[] { 9741L, 9743L })
+            ActExtraAlu.getDataSetInstance().insert(new ActExtraAlu().setDescActExtra("Coro " + aluno).setValido(aluno == 9743L ? "N" : "S").setAlunos(new Alunos(new AlunosId(9713L, aluno))));
+        records = ((JSONObject) run("atividadeextracurricularaluno", Map.of("_event", "atividadeExtracurricularAluno", "valido", "S"))).getJSONArray("records");
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("Coro 9741", records.getJSONObject(0).get("descActExtra"));
     }
 }

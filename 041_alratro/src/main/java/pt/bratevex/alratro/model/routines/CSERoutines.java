@@ -310,10 +310,17 @@ public class CSERoutines {
 				lectivo, duracao, discip, docente) == null ? "N" : "S";
 	}
 
-	/** The degree the course confers (its code). */
-	public static Long devolveGrauCurso(Connection c, Long curso) throws SQLException {
-		Object v = value(c, "SELECT CD_GRAU1 FROM CSE.T_CURSOS WHERE CD_CURSO = ?", curso);
-		return v == null ? null : ((Number) v).longValue();
+	/** The kind of degree the course confers (its degree's TIPO_GRAU: S, I, E...). */
+	public static String devolveGrauCurso(Connection c, Long curso) throws SQLException {
+		return text(c, "SELECT G.TIPO_GRAU FROM CSE.T_CURSOS C JOIN CSE.T_TBGRAUS_CURSO G ON G.CD_GRAU = C.CD_GRAU1 WHERE C.CD_CURSO = ?", curso);
+	}
+
+	/** The school year before a school year YYYYyy (202324 gives 202223; the second argument aside). */
+	public static String devolveLectivoAnt(Connection c, String lectivo, String semestre) {
+		if (lectivo == null || !lectivo.matches("\\d{6}"))
+			return null;
+		int ano = Integer.parseInt(lectivo.substring(0, 4)) - 1;
+		return ano + String.format("%02d", (ano + 1) % 100);
 	}
 
 	/** The official code of the course. */

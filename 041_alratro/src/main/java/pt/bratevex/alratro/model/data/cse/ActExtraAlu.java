@@ -30,6 +30,7 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
         public static final String DATEFIM = "dateFim";
         public static final String DATEINICIO = "dateInicio";
         public static final String DESCACTEXTRA = "descActExtra";
+        public static final String VALIDO = "valido";
         public static final String ALUNOS = "alunos";
         public static final String TABLEACTIVEXTRA = "tableActivExtra";
 
@@ -38,6 +39,7 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
             _fields.add(DATEFIM);
             _fields.add(DATEINICIO);
             _fields.add(DESCACTEXTRA);
+            _fields.add(VALIDO);
             return _fields;
         }
     }
@@ -112,6 +114,8 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
             return this.dateInicio;
         if ("descActExtra".equalsIgnoreCase(attributeName))
             return this.descActExtra;
+        if ("valido".equalsIgnoreCase(attributeName))
+            return this.valido;
         if ("tableActivExtra".equalsIgnoreCase(attributeName))
             return this.tableActivExtra;
         return null;
@@ -138,6 +142,8 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
             this.dateInicio = (String) attributeValue;
         if ("descActExtra".equalsIgnoreCase(attributeName))
             this.descActExtra = (String) attributeValue;
+        if ("valido".equalsIgnoreCase(attributeName))
+            this.valido = (String) attributeValue;
     }
 
     /**
@@ -186,6 +192,7 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
     private String dateFim;
     private String dateInicio;
     private String descActExtra;
+    private String valido; // S when valid: the supplement's activity lists filter on it
     private pt.bratevex.alratro.model.data.cse.TableActivExtra tableActivExtra;
     private static java.util.List<String> pkFieldList;
 
@@ -225,6 +232,15 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
 
     public ActExtraAlu setDescActExtra(String descActExtra) {
         this.descActExtra = descActExtra;
+        return this;
+    }
+
+    public String getValido() {
+        return this.valido;
+    }
+
+    public ActExtraAlu setValido(String valido) {
+        this.valido = valido;
         return this;
     }
 
@@ -277,6 +293,8 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
             this.dateInicio = attributeValue;
         if ("descActExtra".equalsIgnoreCase(attributeName))
             this.descActExtra = attributeValue;
+        if ("valido".equalsIgnoreCase(attributeName))
+            this.valido = attributeValue;
     }
 
     public Session getSession() {

@@ -14,6 +14,7 @@ public class ActExtraAluFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition dateFim;
     public static DataSetAttributeDefinition dateInicio;
     public static DataSetAttributeDefinition descActExtra;
+    public static DataSetAttributeDefinition valido;
     public static DataSetAttributeDefinition tableActivExtra;
 
     public ActExtraAluFieldAttributes() {
@@ -30,6 +31,7 @@ public class ActExtraAluFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(dateFim.getName(), dateFim);
         definitions.put(dateInicio.getName(), dateInicio);
         definitions.put(descActExtra.getName(), descActExtra);
+        definitions.put(valido.getName(), valido);
         definitions.put(tableActivExtra.getName(), tableActivExtra);
         return definitions;
     }
@@ -45,6 +47,9 @@ public class ActExtraAluFieldAttributes extends AbstractBeanAttributesDefinition
             .setMandatory(false)
             .setType(String.class);
         descActExtra = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ActExtraAlu.class, "descActExtra")
+            .setMandatory(false)
+            .setType(String.class);
+        valido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ActExtraAlu.class, "valido")
             .setMandatory(false)
             .setType(String.class);
         tableActivExtra = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ActExtraAlu.class, "tableActivExtra")
