@@ -27,6 +27,10 @@ import pt.bratevex.alratro.model.data.csd.DocTurmaId;
 import pt.bratevex.alratro.model.data.cse.TableDiscip;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.alratro.model.data.csd.ConfigCsd;
+import pt.bratevex.alratro.model.data.csh.ConfigCsh;
+import pt.bratevex.alratro.model.data.css.CfgExpCand;
+import pt.bratevex.alratro.model.data.css.ConfigCss;
+import pt.bratevex.alratro.model.data.lnd.ConfigLnd;
 import pt.bratevex.alratro.model.data.cse.ConfigCse;
 import pt.bratevex.alratro.model.data.cse.ConfigCseId;
 import pt.bratevex.alratro.model.rules.ALRATROConfigs;
@@ -40,6 +44,7 @@ import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticIm
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.Entity;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
@@ -176,5 +181,29 @@ class SIGESBOTest {
         assertTrue(records.contains("UC editada"), records);
         editor = DIFEncryptator.encodeFromJSON(new JSONObject().put("ID", "CSE.T_TBFORMULAS").put("NAME", "Fórmulas"));
         assertEquals(false, run("sigesbotableeditor", "editorIDParam", editor).instance.getContext().getStageResults().get("canInsert"));
+    }
+
+    @Test
+    void theOtherParameterScreensOpenOnTheActiveConfiguration() throws Exception {
+        if (ALRATROConfigs.getConfigALRATRO() == null)
+            ConfigAlratro.getDataSetInstance().insert(new ConfigAlratro(9665L).setAtivo("S"));
+        if (ALRATROConfigs.getConfigCSD() == null)
+            ConfigCsd.getDataSetInstance().insert(new ConfigCsd().setAtivo("S"));
+        ConfigCss.getDataSetInstance().insert(new ConfigCss(9666L).setAtivo("S"));
+        CfgExpCand.getDataSetInstance().insert(new CfgExpCand());
+        ConfigLnd.getDataSetInstance().insert(new ConfigLnd(9667L).setAtivo("S"));
+        ConfigCsh.getDataSetInstance().insert(new ConfigCsh().setAtivo("S"));
+        for (String stage : new String[] { "sigesboparametros", "cssparametros", "lndparametros", "csdparametros", "cshparametros", "smdparametros" })
+            assertTrue(((AbstractParametros) run(stage).instance.getStageObject()).getConfiguracaoAtiva(), stage);
+    }
+
+    @Test
+    void theListingsAreOpenToTheListingsGroupOnly() throws Exception {
+        DIFUserImpl listagens = new DIFUserImpl("listagens", "Listagens", "l@escola.pt", null);
+        listagens.addToGroup("alratro_listings_users");
+        DIFUserImpl utilizador = new DIFUserImpl("utilizador", "Utilizador", "u@escola.pt", null);
+        utilizador.addToGroup("alratro_users");
+        assertTrue(listagens.canAccess(Entity.STAGE, "listingstage"));
+        assertFalse(utilizador.canAccess(Entity.STAGE, "listingstage"));
     }
 }
