@@ -1,12 +1,17 @@
 package pt.bratevex.alratro.entities.msd;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.sql.rowset.serial.SerialBlob;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -27,6 +32,7 @@ import pt.bratevex.alratro.model.data.cse.ActExtraAlu;
 import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
+import pt.bratevex.alratro.model.data.cse.TableGrausCurso;
 import pt.bratevex.alratro.model.data.raides.CodigosRaides;
 import pt.bratevex.alratro.model.data.raides.CodigosRaidesId;
 import pt.bratevex.alratro.model.data.raides.ConfigRaides;
@@ -39,10 +45,12 @@ import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.presentation.documents.IDocumentResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -174,5 +182,36 @@ class MSDAndRAIDESTest {
         records = ((JSONObject) run("atividadeextracurricularaluno", Map.of("_event", "atividadeExtracurricularAluno", "valido", "S"))).getJSONArray("records");
         assertEquals(1, records.length(), records.toString());
         assertEquals("Coro 9741", records.getJSONObject(0).get("descActExtra"));
+    }
+
+    @Test
+    void theCourseDataListsActiveCoursesAndLoadsACourseDegreesData() throws Exception {
+        TableGrausCurso grau = TableGrausCurso.getDataSetInstance().insert(new TableGrausCurso(9761L).setCiclo('1').setDescGrauConf("Grau de licenciado"));
+        TableInstituic escola = TableInstituic.getDataSetInstance().insert(new TableInstituic(9762L, "Escola MSD"));
+        for (long curso : new long[] { 9763L, 9764L })
+            Cursos.getDataSetInstance().insert(new Cursos(curso).setNameCurso("Curso " + curso).setCodeActivo(curso == 9763L ? "S" : "N").setTableInstituic(escola).setTableGrausCursoByCdGrau1(grau));
+        DIFSession session = new DIFSession("msd-cursos");
+        DIFUserImpl user = new DIFUserImpl("msdfunc", "Func", "f@escola.pt", null);
+        user.setAttribute("cd_funcionario", "9765");
+        session.setUser(user);
+        DIFRequest request = new DIFRequest("gestaodadoscurso", new LinkedHashMap<String, Object>(Map.of("_event", "cursosmsd")));
+        request.setSession(session);
+        DIFContext context = new DIFContext(request, session);
+        String records = ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("gestaodadoscurso"), context).result).getJSON(context).getJSONArray("records").toString();
+        assertTrue(records.contains("Curso 9763") && !records.contains("Curso 9764"), records);
+
+        Map<?, ?> dados = (Map<?, ?>) run("dadoscursomsd", Map.of("_event", "dadosCursoForm", "id", "9763:1:0:9761:1"));
+        assertTrue(dados.containsValue("Grau de licenciado"), dados.toString());
+    }
+
+    @Test
+    void theStudentsSupplementDataListsAndServesItsStoredDocuments() throws Exception {
+        aluno(9771L, 9772L);
+        AlunosSdDoc.getDataSetInstance().insert(new AlunosSdDoc(new AlunosSdDocId(9772L, 9771L, 1L, 1L, "202324", 1L, 1L)).setDocumento(new SerialBlob("SD".getBytes())));
+        JSONArray records = ((JSONObject) run("editardadosalunosupl", Map.of("_event", "getSdDocAluno", "codeCursoFilterTree", "9771", "codeAlunoFilterTree", "9772"))).getJSONArray("records");
+        assertEquals(1, records.length(), records.toString());
+        String id = URLDecoder.decode(records.getJSONObject(0).getString("id"), StandardCharsets.UTF_8);
+        IDocumentResponse doc = (IDocumentResponse) run("editardadosalunosupl", Map.of("_event", "descarregarSupDiploma", "alunosSdDocID", id));
+        assertEquals("SupDip_1_9771_9772_1_1.doc", doc.getFileName());
     }
 }
