@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -66,5 +67,34 @@ class ListaPostGradTest {
         // out of legacy mode only the trainings run by a workflow are listed
         assertEquals(1, records.length(), records.toString());
         assertEquals(Boolean.TRUE.equals(CSEPostGradConfiguration.getInstance().getLegacyMode()) ? "Sem fluxo" : "Com fluxo", records.getJSONObject(0).getString("titulo"));
+    }
+
+    private static Object run(String stageID, Map<String, Object> parameters) throws Exception {
+        DIFSession session = new DIFSession("postgrad-bo-" + stageID);
+        DIFRequest request = new DIFRequest(stageID, new LinkedHashMap<String, Object>(parameters));
+        request.setSession(session);
+        DIFContext context = new DIFContext(request, session);
+        Object result = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), context).result;
+        return result instanceof IJSONResponse ? ((IJSONResponse) result).getJSON(context) : result;
+    }
+
+    @Test
+    void aTrainingIsEditedAndItsSummariesLaunchedListedAndEdited() throws Exception {
+        Cursos curso = Cursos.getDataSetInstance().insert(new Cursos().setCodeCurso(9902L));
+        Individuo individuo = Individuo.getDataSetInstance().insert(new Individuo().setIdIndividuo(9902L).setNameCompleto("Rui Paz"));
+        Alunos aluno = Alunos.getDataSetInstance().insert(new Alunos().setId(new AlunosId(9902L, 9912L)).setCursos(curso).setIndividuo(individuo));
+        TableSitTese situacao = TableSitTese.getDataSetInstance().insert(new TableSitTese("Z8"));
+        String id = Mestrados.getDataSetInstance().insert(new Mestrados().setAlunos(aluno).setTableSitTese(situacao).setTitulo("Antigo")).getId().toString();
+        run("edicaopostgrad", Map.of("mestradoid", id, "_formsubmitname", "formacao", "caractTitulo", "Novo", "caractTema", "Tema", "orientaSituacao", "Z8"));
+        assertEquals("Novo", Mestrados.getDataSetInstance().get(id).getTitulo());
+
+        run("lancarsumariofavancada", Map.of("_formsubmitname", "sumarioFAvancadaForm", "idfavancada", id, "dataSumario", "03-02-2025", "descricaoSumario", "Aula 1"));
+        JSONArray records = ((JSONObject) run("listasumariosfavancada", Map.of("_event", "listaSumarios", "idfavancada", id))).getJSONArray("records");
+        assertEquals("Aula 1", records.getJSONObject(0).getString("descricao"), records.toString());
+        String sumario = String.valueOf(records.getJSONObject(0).get("id"));
+        run("lancarsumariofavancada", Map.of("_formsubmitname", "sumarioFAvancadaForm", "idfavancada", id, "idsumario", sumario, "dataSumario", "03-02-2025", "descricaoSumario", "Aula 2"));
+        records = ((JSONObject) run("listasumariosfavancada", Map.of("_event", "listaSumarios", "idfavancada", id))).getJSONArray("records");
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("Aula 2", records.getJSONObject(0).getString("descricao"));
     }
 }

@@ -29,6 +29,10 @@ public class SumarioFavancada extends AbstractBeanRelationsAttributes implements
 
         public static final String DATA = "data";
         public static final String HORA = "hora";
+        public static final String ID = "id";
+        public static final String HORAFIM = "horaFim";
+        public static final String DESCRICAO = "descricao";
+        public static final String AGENDADO = "agendado";
         public static final String FUNCIONARIOS = "funcionarios";
         public static final String MESTRADOS = "mestrados";
 
@@ -36,6 +40,10 @@ public class SumarioFavancada extends AbstractBeanRelationsAttributes implements
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(DATA);
             _fields.add(HORA);
+            _fields.add(ID);
+            _fields.add(HORAFIM);
+            _fields.add(DESCRICAO);
+            _fields.add(AGENDADO);
             return _fields;
         }
     }
@@ -104,6 +112,14 @@ public class SumarioFavancada extends AbstractBeanRelationsAttributes implements
             return this.funcionarios;
         if ("hora".equalsIgnoreCase(attributeName))
             return this.hora;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("horaFim".equalsIgnoreCase(attributeName))
+            return this.horaFim;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        if ("agendado".equalsIgnoreCase(attributeName))
+            return this.agendado;
         if ("mestrados".equalsIgnoreCase(attributeName))
             return this.mestrados;
         return null;
@@ -128,6 +144,14 @@ public class SumarioFavancada extends AbstractBeanRelationsAttributes implements
             this.data = (java.util.Date) attributeValue;
         if ("hora".equalsIgnoreCase(attributeName))
             this.hora = (Long) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("horaFim".equalsIgnoreCase(attributeName))
+            this.horaFim = (Long) attributeValue;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+        if ("agendado".equalsIgnoreCase(attributeName))
+            this.agendado = (String) attributeValue;
     }
 
     /**
@@ -136,6 +160,7 @@ public class SumarioFavancada extends AbstractBeanRelationsAttributes implements
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID); // CD_SUMARIO, numbered on insert: the summaries list links each to its edition
         }
         return pkFieldList;
     }
@@ -175,6 +200,10 @@ public class SumarioFavancada extends AbstractBeanRelationsAttributes implements
     private java.util.Date data;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private Long hora;
+    private Long id;
+    private Long horaFim;
+    private String descricao;
+    private String agendado; // S when scheduled
     private pt.bratevex.alratro.model.data.cse_mestrados.Mestrados mestrados;
     private static java.util.List<String> pkFieldList;
 
@@ -254,6 +283,8 @@ public class SumarioFavancada extends AbstractBeanRelationsAttributes implements
             this.data = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("hora".equalsIgnoreCase(attributeName))
             this.hora = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -14,6 +14,10 @@ public class SumarioFavancadaFieldAttributes extends AbstractBeanAttributesDefin
     public static DataSetAttributeDefinition funcionarios;
     public static DataSetAttributeDefinition hora;
     public static DataSetAttributeDefinition mestrados;
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition horaFim;
+    public static DataSetAttributeDefinition descricao;
+    public static DataSetAttributeDefinition agendado;
 
     public SumarioFavancadaFieldAttributes() {
     }
@@ -29,6 +33,10 @@ public class SumarioFavancadaFieldAttributes extends AbstractBeanAttributesDefin
         definitions.put(funcionarios.getName(), funcionarios);
         definitions.put(hora.getName(), hora);
         definitions.put(mestrados.getName(), mestrados);
+        definitions.put(id.getName(), id);
+        definitions.put(horaFim.getName(), horaFim);
+        definitions.put(descricao.getName(), descricao);
+        definitions.put(agendado.getName(), agendado);
         return definitions;
     }
 
@@ -45,5 +53,9 @@ public class SumarioFavancadaFieldAttributes extends AbstractBeanAttributesDefin
         mestrados = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SumarioFavancada.class, "mestrados")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse_mestrados.Mestrados.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SumarioFavancada.class, "id").setDatabaseId("CD_SUMARIO").setType(Long.class);
+        horaFim = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SumarioFavancada.class, "horaFim").setType(Long.class);
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SumarioFavancada.class, "descricao").setType(String.class);
+        agendado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SumarioFavancada.class, "agendado").setType(String.class);
     }
 }
