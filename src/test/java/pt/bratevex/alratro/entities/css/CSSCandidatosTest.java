@@ -2,6 +2,7 @@ package pt.bratevex.alratro.entities.css;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,10 +13,12 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.entities.css.candidato.EdicaoFichaCandidato;
+import pt.bratevex.alratro.entities.css.configuracoes.EdicaoCursoCand;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.css.Candidatos;
 import pt.bratevex.alratro.model.data.css.CandidatosId;
 import pt.bratevex.alratro.model.data.css.ConfigCss;
+import pt.bratevex.alratro.model.data.css.CursoCand;
 import pt.bratevex.alratro.model.data.css.CursoCandEdicao;
 import pt.bratevex.alratro.model.data.css.Prioridade;
 import pt.bratevex.alratro.model.data.css.PrioridadeId;
@@ -87,5 +90,15 @@ class CSSCandidatosTest {
         EdicaoFichaCandidato page = (EdicaoFichaCandidato) run("edicaofichacandidato", "codeLetivo", "202425", "codeCandidato", "9951").instance.getStageObject();
         assertEquals("Ana Lima", page.getCandidato().getIndividuo().getNome());
         assertFalse(page.getCandidatoExportado());
+    }
+
+    @Test
+    void theCourseSetupListsTheCoursesAndOpensOneForEditing() throws Exception {
+        CursoCand.getDataSetInstance().insert(new CursoCand(9961L).setNameCurso("Curso de acesso"));
+        StageRun run = run("gestaocurso", "_event", "gestaocurso");
+        String records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
+        assertTrue(records.contains("Curso de acesso"), records);
+        EdicaoCursoCand page = (EdicaoCursoCand) run("edicaocursocand", "globalCursoCand", "9961").instance.getStageObject();
+        assertEquals("Curso de acesso", page.getCurso().getNameCurso());
     }
 }
