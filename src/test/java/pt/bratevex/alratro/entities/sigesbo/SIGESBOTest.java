@@ -189,12 +189,16 @@ class SIGESBOTest {
             ConfigAlratro.getDataSetInstance().insert(new ConfigAlratro(9665L).setAtivo("S"));
         if (ALRATROConfigs.getConfigCSD() == null)
             ConfigCsd.getDataSetInstance().insert(new ConfigCsd().setAtivo("S"));
-        ConfigCss.getDataSetInstance().insert(new ConfigCss(9666L).setAtivo("S"));
-        CfgExpCand.getDataSetInstance().insert(new CfgExpCand());
-        ConfigLnd.getDataSetInstance().insert(new ConfigLnd(9667L).setAtivo("S"));
-        ConfigCsh.getDataSetInstance().insert(new ConfigCsh().setAtivo("S"));
+        ConfigCss css = ConfigCss.getDataSetInstance().insert(new ConfigCss(9666L).setAtivo("S"));
+        CfgExpCand exportacao = CfgExpCand.getDataSetInstance().insert(new CfgExpCand());
+        ConfigLnd lnd = ConfigLnd.getDataSetInstance().insert(new ConfigLnd(9667L).setAtivo("S"));
+        ConfigCsh csh = ConfigCsh.getDataSetInstance().insert(new ConfigCsh().setAtivo("S"));
         for (String stage : new String[] { "sigesboparametros", "cssparametros", "lndparametros", "csdparametros", "cshparametros", "smdparametros" })
             assertTrue(((AbstractParametros) run(stage).instance.getStageObject()).getConfiguracaoAtiva(), stage);
+        ConfigCss.getDataSetInstance().delete(css); // other tests run with none of these
+        CfgExpCand.getDataSetInstance().delete(exportacao);
+        ConfigLnd.getDataSetInstance().delete(lnd);
+        ConfigCsh.getDataSetInstance().delete(csh);
     }
 
     @Test
