@@ -172,6 +172,29 @@ class CSDnetStagesTest {
     }
 
     @Test
+    void aRegencyUnitChosenWithItsPeriodIsTheContextOfItsManagement() throws Exception {
+        sql("insert into tbtipo_regencia (id, descricao, tipo) values (9162, 'Regente UC', 'D')",
+                "insert into reg_docente (id_reg_doc, id_tipo_reg, cd_docente, cd_discip, cd_lectivo) values (9161, 9162, 916, 9161, '202324')",
+                "insert into planos (cd_curso, cd_plano, cd_activo) values (9161, 1, 'S')",
+                "insert into plandisc (cd_curso, cd_plano, cd_ramo, cd_discip) values (9161, 1, 0, 9161)",
+                "insert into plandisc_atrib (cd_curso, cd_plano, cd_ramo, cd_discip, cd_duracao, cd_a_s_cur) values (9161, 1, 0, 9161, 'Q1', 1), (9161, 1, 0, 9161, 'Q2', 1)",
+                "insert into alratro.t_tbperiodos (cd_periodo, ds_periodo) values ('Q1', '1º quadrimestre'), ('Q2', '2º quadrimestre')");
+        DIFSession session = new DIFSession("uc-916");
+        DIFUserImpl user = new DIFUserImpl("rui", "Rui Sousa", "x@escola.pt", null);
+        user.setAttribute("cd_funcionario", "916");
+        user.addToGroup(NetpaGroups.DOCENTES);
+        session.setUser(user);
+        Map<String, Object> escolha = new HashMap<>(Map.of("manageID", "9161:202324:Q2", "codeLectivoFilter", "202324"));
+        DIFContext lista = new DIFContext(new DIFRequest("unidadescurricularesdocente", escolha), session);
+        StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("unidadescurricularesdocente"), lista);
+        assertEquals("GestaoUCDocente", lista.getRedirectionStage());
+        DIFContext gestao = new DIFContext(new DIFRequest("gestaoucdocente", new HashMap<>()), session);
+        StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("gestaoucdocente"), gestao);
+        String title = (String) gestao.getStageResults().get("titleContext");
+        assertTrue(title.contains(": 2º quadrimestre |") && title.contains("[9161] Álgebra Linear"), title);
+    }
+
+    @Test
     void teacherListsKeepTheActiveTeachersAndAStaffMemberReachesOnlyListedOnes() throws Exception {
         for (String stage : new String[] { "docentediretoriopublico", "idiomas" }) {
             String docentes = records(run(stage, false, "_event", "docentes")).toString();

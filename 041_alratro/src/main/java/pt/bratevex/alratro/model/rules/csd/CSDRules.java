@@ -376,17 +376,18 @@ public abstract class CSDRules extends AbstractRuleGroup {
 
 	/**
 	 * The SQL of the course units of the active study plans the teacher rules or teaches, with the school years and
-	 * the periods (PERIODOS, comma separated descriptions) and years of the plan (ANOS) where they are given.
+	 * the periods (PERIODOS, comma separated descriptions) and years of the plan (ANOS) where they are given; a row per
+	 * period (codePeriodo) when asked.
 	 */
 	private String sqlDisciplinasRegencia(List<Object> parameters, Long codeDocente, Long codeCurso, String codeLectivo, boolean comFuc,
-			boolean apenasPlanosAtivos, List<TipoRegencia> tiposRegencia, Long codeInstituicao) {
+			boolean apenasPlanosAtivos, List<TipoRegencia> tiposRegencia, Long codeInstituicao, boolean porPeriodo) {
 		boolean regenciaUC = tiposRegencia == null || tiposRegencia.isEmpty() || tiposRegencia.contains(TipoRegencia.UNIDADE_CURRICULAR);
 		boolean regenciaCurso = tiposRegencia == null || tiposRegencia.isEmpty() || tiposRegencia.contains(TipoRegencia.CURSO);
 		StringBuilder sql = new StringBuilder();
 		sql.append("SELECT X.CD_LECTIVO || ':' || X.CD_DISCIP AS ID, X.CD_DISCIP AS codeDiscip, X.CD_LECTIVO AS codeLectivo, D.DS_DISCIP AS descDiscip,\n");
 		sql.append("       MAX(X.CD_DOCENTE) AS codeFuncionario, D.CD_INSTITUIC AS codeInstituic,\n");
-		sql.append("       LISTAGG(DISTINCT CALC.DEVOLVE_DS_PERIODO(PD.CD_DURACAO), ',') WITHIN GROUP (ORDER BY CALC.DEVOLVE_DS_PERIODO(PD.CD_DURACAO)) AS PERIODOS,\n");
-		sql.append("       LISTAGG(DISTINCT PD.CD_A_S_CUR, ',') WITHIN GROUP (ORDER BY PD.CD_A_S_CUR) AS ANOS\n");
+		sql.append("       LISTAGG(DISTINCT CALC.DEVOLVE_DS_PERIODO(PA.CD_DURACAO), ',') WITHIN GROUP (ORDER BY CALC.DEVOLVE_DS_PERIODO(PA.CD_DURACAO)) AS PERIODOS,\n");
+		sql.append("       LISTAGG(DISTINCT PA.CD_A_S_CUR, ',') WITHIN GROUP (ORDER BY PA.CD_A_S_CUR) AS ANOS" + (porPeriodo ? ", PA.CD_DURACAO AS codePeriodo" : "") + "\n");
 		sql.append("FROM (");
 		boolean first = true;
 		if (regenciaUC) {
@@ -410,8 +411,9 @@ public abstract class CSDRules extends AbstractRuleGroup {
 				parameters.add(codeDocente);
 			}
 		}
-		sql.append(") X, TBDISCIP D, PLANDISC PD, PLANOS P\n");
+		sql.append(") X, TBDISCIP D, PLANDISC PD, PLANDISC_ATRIB PA, PLANOS P\n");
 		sql.append("WHERE  D.CD_DISCIP = X.CD_DISCIP AND PD.CD_DISCIP = X.CD_DISCIP AND P.CD_CURSO = PD.CD_CURSO AND P.CD_PLANO = PD.CD_PLANO\n");
+		sql.append("AND    PA.CD_CURSO = PD.CD_CURSO AND PA.CD_PLANO = PD.CD_PLANO AND PA.CD_RAMO = PD.CD_RAMO AND PA.CD_DISCIP = PD.CD_DISCIP\n");
 		sql.append("AND    (X.CD_CURSO IS NULL OR X.CD_CURSO = PD.CD_CURSO)\n");
 		if (apenasPlanosAtivos)
 			sql.append("AND    P.CD_ACTIVO = 'S'\n");
@@ -429,7 +431,7 @@ public abstract class CSDRules extends AbstractRuleGroup {
 			sql.append("AND    D.CD_INSTITUIC = ?\n");
 			parameters.add(codeInstituicao);
 		}
-		sql.append("GROUP  BY X.CD_LECTIVO, X.CD_DISCIP, D.DS_DISCIP, D.CD_INSTITUIC");
+		sql.append("GROUP  BY X.CD_LECTIVO, X.CD_DISCIP, D.DS_DISCIP, D.CD_INSTITUIC" + (porPeriodo ? ", PA.CD_DURACAO" : ""));
 		return sql.toString();
 	}
 
@@ -441,13 +443,13 @@ public abstract class CSDRules extends AbstractRuleGroup {
 	public RuleResult<SQLDataSet<GenericBeanAttributes>> getDisciplinasRegenciaDocentePlanosAtivos(Long codeDocente, boolean comFuc,
 			boolean apenasPlanosAtivos, Long codeCurso) {
 		List<Object> parameters = new ArrayList<Object>();
-		String sql = sqlDisciplinasRegencia(parameters, codeDocente, codeCurso, null, comFuc, apenasPlanosAtivos, null, null);
+		String sql = sqlDisciplinasRegencia(parameters, codeDocente, codeCurso, null, comFuc, apenasPlanosAtivos, null, null, false);
 		return new RuleResult<SQLDataSet<GenericBeanAttributes>>(true,
 				new SQLDataSet<GenericBeanAttributes>(alratro.getSession(), sql, SQLDialect.ORACLE, parameters));
 	}
 
 	/**
-	 * The course units (with their periods, PERIODOS) of the active study plans the teacher (any, when null) rules, of
+	 * The course units by period (codePeriodo, PERIODOS) of the active study plans the teacher (any, when null) rules, of
 	 * the course and school year when given.
 	 */
 	@RuleExecution(name = "getDisciplinasPeriodosRegenciaDocentePlanosAtivos", description = "Obtém as UCs e períodos de regência do docente nos planos ativos")
@@ -467,7 +469,7 @@ public abstract class CSDRules extends AbstractRuleGroup {
 			String codePeriodo) {
 		List<Object> parameters = new ArrayList<Object>();
 		String sql = sqlDisciplinasRegencia(parameters, codeDocente, codeCurso, codeLectivo, comFuc, apenasPlanosAtivos, tiposRegencia,
-				codeInstituicao);
+				codeInstituicao, true);
 		if (codePeriodo != null) {
 			sql = "SELECT * FROM (" + sql + ") WHERE INSTR(PERIODOS || ',', CALC.DEVOLVE_DS_PERIODO(?) || ',') > 0";
 			parameters.add(codePeriodo);
