@@ -30,6 +30,8 @@ import pt.bratevex.alratro.model.data.cse.InscriId;
 import pt.bratevex.alratro.model.data.cse.RamosId;
 import pt.bratevex.alratro.model.data.cse.TableDiscip;
 import pt.bratevex.alratro.model.data.cse.ViewInsPlanodisciplinaTodas;
+import pt.bratevex.alratro.model.data.cse_mestrados.DocjuriExt;
+import pt.bratevex.alratro.model.data.cse_mestrados.Juri;
 import pt.bratevex.alratro.model.data.cse_mestrados.Mestrados;
 import pt.bratevex.alratro.model.data.cse_mestrados.Prorrogacao;
 import pt.bratevex.alratro.model.data.cse_mestrados.TableSitTese;
@@ -266,5 +268,24 @@ class PostGradTest {
         user.removeFromGroup("funcionariosAdministrativos");
         assertThrows(IllegalStateException.class, () -> run("migracaoformacaoavancadaparaworkflow", session, RESTAction.GET,
                 Map.of("_event", "estadosMapeamento")));
+    }
+
+    @Test
+    void theStaffAddAndRemoveAJuryMember() throws Exception {
+        Mestrados mestrado = mestrado(aluno(9279001L), "A", new Date(), "Tese");
+        DocjuriExt externo = DocjuriExt.getDataSetInstance().insert(new DocjuriExt(9279L).setNameDocjuriExt("Rui"));
+        DIFUserImpl user = new DIFUserImpl("juri", "Rui", "rui@escola.pt", null);
+        user.addToGroup("funcionarios");
+        user.setAttribute("cd_funcionario", "9279");
+        DIFSession session = new DIFSession("postgrad-juri");
+        session.setUser(user);
+        String id = mestrado.getId().toString();
+        run("edicaoformacaoavancadafuncionario", session, RESTAction.POST,
+                Map.of("_event", "juris", "mestradoid", id, "records", "{\"codeJuri\":9279,\"codeJuriInt\":\"N\"}"));
+        Juri juri = Juri.getDataSetInstance().query().equals(Juri.FK().mestrados().ID(), id).singleValue();
+        assertEquals(externo.getCodeDocjuriExt(), juri.getDocjuriExt().getCodeDocjuriExt());
+        run("edicaoformacaoavancadafuncionario", session, RESTAction.DELETE,
+                Map.of("_event", "juris", "mestradoid", id, "id", juri.getId().toString()));
+        assertEquals(0, Juri.getDataSetInstance().query().equals(Juri.FK().mestrados().ID(), id).count());
     }
 }
