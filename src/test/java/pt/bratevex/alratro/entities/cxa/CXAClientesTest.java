@@ -35,6 +35,7 @@ import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.cxa.ConfigCxa;
 import pt.bratevex.alratro.model.data.cxa.Contascorrentes;
+import pt.bratevex.alratro.model.data.cxa.Ifinanceira;
 import pt.bratevex.alratro.model.data.cxa.DetalhesFactura;
 import pt.bratevex.alratro.model.data.cxa.Facturas;
 import pt.bratevex.alratro.model.data.cxa.Itemscc;
@@ -166,14 +167,17 @@ class CXAClientesTest {
     }
 
     @Test
-    void criarRegistoAdesaoDebitoContaKeepsTheHoldersBankAccountAndDates() throws Exception {
-        if (Individuo.getDataSetInstance().get("9292") == null)
-            Individuo.getDataSetInstance().insert(new Individuo(9292L).setNameCompleto("Eva"));
-        assertTrue(CXARules.getInstance(new ALRATRODirectoryImpl(null)).criarRegistoAdesaoDebitoConta(9293L, "000201231234567890154", "PT12ZZZ",
-                "2024-03-05", null, 9291L, "PT50000201231234567890154", "CGDIPTPL", 9292L).isSuccess());
-        Individuo eva = Individuo.getDataSetInstance().query().equals("idIndividuo", 9292L).singleValue();
-        assertEquals("000201231234567890154", eva.getNib());
-        assertEquals(9291L, eva.getIfinanceiraId());
+    void registoAdesaoDebitoContaSavesTheSubmittedBankAccountAndDatesOnTheHolder() throws Exception {
+        Individuo.getDataSetInstance().insert(new Individuo(92780L).setNameCompleto("Eva").setIban("PT50999999999999999999999"));
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(92781L).setCcType('I').setCodeEstado('A').setIndividuoId(92780L));
+        Ifinanceira.getDataSetInstance().insert(new Ifinanceira().setIdIfinanceira(92782L).setNome("Banco").setIdCredorDd("PT12ZZZ"));
+        DIFContext context = context("registoadesaodebitocontacorrente", "_formsubmitname", "registoAdesaoDebitoContaForm", "globalNumberConta", 92781L,
+                "beanParameter_iban", "PT50000201231234567890154", "beanParameter_bicSwift", "CGDIPTPL", "beanParameter_ifinanceiraId", 92782L,
+                "beanParameter_dateAdesaoAdc", "05-03-2024");
+        StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("registoadesaodebitocontacorrente"), context);
+        Individuo eva = Individuo.getDataSetInstance().query().equals("idIndividuo", 92780L).singleValue();
+        assertEquals("000201231234567890154", eva.getNib()); // from the submitted IBAN, not the stored one
+        assertEquals(92782L, eva.getIfinanceiraId());
         assertEquals("2024-03-05", new java.text.SimpleDateFormat("yyyy-MM-dd").format(eva.getDateAdesaoAdc()));
     }
 

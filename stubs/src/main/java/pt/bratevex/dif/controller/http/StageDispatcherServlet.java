@@ -281,8 +281,8 @@ public class StageDispatcherServlet extends HttpServlet {
 
     /**
      * Runs a new instance of the stage for the context, as the dispatcher does once the stage's checks are passed: fills its fields,
-     * runs @Init, then the method of the event (the request's "_event", else the submitted form "_formsubmitname") or @Execute,
-     * and keeps the session-scope parameters and @Persist fields in the session.
+     * runs @Init (a @ParameterBean it replaces takes its submitted form's values again), then the method of the event (the
+     * request's "_event", else the submitted form "_formsubmitname") or @Execute, and keeps the session-scope parameters and @Persist fields in the session.
      */
     public static StageRun runStage(IStage stage, IDIFContext context) {
         StageInstance instance = (StageInstance) stage.getInstance();
@@ -317,7 +317,16 @@ public class StageDispatcherServlet extends HttpServlet {
                     && isBlank(requestParameter(context, parameter.getId())))
                 instance.getParameterErrors().addParameterErrors(parameter.getId(),
                         new ParameterErrorList(parameter, new ParameterError("required", ParameterErrorType.MISSING)));
+        Map<Field, Object> beans = new LinkedHashMap<Field, Object>();
+        for (Field field: fields(stageObject.getClass()))
+            if (field.isAnnotationPresent(ParameterBean.class))
+                beans.put(field, getField(stageObject, field));
         instance._CG_init(context);
+        // a bean an @Init replaced (by the stored one) takes the values of its submitted form over it
+        for (Map.Entry<Field, Object> bean: beans.entrySet())
+            if (form != null && getField(stageObject, bean.getKey()) != bean.getValue()
+                    && Arrays.asList(bean.getKey().getAnnotation(ParameterBean.class).linkToForm()).contains(form))
+                fillBean(stageObject, bean.getKey(), bean.getKey().getAnnotation(ParameterBean.class), context);
 
         StageRun run = null;
         if (event != null) {
