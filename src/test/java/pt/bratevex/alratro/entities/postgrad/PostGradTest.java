@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -22,6 +23,7 @@ import pt.bratevex.alratro.alertas.INetpaAlertaExecutor;
 import pt.bratevex.alratro.entities.postgrad.config.CSEPostGradConfig;
 import pt.bratevex.alratro.entities.postgrad.ethesis.EThesisSubscriber;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.alratro.TableInstEstrg;
 import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
@@ -30,10 +32,15 @@ import pt.bratevex.alratro.model.data.cse.InscriId;
 import pt.bratevex.alratro.model.data.cse.RamosId;
 import pt.bratevex.alratro.model.data.cse.TableDiscip;
 import pt.bratevex.alratro.model.data.cse.ViewInsPlanodisciplinaTodas;
+import pt.bratevex.alratro.model.data.cse_mestrados.ComissaoAcmptoTese;
+import pt.bratevex.alratro.model.data.cse_mestrados.Coorientador;
 import pt.bratevex.alratro.model.data.cse_mestrados.DocjuriExt;
+import pt.bratevex.alratro.model.data.cse_mestrados.InstParceria;
 import pt.bratevex.alratro.model.data.cse_mestrados.Juri;
 import pt.bratevex.alratro.model.data.cse_mestrados.Mestrados;
+import pt.bratevex.alratro.model.data.cse_mestrados.Orientador;
 import pt.bratevex.alratro.model.data.cse_mestrados.Prorrogacao;
+import pt.bratevex.alratro.model.data.cse_mestrados.TableFuncJuri;
 import pt.bratevex.alratro.model.data.cse_mestrados.TableSitTese;
 import pt.bratevex.alratro.model.rules.cse.config.CSEPostGradConfiguration;
 import pt.bratevex.alratro.sigesevents.publisher.ALRATROEventPublisherImpl;
@@ -56,6 +63,7 @@ import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 import pt.bratevex.dif.workflow.IWorkflow;
+import pt.bratevex.dif.workflow.WorkflowAPIInstance;
 import pt.bratevex.dif.workflow.WorkflowExecutionContext;
 import pt.bratevex.dif.workflow.WorkflowManager;
 
@@ -274,11 +282,7 @@ class PostGradTest {
     void theStaffAddAndRemoveAJuryMember() throws Exception {
         Mestrados mestrado = mestrado(aluno(9279001L), "A", new Date(), "Tese");
         DocjuriExt externo = DocjuriExt.getDataSetInstance().insert(new DocjuriExt(9279L).setNameDocjuriExt("Rui"));
-        DIFUserImpl user = new DIFUserImpl("juri", "Rui", "rui@escola.pt", null);
-        user.addToGroup("funcionarios");
-        user.setAttribute("cd_funcionario", "9279");
-        DIFSession session = new DIFSession("postgrad-juri");
-        session.setUser(user);
+        DIFSession session = funcionario("9279");
         String id = mestrado.getId().toString();
         run("edicaoformacaoavancadafuncionario", session, RESTAction.POST,
                 Map.of("_event", "juris", "mestradoid", id, "records", "{\"codeJuri\":9279,\"codeJuriInt\":\"N\"}"));
@@ -287,5 +291,153 @@ class PostGradTest {
         run("edicaoformacaoavancadafuncionario", session, RESTAction.DELETE,
                 Map.of("_event", "juris", "mestradoid", id, "id", juri.getId().toString()));
         assertEquals(0, Juri.getDataSetInstance().query().equals(Juri.FK().mestrados().ID(), id).count());
+    }
+
+    private static DIFSession funcionario(String code) {
+        DIFUserImpl user = new DIFUserImpl("funcionario" + code, "Rui", "rui@escola.pt", null);
+        user.addToGroup("funcionarios");
+        user.addToGroup("funcionariosAdministrativos");
+        user.setAttribute("cd_funcionario", code);
+        DIFSession session = new DIFSession("postgrad-" + user.getID());
+        session.setUser(user);
+        return session;
+    }
+
+    private static String grid(String stage, DIFSession session, RESTAction action, String event, String id, String record, String... more)
+            throws Exception {
+        Map<String, Object> parameters = new LinkedHashMap<String, Object>(Map.of("_event", event, "mestradoid", id, "records", record));
+        for (int i = 0; i < more.length; i += 2)
+            parameters.put(more[i], more[i + 1]);
+        return run(stage, session, action, parameters).toString();
+    }
+
+    private static void refdata(long code) throws Exception {
+        DocjuriExt.getDataSetInstance().insert(new DocjuriExt(code).setNameDocjuriExt("Externo " + code).setCodeActivo("S"));
+        TableInstEstrg.getDataSetInstance().insert(new TableInstEstrg().setCodeInstEstrg(code).setDescInstEstrg("Universidade " + code));
+        for (long f : new long[] { 1, 2, 5 })
+            if (TableFuncJuri.getDataSetInstance().get(String.valueOf(f)) == null)
+                TableFuncJuri.getDataSetInstance().insert(new TableFuncJuri().setCodeFuncJuri(f).setDescFuncJuri("Função " + f));
+    }
+
+    @Test
+    void theStaffAddSupervisorsCommitteeAndPartnersAndReorderThem() throws Exception {
+        String id = mestrado(aluno(9281001L), "A", new Date(), "Tese").getId().toString(), st = "edicaoformacaoavancadafuncionario";
+        DIFSession session = funcionario("9281");
+        for (long code = 9281; code <= 9282; code++) {
+            refdata(code);
+            grid(st, session, RESTAction.POST, "orientadores", id, "{\"id.codeOrientador\":" + code + ",\"id.interno\":\"N\"}");
+            grid(st, session, RESTAction.POST, "coorientadores", id, "{\"id.codeOrientador\":" + code + ",\"id.interno\":\"N\"}");
+            grid(st, session, RESTAction.POST, "cat", id, "{\"codeMembro\":" + code + ",\"interno\":\"N\"}");
+            grid(st, session, RESTAction.POST, "instituicoesparceiras", id, "{\"id.codeInstituicao\":" + code + ",\"id.nacional\":\"N\"}");
+            grid(st, session, RESTAction.POST, "juris", id, "{\"codeJuri\":" + code + ",\"codeJuriInt\":\"N\"}");
+        }
+        assertEquals(2, Coorientador.getDataSetInstance().query().equals(Coorientador.FK().mestrados().ID(), id).count());
+        // the order the editing stage's save gives them
+        long ordem = 1;
+        for (Orientador o : Orientador.getDataSetInstance().query().equals(Orientador.FK().mestrados().ID(), id).sortBy("id.codeOrientador").asList())
+            Orientador.getDataSetInstance().update(o.setOrdem(ordem++));
+        for (InstParceria i : InstParceria.getDataSetInstance().query().equals(InstParceria.FK().mestrados().ID(), id).sortBy("id.codeInstituicao").asList())
+            InstParceria.getDataSetInstance().update(i.setOrdem(ordem++ - 2));
+        List<ComissaoAcmptoTese> cat = ComissaoAcmptoTese.getDataSetInstance().query().equals(ComissaoAcmptoTese.FK().mestrados().ID(), id).sortBy("id").asList();
+        for (ComissaoAcmptoTese c : cat)
+            ComissaoAcmptoTese.getDataSetInstance().update(c.setOrdem(ordem++ - 4));
+        Juri juri = Juri.getDataSetInstance().query().equals(Juri.FK().mestrados().ID(), id).sortBy("id").asList().get(0);
+
+        grid(st, session, RESTAction.PUT, "juris", id, "{\"id\":" + juri.getId() + ",\"tableFuncJuri.codeFuncJuri\":2}");
+        grid(st, session, RESTAction.PUT, "cat", id, "{\"id\":" + cat.get(1).getId() + ",\"tableFuncJuri.codeFuncJuri\":2}", "ordenar_cat", "+1");
+        grid(st, session, RESTAction.PUT, "orientadores", id, "{\"id\":\"" + id + ":9282:N\"}", "ordenar_orientador", "+1");
+        grid(st, session, RESTAction.PUT, "instituicoesparceiras", id, "{\"id\":\"" + id + ":9282:N\"}", "ordenar_instituicao", "+1");
+        assertEquals(2L, Juri.getDataSetInstance().get(juri.getId().toString()).getTableFuncJuri().getCodeFuncJuri());
+        ComissaoAcmptoTese moved = ComissaoAcmptoTese.getDataSetInstance().get(cat.get(1).getId().toString());
+        assertEquals(List.of(2L, 1L), List.of(moved.getTableFuncJuri().getCodeFuncJuri(), moved.getOrdem()));
+        assertTrue(grid(st, session, RESTAction.GET, "orientadores", id, "{}").matches(".*\"ordenarOrientadorCalc\":\"1\".*\"id\":\"" + id + "%3A9282%3AN\".*"));
+        assertTrue(grid(st, session, RESTAction.GET, "instituicoesparceiras", id, "{}").matches(".*\"ordenarInstituicaoCalc\":\"1\".*\"id\":\"" + id + "%3A9282%3AN\".*"));
+    }
+
+    @Test
+    void theEditingStageSavesItsGridsWithTheForm() throws Exception {
+        String id = mestrado(aluno(9283001L), "A", new Date(), "Tese").getId().toString(), st = "edicaoformacaoavancada";
+        DIFSession session = funcionario("9283");
+        refdata(9283);
+        run(st, session, RESTAction.GET, Map.of("mestradoid", id));
+        grid(st, session, RESTAction.POST, "orientadores", id, "{\"id.codeOrientador\":9283,\"id.interno\":\"N\"}");
+        grid(st, session, RESTAction.POST, "instituicoesparceiras", id, "{\"id.codeInstituicao\":9283,\"id.nacional\":\"N\"}");
+        grid(st, session, RESTAction.POST, "juris", id, "{\"codeJuri\":9283,\"codeJuriInt\":\"N\"}");
+        assertEquals(0, Orientador.getDataSetInstance().query().equals(Orientador.FK().mestrados().ID(), id).count());
+        run(st, session, RESTAction.POST, Map.of("mestradoid", id, "_formsubmitname", "formacao", "caractTitulo", "Novo", "caractTema", "Tema",
+                "orientaSituacao", "A"));
+        assertEquals("Novo", Mestrados.getDataSetInstance().get(id).getTitulo());
+        assertEquals(1L, Orientador.getDataSetInstance().query().equals(Orientador.FK().mestrados().ID(), id).singleValue().getOrdem());
+        assertEquals(1L, InstParceria.getDataSetInstance().query().equals(InstParceria.FK().mestrados().ID(), id).singleValue().getOrdem());
+        assertEquals(5L, Juri.getDataSetInstance().query().equals(Juri.FK().mestrados().ID(), id).singleValue().getTableFuncJuri().getCodeFuncJuri());
+    }
+
+    @Test
+    void theWorkflowStagesKeepSupervisorsJuryAndCommittee() throws Exception {
+        Mestrados mestrado = mestrado(aluno(9285001L), "P", new Date(), "Tese");
+        Mestrados doutoramento = mestrado(aluno(9285002L), "A", new Date(), "Tese", FormacaoAvancadaDoutoramentoWorkflow.class);
+        refdata(9285);
+        String id = mestrado.getId().toString(), workflow = mestrado.getWorkflowInstanceId().toString();
+        DIFSession aluno = aluno(mestrado.getAlunos()), staff = funcionario("9285");
+        grid("propostaformacaoavancada", aluno, RESTAction.POST, "orientadores", id, "{\"id.codeOrientador\":9285,\"id.interno\":\"N\"}",
+                "workflowinstanceid", workflow);
+        run("propostaformacaoavancada", aluno, RESTAction.POST, Map.of("workflowinstanceid", workflow, "_formsubmitname", "formacao", "caractTitulo",
+                "Tese", "caractTema", "Tema", "caractTipoProjeto", "D", "caractSupervisorNome", "Rui", "caractSupervisorEmail", "rui@escola.pt",
+                "caractSupervisorEntidade", "Escola"));
+        assertEquals(1, Orientador.getDataSetInstance().query().equals(Orientador.FK().mestrados().ID(), id).count());
+
+        // the jury, while it waits for its nomination
+        WorkflowAPIInstance instance = WorkflowManager.getInstance().getWorkflowInstance(mestrado.getWorkflowInstanceId());
+        instance.changeState(null, instance.getWorkflow().getState("TF_AGUARDA_NOMEACAO_JURI").getStateRecord());
+        JSONObject added = new JSONObject(grid("propostaformacaoavancada", staff, RESTAction.POST, "juri", id,
+                "{\"codeJuriInt\":\"N\",\"docjuriExt.codeDocjuriExt\":9285,\"tableFuncJuri.codeFuncJuri\":1}", "workflowinstanceid", workflow));
+        grid("propostaformacaoavancada", staff, RESTAction.PUT, "juri", id, "{\"id\":" + added.getJSONObject("data").get("id")
+                + ",\"codeJuriInt\":\"N\",\"tableFuncJuri.codeFuncJuri\":2}", "workflowinstanceid", workflow);
+        JSONObject juri = new JSONObject(grid("propostaformacaoavancada", staff, RESTAction.GET, "juri", id, "{}", "workflowinstanceid", workflow))
+                .getJSONArray("records").getJSONObject(0);
+        assertEquals(List.of(9285, 2), List.of(juri.getInt("codeJuri"), juri.getInt("tableFuncJuri.codeFuncJuri")));
+
+        // the committee, while it is being nominated, up to its configured size
+        instance = WorkflowManager.getInstance().getWorkflowInstance(doutoramento.getWorkflowInstanceId());
+        instance.changeState(null, instance.getWorkflow().getState("NOMEACAO_CAT_EM_ELABORACAO").getStateRecord());
+        CSEPostGradConfiguration.getInstance().setComissaoAcompanhamentoComposicaoMax(1L);
+        try {
+            String record = "{\"interno\":\"N\",\"docjuriExt.codeDocjuriExt\":9285,\"tableFuncJuri.codeFuncJuri\":1}";
+            String dout = doutoramento.getId().toString(), wf = doutoramento.getWorkflowInstanceId().toString();
+            assertTrue(new JSONObject(grid("processodoutoramento", staff, RESTAction.POST, "comissaoAcompanhamento", dout, record, "workflowinstanceid", wf))
+                    .getBoolean("success"));
+            assertEquals("A comissão de acompanhamento tem no máximo 1 elementos.", new JSONObject(grid("processodoutoramento", staff,
+                    RESTAction.POST, "comissaoAcompanhamento", dout, record, "workflowinstanceid", wf)).getString("message"));
+        } finally {
+            CSEPostGradConfiguration.getInstance().setComissaoAcompanhamentoComposicaoMax(null);
+        }
+    }
+
+    @Test
+    void newRecordsOfTheStudentAndOfStaffWhoseWorkflowStatesTheMigrationOffers() throws Exception {
+        Alunos aluno = aluno(9286001L);
+        situacao("P");
+        CSEPostGradConfiguration config = CSEPostGradConfiguration.getInstance();
+        config.setPermiteCriacaoPosGraduacao(true);
+        config.setPermiteCriacaoPosGraduacaoSemInscricaoADisciplina(true);
+        try {
+            run("minhasformacoesavancadas", aluno(aluno), RESTAction.POST, Map.of("_event", "novaFormacao", "insertTitulo", "Do aluno"));
+        } finally {
+            config.setPermiteCriacaoPosGraduacao(false);
+            config.setPermiteCriacaoPosGraduacaoSemInscricaoADisciplina(false);
+        }
+        Mestrados doAluno = Mestrados.getDataSetInstance().query().equals("alunos.id.codeAluno", "9286001").singleValue();
+        assertEquals(List.of("Do aluno", "P"), List.of(doAluno.getTitulo(), doAluno.getTableSitTese().getCodeSitTese()));
+
+        DIFSession staff = funcionario("9286");
+        aluno(9286002L);
+        run("listaformacaoavancadafuncionario", staff, RESTAction.POST, Map.of("_event", "novaFormacao", "insertCodeCurso", "9286002",
+                "insertCodeAluno", "9286002", "filtroTitulo", "Dos serviços"));
+        Mestrados mestrado = Mestrados.getDataSetInstance().query().equals("alunos.id.codeAluno", "9286002").singleValue();
+        assertEquals("Dos serviços", mestrado.getTitulo());
+        assertEquals("PROPOSTA_EM_ELABORACAO",
+                WorkflowManager.getInstance().getWorkflowInstance(mestrado.getWorkflowInstanceId()).getState().getStateRecord().getKeyword());
+        JSONObject estados = (JSONObject) run("migracaoformacaoavancadaparaworkflow", staff, RESTAction.GET, Map.of("_event", "estadosWorkflow"));
+        assertEquals("PROPOSTA_EM_ELABORACAO", estados.getJSONArray("records").getJSONObject(0).getString("id"));
     }
 }

@@ -38,6 +38,8 @@ import pt.bratevex.dif.rules.objects.rules.RuleResult;
 import pt.bratevex.dif.utils.mail.MailAction;
 import pt.bratevex.dif.workflow.WorkflowAPIInstance;
 import pt.bratevex.dif.workflow.WorkflowExecutionContext;
+import pt.bratevex.dif.workflow.WorkflowManager;
+import pt.bratevex.alratro.workflows.FormacaoAvancada.mestrado.FAMestradoWorkflow;
 import java.util.Map;
 import pt.bratevex.alratro.model.ISIGESDirectory;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
@@ -204,7 +206,7 @@ public abstract class CSEPostGradRules extends AbstractRuleGroup {
 
 	/**
 	 * Creates the advanced formation of the student in the situation given: on the enrolment when given (its dates),
-	 * else from the start date (today when none). The last argument is not used by any caller (always null).
+	 * else from the start date (today when none); out of legacy mode with its workflow instance. The last argument is not used by any caller (always null).
 	 */
 	@RuleExecution(name = "novaFormacaoAvancada", description = "Cria um registo de formação avançada")
 	public RuleResult<Mestrados> novaFormacaoAvancada(String codeCurso, String codeAluno, String titulo, Date dataInicio, TableSitTese situacao,
@@ -232,8 +234,13 @@ public abstract class CSEPostGradRules extends AbstractRuleGroup {
 			} else
 				mestrado.setDateInicio(dataInicio == null ? new Date() : dataInicio);
 			mestrado = alratro.getCSE_MESTRADOS().getMestradosDataSet().insert(mestrado);
+			// out of legacy mode every record is run by its workflow, started on the new record
+			if (!Boolean.TRUE.equals(CSEPostGradConfiguration.getInstance().getLegacyMode()))
+				mestrado = alratro.getCSE_MESTRADOS().getMestradosDataSet().update(mestrado.setWorkflowInstanceId(WorkflowManager.getInstance()
+						.newWorkflowInstance(FAMestradoWorkflow.class, new WorkflowExecutionContext(context), mestrado.getId().toString(), true)
+						.getWorkflowInstanceID()));
 			return new RuleResult<Mestrados>(true, mestrado);
-		} catch (DataSetException e) {
+		} catch (Exception e) {
 			return new RuleResult<Mestrados>(e);
 		}
 	}
