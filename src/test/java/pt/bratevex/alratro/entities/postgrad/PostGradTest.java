@@ -42,6 +42,7 @@ import pt.bratevex.alratro.model.data.cse_mestrados.Orientador;
 import pt.bratevex.alratro.model.data.cse_mestrados.Prorrogacao;
 import pt.bratevex.alratro.model.data.cse_mestrados.TableFuncJuri;
 import pt.bratevex.alratro.model.data.cse_mestrados.TableSitTese;
+import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.alratro.model.rules.cse.config.CSEPostGradConfiguration;
 import pt.bratevex.alratro.sigesevents.publisher.ALRATROEventPublisherImpl;
 import pt.bratevex.alratro.sigesevents.publisher.SIGESDMLEventsCategory;
@@ -385,6 +386,12 @@ class PostGradTest {
                 "Tese", "caractTema", "Tema", "caractTipoProjeto", "D", "caractSupervisorNome", "Rui", "caractSupervisorEmail", "rui@escola.pt",
                 "caractSupervisorEntidade", "Escola"));
         assertEquals(1, Orientador.getDataSetInstance().query().equals(Orientador.FK().mestrados().ID(), id).count());
+        // external collaborators, kept once by e-mail (inactive)
+        for (String form : new String[] { "camposDocExternoForm", "camposJuriExternoForm", "camposDocExternoForm" })
+            run("propostaformacaoavancada", aluno, RESTAction.POST, Map.of("workflowinstanceid", workflow, "_event", form,
+                    "novoDocExternoEmail", "eva@uni.pt", "novoDocExternoNome", "Eva", "novoJuriExternoEmail", "ana@uni.pt", "novoJuriExternoNome", "Ana"));
+        for (String email : new String[] { "eva@uni.pt", "ana@uni.pt" })
+            assertEquals(List.of("N"), DocjuriExt.getDataSetInstance().query().equals("descEmail", email).asList().stream().map(DocjuriExt::getCodeActivo).toList());
 
         // the jury, while it waits for its nomination
         WorkflowAPIInstance instance = WorkflowManager.getInstance().getWorkflowInstance(mestrado.getWorkflowInstanceId());
@@ -439,5 +446,28 @@ class PostGradTest {
                 WorkflowManager.getInstance().getWorkflowInstance(mestrado.getWorkflowInstanceId()).getState().getStateRecord().getKeyword());
         JSONObject estados = (JSONObject) run("migracaoformacaoavancadaparaworkflow", staff, RESTAction.GET, Map.of("_event", "estadosWorkflow"));
         assertEquals("PROPOSTA_EM_ELABORACAO", estados.getJSONArray("records").getJSONObject(0).getString("id"));
+    }
+
+    @Test
+    void theStaffSaveTheEditingStagesForms() throws Exception {
+        Mestrados mestrado = Mestrados.getDataSetInstance().insert(new Mestrados().setAlunos(aluno(9287001L)).setTableSitTese(situacao("P"))
+                .setTitulo("Tese").setTipoDoutor("P").setAtivo("S"));
+        situacao("A");
+        Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(9287L)
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo().setIdIndividuo(9287L).setNameCompleto("Rui Sá"))));
+        String id = mestrado.getId().toString(), st = "edicaoformacaoavancadafuncionario";
+        DIFSession session = funcionario("9287");
+        run(st, session, RESTAction.POST, Map.of("mestradoid", id, "_formsubmitname", "caracterizacaoForm", "caractTitulo", "Título",
+                "caractTema", "Tema", "caractTipoProjeto", "D"));
+        run(st, session, RESTAction.POST, Map.of("mestradoid", id, "_formsubmitname", "observacoesForm", "observacoesInternas", "Interna"));
+        run(st, session, RESTAction.POST, Map.of("mestradoid", id, "_formsubmitname", "juriForm", "orientaJuriNrDespacho", "D-12"));
+        run(st, session, RESTAction.POST, Map.of("mestradoid", id, "_formsubmitname", "avaliacaoForm", "avalNota", "16"));
+        run(st, session, RESTAction.POST, Map.of("mestradoid", id, "_formsubmitname", "situacaoForm", "orientaSituacao", "A"));
+        mestrado = Mestrados.getDataSetInstance().get(id);
+        assertEquals(List.of("Título", "Tema", "D", "Interna", "D-12", "A"), List.of(mestrado.getTitulo(), mestrado.getTema(),
+                mestrado.getTipoProjeto(), mestrado.getObsInternas(), mestrado.getNumberDefesaDespachoReitoral(), mestrado.getTableSitTese().getCodeSitTese()));
+        assertEquals(16, mestrado.getNumberMestrado().intValue());
+        assertEquals(9287L, mestrado.getFuncionariosId());
+        assertNotNull(mestrado.getDateAvaliacaoFinal());
     }
 }
