@@ -40,6 +40,7 @@ import pt.bratevex.alratro.model.data.cse_mestrados.Juri;
 import pt.bratevex.alratro.model.data.cse_mestrados.Mestrados;
 import pt.bratevex.alratro.model.data.cse_mestrados.Orientador;
 import pt.bratevex.alratro.model.data.cse_mestrados.Prorrogacao;
+import pt.bratevex.alratro.model.data.cse_mestrados.SumarioFavancada;
 import pt.bratevex.alratro.model.data.cse_mestrados.TableFuncJuri;
 import pt.bratevex.alratro.model.data.cse_mestrados.TableSitTese;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
@@ -469,5 +470,19 @@ class PostGradTest {
         assertEquals(16, mestrado.getNumberMestrado().intValue());
         assertEquals(9287L, mestrado.getFuncionariosId());
         assertNotNull(mestrado.getDateAvaliacaoFinal());
+    }
+
+    @Test
+    void theStaffScheduleSummariesOfRecordsButNotInThePast() throws Exception {
+        String a = mestrado(aluno(9288001L), "A", new Date(), "Tese").getId().toString(), b = mestrado(aluno(9288002L), "A", new Date(), "Tese").getId().toString();
+        Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(9288L));
+        DIFSession session = funcionario("9288");
+        for (String date : new String[] { "01-01-2000", "01-01-2099" })
+            run("listaformacaoavancadafuncionario", session, RESTAction.POST, Map.of("_formsubmitname", "novoAgendamentoForm", "idfavancadabulk",
+                    a + "," + b, "dataAgendamento", date, "docenteAgendamento", "9288", "horaAgendamento", "10"));
+        for (String id : new String[] { a, b }) {
+            List<SumarioFavancada> sumarios = SumarioFavancada.getDataSetInstance().query().equals(SumarioFavancada.FK().mestrados().ID(), id).asList();
+            assertEquals(List.of(List.of(10L, 9288L)), sumarios.stream().map(x -> List.of(x.getHora(), x.getFuncionarios().getCodeFuncionario())).toList());
+        }
     }
 }
