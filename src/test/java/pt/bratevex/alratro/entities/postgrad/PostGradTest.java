@@ -485,4 +485,28 @@ class PostGradTest {
             assertEquals(List.of(List.of(10L, 9288L)), sumarios.stream().map(x -> List.of(x.getHora(), x.getFuncionarios().getCodeFuncionario())).toList());
         }
     }
+
+    @Test
+    void theStaffSetTheFirstMeetingAndAJuryMembersEvaluationInTheWorkflowStage() throws Exception {
+        Mestrados mestrado = mestrado(aluno(9289001L), "A", new Date(), "Tese");
+        refdata(9289);
+        Juri juri = Juri.getDataSetInstance().insert(new Juri().setMestrados(mestrado).setCodeJuri(9289L).setCodeJuriInt("N")
+                .setDocjuriExt(DocjuriExt.getDataSetInstance().get("9289")).setTableFuncJuri(TableFuncJuri.getDataSetInstance().get("1")));
+        Mestrados.getDataSetInstance().update(mestrado.setNumberMestrado(new java.math.BigDecimal(15)));
+        WorkflowAPIInstance instance = WorkflowManager.getInstance().getWorkflowInstance(mestrado.getWorkflowInstanceId());
+        instance.changeState(null, instance.getWorkflow().getState("TF_AGUARDA_DATA_1_REUNIAO").getStateRecord());
+        DIFSession session = funcionario("9289");
+        String workflow = mestrado.getWorkflowInstanceId().toString(), id = mestrado.getId().toString();
+        run("propostaformacaoavancada", session, RESTAction.POST, Map.of("workflowinstanceid", workflow, "_formsubmitname", "formacaoDados1Reuniao",
+                "datePriReuniao", "02-03-2099", "horaInicialPriReuniao", "600", "tipoDefesaReuniao1", "O", "linkReuniao1", "https://reuniao"));
+        run("propostaformacaoavancada", session, RESTAction.POST, Map.of("workflowinstanceid", workflow, "_formsubmitname", "avaliacaoJuriForm",
+                "idElementoJuri", juri.getId().toString(), "notaAvaliacaoJuri", "18", "provaPublicaAprovadaJuri", "A"));
+        mestrado = Mestrados.getDataSetInstance().get(id);
+        assertEquals(List.of("https://reuniao", 600L), List.of(mestrado.getLinkPriReuniao(), mestrado.getHourInicialPriReuniao()));
+        assertNotNull(mestrado.getDatePriReuniao());
+        juri = Juri.getDataSetInstance().get(juri.getId().toString());
+        assertEquals(List.of(18L, true), List.of(juri.getNumberAvaliacaoProvaPublica(), juri.getProvaPublicaAprovada()));
+        // a changed jury grade clears the final grade
+        assertNull(mestrado.getNumberMestrado());
+    }
 }
