@@ -419,6 +419,11 @@ class PostGradTest {
         } finally {
             CSEPostGradConfiguration.getInstance().setComissaoAcompanhamentoComposicaoMax(null);
         }
+        // the date of the committee's presentation
+        instance.changeState(null, instance.getWorkflow().getState("PA_AGUARDA_DATA_APRESENTACAO").getStateRecord());
+        run("processodoutoramento", staff, RESTAction.POST, Map.of("workflowinstanceid", doutoramento.getWorkflowInstanceId().toString(),
+                "_formsubmitname", "formacaoPriReuniaoCat", "datePriReuniaoCat", "05-06-2099", "horaInicialriReuniaoCat", "540"));
+        assertEquals(540L, Mestrados.getDataSetInstance().get(doutoramento.getId().toString()).getHourInicioPriReuniaoCat());
     }
 
     @Test
