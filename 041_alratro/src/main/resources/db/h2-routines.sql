@@ -187,6 +187,8 @@ CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DS_TIPO_SERIE FOR 'pt.bratevex.alrat
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DS_ITEM_FACTURADO FOR 'pt.bratevex.alratro.model.routines.Routines.simNao';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DS_PRODUTO_ITEM FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveDsProdutoItem';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_CAE_ITEM FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveCaeItem';
+CREATE SCHEMA IF NOT EXISTS FIM_CURSO;
+CREATE ALIAS IF NOT EXISTS FIM_CURSO.TOTAL_DISCIP_AREA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.totalDiscipArea';
 CREATE SCHEMA IF NOT EXISTS CALC_MULTAS;
 CREATE ALIAS IF NOT EXISTS CALC_MULTAS.DEVOLVE_VALOR_CALC_MULTA FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveValorCalcMulta';
 CREATE ALIAS IF NOT EXISTS CALC_MULTAS.DEVOLVE_DESC_CALC_MULTA FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveDescCalcMulta';

@@ -132,6 +132,8 @@ class CSETest {
 
     @Test
     void initTellsWhetherASpecialPlanExists() throws Exception {
+        pt.bratevex.dif.dem.interfaces.IApplication cse = DEMRegistryImpl.getRegistry().getApplication("cse");
+        assertEquals("6 41", cse.getServices().size() + " " + cse.getServices().values().stream().mapToInt(service -> service.getStages().size()).sum());
         sql("INSERT INTO CSE.T_PLANO_ESPECIAL (CD_CURSO, CD_PLANO, CD_PESPECIAL) VALUES (71, 1, 1)");
         DIFInitializer.initialize(true, true);
         assertTrue(CSEApplication.PLANO_ESPECIAL_ATIVO);
@@ -177,13 +179,67 @@ class CSETest {
         assertEquals(Boolean.TRUE, httpSession.get("podeVisualizarPhoto"));
     }
 
+    /** Runs the end of course to its end, then polls it once more, as the page does, so the next run starts anew. */
+    private static ServerProcessResult fimCurso(Object... form) throws Exception {
+        ServerProcessResult run = (ServerProcessResult) event("processamentofimcursoindividuallote", null, form);
+        for (int wait = 0; wait < 100 && !run.isHasEnded() && !run.isHasFailed(); wait++)
+            Thread.sleep(100);
+        event("processamentofimcursoindividuallote", null, form);
+        return run;
+    }
+
     @Test
     void endOfCourseRunCountsAStudentWithNoAverageChosenAsAnError() throws Exception {
         sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7009, 'Rita Sá')", "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (73, 7009, 7009)");
-        ServerProcessResult run = (ServerProcessResult) event("processamentofimcursoindividuallote", null, "_event", "processForm", "anoLetivo", "202425", "idAluno", "73:7009");
-        for (int wait = 0; wait < 100 && !run.isHasEnded() && !run.isHasFailed(); wait++)
-            Thread.sleep(100);
+        ServerProcessResult run = fimCurso("_event", "processForm", "anoLetivo", "202425", "idAluno", "73:7009");
         assertTrue(run.getErrorCount() == 1 && run.getLog().contains("Escolha pelo menos uma média e um tipo de nota a calcular"), run.getJSON(null).toString());
+    }
+
+    @Test
+    void endOfCourseRunLogsAFailedRuleThenStoresTheWeightedAverage() throws Exception {
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7011, 'Vera Sá')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (75, 'Física')",
+                "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (75, 7011, 7011)", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (75, 1)",
+                "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (75, 1, 0)", "INSERT INTO CSE.T_PLANO_ESPECIAL (CD_CURSO, CD_PLANO, CD_PESPECIAL) VALUES (75, 1, 1)", "INSERT INTO CSE.T_REGIMES_ALUNO (CODEREGIMEALUNO) VALUES ('G')",
+                "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO, CD_PESPECIAL, CODEREGIMEALUNO) VALUES ('202425', 75, 7011, 1, 0, 1, 'G')",
+                "INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, NR_CRE_EUR) VALUES (75, 1, 0, 7111, 6), (75, 1, 0, 7112, 3)",
+                "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO, CD_STATUS, NR_NOT_FIN, CD_CUR_DIS, CD_PLA_DIS, CD_RAM_DIS, DT_FIM_INS) VALUES "
+                        + "('202425', 'S1', 7111, 75, 7011, 2, 14, 75, 1, 0, DATE '2025-02-01'), ('202425', 'S2', 7112, 75, 7011, 2, 16, 75, 1, 0, DATE '2025-07-10'), ('202425', 'S2', 7113, 75, 7011, 1, 5, 75, 1, 0, NULL)",
+                "INSERT INTO CSE.T_TBITENS_FCUR (CD_ITEM, DS_ITEM, CD_TIPO) VALUES (7101, 'ECTS aprovados', 'MIN')",
+                "INSERT INTO CSE.T_CONTROLO_FCUR (CD_CURSO, CD_PLANO, CD_RAMO, CD_CICLO, CD_ITEM, LIMITE) VALUES (75, 1, 0, 0, 7101, '180')");
+        Object[] form = {"_event", "processForm", "anoLetivo", "202425", "idAluno", "75:7011", "tipoMediaF", "true", "quantitativa", "true", "arredondamento", "D", "atribuirRegistoNotaFinal", "true"};
+        // 9 approved ECTS of the 180 the rule asks: the student is an error and the rule check is logged
+        ServerProcessResult run = fimCurso(form);
+        assertTrue(run.getErrorCount() == 1 && run.getLog().toString().contains("<td>ECTS aprovados</td><td>9</td><td>180</td><td>N</td>"), run.getJSON(null).toString());
+        pt.bratevex.dif.utils.logging.performance.ProcessExecutionLoggerImpl logger = (pt.bratevex.dif.utils.logging.performance.ProcessExecutionLoggerImpl)
+                pt.bratevex.dif.ioc.DIFIoCRegistry.getRegistry().getImplementation(pt.bratevex.dif.utils.logging.performance.IProcessExecutionLogger.class);
+        java.util.List<pt.bratevex.dif.utils.logging.performance.ProcessExecutionLoggerImpl.ProcessExecution> log = logger.getExecutions();
+        assertTrue(log.get(log.size() - 1).getDetails().contains("180") && log.get(log.size() - 1).getExecutionContext().contains("(7011)"));
+        // the single student's stage gives the same average and logs the failed rule too
+        Map<?, ?> calculo = (Map<?, ?>) run("processamentofimcurso", new HashMap<String, Object>(Map.of("_event", "efetuarCalculo", "codeCurso", "75", "codeAluno", "7011",
+                "tipoMediaF", "true", "quantitativa", "true", "arredondamento", "D"))).result;
+        assertTrue("14.7".equals(String.valueOf(calculo.get("mediaFinal"))) && calculo.containsKey("cursoIncompletoDesc") && log.size() + 1 == logger.getExecutions().size(), calculo.toString());
+        // with the rule met, the ECTS-weighted average of the approvals (14 x 6 + 16 x 3) / 9 is stored in tenths and thousandths
+        sql("UPDATE CSE.T_CONTROLO_FCUR SET LIMITE = '9' WHERE CD_ITEM = 7101");
+        run = fimCurso(form);
+        sql("DELETE FROM CSE.T_PLANO_ESPECIAL");
+        assertEquals(0, run.getErrorCount(), run.getJSON(null).toString());
+        assertEquals("14.7 14.667 2025-07-10 1", query("SELECT NR_NOT_FIN || ' ' || NR_NOT_FIN_MIL || ' ' || TO_CHAR(DT_NOT_FIN, 'YYYY-MM-DD') || ' ' || NR_REG_NOT_FIN FROM CSE.T_ALUNOS WHERE CD_ALUNO = 7011"));
+    }
+
+    @Test
+    void studentRecordShowsTheScientificAreasWithTheirPlanUCsAndCompletion() throws Exception {
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7012, 'Rui Sá')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, VALIDO) VALUES (76, 'Física', 'S')",
+                "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (76, 7012, 7012)", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (76, 1)",
+                "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (76, 1, 0)", "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO) VALUES ('202425', 76, 7012, 1, 0)");
+        sql("INSERT INTO CSE.T_TBAREAS (CD_AREA, DS_AREA) VALUES (7601, 'Física'), (7602, 'Química')", "INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP) VALUES (76, 1, 0, 7601), (76, 1, 0, 7602), (76, 1, 0, 7603)",
+                "INSERT INTO CSE.T_DISAREA (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_AREA) VALUES (76, 1, 0, 7601, 7601), (76, 1, 0, 7602, 7601), (76, 1, 0, 7603, 7602)",
+                "INSERT INTO CSE.T_PLANAREA (CD_CURSO, CD_PLANO, CD_RAMO, CD_AREA, NR_MIN_CRE_EUR) VALUES (76, 1, 0, 7601, 12)",
+                "INSERT INTO TOT_ECTS_AREAS (CD_CURSO, CD_ALUNO, CD_AREA, CICLO, TOTAL, NUM_UC) VALUES (76, 7012, 7601, '1', 6, 1)");
+        // the area's row: 1 of its 2 plan UCs done, 6 of the 12 ECTS it asks, so 50% complete
+        org.json.JSONArray rows = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run("edicaofichaaluno", new HashMap<String, Object>(Map.of("_event", "areasCientificas",
+                "codeCurso", "76", "codeAluno", "7012"))).result).getJSON(null).getJSONArray("records");
+        assertEquals("[7601] Física 1 2 50", rows.getJSONObject(0).getString("AREA") + " " + rows.getJSONObject(0).get("TOTAL_UC") + " "
+                + rows.getJSONObject(0).get("TOTAL_UC_AREA") + " " + rows.getJSONObject(0).get("PERC_COMPLETO"), rows.toString());
     }
 
     @Test
@@ -204,7 +260,7 @@ class CSETest {
                 if (method.isAnnotationPresent(pt.bratevex.dif.dem.annotations.presentation.OnAJAX.class))
                     events.add(method.getAnnotation(pt.bratevex.dif.dem.annotations.presentation.OnAJAX.class).value());
             // left out: the events that act on a chosen record or a finished run, and those of routines not written (README)
-            events.removeIf(event -> event.matches("serverProcess.*|formCfgRegInsc|limparMedia|tabelaFimCurso|cseIndividuoEntidadeForm|configuracaoRegrasFimCurso.*|emolumentoAjax|areasCientificas|planoEstudos"));
+            events.removeIf(event -> event.matches("serverProcess.*|formCfgRegInsc|limparMedia|tabelaFimCurso|cseIndividuoEntidadeForm|configuracaoRegrasFimCurso.*|emolumentoAjax|planoEstudos"));
             for (String event : events) {
                 Map<String, Object> values = new HashMap<String, Object>(Map.of("codeCurso", "74", "codeAluno", "7010", "globalUC", "7102", "globalCurso", "74", "_event", event));
                 DIFSession session = new DIFSession("cse-" + id + event);

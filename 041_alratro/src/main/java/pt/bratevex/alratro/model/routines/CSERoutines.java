@@ -21,6 +21,17 @@ import java.util.StringJoiner;
  */
 public class CSERoutines {
 
+	/**
+	 * FIM_CURSO.TOTAL_DISCIP_AREA: the number of UCs of the plan (its common branch 0 and the branch) in the scientific
+	 * area (CSE.T_DISAREA).
+	 */
+	public static Object totalDiscipArea(Connection c, Long curso, Long plano, Long ramo, Long area, String flag, Long cursoAluno,
+			Long aluno) throws SQLException {
+		return Routines.value(c, "SELECT COUNT(DISTINCT PD.CD_DISCIP) FROM CSE.T_PLANDISC PD JOIN CSE.T_DISAREA DA ON DA.CD_CURSO = PD.CD_CURSO"
+				+ " AND DA.CD_PLANO = PD.CD_PLANO AND DA.CD_RAMO = PD.CD_RAMO AND DA.CD_DISCIP = PD.CD_DISCIP WHERE PD.CD_CURSO = ?"
+				+ " AND PD.CD_PLANO = ? AND PD.CD_RAMO IN (0, ?) AND DA.CD_AREA = ?", curso, plano, ramo, area);
+	}
+
 	public static String devolveDsDiscip(Connection c, Long discip) throws SQLException {
 		return describe(c, "CSE.T_TBDISCIP", "DS_DISCIP", "CD_DISCIP", discip);
 	}

@@ -525,11 +525,21 @@ public abstract class CSERules extends AbstractRuleGroup {
 	 */
 	public StringBuffer getRegrasFinalCursoQuery(String codeLectivo, String codeCurso, String codeAluno, String codePlano,
 			String codeRamo, String codeASCur) {
-		StringBuffer sql = new StringBuffer("SELECT * FROM TABLE(CSE.F_REGRAS_FIM_CURSO('");
-		sql.append(codeLectivo == null ? "" : codeLectivo.replace("'", "''")).append("', ").append(numero(codeCurso)).append(", ")
-				.append(numero(codeAluno)).append(", ").append(numero(codePlano)).append(", ").append(numero(codeRamo)).append(", ")
-				.append(numero(codeASCur)).append("))");
-		return sql;
+		return regrasFinalCurso(codeCurso, codeAluno, codePlano, codeRamo);
+	}
+
+	/**
+	 * The end-of-course rules of the course, plan and branch (CONTROLO_FCUR, described in TBITENS_FCUR), each a minimum or
+	 * maximum (CD_TIPO 'MIN'/'MAX') LIMITE on the ECTS the student has approved (status 2 or 7) in the rule's cycle (any
+	 * cycle for cycle 0).
+	 */
+	public static StringBuffer regrasFinalCurso(String codeCurso, String codeAluno, String codePlano, String codeRamo) {
+		return new StringBuffer("SELECT * FROM (SELECT R.*, CASE WHEN CD_TIPO = 'MIN' AND VALOR < LIMITE OR CD_TIPO = 'MAX' AND VALOR > LIMITE")
+				.append(" THEN 'N' ELSE 'S' END VALIDO FROM (SELECT T.CD_ITEM, CALC.CICLO(T.CD_CICLO) CICLO, IT.DS_ITEM, IT.CD_TIPO, T.LIMITE,")
+				.append(" (SELECT NVL(SUM(NVL(I.NR_CRE_EUR, PD.NR_CRE_EUR)), 0)").append(ALRATROStoredProcedures.APROVACOES).append(numero(codeCurso))
+				.append(" AND I.CD_ALUNO = ").append(numero(codeAluno)).append(" AND (NVL(T.CD_CICLO, 0) = 0 OR TO_CHAR(T.CD_CICLO) = PD.CICLO)) VALOR")
+				.append(" FROM CSE.T_CONTROLO_FCUR T JOIN CSE.T_TBITENS_FCUR IT ON IT.CD_ITEM = T.CD_ITEM WHERE T.CD_CURSO = ").append(numero(codeCurso))
+				.append(" AND T.CD_PLANO = ").append(numero(codePlano)).append(" AND T.CD_RAMO = ").append(numero(codeRamo)).append(") R) R");
 	}
 
 	@RuleExecution(name = "inserirTurma", description = "Cria uma turma de uma UC num período lectivo")

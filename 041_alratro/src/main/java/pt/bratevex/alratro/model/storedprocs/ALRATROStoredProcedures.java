@@ -1,6 +1,7 @@
 package pt.bratevex.alratro.model.storedprocs;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.sql.SQLException;
 import java.util.Date;
 import java.util.List;
@@ -8,6 +9,8 @@ import java.util.List;
 import org.hibernate.Session;
 
 import pt.bratevex.alratro.model.data.alratro.TablePeriodos;
+import pt.bratevex.alratro.model.rules.CSERules;
+import pt.bratevex.alratro.model.rules.cse.config.Arredondamento;
 import pt.bratevex.dif.model.dataset.DataSetException;
 
 /**
@@ -20,10 +23,57 @@ public class ALRATROStoredProcedures {
 	/** The code of Portugal in ALRATRO.TABLE_NACIONA */
 	public static final Long PAIS_PORTUGAL = 1L;
 
-	/** Deletes the temporary approvals of the student's end-of-course processing ("S": final, "N": partial). */
-	public static void apagarAprovacoesTemp(Session session, String codeCurso, String codeAluno, String finalizado)
+	/**
+	 * The approved enrolments (status 2 or 7, as the end of course counts them) with their plan entry; the student's
+	 * course and student follow.
+	 */
+	public static final String APROVACOES = " FROM CSE.T_INSCRI I LEFT JOIN CSE.T_PLANDISC PD ON PD.CD_CURSO = I.CD_CUR_DIS"
+			+ " AND PD.CD_PLANO = I.CD_PLA_DIS AND PD.CD_RAMO = I.CD_RAM_DIS AND PD.CD_DISCIP = NVL(I.CD_DIS_MAE, I.CD_DISCIP)"
+			+ " WHERE I.CD_STATUS IN (2, 7) AND I.CD_CURSO = ";
+
+	/**
+	 * The approvals of each average: the partial one those of the plan's first cycle, the internship one the plan's
+	 * internships, the final one all (each three without improvement enrolments), the improvement one the best of each UC.
+	 */
+	private static final String PARCIAL = " AND PD.CICLO = '1' AND NVL(I.CD_TIP_INS, 0) <> 3",
+			ESTAGIO = " AND TO_CHAR(PD.CD_ESTAGIO) = 'S' AND NVL(I.CD_TIP_INS, 0) <> 3", FINAL = " AND NVL(I.CD_TIP_INS, 0) <> 3",
+			MELHORIA = " AND NOT EXISTS (SELECT 1 FROM CSE.T_INSCRI M WHERE M.CD_CURSO = I.CD_CURSO AND M.CD_ALUNO = I.CD_ALUNO"
+					+ " AND M.CD_STATUS IN (2, 7) AND NVL(M.CD_DIS_MAE, M.CD_DISCIP) = NVL(I.CD_DIS_MAE, I.CD_DISCIP) AND (M.NR_NOT_FIN > I.NR_NOT_FIN"
+					+ " OR M.NR_NOT_FIN = I.NR_NOT_FIN AND M.CD_LECTIVO || M.CD_DURACAO > I.CD_LECTIVO || I.CD_DURACAO))";
+
+	/** The value of the graded approvals of the student that the expression gives. */
+	private static Object aprovacoes(Session session, String expressao, String aprovacoes, String codeCurso, String codeAluno)
 			throws SQLException {
-		StoredProceduresUtil.callProcedure(session, "CSE.P_APAGA_APROVACOES_TEMP", codeCurso, codeAluno, finalizado);
+		return StoredProceduresUtil.query(session, "SELECT " + expressao + APROVACOES + "? AND I.CD_ALUNO = ? AND I.NR_NOT_FIN IS NOT NULL"
+				+ aprovacoes, codeCurso, codeAluno).get(0)[0];
+	}
+
+	/**
+	 * The approvals' grades averaged, weighted by their ECTS (the enrolment's, else the plan's), rounded by the code:
+	 * "T3" truncates and "A3" rounds to three decimal places, else an Arredondamento id (none: not rounded).
+	 */
+	private static BigDecimal media(Session session, String aprovacoes, String codeCurso, String codeAluno, String arredondamento)
+			throws SQLException {
+		Object media = aprovacoes(session, "SUM(I.NR_NOT_FIN * NVL(I.NR_CRE_EUR, PD.NR_CRE_EUR)) / NULLIF(SUM(NVL(I.NR_CRE_EUR, PD.NR_CRE_EUR)), 0)",
+				aprovacoes, codeCurso, codeAluno);
+		BigDecimal result = media == null ? null : new BigDecimal(media.toString());
+		if (result != null && arredondamento != null && arredondamento.matches("[TA]\\d"))
+			return result.setScale(arredondamento.charAt(1) - '0', arredondamento.charAt(0) == 'T' ? RoundingMode.DOWN : RoundingMode.HALF_UP);
+		Arredondamento modo = Arredondamento.getById(arredondamento);
+		return modo == null ? result : modo.arredondar(result);
+	}
+
+	/** The date of the approvals' last end (DT_FIM_INS). */
+	private static java.sql.Date ultimaAprovacao(Session session, String aprovacoes, String codeCurso, String codeAluno) throws SQLException {
+		Object data = aprovacoes(session, "MAX(I.DT_FIM_INS)", aprovacoes, codeCurso, codeAluno);
+		return data == null ? null : new java.sql.Date(((Date) data).getTime());
+	}
+
+	/**
+	 * Deletes the temporary approvals of the student's end-of-course processing ("S": final, "N": partial): the averages
+	 * here read the enrolments themselves and keep none.
+	 */
+	public static void apagarAprovacoesTemp(Session session, String codeCurso, String codeAluno, String finalizado) {
 	}
 
 	/** The description of the institution, as the database gives it. */
@@ -33,12 +83,14 @@ public class ALRATROStoredProcedures {
 
 	/**
 	 * The registration number of the student's grade of the given type ("P": partial, "F": final) approved on the given
-	 * date.
+	 * date: the one he has, else the next of that grade's register (numbered from 1).
 	 */
 	public static String devolveNrRegisto(Session session, String codeCurso, String codeAluno, String tipoNota,
 			Date dataAprovacao, String tipoRegisto) throws SQLException {
-		return StoredProceduresUtil.callStringFunction(session, "CSE.F_DEVOLVE_NR_REGISTO", codeCurso, codeAluno, tipoNota,
-				dataAprovacao, tipoRegisto);
+		String coluna = "P".equals(tipoNota) ? "NR_REG_NOT_PAR" : "NR_REG_NOT_FIN";
+		Object[] row = StoredProceduresUtil.query(session, "SELECT MAX(CASE WHEN CD_CURSO = ? AND CD_ALUNO = ? THEN " + coluna
+				+ " END), COUNT(" + coluna + ") + 1 FROM CSE.T_ALUNOS", codeCurso, codeAluno).get(0);
+		return String.valueOf(row[0] != null ? row[0] : row[1]);
 	}
 
 	/**
@@ -71,23 +123,23 @@ public class ALRATROStoredProcedures {
 
 	public static BigDecimal getCalcMediaEstagio(Session session, String codeCurso, String codeAluno, String arredondamento)
 			throws SQLException {
-		return StoredProceduresUtil.callNumberFunction(session, "CSE.F_CALC_MEDIA_ESTAGIO", codeCurso, codeAluno, arredondamento);
+		return media(session, ESTAGIO, codeCurso, codeAluno, arredondamento);
 	}
 
 	public static BigDecimal getCalcMediaFinal(Session session, String codeCurso, String codeAluno, String arredondamento)
 			throws SQLException {
-		return StoredProceduresUtil.callNumberFunction(session, "CSE.F_CALC_MEDIA_FINAL", codeCurso, codeAluno, arredondamento);
+		return media(session, FINAL, codeCurso, codeAluno, arredondamento);
 	}
 
 	public static BigDecimal getCalcMediaMelhoria(Session session, String codeCurso, String codeAluno, String arredondamento)
 			throws SQLException {
-		return StoredProceduresUtil.callNumberFunction(session, "CSE.F_CALC_MEDIA_MELHORIA", codeCurso, codeAluno, arredondamento);
+		return media(session, MELHORIA, codeCurso, codeAluno, arredondamento);
 	}
 
 	/** The partial average; the rounding is a code ("T3" truncates, "A3" rounds to three decimal places...). */
 	public static BigDecimal getCalcMediaParcial(Session session, String codeCurso, String codeAluno, String arredondamento)
 			throws SQLException {
-		return StoredProceduresUtil.callNumberFunction(session, "CSE.F_CALC_MEDIA_PARCIAL", codeCurso, codeAluno, arredondamento);
+		return media(session, PARCIAL, codeCurso, codeAluno, arredondamento);
 	}
 
 	/** The qualitative average, partial ("N") or final ("S"). */
@@ -97,19 +149,19 @@ public class ALRATROStoredProcedures {
 	}
 
 	public static java.sql.Date getDataUltAprovacaoEstagio(Session session, String codeCurso, String codeAluno) throws SQLException {
-		return StoredProceduresUtil.callDateFunction(session, "CSE.F_DATA_ULT_APROVACAO_ESTAGIO", codeCurso, codeAluno);
+		return ultimaAprovacao(session, ESTAGIO, codeCurso, codeAluno);
 	}
 
 	public static java.sql.Date getDataUltAprovacaoFinal(Session session, String codeCurso, String codeAluno) throws SQLException {
-		return StoredProceduresUtil.callDateFunction(session, "CSE.F_DATA_ULT_APROVACAO_FINAL", codeCurso, codeAluno);
+		return ultimaAprovacao(session, FINAL, codeCurso, codeAluno);
 	}
 
 	public static java.sql.Date getDataUltAprovacaoMelhoria(Session session, String codeCurso, String codeAluno) throws SQLException {
-		return StoredProceduresUtil.callDateFunction(session, "CSE.F_DATA_ULT_APROVACAO_MELHORIA", codeCurso, codeAluno);
+		return ultimaAprovacao(session, MELHORIA, codeCurso, codeAluno);
 	}
 
 	public static java.sql.Date getDataUltAprovacaoParcial(Session session, String codeCurso, String codeAluno) throws SQLException {
-		return StoredProceduresUtil.callDateFunction(session, "CSE.F_DATA_ULT_APROVACAO_PARCIAL", codeCurso, codeAluno);
+		return ultimaAprovacao(session, PARCIAL, codeCurso, codeAluno);
 	}
 
 	public static java.sql.Date getDataUltAprovacaoQualitativaFinal(Session session, String codeCurso, String codeAluno)
@@ -164,14 +216,15 @@ public class ALRATROStoredProcedures {
 	/** "S" when end-of-course rules are defined for the course, plan and branch; "N" otherwise. */
 	public static String getRegrasTermCursoDefinidas(Session session, String codeCurso, String codePlano, String codeRamo)
 			throws SQLException {
-		return StoredProceduresUtil.callStringFunction(session, "CSE.F_REGRAS_TERM_CURSO_DEFINIDAS", codeCurso, codePlano, codeRamo);
+		return StoredProceduresUtil.query(session, "SELECT 1 FROM CSE.T_CONTROLO_FCUR WHERE CD_CURSO = ? AND CD_PLANO = ? AND CD_RAMO = ?",
+				codeCurso, codePlano, codeRamo).isEmpty() ? "N" : "S";
 	}
 
-	/** Validates the student's curricular items for the end of course; the result tells what is missing. */
+	/** Validates the student's curricular items for the end of course: "N" when one of its rules fails, else "S". */
 	public static String getValidarItensContFcur(Session session, String codeAluno, String codeCurso, String codePlano,
 			String codeRamo, String origem, String tipo, String codeAnoCurricular, String codeLectivo) throws SQLException {
-		return StoredProceduresUtil.callStringFunction(session, "CSE.F_VALIDAR_ITENS_CONT_FCUR", codeAluno, codeCurso, codePlano,
-				codeRamo, origem, tipo, codeAnoCurricular, codeLectivo);
+		return StoredProceduresUtil.query(session, CSERules.regrasFinalCurso(codeCurso, codeAluno, codePlano, codeRamo)
+				+ " WHERE VALIDO = 'N'").isEmpty() ? "S" : "N";
 	}
 
 	/**

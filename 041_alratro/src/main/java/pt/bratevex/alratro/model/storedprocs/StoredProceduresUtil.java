@@ -131,12 +131,19 @@ public class StoredProceduresUtil {
 	 * Calls the stored function that returns rows and gives each row as an array of its columns.
 	 */
 	public static List<Object[]> callRowsFunction(Session session, final String function, final Object... args) throws SQLException {
+		return query(session, "{call " + function + "(" + placeholders(args.length) + ")}", args);
+	}
+
+	/**
+	 * Runs the SQL (a query or a call) and gives each row it returns as an array of its columns.
+	 */
+	public static List<Object[]> query(Session session, final String sql, final Object... args) throws SQLException {
 		final List<Object[]> result = new ArrayList<Object[]>();
 		try {
 			session.doWork(new Work() {
 
 				public void execute(Connection connection) throws SQLException {
-					CallableStatement statement = connection.prepareCall("{call " + function + "(" + placeholders(args.length) + ")}");
+					CallableStatement statement = connection.prepareCall(sql);
 					try {
 						bind(statement, 1, args);
 						if (statement.execute()) {

@@ -825,8 +825,7 @@ public class ProcessamentoFimCursoIndividualLote implements IRunProcessStage
 				public void processBean(Alunos aluno)
 				{
 					Session session = ALRATROFactory.getSession(null);
-					// Begins a transaction only when none is open; it is neither committed nor
-					// rolled back here.
+					// Begins a transaction only when none is open, and commits the student's save in it.
 					boolean wasActive = session.getTransaction().isActive();
 
 					try
@@ -843,6 +842,8 @@ public class ProcessamentoFimCursoIndividualLote implements IRunProcessStage
 						if ((Boolean) result.get("resultStatus"))
 						{
 							gravarDadosCalculo(aluno);
+							if (!wasActive)
+								session.getTransaction().commit();
 							worker.incrementCurrent();
 						}
 						else
