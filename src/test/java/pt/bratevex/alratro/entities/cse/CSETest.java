@@ -243,6 +243,32 @@ class CSETest {
     }
 
     @Test
+    void alterarEdicaoAlunoMovesTheChosenStudentsAndTheirEnrolmentsToTheNewEdition() throws Exception {
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (77, 'Física')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO, NM_PLANO) VALUES (77, 1, 'Plano')",
+                "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (77, 1, 0)", "INSERT INTO CSE.T_PLANO_EDICAO (ID, NOME) VALUES (771, 'Edição 1'), (772, 'Edição 2')",
+                "INSERT INTO CSE.T_TBSTATUS (CD_STATUS, DS_STATUS) VALUES (1, 'Inscrito')", "INSERT INTO CSE.T_TBTIPINS (CD_TIP_INS, DS_TIP_INS) VALUES (1, 'Normal')",
+                "INSERT INTO CSE.T_TBTIPOLOGIA_TURMA (ID, SIGLA) VALUES (771, 'T')", "INSERT INTO CSE.T_TBDISCIP (CD_DISCIP, DS_DISCIP) VALUES (7701, 'Ótica')",
+                "INSERT INTO CSE.T_TURMA (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_TURMA, ID_TIPOLOGIA) VALUES ('202425', 'S1', 7701, 'T1', 771)",
+                "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO, ID_PLANO_EDICAO) VALUES ('202425', 77, 7013, 1, 0, 771), ('202425', 77, 7014, 1, 0, 771)",
+                "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO, CD_STATUS, CD_TIP_INS, CD_TURMA_T, ID_PLANO_EDICAO) "
+                        + "VALUES ('202425', 'S1', 7701, 77, 7013, 1, 0, 1, 1, 'T1', 771)");
+        DIFSession session = new DIFSession("cse-edicao");
+        pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler.getSelectionHandler(session, "ListaAlunosPorCurso", "listaAlunos")
+                .addToSelection("202425:77:7013", "202425:77:7014");
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("alteraredicaoaluno");
+        Map<String, Object> form = new HashMap<String, Object>(Map.of("anoLetivo", "202425", "curso", "77", "plano", "1", "edicao", "771", "novaEdicao", "772"));
+        form.put("_event", "carregarInscricoesAlunos");
+        assertEquals(Boolean.TRUE, StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), new HashMap<String, Object>(form)), session)).result);
+        form.put("_event", "edicaoAlunoForm");
+        ServerProcessResult run = (ServerProcessResult) StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), form), session)).result;
+        for (int wait = 0; wait < 100 && !run.isHasEnded() && !run.isHasFailed(); wait++)
+            Thread.sleep(100);
+        // the enrolled student with his enrolment, and the one with none, are in the new edition
+        assertEquals("772 772 772", query("SELECT LISTAGG(ID_PLANO_EDICAO, ' ') FROM (SELECT ID_PLANO_EDICAO FROM CSE.T_HISTALUN WHERE CD_CURSO = 77 UNION ALL "
+                + "SELECT ID_PLANO_EDICAO FROM CSE.T_INSCRI WHERE CD_CURSO = 77)"), run.getJSON(null).toString());
+    }
+
+    @Test
     void theOtherStagesOpenAndAnswerTheirGridsForAStaffMemberAndAStudent() throws Exception {
         sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO, PROTEGIDO) VALUES (7010, 'Ana Sá', 'N')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (74, 'Química')",
                 "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO, ID_ALUNO, PROTEGIDO) VALUES (74, 7010, 7010, 7010, 'N')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (74, 1)",

@@ -24,11 +24,12 @@ public class ALRATROStoredProcedures {
 	public static final Long PAIS_PORTUGAL = 1L;
 
 	/**
-	 * The approved enrolments (status 2 or 7, as the end of course counts them) with their plan entry; the student's
-	 * course and student follow.
+	 * The approved enrolments (status 2 or 7, as the end of course counts them) with their plan entry (the plan the given
+	 * SQL reads, else the model's); the student's course and student follow.
 	 */
-	public static final String APROVACOES = " FROM CSE.T_INSCRI I LEFT JOIN CSE.T_PLANDISC PD ON PD.CD_CURSO = I.CD_CUR_DIS"
-			+ " AND PD.CD_PLANO = I.CD_PLA_DIS AND PD.CD_RAMO = I.CD_RAM_DIS AND PD.CD_DISCIP = NVL(I.CD_DIS_MAE, I.CD_DISCIP)"
+	public static final String APROVACOES = " FROM CSE.T_INSCRI I LEFT JOIN CSE.T_PLANDISC PD ON PD.CD_CURSO = NVL(I.CD_CUR_DIS, I.CD_CURSO)"
+			+ " AND PD.CD_PLANO = NVL(I.CD_PLA_DIS, I.CD_PLANO) AND PD.CD_RAMO = NVL(I.CD_RAM_DIS, I.CD_RAMO)"
+			+ " AND PD.CD_DISCIP = NVL(I.CD_DIS_MAE, I.CD_DISCIP)"
 			+ " WHERE I.CD_STATUS IN (2, 7) AND I.CD_CURSO = ";
 
 	/**

@@ -411,10 +411,8 @@ public final class QueryRunner {
 				throw new DataSetException("Cannot create a " + beanClass.getName() + " for the group results", e);
 			}
 			if (!group.isEmpty() && bean instanceof IBeanAttributes) {
-				for (String field : groupFields) {
-					if (!field.contains("."))
-						((IBeanAttributes) bean).setAttribute(field, value(group.get(0), field));
-				}
+				for (String field : groupFields) // a path (id.code, relation.field) fills the id or related bean
+					((IBeanAttributes) bean).setAttribute(field, value(group.get(0), field));
 			}
 			for (Map.Entry<String, GroupFunction> function : query.getGroupFunctions().entrySet()) {
 				Object groupValue = groupValue(group, function.getKey(), function.getValue());

@@ -1281,8 +1281,8 @@ public class Inscri extends AbstractBeanRelationsAttributes implements Serializa
         return this;
     }
 
-    public Long getTableTipinsId() {
-        return this.tableTipinsId;
+    public Long getTableTipinsId() { // the key of the kind read with it (a grouped query's tableTipins.codeTipIns)
+        return this.tableTipinsId != null || this.tableTipins == null ? this.tableTipinsId : this.tableTipins.getCodeTipIns();
     }
 
     public Inscri setTableTipinsId(Long tableTipinsId) {
