@@ -120,7 +120,7 @@ class DistribuicaoServicoTutoriaTest {
                 "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1651, 'S1', '201617', 'T1')",
                 "insert into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo) values ('201617', 'S1', 'S1')",
                 "merge into alratro.t_tbperiodos (cd_periodo, ds_periodo) key (cd_periodo) values ('S1', '1.º Semestre')",
-                "insert into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) values (2, 'Elaborado')");
+                "merge into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) key (cd_estado) values (2, 'Elaborado')");
         Map<String, Object> pedido = new java.util.HashMap<>(Map.of("_event", "adicionarDSD", "addDSDAnoLectivo", "201617", "addDSDPeriodo", "S1",
                 "addDSDDisciplina", "1651", "addDSDTurma", "T1", "addDSDHorasSemanais", "3", "addDSDConfirmaPedido", "S"));
         assertEquals("success", run("gestaodsd", pedido, "1602", NetpaGroups.DOCENTES));
@@ -206,6 +206,9 @@ class DistribuicaoServicoTutoriaTest {
                 "addDSDDisciplina", "1851", "addDSDTurma", "T1,T2", "addDSDHorasSemanais", "3", "addDSDHorasPeriodo", "45", "addDSDDocente", "1802",
                 "addDSDFuncaoDocente", "1801"));
         pedido.put("addDSDTipoTurma", "T");
+        pedido.put("addDSDTurma", "T9");
+        assertEquals(-1L, run("gestaopedidosusd", pedido));
+        pedido.put("addDSDTurma", "T1,T2");
         run("gestaopedidosusd", pedido);
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 java.sql.ResultSet pedidos = connection.createStatement().executeQuery(
@@ -243,5 +246,100 @@ class DistribuicaoServicoTutoriaTest {
         DIFContext context = new DIFContext(new DIFRequest("gestaopedidos", Map.of()), session);
         StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("gestaopedidos"), context);
         assertEquals("GestaoConjuntosDSD", context.getRedirectionStage());
+    }
+
+    private static String rows(String select) throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet rows = connection.createStatement().executeQuery(select)) {
+            String all = "";
+            while (rows.next())
+                all += rows.getString(1) + ";";
+            return all;
+        }
+    }
+
+    @Test
+    void teacherAsksToChangeAServiceUnitAndStaffApproveItFromTheServiceList() throws Exception {
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (1901, 'Eva Docente', 'Eva')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (1901, 1901, 'S', 'S')",
+                "merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('202021')", "insert into cse.t_tbdiscip (cd_discip, ds_discip) values (1942, 'Álgebra')",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1942, 'S1', '202021', 'T1')",
+                "insert into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo) values ('202021', 'S1', 'S1')",
+                "merge into alratro.t_tbperiodos (cd_periodo, ds_periodo) key (cd_periodo) values ('S1', '1.º Semestre')",
+                "insert into csd.t_doc_turma (cd_doc_turma, cd_docente, cd_discip, cd_turma, cd_lectivo, cd_duracao, nr_hora_semnl, nr_hora_anual) values (1941, 1901, 1942, 'T1', '202021', 'S1', 4, 60)");
+        for (String estado : new String[] { "1, 'Em elaboração'", "2, 'Elaborado'", "3, 'Aprovado'" })
+            sql("merge into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) key (cd_estado) values (" + estado + ")");
+        String usd = "202021-S1-1901-1942-T1-1941";
+        assertTrue(run("consultadsd", Map.of("_event", "distribuicaoservicodocente", "filtroAnoLectivo", "202021"), "1901", NetpaGroups.DOCENTES).toString()
+                .contains("\"id\":\"" + usd + "\""));
+        assertTrue(run("consultadsd", Map.of("_event", "distribuicaoservicodocente", "REST", pt.bratevex.dif.controller.objects.RESTAction.PUT, "id", usd,
+                "operacao", "alterar", "horasSemanaisNovas", "5", "confirmaPedido", "S"), "1901", NetpaGroups.DOCENTES).toString().contains("\"success\":true"));
+        assertEquals("4", ((Map<?, ?>) run("listadistribuicaoservicodocente", Map.of("_event", "calcFieldsDSD", "idDSD", usd))).get("horaSemanalPrevisto"));
+        // the staff approve the teacher's request of that unit (found by the unit it is about), and ask to delete the unit
+        run("listadistribuicaoservicodocente", Map.of("_event", "distribuicaoservicodocente", "REST", pt.bratevex.dif.controller.objects.RESTAction.PUT, "id", usd, "operacao", "aprovar"));
+        run("listadistribuicaoservicodocente", Map.of("_event", "distribuicaoservicodocente", "REST", pt.bratevex.dif.controller.objects.RESTAction.PUT, "id", usd, "operacao", "eliminar"));
+        assertEquals("A:3:5;E:2:null;", rows("select objectivo || ':' || cd_estado || ':' || nvl(to_char(nr_hora_semnl), 'null') from web_csd.t_pedido_alt_usd where cd_doc_turma = 1941 order by id"));
+    }
+
+    @Test
+    void distributionSetIsCreatedAndConcludedByItsManagersOnly() throws Exception {
+        sql("merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('202122')", "insert into alratro.t_tbinstituic (cd_instituic, ds_instituic) values (2011, 'Escola')",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (2001, 'Ana Gestora', 'Ana')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2001, 2001, 'S', 'N')");
+        for (String estado : new String[] { "1, 'Em elaboração'", "2, 'Elaborado'" })
+            sql("merge into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) key (cd_estado) values (" + estado + ")");
+        String gestao = "gestao_distribuicao_servico_docente";
+        run("gestaoconjuntosdsd", Map.of("_event", "conjuntos", "REST", pt.bratevex.dif.controller.objects.RESTAction.POST, "descricao", "Conjunto 2021",
+                "tableInstituic.codeInstituic", "2011", "tableLectivo.codeLectivo", "202122", "periodos", "[\"S1\"]"), "2001", gestao);
+        JSONArray conjuntos = ((JSONObject) run("gestaoconjuntosdsd", Map.of("_event", "conjuntos", "filtroAnoLectivo", "202122"), "2001", gestao)).getJSONArray("records");
+        assertTrue(conjuntos.toString().contains("Conjunto 2021"), conjuntos.toString());
+        String id = conjuntos.getJSONObject(0).get("id").toString(), versao = conjuntos.getJSONObject(0).get("versaoConjuntoDsd.id").toString();
+        run("gestaoconjuntosdsd", Map.of("_event", "conjuntos", "REST", pt.bratevex.dif.controller.objects.RESTAction.PUT, "id", id, "versaoConjuntoDsd.id", versao,
+                "operacao", "concluir"), "2001", gestao);
+        assertTrue(run("gestaoconjuntosdsd", Map.of("_event", "historicoversoes", "idConjunto", id), "2001", gestao).toString().contains("Elaborado"));
+        // other staff see only the sets of the units they are regents of (none here)
+        assertEquals(0, ((JSONObject) run("gestaoconjuntosdsd", Map.of("_event", "conjuntos", "filtroAnoLectivo", "202122"))).getJSONArray("records").length());
+    }
+
+    @Test
+    void studentListsHisTutoringAndSchedulesASession() throws Exception {
+        sql("insert into cse.t_cursos (cd_curso, nm_curso) values (2111, 'Gestão')", "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (2101, 'Rui Tutor', 'Rui')",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (2102, 'Rita Aluna', 'Rita')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2101, 2101, 'S', 'S')",
+                "insert into csd.t_tutores (id, cd_curso, cd_funcionario, cd_lectivo) values (2121, 2111, 2101, '201617')");
+        for (int aluno = 21; aluno <= 22; aluno++)
+            sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_individuo) values (2111, " + aluno + ", 2102)",
+                    "insert into cse.t_histalun (cd_lectivo, cd_curso, cd_aluno) values ('201617', 2111, " + aluno + ")",
+                    "insert into csd.t_tutoria (id, cd_lectivo, cd_curso, cd_aluno, id_tutor) values (21" + aluno + ", '201617', 2111, " + aluno + ", 2121)");
+        DIFSession session = new DIFSession("aluno-21");
+        DIFUserImpl user = new DIFUserImpl("a21", "Rita", "rita@escola.pt", null);
+        user.setAttribute("cd_aluno", "21");
+        user.setAttribute("cd_curso", "2111");
+        user.addToGroup(NetpaGroups.ALUNOS);
+        session.setUser(user);
+        DIFContext lista = new DIFContext(new DIFRequest("tutoriasaluno", Map.of("_event", "listaTutorias")), session);
+        JSONArray tutorias = ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("tutoriasaluno"), lista).result).getJSON(lista)
+                .getJSONArray("records");
+        assertEquals("2121 1", tutorias.getJSONObject(0).get("id") + " " + tutorias.length());
+        StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("tutoriasaluno"), new DIFContext(new DIFRequest("tutoriasaluno", Map.of("_formsubmitname",
+                "novoAgendamentoTutoriaForm", "tutoriaid", "2121", "dataNovoAgendamentoTutoria", "10-10-2016", "docenteNovoAgendamentoTutoria", "2101",
+                "horaNovoAgendamentoTutoria", "900")), session));
+        assertEquals("2101:null;", rows("select cd_funcionario || ':' || nvl(pendente, 'null') from alratro.t_sumarios_apoio where id_tutoria = 2121 and hora = 900"));
+        DIFContext detalhes = new DIFContext(new DIFRequest("detalhes", Map.of("tutoriaid", "2121")), session);
+        StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("detalhes"), detalhes);
+        assertEquals("2016-17 Rui", detalhes.getStageResults().get("anoLetivo") + " " + detalhes.getStageResults().get("nomeDocente"));
+    }
+
+    @Test
+    void publicDirectoriesListActiveTeachersAndStaffOfTheKindChosen() throws Exception {
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (2201, 'Zé Docente', 'Zé')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2201, 2201, 'S', 'S')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2202, 2201, 'N', 'S')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2203, 2201, 'S', 'N')");
+        String docentes = run("docentediretoriopublico", Map.of("_event", "docentes")).toString();
+        assertTrue(docentes.contains("\"codeFuncionario\":2201") && !docentes.contains("2202") && !docentes.contains("2203"), docentes);
+        assertTrue(run("docentediretoriopublico", Map.of("_event", "detalhesDocente", "filterDocenteSelecionar", "2201")).toString().contains("\"total\":1"));
+        String naoDocentes = run("funcionariodiretoriopublico", Map.of("_event", "detalhesFuncionario", "filterTipoFuncSelecionar", "ND")).toString();
+        assertTrue(naoDocentes.contains("\"codeFuncionario\":2203") && !naoDocentes.contains("2201") && !naoDocentes.contains("2202"), naoDocentes);
     }
 }

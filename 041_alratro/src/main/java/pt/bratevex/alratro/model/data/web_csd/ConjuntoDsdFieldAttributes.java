@@ -72,6 +72,7 @@ public class ConjuntoDsdFieldAttributes extends AbstractBeanAttributesDefinition
             .setType(String.class);
         tableDiscip = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConjuntoDsd.class, "tableDiscip")
             .setMandatory(false)
+            .setDatabaseId("CD_DISCIPLINA")
             .setType(pt.bratevex.alratro.model.data.cse.TableDiscip.class);
         tableInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConjuntoDsd.class, "tableInstituic")
             .setMandatory(false)

@@ -30,6 +30,7 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
         public static final String DESCAGRUPAMENTO = "descAgrupamento";
         public static final String ID = "id";
         public static final String NUMBERHORAANUAL = "numberHoraAnual";
+        public static final String CODEDOCTURMA = "codeDocTurma";
         public static final String NUMBERHORASEMNL = "numberHoraSemnl";
         public static final String OBJECTIVO = "objectivo";
         public static final String FUNCIONARIOSBYCDDOCENTE = "funcionariosByCdDocente";
@@ -46,6 +47,7 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
             _fields.add(DESCAGRUPAMENTO);
             _fields.add(ID);
             _fields.add(NUMBERHORAANUAL);
+            _fields.add(CODEDOCTURMA);
             _fields.add(NUMBERHORASEMNL);
             _fields.add(OBJECTIVO);
             return _fields;
@@ -164,6 +166,8 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
             return this.id;
         if ("numberHoraAnual".equalsIgnoreCase(attributeName))
             return this.numberHoraAnual;
+        if ("codeDocTurma".equalsIgnoreCase(attributeName))
+            return this.codeDocTurma;
         if ("numberHoraSemnl".equalsIgnoreCase(attributeName))
             return this.numberHoraSemnl;
         if ("objectivo".equalsIgnoreCase(attributeName))
@@ -244,6 +248,8 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
             this.id = (Long) attributeValue;
         if ("numberHoraAnual".equalsIgnoreCase(attributeName))
             this.numberHoraAnual = (java.math.BigDecimal) attributeValue;
+        if ("codeDocTurma".equalsIgnoreCase(attributeName))
+            this.codeDocTurma = (Long) attributeValue;
         if ("numberHoraSemnl".equalsIgnoreCase(attributeName))
             this.numberHoraSemnl = (java.math.BigDecimal) attributeValue;
         if ("objectivo".equalsIgnoreCase(attributeName))
@@ -299,6 +305,7 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionariosByUserPedido;
     private Long id;
     private java.math.BigDecimal numberHoraAnual;
+    private Long codeDocTurma;
     private java.math.BigDecimal numberHoraSemnl;
     private String objectivo;
     private pt.bratevex.alratro.model.data.web_csd.TableEstadoAltPedido tableEstadoAltPedido;
@@ -357,6 +364,15 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
 
     public PedidoAltUsd setId(Long id) {
         this.id = id;
+        return this;
+    }
+
+    public Long getCodeDocTurma() {
+        return this.codeDocTurma;
+    }
+
+    public PedidoAltUsd setCodeDocTurma(Long codeDocTurma) {
+        this.codeDocTurma = codeDocTurma;
         return this;
     }
 
@@ -518,6 +534,8 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
             this.descAgrupamento = attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeDocTurma".equalsIgnoreCase(attributeName))
+            this.codeDocTurma = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numberHoraAnual".equalsIgnoreCase(attributeName))
             this.numberHoraAnual = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("numberHoraSemnl".equalsIgnoreCase(attributeName))

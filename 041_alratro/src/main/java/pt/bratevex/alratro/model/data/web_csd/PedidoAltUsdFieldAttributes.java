@@ -16,6 +16,7 @@ public class PedidoAltUsdFieldAttributes extends AbstractBeanAttributesDefinitio
     public static DataSetAttributeDefinition funcionariosByUserPedido;
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition numberHoraAnual;
+    public static DataSetAttributeDefinition codeDocTurma;
     public static DataSetAttributeDefinition numberHoraSemnl;
     public static DataSetAttributeDefinition objectivo;
     public static DataSetAttributeDefinition tableEstadoAltPedido;
@@ -40,6 +41,7 @@ public class PedidoAltUsdFieldAttributes extends AbstractBeanAttributesDefinitio
         definitions.put(funcionariosByUserPedido.getName(), funcionariosByUserPedido);
         definitions.put(id.getName(), id);
         definitions.put(numberHoraAnual.getName(), numberHoraAnual);
+        definitions.put(codeDocTurma.getName(), codeDocTurma);
         definitions.put(numberHoraSemnl.getName(), numberHoraSemnl);
         definitions.put(objectivo.getName(), objectivo);
         definitions.put(tableEstadoAltPedido.getName(), tableEstadoAltPedido);
@@ -65,6 +67,9 @@ public class PedidoAltUsdFieldAttributes extends AbstractBeanAttributesDefinitio
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "id")
             .setMandatory(true)
+            .setType(Long.class);
+        codeDocTurma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "codeDocTurma")
+            .setMandatory(false)
             .setType(Long.class);
         numberHoraAnual = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "numberHoraAnual")
             .setMandatory(false)

@@ -176,6 +176,13 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 		return alratro.getWEBCSD().getPedidoAltUsdDataSet().insert(pedido);
 	}
 
+	/** The request's objective (I add, A change, E delete) and the teaching-service unit (DOC_TURMA) it is about. */
+	private PedidoAltUsd marcar(PedidoAltUsd pedido, String objectivo, Long idDSD) throws DataSetException {
+		pedido.setObjectivo(objectivo);
+		pedido.setCodeDocTurma(idDSD);
+		return alratro.getWEBCSD().getPedidoAltUsdDataSet().update(pedido);
+	}
+
 	/** Moves the request to the state, by the user, when it is in one of the states it may leave. */
 	private FlowActionResult<RegistoPedidoDSD> mudarEstado(Long idPedido, Long userEstado, Long novoEstado, Long... estadosPermitidos) {
 		try {
@@ -201,8 +208,8 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 			boolean confirmaPedido, Long idVersaoConjunto, String factorServico) throws pt.bratevex.dif.exception.security.IdentityManagerException,
 			pt.bratevex.alratro.users.preferences.NetpaUserPreferencesException, pt.bratevex.dif.exception.InternalFrameworkException, pt.bratevex.alratro.ALRATROException {
 		try {
-			return success(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, horasSemanais,
-					horasPeriodo, funcaoDocente, descAgrupamento, confirmaPedido, idVersaoConjunto));
+			return success(marcar(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, horasSemanais,
+					horasPeriodo, funcaoDocente, descAgrupamento, confirmaPedido, idVersaoConjunto), "I", idDSD));
 		} catch (Exception e) {
 			return failed(e);
 		}
@@ -225,8 +232,8 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 			String horasSemanais, String horasPeriodo, String funcaoDocente, String descAgrupamento, String requisitos,
 			Boolean confirmaPedido) {
 		try {
-			return success(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, horasSemanais,
-					horasPeriodo, funcaoDocente, descAgrupamento, Boolean.TRUE.equals(confirmaPedido), null));
+			return success(marcar(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, horasSemanais,
+					horasPeriodo, funcaoDocente, descAgrupamento, Boolean.TRUE.equals(confirmaPedido), null), "A", idDSD));
 		} catch (Exception e) {
 			return failed(e);
 		}
@@ -236,8 +243,8 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 	public FlowActionResult<RegistoPedidoDSD> registarPedidoEliminarUSD(String codeLectivo, String codeDuracao, Long codeDocente,
 			Long codeDiscip, String codeTurma, Long idDSD, String motivo, Long userPedido, Boolean confirmaPedido) {
 		try {
-			return success(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, null, null, null, null,
-					Boolean.TRUE.equals(confirmaPedido), null));
+			return success(marcar(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, null, null, null, null,
+					Boolean.TRUE.equals(confirmaPedido), null), "E", idDSD));
 		} catch (Exception e) {
 			return failed(e);
 		}
