@@ -342,4 +342,17 @@ class DistribuicaoServicoTutoriaTest {
         String naoDocentes = run("funcionariodiretoriopublico", Map.of("_event", "detalhesFuncionario", "filterTipoFuncSelecionar", "ND")).toString();
         assertTrue(naoDocentes.contains("\"codeFuncionario\":2203") && !naoDocentes.contains("2201") && !naoDocentes.contains("2202"), naoDocentes);
     }
+
+    @Test
+    void teachersRegenciesAreThoseOfHisRegDocenteRows() throws Exception {
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (2301, 'Luís Regente', 'Luís')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2301, 2301, 'S', 'S')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2302, 2301, 'S', 'S')",
+                "insert into csd.t_tbtipo_regencia (id, descricao, tipo) values (2391, 'Regente UC', 'D')", "merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('202223')",
+                "insert into csd.t_reg_docente (id_reg_doc, cd_lectivo, cd_discip, cd_regencia, cd_docente, id_tipo_reg) values (2391, '202223', 2342, 2342, 2301, 2391)",
+                "insert into csd.t_reg_docente (id_reg_doc, cd_lectivo, cd_discip, cd_regencia, cd_docente, id_tipo_reg) values (2392, '202223', 2342, 2342, 2302, 2391)");
+        JSONArray regencias = ((JSONObject) run("regenciasdocente", Map.of("_event", "regencias", "codeDocente", "2301"), "2301", NetpaGroups.DOCENTES)).getJSONArray("records");
+        assertEquals("1 2391 Regente UC", regencias.length() + " " + regencias.getJSONObject(0).get("idRegDoc") + " "
+                + regencias.getJSONObject(0).get("tableTipoRegencia.descricao"));
+    }
 }

@@ -71,6 +71,7 @@ public class RegDocenteFieldAttributes extends AbstractBeanAttributesDefinition 
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "funcionarios")
+            .setDatabaseId("CD_DOCENTE")
             .setDatabaseSchema("CSD")
             .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
@@ -121,6 +122,7 @@ public class RegDocenteFieldAttributes extends AbstractBeanAttributesDefinition 
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePeriodos.class);
         tableTipoRegencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "tableTipoRegencia")
+            .setDatabaseId("ID_TIPO_REG")
             .setDatabaseSchema("CSD")
             .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
