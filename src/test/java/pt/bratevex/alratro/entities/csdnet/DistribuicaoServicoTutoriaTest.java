@@ -355,4 +355,20 @@ class DistribuicaoServicoTutoriaTest {
         assertEquals("1 2391 Regente UC", regencias.length() + " " + regencias.getJSONObject(0).get("idRegDoc") + " "
                 + regencias.getJSONObject(0).get("tableTipoRegencia.descricao"));
     }
+
+    @Test
+    void thesisSupervisionsAndJuriesAddedByStaffKeepTheirKind() throws Exception {
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (2401, 'Teresa Orientadora', 'Teresa')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2401, 2401, 'S', 'S')",
+                "insert into csd.t_tborientacao (cd_orientacao, ds_orientacao) values (2491, 'Coorientadora')");
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
+        run("orientacaoteses", Map.of("_event", "orientacaoTeses", "REST", post, "codeDocente", "2401", "codeTipo", "E", "cursoExterno", "Matemática",
+                "alunoExterno", "Zé", "descTese", "Grafos", "tableOrientacao.codeOrientacao", "2491"));
+        run("participacaojuriteses", Map.of("_event", "participacaoJuriTeses", "REST", post, "codeDocente", "2401", "tipoCalc", "O", "descTese", "Redes"));
+        assertEquals("E Grafos;O Redes;", rows("select cd_tipo || ' ' || ds_tese from csd.t_orienta_tese where cd_funcionario = 2401"
+                + " union all select cd_tipo || ' ' || ds_tese from csd.t_juri_tese where cd_docente = 2401"));
+        String orientacoes = run("orientacaotesesdocente", Map.of("_event", "orientacaoTeses"), "2401", NetpaGroups.DOCENTES).toString();
+        String juris = run("participacaojuritesesdocente", Map.of("_event", "participacaoJuriTeses"), "2401", NetpaGroups.DOCENTES).toString();
+        assertTrue(orientacoes.contains("\"codeTipo\":\"E\"") && orientacoes.contains("Coorientadora") && juris.contains("\"tipoCalc\":\"O\""), orientacoes + juris);
+    }
 }
