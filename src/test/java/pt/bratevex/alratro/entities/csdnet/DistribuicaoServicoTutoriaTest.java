@@ -371,4 +371,19 @@ class DistribuicaoServicoTutoriaTest {
         String juris = run("participacaojuritesesdocente", Map.of("_event", "participacaoJuriTeses"), "2401", NetpaGroups.DOCENTES).toString();
         assertTrue(orientacoes.contains("\"codeTipo\":\"E\"") && orientacoes.contains("Coorientadora") && juris.contains("\"tipoCalc\":\"O\""), orientacoes + juris);
     }
+
+    @Test
+    void setsAreCreatedPerUnitWithARequestForEachOfItsClasses() throws Exception {
+        sql("merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('202324')", "insert into alratro.t_tbinstituic (cd_instituic, ds_instituic) values (2511, 'Escola')",
+                "insert into cse.t_tbdiscip (cd_discip, ds_discip, cd_instituic) values (2542, 'Cálculo', 2511)",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (2542, 'S1', '202324', 'T1')",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (2542, 'S1', '202324', 'T2')",
+                "merge into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) key (cd_estado) values (1, 'Em elaboração')");
+        run("gestaoconjuntosdsd", Map.of("_event", "criarConjuntosPorUCProcess", "criarConjInstituicao", "2511", "criarConjAnoLectivo", "202324", "criarConjPeriodo", "S1"));
+        String pedidos = "";
+        for (int espera = 0; espera < 50 && pedidos.split(";").length < 2; espera++, Thread.sleep(100))
+            pedidos = rows("select c.descricao || ':' || p.cd_turma || ':' || p.cd_estado from web_csd.t_conjunto_dsd c join web_csd.t_pedido_alt_usd p"
+                    + " on p.id_versao_conjunto_dsd = c.id_versao_conjunto_dsd where c.cd_disciplina = 2542 order by p.cd_turma");
+        assertEquals("Cálculo  (2542):T1:1;Cálculo  (2542):T2:1;", pedidos);
+    }
 }
