@@ -394,4 +394,22 @@ class CSDnetStagesTest {
             assertEquals("Sebenta 1", old.getString(1) + " " + old.getLong(2));
         }
     }
+
+    @Test
+    void teachersActivityGridsStoreTheTeachersRecordsAndFilterThemByPeriod() throws Exception {
+        sql("insert into csd.t_tbtipo_func_inst (codigo, tipo) values (9161, 'Direção')", "insert into csd.t_tbtipo_pub (cd_tipo_pub, ds_tipo_pub) values (9161, 'Artigo')",
+                "merge into alratro.t_tbnaciona (cd_naciona, ds_pais) key (cd_naciona) values (9161, 'Portugal')",
+                "merge into csd.t_tborientacao (cd_orientacao, ds_orientacao) key (cd_orientacao) values (9161, 'Orientador')");
+        String[][] grids = { { "atividadesassociativas", "atividadesAssociativas", "descActividade", "dateInicio", "", "" },
+                { "colaboracaoprojetos", "colaboracaoProjetos", "descCofinancia", "dateInicio", "tableOrientacao.codeOrientacao", "tableNaciona.codeNaciona" },
+                { "funcoesinstitucionais", "funcoesInstitucionais", "descFuncao", "dateInicio", "tableTipoFuncInst.codigo", "" },
+                { "publicacoes", "publicacoes", "descTitulo", "datePublicacao", "tableTipoPub.codeTipoPub", "tableNaciona.codeNaciona" } };
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
+        for (String[] grid : grids) {
+            rest(post, grid[0], true, "_event", grid[1], grid[2], "Registo " + grid[0], grid[3], "10-03-2022", "dateFim", "10-04-2022", grid[4], "9161", grid[5], "9161");
+            String year = records(run(grid[0], true, "_event", grid[1], "filtroDataDe", "01-03-2022", "filtroDataAte", "31-03-2022")).toString();
+            assertTrue(year.contains("Registo " + grid[0]) && year.contains("916"), grid[0] + year);
+            assertEquals(0, records(run(grid[0], true, "_event", grid[1], "filtroDataDe", "01-01-2023", "filtroDataAte", "31-12-2023")).length(), grid[0]);
+        }
+    }
 }

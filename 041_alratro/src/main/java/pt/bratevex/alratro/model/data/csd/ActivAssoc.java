@@ -90,6 +90,16 @@ public class ActivAssoc extends AbstractBeanRelationsAttributes implements Seria
             return this.funcionarios;
         if ("tableLocalTrab".equalsIgnoreCase(attributeName))
             return this.tableLocalTrab;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            return this.dateInicio;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            return this.dateFim;
+        if ("descActividade".equalsIgnoreCase(attributeName))
+            return this.descActividade;
+        if ("linkInfo".equalsIgnoreCase(attributeName))
+            return this.linkInfo;
         return null;
     }
 
@@ -108,6 +118,16 @@ public class ActivAssoc extends AbstractBeanRelationsAttributes implements Seria
                 this.tableLocalTrab = new pt.bratevex.alratro.model.data.csp.TableLocalTrab();
             this.tableLocalTrab.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = (java.util.Date) attributeValue;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = (java.util.Date) attributeValue;
+        if ("descActividade".equalsIgnoreCase(attributeName))
+            this.descActividade = (String) attributeValue;
+        if ("linkInfo".equalsIgnoreCase(attributeName))
+            this.linkInfo = (String) attributeValue;
     }
 
     /**
@@ -116,6 +136,7 @@ public class ActivAssoc extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("id");
         }
         return pkFieldList;
     }
@@ -154,6 +175,11 @@ public class ActivAssoc extends AbstractBeanRelationsAttributes implements Seria
 
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private pt.bratevex.alratro.model.data.csp.TableLocalTrab tableLocalTrab;
+    private Long id;
+    private java.util.Date dateInicio;
+    private java.util.Date dateFim;
+    private String descActividade;
+    private String linkInfo;
     private static java.util.List<String> pkFieldList;
 
     public ActivAssoc() {
@@ -200,6 +226,16 @@ public class ActivAssoc extends AbstractBeanRelationsAttributes implements Seria
                 this.tableLocalTrab = new pt.bratevex.alratro.model.data.csp.TableLocalTrab();
             this.tableLocalTrab.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("descActividade".equalsIgnoreCase(attributeName))
+            this.descActividade = attributeValue;
+        if ("linkInfo".equalsIgnoreCase(attributeName))
+            this.linkInfo = attributeValue;
     }
 
     public Session getSession() {

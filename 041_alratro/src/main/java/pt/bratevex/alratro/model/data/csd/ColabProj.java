@@ -114,6 +114,20 @@ public class ColabProj extends AbstractBeanRelationsAttributes implements Serial
             return this.tableNaciona;
         if ("tableOrientacao".equalsIgnoreCase(attributeName))
             return this.tableOrientacao;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            return this.dateInicio;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            return this.dateFim;
+        if ("descCofinancia".equalsIgnoreCase(attributeName))
+            return this.descCofinancia;
+        if ("descProjecto".equalsIgnoreCase(attributeName))
+            return this.descProjecto;
+        if ("equipa".equalsIgnoreCase(attributeName))
+            return this.equipa;
+        if ("linkInfo".equalsIgnoreCase(attributeName))
+            return this.linkInfo;
         return null;
     }
 
@@ -153,6 +167,20 @@ public class ColabProj extends AbstractBeanRelationsAttributes implements Serial
                 this.tableOrientacao = new pt.bratevex.alratro.model.data.csd.TableOrientacao();
             this.tableOrientacao.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = (java.util.Date) attributeValue;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = (java.util.Date) attributeValue;
+        if ("descCofinancia".equalsIgnoreCase(attributeName))
+            this.descCofinancia = (String) attributeValue;
+        if ("descProjecto".equalsIgnoreCase(attributeName))
+            this.descProjecto = (String) attributeValue;
+        if ("equipa".equalsIgnoreCase(attributeName))
+            this.equipa = (String) attributeValue;
+        if ("linkInfo".equalsIgnoreCase(attributeName))
+            this.linkInfo = (String) attributeValue;
     }
 
     /**
@@ -161,6 +189,7 @@ public class ColabProj extends AbstractBeanRelationsAttributes implements Serial
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("id");
         }
         return pkFieldList;
     }
@@ -202,6 +231,13 @@ public class ColabProj extends AbstractBeanRelationsAttributes implements Serial
     private pt.bratevex.alratro.model.data.csp.TableLocalTrab tableLocalTrab;
     private pt.bratevex.alratro.model.data.alratro.TableNaciona tableNaciona;
     private pt.bratevex.alratro.model.data.csd.TableOrientacao tableOrientacao;
+    private Long id;
+    private java.util.Date dateInicio;
+    private java.util.Date dateFim;
+    private String descCofinancia;
+    private String descProjecto;
+    private String equipa;
+    private String linkInfo;
     private static java.util.List<String> pkFieldList;
 
     public ColabProj() {
@@ -298,6 +334,20 @@ public class ColabProj extends AbstractBeanRelationsAttributes implements Serial
                 this.tableNaciona.setAttributeFromString("codeNaciona", attributeValue);
             }
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("descCofinancia".equalsIgnoreCase(attributeName))
+            this.descCofinancia = attributeValue;
+        if ("descProjecto".equalsIgnoreCase(attributeName))
+            this.descProjecto = attributeValue;
+        if ("equipa".equalsIgnoreCase(attributeName))
+            this.equipa = attributeValue;
+        if ("linkInfo".equalsIgnoreCase(attributeName))
+            this.linkInfo = attributeValue;
     }
 
     public Session getSession() {

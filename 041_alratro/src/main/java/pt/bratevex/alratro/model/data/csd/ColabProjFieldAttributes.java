@@ -11,6 +11,13 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class ColabProjFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition funcionarios;
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition dateInicio;
+    public static DataSetAttributeDefinition dateFim;
+    public static DataSetAttributeDefinition descCofinancia;
+    public static DataSetAttributeDefinition descProjecto;
+    public static DataSetAttributeDefinition equipa;
+    public static DataSetAttributeDefinition linkInfo;
     public static DataSetAttributeDefinition tableAlcance;
     public static DataSetAttributeDefinition tableLocalTrab;
     public static DataSetAttributeDefinition tableNaciona;
@@ -31,6 +38,13 @@ public class ColabProjFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(tableLocalTrab.getName(), tableLocalTrab);
         definitions.put(tableNaciona.getName(), tableNaciona);
         definitions.put(tableOrientacao.getName(), tableOrientacao);
+        definitions.put(id.getName(), id);
+        definitions.put(dateInicio.getName(), dateInicio);
+        definitions.put(dateFim.getName(), dateFim);
+        definitions.put(descCofinancia.getName(), descCofinancia);
+        definitions.put(descProjecto.getName(), descProjecto);
+        definitions.put(equipa.getName(), equipa);
+        definitions.put(linkInfo.getName(), linkInfo);
         return definitions;
     }
 
@@ -50,5 +64,26 @@ public class ColabProjFieldAttributes extends AbstractBeanAttributesDefinition {
         tableOrientacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ColabProj.class, "tableOrientacao")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.TableOrientacao.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ColabProj.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        dateInicio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ColabProj.class, "dateInicio")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        dateFim = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ColabProj.class, "dateFim")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        descCofinancia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ColabProj.class, "descCofinancia")
+            .setMandatory(false)
+            .setType(String.class);
+        descProjecto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ColabProj.class, "descProjecto")
+            .setMandatory(false)
+            .setType(String.class);
+        equipa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ColabProj.class, "equipa")
+            .setMandatory(false)
+            .setType(String.class);
+        linkInfo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ColabProj.class, "linkInfo")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -114,6 +114,18 @@ public class FuncoesInst extends AbstractBeanRelationsAttributes implements Seri
             return this.tableTipoFuncInst;
         if ("tableTipoRemun".equalsIgnoreCase(attributeName))
             return this.tableTipoRemun;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            return this.dateInicio;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            return this.dateFim;
+        if ("descFuncao".equalsIgnoreCase(attributeName))
+            return this.descFuncao;
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            return this.observacoes;
+        if ("linkInfo".equalsIgnoreCase(attributeName))
+            return this.linkInfo;
         return null;
     }
 
@@ -153,6 +165,18 @@ public class FuncoesInst extends AbstractBeanRelationsAttributes implements Seri
                 this.tableTipoRemun = new pt.bratevex.alratro.model.data.csd.TableTipoRemun();
             this.tableTipoRemun.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = (java.util.Date) attributeValue;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = (java.util.Date) attributeValue;
+        if ("descFuncao".equalsIgnoreCase(attributeName))
+            this.descFuncao = (String) attributeValue;
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            this.observacoes = (String) attributeValue;
+        if ("linkInfo".equalsIgnoreCase(attributeName))
+            this.linkInfo = (String) attributeValue;
     }
 
     /**
@@ -161,6 +185,7 @@ public class FuncoesInst extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("id");
         }
         return pkFieldList;
     }
@@ -202,6 +227,12 @@ public class FuncoesInst extends AbstractBeanRelationsAttributes implements Seri
     private pt.bratevex.alratro.model.data.csp.TableLocalTrab tableLocalTrab;
     private pt.bratevex.alratro.model.data.csd.TableTipoFuncInst tableTipoFuncInst;
     private pt.bratevex.alratro.model.data.csd.TableTipoRemun tableTipoRemun;
+    private Long id;
+    private java.util.Date dateInicio;
+    private java.util.Date dateFim;
+    private String descFuncao;
+    private String observacoes;
+    private String linkInfo;
     private static java.util.List<String> pkFieldList;
 
     public FuncoesInst() {
@@ -290,6 +321,18 @@ public class FuncoesInst extends AbstractBeanRelationsAttributes implements Seri
                 this.tableTipoRemun = new pt.bratevex.alratro.model.data.csd.TableTipoRemun();
             this.tableTipoRemun.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("descFuncao".equalsIgnoreCase(attributeName))
+            this.descFuncao = attributeValue;
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            this.observacoes = attributeValue;
+        if ("linkInfo".equalsIgnoreCase(attributeName))
+            this.linkInfo = attributeValue;
     }
 
     public Session getSession() {

@@ -11,6 +11,12 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class FuncoesInstFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition funcionarios;
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition dateInicio;
+    public static DataSetAttributeDefinition dateFim;
+    public static DataSetAttributeDefinition descFuncao;
+    public static DataSetAttributeDefinition observacoes;
+    public static DataSetAttributeDefinition linkInfo;
     public static DataSetAttributeDefinition tableExercidaPor;
     public static DataSetAttributeDefinition tableLocalTrab;
     public static DataSetAttributeDefinition tableTipoFuncInst;
@@ -31,6 +37,12 @@ public class FuncoesInstFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(tableLocalTrab.getName(), tableLocalTrab);
         definitions.put(tableTipoFuncInst.getName(), tableTipoFuncInst);
         definitions.put(tableTipoRemun.getName(), tableTipoRemun);
+        definitions.put(id.getName(), id);
+        definitions.put(dateInicio.getName(), dateInicio);
+        definitions.put(dateFim.getName(), dateFim);
+        definitions.put(descFuncao.getName(), descFuncao);
+        definitions.put(observacoes.getName(), observacoes);
+        definitions.put(linkInfo.getName(), linkInfo);
         return definitions;
     }
 
@@ -50,5 +62,23 @@ public class FuncoesInstFieldAttributes extends AbstractBeanAttributesDefinition
         tableTipoRemun = (DataSetAttributeDefinition) new DataSetAttributeDefinition(FuncoesInst.class, "tableTipoRemun")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.TableTipoRemun.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(FuncoesInst.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        dateInicio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(FuncoesInst.class, "dateInicio")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        dateFim = (DataSetAttributeDefinition) new DataSetAttributeDefinition(FuncoesInst.class, "dateFim")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        descFuncao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(FuncoesInst.class, "descFuncao")
+            .setMandatory(false)
+            .setType(String.class);
+        observacoes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(FuncoesInst.class, "observacoes")
+            .setMandatory(false)
+            .setType(String.class);
+        linkInfo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(FuncoesInst.class, "linkInfo")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

@@ -114,6 +114,20 @@ public class Publicacao extends AbstractBeanRelationsAttributes implements Seria
             return this.tableNaciona;
         if ("tableTipoPub".equalsIgnoreCase(attributeName))
             return this.tableTipoPub;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("datePublicacao".equalsIgnoreCase(attributeName))
+            return this.datePublicacao;
+        if ("descTitulo".equalsIgnoreCase(attributeName))
+            return this.descTitulo;
+        if ("descPublicacao".equalsIgnoreCase(attributeName))
+            return this.descPublicacao;
+        if ("autores".equalsIgnoreCase(attributeName))
+            return this.autores;
+        if ("publicadoEm".equalsIgnoreCase(attributeName))
+            return this.publicadoEm;
+        if ("linkInfo".equalsIgnoreCase(attributeName))
+            return this.linkInfo;
         return null;
     }
 
@@ -153,6 +167,20 @@ public class Publicacao extends AbstractBeanRelationsAttributes implements Seria
                 this.tableTipoPub = new pt.bratevex.alratro.model.data.csd.TableTipoPub();
             this.tableTipoPub.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("datePublicacao".equalsIgnoreCase(attributeName))
+            this.datePublicacao = (java.util.Date) attributeValue;
+        if ("descTitulo".equalsIgnoreCase(attributeName))
+            this.descTitulo = (String) attributeValue;
+        if ("descPublicacao".equalsIgnoreCase(attributeName))
+            this.descPublicacao = (String) attributeValue;
+        if ("autores".equalsIgnoreCase(attributeName))
+            this.autores = (String) attributeValue;
+        if ("publicadoEm".equalsIgnoreCase(attributeName))
+            this.publicadoEm = (String) attributeValue;
+        if ("linkInfo".equalsIgnoreCase(attributeName))
+            this.linkInfo = (String) attributeValue;
     }
 
     /**
@@ -161,6 +189,7 @@ public class Publicacao extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("id");
         }
         return pkFieldList;
     }
@@ -202,6 +231,13 @@ public class Publicacao extends AbstractBeanRelationsAttributes implements Seria
     private pt.bratevex.alratro.model.data.csp.TableLocalTrab tableLocalTrab;
     private pt.bratevex.alratro.model.data.alratro.TableNaciona tableNaciona;
     private pt.bratevex.alratro.model.data.csd.TableTipoPub tableTipoPub;
+    private Long id;
+    private java.util.Date datePublicacao;
+    private String descTitulo;
+    private String descPublicacao;
+    private String autores;
+    private String publicadoEm;
+    private String linkInfo;
     private static java.util.List<String> pkFieldList;
 
     public Publicacao() {
@@ -298,6 +334,20 @@ public class Publicacao extends AbstractBeanRelationsAttributes implements Seria
                 this.tableNaciona.setAttributeFromString("codeNaciona", attributeValue);
             }
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("datePublicacao".equalsIgnoreCase(attributeName))
+            this.datePublicacao = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("descTitulo".equalsIgnoreCase(attributeName))
+            this.descTitulo = attributeValue;
+        if ("descPublicacao".equalsIgnoreCase(attributeName))
+            this.descPublicacao = attributeValue;
+        if ("autores".equalsIgnoreCase(attributeName))
+            this.autores = attributeValue;
+        if ("publicadoEm".equalsIgnoreCase(attributeName))
+            this.publicadoEm = attributeValue;
+        if ("linkInfo".equalsIgnoreCase(attributeName))
+            this.linkInfo = attributeValue;
     }
 
     public Session getSession() {

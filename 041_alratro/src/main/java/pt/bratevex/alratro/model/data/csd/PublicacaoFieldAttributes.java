@@ -11,6 +11,13 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class PublicacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition funcionarios;
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition datePublicacao;
+    public static DataSetAttributeDefinition descTitulo;
+    public static DataSetAttributeDefinition descPublicacao;
+    public static DataSetAttributeDefinition autores;
+    public static DataSetAttributeDefinition publicadoEm;
+    public static DataSetAttributeDefinition linkInfo;
     public static DataSetAttributeDefinition tableAlcance;
     public static DataSetAttributeDefinition tableLocalTrab;
     public static DataSetAttributeDefinition tableNaciona;
@@ -31,6 +38,13 @@ public class PublicacaoFieldAttributes extends AbstractBeanAttributesDefinition 
         definitions.put(tableLocalTrab.getName(), tableLocalTrab);
         definitions.put(tableNaciona.getName(), tableNaciona);
         definitions.put(tableTipoPub.getName(), tableTipoPub);
+        definitions.put(id.getName(), id);
+        definitions.put(datePublicacao.getName(), datePublicacao);
+        definitions.put(descTitulo.getName(), descTitulo);
+        definitions.put(descPublicacao.getName(), descPublicacao);
+        definitions.put(autores.getName(), autores);
+        definitions.put(publicadoEm.getName(), publicadoEm);
+        definitions.put(linkInfo.getName(), linkInfo);
         return definitions;
     }
 
@@ -50,5 +64,26 @@ public class PublicacaoFieldAttributes extends AbstractBeanAttributesDefinition 
         tableTipoPub = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Publicacao.class, "tableTipoPub")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.TableTipoPub.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Publicacao.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        datePublicacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Publicacao.class, "datePublicacao")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        descTitulo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Publicacao.class, "descTitulo")
+            .setMandatory(false)
+            .setType(String.class);
+        descPublicacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Publicacao.class, "descPublicacao")
+            .setMandatory(false)
+            .setType(String.class);
+        autores = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Publicacao.class, "autores")
+            .setMandatory(false)
+            .setType(String.class);
+        publicadoEm = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Publicacao.class, "publicadoEm")
+            .setMandatory(false)
+            .setType(String.class);
+        linkInfo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Publicacao.class, "linkInfo")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }
