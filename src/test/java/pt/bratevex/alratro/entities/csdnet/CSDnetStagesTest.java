@@ -412,4 +412,21 @@ class CSDnetStagesTest {
             assertEquals(0, records(run(grid[0], true, "_event", grid[1], "filtroDataDe", "01-01-2023", "filtroDataAte", "31-12-2023")).length(), grid[0]);
         }
     }
+
+    @Test
+    void otherActivitiesAreKeptApartFromTeachingOnesForTheTeacherAndTheStaff() throws Exception {
+        sql("insert into csd.t_tbtipo_activ (cd_tipo_activ, ds_tipo_activ) values (9161, 'Seminário')");
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
+        rest(post, "outrasactividadesnaolectivas", true, "_event", "outrasactividadesnaolectivas", "tableTipoActiv.codeTipoActiv", "9161",
+                "descricao", "Seminário de Álgebra", "dateInicio", "01-02-2022", "dateFim", "28-02-2022");
+        rest(post, "actividadeslectivas", false, "_event", "actividadeslectivas", "codeDocente", "916", "tableTipoActiv.codeTipoActiv", "9161",
+                "descricao", "Aulas de apoio", "dateInicio", "01-03-2022", "dateFim", "31-03-2022", "periodicidade", "-1");
+        String outras = records(run("actividadesnaolectivas", false, "_event", "actividadesnaolectivas", "codeDocente", "916")).toString();
+        assertTrue(outras.contains("Seminário de Álgebra") && !outras.contains("Aulas de apoio"), outras);
+        String lectivas = records(run("actividadeslectivas", false, "_event", "actividadeslectivas", "filtroDocente", "Sousa",
+                "filtroDataDe", "15-03-2022", "filtroDataAte", "15-04-2022")).toString();
+        assertTrue(lectivas.contains("Aulas de apoio") && !lectivas.contains("Seminário de"), lectivas);
+        assertEquals(1, records(run("actividadesnaolectivasdocente", true, "_event", "actividadesnaolectivas", "filtroDataDe", "01-01-2022",
+                "filtroDataAte", "10-02-2022")).length());
+    }
 }

@@ -106,6 +106,24 @@ public class OutrasActiv extends AbstractBeanRelationsAttributes implements Seri
             return this.tableLocalTrab;
         if ("tableTipoActiv".equalsIgnoreCase(attributeName))
             return this.tableTipoActiv;
+        if ("idActiv".equalsIgnoreCase(attributeName))
+            return this.idActiv;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            return this.dateFim;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        if ("detalhes".equalsIgnoreCase(attributeName))
+            return this.detalhes;
+        if ("ligacoes".equalsIgnoreCase(attributeName))
+            return this.ligacoes;
+        if ("horasPrevistas".equalsIgnoreCase(attributeName))
+            return this.horasPrevistas;
+        if ("horasGastas".equalsIgnoreCase(attributeName))
+            return this.horasGastas;
+        if ("periodicidade".equalsIgnoreCase(attributeName))
+            return this.periodicidade;
+        if ("actividadeLectiva".equalsIgnoreCase(attributeName))
+            return this.actividadeLectiva;
         return null;
     }
 
@@ -133,6 +151,24 @@ public class OutrasActiv extends AbstractBeanRelationsAttributes implements Seri
         }
         if ("dateInicio".equalsIgnoreCase(attributeName))
             this.dateInicio = (java.util.Date) attributeValue;
+        if ("idActiv".equalsIgnoreCase(attributeName))
+            this.idActiv = (Long) attributeValue;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = (java.util.Date) attributeValue;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+        if ("detalhes".equalsIgnoreCase(attributeName))
+            this.detalhes = (String) attributeValue;
+        if ("ligacoes".equalsIgnoreCase(attributeName))
+            this.ligacoes = (String) attributeValue;
+        if ("horasPrevistas".equalsIgnoreCase(attributeName))
+            this.horasPrevistas = (Long) attributeValue;
+        if ("horasGastas".equalsIgnoreCase(attributeName))
+            this.horasGastas = (Long) attributeValue;
+        if ("periodicidade".equalsIgnoreCase(attributeName))
+            this.periodicidade = (String) attributeValue;
+        if ("actividadeLectiva".equalsIgnoreCase(attributeName))
+            this.actividadeLectiva = (String) attributeValue;
     }
 
     /**
@@ -141,6 +177,7 @@ public class OutrasActiv extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("idActiv");
         }
         return pkFieldList;
     }
@@ -181,6 +218,15 @@ public class OutrasActiv extends AbstractBeanRelationsAttributes implements Seri
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private pt.bratevex.alratro.model.data.csp.TableLocalTrab tableLocalTrab;
     private pt.bratevex.alratro.model.data.csd.TableTipoActiv tableTipoActiv;
+    private Long idActiv;
+    private java.util.Date dateFim;
+    private String descricao;
+    private String detalhes;
+    private String ligacoes;
+    private Long horasPrevistas;
+    private Long horasGastas;
+    private String periodicidade;
+    private String actividadeLectiva;
     private static java.util.List<String> pkFieldList;
 
     public OutrasActiv() {
@@ -253,6 +299,24 @@ public class OutrasActiv extends AbstractBeanRelationsAttributes implements Seri
         }
         if ("dateInicio".equalsIgnoreCase(attributeName))
             this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("idActiv".equalsIgnoreCase(attributeName))
+            this.idActiv = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+        if ("detalhes".equalsIgnoreCase(attributeName))
+            this.detalhes = attributeValue;
+        if ("ligacoes".equalsIgnoreCase(attributeName))
+            this.ligacoes = attributeValue;
+        if ("horasPrevistas".equalsIgnoreCase(attributeName))
+            this.horasPrevistas = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("horasGastas".equalsIgnoreCase(attributeName))
+            this.horasGastas = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("periodicidade".equalsIgnoreCase(attributeName))
+            this.periodicidade = attributeValue;
+        if ("actividadeLectiva".equalsIgnoreCase(attributeName))
+            this.actividadeLectiva = attributeValue;
     }
 
     public Session getSession() {
