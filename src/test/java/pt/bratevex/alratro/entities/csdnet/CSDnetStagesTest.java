@@ -429,4 +429,21 @@ class CSDnetStagesTest {
         assertEquals(1, records(run("actividadesnaolectivasdocente", true, "_event", "actividadesnaolectivas", "filtroDataDe", "01-01-2022",
                 "filtroDataAte", "10-02-2022")).length());
     }
+
+    @Test
+    void teachersIdentificationCodesAreHisOwnAndTheCienciaIdIsTheOneOfItsType() throws Exception {
+        sql("insert into alratro.t_tbtipo_cod_identificacao (cd_tipo_cod_id, ds_tipo_cod_id) values (9161, 'Ciência ID')");
+        rest(pt.bratevex.dif.controller.objects.RESTAction.POST, "codigosidentificacaodocente", true, "_event", "codigosidentificacaodocente",
+                "codigo", "1A2B-3C4D-5E6F", "tableTipoCodIdentificacao.codeTipoCodId", "9161");
+        String codigos = records(run("fichadocente", false, "_event", "codigosIdentificaDocente", "codeDocente", "916")).toString();
+        assertTrue(codigos.contains("1A2B-3C4D-5E6F") && codigos.contains("Ciência ID"), codigos);
+        pt.bratevex.alratro.model.rules.cse.config.CSEPostGradConfiguration settings = pt.bratevex.alratro.model.rules.cse.config.CSEPostGradConfiguration.getInstance();
+        Long tipo = settings.getTipoIdentificacaoCienciaID();
+        settings.setTipoIdentificacaoCienciaID(9161L);
+        assertEquals("1A2B-3C4D-5E6F", run("publicacoes", true, "_event", "cienciaID").result);
+        StageDispatcherServlet.StageRun submit = run("publicacoes", true, "_formsubmitname", "cienciaVitaeForm", "cienciaVitaeId", "9999-9999-9999");
+        assertTrue(String.valueOf(submit.result).contains("Ciência ID inválido"), String.valueOf(submit.result));
+        assertEquals("1A2B-3C4D-5E6F", run("publicacoes", true, "_event", "cienciaID").result);
+        settings.setTipoIdentificacaoCienciaID(tipo);
+    }
 }

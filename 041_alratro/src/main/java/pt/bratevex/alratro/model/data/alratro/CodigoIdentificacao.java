@@ -106,6 +106,8 @@ public class CodigoIdentificacao extends AbstractBeanRelationsAttributes impleme
             return this.tableTipoCodIdentificacao;
         if ("url".equalsIgnoreCase(attributeName))
             return this.url;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         return null;
     }
 
@@ -128,6 +130,8 @@ public class CodigoIdentificacao extends AbstractBeanRelationsAttributes impleme
             this.codigo = (String) attributeValue;
         if ("url".equalsIgnoreCase(attributeName))
             this.url = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -136,6 +140,7 @@ public class CodigoIdentificacao extends AbstractBeanRelationsAttributes impleme
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("id");
         }
         return pkFieldList;
     }
@@ -176,6 +181,7 @@ public class CodigoIdentificacao extends AbstractBeanRelationsAttributes impleme
     private pt.bratevex.alratro.model.data.alratro.Individuo individuo;
     private pt.bratevex.alratro.model.data.alratro.TableTipoCodIdentificacao tableTipoCodIdentificacao;
     private String url;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public CodigoIdentificacao() {
@@ -254,6 +260,8 @@ public class CodigoIdentificacao extends AbstractBeanRelationsAttributes impleme
             this.codigo = attributeValue;
         if ("url".equalsIgnoreCase(attributeName))
             this.url = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

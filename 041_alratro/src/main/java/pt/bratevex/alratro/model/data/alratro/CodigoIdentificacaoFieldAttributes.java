@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class CodigoIdentificacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition codigo;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition individuo;
     public static DataSetAttributeDefinition tableTipoCodIdentificacao;
     public static DataSetAttributeDefinition url;
@@ -29,6 +30,7 @@ public class CodigoIdentificacaoFieldAttributes extends AbstractBeanAttributesDe
         definitions.put(individuo.getName(), individuo);
         definitions.put(tableTipoCodIdentificacao.getName(), tableTipoCodIdentificacao);
         definitions.put(url.getName(), url);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
@@ -45,5 +47,8 @@ public class CodigoIdentificacaoFieldAttributes extends AbstractBeanAttributesDe
         url = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CodigoIdentificacao.class, "url")
             .setMandatory(false)
             .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CodigoIdentificacao.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

@@ -97,7 +97,7 @@ public class TableTipoCodIdentificacao extends AbstractBeanRelationsAttributes i
         if ("codeTipoCodId".equalsIgnoreCase(attributeName))
             this.codeTipoCodId = (Long) attributeValue;
         if ("descTipoCodId".equalsIgnoreCase(attributeName))
-            this.descTipoCodId = (Long) attributeValue;
+            this.descTipoCodId = (String) attributeValue;
     }
 
     /**
@@ -144,7 +144,7 @@ public class TableTipoCodIdentificacao extends AbstractBeanRelationsAttributes i
     }
 
     private Long codeTipoCodId;
-    private Long descTipoCodId;
+    private String descTipoCodId;
     private static java.util.List<String> pkFieldList;
 
     public TableTipoCodIdentificacao() {
@@ -159,11 +159,11 @@ public class TableTipoCodIdentificacao extends AbstractBeanRelationsAttributes i
         return this;
     }
 
-    public Long getDescTipoCodId() {
+    public String getDescTipoCodId() {
         return this.descTipoCodId;
     }
 
-    public TableTipoCodIdentificacao setDescTipoCodId(Long descTipoCodId) {
+    public TableTipoCodIdentificacao setDescTipoCodId(String descTipoCodId) {
         this.descTipoCodId = descTipoCodId;
         return this;
     }
@@ -186,7 +186,7 @@ public class TableTipoCodIdentificacao extends AbstractBeanRelationsAttributes i
         if ("codeTipoCodId".equalsIgnoreCase(attributeName))
             this.codeTipoCodId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descTipoCodId".equalsIgnoreCase(attributeName))
-            this.descTipoCodId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.descTipoCodId = attributeValue;
     }
 
     public Session getSession() {

@@ -34,6 +34,6 @@ public class TableTipoCodIdentificacaoFieldAttributes extends AbstractBeanAttrib
             .setType(Long.class);
         descTipoCodId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoCodIdentificacao.class, "descTipoCodId")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
     }
 }
