@@ -446,4 +446,47 @@ class CSDnetStagesTest {
         assertEquals("1A2B-3C4D-5E6F", run("publicacoes", true, "_event", "cienciaID").result);
         settings.setTipoIdentificacaoCienciaID(tipo);
     }
+
+    /** The stage's event run in the given session (of the teacher 916 or of the staff member 601), with a REST action if given. */
+    static StageDispatcherServlet.StageRun runIn(DIFSession session, pt.bratevex.dif.controller.objects.RESTAction action, String stage, Object... parameters) {
+        if (session.getUser() == null) {
+            boolean teacher = session.getSessionID().startsWith("t");
+            DIFUserImpl user = new DIFUserImpl(teacher ? "rui" : "ana", "Rui Sousa", "x@escola.pt", null);
+            user.setAttribute("cd_funcionario", teacher ? "916" : "601");
+            user.addToGroup(teacher ? NetpaGroups.DOCENTES : NetpaGroups.FUNCIONARIOS);
+            session.setUser(user);
+        }
+        Map<String, Object> values = new HashMap<>();
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put((String) parameters[i], parameters[i + 1]);
+        DIFRequest request = new DIFRequest(stage, values);
+        request.setRestAction(action);
+        return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stage), new DIFContext(request, session));
+    }
+
+    @Test
+    void staffUploadACurriculumModelAndRenameItsAreasAndTeachersPrintIt() throws Exception {
+        pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry template = new pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry();
+        template.setFileName("breve.jrxml");
+        template.setBytes(("<jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"breve\" whenNoDataType=\"AllSectionsNoDetail\">"
+                + "<parameter name=\"cdDocente\" class=\"java.lang.String\"/><parameter name=\"mostraFoto\" class=\"java.lang.Boolean\">"
+                + "<parameterDescription><![CDATA[Fotografia]]></parameterDescription></parameter><title><band height=\"20\"><textField><reportElement x=\"0\" y=\"0\" width=\"200\" height=\"20\"/>"
+                + "<textFieldExpression><![CDATA[$P{cdDocente}]]></textFieldExpression></textField></band></title></jasperReport>").getBytes(StandardCharsets.UTF_8));
+        DIFSession staff = new DIFSession("s-curriculum");
+        StageDispatcherServlet.StageRun upload = runIn(staff, null, "configcurriculumdoc", "_formsubmitname", "modeloForm", "modeloDocumentEntry", template, "newName", "Breve");
+        Object id = upload.instance.getContext().getStageResults().get("openModelID");
+        assertEquals("[{\"id\":\"mostraFoto\",\"value\":\"Fotografia\"}]", records(runIn(staff, null, "configcurriculumdoc", "_event", "modeloConfigs", "modelID", id)).toString());
+        StageDispatcherServlet.StageRun put = runIn(staff, pt.bratevex.dif.controller.objects.RESTAction.PUT, "configcurriculumdoc", "_event", "modeloConfigs",
+                "modelID", id, "id", "mostraFoto", "value", "Foto");
+        ((IJSONResponse) put.result).getJSON(put.instance.getContext());
+        runIn(staff, null, "configcurriculumdoc", "_event", "updateModelConfigParams", "modelID", id);
+        IDataSet<CurriculumModelos> modelos = new ALRATRODirectoryImpl(null).getWEBCSD().getCurriculumModelosDataSet();
+        assertEquals("Breve mostraFoto=Foto", modelos.get(id.toString()).getDescricao() + " " + modelos.get(id.toString()).getAreasConfig());
+        runIn(staff, null, "configcurriculumdoc", "_event", "resetModelConfigParams", "modelID", id);
+        assertEquals("mostraFoto=Fotografia", modelos.get(id.toString()).getAreasConfig());
+        StageDispatcherServlet.StageRun curriculum = runIn(new DIFSession("t-curriculum"), null, "curriculumdoc", "_event", "gerarcurriculum", "modelo", id.toString(), "mostraFoto", "true");
+        assertTrue(new String(document(curriculum), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        assertEquals(StageDispatcherServlet.StageRun.Kind.PAGE, runIn(new DIFSession("t-home"), null, "curriculumdochomestage").kind);
+        modelos.delete(id.toString());
+    }
 }

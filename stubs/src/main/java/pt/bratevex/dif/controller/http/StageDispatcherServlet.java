@@ -342,6 +342,15 @@ public class StageDispatcherServlet extends HttpServlet {
             Method ajaxSubmit = findMethod(stageObject, OnAJAXSubmit.class, form);
             Method submit = findMethod(stageObject, OnSubmit.class, form);
             if (ajaxSubmit != null || submit != null) {
+                for (Field field: fields(stageObject.getClass())) // an uploaded file kept in the document repository (its entry given its id)
+                    if (field.isAnnotationPresent(pt.bratevex.dif.dem.annotations.parameter.AddDocumentToRepository.class)
+                            && getField(stageObject, field) instanceof DocumentRepositoryEntry && ((DocumentRepositoryEntry) getField(stageObject, field)).getId() == null)
+                        try {
+                            setField(stageObject, field, DIFIoCRegistry.getRegistry().getImplementation(pt.bratevex.dif.utils.extensions.document.IDocumentRepositoryManager.class)
+                                    .addDocument((DocumentRepositoryEntry) getField(stageObject, field)));
+                        } catch (pt.bratevex.dif.utils.extensions.document.DocumentRepositoryException e) {
+                            throw new IllegalStateException(e);
+                        }
                 for (Method validation: methods(stageObject.getClass(), OnSubmitValidationLogic.class))
                     if (form.equals(validation.getAnnotation(OnSubmitValidationLogic.class).value()))
                         invoke(stageObject, validation, context);

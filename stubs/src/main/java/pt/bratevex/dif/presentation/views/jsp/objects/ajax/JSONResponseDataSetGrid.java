@@ -338,7 +338,7 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 		Integer limit = JSONRequests.getInteger(context, "limit");
 		if (limit != null && limit > 0)
 			listQuery.filterResults(start == null ? 0 : start, limit);
-		return buildGridJSON(listQuery.asList(), total, keyField);
+		return buildGridJSON(listQuery.asList(), total, dataSet instanceof pt.bratevex.dif.model.dataset.ListDataSet ? dataSet.getIDFieldName() : keyField);
 	}
 
 	/** The answer to an insert or update: the saved record as the grid shows it. */

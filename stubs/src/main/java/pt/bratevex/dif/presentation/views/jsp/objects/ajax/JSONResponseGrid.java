@@ -256,7 +256,8 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 			// a grid given no fields answers every column of an SQL row
 			for (String field : fields.isEmpty() && record instanceof GenericBeanAttributes
 					? ((GenericBeanAttributes) record).getAttributeNames() : fields)
-				row.put(field, JSONValues.toJSONValue(RecordValues.get(record, field)));
+				if (!"id".equals(field) || RecordValues.get(record, field) != null) // a record with no such attribute keeps its key as id
+					row.put(field, JSONValues.toJSONValue(RecordValues.get(record, field)));
 			for (Map.Entry<String, ICalcField> entry : calculatedFields.entrySet())
 				row.put(entry.getKey(), JSONValues.toJSONValue(entry.getValue().getValue(record, entry.getKey())));
 			for (Map.Entry<String, ICalcFieldSimplified<Object>> entry : simplifiedCalculatedFields.entrySet())
