@@ -489,4 +489,27 @@ class CSDnetStagesTest {
         assertEquals(StageDispatcherServlet.StageRun.Kind.PAGE, runIn(new DIFSession("t-home"), null, "curriculumdochomestage").kind);
         modelos.delete(id.toString());
     }
+
+    @Test
+    void staffRecordAndChangeATeachersEmploymentRelation() throws Exception {
+        sql("insert into csp.t_tbreljuridica (cd_rel_juridica, ds_rel_juridica) values (9161, 'Contrato a termo')");
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
+        rest(post, "relacoesjuridicasemprego", false, "_event", "relacoesjuridicasemprego", "codeDocente", "916",
+                "tableReljuridica.codeRelJuridica", "9161", "dateInicio", "01-09-2020", "observacoes", "Tempo parcial");
+        String id = records(run("relacoesjuridicasemprego", false, "_event", "relacoesjuridicasemprego", "filtroDocente", "Sousa")).getJSONObject(0).get("id").toString();
+        rest(pt.bratevex.dif.controller.objects.RESTAction.PUT, "relacoesjuridicasemprego", false, "_event", "relacoesjuridicasemprego", "id", id,
+                "dateFim", "31-08-2023", "observacoes", "Tempo integral");
+        String relacoes = records(run("relacoesjuridicasemprego", false, "_event", "relacoesjuridicasemprego", "codeDocente", "916")).toString();
+        assertTrue(relacoes.contains("Contrato a termo") && relacoes.contains("Tempo integral") && relacoes.contains("31-08-2023"), relacoes);
+    }
+
+    @Test
+    void teacherConsultationListsTheRegenciesOfTheTypeAndUnitChosen() throws Exception {
+        sql("insert into tbtipo_regencia (id, descricao, tipo) values (9163, 'Responsável', 'D')",
+                "insert into reg_docente (id_reg_doc, id_tipo_reg, cd_docente, cd_discip, cd_lectivo) values (9163, 9163, 916, 9161, '202425')");
+        String regencias = records(run("consultadocente", false, "_event", "regencias", "filtroTipoReg", "D", "filterDisciplinaPicker", "9161")).toString();
+        assertTrue(regencias.contains("Responsável") && regencias.contains("202425"), regencias);
+        assertTrue(records(run("consultadocente", false, "_event", "regencias", "filtroTipoReg", "C")).toString().indexOf("202425") < 0);
+        assertTrue(records(run("consultadocente", false, "_event", "docentes")).toString().contains("Rui Manuel Sousa"));
+    }
 }

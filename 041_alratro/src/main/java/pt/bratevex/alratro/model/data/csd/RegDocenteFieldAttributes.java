@@ -72,6 +72,7 @@ public class RegDocenteFieldAttributes extends AbstractBeanAttributesDefinition 
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "funcionarios")
             .setDatabaseSchema("CSD")
+            .setDatabaseId("CD_DOCENTE")
             .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
@@ -97,6 +98,7 @@ public class RegDocenteFieldAttributes extends AbstractBeanAttributesDefinition 
             .setType(pt.bratevex.alratro.model.data.cse.TableDiscip.class);
         tableInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "tableInstituic")
             .setDatabaseSchema("CSD")
+            .setDatabaseId("CD_INSTITUICAO")
             .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableInstituic.class);
@@ -122,6 +124,7 @@ public class RegDocenteFieldAttributes extends AbstractBeanAttributesDefinition 
             .setType(pt.bratevex.alratro.model.data.alratro.TablePeriodos.class);
         tableTipoRegencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "tableTipoRegencia")
             .setDatabaseSchema("CSD")
+            .setDatabaseId("ID_TIPO_REG")
             .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.TableTipoRegencia.class);
