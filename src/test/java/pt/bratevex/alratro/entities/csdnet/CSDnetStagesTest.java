@@ -512,4 +512,16 @@ class CSDnetStagesTest {
         assertTrue(records(run("consultadocente", false, "_event", "regencias", "filtroTipoReg", "C")).toString().indexOf("202425") < 0);
         assertTrue(records(run("consultadocente", false, "_event", "docentes")).toString().contains("Rui Manuel Sousa"));
     }
+
+    @Test
+    void staffAddATeachersRegencyOnceAndListItWithTheUnitItIsFor() throws Exception {
+        sql("insert into tbtipo_regencia (id, descricao, tipo) values (9164, 'Regente de UC', 'D')", "merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('202526')");
+        Object[] regencia = { "_event", "regencias", "codeDocente", "916", "tableLectivo.codeLectivo", "202526", "tableTipoRegencia.id", "9164", "codeRegencia", "9161" };
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
+        assertTrue(rest(post, "regencias", false, regencia).contains("\"success\":true"));
+        assertTrue(rest(post, "regencias", false, regencia).contains("já tem esta regência"));
+        String regencias = records(run("regencias", false, "_event", "regencias", "codeDocente", "916", "filtroAnoLectivo", "202526")).toString();
+        assertTrue(regencias.contains("Regente de UC") && regencias.contains("Álgebra Linear"), regencias);
+        assertEquals(1, records(run("regencias", false, "_event", "regencias", "codeDocente", "916", "filtroAnoLectivo", "202526")).length());
+    }
 }
