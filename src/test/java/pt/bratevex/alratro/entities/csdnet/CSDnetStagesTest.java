@@ -524,4 +524,20 @@ class CSDnetStagesTest {
         assertTrue(regencias.contains("Regente de UC") && regencias.contains("Álgebra Linear"), regencias);
         assertEquals(1, records(run("regencias", false, "_event", "regencias", "codeDocente", "916", "filtroAnoLectivo", "202526")).length());
     }
+
+    @Test
+    void aCourseCoordinatorListsHisCoursesOfTheYearAndOpensOneAsTheContextOfTheChosenList() throws Exception {
+        sql("merge into cse.t_cursos (cd_curso, nm_curso) key (cd_curso) values (9161, 'Matemática')", "insert into tbtipo_regencia (id, descricao, tipo) values (9165, 'Coordenador', 'C')",
+                "insert into reg_docente (id_reg_doc, id_tipo_reg, cd_docente, cd_curso, cd_lectivo) values (9165, 9165, 916, 9161, '202324')");
+        String cursos = records(run("gestaocoordenacaocursosdocente", true, "_event", "listaCursos", "filtroAnoLectivo", "202324")).toString();
+        assertTrue(cursos.contains("Matemática"), cursos);
+        assertEquals(0, records(run("gestaocoordenacaocursosdocente", true, "_event", "listaCursos", "filtroAnoLectivo", "202223")).length());
+        DIFSession session = new DIFSession("t-coordenacao");
+        StageDispatcherServlet.StageRun abre = runIn(session, null, "gestaocoordenacaocursosdocente", "filtroAnoLectivo", "202324", "idRegDocSelected", "9165",
+                "redirectTo", "ConsultaDeAlunos");
+        assertEquals("ConsultaDeAlunos", abre.instance.getContext().getRedirectionStage());
+        assertEquals(9161L, ((pt.bratevex.alratro.model.rules.csd.uc.DocenteCoordenacaoContext) session.getAttribute("DocenteCoordenacaoContext_SessionID")).getCodeCurso());
+        assertTrue(((pt.bratevex.alratro.entities.csdnet.docente.coordenacao.GestaoCoordenacaoDocente) run("gestaocoordenacaodocente", true).instance.getStageObject())
+                .getIsDocenteRegenteCurso());
+    }
 }
