@@ -540,4 +540,19 @@ class CSDnetStagesTest {
         assertTrue(((pt.bratevex.alratro.entities.csdnet.docente.coordenacao.GestaoCoordenacaoDocente) run("gestaocoordenacaodocente", true).instance.getStageObject())
                 .getIsDocenteRegenteCurso());
     }
+
+    @Test
+    void markingADegreeOrASpecialistTitleAsCurrentUnmarksTheTeachersOtherOnes() throws Exception {
+        sql("insert into csp.t_habilit_liter (cd_funcionario, cd_nivel, cd_actual) values (917, 1, 'S'), (917, 2, 'N')",
+                "insert into csp.t_titulo_especialista (id, cd_funcionario, atual) values (9171, 917, 'S'), (9172, 917, 'N')");
+        run("habilitacoesliterarias", false, "_formsubmitname", "formMarcarAtual", "idMarcarAtual", "917.#.2");
+        run("titulosespecialista", false, "_formsubmitname", "formMarcarAtual", "idMarcarAtual", "917.#.9172");
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet atuais = connection.createStatement().executeQuery("select (select listagg(cd_nivel || cd_actual, ' ') within group (order by cd_nivel)"
+                        + " from csp.t_habilit_liter where cd_funcionario = 917) || ' ' || (select listagg(id || atual, ' ') within group (order by id)"
+                        + " from csp.t_titulo_especialista where cd_funcionario = 917)")) {
+            atuais.next();
+            assertEquals("1N 2S 9171N 9172S", atuais.getString(1));
+        }
+    }
 }
