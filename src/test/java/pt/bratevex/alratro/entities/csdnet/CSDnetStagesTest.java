@@ -555,4 +555,27 @@ class CSDnetStagesTest {
             assertEquals("1N 2S 9171N 9172S", atuais.getString(1));
         }
     }
+
+    @Test
+    void staffAddTheSupportTablesRecords() throws Exception {
+        String[][] tables = { { "tabelaAreaEstudo", "codeAreaEstudo", "descAreaEstudo" }, { "tabelaCargoGestao", "codeCargo", "descCargo" },
+                { "tabelaClassifAtividade", "codeClassAct", "descClassAct" }, { "tabelaClassifHabilitacao", "codeClassQual", "descClassQual" },
+                { "tabelaCursoProv", "codeCurso", "descCurso" }, { "tabelaEspecialidade", "codeEspcAcad", "descEspcAcad" },
+                { "tabelaFormasObtencaoEsp", "codigo", "descricao" }, { "tabelaHabilitacao", "codeHabilitacao", "descHabilitacao" },
+                { "tabelaInstProv", "codeInstituicao", "descInstituicao" }, { "tabelaLocal", "codeLocalTrab", "descLocalTrab" },
+                { "tabelaProfissao", "codeProfissao", "descProfissao" }, { "tabelaProva", "codeProva", "descProva" },
+                { "tabelaReconhecimentoEsp", "codigo", "nome" }, { "tabelaReljuridica", "codeRelJuridica", "descRelJuridica" },
+                { "tabelaTipoAtividade", "codeTipoActiv", "descTipoActiv" }, { "tabelaTipoFuncaoInst", "codigo", "tipo" },
+                { "tabelaTipoJuri", "codeFuncJuri", "descFuncJuri" }, { "tabelaTipoLigacaoUI", "id", "descricao" },
+                { "tabelaTipoOrientacao", "codeOrientacao", "descOrientacao" }, { "tabelaTipoRegencia", "id", "descricao" },
+                { "tabelaTipoUI", "codeTipoUi", "descTipoUi" }, { "tabelaUnidInvestigacao", "id", "descricao" } };
+        String failed = "";
+        for (String[] table : tables) {
+            String answer = rest(pt.bratevex.dif.controller.objects.RESTAction.POST, "configuracao", false, "_event", table[0], table[1], "9779", table[2], "Novo " + table[0]);
+            if (!records(run("configuracao", false, "_event", table[0])).toString().contains("Novo " + table[0]))
+                failed += table[0] + " " + answer + "\n";
+        }
+        assertEquals("", failed);
+        sql("delete from tbtipo_regencia where id = 9779");
+    }
 }
