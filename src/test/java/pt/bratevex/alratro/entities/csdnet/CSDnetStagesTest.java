@@ -578,4 +578,15 @@ class CSDnetStagesTest {
         assertEquals("", failed);
         sql("delete from tbtipo_regencia where id = 9779");
     }
+
+    @Test
+    void aTeacherAddsALanguageWithItsLevelsThatTheStaffListsForHim() throws Exception {
+        sql("insert into alratro.t_idiomas_dic (id_unico, sigla, idioma) values (9163, 'FR', 'Francês')",
+                "insert into alratro.t_tbnivel_idioma (id, nivel, categoria) values (9161, 'B2', 'Independente')");
+        rest(pt.bratevex.dif.controller.objects.RESTAction.POST, "idiomasdocente", true, "_event", "idiomas", "idiomasDic.sigla", "FR",
+                "tableNivelIdiomaByIdNvlLeitura.id", "9161");
+        String idiomas = records(run("idiomas", false, "_event", "idiomas", "codeDocente", "916", "filtroIdioma", "FR")).toString();
+        assertTrue(idiomas.contains("Francês") && idiomas.contains("\"nivelLeituraCalc\":\"B2 - Independente\""), idiomas);
+        assertTrue(!records(run("idiomasdocente", true, "_event", "idiomasDic")).toString().contains("FR"));
+    }
 }
