@@ -589,4 +589,13 @@ class CSDnetStagesTest {
         assertTrue(idiomas.contains("Francês") && idiomas.contains("\"nivelLeituraCalc\":\"B2 - Independente\""), idiomas);
         assertTrue(!records(run("idiomasdocente", true, "_event", "idiomasDic")).toString().contains("FR"));
     }
+
+    @Test
+    void aTeachersTeachingMaterialListsOnlyTheUnitsHeTeachesInTheYear() throws Exception {
+        sql("merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('202122')", "insert into cse.t_tbdiscip (cd_discip, ds_discip) values (9162, 'Geometria')",
+                "insert into csd.t_doc_turma (cd_docente, cd_discip, cd_lectivo, cd_duracao, cd_turma) values (916, 9161, '202122', 'S1', 'T1')",
+                "insert into cse.t_uc_ano_letivo (id, cd_discip, cd_lectivo, material_pedagogico) values (9171, 9161, '202122', 'S'), (9172, 9162, '202122', 'S')");
+        String ucs = records(run("materialpedagogicodocente", true, "_event", "ucanoletivo", "codeLectivoFilter", "202122")).toString();
+        assertTrue(ucs.contains("Álgebra Linear") && !ucs.contains("Geometria"), ucs);
+    }
 }
