@@ -398,15 +398,15 @@ class CSDnetStagesTest {
     @Test
     void teachersActivityGridsStoreTheTeachersRecordsAndFilterThemByPeriod() throws Exception {
         sql("insert into csd.t_tbtipo_func_inst (codigo, tipo) values (9161, 'Direção')", "insert into csd.t_tbtipo_pub (cd_tipo_pub, ds_tipo_pub) values (9161, 'Artigo')",
-                "merge into alratro.t_tbnaciona (cd_naciona, ds_pais) key (cd_naciona) values (9161, 'Portugal')",
-                "merge into csd.t_tborientacao (cd_orientacao, ds_orientacao) key (cd_orientacao) values (9161, 'Orientador')");
+                "insert into alratro.t_tbnaciona (cd_naciona, ds_pais) values (9167, 'Espanha')",
+                "insert into csd.t_tborientacao (cd_orientacao, ds_orientacao) values (9167, 'Consultor')");
         String[][] grids = { { "atividadesassociativas", "atividadesAssociativas", "descActividade", "dateInicio", "", "" },
                 { "colaboracaoprojetos", "colaboracaoProjetos", "descCofinancia", "dateInicio", "tableOrientacao.codeOrientacao", "tableNaciona.codeNaciona" },
                 { "funcoesinstitucionais", "funcoesInstitucionais", "descFuncao", "dateInicio", "tableTipoFuncInst.codigo", "" },
                 { "publicacoes", "publicacoes", "descTitulo", "datePublicacao", "tableTipoPub.codeTipoPub", "tableNaciona.codeNaciona" } };
         pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
         for (String[] grid : grids) {
-            rest(post, grid[0], true, "_event", grid[1], grid[2], "Registo " + grid[0], grid[3], "10-03-2022", "dateFim", "10-04-2022", grid[4], "9161", grid[5], "9161");
+            rest(post, grid[0], true, "_event", grid[1], grid[2], "Registo " + grid[0], grid[3], "10-03-2022", "dateFim", "10-04-2022", grid[4], grid[4].startsWith("tableOrientacao") ? "9167" : "9161", grid[5], "9167");
             String year = records(run(grid[0], true, "_event", grid[1], "filtroDataDe", "01-03-2022", "filtroDataAte", "31-03-2022")).toString();
             assertTrue(year.contains("Registo " + grid[0]) && year.contains("916"), grid[0] + year);
             assertEquals(0, records(run(grid[0], true, "_event", grid[1], "filtroDataDe", "01-01-2023", "filtroDataAte", "31-12-2023")).length(), grid[0]);
@@ -597,5 +597,19 @@ class CSDnetStagesTest {
                 "insert into cse.t_uc_ano_letivo (id, cd_discip, cd_lectivo, material_pedagogico) values (9171, 9161, '202122', 'S'), (9172, 9162, '202122', 'S')");
         String ucs = records(run("materialpedagogicodocente", true, "_event", "ucanoletivo", "codeLectivoFilter", "202122")).toString();
         assertTrue(ucs.contains("Álgebra Linear") && !ucs.contains("Geometria"), ucs);
+    }
+
+    @Test
+    void aTeachersOwnThesisOrientationAndResearchUnitAreOnHisRecord() throws Exception {
+        sql("insert into csd.t_tborientacao (cd_orientacao, ds_orientacao) values (9166, 'Coorientador')",
+                "insert into csd.t_tbtipo_ligacao_ui (id, descricao) values (9162, 'Colaborador')", "insert into csd.t_tbunid_investigacao (id, descricao) values (9162, 'Centro de Física')");
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
+        rest(post, "orientacaotesesdocente", true, "_event", "orientacaoTeses", "codeTipo", "E", "cursoExterno", "Física", "alunoExterno", "Ana Lima",
+                "descTese", "Ondas", "tableOrientacao.codeOrientacao", "9166", "dateInicio", "01-10-2022");
+        rest(post, "unidadeinvestigacaodocente", true, "_event", "unidadeInvestigacao", "tableUnidInvestigacao.id", "9162", "tableTipoLigacaoUi.id", "9162",
+                "dateInicio", "01-01-2022");
+        String teses = records(run("orientacaoteses", false, "_event", "orientacaoTeses", "codeDocente", "916")).toString();
+        assertTrue(teses.contains("Ondas") && teses.contains("Ana Lima"), teses);
+        assertTrue(records(run("unidadeinvestigacao", false, "_event", "unidadeInvestigacao", "codeDocente", "916")).toString().contains("Centro de Física"));
     }
 }
