@@ -394,4 +394,222 @@ class CSDnetStagesTest {
             assertEquals("Sebenta 1", old.getString(1) + " " + old.getLong(2));
         }
     }
+
+    @Test
+    void teachersActivityGridsStoreTheTeachersRecordsAndFilterThemByPeriod() throws Exception {
+        sql("insert into csd.t_tbtipo_func_inst (codigo, tipo) values (9161, 'Direção')", "insert into csd.t_tbtipo_pub (cd_tipo_pub, ds_tipo_pub) values (9161, 'Artigo')",
+                "insert into alratro.t_tbnaciona (cd_naciona, ds_pais) values (9167, 'Espanha')",
+                "insert into csd.t_tborientacao (cd_orientacao, ds_orientacao) values (9167, 'Consultor')");
+        String[][] grids = { { "atividadesassociativas", "atividadesAssociativas", "descActividade", "dateInicio", "", "" },
+                { "colaboracaoprojetos", "colaboracaoProjetos", "descCofinancia", "dateInicio", "tableOrientacao.codeOrientacao", "tableNaciona.codeNaciona" },
+                { "funcoesinstitucionais", "funcoesInstitucionais", "descFuncao", "dateInicio", "tableTipoFuncInst.codigo", "" },
+                { "publicacoes", "publicacoes", "descTitulo", "datePublicacao", "tableTipoPub.codeTipoPub", "tableNaciona.codeNaciona" } };
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
+        for (String[] grid : grids) {
+            rest(post, grid[0], true, "_event", grid[1], grid[2], "Registo " + grid[0], grid[3], "10-03-2022", "dateFim", "10-04-2022", grid[4], grid[4].startsWith("tableOrientacao") ? "9167" : "9161", grid[5], "9167");
+            String year = records(run(grid[0], true, "_event", grid[1], "filtroDataDe", "01-03-2022", "filtroDataAte", "31-03-2022")).toString();
+            assertTrue(year.contains("Registo " + grid[0]) && year.contains("916"), grid[0] + year);
+            assertEquals(0, records(run(grid[0], true, "_event", grid[1], "filtroDataDe", "01-01-2023", "filtroDataAte", "31-12-2023")).length(), grid[0]);
+        }
+    }
+
+    @Test
+    void otherActivitiesAreKeptApartFromTeachingOnesForTheTeacherAndTheStaff() throws Exception {
+        sql("insert into csd.t_tbtipo_activ (cd_tipo_activ, ds_tipo_activ) values (9161, 'Seminário')");
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
+        rest(post, "outrasactividadesnaolectivas", true, "_event", "outrasactividadesnaolectivas", "tableTipoActiv.codeTipoActiv", "9161",
+                "descricao", "Seminário de Álgebra", "dateInicio", "01-02-2022", "dateFim", "28-02-2022");
+        rest(post, "actividadeslectivas", false, "_event", "actividadeslectivas", "codeDocente", "916", "tableTipoActiv.codeTipoActiv", "9161",
+                "descricao", "Aulas de apoio", "dateInicio", "01-03-2022", "dateFim", "31-03-2022", "periodicidade", "-1");
+        String outras = records(run("actividadesnaolectivas", false, "_event", "actividadesnaolectivas", "codeDocente", "916")).toString();
+        assertTrue(outras.contains("Seminário de Álgebra") && !outras.contains("Aulas de apoio"), outras);
+        String lectivas = records(run("actividadeslectivas", false, "_event", "actividadeslectivas", "filtroDocente", "Sousa",
+                "filtroDataDe", "15-03-2022", "filtroDataAte", "15-04-2022")).toString();
+        assertTrue(lectivas.contains("Aulas de apoio") && !lectivas.contains("Seminário de"), lectivas);
+        assertEquals(1, records(run("actividadesnaolectivasdocente", true, "_event", "actividadesnaolectivas", "filtroDataDe", "01-01-2022",
+                "filtroDataAte", "10-02-2022")).length());
+    }
+
+    @Test
+    void teachersIdentificationCodesAreHisOwnAndTheCienciaIdIsTheOneOfItsType() throws Exception {
+        sql("insert into alratro.t_tbtipo_cod_identificacao (cd_tipo_cod_id, ds_tipo_cod_id) values (9161, 'Ciência ID')");
+        rest(pt.bratevex.dif.controller.objects.RESTAction.POST, "codigosidentificacaodocente", true, "_event", "codigosidentificacaodocente",
+                "codigo", "1A2B-3C4D-5E6F", "tableTipoCodIdentificacao.codeTipoCodId", "9161");
+        String codigos = records(run("fichadocente", false, "_event", "codigosIdentificaDocente", "codeDocente", "916")).toString();
+        assertTrue(codigos.contains("1A2B-3C4D-5E6F") && codigos.contains("Ciência ID"), codigos);
+        pt.bratevex.alratro.model.rules.cse.config.CSEPostGradConfiguration settings = pt.bratevex.alratro.model.rules.cse.config.CSEPostGradConfiguration.getInstance();
+        Long tipo = settings.getTipoIdentificacaoCienciaID();
+        settings.setTipoIdentificacaoCienciaID(9161L);
+        assertEquals("1A2B-3C4D-5E6F", run("publicacoes", true, "_event", "cienciaID").result);
+        StageDispatcherServlet.StageRun submit = run("publicacoes", true, "_formsubmitname", "cienciaVitaeForm", "cienciaVitaeId", "9999-9999-9999");
+        assertTrue(String.valueOf(submit.result).contains("Ciência ID inválido"), String.valueOf(submit.result));
+        assertEquals("1A2B-3C4D-5E6F", run("publicacoes", true, "_event", "cienciaID").result);
+        settings.setTipoIdentificacaoCienciaID(tipo);
+    }
+
+    /** The stage's event run in the given session (of the teacher 916 or of the staff member 601), with a REST action if given. */
+    static StageDispatcherServlet.StageRun runIn(DIFSession session, pt.bratevex.dif.controller.objects.RESTAction action, String stage, Object... parameters) {
+        if (session.getUser() == null) {
+            boolean teacher = session.getSessionID().startsWith("t");
+            DIFUserImpl user = new DIFUserImpl(teacher ? "rui" : "ana", "Rui Sousa", "x@escola.pt", null);
+            user.setAttribute("cd_funcionario", teacher ? "916" : "601");
+            user.addToGroup(teacher ? NetpaGroups.DOCENTES : NetpaGroups.FUNCIONARIOS);
+            session.setUser(user);
+        }
+        Map<String, Object> values = new HashMap<>();
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put((String) parameters[i], parameters[i + 1]);
+        DIFRequest request = new DIFRequest(stage, values);
+        request.setRestAction(action);
+        return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stage), new DIFContext(request, session));
+    }
+
+    @Test
+    void staffUploadACurriculumModelAndRenameItsAreasAndTeachersPrintIt() throws Exception {
+        pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry template = new pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry();
+        template.setFileName("breve.jrxml");
+        template.setBytes(("<jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"breve\" whenNoDataType=\"AllSectionsNoDetail\">"
+                + "<parameter name=\"cdDocente\" class=\"java.lang.String\"/><parameter name=\"mostraFoto\" class=\"java.lang.Boolean\">"
+                + "<parameterDescription><![CDATA[Fotografia]]></parameterDescription></parameter><title><band height=\"20\"><textField><reportElement x=\"0\" y=\"0\" width=\"200\" height=\"20\"/>"
+                + "<textFieldExpression><![CDATA[$P{cdDocente}]]></textFieldExpression></textField></band></title></jasperReport>").getBytes(StandardCharsets.UTF_8));
+        DIFSession staff = new DIFSession("s-curriculum");
+        StageDispatcherServlet.StageRun upload = runIn(staff, null, "configcurriculumdoc", "_formsubmitname", "modeloForm", "modeloDocumentEntry", template, "newName", "Breve");
+        Object id = upload.instance.getContext().getStageResults().get("openModelID");
+        assertEquals("[{\"id\":\"mostraFoto\",\"value\":\"Fotografia\"}]", records(runIn(staff, null, "configcurriculumdoc", "_event", "modeloConfigs", "modelID", id)).toString());
+        StageDispatcherServlet.StageRun put = runIn(staff, pt.bratevex.dif.controller.objects.RESTAction.PUT, "configcurriculumdoc", "_event", "modeloConfigs",
+                "modelID", id, "id", "mostraFoto", "value", "Foto");
+        ((IJSONResponse) put.result).getJSON(put.instance.getContext());
+        runIn(staff, null, "configcurriculumdoc", "_event", "updateModelConfigParams", "modelID", id);
+        IDataSet<CurriculumModelos> modelos = new ALRATRODirectoryImpl(null).getWEBCSD().getCurriculumModelosDataSet();
+        assertEquals("Breve mostraFoto=Foto", modelos.get(id.toString()).getDescricao() + " " + modelos.get(id.toString()).getAreasConfig());
+        runIn(staff, null, "configcurriculumdoc", "_event", "resetModelConfigParams", "modelID", id);
+        assertEquals("mostraFoto=Fotografia", modelos.get(id.toString()).getAreasConfig());
+        StageDispatcherServlet.StageRun curriculum = runIn(new DIFSession("t-curriculum"), null, "curriculumdoc", "_event", "gerarcurriculum", "modelo", id.toString(), "mostraFoto", "true");
+        assertTrue(new String(document(curriculum), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        assertEquals(StageDispatcherServlet.StageRun.Kind.PAGE, runIn(new DIFSession("t-home"), null, "curriculumdochomestage").kind);
+        modelos.delete(id.toString());
+    }
+
+    @Test
+    void staffRecordAndChangeATeachersEmploymentRelation() throws Exception {
+        sql("insert into csp.t_tbreljuridica (cd_rel_juridica, ds_rel_juridica) values (9161, 'Contrato a termo')");
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
+        rest(post, "relacoesjuridicasemprego", false, "_event", "relacoesjuridicasemprego", "codeDocente", "916",
+                "tableReljuridica.codeRelJuridica", "9161", "dateInicio", "01-09-2020", "observacoes", "Tempo parcial");
+        String id = records(run("relacoesjuridicasemprego", false, "_event", "relacoesjuridicasemprego", "filtroDocente", "Sousa")).getJSONObject(0).get("id").toString();
+        rest(pt.bratevex.dif.controller.objects.RESTAction.PUT, "relacoesjuridicasemprego", false, "_event", "relacoesjuridicasemprego", "id", id,
+                "dateFim", "31-08-2023", "observacoes", "Tempo integral");
+        String relacoes = records(run("relacoesjuridicasemprego", false, "_event", "relacoesjuridicasemprego", "codeDocente", "916")).toString();
+        assertTrue(relacoes.contains("Contrato a termo") && relacoes.contains("Tempo integral") && relacoes.contains("31-08-2023"), relacoes);
+    }
+
+    @Test
+    void teacherConsultationListsTheRegenciesOfTheTypeAndUnitChosen() throws Exception {
+        sql("insert into tbtipo_regencia (id, descricao, tipo) values (9163, 'Responsável', 'D')",
+                "insert into reg_docente (id_reg_doc, id_tipo_reg, cd_docente, cd_discip, cd_lectivo) values (9163, 9163, 916, 9161, '202425')");
+        String regencias = records(run("consultadocente", false, "_event", "regencias", "filtroTipoReg", "D", "filterDisciplinaPicker", "9161")).toString();
+        assertTrue(regencias.contains("Responsável") && regencias.contains("202425"), regencias);
+        assertTrue(records(run("consultadocente", false, "_event", "regencias", "filtroTipoReg", "C")).toString().indexOf("202425") < 0);
+        assertTrue(records(run("consultadocente", false, "_event", "docentes")).toString().contains("Rui Manuel Sousa"));
+    }
+
+    @Test
+    void staffAddATeachersRegencyOnceAndListItWithTheUnitItIsFor() throws Exception {
+        sql("insert into tbtipo_regencia (id, descricao, tipo) values (9164, 'Regente de UC', 'D')", "merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('202526')");
+        Object[] regencia = { "_event", "regencias", "codeDocente", "916", "tableLectivo.codeLectivo", "202526", "tableTipoRegencia.id", "9164", "codeRegencia", "9161" };
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
+        assertTrue(rest(post, "regencias", false, regencia).contains("\"success\":true"));
+        assertTrue(rest(post, "regencias", false, regencia).contains("já tem esta regência"));
+        String regencias = records(run("regencias", false, "_event", "regencias", "codeDocente", "916", "filtroAnoLectivo", "202526")).toString();
+        assertTrue(regencias.contains("Regente de UC") && regencias.contains("Álgebra Linear"), regencias);
+        assertEquals(1, records(run("regencias", false, "_event", "regencias", "codeDocente", "916", "filtroAnoLectivo", "202526")).length());
+    }
+
+    @Test
+    void aCourseCoordinatorListsHisCoursesOfTheYearAndOpensOneAsTheContextOfTheChosenList() throws Exception {
+        sql("merge into cse.t_cursos (cd_curso, nm_curso) key (cd_curso) values (9161, 'Matemática')", "insert into tbtipo_regencia (id, descricao, tipo) values (9165, 'Coordenador', 'C')",
+                "insert into reg_docente (id_reg_doc, id_tipo_reg, cd_docente, cd_curso, cd_lectivo) values (9165, 9165, 916, 9161, '202324')");
+        String cursos = records(run("gestaocoordenacaocursosdocente", true, "_event", "listaCursos", "filtroAnoLectivo", "202324")).toString();
+        assertTrue(cursos.contains("Matemática"), cursos);
+        assertEquals(0, records(run("gestaocoordenacaocursosdocente", true, "_event", "listaCursos", "filtroAnoLectivo", "202223")).length());
+        DIFSession session = new DIFSession("t-coordenacao");
+        StageDispatcherServlet.StageRun abre = runIn(session, null, "gestaocoordenacaocursosdocente", "filtroAnoLectivo", "202324", "idRegDocSelected", "9165",
+                "redirectTo", "ConsultaDeAlunos");
+        assertEquals("ConsultaDeAlunos", abre.instance.getContext().getRedirectionStage());
+        assertEquals(9161L, ((pt.bratevex.alratro.model.rules.csd.uc.DocenteCoordenacaoContext) session.getAttribute("DocenteCoordenacaoContext_SessionID")).getCodeCurso());
+        assertTrue(((pt.bratevex.alratro.entities.csdnet.docente.coordenacao.GestaoCoordenacaoDocente) run("gestaocoordenacaodocente", true).instance.getStageObject())
+                .getIsDocenteRegenteCurso());
+    }
+
+    @Test
+    void markingADegreeOrASpecialistTitleAsCurrentUnmarksTheTeachersOtherOnes() throws Exception {
+        sql("insert into csp.t_habilit_liter (cd_funcionario, cd_nivel, cd_actual) values (917, 1, 'S'), (917, 2, 'N')",
+                "insert into csp.t_titulo_especialista (id, cd_funcionario, atual) values (9171, 917, 'S'), (9172, 917, 'N')");
+        run("habilitacoesliterarias", false, "_formsubmitname", "formMarcarAtual", "idMarcarAtual", "917.#.2");
+        run("titulosespecialista", false, "_formsubmitname", "formMarcarAtual", "idMarcarAtual", "917.#.9172");
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet atuais = connection.createStatement().executeQuery("select (select listagg(cd_nivel || cd_actual, ' ') within group (order by cd_nivel)"
+                        + " from csp.t_habilit_liter where cd_funcionario = 917) || ' ' || (select listagg(id || atual, ' ') within group (order by id)"
+                        + " from csp.t_titulo_especialista where cd_funcionario = 917)")) {
+            atuais.next();
+            assertEquals("1N 2S 9171N 9172S", atuais.getString(1));
+        }
+    }
+
+    @Test
+    void staffAddTheSupportTablesRecords() throws Exception {
+        String[][] tables = { { "tabelaAreaEstudo", "codeAreaEstudo", "descAreaEstudo" }, { "tabelaCargoGestao", "codeCargo", "descCargo" },
+                { "tabelaClassifAtividade", "codeClassAct", "descClassAct" }, { "tabelaClassifHabilitacao", "codeClassQual", "descClassQual" },
+                { "tabelaCursoProv", "codeCurso", "descCurso" }, { "tabelaEspecialidade", "codeEspcAcad", "descEspcAcad" },
+                { "tabelaFormasObtencaoEsp", "codigo", "descricao" }, { "tabelaHabilitacao", "codeHabilitacao", "descHabilitacao" },
+                { "tabelaInstProv", "codeInstituicao", "descInstituicao" }, { "tabelaLocal", "codeLocalTrab", "descLocalTrab" },
+                { "tabelaProfissao", "codeProfissao", "descProfissao" }, { "tabelaProva", "codeProva", "descProva" },
+                { "tabelaReconhecimentoEsp", "codigo", "nome" }, { "tabelaReljuridica", "codeRelJuridica", "descRelJuridica" },
+                { "tabelaTipoAtividade", "codeTipoActiv", "descTipoActiv" }, { "tabelaTipoFuncaoInst", "codigo", "tipo" },
+                { "tabelaTipoJuri", "codeFuncJuri", "descFuncJuri" }, { "tabelaTipoLigacaoUI", "id", "descricao" },
+                { "tabelaTipoOrientacao", "codeOrientacao", "descOrientacao" }, { "tabelaTipoRegencia", "id", "descricao" },
+                { "tabelaTipoUI", "codeTipoUi", "descTipoUi" }, { "tabelaUnidInvestigacao", "id", "descricao" } };
+        String failed = "";
+        for (String[] table : tables) {
+            String answer = rest(pt.bratevex.dif.controller.objects.RESTAction.POST, "configuracao", false, "_event", table[0], table[1], "9779", table[2], "Novo " + table[0]);
+            if (!records(run("configuracao", false, "_event", table[0])).toString().contains("Novo " + table[0]))
+                failed += table[0] + " " + answer + "\n";
+        }
+        assertEquals("", failed);
+        sql("delete from tbtipo_regencia where id = 9779");
+    }
+
+    @Test
+    void aTeacherAddsALanguageWithItsLevelsThatTheStaffListsForHim() throws Exception {
+        sql("insert into alratro.t_idiomas_dic (id_unico, sigla, idioma) values (9163, 'FR', 'Francês')",
+                "insert into alratro.t_tbnivel_idioma (id, nivel, categoria) values (9161, 'B2', 'Independente')");
+        rest(pt.bratevex.dif.controller.objects.RESTAction.POST, "idiomasdocente", true, "_event", "idiomas", "idiomasDic.sigla", "FR",
+                "tableNivelIdiomaByIdNvlLeitura.id", "9161");
+        String idiomas = records(run("idiomas", false, "_event", "idiomas", "codeDocente", "916", "filtroIdioma", "FR")).toString();
+        assertTrue(idiomas.contains("Francês") && idiomas.contains("\"nivelLeituraCalc\":\"B2 - Independente\""), idiomas);
+        assertTrue(!records(run("idiomasdocente", true, "_event", "idiomasDic")).toString().contains("FR"));
+    }
+
+    @Test
+    void aTeachersTeachingMaterialListsOnlyTheUnitsHeTeachesInTheYear() throws Exception {
+        sql("merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('202122')", "insert into cse.t_tbdiscip (cd_discip, ds_discip) values (9162, 'Geometria')",
+                "insert into csd.t_doc_turma (cd_docente, cd_discip, cd_lectivo, cd_duracao, cd_turma) values (916, 9161, '202122', 'S1', 'T1')",
+                "insert into cse.t_uc_ano_letivo (id, cd_discip, cd_lectivo, material_pedagogico) values (9171, 9161, '202122', 'S'), (9172, 9162, '202122', 'S')");
+        String ucs = records(run("materialpedagogicodocente", true, "_event", "ucanoletivo", "codeLectivoFilter", "202122")).toString();
+        assertTrue(ucs.contains("Álgebra Linear") && !ucs.contains("Geometria"), ucs);
+    }
+
+    @Test
+    void aTeachersOwnThesisOrientationAndResearchUnitAreOnHisRecord() throws Exception {
+        sql("insert into csd.t_tborientacao (cd_orientacao, ds_orientacao) values (9166, 'Coorientador')",
+                "insert into csd.t_tbtipo_ligacao_ui (id, descricao) values (9162, 'Colaborador')", "insert into csd.t_tbunid_investigacao (id, descricao) values (9162, 'Centro de Física')");
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
+        rest(post, "orientacaotesesdocente", true, "_event", "orientacaoTeses", "codeTipo", "E", "cursoExterno", "Física", "alunoExterno", "Ana Lima",
+                "descTese", "Ondas", "tableOrientacao.codeOrientacao", "9166", "dateInicio", "01-10-2022");
+        rest(post, "unidadeinvestigacaodocente", true, "_event", "unidadeInvestigacao", "tableUnidInvestigacao.id", "9162", "tableTipoLigacaoUi.id", "9162",
+                "dateInicio", "01-01-2022");
+        String teses = records(run("orientacaoteses", false, "_event", "orientacaoTeses", "codeDocente", "916")).toString();
+        assertTrue(teses.contains("Ondas") && teses.contains("Ana Lima"), teses);
+        assertTrue(records(run("unidadeinvestigacao", false, "_event", "unidadeInvestigacao", "codeDocente", "916")).toString().contains("Centro de Física"));
+    }
 }

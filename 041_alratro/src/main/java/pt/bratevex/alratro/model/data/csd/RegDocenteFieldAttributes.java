@@ -73,6 +73,7 @@ public class RegDocenteFieldAttributes extends AbstractBeanAttributesDefinition 
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "funcionarios")
             .setDatabaseId("CD_DOCENTE")
             .setDatabaseSchema("CSD")
+            .setDatabaseId("CD_DOCENTE")
             .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
@@ -98,6 +99,7 @@ public class RegDocenteFieldAttributes extends AbstractBeanAttributesDefinition 
             .setType(pt.bratevex.alratro.model.data.cse.TableDiscip.class);
         tableInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "tableInstituic")
             .setDatabaseSchema("CSD")
+            .setDatabaseId("CD_INSTITUICAO")
             .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableInstituic.class);
@@ -124,6 +126,7 @@ public class RegDocenteFieldAttributes extends AbstractBeanAttributesDefinition 
         tableTipoRegencia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RegDocente.class, "tableTipoRegencia")
             .setDatabaseId("ID_TIPO_REG")
             .setDatabaseSchema("CSD")
+            .setDatabaseId("ID_TIPO_REG")
             .setDatabaseTable("T_REG_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.TableTipoRegencia.class);
