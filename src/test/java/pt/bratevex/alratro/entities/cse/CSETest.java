@@ -243,6 +243,25 @@ class CSETest {
     }
 
     @Test
+    void studentRecordsStudyPlanShowsAUCMetByACorrespondence() throws Exception {
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, VALIDO) VALUES (78, 'Física', 'N')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (78, 1)",
+                "INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7015, 'Eva Sá')", "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (78, 7015, 7015)",
+                "INSERT INTO CSE.T_PLANO_EDICAO (ID, NOME) VALUES (781, 'Edição')", "MERGE INTO CSE.T_TBSTATUS (CD_STATUS, DS_STATUS) KEY (CD_STATUS) VALUES (2, 'Aprovado')",
+                "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO, CD_PESPECIAL, EDICAO_ID) VALUES ('202425', 78, 7015, 1, 0, 1, 781)",
+                "INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_ACTIVA, PUBLICO) VALUES (78, 1, 0, 7801, 'S', 'S'), (78, 1, 0, 7802, 'S', 'S')",
+                "INSERT INTO CSE.T_PLANDISC_ATRIB (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_PESPECIAL) VALUES (78, 1, 0, 7801, 1), (78, 1, 0, 7802, 1)",
+                "INSERT INTO CSE.T_DISEQUIV (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, NR_CONJUNT, CD_NIVEL, CD_DIS_EQU, CORRESPONDE) VALUES (78, 1, 0, 7801, 1, 1, 7811, 'S'), "
+                        + "(78, 1, 0, 7802, 1, 1, 7811, 'S'), (78, 1, 0, 7802, 1, 2, 7812, 'S')",
+                "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO, CD_STATUS, CD_CUR_DIS, CD_PLA_DIS, CD_PE_DIS, CD_RAM_DIS, EDICAO_ID) VALUES "
+                        + "('202425', 'S1', 7801, 78, 7015, 3, 78, 1, 1, 0, 781), ('202425', 'S1', 7802, 78, 7015, 3, 78, 1, 1, 0, 781), ('202324', 'S1', 7811, 78, 7015, 2, 78, 1, 1, 0, 781)");
+        // 7801's one-UC set is approved (7811); 7802's set also asks 7812, which the student has not approved
+        org.json.JSONArray rows = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run("edicaofichaaluno", new HashMap<String, Object>(Map.of("_event", "planoEstudos",
+                "codeCurso", "78", "codeAluno", "7015"))).result).getJSON(null).getJSONArray("records");
+        assertEquals("7801 Correspondida S 7802 Aprovado N ", java.util.stream.IntStream.range(0, rows.length()).mapToObj(rows::getJSONObject).sorted(java.util.Comparator.comparing(r -> r.get("CD_DISCIP").toString()))
+                .map(r -> r.get("CD_DISCIP") + " " + r.get("DS_STATUS") + " " + r.get("CORRESPONDENCIA") + " ").reduce("", String::concat), rows.toString());
+    }
+
+    @Test
     void alterarEdicaoAlunoMovesTheChosenStudentsAndTheirEnrolmentsToTheNewEdition() throws Exception {
         sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (77, 'Física')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO, NM_PLANO) VALUES (77, 1, 'Plano')",
                 "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (77, 1, 0)", "INSERT INTO CSE.T_PLANO_EDICAO (ID, NOME) VALUES (771, 'Edição 1'), (772, 'Edição 2')",
@@ -286,7 +305,7 @@ class CSETest {
                 if (method.isAnnotationPresent(pt.bratevex.dif.dem.annotations.presentation.OnAJAX.class))
                     events.add(method.getAnnotation(pt.bratevex.dif.dem.annotations.presentation.OnAJAX.class).value());
             // left out: the events that act on a chosen record or a finished run, and those of routines not written (README)
-            events.removeIf(event -> event.matches("serverProcess.*|formCfgRegInsc|limparMedia|tabelaFimCurso|cseIndividuoEntidadeForm|configuracaoRegrasFimCurso.*|emolumentoAjax|planoEstudos"));
+            events.removeIf(event -> event.matches("serverProcess.*|formCfgRegInsc|limparMedia|tabelaFimCurso|cseIndividuoEntidadeForm|configuracaoRegrasFimCurso.*|emolumentoAjax"));
             for (String event : events) {
                 Map<String, Object> values = new HashMap<String, Object>(Map.of("codeCurso", "74", "codeAluno", "7010", "globalUC", "7102", "globalCurso", "74", "_event", event));
                 DIFSession session = new DIFSession("cse-" + id + event);

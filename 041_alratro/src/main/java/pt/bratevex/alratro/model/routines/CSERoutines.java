@@ -32,6 +32,62 @@ public class CSERoutines {
 				+ " AND PD.CD_PLANO = ? AND PD.CD_RAMO IN (0, ?) AND DA.CD_AREA = ?", curso, plano, ramo, area);
 	}
 
+	/**
+	 * REGRAS_INSCRICAO.VALIDA_CORRESPONDENCIA: S when the plan's UC is met by a correspondence (CSE.T_DISEQUIV rows
+	 * flagged S): a set (NR_CONJUNT) all of whose UCs the student approved (status 2) in the course by the school year;
+	 * with info S, the names of that set's UCs instead; else N. An option's (T_OPCEQUIV names no equivalent UC) is N.
+	 */
+	public static String validaCorrespondencia(Connection c, Long curso, Long aluno, Long discip, Long grupo, Long cursoPlano, Long plano,
+			Long ramo, Long anoCurricular, String lectivo, String info, Long opcao) throws SQLException {
+		String sets = " FROM CSE.T_DISEQUIV E WHERE E.CD_CURSO = ? AND E.CD_PLANO = ? AND E.CD_RAMO = ? AND E.CD_DISCIP = ? AND E.CORRESPONDE = 'S'";
+		Object conjunto = opcao != null ? null : value(c, "SELECT MIN(E.NR_CONJUNT)" + sets + " AND NOT EXISTS (SELECT 1 FROM CSE.T_DISEQUIV M"
+				+ " WHERE M.CD_CURSO = E.CD_CURSO AND M.CD_PLANO = E.CD_PLANO AND M.CD_RAMO = E.CD_RAMO AND M.CD_DISCIP = E.CD_DISCIP"
+				+ " AND M.NR_CONJUNT = E.NR_CONJUNT AND M.CORRESPONDE = 'S' AND NOT EXISTS (SELECT 1 FROM CSE.T_INSCRI I WHERE I.CD_CURSO = ?"
+				+ " AND I.CD_ALUNO = ? AND I.CD_DISCIP = M.CD_DIS_EQU AND I.CD_STATUS = 2 AND I.CD_LECTIVO <= ?))",
+				cursoPlano, plano, ramo, discip, curso, aluno, lectivo);
+		if (conjunto == null || !"S".equals(info))
+			return conjunto == null ? "N" : "S";
+		StringJoiner nomes = new StringJoiner(", ");
+		for (Object nome : column(c, "SELECT NVL((SELECT D.DS_DISCIP FROM CSE.T_TBDISCIP D WHERE D.CD_DISCIP = E.CD_DIS_EQU), E.CD_DIS_EQU)" + sets
+				+ " AND E.NR_CONJUNT = ? ORDER BY E.CD_NIVEL", cursoPlano, plano, ramo, discip, conjunto))
+			nomes.add(String.valueOf(nome));
+		return nomes.toString();
+	}
+
+	public static String validaCorrespondencia(Connection c, Long curso, Long aluno, Long discip, Long grupo, Long cursoPlano, Long plano,
+			Long ramo, Long anoCurricular, String lectivo, String info) throws SQLException {
+		return validaCorrespondencia(c, curso, aluno, discip, grupo, cursoPlano, plano, ramo, anoCurricular, lectivo, info, null);
+	}
+
+	public static String validaCorrespondencia(Connection c, Long curso, Long aluno, Long discip, Long grupo, Long cursoPlano, Long plano,
+			Long ramo, Long anoCurricular, String lectivo) throws SQLException {
+		return validaCorrespondencia(c, curso, aluno, discip, grupo, cursoPlano, plano, ramo, anoCurricular, lectivo, "N", null);
+	}
+
+	/**
+	 * VALIDACAO_REGRAS.VALIDAR_REGRAS_INSC_GRP_OPCAO: S while the student may still take options of the plan's option UC,
+	 * i.e. the ECTS of the options of it approved (status 2; the enrolment's, else the option's) fall short of its ECTS; else
+	 * N. The rules configured in CSE.T_REGRAS_INSC, whose kinds the code does not show, are not read.
+	 */
+	public static String validarRegrasInscGrpOpcao(Connection c, String lectivo, String modo, Long curso, Long plano, Long ramo, Long grupo,
+			Long discip, Long anoCurricular, Long cursoAluno, Long aluno) throws SQLException {
+		return text(c, "SELECT CASE WHEN (SELECT SUM(NVL(I.NR_CRE_EUR, O.NR_CRE_EUR)) FROM CSE.T_INSCRI I LEFT JOIN CSE.T_DISOPCAO O"
+				+ " ON O.CD_GRUPO = I.CD_GRUPO AND O.CD_DISCIP = I.CD_DISCIP WHERE I.CD_CURSO = ? AND I.CD_ALUNO = ? AND I.CD_DIS_MAE = ?"
+				+ " AND I.CD_GRUPO = ? AND I.CD_STATUS = 2 AND I.CD_LECTIVO <= ?) >= MAX(PD.NR_CRE_EUR) THEN 'N' ELSE 'S' END"
+				+ " FROM CSE.T_PLANDISC PD WHERE PD.CD_CURSO = ? AND PD.CD_PLANO = ? AND PD.CD_RAMO IN (0, ?) AND PD.CD_DISCIP = ?",
+				cursoAluno, aluno, discip, grupo, lectivo, curso, plano, ramo, discip);
+	}
+
+	/**
+	 * FIM_CURSO.VALIDA_DISCIP_PLAN_ALRATRO: S when the UC's plan and branch (branch 0 being every branch) are associated
+	 * with the student's additional plan (CSE.T_ASSOC_RAMOS_PLAN_ADIC), else N.
+	 */
+	public static String validaDiscipPlanAlratro(Connection c, Long curso, Long aluno, Long discip, Long cursoPlano, Long plano, Long ramo,
+			Long planoAdicional) throws SQLException {
+		return value(c, "SELECT 1 FROM CSE.T_ASSOC_RAMOS_PLAN_ADIC WHERE ID_PLANO_ADIC = ? AND CD_CURSO = ? AND CD_PLANO = ?"
+				+ " AND (CD_RAMO = ? OR ? = 0)", planoAdicional, cursoPlano, plano, ramo, ramo) == null ? "N" : "S";
+	}
+
 	public static String devolveDsDiscip(Connection c, Long discip) throws SQLException {
 		return describe(c, "CSE.T_TBDISCIP", "DS_DISCIP", "CD_DISCIP", discip);
 	}
