@@ -227,6 +227,24 @@ class CSETest {
     }
 
     @Test
+    void endOfCourseWithNoRulesListsTheCompulsoryUCsNeitherApprovedNorMetByACorrespondence() throws Exception {
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7016, 'Ivo Sá')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (79, 'Física')",
+                "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (79, 7016, 7016)", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (79, 1)",
+                "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (79, 1, 0)", "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO) VALUES ('202425', 79, 7016, 1, 0)",
+                "INSERT INTO CSE.T_TBDISCIP (CD_DISCIP, DS_DISCIP) VALUES (7901, 'Ótica'), (7902, 'Acústica'), (7903, 'Mecânica')",
+                "INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_OBRIGAT) VALUES (79, 1, 0, 7901, 'S'), (79, 1, 0, 7902, 'S'), (79, 1, 0, 7903, 'S')",
+                "INSERT INTO CSE.T_DISEQUIV (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, NR_CONJUNT, CD_NIVEL, CD_DIS_EQU, CORRESPONDE) VALUES (79, 1, 0, 7902, 1, 1, 7911, 'S')",
+                "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO, CD_STATUS) VALUES ('202425', 'S1', 7901, 79, 7016, 2), ('202324', 'S1', 7911, 79, 7016, 2)");
+        // 7901 approved, 7902 met by its correspondence: only 7903 is missing
+        DIFSession session = new DIFSession("cse-fimcurso");
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("processamentofimcurso");
+        Map<?, ?> calculo = (Map<?, ?>) StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), new HashMap<String, Object>(Map.of("_event", "efetuarCalculo",
+                "codeCurso", "79", "codeAluno", "7016", "tipoMediaF", "true", "quantitativa", "true", "arredondamento", "D"))), session)).result;
+        assertEquals("[7903]", String.valueOf(((java.util.List<?>) session.getAttribute("detailsDiscip")).stream()
+                .map(d -> ((pt.bratevex.dif.model.sql.GenericBeanAttributes) d).getAttributeAsString("CD_DISCIP")).toList()), calculo.toString());
+    }
+
+    @Test
     void studentRecordShowsTheScientificAreasWithTheirPlanUCsAndCompletion() throws Exception {
         sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7012, 'Rui Sá')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, VALIDO) VALUES (76, 'Física', 'S')",
                 "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (76, 7012, 7012)", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (76, 1)",
