@@ -227,6 +227,24 @@ class CSETest {
     }
 
     @Test
+    void endOfCourseWithNoRulesListsTheCompulsoryUCsNeitherApprovedNorMetByACorrespondence() throws Exception {
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7016, 'Ivo Sá')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (79, 'Física')",
+                "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (79, 7016, 7016)", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (79, 1)",
+                "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (79, 1, 0)", "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO) VALUES ('202425', 79, 7016, 1, 0)",
+                "INSERT INTO CSE.T_TBDISCIP (CD_DISCIP, DS_DISCIP) VALUES (7901, 'Ótica'), (7902, 'Acústica'), (7903, 'Mecânica')",
+                "INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_OBRIGAT) VALUES (79, 1, 0, 7901, 'S'), (79, 1, 0, 7902, 'S'), (79, 1, 0, 7903, 'S')",
+                "INSERT INTO CSE.T_DISEQUIV (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, NR_CONJUNT, CD_NIVEL, CD_DIS_EQU, CORRESPONDE) VALUES (79, 1, 0, 7902, 1, 1, 7911, 'S')",
+                "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO, CD_STATUS) VALUES ('202425', 'S1', 7901, 79, 7016, 2), ('202324', 'S1', 7911, 79, 7016, 2)");
+        // 7901 approved, 7902 met by its correspondence: only 7903 is missing
+        DIFSession session = new DIFSession("cse-fimcurso");
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("processamentofimcurso");
+        Map<?, ?> calculo = (Map<?, ?>) StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), new HashMap<String, Object>(Map.of("_event", "efetuarCalculo",
+                "codeCurso", "79", "codeAluno", "7016", "tipoMediaF", "true", "quantitativa", "true", "arredondamento", "D"))), session)).result;
+        assertEquals("[7903]", String.valueOf(((java.util.List<?>) session.getAttribute("detailsDiscip")).stream()
+                .map(d -> ((pt.bratevex.dif.model.sql.GenericBeanAttributes) d).getAttributeAsString("CD_DISCIP")).toList()), calculo.toString());
+    }
+
+    @Test
     void studentRecordShowsTheScientificAreasWithTheirPlanUCsAndCompletion() throws Exception {
         sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7012, 'Rui Sá')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, VALIDO) VALUES (76, 'Física', 'S')",
                 "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (76, 7012, 7012)", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (76, 1)",
@@ -240,6 +258,25 @@ class CSETest {
                 "codeCurso", "76", "codeAluno", "7012"))).result).getJSON(null).getJSONArray("records");
         assertEquals("[7601] Física 1 2 50", rows.getJSONObject(0).getString("AREA") + " " + rows.getJSONObject(0).get("TOTAL_UC") + " "
                 + rows.getJSONObject(0).get("TOTAL_UC_AREA") + " " + rows.getJSONObject(0).get("PERC_COMPLETO"), rows.toString());
+    }
+
+    @Test
+    void studentRecordsStudyPlanShowsAUCMetByACorrespondence() throws Exception {
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, VALIDO) VALUES (78, 'Física', 'N')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (78, 1)",
+                "INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7015, 'Eva Sá')", "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (78, 7015, 7015)",
+                "INSERT INTO CSE.T_PLANO_EDICAO (ID, NOME) VALUES (781, 'Edição')", "MERGE INTO CSE.T_TBSTATUS (CD_STATUS, DS_STATUS) KEY (CD_STATUS) VALUES (2, 'Aprovado')",
+                "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO, CD_PESPECIAL, EDICAO_ID) VALUES ('202425', 78, 7015, 1, 0, 1, 781)",
+                "INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_ACTIVA, PUBLICO) VALUES (78, 1, 0, 7801, 'S', 'S'), (78, 1, 0, 7802, 'S', 'S')",
+                "INSERT INTO CSE.T_PLANDISC_ATRIB (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_PESPECIAL) VALUES (78, 1, 0, 7801, 1), (78, 1, 0, 7802, 1)",
+                "INSERT INTO CSE.T_DISEQUIV (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, NR_CONJUNT, CD_NIVEL, CD_DIS_EQU, CORRESPONDE) VALUES (78, 1, 0, 7801, 1, 1, 7811, 'S'), "
+                        + "(78, 1, 0, 7802, 1, 1, 7811, 'S'), (78, 1, 0, 7802, 1, 2, 7812, 'S')",
+                "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO, CD_STATUS, CD_CUR_DIS, CD_PLA_DIS, CD_PE_DIS, CD_RAM_DIS, EDICAO_ID) VALUES "
+                        + "('202425', 'S1', 7801, 78, 7015, 3, 78, 1, 1, 0, 781), ('202425', 'S1', 7802, 78, 7015, 3, 78, 1, 1, 0, 781), ('202324', 'S1', 7811, 78, 7015, 2, 78, 1, 1, 0, 781)");
+        // 7801's one-UC set is approved (7811); 7802's set also asks 7812, which the student has not approved
+        org.json.JSONArray rows = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run("edicaofichaaluno", new HashMap<String, Object>(Map.of("_event", "planoEstudos",
+                "codeCurso", "78", "codeAluno", "7015"))).result).getJSON(null).getJSONArray("records");
+        assertEquals("7801 Correspondida S 7802 Aprovado N ", java.util.stream.IntStream.range(0, rows.length()).mapToObj(rows::getJSONObject).sorted(java.util.Comparator.comparing(r -> r.get("CD_DISCIP").toString()))
+                .map(r -> r.get("CD_DISCIP") + " " + r.get("DS_STATUS") + " " + r.get("CORRESPONDENCIA") + " ").reduce("", String::concat), rows.toString());
     }
 
     @Test
@@ -286,7 +323,7 @@ class CSETest {
                 if (method.isAnnotationPresent(pt.bratevex.dif.dem.annotations.presentation.OnAJAX.class))
                     events.add(method.getAnnotation(pt.bratevex.dif.dem.annotations.presentation.OnAJAX.class).value());
             // left out: the events that act on a chosen record or a finished run, and those of routines not written (README)
-            events.removeIf(event -> event.matches("serverProcess.*|formCfgRegInsc|limparMedia|tabelaFimCurso|cseIndividuoEntidadeForm|configuracaoRegrasFimCurso.*|emolumentoAjax|planoEstudos"));
+            events.removeIf(event -> event.matches("serverProcess.*|formCfgRegInsc|limparMedia|tabelaFimCurso|cseIndividuoEntidadeForm|configuracaoRegrasFimCurso.*|emolumentoAjax"));
             for (String event : events) {
                 Map<String, Object> values = new HashMap<String, Object>(Map.of("codeCurso", "74", "codeAluno", "7010", "globalUC", "7102", "globalCurso", "74", "_event", event));
                 DIFSession session = new DIFSession("cse-" + id + event);
