@@ -41,6 +41,9 @@ import pt.bratevex.alratro.model.data.cse_mestrados.Mestrados;
 import pt.bratevex.alratro.model.data.cse_mestrados.Orientador;
 import pt.bratevex.alratro.model.data.cse_mestrados.Prorrogacao;
 import pt.bratevex.alratro.model.data.cse_mestrados.SumarioFavancada;
+import pt.bratevex.alratro.model.data.cse_mestrados.MestradosDoc;
+import pt.bratevex.alratro.model.data.cse_mestrados.TableDocMestrado;
+import pt.bratevex.alratro.model.data.css.TableDocCand;
 import pt.bratevex.alratro.model.data.cse_mestrados.TableFuncJuri;
 import pt.bratevex.alratro.model.data.cse_mestrados.TableSitTese;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
@@ -63,6 +66,7 @@ import pt.bratevex.dif.events.impl.EventsManager;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 import pt.bratevex.dif.workflow.IWorkflow;
 import pt.bratevex.dif.workflow.WorkflowAPIInstance;
@@ -513,5 +517,38 @@ class PostGradTest {
         assertEquals(List.of(18L, true), List.of(juri.getNumberAvaliacaoProvaPublica(), juri.getProvaPublicaAprovada()));
         // a changed jury grade clears the final grade
         assertNull(mestrado.getNumberMestrado());
+    }
+    @Test
+    void theCommitteeMembersAndTheStudentFillTheDoctoralCommitteesForms() throws Exception {
+        Mestrados mestrado = mestrado(aluno(9290001L), "A", new Date(), "Tese", FormacaoAvancadaDoutoramentoWorkflow.class);
+        Funcionarios membro = Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(9290L)
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo().setIdIndividuo(9290L).setNameCompleto("Rui Sá"))));
+        ComissaoAcmptoTese cat = ComissaoAcmptoTese.getDataSetInstance().insert(new ComissaoAcmptoTese().setMestrados(mestrado)
+                .setFuncionarios(membro).setInterno("S").setCodeMembro(9290L).setOrdem(1L));
+        TableDocMestrado tipo = TableDocMestrado.getDataSetInstance().insert(new TableDocMestrado("9290").setTipo("C").setObrigatorio("N").setPerfilVerValido("A")
+                .setTableDocCand(TableDocCand.getDataSetInstance().insert(new TableDocCand().setCodeDocumento(9290L).setDescDocumento("Plano"))));
+        MestradosDoc doc = MestradosDoc.getDataSetInstance().insert(new MestradosDoc().setId("9290").setMestrados(mestrado).setTableDocMestrado(tipo).setValidado("N"));
+        DIFSession staff = funcionario("9290");
+        String workflow = mestrado.getWorkflowInstanceId().toString(), q = "q1_" + cat.getId();
+        CSEPostGradConfiguration.getInstance().setQuestoesInqueritoCAT("[{\"id\":\"q1\",\"mandatory\":\"true\"}]");
+        try {
+            run("processodoutoramento", staff, RESTAction.POST, Map.of("workflowinstanceid", workflow, "_formsubmitname", "inqueritoCATForm",
+                    "idElementoCAT", cat.getId().toString(), q, "Bom"));
+        } finally {
+            CSEPostGradConfiguration.getInstance().setQuestoesInqueritoCAT(null);
+        }
+        assertEquals("Bom", new JSONArray(ComissaoAcmptoTese.getDataSetInstance().get(cat.getId().toString()).getAvaliacaoCat()).getJSONObject(0).getString("value"));
+        WorkflowAPIInstance instance = WorkflowManager.getInstance().getWorkflowInstance(mestrado.getWorkflowInstanceId());
+        instance.changeState(null, instance.getWorkflow().getState("PA_AVALIADO").getStateRecord());
+        run("processodoutoramento", staff, RESTAction.POST, Map.of("workflowinstanceid", workflow, "_formsubmitname", "formacaoAvaliacaoFinalCATForm",
+                "numberDuracaoPriReuniaoCat", "90"));
+        assertEquals(90L, Mestrados.getDataSetInstance().get(mestrado.getId().toString()).getNumberDuracaoPriReuniaoCat());
+        instance.changeState(null, instance.getWorkflow().getState("DOCUMENTACAO_SOLICITADA").getStateRecord());
+        DocumentRepositoryEntry plano = new DocumentRepositoryEntry();
+        plano.setFileName("plano.pdf");
+        plano.setBytes(new byte[] { 1 });
+        run("processodoutoramento", aluno(mestrado.getAlunos()), RESTAction.POST, Map.of("workflowinstanceid", workflow, "_formsubmitname", "formacaoDocsCAT",
+                "documentCAT9290", plano));
+        assertNotNull(MestradosDoc.getDataSetInstance().get(doc.getId()).getIdDocumento());
     }
 }

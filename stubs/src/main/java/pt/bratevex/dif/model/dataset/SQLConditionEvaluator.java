@@ -114,7 +114,7 @@ class SQLConditionEvaluator {
 			for (int i = 0; i + 1 < bindings.length; i += 2)
 				placeholders.put(bindings[i].toUpperCase(), bindings[i + 1]);
 		StringBuilder result = new StringBuilder();
-		java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\{(\\w+)\\}|(?i)\\btrunc\\(([\\w.]+),\\s*'DD'\\)|'(?:[^']|'')*'|\\browid\\b").matcher(sql);
+		java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\{([\\w.]+)\\}|(?i)\\btrunc\\(([\\w.]+),\\s*'DD'\\)|'(?:[^']|'')*'|\\browid\\b").matcher(sql);
 		while (matcher.find()) {
 			String word = matcher.group();
 			String replacement = word;
