@@ -127,6 +127,12 @@ CREATE ALIAS IF NOT EXISTS MANU_RAIDES.COD_OFICIAL_CURSO_PROV FOR 'pt.bratevex.a
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.COD_OFICIAL_INSTIT_PROV FOR 'pt.bratevex.alratro.model.routines.CSERoutines.codOficialInstitProv';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.ISO_NACIONALIDADE FOR 'pt.bratevex.alratro.model.routines.CSERoutines.isoNacionalidade';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DIST_CONC_RESIDENCIA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.distConcResidencia';
+CREATE ALIAS IF NOT EXISTS MANU_RAIDES.CURSO_PRE_BOLONHA_BIETAPICO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.cursoPreBolonhaBietapico';
+CREATE ALIAS IF NOT EXISTS MANU_RAIDES.ANO_CURRICULAR FOR 'pt.bratevex.alratro.model.routines.CSERoutines.anoCurricular';
+CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DIPLOMADO_MATRICULADO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.diplomadoMatriculado';
+CREATE ALIAS IF NOT EXISTS MANU_RAIDES.EXCLUI_ALUNO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.excluiAluno';
+CREATE ALIAS IF NOT EXISTS MANU_RAIDES.ALUNO_EM_MOBILIDADE FOR 'pt.bratevex.alratro.model.routines.CSERoutines.alunoEmMobilidade';
+CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_ANO_LECT_MAT_INSC FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveAnoLectMatInsc';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DESC_MOEDA_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.descMoedaRef';
 CREATE ALIAS IF NOT EXISTS CXA.F_EMITIR_FATURAS_LOTE_WEB FOR 'pt.bratevex.alratro.model.routines.CXARoutines.emitirFaturasLoteWeb';
 CREATE ALIAS IF NOT EXISTS CALC.DESC_ESTADO_DOC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.descEstadoDoc';

@@ -148,12 +148,27 @@ class MSDAndRAIDESTest {
     }
 
     @Test
-    void theRAIDESCollectionOffersTheUsersSchoolsAndListsTheStoredCounts() throws Exception {
-        ConfigRaides.getDataSetInstance().insert(new ConfigRaides(1L).setAnoLectMatIns("202324"));
+    void theRAIDESCollectionOffersTheUsersSchoolsAndListsTheStoredCountsThenStoresTheStudentsCounts() throws Exception {
+        ConfigRaides.getDataSetInstance().insert(new ConfigRaides(1L).setAnoLectMatIns("202324").setAnosAntHistAct("N").setAlunosActivosCse("S")
+                .setDataRefInicial(java.sql.Date.valueOf("2023-09-01")).setDataRefFinal(java.sql.Date.valueOf("2023-12-31"))
+                .setFormaIngRga("1").setSitDiplomado("9").setTipaluExcluir("7").setMobilidadeExcluir("3"));
         TableInstituic.getDataSetInstance().insert(new TableInstituic(9751L, "Escola").setCodeEstEnsino("0975"));
         try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
             sql.createStatement().execute("INSERT INTO VWINSTUSERS (CD_INSTITUIC, USERNAME) VALUES (9751, USER)");
             sql.createStatement().execute("INSERT INTO CFG_BD_RAIDES (ESTAB_ENSINO, COD_EST_ENS_INST) VALUES ('975', '0975')");
+            sql.createStatement().execute("INSERT INTO CSE.T_TBGRAUS_CURSO (CD_GRAU, CICLO, TIPO_GRAU) VALUES (9781, '1', 'L')");
+            sql.createStatement().execute("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, CD_INSTITUIC, CD_GRAU1) VALUES (9782, 'Gestao', 9751, 9781)");
+            sql.createStatement().execute("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (9780, 'Rui')");
+            // 9783 enrols for the first time by the general access, 9784 re-enrols; 9785 is of an excluded type, 9786 in an excluded mobility
+            for (long aluno = 9783; aluno <= 9786; aluno++) {
+                sql.createStatement().execute("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_ALUNO, ID_INDIVIDUO) VALUES (9782, " + aluno + ", " + aluno + ", 9780)");
+                sql.createStatement().execute("INSERT INTO CSE.T_HIST_INGRESSO (ID_ALUNO, ACTUAL, CD_INGRESSO) VALUES (" + aluno + ", 'S', " + (aluno == 9783 ? 1 : 2) + ")");
+                sql.createStatement().execute("INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO, CD_A_S_CUR, CICLO, DT_MATRIC, CD_ACT_CSE)"
+                        + " VALUES ('202324', 9782, " + aluno + ", 1, 0, 1, '1', DATE '2023-10-02', 'S')");
+            }
+            sql.createStatement().execute("INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, DT_MATRIC) VALUES ('202223', 9782, 9784, DATE '2022-10-03')");
+            sql.createStatement().execute("INSERT INTO CSE.T_TIPALUNO (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_TIP_ALU) VALUES ('202324', 9782, 9785, 7)");
+            sql.createStatement().execute("INSERT INTO CSE.T_MOBILIDADE (ID_ALUNO, CD_LECTIVO, CD_PROG_MOBILIDADE) VALUES (9786, '202324', 3)");
         }
         Raides0 saved = Raides0.getDataSetInstance().insert(new Raides0().setIdEstEnsino("0975").setAnoLetivo("202324"));
 
@@ -162,6 +177,10 @@ class MSDAndRAIDESTest {
         assertEquals("0975", page.getInstituicoes().get(0).getKey());
         JSONArray records = ((JSONObject) run("raides0", Map.of("_event", "obterDadosGravados"))).getJSONArray("records");
         assertEquals("[{\"id\":\"" + saved.getRegisterId() + "\"}]", records.toString()); // numbered on insert
+
+        run("raides0", Map.of("_event", "gravarDadosRaides", "instituicaoFilter", "0975"));
+        Raides0 stored = Raides0.getDataSetInstance().query().asList().stream().filter(r -> r.getDataGravacao() != null).findFirst().get();
+        assertEquals("2 2 1 1", stored.getTotaisInsc() + " " + stored.getTotaisInsc1ciclo() + " " + stored.getTotais1ano() + " " + stored.getTotais1ano1ciclo());
     }
 
     @Test

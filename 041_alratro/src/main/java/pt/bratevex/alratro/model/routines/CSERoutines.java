@@ -323,6 +323,47 @@ public class CSERoutines {
 		return ano + String.format("%02d", (ano + 1) % 100);
 	}
 
+	/** The statistics export's comma-separated setting's list (first record of RAIDES.T_CONFIG_RAIDES) holds the code. */
+	private static final String IN_RAIDES_LIST = "INSTR(',' || (SELECT %s FROM RAIDES.T_CONFIG_RAIDES ORDER BY ID FETCH FIRST ROW ONLY) || ',', ',' || %s || ',') > 0";
+
+	/** S for a course not under Bologna (CODEBOLONHA N) that confers a second degree (a two-stage course); the plan aside. */
+	public static String cursoPreBolonhaBietapico(Connection c, Long curso, Long plano) throws SQLException {
+		return value(c, "SELECT 1 FROM CSE.T_CURSOS WHERE CD_CURSO = ? AND CODEBOLONHA = 'N' AND CD_GRAU2 IS NOT NULL", curso) == null ? "N" : "S";
+	}
+
+	/** The curricular year the student's history holds (the last argument). */
+	public static String anoCurricular(Connection c, String lectivo, Long curso, Long plano, Long ramo, Long aluno, String ciclo, Long asCur) {
+		return asCur == null ? null : asCur.toString();
+	}
+
+	/** S for a student whose final or partial situation is one of the graduates' (comma separated) and who was enrolled in the year given. */
+	public static String diplomadoMatriculado(Connection c, String lectivo, Long curso, Long aluno, Long situaFin, Long situaPar, String sitDiplomado,
+			String histActCse) throws SQLException {
+		String lista = "," + sitDiplomado + ",";
+		boolean diplomado = situaFin != null && lista.contains("," + situaFin + ",") || situaPar != null && lista.contains("," + situaPar + ",");
+		return diplomado && value(c, "SELECT 1 FROM CSE.T_HISTALUN WHERE CD_LECTIVO = ? AND CD_CURSO = ? AND CD_ALUNO = ?", lectivo, curso, aluno) != null ? "S" : "N";
+	}
+
+	/** S for a student left out of the export: of a course, or with a situation or type in the year, that the export's settings exclude. */
+	public static String excluiAluno(Connection c, String lectivo, Long curso, Long aluno, String tipo) throws SQLException {
+		return value(c, "SELECT 1 FROM DUAL WHERE " + String.format(IN_RAIDES_LIST, "CURSOS_EXCLUIR", "CAST(? AS VARCHAR)")
+				+ " OR EXISTS (SELECT 1 FROM CSE.T_SITALUNO S WHERE S.CD_LECTIVO = ? AND S.CD_CURSO = ? AND S.CD_ALUNO = ? AND "
+				+ String.format(IN_RAIDES_LIST, "SITALU_EXCLUIR", "S.CD_SIT_ALU") + ") OR EXISTS (SELECT 1 FROM CSE.T_TIPALUNO T WHERE T.CD_LECTIVO = ?"
+				+ " AND T.CD_CURSO = ? AND T.CD_ALUNO = ? AND " + String.format(IN_RAIDES_LIST, "TIPALU_EXCLUIR", "T.CD_TIP_ALU") + ")",
+				curso, lectivo, curso, aluno, lectivo, curso, aluno) == null ? "N" : "S";
+	}
+
+	/** S for a student in a mobility, in the year, of a programme the export's settings exclude. */
+	public static String alunoEmMobilidade(Connection c, String lectivo, Long curso, Long aluno) throws SQLException {
+		return value(c, "SELECT 1 FROM CSE.T_MOBILIDADE M JOIN CSE.T_ALUNOS A ON A.ID_ALUNO = M.ID_ALUNO WHERE M.CD_LECTIVO = ? AND A.CD_CURSO = ?"
+				+ " AND A.CD_ALUNO = ? AND " + String.format(IN_RAIDES_LIST, "MOBILIDADE_EXCLUIR", "M.CD_PROG_MOBILIDADE"), lectivo, curso, aluno) == null ? "N" : "S";
+	}
+
+	/** The school year whose enrolment the export reports: the year given when the student is enrolled in it, else the year before (the moment aside). */
+	public static String devolveAnoLectMatInsc(Connection c, String lectivo, String anterior, Long curso, Long aluno, Long momento) throws SQLException {
+		return value(c, "SELECT 1 FROM CSE.T_HISTALUN WHERE CD_LECTIVO = ? AND CD_CURSO = ? AND CD_ALUNO = ?", lectivo, curso, aluno) != null ? lectivo : anterior;
+	}
+
 	/** The official code of the course. */
 	public static String codOficialCurso(Connection c, Long curso, Long plano) throws SQLException {
 		return describe(c, "CSE.T_CURSOS", "CD_OFICIAL", "CD_CURSO", curso);
