@@ -127,6 +127,7 @@ CREATE ALIAS IF NOT EXISTS MANU_RAIDES.COD_OFICIAL_CURSO_PROV FOR 'pt.bratevex.a
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.COD_OFICIAL_INSTIT_PROV FOR 'pt.bratevex.alratro.model.routines.CSERoutines.codOficialInstitProv';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.ISO_NACIONALIDADE FOR 'pt.bratevex.alratro.model.routines.CSERoutines.isoNacionalidade';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DIST_CONC_RESIDENCIA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.distConcResidencia';
+CREATE ALIAS IF NOT EXISTS CSS.P_PROCESSAR_ADMISSAO_CANDIDATO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.processarAdmissaoCandidato';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.CURSO_PRE_BOLONHA_BIETAPICO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.cursoPreBolonhaBietapico';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.ANO_CURRICULAR FOR 'pt.bratevex.alratro.model.routines.CSERoutines.anoCurricular';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DIPLOMADO_MATRICULADO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.diplomadoMatriculado';

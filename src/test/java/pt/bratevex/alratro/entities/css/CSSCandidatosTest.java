@@ -20,6 +20,8 @@ import pt.bratevex.alratro.model.data.css.CandidatosId;
 import pt.bratevex.alratro.model.data.css.ConfigCss;
 import pt.bratevex.alratro.model.data.css.CursoCand;
 import pt.bratevex.alratro.model.data.css.CursoCandEdicao;
+import pt.bratevex.alratro.model.data.css.CursoInstituic;
+import pt.bratevex.alratro.model.data.css.CursoInstituicId;
 import pt.bratevex.alratro.model.data.css.Prioridade;
 import pt.bratevex.alratro.model.data.css.PrioridadeId;
 import pt.bratevex.alratro.model.data.css.TableRegCand;
@@ -31,6 +33,7 @@ import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -100,5 +103,28 @@ class CSSCandidatosTest {
         assertTrue(records.contains("Curso de acesso"), records);
         EdicaoCursoCand page = (EdicaoCursoCand) run("edicaocursocand", "globalCursoCand", "9961").instance.getStageObject();
         assertEquals("Curso de acesso", page.getCurso().getNameCurso());
+    }
+
+    @Test
+    void theBatchAdmissionAdmitsTheSelectedCandidatesOfTheEditionsCourseAndListsTheOthers() throws Exception {
+        CursoCand.getDataSetInstance().insert(new CursoCand(1L).setNameCurso("Curso livre"));
+        CursoInstituic curso = CursoInstituic.getDataSetInstance().insert(new CursoInstituic(new CursoInstituicId(1L, 1L)).setCursoCand(new CursoCand(1L)));
+        CursoCandEdicao.getDataSetInstance().update(CursoCandEdicao.getDataSetInstance().get("9941").setCursoInstituic(curso));
+        DIFSession session = new DIFSession("css-lote");
+        GridSelectionHandler.getSelectionHandler(session, GridSelectionHandler.getSelectionHandlerSessionID("ListaCandidatos", "listaCandidatos"))
+                .addToSelection("202425:9951", "202425:9952"); // 9952's priority is of another edition
+        Map<String, Object> map = new LinkedHashMap<>(Map.of("_event", "admitirLoteCandidatoAJAX", "edicaoId", "9941", "removerAdmissao", "false"));
+        for (int wait = 0; wait < 100 && session.getAttribute("CANDIDATOS_NAO_ADMITIDOS") == null; wait++, Thread.sleep(50)) {
+            DIFRequest request = new DIFRequest("admitirlotecand", map);
+            request.setSession(session);
+            StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("admitirlotecand"), new DIFContext(request, session));
+        }
+        assertEquals('S', Prioridade.getDataSetInstance().get("202425:9951:1:1:9941").getCodeAdmitido());
+        DIFRequest request = new DIFRequest("admitirlotecand", new LinkedHashMap<>(Map.of("_event", "candidatosNaoAdmitidos")));
+        request.setSession(session);
+        DIFContext context = new DIFContext(request, session);
+        JSONArray records = ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("admitirlotecand"), context).result).getJSON(context).getJSONArray("records");
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("9952", String.valueOf(records.getJSONObject(0).get("id")));
     }
 }

@@ -283,7 +283,7 @@ public class Prioridade extends AbstractBeanRelationsAttributes implements Seria
         if ("admitidoManualmente".equalsIgnoreCase(attributeName))
             this.admitidoManualmente = (String) attributeValue;
         if ("codeAdmitido".equalsIgnoreCase(attributeName))
-            this.codeAdmitido = (Long) attributeValue;
+            this.codeAdmitido = (Character) attributeValue;
         if ("codeOrdem".equalsIgnoreCase(attributeName))
             this.codeOrdem = (Long) attributeValue;
         if ("dataAdmissao".equalsIgnoreCase(attributeName))
@@ -361,7 +361,7 @@ public class Prioridade extends AbstractBeanRelationsAttributes implements Seria
     private String admitidoManualmente;
     private pt.bratevex.alratro.model.data.css.Candidatos candidatos;
     private pt.bratevex.alratro.model.data.css.ClassMediaCurso classMediaCurso;
-    private Long codeAdmitido;
+    private Character codeAdmitido;
     private Long codeOrdem;
     private pt.bratevex.alratro.model.data.css.CursoCandEdicao cursoCandEdicao;
     private pt.bratevex.alratro.model.data.css.CursoInstituic cursoInstituic;
@@ -420,11 +420,11 @@ public class Prioridade extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
-    public Long getCodeAdmitido() {
+    public Character getCodeAdmitido() {
         return this.codeAdmitido;
     }
 
-    public Prioridade setCodeAdmitido(Long codeAdmitido) {
+    public Prioridade setCodeAdmitido(Character codeAdmitido) {
         this.codeAdmitido = codeAdmitido;
         return this;
     }
@@ -642,7 +642,7 @@ public class Prioridade extends AbstractBeanRelationsAttributes implements Seria
         if ("admitidoManualmente".equalsIgnoreCase(attributeName))
             this.admitidoManualmente = attributeValue;
         if ("codeAdmitido".equalsIgnoreCase(attributeName))
-            this.codeAdmitido = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeAdmitido = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("codeOrdem".equalsIgnoreCase(attributeName))
             this.codeOrdem = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("dataAdmissao".equalsIgnoreCase(attributeName))

@@ -85,7 +85,7 @@ public class PrioridadeFieldAttributes extends AbstractBeanAttributesDefinition 
             .setDatabaseSchema("CSS")
             .setDatabaseTable("T_PRIORIDADE")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(Character.class);
         codeOrdem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Prioridade.class, "codeOrdem")
             .setDatabaseSchema("CSS")
             .setDatabaseTable("T_PRIORIDADE")
