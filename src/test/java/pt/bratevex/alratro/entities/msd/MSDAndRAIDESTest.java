@@ -3,6 +3,7 @@ package pt.bratevex.alratro.entities.msd;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -10,6 +11,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.zip.ZipInputStream;
 
 import javax.sql.rowset.serial.SerialBlob;
 
@@ -51,6 +53,7 @@ import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.documents.IDocumentResponse;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -70,8 +73,11 @@ class MSDAndRAIDESTest {
     }
 
     private static Object run(String stageID, Map<String, Object> parameters) throws Exception {
+        return run(stageID, parameters, new DIFSession("msd-raides-" + stageID));
+    }
+
+    private static Object run(String stageID, Map<String, Object> parameters, DIFSession session) throws Exception {
         IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
-        DIFSession session = new DIFSession("msd-raides-" + stageID);
         DIFRequest request = new DIFRequest(stageID, new LinkedHashMap<String, Object>(parameters));
         request.setSession(session);
         DIFContext context = new DIFContext(request, session);
@@ -232,5 +238,15 @@ class MSDAndRAIDESTest {
         String id = URLDecoder.decode(records.getJSONObject(0).getString("id"), StandardCharsets.UTF_8);
         IDocumentResponse doc = (IDocumentResponse) run("editardadosalunosupl", Map.of("_event", "descarregarSupDiploma", "alunosSdDocID", id));
         assertEquals("SupDip_1_9771_9772_1_1.doc", doc.getFileName());
+
+        DIFSession session = new DIFSession("msd-zip"); // the selected documents zipped, then downloaded in the same session
+        GridSelectionHandler.getSelectionHandler(session, GridSelectionHandler.getSelectionHandlerSessionID("EditarDadosAlunoSupl", "getSdDocAluno")).addToSelection(id);
+        for (int wait = 0; wait < 100 && session.getAttribute("zipAquivosImpressos") == null; wait++, Thread.sleep(50))
+            run("editardadosalunosupl", Map.of("_event", "createZipFile"), session);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ((IDocumentResponse) run("editardadosalunosupl", Map.of("_event", "descarregarSupDiploma"), session)).writeData(bytes);
+        ZipInputStream entries = new ZipInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+        assertEquals("SupDip_1_9771_9772_1_1.doc", entries.getNextEntry().getName());
+        assertEquals("SD", new String(entries.readAllBytes()));
     }
 }
