@@ -249,4 +249,24 @@ class MSDAndRAIDESTest {
         assertEquals("SupDip_1_9771_9772_1_1.doc", entries.getNextEntry().getName());
         assertEquals("SD", new String(entries.readAllBytes()));
     }
+
+    @Test
+    void theExportHistoryListsTheYearsStudentsWithTheirSentDataAndTheLastExportsErrors() throws Exception {
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            sql.createStatement().execute("INSERT INTO ALUNO_RAIDES (ID_ALUNO, CURSO, ALUNO, TIPO_ALUNO) VALUES (9791, '9790', '9792', 'M'), (9793, '9790', '9794', 'D')");
+            sql.createStatement().execute("INSERT INTO ALUNO_MAT_INSC (ANO, ID_ALUNO, MOMENTO, ID_EST_ENSINO, ESTADO_CIVIL) VALUES (2024, 9791, '1', '0975', '2')");
+            sql.createStatement().execute("INSERT INTO ALUNO_DIPLOMADO (ANO, ID_ALUNO, MOMENTO) VALUES (2022, 9793, '1')"); // another year
+            sql.createStatement().execute("INSERT INTO DADOS_ALUNO (ID_ALUNO, ID_EST_ENSINO, NOME) VALUES (9791, '0975', 'Rita Sousa')");
+            sql.createStatement().execute("INSERT INTO DADOS_LOG (CURSO, ALUNO, ESTADO, DESC_ERRO, DT_ESTADO, TIPO_ALUNO) VALUES ('9790', '9792', 'TE', 'Sem sexo', CURRENT_TIMESTAMP, 'M'),"
+                    + " ('9790', '9794', 'ES', NULL, CURRENT_TIMESTAMP - 1, 'D')");
+        }
+        JSONArray records = ((JSONObject) run("consultarhistorico", Map.of("_event", "historicoexportacoes", "anoFilter", "2023", "momentoFilter", "1", "ambitoFilter", "1"))).getJSONArray("records");
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("9792", String.valueOf(records.getJSONObject(0).get("CD_ALUNO")));
+        records = ((JSONObject) run("consultarhistorico", Map.of("_event", "traduzirhistoricoexportacao", "codCurso", "9790", "codAluno", "9792", "anoFilter", "2023", "momentoFilter", "1"))).getJSONArray("records");
+        assertEquals("Rita Sousa", records.getJSONObject(0).get("NOME"), records.toString());
+        records = ((JSONObject) run("consultarultimaexportacao", Map.of("_event", "dadosprocessadosultimaexport", "detalheEstadoFilter", "EE"))).getJSONArray("records");
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("Sem sexo", records.getJSONObject(0).get("DESC_ERRO"));
+    }
 }
