@@ -39,6 +39,7 @@ import pt.bratevex.alratro.model.data.raides.CodigosRaides;
 import pt.bratevex.alratro.model.data.raides.CodigosRaidesId;
 import pt.bratevex.alratro.model.data.raides.ConfigRaides;
 import pt.bratevex.alratro.model.data.raides.Raides0;
+import pt.bratevex.alratro.model.rules.ALRATROConfigs;
 import pt.bratevex.alratro.model.data.raides.Mapeamentos;
 import pt.bratevex.alratro.model.data.raides.MapeamentosId;
 import pt.bratevex.alratro.model.data.suplemento.AlunosSdDoc;
@@ -83,6 +84,11 @@ class MSDAndRAIDESTest {
         DIFContext context = new DIFContext(request, session);
         Object result = StageDispatcherServlet.runStage(stage, context).result;
         return result instanceof IJSONResponse ? ((IJSONResponse) result).getJSON(context) : result;
+    }
+
+    private static ConfigRaides config() throws Exception { // the one export setting record the tests share
+        ConfigRaides config = ALRATROConfigs.getConfigRaides();
+        return config != null ? config : ConfigRaides.getDataSetInstance().insert(new ConfigRaides(1L));
     }
 
     private static void aluno(long curso, long aluno) throws Exception {
@@ -155,7 +161,7 @@ class MSDAndRAIDESTest {
 
     @Test
     void theRAIDESCollectionOffersTheUsersSchoolsAndListsTheStoredCountsThenStoresTheStudentsCounts() throws Exception {
-        ConfigRaides.getDataSetInstance().insert(new ConfigRaides(1L).setAnoLectMatIns("202324").setAnosAntHistAct("N").setAlunosActivosCse("S")
+        ConfigRaides.getDataSetInstance().update(config().setAnoLectMatIns("202324").setAnosAntHistAct("N").setAlunosActivosCse("S")
                 .setDataRefInicial(java.sql.Date.valueOf("2023-09-01")).setDataRefFinal(java.sql.Date.valueOf("2023-12-31"))
                 .setFormaIngRga("1").setSitDiplomado("9").setTipaluExcluir("7").setMobilidadeExcluir("3"));
         TableInstituic.getDataSetInstance().insert(new TableInstituic(9751L, "Escola").setCodeEstEnsino("0975"));
@@ -268,5 +274,28 @@ class MSDAndRAIDESTest {
         records = ((JSONObject) run("consultarultimaexportacao", Map.of("_event", "dadosprocessadosultimaexport", "detalheEstadoFilter", "EE"))).getJSONArray("records");
         assertEquals(1, records.length(), records.toString());
         assertEquals("Sem sexo", records.getJSONObject(0).get("DESC_ERRO"));
+    }
+
+    @Test
+    void theExportSettingsStoreTheChosenExclusions() throws Exception {
+        config();
+        run("parametrosraides", Map.of("_formsubmitname", "formParamExclusaoRaides", "alunosExclusao", "7,8", "progMobilidadeExclusao", "3"));
+        ConfigRaides config = ALRATROConfigs.getConfigRaides();
+        assertEquals("7,8 3 null", config.getTipaluExcluir() + " " + config.getMobilidadeExcluir() + " " + config.getCursosExcluir());
+    }
+
+    @Test
+    void theSchoolsAndCoursesOfOriginCheckListsThoseTheOfficialMatrixLacks() throws Exception {
+        config();
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            sql.createStatement().execute("INSERT INTO TBINST_PROV (CD_INSTITUICAO, DS_INSTITUICAO, CD_OFICIAL, TIPO) VALUES (9801, 'Escola X', '0801', '2'), (9803, 'Escola Y', '0802', '2')");
+            sql.createStatement().execute("INSERT INTO TBCURSOS_PROV (CD_CURSO, DS_CURSO, CD_OFICIAL) VALUES (9802, 'Curso X', 'C02'), (9804, 'Curso Y', 'C03')");
+            sql.createStatement().execute("INSERT INTO ASSOC_CURSO_INST_PROV (CD_CURSO, CD_INSTITUICAO) VALUES (9802, 9801), (9804, 9803)");
+            sql.createStatement().execute("INSERT INTO MATRIZ_CES_RAMOS (COD_ESTABELECIMENTO, COD_CURSO) VALUES ('0802', 'C03')");
+        }
+        JSONArray records = ((JSONObject) run("validarinstituicoescursos", Map.of("_event", "cursosproveniencia"))).getJSONArray("records");
+        // 9801's code is not in the matrix, nor its pair with 9802; 9803 and its course are
+        assertEquals(2, records.length(), records.toString());
+        assertTrue(records.toString().contains("\"COD_CURSO\":\"C02\"") && !records.toString().contains("9803"), records.toString());
     }
 }

@@ -404,6 +404,8 @@ public class StageInstance implements IStageInstance {
                 return new java.math.BigDecimal(s);
             if (type == Boolean.class || type == boolean.class)
                 return "true".equalsIgnoreCase(s) || "on".equalsIgnoreCase(s) || "S".equalsIgnoreCase(s);
+            if (type == pt.bratevex.dif.dem.objects.parameters.types.StringArray.class)
+                return new pt.bratevex.dif.dem.objects.parameters.types.StringArray(s);
             if (type == java.util.Date.class)
                 return s.length() > 10 ? DateUtils.stringToDate(s) : new java.text.SimpleDateFormat(s.indexOf('-') == 4 ? DateUtils.XML_DATE_FORMAT : DateUtils.SIMPLE_DATE_FORMAT).parse(s.replace('/', '-'));
         } catch (NumberFormatException | java.text.ParseException e) {
