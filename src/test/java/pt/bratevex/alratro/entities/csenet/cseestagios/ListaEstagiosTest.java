@@ -56,4 +56,28 @@ class ListaEstagiosTest {
         assertEquals(1, records.length(), records.toString());
         assertEquals("9841", String.valueOf(records.getJSONObject(0).get("id")));
     }
+
+    private static JSONArray grid(String stageID, Map<String, Object> parameters) throws Exception {
+        DIFSession session = new DIFSession("estagios-" + stageID);
+        DIFRequest request = new DIFRequest(stageID, new LinkedHashMap<String, Object>(parameters));
+        request.setSession(session);
+        DIFContext context = new DIFContext(request, session);
+        return ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), context).result).getJSON(context).getJSONArray("records");
+    }
+
+    @Test
+    void aSummaryLaunchedForTwoInternshipsIsListedUnderEachAndTheInternshipOpensForEditing() throws Exception {
+        for (long id : new long[] { 9851L, 9852L })
+            Estagios.getDataSetInstance().insert(new Estagios().setId(id).setIdAluno(9831L));
+        DIFSession session = new DIFSession("estagios-sumario");
+        DIFRequest request = new DIFRequest("lancarsumarioestagio", new LinkedHashMap<String, Object>(Map.of("_formsubmitname", "sumarioEstagioForm",
+                "idsestagios", "9851,9852", "descricaoSumario", "Visita ao local", "horaInicioSumario", "900", "dataSumario", "02-10-2023")));
+        request.setSession(session);
+        StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("lancarsumarioestagio"), new DIFContext(request, session));
+
+        JSONArray records = grid("listasumariosestagio", Map.of("_event", "listaSumarios", "idestagio", "9852"));
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("Visita ao local", records.getJSONObject(0).get("descricao"));
+        assertEquals("9851", String.valueOf(grid("edicaoestagios", Map.of("_event", "estagio", "idestagio", "9851")).getJSONObject(0).get("id")));
+    }
 }
