@@ -15,6 +15,7 @@ import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.cse.Estagios;
+import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
@@ -79,5 +80,14 @@ class ListaEstagiosTest {
         assertEquals(1, records.length(), records.toString());
         assertEquals("Visita ao local", records.getJSONObject(0).get("descricao"));
         assertEquals("9851", String.valueOf(grid("edicaoestagios", Map.of("_event", "estagio", "idestagio", "9851")).getJSONObject(0).get("id")));
+    }
+
+    @Test
+    void theInternalSupervisorsInternshipsAreThoseHeSupervises() throws Exception {
+        for (long id : new long[] { 9871L, 9872L })
+            Estagios.getDataSetInstance().insert(new Estagios().setId(id).setIdAluno(9831L).setFuncionarios(new Funcionarios().setCodeFuncionario(id - 10)));
+        JSONArray records = grid("listaorientadoresinternoestagios", Map.of("_event", "listaEstagiosPorOrientadorInternoAJAX", "orientadorId", "9861"));
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("9871", String.valueOf(records.getJSONObject(0).get("id")));
     }
 }
