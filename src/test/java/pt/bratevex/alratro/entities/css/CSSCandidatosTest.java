@@ -15,6 +15,9 @@ import org.junit.jupiter.api.Test;
 import pt.bratevex.alratro.entities.css.candidato.EdicaoFichaCandidato;
 import pt.bratevex.alratro.entities.css.configuracoes.EdicaoCursoCand;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.cse.TableLectivo;
+import pt.bratevex.alratro.model.data.cse.Cursos;
+import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.css.Candidatos;
 import pt.bratevex.alratro.model.data.css.CandidatosId;
 import pt.bratevex.alratro.model.data.css.ConfigCss;
@@ -126,5 +129,27 @@ class CSSCandidatosTest {
         JSONArray records = ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("admitirlotecand"), context).result).getJSON(context).getJSONArray("records");
         assertEquals(1, records.length(), records.toString());
         assertEquals("9952", String.valueOf(records.getJSONObject(0).get("id")));
+    }
+
+    @Test
+    void theExportMakesTheAdmittedCandidateAStudentOfTheCoursesAcademicCourse() throws Exception {
+        Cursos enfermagem = Cursos.getDataSetInstance().insert(new Cursos(9971L).setNameCurso("Enfermagem").setCodeActivo("S"));
+        if (TableLectivo.getDataSetInstance().get("202425") == null)
+            TableLectivo.getDataSetInstance().insert(new TableLectivo("202425"));
+        if (TableSituacao.getDataSetInstance().get(4L) == null)
+            TableSituacao.getDataSetInstance().insert(new TableSituacao().setCodeSituacao(4L));
+        CursoInstituic curso = CursoInstituic.getDataSetInstance().insert(new CursoInstituic(new CursoInstituicId(9972L, 9973L)).setCursos(enfermagem));
+        CursoCandEdicao edicao = CursoCandEdicao.getDataSetInstance().insert(new CursoCandEdicao().setId(9974L).setCursoInstituic(curso));
+        Candidatos candidato = Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202425", 9975L)).setTipo("C").setInscCursoAtrib("S")
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9976L).setNameCompleto("Eva Admitida"))).setTableRegCand(new TableRegCand(9932L))
+                .setTableSituacao(new TableSituacao().setCodeSituacao(4L)));
+        Prioridade.getDataSetInstance().insert(new Prioridade(new PrioridadeId("202425", 9975L, 9972L, 9973L, 9974L)).setCandidatos(candidato)
+                .setCursoInstituic(curso).setCursoCandEdicao(edicao).setCodeAdmitido('S').setUci("N"));
+
+        run("exportacaocandidatosparacse", "_formsubmitname", "processForm", "anoLetivo", "202425");
+        for (int wait = 0; wait < 100 && Alunos.getDataSetInstance().query().equals("id.codeCurso", 9971L).count() == 0; wait++)
+            Thread.sleep(50);
+        Alunos aluno = Alunos.getDataSetInstance().query().equals("id.codeCurso", 9971L).singleValue(); // not numbered apart: the candidate's code
+        assertEquals("9975 9976", aluno.getId().getCodeAluno() + " " + aluno.getIndividuo().getIdIndividuo());
     }
 }

@@ -105,7 +105,7 @@ class SQLConditionEvaluator {
 	}
 
 	/**
-	 * SQL on a row (as alias): {alias} as the alias, {name} as the value of the path bound to it (unbound: the column of that
+	 * SQL on a row (as alias): {alias} as the alias, {name} ({path}) as the value of the path bound to it (unbound: the column of that
 	 * name, else the attribute), rowid as _ROWID_, Oracle's trunc(date, 'DD') as H2's trunc(date).
 	 */
 	private static String onRow(Object record, EntityTable table, String sql, String[] bindings, List<Object> values, String alias) {
@@ -114,7 +114,7 @@ class SQLConditionEvaluator {
 			for (int i = 0; i + 1 < bindings.length; i += 2)
 				placeholders.put(bindings[i].toUpperCase(), bindings[i + 1]);
 		StringBuilder result = new StringBuilder();
-		java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\{(\\w+)\\}|(?i)\\btrunc\\(([\\w.]+),\\s*'DD'\\)|'(?:[^']|'')*'|\\browid\\b").matcher(sql);
+		java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\{([\\w.]+)\\}|(?i)\\btrunc\\(([\\w.]+),\\s*'DD'\\)|'(?:[^']|'')*'|\\browid\\b").matcher(sql);
 		while (matcher.find()) {
 			String word = matcher.group();
 			String replacement = word;

@@ -523,7 +523,7 @@ public class ExportacaoCandidatosParaCSE implements IRunProcessStage {
                                 // candidates that reach this branch, so candidates skipped for an
                                 // inactive course use up no number. Any other assign option clears
                                 // the counter, and when assignment is off the candidate's own code
-                                // is used. The call below passes codigoAluno, not codigo[0].
+                                // is used.
                                 if ("S".equals(opcaoAtribuirCodigo)) {
                                     if ("C".equals(opcaoCodigoAluno)) {
                                         codigo[0] = codigo[0] + 1;
@@ -584,7 +584,7 @@ public class ExportacaoCandidatosParaCSE implements IRunProcessStage {
 
                                 worker.addLogNewLine();
 
-                                RuleResult<String> result = cssRules.exportarCandidaturaBO(candidato.getId().getCodeLectivo(), candidato.getId().getCodeCandidato(), prioridade.getId().getCodeCurso(), cursoCSE, codigoAluno, opcaoHistorico, opcaoInscreverUC, opcaoConverterConta, opcaoCalcularPropinas, opcaoTurmasCurso, opcaoTurmasEdicao, opcaoTurmasRegime, turmaUnica, StringUtils.isBlank(tipologiasTurmaProc) ? null : tipologiasTurmaProc, opcaoCopiarMediaIngresso, opcaoManterCodigo,
+                                RuleResult<String> result = cssRules.exportarCandidaturaBO(candidato.getId().getCodeLectivo(), candidato.getId().getCodeCandidato(), prioridade.getId().getCodeCurso(), cursoCSE, codigo[0], opcaoHistorico, opcaoInscreverUC, opcaoConverterConta, opcaoCalcularPropinas, opcaoTurmasCurso, opcaoTurmasEdicao, opcaoTurmasRegime, turmaUnica, StringUtils.isBlank(tipologiasTurmaProc) ? null : tipologiasTurmaProc, opcaoCopiarMediaIngresso, opcaoManterCodigo,
                                         planoCSE, ramoCSE, edicaoCSE, tiposAlunoProc, opcaoEntidadePropinas, opcaoEntidadeEmolumentos, utilizarNumeracaoCSEProc, dataIngressoProc,
                                         cursoCSEOrg, planoCSEOrg, ramoCSEOrg, edicaoCSEOrg);
 
