@@ -152,4 +152,20 @@ class CSSCandidatosTest {
         Alunos aluno = Alunos.getDataSetInstance().query().equals("id.codeCurso", 9971L).singleValue(); // not numbered apart: the candidate's code
         assertEquals("9975 9976", aluno.getId().getCodeAluno() + " " + aluno.getIndividuo().getIdIndividuo());
     }
+
+    @Test
+    void aCandidateNotAdmittedCanBeAdmittedOnlyWhenApt() throws Exception {
+        TableRegCand.getDataSetInstance().insert(new TableRegCand(9933L).setAltAdmitido("S"));
+        CursoCandEdicao.getDataSetInstance().insert(new CursoCandEdicao().setId(9943L));
+        for (long candidato : new long[] { 9953L, 9954L }) { // 9954 is apt ("A")
+            Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202425", candidato)).setTipo("C").setIndividuo(new Individuo(9931L))
+                    .setTableRegCand(new TableRegCand(9933L)).setTableSituacao(new TableSituacao().setCodeSituacao(13L)));
+            Prioridade.getDataSetInstance().insert(new Prioridade(new PrioridadeId("202425", candidato, 1L, 1L, 9943L)).setCodeAdmitido('N')
+                    .setEstado(candidato == 9954L ? "A" : null).setCandidatos(new Candidatos(new CandidatosId("202425", candidato))).setCursoCandEdicao(new CursoCandEdicao().setId(9943L)));
+        }
+        StageRun run = run("listacandidatos", "_event", "listaCandidatos", "globalEdicaoCand", "9943");
+        String records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
+        assertTrue(records.matches(".*9953[^}]*\"readonly\":\"true\".*|.*\"readonly\":\"true\"[^}]*9953.*"), records);
+        assertTrue(records.matches(".*9954[^}]*\"readonly\":\"false\".*|.*\"readonly\":\"false\"[^}]*9954.*"), records);
+    }
 }

@@ -39,7 +39,7 @@ public class ListaCandidatosReadOnlyCalcField extends AbstractCalcField {
 				
 				// An admission already granted can always be removed; a new admission needs estado
 				// "A" and either no situation or situation 1.
-				if ("N".equals(prioridade.getCodeAdmitido())) {
+				if (Character.valueOf('N').equals(prioridade.getCodeAdmitido())) {
 					podeAdmitir = "A".equals(prioridade.getEstado()) && 
 								  (prioridade.getTableSituacao() == null || prioridade.getTableSituacao().getCodeSituacao().toString().equals("1"));
 				}
