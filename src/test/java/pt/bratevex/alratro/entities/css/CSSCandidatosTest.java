@@ -36,6 +36,12 @@ import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.managers.impl.model.IRGPDService;
+import pt.bratevex.dif.dem.managers.impl.model.data.DataConsent;
+import pt.bratevex.dif.dem.managers.impl.model.data.DataConsentUser;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.rgpd.api.RGPDConfiguration;
+import pt.bratevex.dif.rgpd.api.RGPDManager;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
@@ -167,5 +173,23 @@ class CSSCandidatosTest {
         String records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
         assertTrue(records.matches(".*9953[^}]*\"readonly\":\"true\".*|.*\"readonly\":\"true\"[^}]*9953.*"), records);
         assertTrue(records.matches(".*9954[^}]*\"readonly\":\"false\".*|.*\"readonly\":\"false\"[^}]*9954.*"), records);
+    }
+
+    @Test
+    void theCandidatesConsentsShowTheStateHeGave() throws Exception {
+        RGPDConfiguration.getInstance().setConfigurationID("1");
+        DataConsent consent = new DataConsent();
+        consent.setId(9981L);
+        consent.setTitle("Contacto por email");
+        consent.setConfigId("1");
+        ((IRGPDService) DIFIoCRegistry.getRegistry().getImplementation(IRGPDService.class)).getDataConsentDataSet().insert(consent);
+        DataConsentUser individuo = new DataConsentUser();
+        individuo.setId(9931L);
+        individuo.setBusinessId("9931");
+        DataConsentUser.getDataSetInstance().insert(individuo);
+        RGPDManager.getInstance().setUserConsent("9931", "9981", true);
+        StageRun run = run("edicaofichacandidatodados", "_event", "userconsents", "codeLetivo", "202425", "codeCandidato", "9951");
+        String records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
+        assertTrue(records.contains("\"title\":\"Contacto por email\"") && records.contains("\"state\":\"true\""), records);
     }
 }
