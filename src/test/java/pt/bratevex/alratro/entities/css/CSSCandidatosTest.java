@@ -177,11 +177,11 @@ class CSSCandidatosTest {
 
     @Test
     void theCandidatesConsentsShowTheStateHeGave() throws Exception {
-        RGPDConfiguration.getInstance().setConfigurationID("1");
+        RGPDConfiguration.getInstance().setConfigurationID("9981"); // a configuration of its own: other tests list theirs
         DataConsent consent = new DataConsent();
         consent.setId(9981L);
         consent.setTitle("Contacto por email");
-        consent.setConfigId("1");
+        consent.setConfigId("9981");
         ((IRGPDService) DIFIoCRegistry.getRegistry().getImplementation(IRGPDService.class)).getDataConsentDataSet().insert(consent);
         DataConsentUser individuo = new DataConsentUser();
         individuo.setId(9931L);
