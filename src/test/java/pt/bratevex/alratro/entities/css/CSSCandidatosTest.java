@@ -15,11 +15,16 @@ import org.junit.jupiter.api.Test;
 import pt.bratevex.alratro.entities.css.candidato.EdicaoFichaCandidato;
 import pt.bratevex.alratro.entities.css.configuracoes.EdicaoCursoCand;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.cse.TableLectivo;
+import pt.bratevex.alratro.model.data.cse.Cursos;
+import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.css.Candidatos;
 import pt.bratevex.alratro.model.data.css.CandidatosId;
 import pt.bratevex.alratro.model.data.css.ConfigCss;
 import pt.bratevex.alratro.model.data.css.CursoCand;
 import pt.bratevex.alratro.model.data.css.CursoCandEdicao;
+import pt.bratevex.alratro.model.data.css.CursoInstituic;
+import pt.bratevex.alratro.model.data.css.CursoInstituicId;
 import pt.bratevex.alratro.model.data.css.Prioridade;
 import pt.bratevex.alratro.model.data.css.PrioridadeId;
 import pt.bratevex.alratro.model.data.css.TableRegCand;
@@ -31,6 +36,13 @@ import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.managers.impl.model.IRGPDService;
+import pt.bratevex.dif.dem.managers.impl.model.data.DataConsent;
+import pt.bratevex.dif.dem.managers.impl.model.data.DataConsentUser;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.rgpd.api.RGPDConfiguration;
+import pt.bratevex.dif.rgpd.api.RGPDManager;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -100,5 +112,84 @@ class CSSCandidatosTest {
         assertTrue(records.contains("Curso de acesso"), records);
         EdicaoCursoCand page = (EdicaoCursoCand) run("edicaocursocand", "globalCursoCand", "9961").instance.getStageObject();
         assertEquals("Curso de acesso", page.getCurso().getNameCurso());
+    }
+
+    @Test
+    void theBatchAdmissionAdmitsTheSelectedCandidatesOfTheEditionsCourseAndListsTheOthers() throws Exception {
+        CursoCand.getDataSetInstance().insert(new CursoCand(1L).setNameCurso("Curso livre"));
+        CursoInstituic curso = CursoInstituic.getDataSetInstance().insert(new CursoInstituic(new CursoInstituicId(1L, 1L)).setCursoCand(new CursoCand(1L)));
+        CursoCandEdicao.getDataSetInstance().update(CursoCandEdicao.getDataSetInstance().get("9941").setCursoInstituic(curso));
+        DIFSession session = new DIFSession("css-lote");
+        GridSelectionHandler.getSelectionHandler(session, GridSelectionHandler.getSelectionHandlerSessionID("ListaCandidatos", "listaCandidatos"))
+                .addToSelection("202425:9951", "202425:9952"); // 9952's priority is of another edition
+        Map<String, Object> map = new LinkedHashMap<>(Map.of("_event", "admitirLoteCandidatoAJAX", "edicaoId", "9941", "removerAdmissao", "false"));
+        for (int wait = 0; wait < 100 && session.getAttribute("CANDIDATOS_NAO_ADMITIDOS") == null; wait++, Thread.sleep(50)) {
+            DIFRequest request = new DIFRequest("admitirlotecand", map);
+            request.setSession(session);
+            StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("admitirlotecand"), new DIFContext(request, session));
+        }
+        assertEquals('S', Prioridade.getDataSetInstance().get("202425:9951:1:1:9941").getCodeAdmitido());
+        DIFRequest request = new DIFRequest("admitirlotecand", new LinkedHashMap<>(Map.of("_event", "candidatosNaoAdmitidos")));
+        request.setSession(session);
+        DIFContext context = new DIFContext(request, session);
+        JSONArray records = ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("admitirlotecand"), context).result).getJSON(context).getJSONArray("records");
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("9952", String.valueOf(records.getJSONObject(0).get("id")));
+    }
+
+    @Test
+    void theExportMakesTheAdmittedCandidateAStudentOfTheCoursesAcademicCourse() throws Exception {
+        Cursos enfermagem = Cursos.getDataSetInstance().insert(new Cursos(9971L).setNameCurso("Enfermagem").setCodeActivo("S"));
+        if (TableLectivo.getDataSetInstance().get("202425") == null)
+            TableLectivo.getDataSetInstance().insert(new TableLectivo("202425"));
+        if (TableSituacao.getDataSetInstance().get(4L) == null)
+            TableSituacao.getDataSetInstance().insert(new TableSituacao().setCodeSituacao(4L));
+        CursoInstituic curso = CursoInstituic.getDataSetInstance().insert(new CursoInstituic(new CursoInstituicId(9972L, 9973L)).setCursos(enfermagem));
+        CursoCandEdicao edicao = CursoCandEdicao.getDataSetInstance().insert(new CursoCandEdicao().setId(9974L).setCursoInstituic(curso));
+        Candidatos candidato = Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202425", 9975L)).setTipo("C").setInscCursoAtrib("S")
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9976L).setNameCompleto("Eva Admitida"))).setTableRegCand(new TableRegCand(9932L))
+                .setTableSituacao(new TableSituacao().setCodeSituacao(4L)));
+        Prioridade.getDataSetInstance().insert(new Prioridade(new PrioridadeId("202425", 9975L, 9972L, 9973L, 9974L)).setCandidatos(candidato)
+                .setCursoInstituic(curso).setCursoCandEdicao(edicao).setCodeAdmitido('S').setUci("N"));
+
+        run("exportacaocandidatosparacse", "_formsubmitname", "processForm", "anoLetivo", "202425");
+        for (int wait = 0; wait < 100 && Alunos.getDataSetInstance().query().equals("id.codeCurso", 9971L).count() == 0; wait++)
+            Thread.sleep(50);
+        Alunos aluno = Alunos.getDataSetInstance().query().equals("id.codeCurso", 9971L).singleValue(); // not numbered apart: the candidate's code
+        assertEquals("9975 9976", aluno.getId().getCodeAluno() + " " + aluno.getIndividuo().getIdIndividuo());
+    }
+
+    @Test
+    void aCandidateNotAdmittedCanBeAdmittedOnlyWhenApt() throws Exception {
+        TableRegCand.getDataSetInstance().insert(new TableRegCand(9933L).setAltAdmitido("S"));
+        CursoCandEdicao.getDataSetInstance().insert(new CursoCandEdicao().setId(9943L));
+        for (long candidato : new long[] { 9953L, 9954L }) { // 9954 is apt ("A")
+            Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202425", candidato)).setTipo("C").setIndividuo(new Individuo(9931L))
+                    .setTableRegCand(new TableRegCand(9933L)).setTableSituacao(new TableSituacao().setCodeSituacao(13L)));
+            Prioridade.getDataSetInstance().insert(new Prioridade(new PrioridadeId("202425", candidato, 1L, 1L, 9943L)).setCodeAdmitido('N')
+                    .setEstado(candidato == 9954L ? "A" : null).setCandidatos(new Candidatos(new CandidatosId("202425", candidato))).setCursoCandEdicao(new CursoCandEdicao().setId(9943L)));
+        }
+        StageRun run = run("listacandidatos", "_event", "listaCandidatos", "globalEdicaoCand", "9943");
+        String records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
+        assertTrue(records.matches(".*9953[^}]*\"readonly\":\"true\".*|.*\"readonly\":\"true\"[^}]*9953.*"), records);
+        assertTrue(records.matches(".*9954[^}]*\"readonly\":\"false\".*|.*\"readonly\":\"false\"[^}]*9954.*"), records);
+    }
+
+    @Test
+    void theCandidatesConsentsShowTheStateHeGave() throws Exception {
+        RGPDConfiguration.getInstance().setConfigurationID("9981"); // a configuration of its own: other tests list theirs
+        DataConsent consent = new DataConsent();
+        consent.setId(9981L);
+        consent.setTitle("Contacto por email");
+        consent.setConfigId("9981");
+        ((IRGPDService) DIFIoCRegistry.getRegistry().getImplementation(IRGPDService.class)).getDataConsentDataSet().insert(consent);
+        DataConsentUser individuo = new DataConsentUser();
+        individuo.setId(9931L);
+        individuo.setBusinessId("9931");
+        DataConsentUser.getDataSetInstance().insert(individuo);
+        RGPDManager.getInstance().setUserConsent("9931", "9981", true);
+        StageRun run = run("edicaofichacandidatodados", "_event", "userconsents", "codeLetivo", "202425", "codeCandidato", "9951");
+        String records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
+        assertTrue(records.contains("\"title\":\"Contacto por email\"") && records.contains("\"state\":\"true\""), records);
     }
 }

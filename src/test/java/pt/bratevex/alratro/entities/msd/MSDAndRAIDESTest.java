@@ -3,6 +3,7 @@ package pt.bratevex.alratro.entities.msd;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -10,6 +11,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.zip.ZipInputStream;
 
 import javax.sql.rowset.serial.SerialBlob;
 
@@ -37,6 +39,7 @@ import pt.bratevex.alratro.model.data.raides.CodigosRaides;
 import pt.bratevex.alratro.model.data.raides.CodigosRaidesId;
 import pt.bratevex.alratro.model.data.raides.ConfigRaides;
 import pt.bratevex.alratro.model.data.raides.Raides0;
+import pt.bratevex.alratro.model.rules.ALRATROConfigs;
 import pt.bratevex.alratro.model.data.raides.Mapeamentos;
 import pt.bratevex.alratro.model.data.raides.MapeamentosId;
 import pt.bratevex.alratro.model.data.suplemento.AlunosSdDoc;
@@ -51,6 +54,7 @@ import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.documents.IDocumentResponse;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -70,13 +74,21 @@ class MSDAndRAIDESTest {
     }
 
     private static Object run(String stageID, Map<String, Object> parameters) throws Exception {
+        return run(stageID, parameters, new DIFSession("msd-raides-" + stageID));
+    }
+
+    private static Object run(String stageID, Map<String, Object> parameters, DIFSession session) throws Exception {
         IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
-        DIFSession session = new DIFSession("msd-raides-" + stageID);
         DIFRequest request = new DIFRequest(stageID, new LinkedHashMap<String, Object>(parameters));
         request.setSession(session);
         DIFContext context = new DIFContext(request, session);
         Object result = StageDispatcherServlet.runStage(stage, context).result;
         return result instanceof IJSONResponse ? ((IJSONResponse) result).getJSON(context) : result;
+    }
+
+    private static ConfigRaides config() throws Exception { // the one export setting record the tests share
+        ConfigRaides config = ALRATROConfigs.getConfigRaides();
+        return config != null ? config : ConfigRaides.getDataSetInstance().insert(new ConfigRaides(1L));
     }
 
     private static void aluno(long curso, long aluno) throws Exception {
@@ -148,12 +160,27 @@ class MSDAndRAIDESTest {
     }
 
     @Test
-    void theRAIDESCollectionOffersTheUsersSchoolsAndListsTheStoredCounts() throws Exception {
-        ConfigRaides.getDataSetInstance().insert(new ConfigRaides(1L).setAnoLectMatIns("202324"));
+    void theRAIDESCollectionOffersTheUsersSchoolsAndListsTheStoredCountsThenStoresTheStudentsCounts() throws Exception {
+        ConfigRaides.getDataSetInstance().update(config().setAnoLectMatIns("202324").setAnosAntHistAct("N").setAlunosActivosCse("S")
+                .setDataRefInicial(java.sql.Date.valueOf("2023-09-01")).setDataRefFinal(java.sql.Date.valueOf("2023-12-31"))
+                .setFormaIngRga("1").setSitDiplomado("9").setTipaluExcluir("7").setMobilidadeExcluir("3"));
         TableInstituic.getDataSetInstance().insert(new TableInstituic(9751L, "Escola").setCodeEstEnsino("0975"));
         try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
             sql.createStatement().execute("INSERT INTO VWINSTUSERS (CD_INSTITUIC, USERNAME) VALUES (9751, USER)");
             sql.createStatement().execute("INSERT INTO CFG_BD_RAIDES (ESTAB_ENSINO, COD_EST_ENS_INST) VALUES ('975', '0975')");
+            sql.createStatement().execute("INSERT INTO CSE.T_TBGRAUS_CURSO (CD_GRAU, CICLO, TIPO_GRAU) VALUES (9781, '1', 'L')");
+            sql.createStatement().execute("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, CD_INSTITUIC, CD_GRAU1) VALUES (9782, 'Gestao', 9751, 9781)");
+            sql.createStatement().execute("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (9780, 'Rui')");
+            // 9783 enrols for the first time by the general access, 9784 re-enrols; 9785 is of an excluded type, 9786 in an excluded mobility
+            for (long aluno = 9783; aluno <= 9786; aluno++) {
+                sql.createStatement().execute("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_ALUNO, ID_INDIVIDUO) VALUES (9782, " + aluno + ", " + aluno + ", 9780)");
+                sql.createStatement().execute("INSERT INTO CSE.T_HIST_INGRESSO (ID_ALUNO, ACTUAL, CD_INGRESSO) VALUES (" + aluno + ", 'S', " + (aluno == 9783 ? 1 : 2) + ")");
+                sql.createStatement().execute("INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO, CD_A_S_CUR, CICLO, DT_MATRIC, CD_ACT_CSE)"
+                        + " VALUES ('202324', 9782, " + aluno + ", 1, 0, 1, '1', DATE '2023-10-02', 'S')");
+            }
+            sql.createStatement().execute("INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, DT_MATRIC) VALUES ('202223', 9782, 9784, DATE '2022-10-03')");
+            sql.createStatement().execute("INSERT INTO CSE.T_TIPALUNO (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_TIP_ALU) VALUES ('202324', 9782, 9785, 7)");
+            sql.createStatement().execute("INSERT INTO CSE.T_MOBILIDADE (ID_ALUNO, CD_LECTIVO, CD_PROG_MOBILIDADE) VALUES (9786, '202324', 3)");
         }
         Raides0 saved = Raides0.getDataSetInstance().insert(new Raides0().setIdEstEnsino("0975").setAnoLetivo("202324"));
 
@@ -162,6 +189,10 @@ class MSDAndRAIDESTest {
         assertEquals("0975", page.getInstituicoes().get(0).getKey());
         JSONArray records = ((JSONObject) run("raides0", Map.of("_event", "obterDadosGravados"))).getJSONArray("records");
         assertEquals("[{\"id\":\"" + saved.getRegisterId() + "\"}]", records.toString()); // numbered on insert
+
+        run("raides0", Map.of("_event", "gravarDadosRaides", "instituicaoFilter", "0975"));
+        Raides0 stored = Raides0.getDataSetInstance().query().asList().stream().filter(r -> r.getDataGravacao() != null).findFirst().get();
+        assertEquals("2 2 1 1", stored.getTotaisInsc() + " " + stored.getTotaisInsc1ciclo() + " " + stored.getTotais1ano() + " " + stored.getTotais1ano1ciclo());
     }
 
     @Test
@@ -213,5 +244,58 @@ class MSDAndRAIDESTest {
         String id = URLDecoder.decode(records.getJSONObject(0).getString("id"), StandardCharsets.UTF_8);
         IDocumentResponse doc = (IDocumentResponse) run("editardadosalunosupl", Map.of("_event", "descarregarSupDiploma", "alunosSdDocID", id));
         assertEquals("SupDip_1_9771_9772_1_1.doc", doc.getFileName());
+
+        DIFSession session = new DIFSession("msd-zip"); // the selected documents zipped, then downloaded in the same session
+        GridSelectionHandler.getSelectionHandler(session, GridSelectionHandler.getSelectionHandlerSessionID("EditarDadosAlunoSupl", "getSdDocAluno")).addToSelection(id);
+        for (int wait = 0; wait < 100 && session.getAttribute("zipAquivosImpressos") == null; wait++, Thread.sleep(50))
+            run("editardadosalunosupl", Map.of("_event", "createZipFile"), session);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ((IDocumentResponse) run("editardadosalunosupl", Map.of("_event", "descarregarSupDiploma"), session)).writeData(bytes);
+        ZipInputStream entries = new ZipInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+        assertEquals("SupDip_1_9771_9772_1_1.doc", entries.getNextEntry().getName());
+        assertEquals("SD", new String(entries.readAllBytes()));
+    }
+
+    @Test
+    void theExportHistoryListsTheYearsStudentsWithTheirSentDataAndTheLastExportsErrors() throws Exception {
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            sql.createStatement().execute("INSERT INTO ALUNO_RAIDES (ID_ALUNO, CURSO, ALUNO, TIPO_ALUNO) VALUES (9791, '9790', '9792', 'M'), (9793, '9790', '9794', 'D')");
+            sql.createStatement().execute("INSERT INTO ALUNO_MAT_INSC (ANO, ID_ALUNO, MOMENTO, ID_EST_ENSINO, ESTADO_CIVIL) VALUES (2024, 9791, '1', '0975', '2')");
+            sql.createStatement().execute("INSERT INTO ALUNO_DIPLOMADO (ANO, ID_ALUNO, MOMENTO) VALUES (2022, 9793, '1')"); // another year
+            sql.createStatement().execute("INSERT INTO DADOS_ALUNO (ID_ALUNO, ID_EST_ENSINO, NOME) VALUES (9791, '0975', 'Rita Sousa')");
+            sql.createStatement().execute("INSERT INTO DADOS_LOG (CURSO, ALUNO, ESTADO, DESC_ERRO, DT_ESTADO, TIPO_ALUNO) VALUES ('9790', '9792', 'TE', 'Sem sexo', CURRENT_TIMESTAMP, 'M'),"
+                    + " ('9790', '9794', 'ES', NULL, CURRENT_TIMESTAMP - 1, 'D')");
+        }
+        JSONArray records = ((JSONObject) run("consultarhistorico", Map.of("_event", "historicoexportacoes", "anoFilter", "2023", "momentoFilter", "1", "ambitoFilter", "1"))).getJSONArray("records");
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("9792", String.valueOf(records.getJSONObject(0).get("CD_ALUNO")));
+        records = ((JSONObject) run("consultarhistorico", Map.of("_event", "traduzirhistoricoexportacao", "codCurso", "9790", "codAluno", "9792", "anoFilter", "2023", "momentoFilter", "1"))).getJSONArray("records");
+        assertEquals("Rita Sousa", records.getJSONObject(0).get("NOME"), records.toString());
+        records = ((JSONObject) run("consultarultimaexportacao", Map.of("_event", "dadosprocessadosultimaexport", "detalheEstadoFilter", "EE"))).getJSONArray("records");
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("Sem sexo", records.getJSONObject(0).get("DESC_ERRO"));
+    }
+
+    @Test
+    void theExportSettingsStoreTheChosenExclusions() throws Exception {
+        config();
+        run("parametrosraides", Map.of("_formsubmitname", "formParamExclusaoRaides", "alunosExclusao", "7,8", "progMobilidadeExclusao", "3"));
+        ConfigRaides config = ALRATROConfigs.getConfigRaides();
+        assertEquals("7,8 3 null", config.getTipaluExcluir() + " " + config.getMobilidadeExcluir() + " " + config.getCursosExcluir());
+    }
+
+    @Test
+    void theSchoolsAndCoursesOfOriginCheckListsThoseTheOfficialMatrixLacks() throws Exception {
+        config();
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            sql.createStatement().execute("INSERT INTO TBINST_PROV (CD_INSTITUICAO, DS_INSTITUICAO, CD_OFICIAL, TIPO) VALUES (9801, 'Escola X', '0801', '2'), (9803, 'Escola Y', '0802', '2')");
+            sql.createStatement().execute("INSERT INTO TBCURSOS_PROV (CD_CURSO, DS_CURSO, CD_OFICIAL) VALUES (9802, 'Curso X', 'C02'), (9804, 'Curso Y', 'C03')");
+            sql.createStatement().execute("INSERT INTO ASSOC_CURSO_INST_PROV (CD_CURSO, CD_INSTITUICAO) VALUES (9802, 9801), (9804, 9803)");
+            sql.createStatement().execute("INSERT INTO MATRIZ_CES_RAMOS (COD_ESTABELECIMENTO, COD_CURSO) VALUES ('0802', 'C03')");
+        }
+        JSONArray records = ((JSONObject) run("validarinstituicoescursos", Map.of("_event", "cursosproveniencia"))).getJSONArray("records");
+        // 9801's code is not in the matrix, nor its pair with 9802; 9803 and its course are
+        assertEquals(2, records.length(), records.toString());
+        assertTrue(records.toString().contains("\"COD_CURSO\":\"C02\"") && !records.toString().contains("9803"), records.toString());
     }
 }
