@@ -18,19 +18,27 @@ import org.json.JSONObject;
 
 import pt.bratevex.alratro.entities.sigesbo.configs.AbstractParametros;
 import pt.bratevex.alratro.model.data.alratro.ConfigAlratro;
+import pt.bratevex.alratro.model.data.alratro.ConfigEmail;
+import pt.bratevex.alratro.model.data.alratro.ConfigEmailId;
 import pt.bratevex.alratro.model.data.alratro.Sigesalerts;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.alratro.TableNaciona;
+import pt.bratevex.alratro.model.data.alratro.TablePostais;
+import pt.bratevex.alratro.model.data.alratro.TablePostaisId;
 import pt.bratevex.alratro.model.data.alratro.TableTiposId;
 import pt.bratevex.alratro.model.data.csd.DocTurma;
 import pt.bratevex.alratro.model.data.csd.DocTurmaId;
 import pt.bratevex.alratro.model.data.cse.TableDiscip;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
+import pt.bratevex.alratro.model.data.cxa.CalEmissaoFat;
+import pt.bratevex.alratro.model.data.cxa.CalEmissaoFatId;
+import pt.bratevex.alratro.model.data.cxa.ConfigCxa;
 import pt.bratevex.alratro.model.data.csd.ConfigCsd;
 import pt.bratevex.alratro.model.data.csh.ConfigCsh;
 import pt.bratevex.alratro.model.data.css.CfgExpCand;
 import pt.bratevex.alratro.model.data.css.ConfigCss;
 import pt.bratevex.alratro.model.data.lnd.ConfigLnd;
+import pt.bratevex.alratro.model.data.sia_optico.ConfigSiaOptico;
 import pt.bratevex.alratro.model.data.cse.ConfigCse;
 import pt.bratevex.alratro.model.data.cse.ConfigCseId;
 import pt.bratevex.alratro.model.rules.ALRATROConfigs;
@@ -199,6 +207,66 @@ class SIGESBOTest {
         CfgExpCand.getDataSetInstance().delete(exportacao);
         ConfigLnd.getDataSetInstance().delete(lnd);
         ConfigCsh.getDataSetInstance().delete(csh);
+    }
+
+    @Test
+    void theCashierParameterScreenSavesItsFormsIntoTheActiveConfiguration() throws Exception {
+        if (ALRATROConfigs.getConfigALRATRO() == null)
+            ConfigAlratro.getDataSetInstance().insert(new ConfigAlratro(9665L).setAtivo("S"));
+        ConfigCxa cxa = ConfigCxa.getDataSetInstance().insert(new ConfigCxa(9701L).setAtivo("S").setAutoAtivaHistEmol("N").setAutoAtivaHistProp("N")
+                .setWebDiaMesCalcJuros(0L).setTipoitemVldDiv("T").setNumberPrestVldDiv(3L));
+        ConfigCxa other = ConfigCxa.getDataSetInstance().insert(new ConfigCxa(9703L).setAtivo("N"));
+        CalEmissaoFat fat = CalEmissaoFat.getDataSetInstance().insert(new CalEmissaoFat(new CalEmissaoFatId("S", "P")));
+        TablePostais postal = TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(9704L, 1L)));
+        assertTrue(((AbstractParametros) run("cxaparametros").instance.getStageObject()).getConfiguracaoAtiva());
+        assertEquals(true, run("cxaparametros", "_formsubmitname", "cxaAutomatismosForm", "cxaAutomatismosForm_criarEmolTransfInt", "N").result);
+        assertEquals(-1L, ALRATROConfigs.getConfigCXA().getEmolTransfInterna()); // no internal-transfer fee
+        assertEquals(true, run("cxaparametros", "_formsubmitname", "cxaConfigGeralForm", "cxaConfigGeralForm_tipoitemVldDiv", "P,E,M", "cxaConfigGeralForm_vldPrestVldDiv", "N", "cxaConfigGeralForm_numberPrestVldDiv", "3",
+                "tablePostaisIdAlratroConfig", "9704:1", "dadosFiscDescAlratroConfig", "true", "validaNifEstrangeiroAlratroConfig", "false").result);
+        assertEquals("T", ALRATROConfigs.getConfigCXA().getTipoitemVldDiv()); // all the item types
+        assertEquals(0L, ALRATROConfigs.getConfigCXA().getNumberPrestVldDiv()); // no installments counted when unchecked
+        assertEquals("S", ALRATROConfigs.getConfigALRATRO().getDadosFiscDesc());
+        assertEquals(9704L, ALRATROConfigs.getConfigALRATRO().getTablePostais().getId().getCodePostal());
+        run("cxaparametros", "_event", "ativarConfiguracao", "idConfiguracaoAtivar", "9703");
+        assertEquals(9703L, ALRATROConfigs.getConfigCXA().getId());
+        ConfigCxa.getDataSetInstance().delete(cxa);
+        ConfigCxa.getDataSetInstance().delete(other);
+        CalEmissaoFat.getDataSetInstance().delete(fat);
+        ALRATROConfigs.saveConfig(ALRATROConfigs.getConfigALRATRO().setTablePostais(null));
+        TablePostais.getDataSetInstance().delete(postal);
+    }
+
+    @Test
+    void theEnrolmentParameterScreenSavesTheAutomaticCreditsAndSwitchesConfiguration() throws Exception {
+        ConfigSiaOptico sia = ConfigSiaOptico.getDataSetInstance().insert(new ConfigSiaOptico(9705L).setAtivo("S").setPeriodosDisp("A,S1").setExecCredAuto("N")
+                .setCredAutoOpcaoDtEquiv(0L));
+        ConfigSiaOptico other = ConfigSiaOptico.getDataSetInstance().insert(new ConfigSiaOptico(9706L).setAtivo("N"));
+        ConfigEmail email = ConfigEmail.getDataSetInstance().insert(new ConfigEmail(new ConfigEmailId())); // the mail settings the page shows
+        AbstractParametros page = (AbstractParametros) run("siaparametros").instance.getStageObject();
+        assertTrue(page.getConfiguracaoAtiva());
+        assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaNetInscOutrasForm", "execCredAuto", "true", "credAutoEpoca", "3", "credAutoOpcaoData", "2").result);
+        ConfigSiaOptico saved = ALRATROConfigs.getConfigSiaOptico();
+        assertEquals("S", saved.getExecCredAuto());
+        assertEquals(3L, saved.getCredAutoEpoca());
+        run("siaparametros", "_event", "ativarConfiguracao", "idConfiguracaoAtivar", "9706");
+        assertEquals(9706L, ALRATROConfigs.getConfigSiaOptico().getId());
+        ConfigSiaOptico.getDataSetInstance().delete(sia);
+        ConfigSiaOptico.getDataSetInstance().delete(other);
+        ConfigEmail.getDataSetInstance().delete(email);
+    }
+
+    @Test
+    void theGradeSheetParameterScreenSavesItsFormsAndTheNonWorkingDays() throws Exception {
+        if (ALRATROConfigs.getConfigALRATRO() == null)
+            ConfigAlratro.getDataSetInstance().insert(new ConfigAlratro(9665L).setAtivo("S"));
+        ALRATROConfigs.saveConfig(ALRATROConfigs.getConfigALRATRO().setDiasNaoUteis("7"));
+        ConfigLnd lnd = ConfigLnd.getDataSetInstance().insert(new ConfigLnd(9707L).setAtivo("S"));
+        assertEquals(true, run("lndparametros", "_formsubmitname", "lndConfigGeralForm", "lndConfigGeralForm_diasIniLancNotas", "5").result);
+        assertEquals("5", ALRATROConfigs.getConfigLND().getDiasIniLancNotas());
+        assertEquals(true, run("lndparametros", "_formsubmitname", "lndConfigDocenteForm", "lndConfigDocenteForm_criarPauta", "S", "diasNaoUteisAlratro", "6,7").result);
+        assertEquals("S", ALRATROConfigs.getConfigLND().getCriarPauta());
+        assertEquals("6,7", ALRATROConfigs.getConfigALRATRO().getDiasNaoUteis());
+        ConfigLnd.getDataSetInstance().delete(lnd);
     }
 
     @Test

@@ -425,7 +425,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         if ("contasObrgIfEmol".equalsIgnoreCase(attributeName))
             this.contasObrgIfEmol = (String) attributeValue;
         if ("criarEmolTransfInt".equalsIgnoreCase(attributeName))
-            this.criarEmolTransfInt = (String) attributeValue;
+            this.criarEmolTransfInt = (Character) attributeValue;
         if ("dateAnulacao".equalsIgnoreCase(attributeName))
             this.dateAnulacao = (java.util.Date) attributeValue;
         if ("diasAlertaNaoConsolidado".equalsIgnoreCase(attributeName))
@@ -519,7 +519,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
     private Long codeLectivoCorrente;
     private pt.bratevex.alratro.model.data.cxa.ContaBanc contaBanc;
     private String contasObrgIfEmol;
-    private String criarEmolTransfInt;
+    private Character criarEmolTransfInt;
     private java.util.Date dateAnulacao;
     private Long diasAlertaNaoConsolidado;
     private Long emolTransfInterna;
@@ -611,11 +611,11 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
-    public String getCriarEmolTransfInt() {
+    public Character getCriarEmolTransfInt() {
         return this.criarEmolTransfInt;
     }
 
-    public ConfigCxa setCriarEmolTransfInt(String criarEmolTransfInt) {
+    public ConfigCxa setCriarEmolTransfInt(Character criarEmolTransfInt) {
         this.criarEmolTransfInt = criarEmolTransfInt;
         return this;
     }
@@ -995,7 +995,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         if ("contasObrgIfEmol".equalsIgnoreCase(attributeName))
             this.contasObrgIfEmol = attributeValue;
         if ("criarEmolTransfInt".equalsIgnoreCase(attributeName))
-            this.criarEmolTransfInt = attributeValue;
+            this.criarEmolTransfInt = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("dateAnulacao".equalsIgnoreCase(attributeName))
             this.dateAnulacao = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("diasAlertaNaoConsolidado".equalsIgnoreCase(attributeName))

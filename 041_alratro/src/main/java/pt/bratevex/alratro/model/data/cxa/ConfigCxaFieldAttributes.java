@@ -115,7 +115,7 @@ public class ConfigCxaFieldAttributes extends AbstractBeanAttributesDefinition {
             .setType(String.class);
         criarEmolTransfInt = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "criarEmolTransfInt")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Character.class);
         dateAnulacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "dateAnulacao")
             .setMandatory(false)
             .setType(java.util.Date.class);
