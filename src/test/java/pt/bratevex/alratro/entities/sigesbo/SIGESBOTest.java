@@ -17,6 +17,9 @@ import org.junit.jupiter.api.Test;
 import org.json.JSONObject;
 
 import pt.bratevex.alratro.entities.sigesbo.configs.AbstractParametros;
+import pt.bratevex.alratro.entities.sigesbo.configs.SIGESBOConfigs;
+import pt.bratevex.alratro.entities.sigesbo.dif.SIGESBORightNavBar;
+import pt.bratevex.alratro.model.rules.alratro.config.ALRATROConfigurations;
 import pt.bratevex.alratro.model.data.alratro.ConfigAlratro;
 import pt.bratevex.alratro.model.data.alratro.ConfigEmail;
 import pt.bratevex.alratro.model.data.alratro.ConfigEmailId;
@@ -29,6 +32,8 @@ import pt.bratevex.alratro.model.data.alratro.TableTiposId;
 import pt.bratevex.alratro.model.data.csd.DocTurma;
 import pt.bratevex.alratro.model.data.csd.DocTurmaId;
 import pt.bratevex.alratro.model.data.cse.TableDiscip;
+import pt.bratevex.alratro.model.data.cse.Turma;
+import pt.bratevex.alratro.model.data.cse.TurmaId;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.alratro.model.data.cxa.CalEmissaoFat;
 import pt.bratevex.alratro.model.data.cxa.CalEmissaoFatId;
@@ -80,6 +85,12 @@ class SIGESBOTest {
         DIFRequest request = new DIFRequest(stageID, map);
         request.setSession(session);
         return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), new DIFContext(request, session));
+    }
+
+    static void sql(String statement) throws Exception {
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            sql.createStatement().execute(statement);
+        }
     }
 
     static String records(String stageID, Object... parameters) throws Exception {
@@ -238,6 +249,7 @@ class SIGESBOTest {
 
     @Test
     void theEnrolmentParameterScreenSavesTheAutomaticCreditsAndSwitchesConfiguration() throws Exception {
+        sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'A' WHERE ATIVO = 'S'"); // other tests' configurations aside meanwhile
         ConfigSiaOptico sia = ConfigSiaOptico.getDataSetInstance().insert(new ConfigSiaOptico(9705L).setAtivo("S").setPeriodosDisp("A,S1").setExecCredAuto("N")
                 .setCredAutoOpcaoDtEquiv(0L));
         ConfigSiaOptico other = ConfigSiaOptico.getDataSetInstance().insert(new ConfigSiaOptico(9706L).setAtivo("N"));
@@ -253,6 +265,7 @@ class SIGESBOTest {
         ConfigSiaOptico.getDataSetInstance().delete(sia);
         ConfigSiaOptico.getDataSetInstance().delete(other);
         ConfigEmail.getDataSetInstance().delete(email);
+        sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'S' WHERE ATIVO = 'A'");
     }
 
     @Test
@@ -267,6 +280,59 @@ class SIGESBOTest {
         assertEquals("S", ALRATROConfigs.getConfigLND().getCriarPauta());
         assertEquals("6,7", ALRATROConfigs.getConfigALRATRO().getDiasNaoUteis());
         ConfigLnd.getDataSetInstance().delete(lnd);
+    }
+
+    @Test
+    void theCashierSettingsDialogsListTheCurrentSeriesAndTheCancellationLimits() throws Exception {
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            sql.createStatement().execute("INSERT INTO CXA.T_IFINANCEIRA (ID_IFINANCEIRA, NOME) VALUES (9711, 'Banco 9711')");
+            for (String serie : new String[] { "1, 'F', 'N', 99", "2, 'F', 'N', 100", "3, 'R', 'R', 1" }) // the second used up, the third a kind not shown
+                sql.createStatement().execute("INSERT INTO CXA.T_NUMERACAO_DOC (ID_IFINANCEIRA, ID_SERIE, TIPO_DOC, TIPO_SERIE, NR_ULT_DOC, LIM_SUPERIOR, DT_INICIAL, DS_SERIE)"
+                        + " VALUES (9711, " + serie + ", '100', CURRENT_DATE - 1, 'Serie 971' || " + serie.charAt(0) + ")");
+            sql.createStatement().execute("INSERT INTO CXA.T_CONFIG_ANULACAO_DOC (TIPO_DOC, LIMITE_ANULACAO) VALUES ('F', 'E')");
+        }
+        String records = records("seriesfaturacaoprocesso", "_event", "buscarNumeracaoDoc");
+        assertTrue(records.contains("Serie 9711") && !records.contains("Serie 9712") && !records.contains("Serie 9713"), records);
+        records = records("configuracaoanulacaodocumento", "_event", "configsAnuDocumento");
+        assertTrue(records.contains("\"isNumDiasEditavel\":\"false\""), records);
+    }
+
+    @Test
+    void theGradeSheetListsGiveAClassesSheetsAndATeachersSheets() throws Exception {
+        TableDiscip.getDataSetInstance().insert(new TableDiscip(9721L).setDescDiscip("UC 9721"));
+        Turma.getDataSetInstance().insert(new Turma(new TurmaId(9721L, "S1", "209798", "T1")));
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            for (String pauta : new String[] { "97211, 'T1', 9722", "97212, 'T2', 9723" })
+                sql.createStatement().execute("INSERT INTO LND.T_PAUTAS (CD_PAUTA, CD_TURMA, CD_DOCENTE, CD_DISCIP, CD_PERIODO, CD_LECTIVO) VALUES (" + pauta + ", 9721, 'S1', '209798')");
+        }
+        String records = records("listaucslnd", "_event", "listaUcsAJAX", "filtroAnoLetivo", "209798");
+        assertTrue(records.contains("UC 9721") && records.contains("209798:S1:9721:T1"), records); // links to the class's sheets
+        records = records("listapautasucslnd", "_event", "listaPautasPorUcAJAX", "idTurma", "209798:S1:9721:T1");
+        assertTrue(records.contains("97211") && !records.contains("97212"), records);
+        records = records("listapautasdocenteslnd", "_event", "listaPautasPorDocenteAJAX", "codeFuncionario", "9723");
+        assertTrue(records.contains("97212") && !records.contains("97211"), records);
+    }
+
+    @Test
+    void theTimetableSettingsListTheBaseConfigurationsOfAYear() throws Exception {
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            sql.createStatement().execute("INSERT INTO CSE.T_TBLECTIVO (CD_LECTIVO) VALUES ('209799')");
+            sql.createStatement().execute("INSERT INTO CSH.T_CONFIG_BASE_HORARIO (ID, HORA_INICIAL, CD_LECTIVO) VALUES (9731, 800, '209799')");
+            sql.createStatement().execute("INSERT INTO CSH.T_CONFIG_BASE_HORARIO (ID, HORA_INICIAL) VALUES (9732, 900)"); // no year: left out
+        }
+        String records = records("gestaoconfiguracoeshorarios", "_event", "gestaoConfiguracaoHorario");
+        assertTrue(records.contains("9731") && records.contains("209799") && !records.contains("9732"), records);
+    }
+
+    @Test
+    void theMenusOfferTheConfiguredApplicationsAndTheUnregisteredOnesStayClosed() throws Exception {
+        ALRATROConfigurations.getInstance().setAlratroAppsURL_NETPA("http://localhost:18204/netpa");
+        Map<String, Object> results = run("alratromenu").instance.getContext().getStageResults();
+        ALRATROConfigurations.getInstance().setAlratroAppsURL_NETPA(null);
+        assertEquals(true, results.get("has_netpa"));
+        assertEquals("http://localhost:18204/netpa", results.get("netpa_url"));
+        assertFalse(((SIGESBOConfigs) run("sigesboconfigs").instance.getStageObject()).getIsCXARegistered()); // the licence check holds
+        assertFalse(((SIGESBORightNavBar) run("sigesborightnavbar").instance.getStageObject()).getIsA3ESISApp());
     }
 
     @Test

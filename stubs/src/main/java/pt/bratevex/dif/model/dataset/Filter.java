@@ -19,6 +19,8 @@ public class Filter {
 		this.attributeName = attributeName;
 		this.type = type;
 		this.value = value;
+		if ((type == FilterType.SQL || type == FilterType.EXTENDED_SQL) && value instanceof String)
+			this.sql = (String) value; // a SQL condition named by an attribute
 	}
 
 	/** A BETWEEN filter: value &lt;= attribute &lt;= value2. */

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): evaluates the SQL conditions of queries on the configured database: for a record of an entity table, on its row (alias this_; a filter of a relation path runs on the related bean's row, {alias}, beside the record's, this_; rowid is the row's _ROWID_, Oracle's trunc(date, 'DD') H2's trunc(date)); for other records, with the record's columns bound as parameters. A condition the database cannot evaluate fails as it does there. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): evaluates the SQL conditions of queries on the configured database: for a record of an entity table, on its row (alias this_; a filter of a relation path runs on the related bean's row, {alias}, beside the record's, this_; one named by a plain attribute on the record's row; rowid is the row's _ROWID_, Oracle's trunc(date, 'DD') H2's trunc(date)); for other records, with the record's columns bound as parameters. A condition the database cannot evaluate fails as it does there. */
 package pt.bratevex.dif.model.dataset;
 
 import java.sql.Connection;
@@ -52,6 +52,8 @@ class SQLConditionEvaluator {
 		if (sql == null || sql.trim().isEmpty())
 			return true;
 		Object row = path == null || path.isEmpty() ? record : QueryRunner.value(record, path);
+		if (row != null && !(row instanceof IBeanAttributes))
+			row = record; // a filter named by a plain attribute: on the record's own row
 		EntityTable table = row == null ? null : EntityTable.of(row.getClass());
 		if (table != null && !table.keyColumns.isEmpty())
 			return evaluateOnRow(record, row, table, sql, bindings);

@@ -106,6 +106,7 @@ public class ConfigAnulacaoDoc extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.TIPODOC);
         }
         return pkFieldList;
     }
