@@ -43,6 +43,8 @@ import pt.bratevex.alratro.model.data.csh.ConfigCsh;
 import pt.bratevex.alratro.model.data.css.CfgExpCand;
 import pt.bratevex.alratro.model.data.css.ConfigCss;
 import pt.bratevex.alratro.model.data.lnd.ConfigLnd;
+import pt.bratevex.alratro.model.data.lnd.CfgStaepoStatus;
+import pt.bratevex.alratro.model.data.cse.TableStaepo;
 import pt.bratevex.alratro.model.data.sia_optico.ConfigSiaOptico;
 import pt.bratevex.alratro.model.data.cse.ConfigCse;
 import pt.bratevex.alratro.model.data.cse.ConfigCseId;
@@ -53,6 +55,7 @@ import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticImpl;
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
@@ -78,12 +81,17 @@ class SIGESBOTest {
     }
 
     static StageRun run(String stageID, Object... parameters) throws Exception {
+        return run(null, stageID, parameters);
+    }
+
+    static StageRun run(RESTAction action, String stageID, Object... parameters) throws Exception {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < parameters.length; i += 2)
             map.put((String) parameters[i], parameters[i + 1]);
         DIFSession session = new DIFSession("sigesbo-" + stageID + map.hashCode());
         DIFRequest request = new DIFRequest(stageID, map);
         request.setSession(session);
+        request.setRestAction(action);
         return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), new DIFContext(request, session));
     }
 
@@ -333,6 +341,20 @@ class SIGESBOTest {
         assertEquals("http://localhost:18204/netpa", results.get("netpa_url"));
         assertFalse(((SIGESBOConfigs) run("sigesboconfigs").instance.getStageObject()).getIsCXARegistered()); // the licence check holds
         assertFalse(((SIGESBORightNavBar) run("sigesborightnavbar").instance.getStageObject()).getIsA3ESISApp());
+    }
+
+    @Test
+    void theNextEntityNumberIsTheSequencesAndTheStatusDialogKeepsAnEpochStatusesEnrolmentStatus() throws Exception {
+        sql("ALTER SEQUENCE CXA.SEQ_NR_EXTERNO_ENTIDADE RESTART WITH 9741");
+        Object page = run("dialogidentificacaoexternaentidade").instance.getStageObject();
+        java.lang.reflect.Field next = pt.bratevex.alratro.entities.sigesbo.configs.cxa.DialogIdentificacaoExternaEntidade.class.getDeclaredField("identificacaoExternaEntidade");
+        next.setAccessible(true);
+        assertEquals("9741", next.get(page));
+        TableStaepo.getDataSetInstance().insert(new TableStaepo(9751L).setDescStaEpo("Estado 9751"));
+        run(RESTAction.PUT, "dialogstatusinscrivalidavalia", "_event", "statusInscricaoValidAvalia", "id", "9751", "cfgStaepoStatuses.status", "V");
+        assertEquals("V", CfgStaepoStatus.getDataSetInstance().query().equals("tableStaepo.codeStaEpo", "9751").singleValue().getStatus());
+        run(RESTAction.PUT, "dialogstatusinscrivalidavalia", "_event", "statusInscricaoValidAvalia", "id", "9751"); // the choice cleared
+        assertEquals(null, CfgStaepoStatus.getDataSetInstance().query().equals("tableStaepo.codeStaEpo", "9751").singleValue());
     }
 
     @Test
