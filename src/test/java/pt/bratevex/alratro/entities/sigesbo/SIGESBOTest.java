@@ -40,6 +40,8 @@ import pt.bratevex.alratro.model.data.cxa.CalEmissaoFatId;
 import pt.bratevex.alratro.model.data.cxa.ConfigCxa;
 import pt.bratevex.alratro.model.data.csd.ConfigCsd;
 import pt.bratevex.alratro.model.data.csh.ConfigCsh;
+import pt.bratevex.alratro.model.data.csh.TableEquipamentos;
+import pt.bratevex.alratro.model.data.csh.TableSala;
 import pt.bratevex.alratro.model.data.css.CfgExpCand;
 import pt.bratevex.alratro.model.data.css.ConfigCss;
 import pt.bratevex.alratro.model.data.lnd.ConfigLnd;
@@ -355,6 +357,17 @@ class SIGESBOTest {
         assertEquals("V", CfgStaepoStatus.getDataSetInstance().query().equals("tableStaepo.codeStaEpo", "9751").singleValue().getStatus());
         run(RESTAction.PUT, "dialogstatusinscrivalidavalia", "_event", "statusInscricaoValidAvalia", "id", "9751"); // the choice cleared
         assertEquals(null, CfgStaepoStatus.getDataSetInstance().query().equals("tableStaepo.codeStaEpo", "9751").singleValue());
+    }
+
+    @Test
+    void theRoomsScreenAssociatesEquipmentWithARoom() throws Exception {
+        for (long code : new long[] { 9761L, 9762L })
+            TableEquipamentos.getDataSetInstance().insert(new TableEquipamentos().setCodeEquipamento(code));
+        TableSala.getDataSetInstance().insert(new TableSala().setCodeSala(9763L));
+        run("gestaosalas", "_event", "associarEquipamento", "idToAdd", "9761", "codeSala", "9763");
+        String chosen = records("gestaosalas", "_event", "equipamentosEscolhidos", "codeSala", "9763");
+        String free = records("gestaosalas", "_event", "equipamentosDisponiveis", "codeSala", "9763");
+        assertTrue(chosen.contains("9761") && !chosen.contains("9762") && free.contains("9762") && !free.contains("9761"), chosen + free);
     }
 
     @Test
