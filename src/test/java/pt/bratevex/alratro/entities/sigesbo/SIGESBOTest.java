@@ -35,6 +35,8 @@ import pt.bratevex.alratro.model.data.cse.TableDiscip;
 import pt.bratevex.alratro.model.data.cse.Turma;
 import pt.bratevex.alratro.model.data.cse.TurmaId;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
+import pt.bratevex.alratro.model.data.cxa.AutomatismoCurso;
+import pt.bratevex.alratro.model.data.cxa.AutomatismoCursoId;
 import pt.bratevex.alratro.model.data.cxa.CalEmissaoFat;
 import pt.bratevex.alratro.model.data.cxa.CalEmissaoFatId;
 import pt.bratevex.alratro.model.data.cxa.ConfigCxa;
@@ -65,6 +67,8 @@ import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.Entity;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.encryption.DIFEncryptator;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -368,6 +372,22 @@ class SIGESBOTest {
         String chosen = records("gestaosalas", "_event", "equipamentosEscolhidos", "codeSala", "9763");
         String free = records("gestaosalas", "_event", "equipamentosDisponiveis", "codeSala", "9763");
         assertTrue(chosen.contains("9761") && !chosen.contains("9762") && free.contains("9762") && !free.contains("9761"), chosen + free);
+    }
+
+    @Test
+    void theCourseAutomatismsAreCopiedAfterTheLevelsOfTheChosenCourses() throws Exception {
+        for (long[] row : new long[][] { { 9771L, 1L, 11L }, { 9771L, 2L, 12L }, { 9772L, 1L, 21L } })
+            AutomatismoCurso.getDataSetInstance().insert(new AutomatismoCurso(new AutomatismoCursoId(row[0], row[1])).setCodeActCse(row[2]));
+        DIFSession session = new DIFSession("sigesbo-copia");
+        GridSelectionHandler.getSelectionHandler(session, "DialogCopiaAutomatismoCurso", "cursosConfiguracao").addToSelection("9772");
+        DIFRequest request = new DIFRequest("dialogcopiaautomatismocurso", new HashMap<>(Map.of("_event", "copiarAutomstismosCursos", "idCursoSelecionado", "9771")));
+        request.setSession(session);
+        ServerProcessResult process = (ServerProcessResult) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("dialogcopiaautomatismocurso"),
+                new DIFContext(request, session)).result;
+        while (!process.isHasEnded() && !process.isHasFailed())
+            Thread.sleep(50);
+        assertEquals(12L, AutomatismoCurso.getDataSetInstance().get("9772:3").getCodeActCse()); // after the course's own level 1
+        assertEquals(11L, AutomatismoCurso.getDataSetInstance().get("9772:2").getCodeActCse());
     }
 
     @Test
