@@ -49,6 +49,7 @@ import pt.bratevex.alratro.model.data.css.ConfigCss;
 import pt.bratevex.alratro.model.data.lnd.ConfigLnd;
 import pt.bratevex.alratro.model.data.lnd.CfgStaepoStatus;
 import pt.bratevex.alratro.model.data.cse.TableStaepo;
+import pt.bratevex.alratro.model.data.sia_optico.ConfigCurso;
 import pt.bratevex.alratro.model.data.sia_optico.ConfigSiaOptico;
 import pt.bratevex.alratro.model.data.cse.ConfigCse;
 import pt.bratevex.alratro.model.data.cse.ConfigCseId;
@@ -375,19 +376,27 @@ class SIGESBOTest {
     }
 
     @Test
-    void theCourseAutomatismsAreCopiedAfterTheLevelsOfTheChosenCourses() throws Exception {
+    void theCourseAutomatismsAndEnrolmentPenaltiesAreCopiedToTheChosenCourses() throws Exception {
         for (long[] row : new long[][] { { 9771L, 1L, 11L }, { 9771L, 2L, 12L }, { 9772L, 1L, 21L } })
             AutomatismoCurso.getDataSetInstance().insert(new AutomatismoCurso(new AutomatismoCursoId(row[0], row[1])).setCodeActCse(row[2]));
-        DIFSession session = new DIFSession("sigesbo-copia");
-        GridSelectionHandler.getSelectionHandler(session, "DialogCopiaAutomatismoCurso", "cursosConfiguracao").addToSelection("9772");
-        DIFRequest request = new DIFRequest("dialogcopiaautomatismocurso", new HashMap<>(Map.of("_event", "copiarAutomstismosCursos", "idCursoSelecionado", "9771")));
+        copy("dialogcopiaautomatismocurso", "copiarAutomstismosCursos", "DialogCopiaAutomatismoCurso", "cursosConfiguracao");
+        assertEquals(12L, AutomatismoCurso.getDataSetInstance().get("9772:3").getCodeActCse()); // after the course's own level 1
+        assertEquals(11L, AutomatismoCurso.getDataSetInstance().get("9772:2").getCodeActCse());
+        ConfigCurso.getDataSetInstance().insert(new ConfigCurso().setCodeCurso(9771L).setAplicarPenalidade("S").setNumberDias1periodo(5L));
+        copy("dialogcopiapenalidadeporinscricao", "copiarPenalidadePorInscricao", "DialogCopiaPenalidadePorInscricao", "cursosPorTabelaPreco");
+        assertEquals(5L, ConfigCurso.getDataSetInstance().get("9772").getNumberDias1periodo());
+    }
+
+    /** Runs a stage's copy from course 9771 to the course chosen in its grid (9772), to its end. */
+    static void copy(String stageID, String event, String stageClass, String grid) throws Exception {
+        DIFSession session = new DIFSession("sigesbo-" + stageID);
+        GridSelectionHandler.getSelectionHandler(session, stageClass, grid).addToSelection("9772");
+        DIFRequest request = new DIFRequest(stageID, new HashMap<>(Map.of("_event", event, "idCursoSelecionado", "9771")));
         request.setSession(session);
-        ServerProcessResult process = (ServerProcessResult) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("dialogcopiaautomatismocurso"),
+        ServerProcessResult process = (ServerProcessResult) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID),
                 new DIFContext(request, session)).result;
         while (!process.isHasEnded() && !process.isHasFailed())
             Thread.sleep(50);
-        assertEquals(12L, AutomatismoCurso.getDataSetInstance().get("9772:3").getCodeActCse()); // after the course's own level 1
-        assertEquals(11L, AutomatismoCurso.getDataSetInstance().get("9772:2").getCodeActCse());
     }
 
     @Test

@@ -266,6 +266,7 @@ public class ConfigCurso extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODECURSO);
         }
         return pkFieldList;
     }
