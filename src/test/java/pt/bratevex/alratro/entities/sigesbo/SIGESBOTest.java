@@ -40,6 +40,8 @@ import pt.bratevex.alratro.model.data.cxa.AutomatismoCursoId;
 import pt.bratevex.alratro.model.data.cxa.CalEmissaoFat;
 import pt.bratevex.alratro.model.data.cxa.CalEmissaoFatId;
 import pt.bratevex.alratro.model.data.cxa.ConfigCxa;
+import pt.bratevex.alratro.model.data.cxa.Propreco;
+import pt.bratevex.alratro.model.data.cxa.ProprecoId;
 import pt.bratevex.alratro.model.data.csd.ConfigCsd;
 import pt.bratevex.alratro.model.data.csh.ConfigCsh;
 import pt.bratevex.alratro.model.data.csh.TableEquipamentos;
@@ -397,6 +399,14 @@ class SIGESBOTest {
                 new DIFContext(request, session)).result;
         while (!process.isHasEnded() && !process.isHasFailed())
             Thread.sleep(50);
+    }
+
+    @Test
+    void thePriceTableDialogListsTheTuitionsOfTheChosenYearAndTable() throws Exception {
+        for (Object[] row : new Object[][] { { "209791", 9791L, 97911L }, { "209791", 9792L, 97912L }, { "209792", 9791L, 97913L } })
+            Propreco.getDataSetInstance().insert(new Propreco(new ProprecoId((String) row[0], (Long) row[1], (Long) row[2])));
+        String records = records("dialogativacaoautohistpropina", "_event", "propinasPorTabelaPreco", "anoSelecionado", "209791", "precoSelecionado", "9791");
+        assertTrue(records.contains("97911") && !records.contains("97912") && !records.contains("97913"), records);
     }
 
     @Test
