@@ -17,20 +17,42 @@ import org.junit.jupiter.api.Test;
 import org.json.JSONObject;
 
 import pt.bratevex.alratro.entities.sigesbo.configs.AbstractParametros;
+import pt.bratevex.alratro.entities.sigesbo.configs.SIGESBOConfigs;
+import pt.bratevex.alratro.entities.sigesbo.dif.SIGESBORightNavBar;
+import pt.bratevex.alratro.model.rules.alratro.config.ALRATROConfigurations;
 import pt.bratevex.alratro.model.data.alratro.ConfigAlratro;
+import pt.bratevex.alratro.model.data.alratro.ConfigEmail;
+import pt.bratevex.alratro.model.data.alratro.ConfigEmailId;
 import pt.bratevex.alratro.model.data.alratro.Sigesalerts;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.alratro.TableNaciona;
+import pt.bratevex.alratro.model.data.alratro.TablePostais;
+import pt.bratevex.alratro.model.data.alratro.TablePostaisId;
 import pt.bratevex.alratro.model.data.alratro.TableTiposId;
 import pt.bratevex.alratro.model.data.csd.DocTurma;
 import pt.bratevex.alratro.model.data.csd.DocTurmaId;
 import pt.bratevex.alratro.model.data.cse.TableDiscip;
+import pt.bratevex.alratro.model.data.cse.Turma;
+import pt.bratevex.alratro.model.data.cse.TurmaId;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
+import pt.bratevex.alratro.model.data.cxa.AutomatismoCurso;
+import pt.bratevex.alratro.model.data.cxa.AutomatismoCursoId;
+import pt.bratevex.alratro.model.data.cxa.CalEmissaoFat;
+import pt.bratevex.alratro.model.data.cxa.CalEmissaoFatId;
+import pt.bratevex.alratro.model.data.cxa.ConfigCxa;
+import pt.bratevex.alratro.model.data.cxa.Propreco;
+import pt.bratevex.alratro.model.data.cxa.ProprecoId;
 import pt.bratevex.alratro.model.data.csd.ConfigCsd;
 import pt.bratevex.alratro.model.data.csh.ConfigCsh;
+import pt.bratevex.alratro.model.data.csh.TableEquipamentos;
+import pt.bratevex.alratro.model.data.csh.TableSala;
 import pt.bratevex.alratro.model.data.css.CfgExpCand;
 import pt.bratevex.alratro.model.data.css.ConfigCss;
 import pt.bratevex.alratro.model.data.lnd.ConfigLnd;
+import pt.bratevex.alratro.model.data.lnd.CfgStaepoStatus;
+import pt.bratevex.alratro.model.data.cse.TableStaepo;
+import pt.bratevex.alratro.model.data.sia_optico.ConfigCurso;
+import pt.bratevex.alratro.model.data.sia_optico.ConfigSiaOptico;
 import pt.bratevex.alratro.model.data.cse.ConfigCse;
 import pt.bratevex.alratro.model.data.cse.ConfigCseId;
 import pt.bratevex.alratro.model.rules.ALRATROConfigs;
@@ -40,6 +62,7 @@ import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticImpl;
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
@@ -47,6 +70,8 @@ import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.Entity;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.encryption.DIFEncryptator;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -65,13 +90,24 @@ class SIGESBOTest {
     }
 
     static StageRun run(String stageID, Object... parameters) throws Exception {
+        return run(null, stageID, parameters);
+    }
+
+    static StageRun run(RESTAction action, String stageID, Object... parameters) throws Exception {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < parameters.length; i += 2)
             map.put((String) parameters[i], parameters[i + 1]);
         DIFSession session = new DIFSession("sigesbo-" + stageID + map.hashCode());
         DIFRequest request = new DIFRequest(stageID, map);
         request.setSession(session);
+        request.setRestAction(action);
         return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), new DIFContext(request, session));
+    }
+
+    static void sql(String statement) throws Exception {
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            sql.createStatement().execute(statement);
+        }
     }
 
     static String records(String stageID, Object... parameters) throws Exception {
@@ -199,6 +235,178 @@ class SIGESBOTest {
         CfgExpCand.getDataSetInstance().delete(exportacao);
         ConfigLnd.getDataSetInstance().delete(lnd);
         ConfigCsh.getDataSetInstance().delete(csh);
+    }
+
+    @Test
+    void theCashierParameterScreenSavesItsFormsIntoTheActiveConfiguration() throws Exception {
+        if (ALRATROConfigs.getConfigALRATRO() == null)
+            ConfigAlratro.getDataSetInstance().insert(new ConfigAlratro(9665L).setAtivo("S"));
+        ConfigCxa cxa = ConfigCxa.getDataSetInstance().insert(new ConfigCxa(9701L).setAtivo("S").setAutoAtivaHistEmol("N").setAutoAtivaHistProp("N")
+                .setWebDiaMesCalcJuros(0L).setTipoitemVldDiv("T").setNumberPrestVldDiv(3L));
+        ConfigCxa other = ConfigCxa.getDataSetInstance().insert(new ConfigCxa(9703L).setAtivo("N"));
+        CalEmissaoFat fat = CalEmissaoFat.getDataSetInstance().insert(new CalEmissaoFat(new CalEmissaoFatId("S", "P")));
+        TablePostais postal = TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(9704L, 1L)));
+        assertTrue(((AbstractParametros) run("cxaparametros").instance.getStageObject()).getConfiguracaoAtiva());
+        assertEquals(true, run("cxaparametros", "_formsubmitname", "cxaAutomatismosForm", "cxaAutomatismosForm_criarEmolTransfInt", "N").result);
+        assertEquals(-1L, ALRATROConfigs.getConfigCXA().getEmolTransfInterna()); // no internal-transfer fee
+        assertEquals(true, run("cxaparametros", "_formsubmitname", "cxaConfigGeralForm", "cxaConfigGeralForm_tipoitemVldDiv", "P,E,M", "cxaConfigGeralForm_vldPrestVldDiv", "N", "cxaConfigGeralForm_numberPrestVldDiv", "3",
+                "tablePostaisIdAlratroConfig", "9704:1", "dadosFiscDescAlratroConfig", "true", "validaNifEstrangeiroAlratroConfig", "false").result);
+        assertEquals("T", ALRATROConfigs.getConfigCXA().getTipoitemVldDiv()); // all the item types
+        assertEquals(0L, ALRATROConfigs.getConfigCXA().getNumberPrestVldDiv()); // no installments counted when unchecked
+        assertEquals("S", ALRATROConfigs.getConfigALRATRO().getDadosFiscDesc());
+        assertEquals(9704L, ALRATROConfigs.getConfigALRATRO().getTablePostais().getId().getCodePostal());
+        run("cxaparametros", "_event", "ativarConfiguracao", "idConfiguracaoAtivar", "9703");
+        assertEquals(9703L, ALRATROConfigs.getConfigCXA().getId());
+        ConfigCxa.getDataSetInstance().delete(cxa);
+        ConfigCxa.getDataSetInstance().delete(other);
+        CalEmissaoFat.getDataSetInstance().delete(fat);
+        ALRATROConfigs.saveConfig(ALRATROConfigs.getConfigALRATRO().setTablePostais(null));
+        TablePostais.getDataSetInstance().delete(postal);
+    }
+
+    @Test
+    void theEnrolmentParameterScreenSavesTheAutomaticCreditsAndSwitchesConfiguration() throws Exception {
+        sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'A' WHERE ATIVO = 'S'"); // other tests' configurations aside meanwhile
+        ConfigSiaOptico sia = ConfigSiaOptico.getDataSetInstance().insert(new ConfigSiaOptico(9705L).setAtivo("S").setPeriodosDisp("A,S1").setExecCredAuto("N")
+                .setCredAutoOpcaoDtEquiv(0L));
+        ConfigSiaOptico other = ConfigSiaOptico.getDataSetInstance().insert(new ConfigSiaOptico(9706L).setAtivo("N"));
+        ConfigEmail email = ConfigEmail.getDataSetInstance().insert(new ConfigEmail(new ConfigEmailId())); // the mail settings the page shows
+        AbstractParametros page = (AbstractParametros) run("siaparametros").instance.getStageObject();
+        assertTrue(page.getConfiguracaoAtiva());
+        assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaNetInscOutrasForm", "execCredAuto", "true", "credAutoEpoca", "3", "credAutoOpcaoData", "2").result);
+        ConfigSiaOptico saved = ALRATROConfigs.getConfigSiaOptico();
+        assertEquals("S", saved.getExecCredAuto());
+        assertEquals(3L, saved.getCredAutoEpoca());
+        run("siaparametros", "_event", "ativarConfiguracao", "idConfiguracaoAtivar", "9706");
+        assertEquals(9706L, ALRATROConfigs.getConfigSiaOptico().getId());
+        ConfigSiaOptico.getDataSetInstance().delete(sia);
+        ConfigSiaOptico.getDataSetInstance().delete(other);
+        ConfigEmail.getDataSetInstance().delete(email);
+        sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'S' WHERE ATIVO = 'A'");
+    }
+
+    @Test
+    void theGradeSheetParameterScreenSavesItsFormsAndTheNonWorkingDays() throws Exception {
+        if (ALRATROConfigs.getConfigALRATRO() == null)
+            ConfigAlratro.getDataSetInstance().insert(new ConfigAlratro(9665L).setAtivo("S"));
+        ALRATROConfigs.saveConfig(ALRATROConfigs.getConfigALRATRO().setDiasNaoUteis("7"));
+        ConfigLnd lnd = ConfigLnd.getDataSetInstance().insert(new ConfigLnd(9707L).setAtivo("S"));
+        assertEquals(true, run("lndparametros", "_formsubmitname", "lndConfigGeralForm", "lndConfigGeralForm_diasIniLancNotas", "5").result);
+        assertEquals("5", ALRATROConfigs.getConfigLND().getDiasIniLancNotas());
+        assertEquals(true, run("lndparametros", "_formsubmitname", "lndConfigDocenteForm", "lndConfigDocenteForm_criarPauta", "S", "diasNaoUteisAlratro", "6,7").result);
+        assertEquals("S", ALRATROConfigs.getConfigLND().getCriarPauta());
+        assertEquals("6,7", ALRATROConfigs.getConfigALRATRO().getDiasNaoUteis());
+        ConfigLnd.getDataSetInstance().delete(lnd);
+    }
+
+    @Test
+    void theCashierSettingsDialogsListTheCurrentSeriesAndTheCancellationLimits() throws Exception {
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            sql.createStatement().execute("INSERT INTO CXA.T_IFINANCEIRA (ID_IFINANCEIRA, NOME) VALUES (9711, 'Banco 9711')");
+            for (String serie : new String[] { "1, 'F', 'N', 99", "2, 'F', 'N', 100", "3, 'R', 'R', 1" }) // the second used up, the third a kind not shown
+                sql.createStatement().execute("INSERT INTO CXA.T_NUMERACAO_DOC (ID_IFINANCEIRA, ID_SERIE, TIPO_DOC, TIPO_SERIE, NR_ULT_DOC, LIM_SUPERIOR, DT_INICIAL, DS_SERIE)"
+                        + " VALUES (9711, " + serie + ", '100', CURRENT_DATE - 1, 'Serie 971' || " + serie.charAt(0) + ")");
+            sql.createStatement().execute("INSERT INTO CXA.T_CONFIG_ANULACAO_DOC (TIPO_DOC, LIMITE_ANULACAO) VALUES ('F', 'E')");
+        }
+        String records = records("seriesfaturacaoprocesso", "_event", "buscarNumeracaoDoc");
+        assertTrue(records.contains("Serie 9711") && !records.contains("Serie 9712") && !records.contains("Serie 9713"), records);
+        records = records("configuracaoanulacaodocumento", "_event", "configsAnuDocumento");
+        assertTrue(records.contains("\"isNumDiasEditavel\":\"false\""), records);
+    }
+
+    @Test
+    void theGradeSheetListsGiveAClassesSheetsAndATeachersSheets() throws Exception {
+        TableDiscip.getDataSetInstance().insert(new TableDiscip(9721L).setDescDiscip("UC 9721"));
+        Turma.getDataSetInstance().insert(new Turma(new TurmaId(9721L, "S1", "209798", "T1")));
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            for (String pauta : new String[] { "97211, 'T1', 9722", "97212, 'T2', 9723" })
+                sql.createStatement().execute("INSERT INTO LND.T_PAUTAS (CD_PAUTA, CD_TURMA, CD_DOCENTE, CD_DISCIP, CD_PERIODO, CD_LECTIVO) VALUES (" + pauta + ", 9721, 'S1', '209798')");
+        }
+        String records = records("listaucslnd", "_event", "listaUcsAJAX", "filtroAnoLetivo", "209798");
+        assertTrue(records.contains("UC 9721") && records.contains("209798:S1:9721:T1"), records); // links to the class's sheets
+        records = records("listapautasucslnd", "_event", "listaPautasPorUcAJAX", "idTurma", "209798:S1:9721:T1");
+        assertTrue(records.contains("97211") && !records.contains("97212"), records);
+        records = records("listapautasdocenteslnd", "_event", "listaPautasPorDocenteAJAX", "codeFuncionario", "9723");
+        assertTrue(records.contains("97212") && !records.contains("97211"), records);
+    }
+
+    @Test
+    void theTimetableSettingsListTheBaseConfigurationsOfAYear() throws Exception {
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            sql.createStatement().execute("INSERT INTO CSE.T_TBLECTIVO (CD_LECTIVO) VALUES ('209799')");
+            sql.createStatement().execute("INSERT INTO CSH.T_CONFIG_BASE_HORARIO (ID, HORA_INICIAL, CD_LECTIVO) VALUES (9731, 800, '209799')");
+            sql.createStatement().execute("INSERT INTO CSH.T_CONFIG_BASE_HORARIO (ID, HORA_INICIAL) VALUES (9732, 900)"); // no year: left out
+        }
+        String records = records("gestaoconfiguracoeshorarios", "_event", "gestaoConfiguracaoHorario");
+        assertTrue(records.contains("9731") && records.contains("209799") && !records.contains("9732"), records);
+    }
+
+    @Test
+    void theMenusOfferTheConfiguredApplicationsAndTheUnregisteredOnesStayClosed() throws Exception {
+        ALRATROConfigurations.getInstance().setAlratroAppsURL_NETPA("http://localhost:18204/netpa");
+        Map<String, Object> results = run("alratromenu").instance.getContext().getStageResults();
+        ALRATROConfigurations.getInstance().setAlratroAppsURL_NETPA(null);
+        assertEquals(true, results.get("has_netpa"));
+        assertEquals("http://localhost:18204/netpa", results.get("netpa_url"));
+        assertFalse(((SIGESBOConfigs) run("sigesboconfigs").instance.getStageObject()).getIsCXARegistered()); // the licence check holds
+        assertFalse(((SIGESBORightNavBar) run("sigesborightnavbar").instance.getStageObject()).getIsA3ESISApp());
+    }
+
+    @Test
+    void theNextEntityNumberIsTheSequencesAndTheStatusDialogKeepsAnEpochStatusesEnrolmentStatus() throws Exception {
+        sql("ALTER SEQUENCE CXA.SEQ_NR_EXTERNO_ENTIDADE RESTART WITH 9741");
+        Object page = run("dialogidentificacaoexternaentidade").instance.getStageObject();
+        java.lang.reflect.Field next = pt.bratevex.alratro.entities.sigesbo.configs.cxa.DialogIdentificacaoExternaEntidade.class.getDeclaredField("identificacaoExternaEntidade");
+        next.setAccessible(true);
+        assertEquals("9741", next.get(page));
+        TableStaepo.getDataSetInstance().insert(new TableStaepo(9751L).setDescStaEpo("Estado 9751"));
+        run(RESTAction.PUT, "dialogstatusinscrivalidavalia", "_event", "statusInscricaoValidAvalia", "id", "9751", "cfgStaepoStatuses.status", "V");
+        assertEquals("V", CfgStaepoStatus.getDataSetInstance().query().equals("tableStaepo.codeStaEpo", "9751").singleValue().getStatus());
+        run(RESTAction.PUT, "dialogstatusinscrivalidavalia", "_event", "statusInscricaoValidAvalia", "id", "9751"); // the choice cleared
+        assertEquals(null, CfgStaepoStatus.getDataSetInstance().query().equals("tableStaepo.codeStaEpo", "9751").singleValue());
+    }
+
+    @Test
+    void theRoomsScreenAssociatesEquipmentWithARoom() throws Exception {
+        for (long code : new long[] { 9761L, 9762L })
+            TableEquipamentos.getDataSetInstance().insert(new TableEquipamentos().setCodeEquipamento(code));
+        TableSala.getDataSetInstance().insert(new TableSala().setCodeSala(9763L));
+        run("gestaosalas", "_event", "associarEquipamento", "idToAdd", "9761", "codeSala", "9763");
+        String chosen = records("gestaosalas", "_event", "equipamentosEscolhidos", "codeSala", "9763");
+        String free = records("gestaosalas", "_event", "equipamentosDisponiveis", "codeSala", "9763");
+        assertTrue(chosen.contains("9761") && !chosen.contains("9762") && free.contains("9762") && !free.contains("9761"), chosen + free);
+    }
+
+    @Test
+    void theCourseAutomatismsAndEnrolmentPenaltiesAreCopiedToTheChosenCourses() throws Exception {
+        for (long[] row : new long[][] { { 9771L, 1L, 11L }, { 9771L, 2L, 12L }, { 9772L, 1L, 21L } })
+            AutomatismoCurso.getDataSetInstance().insert(new AutomatismoCurso(new AutomatismoCursoId(row[0], row[1])).setCodeActCse(row[2]));
+        copy("dialogcopiaautomatismocurso", "copiarAutomstismosCursos", "DialogCopiaAutomatismoCurso", "cursosConfiguracao");
+        assertEquals(12L, AutomatismoCurso.getDataSetInstance().get("9772:3").getCodeActCse()); // after the course's own level 1
+        assertEquals(11L, AutomatismoCurso.getDataSetInstance().get("9772:2").getCodeActCse());
+        ConfigCurso.getDataSetInstance().insert(new ConfigCurso().setCodeCurso(9771L).setAplicarPenalidade("S").setNumberDias1periodo(5L));
+        copy("dialogcopiapenalidadeporinscricao", "copiarPenalidadePorInscricao", "DialogCopiaPenalidadePorInscricao", "cursosPorTabelaPreco");
+        assertEquals(5L, ConfigCurso.getDataSetInstance().get("9772").getNumberDias1periodo());
+    }
+
+    /** Runs a stage's copy from course 9771 to the course chosen in its grid (9772), to its end. */
+    static void copy(String stageID, String event, String stageClass, String grid) throws Exception {
+        DIFSession session = new DIFSession("sigesbo-" + stageID);
+        GridSelectionHandler.getSelectionHandler(session, stageClass, grid).addToSelection("9772");
+        DIFRequest request = new DIFRequest(stageID, new HashMap<>(Map.of("_event", event, "idCursoSelecionado", "9771")));
+        request.setSession(session);
+        ServerProcessResult process = (ServerProcessResult) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID),
+                new DIFContext(request, session)).result;
+        while (!process.isHasEnded() && !process.isHasFailed())
+            Thread.sleep(50);
+    }
+
+    @Test
+    void thePriceTableDialogListsTheTuitionsOfTheChosenYearAndTable() throws Exception {
+        for (Object[] row : new Object[][] { { "209791", 9791L, 97911L }, { "209791", 9792L, 97912L }, { "209792", 9791L, 97913L } })
+            Propreco.getDataSetInstance().insert(new Propreco(new ProprecoId((String) row[0], (Long) row[1], (Long) row[2])));
+        String records = records("dialogativacaoautohistpropina", "_event", "propinasPorTabelaPreco", "anoSelecionado", "209791", "precoSelecionado", "9791");
+        assertTrue(records.contains("97911") && !records.contains("97912") && !records.contains("97913"), records);
     }
 
     @Test
