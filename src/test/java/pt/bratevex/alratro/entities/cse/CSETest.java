@@ -280,6 +280,22 @@ class CSETest {
     }
 
     @Test
+    void improvementEnrolmentListsThePassedActiveUCsOfThePeriod() throws Exception {
+        String year = pt.bratevex.alratro.users.AbstractALRATROUser.getAnoLectivo(java.util.Calendar.getInstance()); // the stage's current year
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (81, 'Física')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (81, 1)",
+                "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (81, 1, 0)", "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO) VALUES ('" + year + "', 81, 8001, 1, 0)",
+                "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO, CD_STATUS, CD_CUR_DIS, CD_PLA_DIS, CD_PE_DIS, CD_RAM_DIS) VALUES "
+                        + "('202324', 'S2', 8001, 81, 8001, 2, 81, 1, 1, 0), ('202324', 'S2', 8002, 81, 8001, 2, 81, 1, 1, 0), ('202324', 'S1', 8004, 81, 8001, 2, 81, 1, 1, 0)",
+                "INSERT INTO CSE.T_VIEW_INS_PLANODISCIPLINA_TODAS (ID, CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_DUR_INSCRICAO, CD_DUR_INSCR_MAE, CD_ACTIVA) VALUES "
+                        + "('81-1-1-0-8001--', 81, 1, 0, 8001, 'S1,S2', 'S1,S2', 'S'), ('81-1-1-0-8002--', 81, 1, 0, 8002, 'S2', 'S2', 'N'), "
+                        + "('81-1-1-0-8003--', 81, 1, 0, 8003, 'S2', 'S2', 'S'), ('81-1-1-0-8004--', 81, 1, 0, 8004, 'S1', 'S1', 'S')");
+        // of the passed UCs (8001, 8002, 8004), only the active one given in the second semester
+        org.json.JSONArray rows = ((org.json.JSONObject) event("gestaoinscricoes", null, "_event", "listaCriarInscricaoEscolherTurmasMelhorias",
+                "filtroCriarInscricaoCodeCurso", "81", "filtroCriarInscricaoCodeAluno", "8001", "filtroCriarInscricaoCodePeriodo", "S2")).getJSONArray("records");
+        assertEquals("1 81-1-1-0-8001--", rows.length() + " " + rows.getJSONObject(0).get("id"), rows.toString());
+    }
+
+    @Test
     void alterarEdicaoAlunoMovesTheChosenStudentsAndTheirEnrolmentsToTheNewEdition() throws Exception {
         sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (77, 'Física')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO, NM_PLANO) VALUES (77, 1, 'Plano')",
                 "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (77, 1, 0)", "INSERT INTO CSE.T_PLANO_EDICAO (ID, NOME) VALUES (771, 'Edição 1'), (772, 'Edição 2')",

@@ -42,6 +42,8 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         public static final String TESEDISSERTACAO = "teseDissertacao";
         public static final String ID = "id";
         public static final String TABLEDISCIPID = "tableDiscipId";
+        public static final String CODEACTIVA = "codeActiva";
+        public static final String CODEOPCACT = "codeOpcAct";
         public static final String CURSOS = "cursos";
         public static final String TABLEDISCIP = "tableDiscip";
 
@@ -62,6 +64,8 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             _fields.add(TESEDISSERTACAO);
             _fields.add(ID);
             _fields.add(TABLEDISCIPID);
+            _fields.add(CODEACTIVA);
+            _fields.add(CODEOPCACT);
             return _fields;
         }
     }
@@ -198,6 +202,10 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             return this.tableDiscip;
         if ("tableDiscipId".equalsIgnoreCase(attributeName))
             return this.tableDiscipId;
+        if ("codeActiva".equalsIgnoreCase(attributeName))
+            return this.codeActiva;
+        if ("codeOpcAct".equalsIgnoreCase(attributeName))
+            return this.codeOpcAct;
         return null;
     }
 
@@ -219,7 +227,7 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         if ("codeASCur".equalsIgnoreCase(attributeName))
             this.codeASCur = (Long) attributeValue;
         if ("codeDurInscricao".equalsIgnoreCase(attributeName))
-            this.codeDurInscricao = (Long) attributeValue;
+            this.codeDurInscricao = (String) attributeValue;
         if ("codeDuracao".equalsIgnoreCase(attributeName))
             this.codeDuracao = (String) attributeValue;
         if ("codeGrupo".equalsIgnoreCase(attributeName))
@@ -246,6 +254,10 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             this.id = (String) attributeValue;
         if ("tableDiscipId".equalsIgnoreCase(attributeName))
             this.tableDiscipId = (Long) attributeValue;
+        if ("codeActiva".equalsIgnoreCase(attributeName))
+            this.codeActiva = (String) attributeValue;
+        if ("codeOpcAct".equalsIgnoreCase(attributeName))
+            this.codeOpcAct = (String) attributeValue;
     }
 
     /**
@@ -292,7 +304,7 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
     }
 
     private Long codeASCur;
-    private Long codeDurInscricao;
+    private String codeDurInscricao;
     private String codeDuracao;
     private Long codeGrupo;
     private Long codeOpcao;
@@ -308,6 +320,8 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
     private String id;
     private pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscip;
     private Long tableDiscipId;
+    private String codeActiva;
+    private String codeOpcAct;
     private static java.util.List<String> pkFieldList;
 
     public ViewInsPlanodisciplinaTodas() {
@@ -326,11 +340,11 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         return this;
     }
 
-    public Long getCodeDurInscricao() {
+    public String getCodeDurInscricao() {
         return this.codeDurInscricao;
     }
 
-    public ViewInsPlanodisciplinaTodas setCodeDurInscricao(Long codeDurInscricao) {
+    public ViewInsPlanodisciplinaTodas setCodeDurInscricao(String codeDurInscricao) {
         this.codeDurInscricao = codeDurInscricao;
         return this;
     }
@@ -470,6 +484,24 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         return this;
     }
 
+    public String getCodeActiva() {
+        return this.codeActiva;
+    }
+
+    public ViewInsPlanodisciplinaTodas setCodeActiva(String codeActiva) {
+        this.codeActiva = codeActiva;
+        return this;
+    }
+
+    public String getCodeOpcAct() {
+        return this.codeOpcAct;
+    }
+
+    public ViewInsPlanodisciplinaTodas setCodeOpcAct(String codeOpcAct) {
+        this.codeOpcAct = codeOpcAct;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -524,7 +556,7 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         if ("codeASCur".equalsIgnoreCase(attributeName))
             this.codeASCur = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeDurInscricao".equalsIgnoreCase(attributeName))
-            this.codeDurInscricao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeDurInscricao = attributeValue;
         if ("codeDuracao".equalsIgnoreCase(attributeName))
             this.codeDuracao = attributeValue;
         if ("codeGrupo".equalsIgnoreCase(attributeName))
@@ -551,6 +583,10 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             this.id = attributeValue;
         if ("tableDiscipId".equalsIgnoreCase(attributeName))
             this.tableDiscipId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeActiva".equalsIgnoreCase(attributeName))
+            this.codeActiva = attributeValue;
+        if ("codeOpcAct".equalsIgnoreCase(attributeName))
+            this.codeOpcAct = attributeValue;
     }
 
     public Session getSession() {

@@ -27,6 +27,8 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition tableDiscip;
     public static DataSetAttributeDefinition tableDiscipId;
+    public static DataSetAttributeDefinition codeActiva;
+    public static DataSetAttributeDefinition codeOpcAct;
 
     public ViewInsPlanodisciplinaTodasFieldAttributes() {
     }
@@ -55,6 +57,8 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
         definitions.put(id.getName(), id);
         definitions.put(tableDiscip.getName(), tableDiscip);
         definitions.put(tableDiscipId.getName(), tableDiscipId);
+        definitions.put(codeActiva.getName(), codeActiva);
+        definitions.put(codeOpcAct.getName(), codeOpcAct);
         return definitions;
     }
 
@@ -64,7 +68,7 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
             .setType(Long.class);
         codeDurInscricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codeDurInscricao")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codeDuracao")
             .setMandatory(false)
             .setType(String.class);
@@ -81,6 +85,7 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
             .setMandatory(false)
             .setType(Long.class);
         codedurinscrmae = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codedurinscrmae")
+            .setDatabaseId("CD_DUR_INSCR_MAE")
             .setMandatory(false)
             .setType(String.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "cursos")
@@ -108,6 +113,12 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
             .setMandatory(false)
             .setType(String.class);
         teseDissertacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "teseDissertacao")
+            .setMandatory(false)
+            .setType(String.class);
+        codeActiva = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codeActiva")
+            .setMandatory(false)
+            .setType(String.class);
+        codeOpcAct = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codeOpcAct")
             .setMandatory(false)
             .setType(String.class);
     }
