@@ -41,6 +41,7 @@ import pt.bratevex.alratro.model.data.raides.ConfigRaides;
 import pt.bratevex.alratro.model.data.raides.Raides0;
 import pt.bratevex.alratro.model.rules.ALRATROConfigs;
 import pt.bratevex.alratro.model.data.raides.Mapeamentos;
+import pt.bratevex.alratro.model.data.raides.MatrizCesRamos;
 import pt.bratevex.alratro.model.data.raides.MapeamentosId;
 import pt.bratevex.alratro.model.data.suplemento.AlunosSdDoc;
 import pt.bratevex.alratro.model.data.suplemento.AlunosSdDocId;
@@ -297,5 +298,37 @@ class MSDAndRAIDESTest {
         // 9801's code is not in the matrix, nor its pair with 9802; 9803 and its course are
         assertEquals(2, records.length(), records.toString());
         assertTrue(records.toString().contains("\"COD_CURSO\":\"C02\"") && !records.toString().contains("9803"), records.toString());
+    }
+
+    @Test
+    void importingTheOfficialMatrixStoresItsRowsSoTheOriginCheckFindsTheirCourses() throws Exception {
+        config();
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            sql.createStatement().execute("INSERT INTO TBINST_PROV (CD_INSTITUICAO, DS_INSTITUICAO, CD_OFICIAL, TIPO) VALUES (9811, 'Escola Z', '0811', '2')");
+            sql.createStatement().execute("INSERT INTO TBCURSOS_PROV (CD_CURSO, DS_CURSO, CD_OFICIAL) VALUES (9812, 'Curso Z', 'C12')");
+            sql.createStatement().execute("INSERT INTO ASSOC_CURSO_INST_PROV (CD_CURSO, CD_INSTITUICAO) VALUES (9812, 9811)");
+        }
+        assertTrue(run("validarinstituicoescursos", Map.of("_event", "cursosproveniencia")).toString().contains("C12"));
+        XSSFWorkbook book = new XSSFWorkbook();
+        Sheet sheet = book.createSheet();
+        String[] matrix = "0811,Escola Z,C12,Curso Z,Course Z,1,Geral,General,L1,Licenciatura,S,Ativo,3,A,Anos,N,D,180,N,0,0613,TIC".split(",");
+        Row header = sheet.createRow(0), row = sheet.createRow(1);
+        for (int c = 0; c < matrix.length; c++) {
+            header.createCell(c).setCellValue("Coluna " + c);
+            row.createCell(c).setCellValue(matrix[c]);
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        book.write(bytes);
+        DocumentRepositoryEntry file = new DocumentRepositoryEntry();
+        file.setMimeType("xlsx");
+        file.setBytes(bytes.toByteArray());
+        DIFSession session = new DIFSession("msd-raides-dgecc");
+        run("validarinstituicoescursos", Map.of("_formsubmitname", "importDGECCForm", "importDGECCFileUpload", file), session);
+        run("validarinstituicoescursos", Map.of("_event", "importDGECCServerProcess"), session);
+        for (int wait = 0; wait < 100 && MatrizCesRamos.getDataSetInstance().query().equals("id.row2", "C12").count() == 0; wait++)
+            Thread.sleep(50);
+        MatrizCesRamos stored = MatrizCesRamos.getDataSetInstance().query().equals("id.row2", "C12").singleValue();
+        assertEquals("0811 Curso Z 1 180", stored.getId().getRow() + " " + stored.getNomeCurso() + " " + stored.getId().getRow3() + " " + stored.getEcts().intValue());
+        assertTrue(!run("validarinstituicoescursos", Map.of("_event", "cursosproveniencia")).toString().contains("C12"));
     }
 }

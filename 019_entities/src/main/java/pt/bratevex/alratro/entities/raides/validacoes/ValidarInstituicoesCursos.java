@@ -208,6 +208,7 @@ public class ValidarInstituicoesCursos extends AbstractALRATROStage {
                   matriz.setCicloLicBietapicas(Long.valueOf(row[19]));
                   matriz.setCodCiteF2013(row[20]);
                   matriz.setCiteF2013(row[21]);
+                  MatrizCesRamos.getDataSetInstance().insert(matriz);
 
                   System.out.println("Inseriu " + count + "/" + total);
                 }

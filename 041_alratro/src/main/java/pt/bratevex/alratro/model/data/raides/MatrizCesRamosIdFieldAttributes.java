@@ -33,12 +33,15 @@ public class MatrizCesRamosIdFieldAttributes extends AbstractBeanAttributesDefin
     static {
         row = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatrizCesRamosId.class, "row")
             .setMandatory(true)
+            .setDatabaseId("COD_ESTABELECIMENTO")
             .setType(String.class);
         row2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatrizCesRamosId.class, "row2")
             .setMandatory(true)
+            .setDatabaseId("COD_CURSO")
             .setType(String.class);
         row3 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(MatrizCesRamosId.class, "row3")
             .setMandatory(true)
+            .setDatabaseId("COD_RAMO")
             .setType(Long.class);
     }
 }
