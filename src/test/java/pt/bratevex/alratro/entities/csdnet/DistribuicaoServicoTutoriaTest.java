@@ -386,4 +386,20 @@ class DistribuicaoServicoTutoriaTest {
                     + " on p.id_versao_conjunto_dsd = c.id_versao_conjunto_dsd where c.cd_disciplina = 2542 order by p.cd_turma");
         assertEquals("Cálculo  (2542):T1:1;Cálculo  (2542):T2:1;", pedidos);
     }
+
+    @Test
+    void teachingHistoryListsTheTeachersRowsAndHoursOfTheCurrentYear() throws Exception {
+        String ano = pt.bratevex.alratro.model.rules.CSERules.getCodeLectivo(java.util.Calendar.getInstance());
+        sql("merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('" + ano + "')",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (2601, 'Eva Histórico', 'Eva')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2601, 2601, 'S', 'S')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2602, 2601, 'S', 'S')",
+                "insert into csd.t_historico_docente (cd_lectivo, codehistoricodocente, cd_docente, horas_contratadas, horas_cont_periodo) values ('" + ano + "', '2611', 2601, '01:30', '12:00')",
+                "insert into csd.t_historico_docente (cd_lectivo, codehistoricodocente, cd_docente, horas_contratadas) values ('" + ano + "', '2612', 2602, '09:00')");
+        JSONArray rows = ((JSONObject) run("historicoleccionacaodocente", Map.of("_event", "historicosLeccionacao", "codeDocente", "2601"), "2601", NetpaGroups.DOCENTES)).getJSONArray("records");
+        assertEquals(1, rows.length(), rows.toString());
+        JSONObject row = rows.getJSONObject(0);
+        assertEquals("2611 2601 1.5 12.0", row.get("historicoDocente.id.codehistoricodocente") + " " + row.get("historicoDocente.funcionarios.codeFuncionario") + " "
+                + row.get("horasContSemCalc") + " " + row.get("horasContPerCalc"));
+    }
 }

@@ -49,6 +49,7 @@ public class HistoricoDocenteFieldAttributes extends AbstractBeanAttributesDefin
             .setMandatory(false)
             .setType(java.util.Date.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistoricoDocente.class, "funcionarios")
+            .setDatabaseId("CD_DOCENTE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
         horasContPeriodo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistoricoDocente.class, "horasContPeriodo")
