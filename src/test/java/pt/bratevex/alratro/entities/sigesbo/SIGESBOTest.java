@@ -41,6 +41,7 @@ import pt.bratevex.alratro.model.data.cxa.CalEmissaoFat;
 import pt.bratevex.alratro.model.data.cxa.CalEmissaoFatId;
 import pt.bratevex.alratro.model.data.cxa.ConfigCxa;
 import pt.bratevex.alratro.model.data.cxa.Propreco;
+import pt.bratevex.alratro.model.data.cxa.TableTipises;
 import pt.bratevex.alratro.model.data.cxa.ProprecoId;
 import pt.bratevex.alratro.model.data.csd.ConfigCsd;
 import pt.bratevex.alratro.model.data.csh.ConfigCsh;
@@ -262,6 +263,17 @@ class SIGESBOTest {
         CalEmissaoFat.getDataSetInstance().delete(fat);
         ALRATROConfigs.saveConfig(ALRATROConfigs.getConfigALRATRO().setTablePostais(null));
         TablePostais.getDataSetInstance().delete(postal);
+    }
+
+    @Test
+    void theCashierParameterScreenAddsAConfigurationWithTheFirstActiveManualExemptionType() throws Exception {
+        TableTipises manual = TableTipises.getDataSetInstance().insert(new TableTipises().setCodeTipise(9711L).setDescManual("S").setAtivo("S"));
+        TableTipises.getDataSetInstance().insert(new TableTipises().setCodeTipise(9710L).setDescManual("N").setAtivo("S"));
+        Long added = (Long) run("cxaparametros", "_formsubmitname", "adicionarConfiguracaoForm", "tituloConfiguracao", "2025/26").result;
+        ConfigCxa cxa = ALRATROConfigs.getConfigCXAById(added);
+        assertEquals(9711L, cxa.getTableTipises().getCodeTipise());
+        ConfigCxa.getDataSetInstance().delete(cxa);
+        sql("DELETE FROM CXA.T_TBTIPISES WHERE CD_TIPISE IN (9710, 9711)");
     }
 
     @Test

@@ -28,10 +28,16 @@ public class TableTipises extends AbstractBeanRelationsAttributes implements Ser
     public static class Fields {
 
         public static final String DESCTIPISE = "descTipise";
+        public static final String CODETIPISE = "codeTipise";
+        public static final String DESCMANUAL = "descManual";
+        public static final String ATIVO = "ativo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(DESCTIPISE);
+            _fields.add(CODETIPISE);
+            _fields.add(DESCMANUAL);
+            _fields.add(ATIVO);
             return _fields;
         }
     }
@@ -82,12 +88,24 @@ public class TableTipises extends AbstractBeanRelationsAttributes implements Ser
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("descTipise".equalsIgnoreCase(attributeName))
             return this.descTipise;
+        if ("codeTipise".equalsIgnoreCase(attributeName))
+            return this.codeTipise;
+        if ("descManual".equalsIgnoreCase(attributeName))
+            return this.descManual;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            return this.ativo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("descTipise".equalsIgnoreCase(attributeName))
             this.descTipise = (String) attributeValue;
+        if ("codeTipise".equalsIgnoreCase(attributeName))
+            this.codeTipise = (Long) attributeValue;
+        if ("descManual".equalsIgnoreCase(attributeName))
+            this.descManual = (String) attributeValue;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = (String) attributeValue;
     }
 
     /**
@@ -96,6 +114,7 @@ public class TableTipises extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODETIPISE);
         }
         return pkFieldList;
     }
@@ -133,6 +152,9 @@ public class TableTipises extends AbstractBeanRelationsAttributes implements Ser
     }
 
     private String descTipise;
+    private Long codeTipise;
+    private String descManual;
+    private String ativo;
     private static java.util.List<String> pkFieldList;
 
     public TableTipises() {
@@ -147,11 +169,41 @@ public class TableTipises extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
+    public Long getCodeTipise() {
+        return this.codeTipise;
+    }
+
+    public TableTipises setCodeTipise(Long codeTipise) {
+        this.codeTipise = codeTipise;
+        return this;
+    }
+
+    public String getDescManual() {
+        return this.descManual;
+    }
+
+    public TableTipises setDescManual(String descManual) {
+        this.descManual = descManual;
+        return this;
+    }
+
+    public String getAtivo() {
+        return this.ativo;
+    }
+
+    public TableTipises setAtivo(String ativo) {
+        this.ativo = ativo;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.DESCTIPISE).append("='").append(getDescTipise()).append("' ");
+        buffer.append(Fields.CODETIPISE).append("='").append(getCodeTipise()).append("' ");
+        buffer.append(Fields.DESCMANUAL).append("='").append(getDescManual()).append("' ");
+        buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -163,6 +215,12 @@ public class TableTipises extends AbstractBeanRelationsAttributes implements Ser
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("descTipise".equalsIgnoreCase(attributeName))
             this.descTipise = attributeValue;
+        if ("codeTipise".equalsIgnoreCase(attributeName))
+            this.codeTipise = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descManual".equalsIgnoreCase(attributeName))
+            this.descManual = attributeValue;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = attributeValue;
     }
 
     public Session getSession() {

@@ -11,6 +11,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TableTipisesFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition descTipise;
+    public static DataSetAttributeDefinition codeTipise;
+    public static DataSetAttributeDefinition descManual;
+    public static DataSetAttributeDefinition ativo;
 
     public TableTipisesFieldAttributes() {
     }
@@ -23,11 +26,23 @@ public class TableTipisesFieldAttributes extends AbstractBeanAttributesDefinitio
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(descTipise.getName(), descTipise);
+        definitions.put(codeTipise.getName(), codeTipise);
+        definitions.put(descManual.getName(), descManual);
+        definitions.put(ativo.getName(), ativo);
         return definitions;
     }
 
     static {
         descTipise = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipises.class, "descTipise")
+            .setMandatory(false)
+            .setType(String.class);
+        codeTipise = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipises.class, "codeTipise")
+            .setMandatory(true)
+            .setType(Long.class);
+        descManual = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipises.class, "descManual")
+            .setMandatory(false)
+            .setType(String.class);
+        ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipises.class, "ativo")
             .setMandatory(false)
             .setType(String.class);
     }
