@@ -282,18 +282,20 @@ class SIGESBOTest {
         ConfigSiaOptico sia = ConfigSiaOptico.getDataSetInstance().insert(new ConfigSiaOptico(9705L).setAtivo("S").setPeriodosDisp("A,S1").setExecCredAuto("N")
                 .setCredAutoOpcaoDtEquiv(0L));
         ConfigSiaOptico other = ConfigSiaOptico.getDataSetInstance().insert(new ConfigSiaOptico(9706L).setAtivo("N"));
-        ConfigEmail email = ConfigEmail.getDataSetInstance().insert(new ConfigEmail(new ConfigEmailId())); // the mail settings the page shows
+        ConfigEmail.getDataSetInstance().insert(new ConfigEmail(new ConfigEmailId().setAutenticarEnvioEmail("N").setUserAutenticacao("-").setPswdAutenticacao("-"))); // the page shows it
         AbstractParametros page = (AbstractParametros) run("siaparametros").instance.getStageObject();
         assertTrue(page.getConfiguracaoAtiva());
         assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaNetInscOutrasForm", "execCredAuto", "true", "credAutoEpoca", "3", "credAutoOpcaoData", "2").result);
         ConfigSiaOptico saved = ALRATROConfigs.getConfigSiaOptico();
         assertEquals("S", saved.getExecCredAuto());
         assertEquals(3L, saved.getCredAutoEpoca());
+        assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaEnvioEmailForm", "autenticarEnvioEmail", "S", "userAutenticacao", "mailer").result);
+        assertEquals("[mailer]", ConfigEmail.getDataSetInstance().query().asList().stream().map(e -> e.getId().getUserAutenticacao()).toList().toString()); // the one row replaced
         run("siaparametros", "_event", "ativarConfiguracao", "idConfiguracaoAtivar", "9706");
         assertEquals(9706L, ALRATROConfigs.getConfigSiaOptico().getId());
         ConfigSiaOptico.getDataSetInstance().delete(sia);
         ConfigSiaOptico.getDataSetInstance().delete(other);
-        ConfigEmail.getDataSetInstance().delete(email);
+        sql("DELETE FROM ALRATRO.T_CONFIG_EMAIL");
         sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'S' WHERE ATIVO = 'A'");
     }
 

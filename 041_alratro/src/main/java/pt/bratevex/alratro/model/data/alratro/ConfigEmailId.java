@@ -27,9 +27,15 @@ public class ConfigEmailId extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String AUTENTICARENVIOEMAIL = "autenticarEnvioEmail";
+        public static final String USERAUTENTICACAO = "userAutenticacao";
+        public static final String PSWDAUTENTICACAO = "pswdAutenticacao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(AUTENTICARENVIOEMAIL);
+            _fields.add(USERAUTENTICACAO);
+            _fields.add(PSWDAUTENTICACAO);
             return _fields;
         }
     }
@@ -74,10 +80,22 @@ public class ConfigEmailId extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("autenticarEnvioEmail".equalsIgnoreCase(attributeName))
+            return this.autenticarEnvioEmail;
+        if ("userAutenticacao".equalsIgnoreCase(attributeName))
+            return this.userAutenticacao;
+        if ("pswdAutenticacao".equalsIgnoreCase(attributeName))
+            return this.pswdAutenticacao;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("autenticarEnvioEmail".equalsIgnoreCase(attributeName))
+            this.autenticarEnvioEmail = (String) attributeValue;
+        if ("userAutenticacao".equalsIgnoreCase(attributeName))
+            this.userAutenticacao = (String) attributeValue;
+        if ("pswdAutenticacao".equalsIgnoreCase(attributeName))
+            this.pswdAutenticacao = (String) attributeValue;
     }
 
     /**
@@ -122,6 +140,9 @@ public class ConfigEmailId extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    private String autenticarEnvioEmail;
+    private String userAutenticacao;
+    private String pswdAutenticacao;
     private static java.util.List<String> pkFieldList;
 
     public ConfigEmailId() {
@@ -137,10 +158,40 @@ public class ConfigEmailId extends AbstractBeanRelationsAttributes implements Se
         return idStr.toString();
     }
 
+    public String getAutenticarEnvioEmail() {
+        return this.autenticarEnvioEmail;
+    }
+
+    public ConfigEmailId setAutenticarEnvioEmail(String autenticarEnvioEmail) {
+        this.autenticarEnvioEmail = autenticarEnvioEmail;
+        return this;
+    }
+
+    public String getUserAutenticacao() {
+        return this.userAutenticacao;
+    }
+
+    public ConfigEmailId setUserAutenticacao(String userAutenticacao) {
+        this.userAutenticacao = userAutenticacao;
+        return this;
+    }
+
+    public String getPswdAutenticacao() {
+        return this.pswdAutenticacao;
+    }
+
+    public ConfigEmailId setPswdAutenticacao(String pswdAutenticacao) {
+        this.pswdAutenticacao = pswdAutenticacao;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.AUTENTICARENVIOEMAIL).append("='").append(getAutenticarEnvioEmail()).append("' ");
+        buffer.append(Fields.USERAUTENTICACAO).append("='").append(getUserAutenticacao()).append("' ");
+        buffer.append(Fields.PSWDAUTENTICACAO).append("='").append(getPswdAutenticacao()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -156,16 +207,27 @@ public class ConfigEmailId extends AbstractBeanRelationsAttributes implements Se
         if (!(other instanceof ConfigEmailId))
             return false;
         ConfigEmailId castOther = (ConfigEmailId) other;
-        return true;
+        return java.util.Objects.equals(this.autenticarEnvioEmail, castOther.autenticarEnvioEmail)
+            && java.util.Objects.equals(this.userAutenticacao, castOther.userAutenticacao)
+            && java.util.Objects.equals(this.pswdAutenticacao, castOther.pswdAutenticacao);
     }
 
     @Override
     public int hashCode() {
         int result = 17;
+        result = 37 * result + (this.autenticarEnvioEmail == null ? 0 : this.autenticarEnvioEmail.hashCode());
+        result = 37 * result + (this.userAutenticacao == null ? 0 : this.userAutenticacao.hashCode());
+        result = 37 * result + (this.pswdAutenticacao == null ? 0 : this.pswdAutenticacao.hashCode());
         return result;
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("autenticarEnvioEmail".equalsIgnoreCase(attributeName))
+            this.autenticarEnvioEmail = attributeValue;
+        if ("userAutenticacao".equalsIgnoreCase(attributeName))
+            this.userAutenticacao = attributeValue;
+        if ("pswdAutenticacao".equalsIgnoreCase(attributeName))
+            this.pswdAutenticacao = attributeValue;
     }
 
     public Session getSession() {
