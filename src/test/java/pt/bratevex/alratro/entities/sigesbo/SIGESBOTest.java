@@ -314,6 +314,14 @@ class SIGESBOTest {
     }
 
     @Test
+    void theFinalEpochStatusAndAuthorisedClassDialogsListTheirRowsInCodeOrder() throws Exception {
+        sql("INSERT INTO LND.T_CFG_SIT_EPO_FINAL (CD_SITUACAO) VALUES (9721), (9720)");
+        sql("INSERT INTO SIA_OPTICO.T_CFG_TUR_AUTORIZ (CD_TURMA) VALUES ('T9722'), ('T9721')");
+        assertEquals("[{\"codeSituacao\":9720},{\"codeSituacao\":9721}]", records("dialogsituacaoepocafinal", "_event", "situacoesEpocaFinal").replaceAll(",\"id\":\"[^\"]*\"", ""));
+        assertEquals("[{\"codeTurma\":\"T9721\"},{\"codeTurma\":\"T9722\"}]", records("dialogturmasautorizadas", "_event", "turmasAutorizadas").replaceAll(",\"id\":\"[^\"]*\"", ""));
+    }
+
+    @Test
     void theCashierSettingsDialogsListTheCurrentSeriesAndTheCancellationLimits() throws Exception {
         try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
             sql.createStatement().execute("INSERT INTO CXA.T_IFINANCEIRA (ID_IFINANCEIRA, NOME) VALUES (9711, 'Banco 9711')");

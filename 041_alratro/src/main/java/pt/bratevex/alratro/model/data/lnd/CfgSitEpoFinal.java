@@ -27,9 +27,11 @@ public class CfgSitEpoFinal extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String CODESITUACAO = "codeSituacao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODESITUACAO);
             return _fields;
         }
     }
@@ -74,10 +76,14 @@ public class CfgSitEpoFinal extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeSituacao".equalsIgnoreCase(attributeName))
+            return this.codeSituacao;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeSituacao".equalsIgnoreCase(attributeName))
+            this.codeSituacao = (Long) attributeValue;
     }
 
     /**
@@ -86,6 +92,7 @@ public class CfgSitEpoFinal extends AbstractBeanRelationsAttributes implements S
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODESITUACAO);
         }
         return pkFieldList;
     }
@@ -122,15 +129,26 @@ public class CfgSitEpoFinal extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private Long codeSituacao;
     private static java.util.List<String> pkFieldList;
 
     public CfgSitEpoFinal() {
+    }
+
+    public Long getCodeSituacao() {
+        return this.codeSituacao;
+    }
+
+    public CfgSitEpoFinal setCodeSituacao(Long codeSituacao) {
+        this.codeSituacao = codeSituacao;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODESITUACAO).append("='").append(getCodeSituacao()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +158,8 @@ public class CfgSitEpoFinal extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeSituacao".equalsIgnoreCase(attributeName))
+            this.codeSituacao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -9,6 +9,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  * Attribute definitions of {@link CfgSitEpoFinal}.
  */
 public class CfgSitEpoFinalFieldAttributes extends AbstractBeanAttributesDefinition {
+    public static DataSetAttributeDefinition codeSituacao;
 
 
     public CfgSitEpoFinalFieldAttributes() {
@@ -21,9 +22,13 @@ public class CfgSitEpoFinalFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeSituacao.getName(), codeSituacao);
         return definitions;
     }
 
     static {
+        codeSituacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgSitEpoFinal.class, "codeSituacao")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

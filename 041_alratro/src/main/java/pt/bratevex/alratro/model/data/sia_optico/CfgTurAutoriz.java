@@ -27,9 +27,11 @@ public class CfgTurAutoriz extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String CODETURMA = "codeTurma";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODETURMA);
             return _fields;
         }
     }
@@ -74,10 +76,14 @@ public class CfgTurAutoriz extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeTurma".equalsIgnoreCase(attributeName))
+            return this.codeTurma;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeTurma".equalsIgnoreCase(attributeName))
+            this.codeTurma = (String) attributeValue;
     }
 
     /**
@@ -86,6 +92,7 @@ public class CfgTurAutoriz extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODETURMA);
         }
         return pkFieldList;
     }
@@ -122,15 +129,26 @@ public class CfgTurAutoriz extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    private String codeTurma;
     private static java.util.List<String> pkFieldList;
 
     public CfgTurAutoriz() {
+    }
+
+    public String getCodeTurma() {
+        return this.codeTurma;
+    }
+
+    public CfgTurAutoriz setCodeTurma(String codeTurma) {
+        this.codeTurma = codeTurma;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODETURMA).append("='").append(getCodeTurma()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +158,8 @@ public class CfgTurAutoriz extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeTurma".equalsIgnoreCase(attributeName))
+            this.codeTurma = attributeValue;
     }
 
     public Session getSession() {

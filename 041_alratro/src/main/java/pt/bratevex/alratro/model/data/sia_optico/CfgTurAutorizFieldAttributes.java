@@ -9,6 +9,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  * Attribute definitions of {@link CfgTurAutoriz}.
  */
 public class CfgTurAutorizFieldAttributes extends AbstractBeanAttributesDefinition {
+    public static DataSetAttributeDefinition codeTurma;
 
 
     public CfgTurAutorizFieldAttributes() {
@@ -21,9 +22,13 @@ public class CfgTurAutorizFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeTurma.getName(), codeTurma);
         return definitions;
     }
 
     static {
+        codeTurma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgTurAutoriz.class, "codeTurma")
+            .setMandatory(true)
+            .setType(String.class);
     }
 }
