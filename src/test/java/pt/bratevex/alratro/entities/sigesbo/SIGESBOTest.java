@@ -52,6 +52,7 @@ import pt.bratevex.alratro.model.data.css.ConfigCss;
 import pt.bratevex.alratro.model.data.lnd.ConfigLnd;
 import pt.bratevex.alratro.model.data.lnd.CfgStaepoStatus;
 import pt.bratevex.alratro.model.data.cse.TableStaepo;
+import pt.bratevex.alratro.model.data.sia_optico.CalInscAluno;
 import pt.bratevex.alratro.model.data.sia_optico.ConfigCurso;
 import pt.bratevex.alratro.model.data.sia_optico.ConfigSiaOptico;
 import pt.bratevex.alratro.model.data.cse.ConfigCse;
@@ -319,6 +320,25 @@ class SIGESBOTest {
         sql("INSERT INTO SIA_OPTICO.T_CFG_TUR_AUTORIZ (CD_TURMA) VALUES ('T9722'), ('T9721')");
         assertEquals("[{\"codeSituacao\":9720},{\"codeSituacao\":9721}]", records("dialogsituacaoepocafinal", "_event", "situacoesEpocaFinal").replaceAll(",\"id\":\"[^\"]*\"", ""));
         assertEquals("[{\"codeTurma\":\"T9721\"},{\"codeTurma\":\"T9722\"}]", records("dialogturmasautorizadas", "_event", "turmasAutorizadas").replaceAll(",\"id\":\"[^\"]*\"", ""));
+    }
+
+    @Test
+    void aStudentRangesEnrolmentCalendarWithinTheGeneralOnesIsSavedAndShownAmongTheCalendars() throws Exception {
+        sql("CREATE TABLE SIA_ASIDE AS SELECT * FROM SIA_OPTICO.T_CONFIG_SIA_OPTICO; DELETE FROM SIA_OPTICO.T_CONFIG_SIA_OPTICO"); // the general configuration alone
+        sql("INSERT INTO SIA_OPTICO.T_CONFIG_SIA_OPTICO (ID, DATA_INICIAL, DATA_FINAL) VALUES (9730, DATE '2025-09-01', DATE '2025-12-31')");
+        StageRun refused = run(RESTAction.POST, "calendarioinscporintervaloaluno", "_event", "calendarioInscPorIntervaloAluno",
+                "records", "{\"codeAlunoIni\":\"9741\",\"codeAlunoFim\":\"9750\",\"dateInicio\":\"01-08-2025\",\"dateFim\":\"15-09-2025\"}");
+        assertFalse(((IJSONResponse) refused.result).getJSON(refused.instance.getContext()).getBoolean("success"));
+        StageRun post = run(RESTAction.POST, "calendarioinscporintervaloaluno", "_event", "calendarioInscPorIntervaloAluno",
+                "records", "{\"codeAlunoIni\":\"9731\",\"codeAlunoFim\":\"9740\",\"dateInicio\":\"01-09-2025\",\"dateFim\":\"15-09-2025\"}");
+        assertTrue(((IJSONResponse) post.result).getJSON(post.instance.getContext()).getBoolean("success")); // the grid writes the row as it answers
+        assertEquals(9740L, CalInscAluno.getDataSetInstance().get("9731").getCodeAlunoFim());
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) { // as the calendars' SQL reads it
+            java.sql.ResultSet row = sql.createStatement().executeQuery("SELECT CD_ALUNO_FIM, DT_FIM FROM CAL_INSC_ALUNO WHERE CD_ALUNO_INI = 9731");
+            assertTrue(row.next() && row.getLong(1) == 9740 && row.getString(2).startsWith("2025-09-15"));
+        }
+        sql("DELETE FROM CAL_INSC_ALUNO WHERE CD_ALUNO_INI IN (9731, 9741); DELETE FROM SIA_OPTICO.T_CONFIG_SIA_OPTICO");
+        sql("INSERT INTO SIA_OPTICO.T_CONFIG_SIA_OPTICO SELECT * FROM SIA_ASIDE; DROP TABLE SIA_ASIDE");
     }
 
     @Test

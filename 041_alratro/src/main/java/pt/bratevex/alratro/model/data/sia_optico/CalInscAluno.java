@@ -27,9 +27,29 @@ public class CalInscAluno extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String CODEALUNOINI = "codeAlunoIni";
+        public static final String CODEALUNOFIM = "codeAlunoFim";
+        public static final String DATEINICIO = "dateInicio";
+        public static final String DATEFIM = "dateFim";
+        public static final String DATEINIPREP = "dateIniPrep";
+        public static final String DATEFIMPREP = "dateFimPrep";
+        public static final String DATEINICIOTURMAS = "dateInicioTurmas";
+        public static final String DATEFIMTURMAS = "dateFimTurmas";
+        public static final String DATEINICIOREINSC = "dateInicioReinsc";
+        public static final String DATEFIMREINSC = "dateFimReinsc";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEALUNOINI);
+            _fields.add(CODEALUNOFIM);
+            _fields.add(DATEINICIO);
+            _fields.add(DATEFIM);
+            _fields.add(DATEINIPREP);
+            _fields.add(DATEFIMPREP);
+            _fields.add(DATEINICIOTURMAS);
+            _fields.add(DATEFIMTURMAS);
+            _fields.add(DATEINICIOREINSC);
+            _fields.add(DATEFIMREINSC);
             return _fields;
         }
     }
@@ -74,10 +94,50 @@ public class CalInscAluno extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeAlunoIni".equalsIgnoreCase(attributeName))
+            return this.codeAlunoIni;
+        if ("codeAlunoFim".equalsIgnoreCase(attributeName))
+            return this.codeAlunoFim;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            return this.dateInicio;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            return this.dateFim;
+        if ("dateIniPrep".equalsIgnoreCase(attributeName))
+            return this.dateIniPrep;
+        if ("dateFimPrep".equalsIgnoreCase(attributeName))
+            return this.dateFimPrep;
+        if ("dateInicioTurmas".equalsIgnoreCase(attributeName))
+            return this.dateInicioTurmas;
+        if ("dateFimTurmas".equalsIgnoreCase(attributeName))
+            return this.dateFimTurmas;
+        if ("dateInicioReinsc".equalsIgnoreCase(attributeName))
+            return this.dateInicioReinsc;
+        if ("dateFimReinsc".equalsIgnoreCase(attributeName))
+            return this.dateFimReinsc;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeAlunoIni".equalsIgnoreCase(attributeName))
+            this.codeAlunoIni = (Long) attributeValue;
+        if ("codeAlunoFim".equalsIgnoreCase(attributeName))
+            this.codeAlunoFim = (Long) attributeValue;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = (java.util.Date) attributeValue;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = (java.util.Date) attributeValue;
+        if ("dateIniPrep".equalsIgnoreCase(attributeName))
+            this.dateIniPrep = (java.util.Date) attributeValue;
+        if ("dateFimPrep".equalsIgnoreCase(attributeName))
+            this.dateFimPrep = (java.util.Date) attributeValue;
+        if ("dateInicioTurmas".equalsIgnoreCase(attributeName))
+            this.dateInicioTurmas = (java.util.Date) attributeValue;
+        if ("dateFimTurmas".equalsIgnoreCase(attributeName))
+            this.dateFimTurmas = (java.util.Date) attributeValue;
+        if ("dateInicioReinsc".equalsIgnoreCase(attributeName))
+            this.dateInicioReinsc = (java.util.Date) attributeValue;
+        if ("dateFimReinsc".equalsIgnoreCase(attributeName))
+            this.dateFimReinsc = (java.util.Date) attributeValue;
     }
 
     /**
@@ -86,6 +146,7 @@ public class CalInscAluno extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEALUNOINI);
         }
         return pkFieldList;
     }
@@ -122,15 +183,125 @@ public class CalInscAluno extends AbstractBeanRelationsAttributes implements Ser
         return value.toString().trim();
     }
 
+    private Long codeAlunoIni;
+    private Long codeAlunoFim;
+    private java.util.Date dateInicio;
+    private java.util.Date dateFim;
+    private java.util.Date dateIniPrep;
+    private java.util.Date dateFimPrep;
+    private java.util.Date dateInicioTurmas;
+    private java.util.Date dateFimTurmas;
+    private java.util.Date dateInicioReinsc;
+    private java.util.Date dateFimReinsc;
     private static java.util.List<String> pkFieldList;
 
     public CalInscAluno() {
+    }
+
+    public Long getCodeAlunoIni() {
+        return this.codeAlunoIni;
+    }
+
+    public CalInscAluno setCodeAlunoIni(Long codeAlunoIni) {
+        this.codeAlunoIni = codeAlunoIni;
+        return this;
+    }
+
+    public Long getCodeAlunoFim() {
+        return this.codeAlunoFim;
+    }
+
+    public CalInscAluno setCodeAlunoFim(Long codeAlunoFim) {
+        this.codeAlunoFim = codeAlunoFim;
+        return this;
+    }
+
+    public java.util.Date getDateInicio() {
+        return this.dateInicio;
+    }
+
+    public CalInscAluno setDateInicio(java.util.Date dateInicio) {
+        this.dateInicio = dateInicio;
+        return this;
+    }
+
+    public java.util.Date getDateFim() {
+        return this.dateFim;
+    }
+
+    public CalInscAluno setDateFim(java.util.Date dateFim) {
+        this.dateFim = dateFim;
+        return this;
+    }
+
+    public java.util.Date getDateIniPrep() {
+        return this.dateIniPrep;
+    }
+
+    public CalInscAluno setDateIniPrep(java.util.Date dateIniPrep) {
+        this.dateIniPrep = dateIniPrep;
+        return this;
+    }
+
+    public java.util.Date getDateFimPrep() {
+        return this.dateFimPrep;
+    }
+
+    public CalInscAluno setDateFimPrep(java.util.Date dateFimPrep) {
+        this.dateFimPrep = dateFimPrep;
+        return this;
+    }
+
+    public java.util.Date getDateInicioTurmas() {
+        return this.dateInicioTurmas;
+    }
+
+    public CalInscAluno setDateInicioTurmas(java.util.Date dateInicioTurmas) {
+        this.dateInicioTurmas = dateInicioTurmas;
+        return this;
+    }
+
+    public java.util.Date getDateFimTurmas() {
+        return this.dateFimTurmas;
+    }
+
+    public CalInscAluno setDateFimTurmas(java.util.Date dateFimTurmas) {
+        this.dateFimTurmas = dateFimTurmas;
+        return this;
+    }
+
+    public java.util.Date getDateInicioReinsc() {
+        return this.dateInicioReinsc;
+    }
+
+    public CalInscAluno setDateInicioReinsc(java.util.Date dateInicioReinsc) {
+        this.dateInicioReinsc = dateInicioReinsc;
+        return this;
+    }
+
+    public java.util.Date getDateFimReinsc() {
+        return this.dateFimReinsc;
+    }
+
+    public CalInscAluno setDateFimReinsc(java.util.Date dateFimReinsc) {
+        this.dateFimReinsc = dateFimReinsc;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEALUNOINI).append("='").append(getCodeAlunoIni()).append("' ");
+        buffer.append(Fields.CODEALUNOFIM).append("='").append(getCodeAlunoFim()).append("' ");
+        buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
+        buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
+        buffer.append(Fields.DATEINIPREP).append("='").append(getDateIniPrep()).append("' ");
+        buffer.append(Fields.DATEFIMPREP).append("='").append(getDateFimPrep()).append("' ");
+        buffer.append(Fields.DATEINICIOTURMAS).append("='").append(getDateInicioTurmas()).append("' ");
+        buffer.append(Fields.DATEFIMTURMAS).append("='").append(getDateFimTurmas()).append("' ");
+        buffer.append(Fields.DATEINICIOREINSC).append("='").append(getDateInicioReinsc()).append("' ");
+        buffer.append(Fields.DATEFIMREINSC).append("='").append(getDateFimReinsc()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +311,26 @@ public class CalInscAluno extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeAlunoIni".equalsIgnoreCase(attributeName))
+            this.codeAlunoIni = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeAlunoFim".equalsIgnoreCase(attributeName))
+            this.codeAlunoFim = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateIniPrep".equalsIgnoreCase(attributeName))
+            this.dateIniPrep = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateFimPrep".equalsIgnoreCase(attributeName))
+            this.dateFimPrep = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateInicioTurmas".equalsIgnoreCase(attributeName))
+            this.dateInicioTurmas = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateFimTurmas".equalsIgnoreCase(attributeName))
+            this.dateFimTurmas = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateInicioReinsc".equalsIgnoreCase(attributeName))
+            this.dateInicioReinsc = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateFimReinsc".equalsIgnoreCase(attributeName))
+            this.dateFimReinsc = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
     }
 
     public Session getSession() {
