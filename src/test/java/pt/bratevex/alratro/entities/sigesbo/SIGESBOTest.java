@@ -41,6 +41,7 @@ import pt.bratevex.alratro.model.data.cxa.CalEmissaoFat;
 import pt.bratevex.alratro.model.data.cxa.CalEmissaoFatId;
 import pt.bratevex.alratro.model.data.cxa.ConfigCxa;
 import pt.bratevex.alratro.model.data.cxa.Propreco;
+import pt.bratevex.alratro.model.data.cxa.TableTipises;
 import pt.bratevex.alratro.model.data.cxa.ProprecoId;
 import pt.bratevex.alratro.model.data.csd.ConfigCsd;
 import pt.bratevex.alratro.model.data.csh.ConfigCsh;
@@ -51,6 +52,7 @@ import pt.bratevex.alratro.model.data.css.ConfigCss;
 import pt.bratevex.alratro.model.data.lnd.ConfigLnd;
 import pt.bratevex.alratro.model.data.lnd.CfgStaepoStatus;
 import pt.bratevex.alratro.model.data.cse.TableStaepo;
+import pt.bratevex.alratro.model.data.sia_optico.CalInscAluno;
 import pt.bratevex.alratro.model.data.sia_optico.ConfigCurso;
 import pt.bratevex.alratro.model.data.sia_optico.ConfigSiaOptico;
 import pt.bratevex.alratro.model.data.cse.ConfigCse;
@@ -265,23 +267,36 @@ class SIGESBOTest {
     }
 
     @Test
+    void theCashierParameterScreenAddsAConfigurationWithTheFirstActiveManualExemptionType() throws Exception {
+        TableTipises manual = TableTipises.getDataSetInstance().insert(new TableTipises().setCodeTipise(9711L).setDescManual("S").setAtivo("S"));
+        TableTipises.getDataSetInstance().insert(new TableTipises().setCodeTipise(9710L).setDescManual("N").setAtivo("S"));
+        Long added = (Long) run("cxaparametros", "_formsubmitname", "adicionarConfiguracaoForm", "tituloConfiguracao", "2025/26").result;
+        ConfigCxa cxa = ALRATROConfigs.getConfigCXAById(added);
+        assertEquals(9711L, cxa.getTableTipises().getCodeTipise());
+        ConfigCxa.getDataSetInstance().delete(cxa);
+        sql("DELETE FROM CXA.T_TBTIPISES WHERE CD_TIPISE IN (9710, 9711)");
+    }
+
+    @Test
     void theEnrolmentParameterScreenSavesTheAutomaticCreditsAndSwitchesConfiguration() throws Exception {
         sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'A' WHERE ATIVO = 'S'"); // other tests' configurations aside meanwhile
         ConfigSiaOptico sia = ConfigSiaOptico.getDataSetInstance().insert(new ConfigSiaOptico(9705L).setAtivo("S").setPeriodosDisp("A,S1").setExecCredAuto("N")
                 .setCredAutoOpcaoDtEquiv(0L));
         ConfigSiaOptico other = ConfigSiaOptico.getDataSetInstance().insert(new ConfigSiaOptico(9706L).setAtivo("N"));
-        ConfigEmail email = ConfigEmail.getDataSetInstance().insert(new ConfigEmail(new ConfigEmailId())); // the mail settings the page shows
+        ConfigEmail.getDataSetInstance().insert(new ConfigEmail(new ConfigEmailId().setAutenticarEnvioEmail("N").setUserAutenticacao("-").setPswdAutenticacao("-"))); // the page shows it
         AbstractParametros page = (AbstractParametros) run("siaparametros").instance.getStageObject();
         assertTrue(page.getConfiguracaoAtiva());
         assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaNetInscOutrasForm", "execCredAuto", "true", "credAutoEpoca", "3", "credAutoOpcaoData", "2").result);
         ConfigSiaOptico saved = ALRATROConfigs.getConfigSiaOptico();
         assertEquals("S", saved.getExecCredAuto());
         assertEquals(3L, saved.getCredAutoEpoca());
+        assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaEnvioEmailForm", "autenticarEnvioEmail", "S", "userAutenticacao", "mailer").result);
+        assertEquals("[mailer]", ConfigEmail.getDataSetInstance().query().asList().stream().map(e -> e.getId().getUserAutenticacao()).toList().toString()); // the one row replaced
         run("siaparametros", "_event", "ativarConfiguracao", "idConfiguracaoAtivar", "9706");
         assertEquals(9706L, ALRATROConfigs.getConfigSiaOptico().getId());
         ConfigSiaOptico.getDataSetInstance().delete(sia);
         ConfigSiaOptico.getDataSetInstance().delete(other);
-        ConfigEmail.getDataSetInstance().delete(email);
+        sql("DELETE FROM ALRATRO.T_CONFIG_EMAIL");
         sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'S' WHERE ATIVO = 'A'");
     }
 
@@ -297,6 +312,33 @@ class SIGESBOTest {
         assertEquals("S", ALRATROConfigs.getConfigLND().getCriarPauta());
         assertEquals("6,7", ALRATROConfigs.getConfigALRATRO().getDiasNaoUteis());
         ConfigLnd.getDataSetInstance().delete(lnd);
+    }
+
+    @Test
+    void theFinalEpochStatusAndAuthorisedClassDialogsListTheirRowsInCodeOrder() throws Exception {
+        sql("INSERT INTO LND.T_CFG_SIT_EPO_FINAL (CD_SITUACAO) VALUES (9721), (9720)");
+        sql("INSERT INTO SIA_OPTICO.T_CFG_TUR_AUTORIZ (CD_TURMA) VALUES ('T9722'), ('T9721')");
+        assertEquals("[{\"codeSituacao\":9720},{\"codeSituacao\":9721}]", records("dialogsituacaoepocafinal", "_event", "situacoesEpocaFinal").replaceAll(",\"id\":\"[^\"]*\"", ""));
+        assertEquals("[{\"codeTurma\":\"T9721\"},{\"codeTurma\":\"T9722\"}]", records("dialogturmasautorizadas", "_event", "turmasAutorizadas").replaceAll(",\"id\":\"[^\"]*\"", ""));
+    }
+
+    @Test
+    void aStudentRangesEnrolmentCalendarWithinTheGeneralOnesIsSavedAndShownAmongTheCalendars() throws Exception {
+        sql("CREATE TABLE SIA_ASIDE AS SELECT * FROM SIA_OPTICO.T_CONFIG_SIA_OPTICO; DELETE FROM SIA_OPTICO.T_CONFIG_SIA_OPTICO"); // the general configuration alone
+        sql("INSERT INTO SIA_OPTICO.T_CONFIG_SIA_OPTICO (ID, DATA_INICIAL, DATA_FINAL) VALUES (9730, DATE '2025-09-01', DATE '2025-12-31')");
+        StageRun refused = run(RESTAction.POST, "calendarioinscporintervaloaluno", "_event", "calendarioInscPorIntervaloAluno",
+                "records", "{\"codeAlunoIni\":\"9741\",\"codeAlunoFim\":\"9750\",\"dateInicio\":\"01-08-2025\",\"dateFim\":\"15-09-2025\"}");
+        assertFalse(((IJSONResponse) refused.result).getJSON(refused.instance.getContext()).getBoolean("success"));
+        StageRun post = run(RESTAction.POST, "calendarioinscporintervaloaluno", "_event", "calendarioInscPorIntervaloAluno",
+                "records", "{\"codeAlunoIni\":\"9731\",\"codeAlunoFim\":\"9740\",\"dateInicio\":\"01-09-2025\",\"dateFim\":\"15-09-2025\"}");
+        assertTrue(((IJSONResponse) post.result).getJSON(post.instance.getContext()).getBoolean("success")); // the grid writes the row as it answers
+        assertEquals(9740L, CalInscAluno.getDataSetInstance().get("9731").getCodeAlunoFim());
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) { // as the calendars' SQL reads it
+            java.sql.ResultSet row = sql.createStatement().executeQuery("SELECT CD_ALUNO_FIM, DT_FIM FROM CAL_INSC_ALUNO WHERE CD_ALUNO_INI = 9731");
+            assertTrue(row.next() && row.getLong(1) == 9740 && row.getString(2).startsWith("2025-09-15"));
+        }
+        sql("DELETE FROM CAL_INSC_ALUNO WHERE CD_ALUNO_INI IN (9731, 9741); DELETE FROM SIA_OPTICO.T_CONFIG_SIA_OPTICO");
+        sql("INSERT INTO SIA_OPTICO.T_CONFIG_SIA_OPTICO SELECT * FROM SIA_ASIDE; DROP TABLE SIA_ASIDE");
     }
 
     @Test
