@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.entities.css.candidato.EdicaoFichaCandidato;
 import pt.bratevex.alratro.entities.css.configuracoes.EdicaoCursoCand;
+import pt.bratevex.alratro.entities.css.home.CSSHome;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.cse.TableLectivo;
 import pt.bratevex.alratro.model.data.cse.Cursos;
@@ -25,6 +26,7 @@ import pt.bratevex.alratro.model.data.css.CursoCand;
 import pt.bratevex.alratro.model.data.css.CursoCandEdicao;
 import pt.bratevex.alratro.model.data.css.CursoInstituic;
 import pt.bratevex.alratro.model.data.css.CursoInstituicId;
+import pt.bratevex.alratro.model.data.css.PeriodosCandidatura;
 import pt.bratevex.alratro.model.data.css.Prioridade;
 import pt.bratevex.alratro.model.data.css.PrioridadeId;
 import pt.bratevex.alratro.model.data.css.TableRegCand;
@@ -191,5 +193,14 @@ class CSSCandidatosTest {
         StageRun run = run("edicaofichacandidatodados", "_event", "userconsents", "codeLetivo", "202425", "codeCandidato", "9951");
         String records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
         assertTrue(records.contains("\"title\":\"Contacto por email\"") && records.contains("\"state\":\"true\""), records);
+    }
+
+    @Test
+    void theHomeOffersTheRegimesWithACandidaturaPeriodOnly() throws Exception {
+        TableRegCand.getDataSetInstance().insert(new TableRegCand(9939L)); // no period
+        PeriodosCandidatura.getDataSetInstance().insert(new PeriodosCandidatura().setIdPeriodo(9934L).setTableRegCandId(9932L));
+        CSSHome page = (CSSHome) run("csshome").instance.getStageObject();
+        assertTrue(page.getRegimeCandidaturaActivos().getListaCodigoRegimesActivos().contains(9932L));
+        assertFalse(page.getRegimeCandidaturaActivos().getListaCodigoRegimesActivos().contains(9939L));
     }
 }

@@ -1,6 +1,7 @@
 package pt.bratevex.alratro.entities.csenet.cseestagios;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -89,5 +90,18 @@ class ListaEstagiosTest {
         JSONArray records = grid("listaorientadoresinternoestagios", Map.of("_event", "listaEstagiosPorOrientadorInternoAJAX", "orientadorId", "9861"));
         assertEquals(1, records.length(), records.toString());
         assertEquals("9871", String.valueOf(records.getJSONObject(0).get("id")));
+    }
+
+    @Test
+    void theStudentsListGivesTheCoursesStudentsEachLinkedToHisInternships() throws Exception {
+        for (long n : new long[] { 0L, 1L }) {
+            Individuo.getDataSetInstance().insert(new Individuo(9901L + n).setNameCompleto("Aluno " + n).setNome("Aluno " + n));
+            Cursos.getDataSetInstance().insert(new Cursos(9911L + n));
+            Alunos.getDataSetInstance().insert(new Alunos().setId(new AlunosId(9911L + n, 9921L)).setIndividuo(new Individuo(9901L + n)).setCursos(new Cursos(9911L + n)));
+        }
+        JSONArray records = grid("listaalunosestagios", Map.of("_event", "gestaofichaaluno", "globalCurso", "9911"));
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("Aluno 0", records.getJSONObject(0).get("individuo.nome"));
+        assertTrue(records.getJSONObject(0).get("actions").toString().contains("globalAluno=9911:9921"), records.toString());
     }
 }
