@@ -95,13 +95,13 @@ class ListaEstagiosTest {
     @Test
     void theStudentsListGivesTheCoursesStudentsEachLinkedToHisInternships() throws Exception {
         for (long n : new long[] { 0L, 1L }) {
-            Individuo.getDataSetInstance().insert(new Individuo(9901L + n).setNameCompleto("Aluno " + n).setNome("Aluno " + n));
-            Cursos.getDataSetInstance().insert(new Cursos(9911L + n));
-            Alunos.getDataSetInstance().insert(new Alunos().setId(new AlunosId(9911L + n, 9921L)).setIndividuo(new Individuo(9901L + n)).setCursos(new Cursos(9911L + n)));
+            Individuo.getDataSetInstance().insert(new Individuo(98961L + n).setNameCompleto("Aluno " + n).setNome("Aluno " + n));
+            Cursos.getDataSetInstance().insert(new Cursos(98971L + n));
+            Alunos.getDataSetInstance().insert(new Alunos().setId(new AlunosId(98971L + n, 98981L)).setIndividuo(new Individuo(98961L + n)).setCursos(new Cursos(98971L + n)));
         }
-        JSONArray records = grid("listaalunosestagios", Map.of("_event", "gestaofichaaluno", "globalCurso", "9911"));
+        JSONArray records = grid("listaalunosestagios", Map.of("_event", "gestaofichaaluno", "globalCurso", "98971"));
         assertEquals(1, records.length(), records.toString());
         assertEquals("Aluno 0", records.getJSONObject(0).get("individuo.nome"));
-        assertTrue(records.getJSONObject(0).get("actions").toString().contains("globalAluno=9911:9921"), records.toString());
+        assertTrue(records.getJSONObject(0).get("actions").toString().contains("globalAluno=98971:98981"), records.toString());
     }
 }
