@@ -612,4 +612,27 @@ class CSDnetStagesTest {
         assertTrue(teses.contains("Ondas") && teses.contains("Ana Lima"), teses);
         assertTrue(records(run("unidadeinvestigacao", false, "_event", "unidadeInvestigacao", "codeDocente", "916")).toString().contains("Centro de Física"));
     }
+
+    @Test
+    void staffAssociatesCoursesWithInstitutionsAndAreas() throws Exception {
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST,
+                put = pt.bratevex.dif.controller.objects.RESTAction.PUT, delete = pt.bratevex.dif.controller.objects.RESTAction.DELETE;
+        sql("insert into alratro.t_tbinst_prov (cd_instituicao, ds_instituicao) values (9781, 'Politécnico Norte')",
+                "insert into alratro.t_tbcursos_prov (cd_curso, ds_curso) values (9782, 'Eletrotecnia'), (9785, 'Mecânica')",
+                "insert into csd.t_tbespc_acad (cd_espc_acad, ds_espc_acad) values (9783, 'Energia')",
+                "insert into cse.t_tbarea_estudo (cd_area_estudo, ds_area_estudo) values (9784, 'Engenharias')");
+        rest(post, "configuracao", false, "_event", "tabelaAssocCursoInstProv", "tableInstProv.codeInstituicao", "9781", "tableCursosProv.codeCurso", "9782");
+        assertTrue(records(run("configuracao", false, "_event", "tabelaAssocCursoInstProv", "tabelaAssocCursoInstProvInstituicaoFiltro", "%Norte")).toString()
+                .contains("\"descCurso\":\"Eletrotecnia\""));
+        rest(delete, "configuracao", false, "_event", "tabelaAssocCursoInstProv", "id", "9781:9782");
+        assertEquals(0, records(run("configuracao", false, "_event", "tabelaAssocCursoInstProv", "tabelaAssocCursoInstProvInstituicaoFiltro", "9781")).length());
+        String area = rest(post, "configuracao", false, "_event", "tabelaAssocCurEspcArea", "tableInstProv.codeInstituicao", "9781", "tableCursosProv.codeCurso", "9782",
+                "tableEspcAcad.codeEspcAcad", "9783", "tableAreaEstudo.codeAreaEstudo", "9784");
+        String id = new org.json.JSONObject(area).getJSONObject("data").get("id").toString();
+        rest(put, "configuracao", false, "_event", "tabelaAssocCurEspcArea", "id", id, "tableCursosProv.codeCurso", "9785");
+        String areas = records(run("configuracao", false, "_event", "tabelaAssocCurEspcArea", "tabelaAssocCurEspcAreaInstFiltro", "9781")).toString();
+        assertTrue(areas.contains("\"descCurso\":\"Mecânica\"") && areas.contains("\"descInstituicao\":\"Politécnico Norte\"") && areas.contains("Energia (9783)"), areas);
+        rest(delete, "configuracao", false, "_event", "tabelaAssocCurEspcArea", "id", id);
+        assertEquals(0, records(run("configuracao", false, "_event", "tabelaAssocCurEspcArea", "tabelaAssocCurEspcAreaInstFiltro", "9781")).length());
+    }
 }

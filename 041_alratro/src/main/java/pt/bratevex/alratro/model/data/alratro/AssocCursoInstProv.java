@@ -266,7 +266,7 @@ public class AssocCursoInstProv extends AbstractBeanRelationsAttributes implemen
                 this.tableInstProv = null;
             else {
                 this.tableInstProv = new pt.bratevex.alratro.model.data.alratro.TableInstProv();
-                this.tableInstProv.setAttributeFromString("codeOficial", attributeValue);
+                this.tableInstProv.setAttributeFromString("codeInstituicao", attributeValue);
             }
         }
     }

@@ -131,7 +131,7 @@ public class TableInstProv extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
-            pkFieldList.add(Fields.CODEOFICIAL);
+            pkFieldList.add(Fields.CODEINSTITUICAO);
         }
         return pkFieldList;
     }

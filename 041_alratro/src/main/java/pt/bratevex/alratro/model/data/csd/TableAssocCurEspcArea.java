@@ -31,6 +31,7 @@ public class TableAssocCurEspcArea extends AbstractBeanRelationsAttributes imple
         public static final String TABLECURSOSPROV = "tableCursosProv";
         public static final String TABLEESPCACAD = "tableEspcAcad";
         public static final String TABLEINSTPROV = "tableInstProv";
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -98,6 +99,8 @@ public class TableAssocCurEspcArea extends AbstractBeanRelationsAttributes imple
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("tableAreaEstudo".equalsIgnoreCase(attributeName))
             return this.tableAreaEstudo;
         if ("tableCursosProv".equalsIgnoreCase(attributeName))
@@ -110,6 +113,8 @@ public class TableAssocCurEspcArea extends AbstractBeanRelationsAttributes imple
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("tableAreaEstudo".equalsIgnoreCase(attributeName))
             this.tableAreaEstudo = (pt.bratevex.alratro.model.data.cse.TableAreaEstudo) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableAreaEstudo.")) {
@@ -146,6 +151,7 @@ public class TableAssocCurEspcArea extends AbstractBeanRelationsAttributes imple
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -187,6 +193,7 @@ public class TableAssocCurEspcArea extends AbstractBeanRelationsAttributes imple
     private pt.bratevex.alratro.model.data.csd.TableEspcAcad tableEspcAcad;
     private pt.bratevex.alratro.model.data.alratro.TableInstProv tableInstProv;
     private static java.util.List<String> pkFieldList;
+    private Long id;
 
     public TableAssocCurEspcArea() {
     }
@@ -240,6 +247,8 @@ public class TableAssocCurEspcArea extends AbstractBeanRelationsAttributes imple
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("tableAreaEstudo.")) {
             if (this.tableAreaEstudo == null)
                 this.tableAreaEstudo = new pt.bratevex.alratro.model.data.cse.TableAreaEstudo();
@@ -265,7 +274,7 @@ public class TableAssocCurEspcArea extends AbstractBeanRelationsAttributes imple
                 this.tableInstProv = null;
             else {
                 this.tableInstProv = new pt.bratevex.alratro.model.data.alratro.TableInstProv();
-                this.tableInstProv.setAttributeFromString("codeOficial", attributeValue);
+                this.tableInstProv.setAttributeFromString("codeInstituicao", attributeValue);
             }
         }
     }

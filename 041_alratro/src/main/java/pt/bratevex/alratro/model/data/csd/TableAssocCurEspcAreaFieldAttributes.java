@@ -14,6 +14,7 @@ public class TableAssocCurEspcAreaFieldAttributes extends AbstractBeanAttributes
     public static DataSetAttributeDefinition tableCursosProv;
     public static DataSetAttributeDefinition tableEspcAcad;
     public static DataSetAttributeDefinition tableInstProv;
+    public static DataSetAttributeDefinition id;
 
     public TableAssocCurEspcAreaFieldAttributes() {
     }
@@ -29,10 +30,12 @@ public class TableAssocCurEspcAreaFieldAttributes extends AbstractBeanAttributes
         definitions.put(tableCursosProv.getName(), tableCursosProv);
         definitions.put(tableEspcAcad.getName(), tableEspcAcad);
         definitions.put(tableInstProv.getName(), tableInstProv);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableAssocCurEspcArea.class, "id").setType(Long.class);
         tableAreaEstudo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableAssocCurEspcArea.class, "tableAreaEstudo")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableAreaEstudo.class);

@@ -607,7 +607,7 @@ public class HistIngresso extends AbstractBeanRelationsAttributes implements Ser
                 this.tableInstProvByCdInstHabAnt = null;
             else {
                 this.tableInstProvByCdInstHabAnt = new pt.bratevex.alratro.model.data.alratro.TableInstProv();
-                this.tableInstProvByCdInstHabAnt.setAttributeFromString("codeOficial", attributeValue);
+                this.tableInstProvByCdInstHabAnt.setAttributeFromString("codeInstituicao", attributeValue);
             }
         }
         if ("tableInstProvByCdInstProv".equalsIgnoreCase(attributeName)) {
@@ -615,7 +615,7 @@ public class HistIngresso extends AbstractBeanRelationsAttributes implements Ser
                 this.tableInstProvByCdInstProv = null;
             else {
                 this.tableInstProvByCdInstProv = new pt.bratevex.alratro.model.data.alratro.TableInstProv();
-                this.tableInstProvByCdInstProv.setAttributeFromString("codeOficial", attributeValue);
+                this.tableInstProvByCdInstProv.setAttributeFromString("codeInstituicao", attributeValue);
             }
         }
         if ("tableNacionaByCdPaisEnsSec".equalsIgnoreCase(attributeName)) {

@@ -1526,7 +1526,7 @@ public class Inscri extends AbstractBeanRelationsAttributes implements Serializa
                 this.tableInstProv = null;
             else {
                 this.tableInstProv = new pt.bratevex.alratro.model.data.alratro.TableInstProv();
-                this.tableInstProv.setAttributeFromString("codeOficial", attributeValue);
+                this.tableInstProv.setAttributeFromString("codeInstituicao", attributeValue);
             }
         }
         if ("tablePeriodolectivo".equalsIgnoreCase(attributeName)) {

@@ -458,7 +458,7 @@ public class UcExternas extends AbstractBeanRelationsAttributes implements Seria
                 this.tableInstProv = null;
             else {
                 this.tableInstProv = new pt.bratevex.alratro.model.data.alratro.TableInstProv();
-                this.tableInstProv.setAttributeFromString("codeOficial", attributeValue);
+                this.tableInstProv.setAttributeFromString("codeInstituicao", attributeValue);
             }
         }
         if ("tableQualita".equalsIgnoreCase(attributeName)) {

@@ -344,7 +344,7 @@ public class DocjuriExt extends AbstractBeanRelationsAttributes implements Seria
                 this.tableInstProv = null;
             else {
                 this.tableInstProv = new pt.bratevex.alratro.model.data.alratro.TableInstProv();
-                this.tableInstProv.setAttributeFromString("codeOficial", attributeValue);
+                this.tableInstProv.setAttributeFromString("codeInstituicao", attributeValue);
             }
         }
         if ("codeActivo".equalsIgnoreCase(attributeName))

@@ -326,7 +326,7 @@ public class InstParceria extends AbstractBeanRelationsAttributes implements Ser
                 this.tableInstProv = null;
             else {
                 this.tableInstProv = new pt.bratevex.alratro.model.data.alratro.TableInstProv();
-                this.tableInstProv.setAttributeFromString("codeOficial", attributeValue);
+                this.tableInstProv.setAttributeFromString("codeInstituicao", attributeValue);
             }
         }
         if ("ordem".equalsIgnoreCase(attributeName))

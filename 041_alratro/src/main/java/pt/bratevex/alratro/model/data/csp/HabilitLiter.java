@@ -733,7 +733,7 @@ public class HabilitLiter extends AbstractBeanRelationsAttributes implements Ser
                 this.tableInstProv = null;
             else {
                 this.tableInstProv = new pt.bratevex.alratro.model.data.alratro.TableInstProv();
-                this.tableInstProv.setAttributeFromString("codeOficial", attributeValue);
+                this.tableInstProv.setAttributeFromString("codeInstituicao", attributeValue);
             }
         }
         if ("tableNaciona".equalsIgnoreCase(attributeName)) {

@@ -473,7 +473,7 @@ public class PedidoCredItem extends AbstractBeanRelationsAttributes implements S
                 this.tableInstProv = null;
             else {
                 this.tableInstProv = new pt.bratevex.alratro.model.data.alratro.TableInstProv();
-                this.tableInstProv.setAttributeFromString("codeOficial", attributeValue);
+                this.tableInstProv.setAttributeFromString("codeInstituicao", attributeValue);
             }
         }
         if ("tipoPedidoCredItem".equalsIgnoreCase(attributeName)) {
