@@ -402,4 +402,20 @@ class DistribuicaoServicoTutoriaTest {
         assertEquals("2611 2601 1.5 12.0", row.get("historicoDocente.id.codehistoricodocente") + " " + row.get("historicoDocente.funcionarios.codeFuncionario") + " "
                 + row.get("horasContSemCalc") + " " + row.get("horasContPerCalc"));
     }
+
+    @Test
+    void staffAddAHistoryRowThroughTheGridAndItIsListed() throws Exception {
+        String ano = pt.bratevex.alratro.model.rules.CSERules.getCodeLectivo(java.util.Calendar.getInstance());
+        sql("merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('" + ano + "')",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (2621, 'Ana Nova', 'Ana')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2621, 2621, 'S', 'S')");
+        JSONObject added = (JSONObject) run("historicoleccionacao", Map.of("_event", "historicosLeccionacao", "filtroAnoLectivo", ano,
+                "REST", pt.bratevex.dif.controller.objects.RESTAction.POST, "records",
+                "{\"historicoDocente.funcionarios.codeFuncionario\": \"2621\", \"dateInicial\": \"01-09-2026\", \"horasContSemCalc\": \"2,5\"}"));
+        assertTrue(added.getBoolean("success") && added.has("data"), added.toString());
+        JSONArray rows = ((JSONObject) run("historicoleccionacao", Map.of("_event", "historicosLeccionacao", "filtroAnoLectivo", ano, "filtroDocente", "2621")))
+                .getJSONArray("records");
+        assertEquals("1 2621 2.5", rows.length() + " " + rows.getJSONObject(0).get("historicoDocente.funcionarios.codeFuncionario") + " "
+                + rows.getJSONObject(0).get("horasContSemCalc"), rows.toString());
+    }
 }

@@ -120,7 +120,7 @@ public class ViewHistoricoDocente extends AbstractBeanRelationsAttributes implem
      */
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
-            pkFieldList = new java.util.ArrayList<String>(java.util.List.of("historicoDocente.id.codeLectivo", "historicoDocente.id.codehistoricodocente"));
+            pkFieldList = new java.util.ArrayList<String>(java.util.List.of("historicoDocente.id.codeLectivo", "historicoDocente.funcionarios.codeFuncionario", "historicoDocente.id.codehistoricodocente"));
         }
         return pkFieldList;
     }
