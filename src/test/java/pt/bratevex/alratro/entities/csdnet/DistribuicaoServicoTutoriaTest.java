@@ -415,7 +415,7 @@ class DistribuicaoServicoTutoriaTest {
         assertTrue(added.getBoolean("success") && added.has("data"), added.toString());
         JSONArray rows = ((JSONObject) run("historicoleccionacao", Map.of("_event", "historicosLeccionacao", "filtroAnoLectivo", ano, "filtroDocente", "2621")))
                 .getJSONArray("records");
-        assertEquals("1 2621 2.5", rows.length() + " " + rows.getJSONObject(0).get("historicoDocente.funcionarios.codeFuncionario") + " "
-                + rows.getJSONObject(0).get("horasContSemCalc"), rows.toString());
+        assertEquals("1 2621 2.5 01-09-2026 00:00:00 -", rows.length() + " " + rows.getJSONObject(0).get("historicoDocente.funcionarios.codeFuncionario") + " "
+                + rows.getJSONObject(0).get("horasContSemCalc") + " " + rows.getJSONObject(0).get("dateInicial") + " " + rows.getJSONObject(0).get("dateFinalCalc"), rows.toString());
     }
 }

@@ -27,12 +27,16 @@ public class ViewHistoricoDocente extends AbstractBeanRelationsAttributes implem
      **/
     public static class Fields {
 
+        public static final String DATEFINAL = "dateFinal";
+        public static final String DATEINICIAL = "dateInicial";
         public static final String HORASCONTPERIODO = "horasContPeriodo";
         public static final String HORASCONTRATADAS = "horasContratadas";
         public static final String HISTORICODOCENTE = "historicoDocente";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DATEFINAL);
+            _fields.add(DATEINICIAL);
             _fields.add(HORASCONTPERIODO);
             _fields.add(HORASCONTRATADAS);
             return _fields;
@@ -94,6 +98,10 @@ public class ViewHistoricoDocente extends AbstractBeanRelationsAttributes implem
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("historicoDocente".equalsIgnoreCase(attributeName))
             return this.historicoDocente;
+        if ("dateFinal".equalsIgnoreCase(attributeName))
+            return this.dateFinal;
+        if ("dateInicial".equalsIgnoreCase(attributeName))
+            return this.dateInicial;
         if ("horasContPeriodo".equalsIgnoreCase(attributeName))
             return this.horasContPeriodo;
         if ("horasContratadas".equalsIgnoreCase(attributeName))
@@ -109,6 +117,10 @@ public class ViewHistoricoDocente extends AbstractBeanRelationsAttributes implem
                 this.historicoDocente = new pt.bratevex.alratro.model.data.csd.HistoricoDocente();
             this.historicoDocente.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("dateFinal".equalsIgnoreCase(attributeName))
+            this.dateFinal = (java.util.Date) attributeValue;
+        if ("dateInicial".equalsIgnoreCase(attributeName))
+            this.dateInicial = (java.util.Date) attributeValue;
         if ("horasContPeriodo".equalsIgnoreCase(attributeName))
             this.horasContPeriodo = (String) attributeValue;
         if ("horasContratadas".equalsIgnoreCase(attributeName))
@@ -158,6 +170,8 @@ public class ViewHistoricoDocente extends AbstractBeanRelationsAttributes implem
     }
 
     private pt.bratevex.alratro.model.data.csd.HistoricoDocente historicoDocente;
+    private java.util.Date dateFinal;
+    private java.util.Date dateInicial;
     private String horasContPeriodo;
     private String horasContratadas;
     private static java.util.List<String> pkFieldList;
@@ -172,6 +186,14 @@ public class ViewHistoricoDocente extends AbstractBeanRelationsAttributes implem
     public ViewHistoricoDocente setHistoricoDocente(pt.bratevex.alratro.model.data.csd.HistoricoDocente historicoDocente) {
         this.historicoDocente = historicoDocente;
         return this;
+    }
+
+    public java.util.Date getDateFinal() {
+        return this.dateFinal;
+    }
+
+    public java.util.Date getDateInicial() {
+        return this.dateInicial;
     }
 
     public String getHorasContPeriodo() {
@@ -220,6 +242,10 @@ public class ViewHistoricoDocente extends AbstractBeanRelationsAttributes implem
                 this.historicoDocente.setAttributeFromString("id", attributeValue);
             }
         }
+        if ("dateFinal".equalsIgnoreCase(attributeName))
+            this.dateFinal = pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateInicial".equalsIgnoreCase(attributeName))
+            this.dateInicial = pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("horasContPeriodo".equalsIgnoreCase(attributeName))
             this.horasContPeriodo = attributeValue;
         if ("horasContratadas".equalsIgnoreCase(attributeName))

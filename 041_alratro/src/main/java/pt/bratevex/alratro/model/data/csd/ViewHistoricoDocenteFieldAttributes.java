@@ -11,6 +11,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class ViewHistoricoDocenteFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition historicoDocente;
+    public static DataSetAttributeDefinition dateFinal;
+    public static DataSetAttributeDefinition dateInicial;
     public static DataSetAttributeDefinition horasContPeriodo;
     public static DataSetAttributeDefinition horasContratadas;
 
@@ -25,6 +27,8 @@ public class ViewHistoricoDocenteFieldAttributes extends AbstractBeanAttributesD
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(historicoDocente.getName(), historicoDocente);
+        definitions.put(dateFinal.getName(), dateFinal);
+        definitions.put(dateInicial.getName(), dateInicial);
         definitions.put(horasContPeriodo.getName(), horasContPeriodo);
         definitions.put(horasContratadas.getName(), horasContratadas);
         return definitions;
@@ -34,6 +38,12 @@ public class ViewHistoricoDocenteFieldAttributes extends AbstractBeanAttributesD
         historicoDocente = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewHistoricoDocente.class, "historicoDocente")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.HistoricoDocente.class);
+        dateFinal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewHistoricoDocente.class, "dateFinal")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        dateInicial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewHistoricoDocente.class, "dateInicial")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         horasContPeriodo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewHistoricoDocente.class, "horasContPeriodo")
             .setMandatory(false)
             .setType(String.class);
