@@ -68,6 +68,52 @@ class DistribuicaoServicoTutoriaTest {
         return result instanceof IJSONResponse ? ((IJSONResponse) result).getJSON(context) : result;
     }
 
+    /** The server process the event starts, followed in the staff member's session until it ends. */
+    private static JSONObject process(String stage, Map<String, Object> parameters, String funcionario, String group) throws Exception {
+        DIFSession session = new DIFSession(stage + "-process-" + System.nanoTime());
+        DIFUserImpl user = new DIFUserImpl("csd." + funcionario, "Funcionário", "func@escola.pt", null);
+        user.setAttribute("cd_funcionario", funcionario);
+        user.addToGroup(group);
+        session.setUser(user);
+        for (int espera = 0; espera < 100; espera++, Thread.sleep(100)) {
+            DIFContext context = new DIFContext(new DIFRequest(stage, parameters), session);
+            pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult result = (pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult) StageDispatcherServlet
+                    .runStage(DEMRegistryImpl.getRegistry().getStage(stage), context).result;
+            if (result.isHasEnded()) {
+                Thread.sleep(200); // what the process gives back after it says it ended
+                return result.getJSON(context);
+            }
+        }
+        throw new AssertionError(stage + " did not end");
+    }
+
+    /** A set of the unit (none when null) of the year and period with its version in the state, asked by 2801, and a request on class T1 of the unit. */
+    private static void conjunto(int id, String lectivo, String periodo, Integer disciplina, int estado) throws Exception {
+        sql("insert into web_csd.t_conjunto_dsd (id, descricao, periodos, cd_instituic, cd_lectivo, cd_disciplina, id_versao_conjunto_dsd, criado_auto) values (" + id
+                + ", 'Conjunto " + id + "', '" + periodo + "', 2811, '" + lectivo + "', " + disciplina + ", " + id + ", 'N')",
+                "insert into web_csd.t_versao_conjunto_dsd (id, id_conjunto_dsd, versao, cd_estado, user_pedido, user_estado, data_pedido) values (" + id + ", " + id + ", 1, " + estado
+                        + ", 2801, 2801, current_timestamp)",
+                "insert into web_csd.t_pedido_alt_usd (id, cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_estado, id_versao_conjunto_dsd, user_pedido) values (" + id + ", '" + lectivo
+                        + "', '" + periodo + "', " + (disciplina == null ? 2842 : disciplina) + ", 'T1', 1, " + id + ", 2801)");
+    }
+
+    /** Institution 2811 with its unit 2842 (classes T1, T2 in the first semester of the year), its manager 2801 and the states of the requests and sets. */
+    private static void gestaoConjuntos(String lectivo) throws Exception {
+        sql("merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('" + lectivo + "')",
+                "merge into alratro.t_tbinstituic (cd_instituic, ds_instituic) key (cd_instituic) values (2811, 'Escola')",
+                "merge into alratro.t_individuo (id_individuo, nm_completo, nome) key (id_individuo) values (2801, 'Rosa Gestora', 'Rosa')",
+                "merge into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) key (cd_funcionario) values (2801, 2801, 'S', 'N')",
+                "merge into cse.t_tbdiscip (cd_discip, ds_discip, cd_instituic) key (cd_discip) values (2842, 'Óptica', 2811)",
+                "merge into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo) key (cd_lectivo, cd_duracao) values ('" + lectivo + "', 'S1', 'S1')",
+                "merge into alratro.t_tbperiodos (cd_periodo, ds_periodo) key (cd_periodo) values ('S1', '1.º Semestre')");
+        for (String turma : new String[] { "T1", "T2" })
+            sql("merge into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) key (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (2842, 'S1', '" + lectivo + "', '" + turma + "')");
+        for (String estado : new String[] { "1, 'Em elaboração'", "2, 'Elaborado'", "3, 'Aprovado'", "4, 'Homologado'", "5, 'Não homologado'" })
+            sql("merge into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) key (cd_estado) values (" + estado + ")");
+    }
+
+    private static final String GESTAO = "gestao_distribuicao_servico_docente";
+
     private static String pdf(Object document) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ((IDocumentResponse) document).writeData(bytes);
@@ -417,5 +463,146 @@ class DistribuicaoServicoTutoriaTest {
                 .getJSONArray("records");
         assertEquals("1 2621 2.5 01-09-2026 00:00:00 -", rows.length() + " " + rows.getJSONObject(0).get("historicoDocente.funcionarios.codeFuncionario") + " "
                 + rows.getJSONObject(0).get("horasContSemCalc") + " " + rows.getJSONObject(0).get("dateInicial") + " " + rows.getJSONObject(0).get("dateFinalCalc"), rows.toString());
+    }
+
+    @Test
+    void elaboratedSetsAreApprovedThenHomologatedInBulkByTheManagersOnly() throws Exception {
+        gestaoConjuntos("203031");
+        sql("insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2802, 2801, 'S', 'N')");
+        conjunto(2801, "203031", "S1", null, 2);
+        conjunto(2803, "203031", "S1", null, 1);
+        Map<String, Object> doAno = Map.of("_event", "aprovarConjuntosProcess", "filtroAnoLectivo", "203031");
+        // other staff see no set of the year (they rule none of its units): they approve none
+        process("gestaoconjuntosdsd", doAno, "2802", NetpaGroups.FUNCIONARIOS);
+        assertEquals("2801:2;2803:1;", rows("select id || ':' || cd_estado from web_csd.t_versao_conjunto_dsd where id in (2801, 2803) order by id"));
+        JSONObject aprovados = process("gestaoconjuntosdsd", doAno, "2801", GESTAO);
+        assertTrue(aprovados.getJSONObject("props").getString("log").contains("Conjunto 2801 (2801)"), aprovados.toString());
+        assertEquals("2801:3:2801;2803:1:2801;", rows("select id || ':' || cd_estado || ':' || user_estado from web_csd.t_versao_conjunto_dsd where id in (2801, 2803) order by id"));
+        process("gestaoconjuntosdsd", Map.of("_event", "homologarConjuntosProcess", "filtroAnoLectivo", "203031"), "2801", GESTAO);
+        assertEquals("2801:4:S;2803:1:null;", rows("select id || ':' || cd_estado || ':' || nvl(reshomologacao, 'null') from web_csd.t_versao_conjunto_dsd where id in (2801, 2803) order by id"));
+        // the set keeps its request; its versions' history shows the homologation
+        assertEquals("2801;", rows("select id from web_csd.t_pedido_alt_usd where id_versao_conjunto_dsd = 2801"));
+        assertTrue(run("gestaoconjuntosdsd", Map.of("_event", "historicoversoes", "idConjunto", "2801"), "2801", GESTAO).toString().contains("\"tableEstadoAltPedido.descEstado\":\"Homologado\""));
+    }
+
+    @Test
+    void performActionOpensANewVersionOfAnApprovedSetAndRefusesToDeleteIt() throws Exception {
+        gestaoConjuntos("203132");
+        conjunto(2811, "203132", "S1", null, 3);
+        JSONObject recusa = process("gestaoconjuntosdsd", Map.of("_event", "performAction", "idVersao", "2811", "operacao", "eliminar"), "2801", GESTAO);
+        assertEquals("[\"Só um conjunto em elaboração pode ser eliminado\"]", recusa.getJSONArray("log").toString());
+        process("gestaoconjuntosdsd", Map.of("_event", "performAction", "idVersao", "2811", "operacao", "abrirVersao", "motivoNew", "Correcção"), "2801", GESTAO);
+        String versao = rows("select id_versao_conjunto_dsd from web_csd.t_conjunto_dsd where id = 2811").replace(";", "");
+        assertEquals("2:1:Correcção;", rows("select versao || ':' || cd_estado || ':' || motivo from web_csd.t_versao_conjunto_dsd where id = " + versao));
+        assertEquals("T1:1;", rows("select cd_turma || ':' || cd_estado from web_csd.t_pedido_alt_usd where id_versao_conjunto_dsd = " + versao));
+    }
+
+    @Test
+    void aUnitsSetGetsARequestForEachOfItsClassesAndIsCopiedWithThem() throws Exception {
+        gestaoConjuntos("203233");
+        sql("insert into web_csd.t_conjunto_dsd (id, descricao, periodos, cd_instituic, cd_lectivo, cd_disciplina, id_versao_conjunto_dsd, criado_auto) values (2821, 'Óptica', 'S1', 2811, '203233', 2842, 2821, 'N')",
+                "insert into web_csd.t_versao_conjunto_dsd (id, id_conjunto_dsd, versao, cd_estado, user_pedido, data_pedido) values (2821, 2821, 1, 1, 2801, current_timestamp)");
+        assertEquals("2", run("gestaoconjuntosdsd", Map.of("_event", "getNumberUSDToAdd", "idConjunto", "2821"), "2801", GESTAO));
+        JSONObject criadas = process("gestaoconjuntosdsd", Map.of("_event", "criarUSDAutometicamenteProcess", "idConjunto", "2821", "codeFuncionario", "2801"), "2801", GESTAO);
+        assertEquals("2821 ", criadas.getJSONObject("props").getString("idVersao") + " " + criadas.getJSONObject("props").getString("errorLog"));
+        assertEquals("T1:1:2801;T2:1:2801;", rows("select cd_turma || ':' || cd_estado || ':' || user_pedido from web_csd.t_pedido_alt_usd where id_versao_conjunto_dsd = 2821 order by cd_turma"));
+        assertEquals("S:N;", rows("select criado_auto || ':' || usd_preenchidas from web_csd.t_conjunto_dsd where id = 2821"));
+        Map<String, Object> copia = new java.util.HashMap<>(Map.of("_formsubmitname", "copiarNovoConjunto", "destConjDescricao", "Óptica (cópia)", "destConjInstituicao", "2811",
+                "destConjAnoLectivo", "203233", "destConjPeriodo", "S1", "idVersaoConjuntoCopiar", "2821"));
+        run("gestaoconjuntosdsd", copia, "2801", GESTAO);
+        assertEquals("T1:1;T2:1;", rows("select p.cd_turma || ':' || p.cd_estado from web_csd.t_conjunto_dsd c join web_csd.t_pedido_alt_usd p on p.id_versao_conjunto_dsd = c.id_versao_conjunto_dsd"
+                + " where c.descricao = 'Óptica (cópia)' order by p.cd_turma"));
+        // a copy of a version that does not exist is refused
+        copia.put("idVersaoConjuntoCopiar", "99999");
+        copia.put("destConjDescricao", "Sem origem");
+        run("gestaoconjuntosdsd", copia, "2801", GESTAO);
+        assertEquals("", rows("select id from web_csd.t_conjunto_dsd where descricao = 'Sem origem'"));
+    }
+
+    @Test
+    void deletingByUnitRemovesTheSetsOfThePeriodsChosenWithTheirRequests() throws Exception {
+        gestaoConjuntos("203334");
+        conjunto(2831, "203334", "S1", 2842, 1);
+        conjunto(2833, "203334", "S2", 2842, 1);
+        process("gestaoconjuntosdsd", Map.of("_event", "apagarConjuntosPorUCProcess", "apagarConjInstituicao", "2811", "apagarConjAnoLectivo", "203334", "apagarConjPeriodo", "S1"),
+                "2801", GESTAO);
+        assertEquals("2833;", rows("select id from web_csd.t_conjunto_dsd where cd_lectivo = '203334'"));
+        assertEquals("2833;", rows("select id from web_csd.t_pedido_alt_usd where cd_lectivo = '203334'"));
+        assertEquals("2833;", rows("select id from web_csd.t_versao_conjunto_dsd where id in (2831, 2833)"));
+    }
+
+    @Test
+    void newSetFormOffersTheInstitutionsAreasCoursesAndDepartments() throws Exception {
+        sql("insert into cse.t_tbareas (cd_area, ds_area, cd_instituic) values (2851, 'Ciências', 2851)", "insert into cse.t_tbareas (cd_area, ds_area) values (2852, 'Artes')",
+                "insert into cse.t_tbareas (cd_area, ds_area, cd_instituic) values (2853, 'Letras', 2859)",
+                "insert into cse.t_cursos (cd_curso, nm_curso, nm_cur_abr, cd_instituic, cd_publico) values (2851, 'Física', 'FIS', 2851, 'S')",
+                "insert into cse.t_cursos (cd_curso, nm_curso, nm_cur_abr, cd_instituic, cd_publico) values (2852, 'Química', 'QUI', 2851, 'N')",
+                "insert into alratro.t_tbdepart (cd_depart, ds_depart, cd_publico) values (2851, 'Física', 'S')",
+                "insert into alratro.t_tbdepart (cd_depart, ds_depart, cd_publico) values (2852, 'Letras', 'S')",
+                "insert into alratro.t_assoc_depart_inst (cd_depart, cd_instituic) values (2851, 2851)", "insert into alratro.t_assoc_depart_inst (cd_depart, cd_instituic) values (2852, 2859)");
+        String lista = "";
+        for (String evento : new String[] { "listaAreasAdd", "listaCursosAdd", "listaDepartamentosAdd" }) {
+            JSONArray records = ((JSONObject) run("gestaoconjuntosdsd", Map.of("_event", evento, "addConjInstituicao", "2851"), "2801", GESTAO)).getJSONArray("records");
+            for (int i = 0; i < records.length(); i++)
+                if (records.getJSONObject(i).getString("id").startsWith("285"))
+                    lista += records.getJSONObject(i).getString("id") + ":" + records.getJSONObject(i).getString("description") + ";";
+        }
+        assertEquals("2852:Artes;2851:Ciências;2851:Física (2851);2851:Física;", lista);
+    }
+
+    @Test
+    void requestsSearchesFindTheUnitsAndTeachersAskedForWithTheHoursTheyHaveLeft() throws Exception {
+        sql("merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('203435')",
+                "insert into cse.t_tbdiscip (cd_discip, ds_discip, cd_publico, activa) values (2861, 'Mecânica', 'S', 'S')",
+                "insert into cse.t_tbdiscip (cd_discip, ds_discip, cd_publico, activa) values (2862, 'Termodinâmica', 'S', 'S')",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (2861, 'S1', '203435', 'T1')",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (2862, 'S1', '203435', 'T1')",
+                "insert into cse.t_plandisc (cd_curso, cd_discip) values (2869, 2862)",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (2861, 'Vasco Docente', 'Vasco')",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (2862, 'Inês Docente', 'Inês')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2861, 2861, 'S', 'S')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2862, 2862, 'S', 'S')",
+                "insert into csd.t_historico_docente (cd_lectivo, codehistoricodocente, cd_docente, horas_contratadas, horas_cont_periodo) values ('203435', '2861', 2861, '10:30', '150:00')",
+                "insert into csd.t_historico_docente (cd_lectivo, codehistoricodocente, cd_docente, horas_contratadas, horas_cont_periodo) values ('203435', '2862', 2862, '6', '90')",
+                "insert into web_csd.t_pedido_alt_usd (id, cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_docente, cd_estado, nr_hora_semnl, nr_hora_anual) values (2861, '203435', 'S1', 2861, 'T1', 2861, 1, 4, 60)");
+        Map<String, Object> disciplinas = Map.of("_event", "pesquisaDisciplinas", "addDSDAnoLectivo", "203435", "addDSDPeriodo", "S1");
+        assertEquals(2, ((JSONObject) run("gestaopedidosusd", disciplinas)).getInt("total"));
+        Map<String, Object> doCurso = new java.util.HashMap<>(disciplinas);
+        doCurso.put("filtroCursoDiscip", "2869");
+        assertEquals("Termodinâmica (2862)", ((JSONObject) run("gestaopedidosusd", doCurso)).getJSONArray("records").getJSONObject(0).get("DS_DISCIP"));
+        Map<String, Object> porNome = new java.util.HashMap<>(disciplinas);
+        porNome.put("filtroDescDiscip", "Mec");
+        assertEquals("1 2861", ((JSONObject) run("gestaopedidosusd", porNome)).getInt("total") + " "
+                + ((JSONObject) run("gestaopedidosusd", porNome)).getJSONArray("records").getJSONObject(0).get("CD_DISCIP"));
+        // the teachers of the year with their contract (HH:MM or hours) less the service being elaborated
+        JSONArray docentes = ((JSONObject) run("gestaopedidosusd", Map.of("_event", "pesquisaDocentes", "addDSDAnoLectivo", "203435", "filtroNomeDocente", "Vasco")))
+                .getJSONArray("records");
+        JSONObject vasco = docentes.getJSONObject(0);
+        assertEquals("1 2861 4 6.5 90", docentes.length() + " " + vasco.get("CODEDOCENTE") + " " + vasco.get("DESCTOTALSEMANALELAB") + " "
+                + vasco.get("DESCHORASDISPONIVEISSEM") + " " + vasco.get("DESCHORASDISPONIVEISPER"));
+        assertEquals("6", ((JSONObject) run("gestaopedidosusd", Map.of("_event", "pesquisaDocentes", "addDSDAnoLectivo", "203435", "filtroNomeDocente", "2862")))
+                .getJSONArray("records").getJSONObject(0).get("DESCHORASDISPONIVEISSEM").toString());
+    }
+
+    @Test
+    void aGroupingNameOfAnotherTeacherIsRefusedAndASetTellsItsUnfilledRequests() throws Exception {
+        gestaoConjuntos("203536");
+        conjunto(2871, "203536", "S1", null, 1);
+        sql("update web_csd.t_pedido_alt_usd set cd_docente = 2801, ds_agrupamento = 'Grupo Norte' where id = 2871",
+                "insert into csd.t_config_csd (id_configuracao, permite_agrup_mesmo_nome) values (2871, 'N')");
+        try {
+            Map<String, Object> agrupamento = new java.util.HashMap<>(Map.of("_event", "validaAgrupamento", "adddsdanolectivo", "203536", "descagrupamento", "grupo norte"));
+            agrupamento.put("adddsddocente", "2801");
+            assertEquals(true, run("gestaopedidosusd", agrupamento));
+            agrupamento.put("adddsddocente", "2802");
+            assertEquals(false, run("gestaopedidosusd", agrupamento));
+        } finally {
+            sql("delete from csd.t_config_csd where id_configuracao = 2871");
+        }
+        // the set's request has a teacher but neither role nor hours
+        assertEquals("true", run("gestaopedidosusd", Map.of("_event", "verificaUSDPorPreencher", "filtroConjunto", "2871")));
+        sql("merge into csd.t_tbfuncao_doc (cd_funcao_doc, ds_funcao_doc) key (cd_funcao_doc) values (2871, 'Regente')",
+                "update web_csd.t_pedido_alt_usd set cd_funcao_doc = 2871, nr_hora_semnl = 2 where id = 2871");
+        assertEquals("false", run("gestaopedidosusd", Map.of("_event", "verificaUSDPorPreencher", "filtroConjunto", "2871")));
     }
 }

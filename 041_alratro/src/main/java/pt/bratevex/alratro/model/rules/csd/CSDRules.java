@@ -217,15 +217,15 @@ public abstract class CSDRules extends AbstractRuleGroup {
 		sql.append("FROM (SELECT H.CD_LECTIVO AS anoLectivo, H.CD_DOCENTE AS codeDocente, I.NM_COMPLETO AS nome, I.NM_COMPLETO AS nomeDocente,\n");
 		sql.append("             I.EMAIL AS email, F.ID_INDIVIDUO AS idIndividuo, F.CD_INSTITUIC AS codeInstituicao,\n");
 		sql.append("             H.HORAS_CONTRATADAS AS horasContratadas,\n");
-		sql.append("             NVL(TO_NUMBER(H.HORAS_CONTRATADAS), 0) AS horasContratadasSem, NVL(TO_NUMBER(H.HORAS_CONT_PERIODO), 0) AS horasContratadasPer,\n");
+		sql.append("             NVL(CALC.HORATOINT(H.HORAS_CONTRATADAS) / 60.0, 0) AS horasContratadasSem, NVL(CALC.HORATOINT(H.HORAS_CONT_PERIODO) / 60.0, 0) AS horasContratadasPer,\n");
 		sql.append("             H.DT_INICIAL AS dataInicial, H.DT_FINAL AS dataFinal,\n");
 		sql.append("             (SELECT NVL(SUM(X.NR_HORA_SEMNL), 0) FROM DOC_TURMA X WHERE X.CD_LECTIVO = H.CD_LECTIVO AND X.CD_DOCENTE = H.CD_DOCENTE").append(datas).append(") AS totalSemanal,\n");
 		parameters.addAll(parametrosDatas);
 		sql.append("             (SELECT NVL(SUM(X.NR_HORA_ANUAL), 0) FROM DOC_TURMA X WHERE X.CD_LECTIVO = H.CD_LECTIVO AND X.CD_DOCENTE = H.CD_DOCENTE").append(datas).append(") AS totalAnual,\n");
 		parameters.addAll(parametrosDatas);
-		sql.append("             (SELECT NVL(SUM(P.NR_HORA_SEMNL), 0) FROM PEDIDO_ALT_USD P WHERE P.CD_LECTIVO = H.CD_LECTIVO AND P.CD_DOCENTE = H.CD_DOCENTE AND P.ID_ESTADO = ?) AS totalSemanalElab,\n");
+		sql.append("             (SELECT NVL(SUM(P.NR_HORA_SEMNL), 0) FROM PEDIDO_ALT_USD P WHERE P.CD_LECTIVO = H.CD_LECTIVO AND P.CD_DOCENTE = H.CD_DOCENTE AND P.CD_ESTADO = ?) AS totalSemanalElab,\n");
 		parameters.add(CSDConstants.ESTADO_EM_ELABORACAO);
-		sql.append("             (SELECT NVL(SUM(P.NR_HORA_ANUAL), 0) FROM PEDIDO_ALT_USD P WHERE P.CD_LECTIVO = H.CD_LECTIVO AND P.CD_DOCENTE = H.CD_DOCENTE AND P.ID_ESTADO = ?) AS totalAnualElab\n");
+		sql.append("             (SELECT NVL(SUM(P.NR_HORA_ANUAL), 0) FROM PEDIDO_ALT_USD P WHERE P.CD_LECTIVO = H.CD_LECTIVO AND P.CD_DOCENTE = H.CD_DOCENTE AND P.CD_ESTADO = ?) AS totalAnualElab\n");
 		parameters.add(CSDConstants.ESTADO_EM_ELABORACAO);
 		sql.append("      FROM   HISTORICO_DOCENTE H\n");
 		sql.append("      JOIN   FUNCIONARIOS F ON F.CD_FUNCIONARIO = H.CD_DOCENTE\n");

@@ -163,6 +163,18 @@ public abstract class ConjuntosFlow extends AbstractFlow {
 		}
 	}
 
+	/** Stores the homologation's result (S or N) on the version the state change left. */
+	private FlowActionResult<VersaoConjuntoDsd> comResultadoHomologacao(FlowActionResult<VersaoConjuntoDsd> result, String resultado) {
+		if (result.getResult() != FlowActionResults.SUCCESS)
+			return result;
+		try {
+			result.getValue().setReshomologacao(resultado);
+			return new FlowActionResult<VersaoConjuntoDsd>(FlowActionResults.SUCCESS, alratro.getWEBCSD().getVersaoConjuntoDsdDataSet().update(result.getValue()));
+		} catch (Exception e) {
+			return failed(e);
+		}
+	}
+
 	@FlowAction(name = "inserirConjunto", description = "Cria um conjunto de pedidos de USD (e a sua primeira versão, em elaboração)")
 	public FlowActionResult<VersaoConjuntoDsd> inserirConjunto(String descricao, String codeInstituicao, String codeLectivo,
 			String periodos, String observacoes, Long codeFuncionario, String cursos, String areas, String departamentos) {
@@ -243,20 +255,14 @@ public abstract class ConjuntosFlow extends AbstractFlow {
 
 	@FlowAction(name = "homologarConjunto", description = "Homologa o conjunto aprovado")
 	public FlowActionResult<VersaoConjuntoDsd> homologarConjunto(Long codeFuncionario, Long idVersao, String motivo) {
-		FlowActionResult<VersaoConjuntoDsd> result = mudarEstado(codeFuncionario, idVersao, motivo, PedidosUSDFlow.ESTADO_HOMOLOGADO,
-				CSDConstants.ESTADO_APROVADO);
-		if (result.getResult() == FlowActionResults.SUCCESS)
-			result.getValue().setReshomologacao("S");
-		return result;
+		return comResultadoHomologacao(mudarEstado(codeFuncionario, idVersao, motivo, PedidosUSDFlow.ESTADO_HOMOLOGADO,
+				CSDConstants.ESTADO_APROVADO), "S");
 	}
 
 	@FlowAction(name = "naoHomologarConjunto", description = "Não homologa o conjunto aprovado")
 	public FlowActionResult<VersaoConjuntoDsd> naoHomologarConjunto(Long codeFuncionario, Long idVersao, String motivo) {
-		FlowActionResult<VersaoConjuntoDsd> result = mudarEstado(codeFuncionario, idVersao, motivo, PedidosUSDFlow.ESTADO_NAO_HOMOLOGADO,
-				CSDConstants.ESTADO_APROVADO);
-		if (result.getResult() == FlowActionResults.SUCCESS)
-			result.getValue().setReshomologacao("N");
-		return result;
+		return comResultadoHomologacao(mudarEstado(codeFuncionario, idVersao, motivo, PedidosUSDFlow.ESTADO_NAO_HOMOLOGADO,
+				CSDConstants.ESTADO_APROVADO), "N");
 	}
 
 	@FlowAction(name = "abrirVersao", description = "Abre uma nova versão (em elaboração, com os mesmos pedidos) de um conjunto fechado")
@@ -267,6 +273,7 @@ public abstract class ConjuntosFlow extends AbstractFlow {
 			VersaoConjuntoDsd versao = novaVersao(conjunto, (atual.getVersao() == null ? 0L : atual.getVersao()) + 1,
 					atual.getObservacoes(), codeFuncionario);
 			versao.setMotivo(motivo);
+			versao = alratro.getWEBCSD().getVersaoConjuntoDsdDataSet().update(versao);
 			copiarPedidos(atual, versao, codeFuncionario);
 			conjunto.setVersaoConjuntoDsd(versao);
 			alratro.getWEBCSD().getConjuntoDsdDataSet().update(conjunto);
