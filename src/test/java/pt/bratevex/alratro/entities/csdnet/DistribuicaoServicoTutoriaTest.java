@@ -56,11 +56,7 @@ class DistribuicaoServicoTutoriaTest {
 
     /** The stage's event run by the staff member, signed in, of the group. */
     private static Object run(String stage, Map<String, Object> parameters, String funcionario, String group) throws Exception {
-        DIFSession session = new DIFSession(stage + "-" + parameters.hashCode());
-        DIFUserImpl user = new DIFUserImpl("csd." + funcionario, "Funcionário", "func@escola.pt", null);
-        user.setAttribute("cd_funcionario", funcionario);
-        user.addToGroup(group);
-        session.setUser(user);
+        DIFSession session = sessao(stage + "-" + parameters.hashCode(), funcionario, group);
         DIFRequest request = new DIFRequest(stage, parameters);
         request.setRestAction((pt.bratevex.dif.controller.objects.RESTAction) parameters.getOrDefault("REST", pt.bratevex.dif.controller.objects.RESTAction.GET));
         DIFContext context = new DIFContext(request, session);
@@ -68,13 +64,19 @@ class DistribuicaoServicoTutoriaTest {
         return result instanceof IJSONResponse ? ((IJSONResponse) result).getJSON(context) : result;
     }
 
-    /** The server process the event starts, followed in the staff member's session until it ends. */
-    private static JSONObject process(String stage, Map<String, Object> parameters, String funcionario, String group) throws Exception {
-        DIFSession session = new DIFSession(stage + "-process-" + System.nanoTime());
+    /** A session of the staff member, signed in, of the group. */
+    private static DIFSession sessao(String id, String funcionario, String group) {
+        DIFSession session = new DIFSession(id);
         DIFUserImpl user = new DIFUserImpl("csd." + funcionario, "Funcionário", "func@escola.pt", null);
         user.setAttribute("cd_funcionario", funcionario);
         user.addToGroup(group);
         session.setUser(user);
+        return session;
+    }
+
+    /** The server process the event starts, followed in the staff member's session until it ends. */
+    private static JSONObject process(String stage, Map<String, Object> parameters, String funcionario, String group) throws Exception {
+        DIFSession session = sessao(stage + "-process-" + System.nanoTime(), funcionario, group);
         for (int espera = 0; espera < 100; espera++, Thread.sleep(100)) {
             DIFContext context = new DIFContext(new DIFRequest(stage, parameters), session);
             pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult result = (pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult) StageDispatcherServlet
@@ -517,6 +519,18 @@ class DistribuicaoServicoTutoriaTest {
         copia.put("destConjDescricao", "Sem origem");
         run("gestaoconjuntosdsd", copia, "2801", GESTAO);
         assertEquals("", rows("select id from web_csd.t_conjunto_dsd where descricao = 'Sem origem'"));
+    }
+
+    @Test
+    void aReasonIsAskedOnlyToRefuseOrCancelASet() throws Exception {
+        String pedidos = "";
+        for (String operacao : new String[] { "aprovar", "homologar", "naoAprovar", "naoHomologar", "cancelar" }) {
+            DIFContext context = new DIFContext(new DIFRequest("gestaoconjuntosdsd", Map.of("_formsubmitname", "alterarPedido", "operacao", operacao)),
+                    sessao("motivo-" + operacao, "2801", GESTAO));
+            pedidos += operacao + ":" + StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("gestaoconjuntosdsd"), context).instance.getParameterErrors()
+                    .hasErrorsForParameter("motivoNew") + ";";
+        }
+        assertEquals("aprovar:false;homologar:false;naoAprovar:true;naoHomologar:true;cancelar:true;", pedidos);
     }
 
     @Test

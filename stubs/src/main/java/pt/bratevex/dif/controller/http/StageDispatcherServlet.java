@@ -351,16 +351,17 @@ public class StageDispatcherServlet extends HttpServlet {
                         } catch (pt.bratevex.dif.utils.extensions.document.DocumentRepositoryException e) {
                             throw new IllegalStateException(e);
                         }
-                for (Method validation: methods(stageObject.getClass(), OnSubmitValidationLogic.class))
-                    if (form.equals(validation.getAnnotation(OnSubmitValidationLogic.class).value()))
-                        invoke(stageObject, validation, context);
-                if (ajaxSubmit != null)
-                    run = new StageRun(StageRun.Kind.AJAX,
-                            instance.getParameterErrors().hasErrors() ? getPageJSON(context, instance.getParameterErrors())
-                                    : invoke(stageObject, ajaxSubmit, context), instance);
-                else if (!instance.getParameterErrors().hasErrors())
-                    invoke(stageObject, submit, context);
             }
+            // the form's validation logic runs when it is submitted, whether or not a method handles the submit
+            for (Method validation: methods(stageObject.getClass(), OnSubmitValidationLogic.class))
+                if (form.equals(validation.getAnnotation(OnSubmitValidationLogic.class).value()))
+                    invoke(stageObject, validation, context);
+            if (ajaxSubmit != null)
+                run = new StageRun(StageRun.Kind.AJAX,
+                        instance.getParameterErrors().hasErrors() ? getPageJSON(context, instance.getParameterErrors())
+                                : invoke(stageObject, ajaxSubmit, context), instance);
+            else if (submit != null && !instance.getParameterErrors().hasErrors())
+                invoke(stageObject, submit, context);
         }
         String stateAction = requestValue(context, WORKFLOW_ACTION_PARAMETER);
         if (run == null && stateAction != null && !instance.getParameterErrors().hasErrors())
