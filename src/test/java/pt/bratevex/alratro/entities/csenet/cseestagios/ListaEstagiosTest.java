@@ -16,6 +16,10 @@ import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.cse.Estagios;
+import pt.bratevex.alratro.model.data.cse.EstagiosLocal;
+import pt.bratevex.alratro.model.data.cse.EstagiosOrientador;
+import pt.bratevex.alratro.model.data.cse_mestrados.DocjuriExt;
+import pt.bratevex.alratro.model.data.cxa.TableEntidades;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
@@ -27,7 +31,7 @@ import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 
-/** 019's internships back office (cseestagios): the list of a chosen student's internships. */
+/** 019's internships back office (cseestagios): internships, their places and summaries, and their supervisors' lists. */
 class ListaEstagiosTest {
 
     @BeforeEach
@@ -103,5 +107,28 @@ class ListaEstagiosTest {
         assertEquals(1, records.length(), records.toString());
         assertEquals("Aluno 0", records.getJSONObject(0).get("individuo.nome"));
         assertTrue(records.getJSONObject(0).get("actions").toString().contains("globalAluno=98971:98981"), records.toString());
+    }
+
+    @Test
+    void anInternshipsPlacesAreListedAndALocalSupervisorsInternshipsAreThoseOfThePlacesHeSupervises() throws Exception {
+        TableEntidades oficina = TableEntidades.getDataSetInstance().insert(new TableEntidades(98911L).setNameEntidad("Oficina"));
+        Estagios estagio = Estagios.getDataSetInstance().insert(new Estagios().setId(98921L).setIdAluno(9831L));
+        Estagios.getDataSetInstance().insert(new Estagios().setId(98922L).setIdAluno(9831L));
+        EstagiosLocal local = EstagiosLocal.getDataSetInstance().insert(new EstagiosLocal().setEstagios(estagio).setTableEntidades(oficina));
+        DocjuriExt externo = DocjuriExt.getDataSetInstance().insert(new DocjuriExt(98931L).setNameDocjuriExt("Ana Costa"));
+        EstagiosOrientador.getDataSetInstance().insert(new EstagiosOrientador(98941L).setDocjuriExt(externo).setEstagiosLocal(local));
+        EstagiosOrientador.getDataSetInstance().insert(new EstagiosOrientador(98942L).setDocjuriExt(externo));
+
+        JSONArray locais = grid("edicaoestagios", Map.of("_event", "locaisEstagio", "idestagio", "98921"));
+        assertEquals(1, locais.length(), locais.toString());
+        assertEquals("Oficina", locais.getJSONObject(0).get("tableEntidades.nameEntidad"));
+        JSONArray orientadores = grid("listaorientadoreslocalestagios", Map.of("_event", "listaOrientadoresAJAX"));
+        assertTrue(orientadores.toString().contains("\"docjuriExt.nameDocjuriExt\":\"Ana Costa\",\"docjuriExt.numberTelefone\":null,\"id\":98941"), orientadores.toString());
+
+        // the supervisor of the internship's place (not one of no place) is given its internship
+        JSONArray records = grid("listaorientadoreslocalestagios", Map.of("_event", "listaEstagiosPorOrientadorLocalAJAX", "orientadorId", "98941"));
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("98921", String.valueOf(records.getJSONObject(0).get("id")));
+        assertEquals(0, grid("listaorientadoreslocalestagios", Map.of("_event", "listaEstagiosPorOrientadorLocalAJAX", "orientadorId", "98942")).length());
     }
 }

@@ -27,12 +27,14 @@ public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String ESTAGIOS = "estagios";
         public static final String TABLEENTIDADES = "tableEntidades";
         public static final String ESTAGIOSORIENTADORS = "estagiosOrientadors";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -69,6 +71,10 @@ public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Se
             return c.new Relations(buildPath("estagiosOrientadors"));
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
     }
 
     private static EstagiosLocal dummyObj = new EstagiosLocal();
@@ -98,6 +104,8 @@ public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Se
             return this.estagiosOrientadors;
         if ("tableEntidades".equalsIgnoreCase(attributeName))
             return this.tableEntidades;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         return null;
     }
 
@@ -118,6 +126,8 @@ public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Se
         }
         if ("estagiosOrientadors".equalsIgnoreCase(attributeName))
             this.estagiosOrientadors = (java.util.Set<pt.bratevex.alratro.model.data.cse.EstagiosOrientador>) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -126,6 +136,7 @@ public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -165,9 +176,19 @@ public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Se
     private pt.bratevex.alratro.model.data.cse.Estagios estagios;
     private java.util.Set<pt.bratevex.alratro.model.data.cse.EstagiosOrientador> estagiosOrientadors;
     private pt.bratevex.alratro.model.data.cxa.TableEntidades tableEntidades;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public EstagiosLocal() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public EstagiosLocal setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.cse.Estagios getEstagios() {
@@ -201,6 +222,7 @@ public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Se
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -236,6 +258,8 @@ public class EstagiosLocal extends AbstractBeanRelationsAttributes implements Se
                 this.tableEntidades.setAttributeFromString("codeEntidad", attributeValue);
             }
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

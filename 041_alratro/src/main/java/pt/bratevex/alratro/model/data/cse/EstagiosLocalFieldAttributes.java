@@ -13,6 +13,7 @@ public class EstagiosLocalFieldAttributes extends AbstractBeanAttributesDefiniti
     public static DataSetAttributeDefinition estagios;
     public static DataSetAttributeDefinition estagiosOrientadors;
     public static DataSetAttributeDefinition tableEntidades;
+    public static DataSetAttributeDefinition id;
 
     public EstagiosLocalFieldAttributes() {
     }
@@ -27,6 +28,7 @@ public class EstagiosLocalFieldAttributes extends AbstractBeanAttributesDefiniti
         definitions.put(estagios.getName(), estagios);
         definitions.put(estagiosOrientadors.getName(), estagiosOrientadors);
         definitions.put(tableEntidades.getName(), tableEntidades);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
@@ -40,5 +42,8 @@ public class EstagiosLocalFieldAttributes extends AbstractBeanAttributesDefiniti
         tableEntidades = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EstagiosLocal.class, "tableEntidades")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableEntidades.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EstagiosLocal.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

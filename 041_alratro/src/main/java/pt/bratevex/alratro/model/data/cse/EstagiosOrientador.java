@@ -29,6 +29,7 @@ public class EstagiosOrientador extends AbstractBeanRelationsAttributes implemen
 
         public static final String ID = "id";
         public static final String DOCJURIEXT = "docjuriExt";
+        public static final String ESTAGIOSLOCAL = "estagiosLocal";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -57,6 +58,11 @@ public class EstagiosOrientador extends AbstractBeanRelationsAttributes implemen
         public pt.bratevex.alratro.model.data.cse_mestrados.DocjuriExt.Relations docjuriExt() {
             pt.bratevex.alratro.model.data.cse_mestrados.DocjuriExt c = new pt.bratevex.alratro.model.data.cse_mestrados.DocjuriExt();
             return c.new Relations(buildPath("docjuriExt"));
+        }
+
+        public pt.bratevex.alratro.model.data.cse.EstagiosLocal.Relations estagiosLocal() {
+            pt.bratevex.alratro.model.data.cse.EstagiosLocal c = new pt.bratevex.alratro.model.data.cse.EstagiosLocal();
+            return c.new Relations(buildPath("estagiosLocal"));
         }
 
         public String ID() {
@@ -90,6 +96,8 @@ public class EstagiosOrientador extends AbstractBeanRelationsAttributes implemen
             return this.docjuriExt;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("estagiosLocal".equalsIgnoreCase(attributeName))
+            return this.estagiosLocal;
         return null;
     }
 
@@ -103,6 +111,13 @@ public class EstagiosOrientador extends AbstractBeanRelationsAttributes implemen
         }
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
+        if ("estagiosLocal".equalsIgnoreCase(attributeName))
+            this.estagiosLocal = (pt.bratevex.alratro.model.data.cse.EstagiosLocal) attributeValue;
+        if (attributeName != null && attributeName.startsWith("estagiosLocal.")) {
+            if (this.estagiosLocal == null)
+                this.estagiosLocal = new pt.bratevex.alratro.model.data.cse.EstagiosLocal();
+            this.estagiosLocal.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
     }
 
     /**
@@ -150,6 +165,7 @@ public class EstagiosOrientador extends AbstractBeanRelationsAttributes implemen
 
     private pt.bratevex.alratro.model.data.cse_mestrados.DocjuriExt docjuriExt;
     private Long id;
+    private pt.bratevex.alratro.model.data.cse.EstagiosLocal estagiosLocal;
     private static java.util.List<String> pkFieldList;
 
     public EstagiosOrientador() {
@@ -165,6 +181,15 @@ public class EstagiosOrientador extends AbstractBeanRelationsAttributes implemen
 
     public EstagiosOrientador setDocjuriExt(pt.bratevex.alratro.model.data.cse_mestrados.DocjuriExt docjuriExt) {
         this.docjuriExt = docjuriExt;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.cse.EstagiosLocal getEstagiosLocal() {
+        return this.estagiosLocal;
+    }
+
+    public EstagiosOrientador setEstagiosLocal(pt.bratevex.alratro.model.data.cse.EstagiosLocal estagiosLocal) {
+        this.estagiosLocal = estagiosLocal;
         return this;
     }
 
@@ -202,6 +227,19 @@ public class EstagiosOrientador extends AbstractBeanRelationsAttributes implemen
             else {
                 this.docjuriExt = new pt.bratevex.alratro.model.data.cse_mestrados.DocjuriExt();
                 this.docjuriExt.setAttributeFromString("codeDocjuriExt", attributeValue);
+            }
+        }
+        if (attributeName != null && attributeName.startsWith("estagiosLocal.")) {
+            if (this.estagiosLocal == null)
+                this.estagiosLocal = new pt.bratevex.alratro.model.data.cse.EstagiosLocal();
+            this.estagiosLocal.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("estagiosLocal".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.estagiosLocal = null;
+            else {
+                this.estagiosLocal = new pt.bratevex.alratro.model.data.cse.EstagiosLocal();
+                this.estagiosLocal.setAttributeFromString("id", attributeValue);
             }
         }
         if ("id".equalsIgnoreCase(attributeName))

@@ -12,6 +12,7 @@ public class EstagiosOrientadorFieldAttributes extends AbstractBeanAttributesDef
 
     public static DataSetAttributeDefinition docjuriExt;
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition estagiosLocal;
 
     public EstagiosOrientadorFieldAttributes() {
     }
@@ -25,6 +26,7 @@ public class EstagiosOrientadorFieldAttributes extends AbstractBeanAttributesDef
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(docjuriExt.getName(), docjuriExt);
         definitions.put(id.getName(), id);
+        definitions.put(estagiosLocal.getName(), estagiosLocal);
         return definitions;
     }
 
@@ -35,5 +37,8 @@ public class EstagiosOrientadorFieldAttributes extends AbstractBeanAttributesDef
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EstagiosOrientador.class, "id")
             .setMandatory(true)
             .setType(Long.class);
+        estagiosLocal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(EstagiosOrientador.class, "estagiosLocal")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.cse.EstagiosLocal.class);
     }
 }
