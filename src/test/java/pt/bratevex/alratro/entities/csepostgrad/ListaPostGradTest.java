@@ -1,7 +1,10 @@
 package pt.bratevex.alratro.entities.csepostgrad;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -25,13 +28,14 @@ import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 import pt.bratevex.dif.workflow.WorkflowExecutionContext;
 import pt.bratevex.dif.workflow.WorkflowManager;
 
-/** 019's advanced training back office (csepostgrad, behind the licence check): the course's trainings. */
+/** 019's advanced training back office (csepostgrad, behind the licence check): the course's trainings, their sessions, juries and supervisors. */
 class ListaPostGradTest {
 
     @BeforeEach
@@ -96,5 +100,74 @@ class ListaPostGradTest {
         records = ((JSONObject) run("listasumariosfavancada", Map.of("_event", "listaSumarios", "idfavancada", id))).getJSONArray("records");
         assertEquals(1, records.length(), records.toString());
         assertEquals("Aula 2", records.getJSONObject(0).getString("descricao"));
+    }
+
+    private static void sql(String... statements) throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            for (String statement : statements)
+                connection.createStatement().execute(statement);
+        }
+    }
+
+    private static Alunos aluno(long codigo, String nome) throws Exception {
+        Cursos curso = Cursos.getDataSetInstance().insert(new Cursos().setCodeCurso(codigo));
+        Individuo individuo = Individuo.getDataSetInstance().insert(new Individuo().setIdIndividuo(codigo).setNameCompleto(nome));
+        return Alunos.getDataSetInstance().insert(new Alunos().setId(new AlunosId(codigo, codigo + 1)).setCursos(curso).setIndividuo(individuo));
+    }
+
+    @Test
+    void aStudentsEnrolmentsAreListedAndATrainingIsCreatedFromOneOrFromTheStudent() throws Exception {
+        aluno(99311L, "Ivo Reis");
+        sql("INSERT INTO CSE.T_TBDISCIP (CD_DISCIP, DS_DISCIP) VALUES (99313, 'Seminario')",
+                "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_CURSO, CD_ALUNO, CD_DISCIP, DT_INSCRI) VALUES ('202324', 'A', 99311, 99312, 99313, DATE '2023-10-02')");
+
+        JSONArray inscricoes = ((JSONObject) run("listapostgrad", Map.of("_event", "inscricoesAluno", "codeCurso", "99311", "codeAluno", "99312"))).getJSONArray("records");
+        assertEquals(1, inscricoes.length(), inscricoes.toString());
+        assertEquals("Seminario 2023/24", inscricoes.getJSONObject(0).getString("tableDiscip.descDiscip") + " " + inscricoes.getJSONObject(0).getString("letivo"));
+
+        run("listapostgrad", Map.of("_event", "novaFormacao", "insertInscriID", "99312:99311:99313:A:202324", "insertTitulo", "Da inscricao", "insertTipo", "A"));
+        run("listapostgrad", Map.of("_event", "novaFormacao", "insertAlunoID", "99311:99312", "insertTitulo", "Do aluno", "insertTipo", "A"));
+        boolean legado = Boolean.TRUE.equals(CSEPostGradConfiguration.getInstance().getLegacyMode());
+        for (Mestrados mestrado : Mestrados.getDataSetInstance().query().equals("alunos.id.codeCurso", "99311").asList()) {
+            assertEquals("99312", String.valueOf(mestrado.getAlunos().getId().getCodeAluno()));
+            assertEquals(legado, mestrado.getWorkflowInstanceId() == null, mestrado.getTitulo());
+            if (mestrado.getTitulo().equals("Da inscricao")) // started when enrolled
+                assertEquals(java.sql.Date.valueOf("2023-10-02").getTime(), mestrado.getDateInicio().getTime());
+        }
+        assertEquals(2, Mestrados.getDataSetInstance().query().equals("alunos.id.codeCurso", "99311").count());
+    }
+
+    @Test
+    void aSessionIsScheduledForATrainingWithItsTeacherOnlyInTheFuture() throws Exception {
+        Alunos aluno = aluno(99321L, "Rosa Melo");
+        sql("INSERT INTO CSP.T_FUNCIONARIOS (CD_FUNCIONARIO, ID_INDIVIDUO) VALUES (99323, 99321)");
+        String id = Mestrados.getDataSetInstance().insert(new Mestrados().setAlunos(aluno).setTitulo("Agendada")).getId().toString();
+
+        for (String data : new String[] { "01-01-2090", "01-01-2020" })
+            run("listapostgrad", Map.of("_formsubmitname", "novoAgendamentoForm", "idfavancada", id, "docenteAgendamento", "99323", "dataAgendamento", data, "horaAgendamento", "930"));
+
+        JSONArray sumarios = ((JSONObject) run("listasumariosfavancada", Map.of("_event", "listaSumarios", "idfavancada", id))).getJSONArray("records");
+        assertEquals(1, sumarios.length(), sumarios.toString());
+        JSONObject sumario = sumarios.getJSONObject(0);
+        assertEquals("01-01-2090 00:00:00 930 99323", sumario.get("data") + " " + sumario.get("hora") + " " + sumario.get("funcionarios.codeFuncionario"));
+    }
+
+    @Test
+    void theJurysAndTheSupervisorsMembersAreListedEachWithTheTrainingsHeIsOn() throws Exception {
+        Alunos aluno = aluno(99331L, "Luis Faria");
+        sql("INSERT INTO CSP.T_FUNCIONARIOS (CD_FUNCIONARIO, ID_INDIVIDUO) VALUES (99333, 99331)");
+        String id = Mestrados.getDataSetInstance().insert(new Mestrados().setAlunos(aluno).setTitulo("Avaliada")).getId().toString();
+        Mestrados.getDataSetInstance().insert(new Mestrados().setAlunos(aluno).setTitulo("Outra"));
+        sql("INSERT INTO JURI (ID, ID_MESTRADO, CD_JURI, CD_JURI_INT, CD_JURI_INTERNO) VALUES (99334, " + id + ", 99333, 'S', 99333)",
+                "INSERT INTO ORIENTADOR (ID_MESTRADO, CD_ORIENTADOR, CD_ORIENTADOR_INTERNO, INTERNO) VALUES (" + id + ", 99333, 99333, 'S')");
+
+        assertTrue(run("listajuripostgrad", Map.of("_event", "listaJuriAJAX")).toString().contains("\"ID\":\"99333:99333\""));
+        assertTrue(run("listaorientadorespostgrad", Map.of("_event", "listaOrientadoresAJAX")).toString().contains("\"ID\":\"99333:99333\""));
+        // the trainings read as MESTRADOS are the model's
+        for (Object[] lista : new Object[][] { { "listajuripostgrad", "formacaoAvancadaPorJuriAJAX" }, { "listaorientadorespostgrad", "alunosFormacaoAvancadaPorOrientadorAJAX" } }) {
+            JSONArray records = ((JSONObject) run((String) lista[0], Map.of("_event", lista[1], "codeOrientador", "99333"))).getJSONArray("records");
+            assertEquals(1, records.length(), records.toString());
+            assertEquals("Avaliada Luis Faria", records.getJSONObject(0).get("TITULO") + " " + records.getJSONObject(0).get("NOME"));
+        }
     }
 }
