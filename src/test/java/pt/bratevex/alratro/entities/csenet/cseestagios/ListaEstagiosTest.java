@@ -88,7 +88,15 @@ class ListaEstagiosTest {
     }
 
     @Test
-    void theInternalSupervisorsInternshipsAreThoseHeSupervises() throws Exception {
+    void theInternalSupervisorsAreTheActiveTeachersMarkedSoEachWithTheInternshipsHeSupervises() throws Exception {
+        Individuo.getDataSetInstance().insert(new Individuo(9863L).setNameCompleto("Rui Lima"));
+        for (long codigo : new long[] { 9863L, 9864L })
+            Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(codigo).setIndividuo(new Individuo(9863L))
+                    .setOrientador(codigo == 9863L ? "S" : "N").setDocente('S').setActivo('S'));
+        String orientadores = grid("listaorientadoresinternoestagios", Map.of("_event", "listaOrientadoresAJAX")).toString();
+        assertTrue(orientadores.contains("\"individuo.nameCompleto\":\"Rui Lima\"") && orientadores.contains("\"codeFuncionario\":9863"), orientadores);
+        assertTrue(!orientadores.contains("\"codeFuncionario\":9864"), orientadores);
+
         for (long id : new long[] { 9871L, 9872L })
             Estagios.getDataSetInstance().insert(new Estagios().setId(id).setIdAluno(9831L).setFuncionarios(new Funcionarios().setCodeFuncionario(id - 10)));
         JSONArray records = grid("listaorientadoresinternoestagios", Map.of("_event", "listaEstagiosPorOrientadorInternoAJAX", "orientadorId", "9861"));
