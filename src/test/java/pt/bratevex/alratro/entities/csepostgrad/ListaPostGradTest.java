@@ -14,11 +14,13 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import pt.bratevex.alratro.model.data.alratro.IdiomasDic;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.cse_mestrados.Mestrados;
+import pt.bratevex.alratro.model.data.cse_mestrados.TableAreaIncid;
 import pt.bratevex.alratro.model.data.cse_mestrados.TableSitTese;
 import pt.bratevex.alratro.model.rules.cse.config.CSEPostGradConfiguration;
 import pt.bratevex.alratro.workflows.FormacaoAvancada.mestrado.FAMestradoWorkflow;
@@ -169,5 +171,16 @@ class ListaPostGradTest {
             assertEquals(1, records.length(), records.toString());
             assertEquals("Avaliada Luis Faria", records.getJSONObject(0).get("TITULO") + " " + records.getJSONObject(0).get("NOME"));
         }
+    }
+
+    @Test
+    void theTrainingFormOffersTheAreasByNameAndTheLanguagesAvailableForTheThesis() throws Exception {
+        TableAreaIncid.getDataSetInstance().insert(new TableAreaIncid().setCodeAreaIncid(99341L).setDescAreaIncid("Engenharia"));
+        IdiomasDic.getDataSetInstance().insert(new IdiomasDic().setSigla("Q1").setIdioma("Latim").setDispEthesis("S"));
+        IdiomasDic.getDataSetInstance().insert(new IdiomasDic().setSigla("Q2").setIdioma("Grego").setDispEthesis("N"));
+
+        assertTrue(run("edicaopostgrad", Map.of("_event", "areas")).toString().contains("{\"description\":\"Engenharia\",\"id\":\"99341\"}"));
+        String idiomas = run("edicaopostgrad", Map.of("_event", "idiomas")).toString();
+        assertTrue(idiomas.contains("\"Latim\"") && !idiomas.contains("\"Grego\""), idiomas);
     }
 }

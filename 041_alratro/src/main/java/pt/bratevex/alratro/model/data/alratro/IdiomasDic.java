@@ -33,6 +33,7 @@ public class IdiomasDic extends AbstractBeanRelationsAttributes implements Seria
         public static final String MASCARAVALOR = "mascaraValor";
         public static final String PROTEGIDO = "protegido";
         public static final String SIGLA = "sigla";
+        public static final String DISPETHESIS = "dispEthesis";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -42,6 +43,7 @@ public class IdiomasDic extends AbstractBeanRelationsAttributes implements Seria
             _fields.add(MASCARAVALOR);
             _fields.add(PROTEGIDO);
             _fields.add(SIGLA);
+            _fields.add(DISPETHESIS);
             return _fields;
         }
     }
@@ -87,6 +89,10 @@ public class IdiomasDic extends AbstractBeanRelationsAttributes implements Seria
             return buildPath("sigla");
         }
 
+        public String DISPETHESIS() {
+            return buildPath("dispEthesis");
+        }
+
     }
 
     private static IdiomasDic dummyObj = new IdiomasDic();
@@ -122,6 +128,8 @@ public class IdiomasDic extends AbstractBeanRelationsAttributes implements Seria
             return this.protegido;
         if ("sigla".equalsIgnoreCase(attributeName))
             return this.sigla;
+        if ("dispEthesis".equalsIgnoreCase(attributeName))
+            return this.dispEthesis;
         return null;
     }
 
@@ -138,6 +146,8 @@ public class IdiomasDic extends AbstractBeanRelationsAttributes implements Seria
             this.protegido = (Character) attributeValue;
         if ("sigla".equalsIgnoreCase(attributeName))
             this.sigla = (String) attributeValue;
+        if ("dispEthesis".equalsIgnoreCase(attributeName))
+            this.dispEthesis = (String) attributeValue;
     }
 
     /**
@@ -189,6 +199,7 @@ public class IdiomasDic extends AbstractBeanRelationsAttributes implements Seria
     private String mascaraValor;
     private Character protegido;
     private String sigla;
+    private String dispEthesis;
     private static java.util.List<String> pkFieldList;
 
     public IdiomasDic() {
@@ -248,6 +259,15 @@ public class IdiomasDic extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
+    public String getDispEthesis() {
+        return this.dispEthesis;
+    }
+
+    public IdiomasDic setDispEthesis(String dispEthesis) {
+        this.dispEthesis = dispEthesis;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -279,6 +299,8 @@ public class IdiomasDic extends AbstractBeanRelationsAttributes implements Seria
             this.protegido = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("sigla".equalsIgnoreCase(attributeName))
             this.sigla = attributeValue;
+        if ("dispEthesis".equalsIgnoreCase(attributeName))
+            this.dispEthesis = attributeValue;
     }
 
     public Session getSession() {

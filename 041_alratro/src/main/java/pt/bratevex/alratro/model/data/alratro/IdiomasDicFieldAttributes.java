@@ -16,6 +16,7 @@ public class IdiomasDicFieldAttributes extends AbstractBeanAttributesDefinition 
     public static DataSetAttributeDefinition mascaraValor;
     public static DataSetAttributeDefinition protegido;
     public static DataSetAttributeDefinition sigla;
+    public static DataSetAttributeDefinition dispEthesis;
 
     public IdiomasDicFieldAttributes() {
     }
@@ -33,6 +34,7 @@ public class IdiomasDicFieldAttributes extends AbstractBeanAttributesDefinition 
         definitions.put(mascaraValor.getName(), mascaraValor);
         definitions.put(protegido.getName(), protegido);
         definitions.put(sigla.getName(), sigla);
+        definitions.put(dispEthesis.getName(), dispEthesis);
         return definitions;
     }
 
@@ -53,6 +55,9 @@ public class IdiomasDicFieldAttributes extends AbstractBeanAttributesDefinition 
             .setMandatory(false)
             .setType(Character.class);
         sigla = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasDic.class, "sigla")
+            .setMandatory(false)
+            .setType(String.class);
+        dispEthesis = (DataSetAttributeDefinition) new DataSetAttributeDefinition(IdiomasDic.class, "dispEthesis")
             .setMandatory(false)
             .setType(String.class);
     }

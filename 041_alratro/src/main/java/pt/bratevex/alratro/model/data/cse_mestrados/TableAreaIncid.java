@@ -97,7 +97,7 @@ public class TableAreaIncid extends AbstractBeanRelationsAttributes implements S
         if ("codeAreaIncid".equalsIgnoreCase(attributeName))
             this.codeAreaIncid = (Long) attributeValue;
         if ("descAreaIncid".equalsIgnoreCase(attributeName))
-            this.descAreaIncid = (Long) attributeValue;
+            this.descAreaIncid = (String) attributeValue;
     }
 
     /**
@@ -144,7 +144,7 @@ public class TableAreaIncid extends AbstractBeanRelationsAttributes implements S
     }
 
     private Long codeAreaIncid;
-    private Long descAreaIncid;
+    private String descAreaIncid;
     private static java.util.List<String> pkFieldList;
 
     public TableAreaIncid() {
@@ -159,11 +159,11 @@ public class TableAreaIncid extends AbstractBeanRelationsAttributes implements S
         return this;
     }
 
-    public Long getDescAreaIncid() {
+    public String getDescAreaIncid() {
         return this.descAreaIncid;
     }
 
-    public TableAreaIncid setDescAreaIncid(Long descAreaIncid) {
+    public TableAreaIncid setDescAreaIncid(String descAreaIncid) {
         this.descAreaIncid = descAreaIncid;
         return this;
     }
@@ -186,7 +186,7 @@ public class TableAreaIncid extends AbstractBeanRelationsAttributes implements S
         if ("codeAreaIncid".equalsIgnoreCase(attributeName))
             this.codeAreaIncid = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descAreaIncid".equalsIgnoreCase(attributeName))
-            this.descAreaIncid = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.descAreaIncid = attributeValue;
     }
 
     public Session getSession() {

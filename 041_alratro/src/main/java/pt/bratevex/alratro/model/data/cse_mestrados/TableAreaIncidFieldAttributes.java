@@ -34,6 +34,6 @@ public class TableAreaIncidFieldAttributes extends AbstractBeanAttributesDefinit
             .setType(Long.class);
         descAreaIncid = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableAreaIncid.class, "descAreaIncid")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
     }
 }
