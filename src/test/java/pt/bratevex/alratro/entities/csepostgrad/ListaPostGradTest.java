@@ -176,11 +176,15 @@ class ListaPostGradTest {
     @Test
     void theTrainingFormOffersTheAreasByNameAndTheLanguagesAvailableForTheThesis() throws Exception {
         TableAreaIncid.getDataSetInstance().insert(new TableAreaIncid().setCodeAreaIncid(99341L).setDescAreaIncid("Engenharia"));
-        IdiomasDic.getDataSetInstance().insert(new IdiomasDic().setSigla("Q1").setIdioma("Latim").setDispEthesis("S"));
-        IdiomasDic.getDataSetInstance().insert(new IdiomasDic().setSigla("Q2").setIdioma("Grego").setDispEthesis("N"));
-
-        assertTrue(run("edicaopostgrad", Map.of("_event", "areas")).toString().contains("{\"description\":\"Engenharia\",\"id\":\"99341\"}"));
-        String idiomas = run("edicaopostgrad", Map.of("_event", "idiomas")).toString();
-        assertTrue(idiomas.contains("\"Latim\"") && !idiomas.contains("\"Grego\""), idiomas);
+        IdiomasDic latim = IdiomasDic.getDataSetInstance().insert(new IdiomasDic().setSigla("Q1").setIdioma("Latim").setDispEthesis("S"));
+        IdiomasDic grego = IdiomasDic.getDataSetInstance().insert(new IdiomasDic().setSigla("Q2").setIdioma("Grego").setDispEthesis("N"));
+        try {
+            assertTrue(run("edicaopostgrad", Map.of("_event", "areas")).toString().contains("{\"description\":\"Engenharia\",\"id\":\"99341\"}"));
+            String idiomas = run("edicaopostgrad", Map.of("_event", "idiomas")).toString();
+            assertTrue(idiomas.contains("\"Latim\"") && !idiomas.contains("\"Grego\""), idiomas);
+        } finally { // the languages are shared by every stage listing them
+            IdiomasDic.getDataSetInstance().delete(latim);
+            IdiomasDic.getDataSetInstance().delete(grego);
+        }
     }
 }
