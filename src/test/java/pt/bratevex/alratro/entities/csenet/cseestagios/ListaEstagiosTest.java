@@ -136,7 +136,7 @@ class ListaEstagiosTest {
         // the supervisor of the internship's place (not one of no place) is given its internship
         JSONArray records = grid("listaorientadoreslocalestagios", Map.of("_event", "listaEstagiosPorOrientadorLocalAJAX", "orientadorId", "98941"));
         assertEquals(1, records.length(), records.toString());
-        assertEquals("98921", String.valueOf(records.getJSONObject(0).get("id")));
+        assertEquals("98921 Oficina", records.getJSONObject(0).get("id") + " " + records.getJSONObject(0).get("estagiosLocals.tableEntidades.nameEntidad"));
         assertEquals(0, grid("listaorientadoreslocalestagios", Map.of("_event", "listaEstagiosPorOrientadorLocalAJAX", "orientadorId", "98942")).length());
     }
 }
