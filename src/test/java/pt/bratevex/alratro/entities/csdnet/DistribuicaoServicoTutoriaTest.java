@@ -619,4 +619,47 @@ class DistribuicaoServicoTutoriaTest {
                 "update web_csd.t_pedido_alt_usd set cd_funcao_doc = 2871, nr_hora_semnl = 2 where id = 2871");
         assertEquals("false", run("gestaopedidosusd", Map.of("_event", "verificaUSDPorPreencher", "filtroConjunto", "2871")));
     }
+
+    @Test
+    void aUnitsClassesFillTheirPlannedHoursAndPeriodDatesAndBoundTheHoursAsked() throws Exception {
+        gestaoConjuntos("203637");
+        conjunto(2881, "203637", "S1", null, 1);
+        sql("update web_csd.t_pedido_alt_usd set cd_docente = 2801, nr_hora_semnl = 1, nr_hora_anual = 15 where id = 2881",
+                "update cse.t_tbperiodolectivo set dt_inicio = date '2036-09-15', dt_fim = date '2036-12-26' where cd_lectivo = '203637'",
+                "merge into cse.t_tbtipologia_turma (id, sigla, tipologia) key (id) values (2881, 'T', 'Teórica')",
+                "update cse.t_turma set id_tipologia = 2881 where cd_lectivo = '203637'",
+                "insert into vw_ins_planodisciplinas_todas (cd_curso, cd_discip, cd_activa, plano_activo, curso_activo, cd_teorica, hr_teorica, cd_pratica, hr_pratica)"
+                        + " values (2889, 2842, 'S', 'S', 'S', 'S', 2, 'S', 3)");
+        Map<String, Object> usd = new java.util.HashMap<>(Map.of("_event", "dadosAutoPreenchimento", "addDSDAnoLectivo", "203637", "addDSDPeriodo", "S1",
+                "addDSDDisciplina", "2842", "addDSDTurma", "T1", "addDSDDocente", "2801"));
+        assertEquals(Map.of("horasSemanais", "2", "horasPeriodo", "30", "dataInicio", "15-09-2036", "dataFim", "26-12-2036", "codeDocente", "2801"),
+                run("gestaopedidosusd", usd));
+        // both classes plan 4 weekly and 60 period hours: the request already there (1, 15) and 1 and 15 more for each fit, 2 weekly do not
+        usd.putAll(Map.of("_event", "validarHorasDSD", "addDSDTurma", "T1,T2", "addDSDHorasSemanais", "1", "addDSDHorasPeriodo", "15"));
+        Map<?, ?> horas = (Map<?, ?>) run("gestaopedidosusd", usd);
+        assertEquals("4 60 3 45 true", horas.get("totalHorasSemanais") + " " + horas.get("totalHorasPeriodo") + " " + horas.get("totalAlocadoSemanais") + " "
+                + horas.get("totalAlocadoPeriodo") + " " + horas.get("valido"));
+        usd.put("addDSDHorasSemanais", "2");
+        assertEquals(false, ((Map<?, ?>) run("gestaopedidosusd", usd)).get("valido"));
+    }
+
+    @Test
+    void teachingDatesMustLieWithinThePeriodAndTheTeachersRecord() throws Exception {
+        gestaoConjuntos("203738");
+        sql("update cse.t_tbperiodolectivo set dt_inicio = date '2037-09-15', dt_fim = date '2037-12-26' where cd_lectivo = '203738'",
+                "insert into csd.t_historico_docente (cd_lectivo, codehistoricodocente, cd_docente, dt_inicial, dt_final) values ('203738', '2891', 2801, date '2037-09-01', date '2037-11-30')",
+                "insert into csd.t_config_csd (id_configuracao, restringe_datas) values (2891, 'S')");
+        try {
+            Map<String, Object> datas = new java.util.HashMap<>(Map.of("_event", "validaDatasLeccionacao", "addDSDAnoLectivo", "203738", "addDSDPeriodo", "S1",
+                    "addDSDDisciplina", "2842", "addDSDTurma", "T1", "addDSDDocente", "2801", "addDSDDataInicial", "15-09-2037", "addDSDDataFinal", "30-11-2037"));
+            assertEquals(Map.of("result", "true"), run("gestaopedidosusd", datas));
+            datas.put("addDSDDataFinal", "20-12-2037");
+            Map<?, ?> fora = (Map<?, ?>) run("gestaopedidosusd", datas);
+            assertTrue("false".equals(fora.get("result")) && fora.get("erro").toString().contains("histórico de leccionação do docente"), fora.toString());
+            datas.put("addDSDDataInicial", "01-09-2037");
+            assertTrue(run("gestaopedidosusd", datas).toString().contains("período lectivo (15-09-2037 a 26-12-2037)"));
+        } finally {
+            sql("delete from csd.t_config_csd where id_configuracao = 2891");
+        }
+    }
 }
