@@ -648,7 +648,8 @@ class DistribuicaoServicoTutoriaTest {
         gestaoConjuntos("203738");
         sql("update cse.t_tbperiodolectivo set dt_inicio = date '2037-09-15', dt_fim = date '2037-12-26' where cd_lectivo = '203738'",
                 "insert into csd.t_historico_docente (cd_lectivo, codehistoricodocente, cd_docente, dt_inicial, dt_final) values ('203738', '2891', 2801, date '2037-09-01', date '2037-11-30')",
-                "insert into csd.t_config_csd (id_configuracao, restringe_datas) values (2891, 'S')");
+                "update csd.t_config_csd set ativo = 'N2891' where ativo = 'S'", // the configuration in use is the active one
+                "insert into csd.t_config_csd (id_configuracao, restringe_datas, ativo) values (2891, 'S', 'S')");
         try {
             Map<String, Object> datas = new java.util.HashMap<>(Map.of("_event", "validaDatasLeccionacao", "addDSDAnoLectivo", "203738", "addDSDPeriodo", "S1",
                     "addDSDDisciplina", "2842", "addDSDTurma", "T1", "addDSDDocente", "2801", "addDSDDataInicial", "15-09-2037", "addDSDDataFinal", "30-11-2037"));
@@ -659,7 +660,7 @@ class DistribuicaoServicoTutoriaTest {
             datas.put("addDSDDataInicial", "01-09-2037");
             assertTrue(run("gestaopedidosusd", datas).toString().contains("período lectivo (15-09-2037 a 26-12-2037)"));
         } finally {
-            sql("delete from csd.t_config_csd where id_configuracao = 2891");
+            sql("delete from csd.t_config_csd where id_configuracao = 2891", "update csd.t_config_csd set ativo = 'S' where ativo = 'N2891'");
         }
     }
 }
