@@ -7,7 +7,7 @@
  * (@Context, @InjectALRATRO, @InjectDDMSession, @InjectBackOfficeUser, the user kinds, messages, parameter errors, @Parameter with
  * its constraints, "required" as the parameter objects say, none of a parameter a "dependent" @Rule disables, @ParameterBean, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
  * @OnSubmit after its @OnSubmitValidationLogic, @OnDocument), the posted workflow action (runWorkflowAction), else @Execute, and answers the AJAX JSON, the document, the @View
- * when the file is in the web application, else the stage's plain page (StagePageRenderer), or its results and parameter errors
+ * (the ViewObject the stage returned, else its own) when the file is in the web application, else the stage's plain page (StagePageRenderer), or its results and parameter errors
  * as JSON for a request accepting application/json. No templates or caching. */
 package pt.bratevex.dif.controller.http;
 
@@ -74,6 +74,7 @@ import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.dem.managers.IRegistrationManager;
 import pt.bratevex.dif.dem.managers.impl.RegistrationManagerImpl;
 import pt.bratevex.dif.dem.objects.StageInstance;
+import pt.bratevex.dif.dem.objects.ViewObject;
 import pt.bratevex.dif.dem.objects.parameters.IEditableParameter;
 import pt.bratevex.dif.dem.objects.parameters.IParameter;
 import pt.bratevex.dif.dem.objects.parameters.ParameterScope;
@@ -183,10 +184,11 @@ public class StageDispatcherServlet extends HttpServlet {
                 response.sendRedirect(location.toString());
             } else {
                 View view = classOf(stage).getAnnotation(View.class);
-                if (view != null && view.target().length > 0 && !view.target()[0].isEmpty()
-                        && getServletContext().getResource("/" + view.target()[0]) != null) {
+                String target = run.result instanceof ViewObject ? ((ViewObject) run.result).getTarget() // the view the stage gave, else its own
+                        : view != null && view.target().length > 0 ? view.target()[0] : "";
+                if (!target.isEmpty() && getServletContext().getResource("/" + target) != null) {
                     request.setAttribute(CONTEXT_ATTRIBUTE, context);
-                    request.getRequestDispatcher("/" + view.target()[0]).forward(request, response);
+                    request.getRequestDispatcher("/" + target).forward(request, response);
                 } else if (String.valueOf(request.getHeader("Accept")).contains("application/json"))
                     writeJSON(response, getPageJSON(context, run.instance.getParameterErrors()));
                 else

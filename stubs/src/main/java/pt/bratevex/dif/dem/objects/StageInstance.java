@@ -37,6 +37,7 @@ import pt.bratevex.dif.dem.annotations.stage.Context;
 import pt.bratevex.dif.dem.annotations.stage.Execute;
 import pt.bratevex.dif.dem.annotations.stage.Init;
 import pt.bratevex.dif.dem.annotations.stage.InjectMessages;
+import pt.bratevex.dif.dem.annotations.stage.View;
 import pt.bratevex.dif.dem.interfaces.IService;
 import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.dem.interfaces.IStageInstance;
@@ -427,6 +428,8 @@ public class StageInstance implements IStageInstance {
                 setField(field, getMessages());
             else if (field.isAnnotationPresent(Feature.class))
                 setField(field, BusinessFeature.forField(field));
+            else if (field.isAnnotationPresent(View.class) && field.getType() == ViewObject.class)
+                setField(field, new ViewObject(field.getAnnotation(View.class).target()[0]));
             else if (field.isAnnotationPresent(ProviderList.class))
                 setField(field, new ArrayList<Object>(DEMRegistryImpl.getRegistry().getProviders().values()));
             else if (field.isAnnotationPresent(Parameter.class)) {

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif): a view (JSP) a stage can give; a stage's @View/@ErrorView field of this
+/* Stand-in for the maker's web framework (pt.bratevex.dif): a view (JSP) a stage can give; a stage's @View field of this
  * type is filled with its target, and the stage returns it to show that view. */
 package pt.bratevex.dif.dem.objects;
 

@@ -259,7 +259,7 @@ public class Query<T> implements IQueryPart<T> {
 	}
 
 	/** The SQL expression fields: name to expression, type and bindings. */
-	Map<String, Object[]> getSQLExpressionFields() {
+	public Map<String, Object[]> getSQLExpressionFields() {
 		return sqlExpressionFields;
 	}
 

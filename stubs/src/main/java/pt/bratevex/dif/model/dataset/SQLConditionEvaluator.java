@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): evaluates the SQL conditions of queries on the configured database: for a record of an entity table, on its row (alias this_; a filter of a relation path runs on the related bean's row, {alias}, beside the record's, this_; one named by a plain attribute on the record's row; rowid is the row's _ROWID_, Oracle's trunc(date, 'DD') H2's trunc(date)); for other records, with the record's columns bound as parameters. A condition the database cannot evaluate fails as it does there. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): evaluates the SQL conditions of queries on the configured database: for a record of an entity table, on its row (alias this_; a filter of a relation path runs on the related bean's row, {alias}, beside the record's, this_; one named by a plain attribute on the record's row; rowid is the row's _ROWID_, Oracle's trunc(date, 'DD') H2's trunc(date), trunc(date, 'IW') DATE_TRUNC('ISO_WEEK', date)); for other records, with the record's columns bound as parameters. A condition the database cannot evaluate fails as it does there. */
 package pt.bratevex.dif.model.dataset;
 
 import java.sql.Connection;
@@ -108,7 +108,7 @@ class SQLConditionEvaluator {
 
 	/**
 	 * SQL on a row (as alias): {alias} as the alias, {name} ({path}) as the value of the path bound to it (unbound: the column of that
-	 * name, else the attribute), rowid as _ROWID_, Oracle's trunc(date, 'DD') as H2's trunc(date).
+	 * name, else the attribute), rowid as _ROWID_, Oracle's trunc(date, 'DD') as H2's trunc(date), trunc(date, 'IW') (the week's Monday) as DATE_TRUNC('ISO_WEEK', date).
 	 */
 	private static String onRow(Object record, EntityTable table, String sql, String[] bindings, List<Object> values, String alias) {
 		Map<String, String> placeholders = new HashMap<String, String>();
@@ -116,7 +116,7 @@ class SQLConditionEvaluator {
 			for (int i = 0; i + 1 < bindings.length; i += 2)
 				placeholders.put(bindings[i].toUpperCase(), bindings[i + 1]);
 		StringBuilder result = new StringBuilder();
-		java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\{([\\w.]+)\\}|(?i)\\btrunc\\(([\\w.]+),\\s*'DD'\\)|'(?:[^']|'')*'|\\browid\\b").matcher(sql);
+		java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\{([\\w.]+)\\}|(?i)\\btrunc\\(([\\w.]+),\\s*'DD'\\)|(?i)\\btrunc\\(([\\w.]+),\\s*'IW'\\)|'(?:[^']|'')*'|\\browid\\b").matcher(sql);
 		while (matcher.find()) {
 			String word = matcher.group();
 			String replacement = word;
@@ -133,6 +133,8 @@ class SQLConditionEvaluator {
 				}
 			} else if (matcher.group(2) != null)
 				replacement = "trunc(" + matcher.group(2) + ")";
+			else if (matcher.group(3) != null)
+				replacement = "DATE_TRUNC('ISO_WEEK', " + matcher.group(3) + ")";
 			else if (!word.startsWith("'"))
 				replacement = "_ROWID_";
 			matcher.appendReplacement(result, java.util.regex.Matcher.quoteReplacement(replacement));

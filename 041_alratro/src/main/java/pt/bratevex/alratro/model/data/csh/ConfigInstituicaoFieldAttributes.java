@@ -53,6 +53,7 @@ public class ConfigInstituicaoFieldAttributes extends AbstractBeanAttributesDefi
         tableInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigInstituicao.class, "tableInstituic")
             .setDatabaseSchema("CSH")
             .setDatabaseTable("T_CONFIG_INSTITUICAO")
+            .setDatabaseId("CD_INSTITUICAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableInstituic.class);
         tableLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigInstituicao.class, "tableLectivo")

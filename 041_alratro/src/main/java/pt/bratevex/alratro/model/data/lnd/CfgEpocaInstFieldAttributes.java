@@ -47,6 +47,7 @@ public class CfgEpocaInstFieldAttributes extends AbstractBeanAttributesDefinitio
             .setMandatory(false)
             .setType(Long.class);
         tableEpoava = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgEpocaInst.class, "tableEpoava")
+            .setDatabaseId("CD_MOMENTO,CD_EPOCA")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableEpoava.class);
         tableInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgEpocaInst.class, "tableInstituic")

@@ -88,6 +88,10 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 	/** The query to list the records with (instead of all the records of the data set). */
 	public void setQuery(Query<T> query) {
 		this.query = query;
+		if (getFields().isEmpty()) { // a grid given no fields answers the query's, its SQL expression fields too
+			addFields(query.getFields().toArray());
+			addFields(query.getSQLExpressionFields().keySet().toArray());
+		}
 	}
 
 	public void addJoin(Object relation, JoinType joinType) {
@@ -338,7 +342,15 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 		Integer limit = JSONRequests.getInteger(context, "limit");
 		if (limit != null && limit > 0)
 			listQuery.filterResults(start == null ? 0 : start, limit);
-		return buildGridJSON(listQuery.asList(), total, dataSet instanceof pt.bratevex.dif.model.dataset.ListDataSet ? dataSet.getIDFieldName() : keyField);
+		JSONObject json = buildGridJSON(listQuery.asList(), total, dataSet instanceof pt.bratevex.dif.model.dataset.ListDataSet ? dataSet.getIDFieldName() : keyField);
+		String event = JSONRequests.getParameter(context, "_event");
+		if (event != null && context.getSession() != null) { // the records the grid listed: those its selection's selectAll selects
+			List<String> ids = new ArrayList<String>();
+			for (int i = 0; i < json.getJSONArray("records").length(); i++)
+				ids.add(java.net.URLDecoder.decode(String.valueOf(json.getJSONArray("records").getJSONObject(i).opt("id")), "UTF-8"));
+			pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler.getSelectionHandler(context.getSession(), context.getStage(), event).setRecordIDs(ids);
+		}
+		return json;
 	}
 
 	/** The answer to an insert or update: the saved record as the grid shows it. */

@@ -69,6 +69,13 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 						addField(name.trim());
 	}
 
+	/** Adds the given fields under the relation path (given as a path or a Relations object). */
+	public void addFields(Object relation, List<String> fieldNames) {
+		String path = relation == null ? null : relation.toString();
+		for (String fieldName : fieldNames)
+			addField(path == null || path.isEmpty() ? fieldName : path + "." + fieldName);
+	}
+
 	public List<String> getFields() {
 		return fields;
 	}
