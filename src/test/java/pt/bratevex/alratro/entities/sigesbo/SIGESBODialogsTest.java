@@ -127,6 +127,14 @@ class SIGESBODialogsTest {
         run(session, null, stage, "_event", "carregarGridsDispStatusNotas", "idConfig", idConfig); // the stored choice shown again
         assertEquals(List.of("9811"), GridSelectionHandler.getSelectionHandler(session, stage, "itensTableStaepo").getSelectedRecordsIDList());
         assertEquals(List.of(), GridSelectionHandler.getSelectionHandler(session, stage, "itensTableQualita").getSelectedRecordsIDList());
+        assertFalse(json(session, RESTAction.DELETE, stage, "_event", "configEpocaInst", "codeGruAva", "98", "codeAvalia", "1", "records", "{\"id\":\"" + idConfig + "\"}")
+                .getBoolean("success")); // an epoch configuration that leaves statuses out is kept
+        assertEquals(idConfig, column("SELECT ID_CONFIG FROM LND.T_CFG_EPOCA_INST WHERE CD_EPOCA = 98"));
+
+        json(session, RESTAction.POST, stage, "_event", "epocaDisponivelPorEpoAva", "codeGruAva", "98", "codeAvalia", "1", "filtroAnoLetivo", "209899",
+                "records", "{\"tableInstituic.codeInstituic\":\"9801\",\"docPodeCriarPauta\":\"S\",\"tableLectivo.codeLectivo\":\"209800\"}");
+        JSONObject disponivel = records(session, stage, "_event", "epocaDisponivelPorEpoAva", "codeGruAva", "98", "codeAvalia", "1", "filtroAnoLetivo", "209899").getJSONObject(0);
+        assertEquals("209899 Escola 9801 S", disponivel.get("tableLectivo.codeLectivo") + " " + disponivel.get("tableInstituic.descInstituic") + " " + disponivel.get("docPodeCriarPauta"));
     }
 
     @Test
@@ -180,6 +188,18 @@ class SIGESBODialogsTest {
         JSONObject record = records(session, stage, "_event", "gestaoConfiguracaoHorarioInstituicao").getJSONObject(0);
         assertEquals("Escola 9911 480-600", record.get("tableInstituic.descInstituic") + " " + record.get("configBaseHorario.horaInicial") + "-" + record.get("configBaseHorario.horaFinal"));
         assertEquals("[480=08:00, 540=09:00, 600=10:00, 660=11:00]", run(session, null, "gestaodisponibilidadeshorario").instance.getContext().getStageResults().get("horas").toString());
+    }
+
+    @Test
+    void theYearsTimetablePeriodsAndGroupingsAreThoseOfTheChosenYear() throws Exception {
+        sql("INSERT INTO CSH.T_TBPERIODO_HORARIO (ID, DESCRICAO, CD_LECTIVO, DT_INICIO, DT_FIM) VALUES (9941, 'P9941', '209940', DATE '2099-09-01', DATE '2100-01-31'),"
+                + " (9942, 'P9942', '209941', DATE '2100-09-01', DATE '2101-01-31')");
+        sql("INSERT INTO CSH.T_AGRUPAMENTO (NR_AGRUPAMENTO, DS_AGRUPAMENTO, CD_LECTIVO) VALUES (9943, 'Grupo 9943', '209940'), (9944, 'Grupo 9944', '209941')");
+        DIFSession session = staff("cshanos", "209940", "9941");
+        String stage = "gestaoconfiguracoesletivashorarios";
+        assertEquals("[P9941]", records(session, stage, "_event", "gestaoPeriodoHorario").toList().stream().map(r -> ((Map<?, ?>) r).get("descricao")).toList().toString());
+        JSONArray grupos = records(session, stage, "_event", "gestaoAgrupamentos");
+        assertEquals("1 9943 Grupo 9943", grupos.length() + " " + grupos.getJSONObject(0).get("id.numberAgrupamento") + " " + grupos.getJSONObject(0).get("descAgrupamento"));
     }
 
     @Test
