@@ -209,7 +209,7 @@ class SIGESBODialogsTest {
         sql("INSERT INTO CSH.T_CONFIG_BASE_HORARIO (ID, HORA_INICIAL, HORA_FINAL, DURACAO_MINIMA, DURACAO_MAXIMA, CD_LECTIVO) VALUES (9921, 480, 600, 60, 120, '209920')");
         sql("INSERT INTO CSH.T_CONFIG_INSTITUICAO (CD_INSTITUICAO, CD_LECTIVO, ID_CONFIG_BASE_HORARIO) VALUES (9921, '209920', 9921)");
         sql("INSERT INTO CSH.T_CONFIGURACAO_HORARIO (CD_INSTITUICAO, CD_LECTIVO, DIA_SEMANA, HORA_INICIO, CAMPO_REFERENCIA, CELULA_DISPONIVEL, DURACAO_CELULA)"
-                + " VALUES (9921, '209920', 3, 480, 99211, 'S', '60'), (9921, '209920', 3, 540, 99212, 'N', '60')");
+                + " VALUES (9921, '209920', 3, 480, 99211, 'S', '60'), (9921, '209920', 3, 540, 99212, 'S', '60')");
         DIFSession session = staff("cshdisp", "209920", "9921");
         String stage = "gestaodisponibilidadeshorario";
         Calendar tuesday = Calendar.getInstance();
@@ -218,6 +218,9 @@ class SIGESBODialogsTest {
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(tuesday.getTime());
         JSONObject cell = records(session, stage, "_event", "gestaoDisponibilidadesHorario").getJSONObject(0);
         assertEquals(day + " 08:00>" + day + " 09:00", cell.get("start_dt") + ">" + cell.get("end_dt"));
+        assertEquals(3000480L, cell.getLong("evt_id")); // the cell the calendar changes: day and start minute
+        assertTrue(json(session, RESTAction.PUT, stage, "_event", "gestaoDisponibilidadesHorario", "records", "{\"EventId\":\"3000540\",\"celulaDisponivel\":\"N\"}").getBoolean("success"));
+        assertEquals("99211S,99212N", column("SELECT CAMPO_REFERENCIA || CELULA_DISPONIVEL FROM CSH.T_CONFIGURACAO_HORARIO WHERE CD_INSTITUICAO = 9921 ORDER BY 1"));
 
         ServerProcessResult process;
         do // the page asks until the process ends
@@ -229,12 +232,14 @@ class SIGESBODialogsTest {
     }
 
     @Test
-    void theReferenceTimetableOffersTheRoomsAvailableInTheYear() throws Exception {
+    void theReferenceTimetableOffersTheYearsRoomsAndClosesTheCellsATeacherIsNotAvailableIn() throws Exception {
         sql("INSERT INTO CSH.T_CONFIGURACAO_HORARIO (CD_INSTITUICAO, CD_LECTIVO, DIA_SEMANA, HORA_INICIO, CAMPO_REFERENCIA, CELULA_DISPONIVEL, DURACAO_CELULA)"
                 + " VALUES (9931, '209930', 2, 480, 99311, 'S', '60'), (9931, '209931', 2, 480, 99312, 'S', '60')");
         sql("INSERT INTO CSH.T_TBSALA (CD_SALA, DS_SALA) VALUES (9933, 'Sala 9933'), (9934, 'Sala 9934')");
         sql("INSERT INTO CSH.T_DISPONIBILIDADE_SALA (CAMPO_REFERENCIA, CD_SALA) VALUES (99311, 9933), (99312, 9934)");
         DIFSession session = staff("cshref", "209930", "9931");
         assertEquals("[9933]", records(session, "gestaohorarioreferencia", "_event", "listaSalas").toList().stream().map(r -> ((Map<?, ?>) r).get("codeSala")).toList().toString());
+        JSONObject fechada = records(session, "gestaohorarioreferencia", "_event", "horario", "tipoHorario", "DOCENTE", "identificador", "9935").getJSONObject(0);
+        assertEquals("2000480 true", fechada.get("id") + " " + fechada.get("readOnly")); // a teacher with no availability: his cell closed
     }
 }
