@@ -55,6 +55,7 @@ class LNDFlowTest {
         sql("insert into csp.t_funcionarios (cd_funcionario) values (9735)");
         sql("insert into csd.t_reg_docente (cd_lectivo, cd_discip, cd_docente) values ('209735', 9737, 9714), ('209735', 9738, 9735)");
         sql("insert into lnd.t_cfg_epo_disp (id_config, cd_gru_ava, cd_avalia) values (9735, 1, 1)");
+        sql("insert into lnd.t_cfg_epoca_inst (id_config, cd_epoca, cd_momento) values (9735, 1, 1)");
         sql("insert into lnd.t_cfg_sta_indisp (id_config, status_epoca) values (9735, '97354')");
         sql("insert into cse.t_tbstaepo (cd_sta_epo, ds_sta_epo, cd_publica) values (6, 'Anulada', 'S'), (97353, 'Aprovado', 'S'), (97354, 'Melhoria', 'S'), (97355, 'Interno', 'N')");
         sql("insert into lnd.t_alunos_pautas (cd_pauta, cd_aluno, nr_nota, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia)"
@@ -74,6 +75,7 @@ class LNDFlowTest {
         sql("delete from csp.t_funcionarios where cd_funcionario = 9735");
         sql("delete from csd.t_reg_docente where cd_lectivo = '209735'");
         sql("delete from lnd.t_cfg_epo_disp where id_config = 9735");
+        sql("delete from lnd.t_cfg_epoca_inst where id_config = 9735");
         sql("delete from lnd.t_cfg_sta_indisp where id_config = 9735");
         sql("delete from cse.t_tbstaepo where cd_sta_epo in (6, 97353, 97354, 97355)");
         sql("delete from lnd.t_alunos_pautas where cd_pauta = 97351");

@@ -41,12 +41,12 @@ public class LNDRoutines {
 
 	/**
 	 * The statuses a grade of the evaluation may not take (comma-separated): with 'S' the season statuses (STATUS_EPOCA), else
-	 * the grade statuses (STATUS_INSCR) of the LND configurations of the evaluation (the sheet aside).
+	 * the grade statuses (STATUS_INSCR) of the epoch settings of the evaluation (T_CFG_EPOCA_INST, as sigesbo's LND dialog stores them; the sheet aside).
 	 */
 	public static String devolveStatusIndisp(Connection c, Long gruAva, Long avalia, Long pauta, String epoca) throws SQLException {
 		List<String> codes = new ArrayList<String>();
 		for (Object list : Routines.column(c, "SELECT " + ("S".equals(epoca) ? "I.STATUS_EPOCA" : "I.STATUS_INSCR") + " FROM LND.T_CFG_STA_INDISP I"
-				+ " JOIN LND.T_CFG_EPO_DISP E ON E.ID_CONFIG = I.ID_CONFIG WHERE E.CD_GRU_AVA = ? AND E.CD_AVALIA = ?", gruAva, avalia))
+				+ " JOIN LND.T_CFG_EPOCA_INST E ON E.ID_CONFIG = I.ID_CONFIG WHERE E.CD_EPOCA = ? AND E.CD_MOMENTO = ?", gruAva, avalia))
 			if (list != null)
 				codes.add(list.toString());
 		return String.join(",", codes);
