@@ -286,10 +286,13 @@ class SIGESBOTest {
         ConfigEmail.getDataSetInstance().insert(new ConfigEmail(new ConfigEmailId().setAutenticarEnvioEmail("N").setUserAutenticacao("-").setPswdAutenticacao("-"))); // the page shows it
         AbstractParametros page = (AbstractParametros) run("siaparametros").instance.getStageObject();
         assertTrue(page.getConfiguracaoAtiva());
-        assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaNetInscOutrasForm", "execCredAuto", "true", "credAutoEpoca", "3", "credAutoOpcaoData", "2").result);
+        assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaNetInscOutrasForm", "execCredAuto", "true", "credAutoEpoca", "3", "credAutoOpcaoData", "2", "credAutoTipIns", "4").result);
         ConfigSiaOptico saved = ALRATROConfigs.getConfigSiaOptico();
         assertEquals("S", saved.getExecCredAuto());
         assertEquals(3L, saved.getCredAutoEpoca());
+        assertEquals(2L, saved.getCredAutoOpcaoDtEquiv()); // values the stage sets on the form's bean
+        assertEquals(4L, saved.getTableTipinsId());
+        assertEquals("A0", saved.getCredAutoArred());
         assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaEnvioEmailForm", "autenticarEnvioEmail", "S", "userAutenticacao", "mailer").result);
         assertEquals("[mailer]", ConfigEmail.getDataSetInstance().query().asList().stream().map(e -> e.getId().getUserAutenticacao()).toList().toString()); // the one row replaced
         run("siaparametros", "_event", "ativarConfiguracao", "idConfiguracaoAtivar", "9706");

@@ -526,6 +526,8 @@ public class StageDispatcherServlet extends HttpServlet {
                     if (parameter.getKey().equalsIgnoreCase(name) && parameter.getValue() != null)
                         ((IBeanAttributes) bean).setAttributeFromString(attribute, parameter.getValue().toString());
             }
+            for (String form: definition.linkToForm())
+                pt.bratevex.dif.presentation.views.jsp.taglibs.form.Form.bound(context, form, (IBeanAttributes) bean);
         }
         setField(stageObject, field, bean);
     }

@@ -434,6 +434,7 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
 
     public ConfigSiaOptico setTableTipinsInstanceFromId(Long tableTipinsInstanceFromId) {
         this.tableTipinsInstanceFromId = tableTipinsInstanceFromId;
+        this.tableTipinsId = tableTipinsInstanceFromId;
         return this;
     }
 

@@ -80,8 +80,10 @@ public class Form {
 	 * Copies into the bean read from the database the attributes the request submitted for the form (named
 	 * "<form>_<attribute>" when the request has such prefixed parameters, else by the attribute), taken from the
 	 * bean built from the form; attributes of the given relations ("individuo.nome") are copied too. Gives the bean
-	 * read from the database.
+	 * read from the database. Attributes the stage's code set on the form bean after the dispatcher bound it (see bound)
+	 * are copied too.
 	 */
+	@SuppressWarnings("unchecked")
 	public static <T> T mergeBean(T beanInDB, T beanFromForm, IDIFContext context, String formName,
 			AbstractBeanRelationsAttributes.AbstractRelations... relations)
 			throws IllegalAccessException, NoSuchFieldException, InstantiationException, ParameterException {
@@ -108,7 +110,22 @@ public class Form {
 			else
 				target.setAttribute(name, value);
 		}
+		Object[] bound = (Object[]) context.getRequest().getAttribute(BOUND + formName);
+		if (bound != null && bound[0] == beanFromForm)
+			for (Map.Entry<String, Object> attribute : ((Map<String, Object>) bound[1]).entrySet())
+				if (!java.util.Objects.equals(attribute.getValue(), source.getAttribute(attribute.getKey())))
+					target.setAttribute(attribute.getKey(), source.getAttribute(attribute.getKey()));
 		return beanInDB;
+	}
+
+	private static final String BOUND = Form.class.getName() + ".bound.";
+
+	/** Keeps in the request the values the form's bean was bound with, so mergeBean tells those the stage's code set after. */
+	public static void bound(IDIFContext context, String formName, IBeanAttributes bean) {
+		Map<String, Object> values = new java.util.HashMap<String, Object>();
+		for (String attribute : bean.getDefinitions().getDefinitions().keySet())
+			values.put(attribute, bean.getAttribute(attribute));
+		context.getRequest().setAttribute(BOUND + formName, new Object[] { bean, values });
 	}
 
 	private static boolean isRelationAttribute(String name, AbstractBeanRelationsAttributes.AbstractRelations[] relations) {
