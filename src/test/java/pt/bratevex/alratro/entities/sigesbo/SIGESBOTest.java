@@ -40,6 +40,7 @@ import pt.bratevex.alratro.model.data.cxa.AutomatismoCursoId;
 import pt.bratevex.alratro.model.data.cxa.CalEmissaoFat;
 import pt.bratevex.alratro.model.data.cxa.CalEmissaoFatId;
 import pt.bratevex.alratro.model.data.cxa.ConfigCxa;
+import pt.bratevex.alratro.model.data.cxa.JurosMoraAssoc;
 import pt.bratevex.alratro.model.data.cxa.Propreco;
 import pt.bratevex.alratro.model.data.cxa.TableTipises;
 import pt.bratevex.alratro.model.data.cxa.ProprecoId;
@@ -115,6 +116,12 @@ class SIGESBOTest {
     static String records(String stageID, Object... parameters) throws Exception {
         StageRun run = run(stageID, parameters);
         return ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
+    }
+
+    /** A grid's answer to a REST action (the grid stores the row as it answers). */
+    static JSONObject answer(RESTAction action, String stageID, Object... parameters) throws Exception {
+        StageRun run = run(action, stageID, parameters);
+        return ((IJSONResponse) run.result).getJSON(run.instance.getContext());
     }
 
     @Test
@@ -452,6 +459,87 @@ class SIGESBOTest {
             Propreco.getDataSetInstance().insert(new Propreco(new ProprecoId((String) row[0], (Long) row[1], (Long) row[2])));
         String records = records("dialogativacaoautohistpropina", "_event", "propinasPorTabelaPreco", "anoSelecionado", "209791", "precoSelecionado", "9791");
         assertTrue(records.contains("97911") && !records.contains("97912") && !records.contains("97913"), records);
+    }
+
+    @Test
+    void theLatePaymentInterestScreenKeepsTheRatesAndTheCoursesExcludedFromAPriceTable() throws Exception {
+        sql("INSERT INTO CXA.T_TBPRECOS (CD_PRECO, DS_PRECO) VALUES (9851, 'Tabela 9851')");
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, CD_PRECO) VALUES (9851, 'Curso 9851', 9851), (9852, 'Curso 9852', 9851)");
+        sql("INSERT INTO CXA.T_JUROS_MORA_ASSOC (ID, CURSOS_EXCL, CD_PRECO) VALUES (9851, '9851', 9851)");
+        answer(RESTAction.POST, "calculojurosmora", "_event", "jurosMora", "records", "{\"anoCivil\":\"2098\"}");
+        String records = records("calculojurosmora", "_event", "jurosMora");
+        assertTrue(records.contains("\"anoCivil\":2098"), records);
+        records = records("calculojurosmora", "_event", "jurosMoraAssoc");
+        assertTrue(records.contains("\"descPreco\":\"Tabela 9851\"") && records.contains("refreshCursosPorCodePrecoGrid('9851'"), records);
+        answer(RESTAction.PUT, "calculojurosmora", "_event", "cursosPorCodePreco", "codePrecoSelecionado", "9851", "records", "{\"id\":\"9852\",\"excluido\":\"true\"}");
+        assertEquals("9851,9852", JurosMoraAssoc.getDataSetInstance().get("9851").getCursosExcl());
+        records = records("calculojurosmora", "_event", "cursosPorCodePreco", "codePrecoSelecionado", "9851");
+        assertTrue(records.matches(".*\"excluido\":\"true\".*\"excluido\":\"true\".*"), records);
+    }
+
+    @Test
+    void theCashierTaskLogsListTheInterestItemsAndTheAccountsOfTheExcessRevenue() throws Exception {
+        sql("INSERT INTO CXA.T_LOG_CALC_JUROS_AUTO (ID, ITEM_CONTA_JURO, SITUACAO) VALUES (9861, 0, 'S'), (9862, 98, 'E')");
+        String records = records("logcalculojurosmoraautomatico", "_event", "buscarLogCalcJuroMoraAuto");
+        assertTrue(records.matches(".*\"itemContaJuro\":\"-\".*\"id\":9861.*\"itemContaJuro\":\"98\".*\"id\":9862.*"), records); // no interest item: "-"
+        sql("INSERT INTO CXA.T_CONTASCORRENTES (NR_CONTA, CC_TYPE, CD_CURSO, CD_ALUNO) VALUES (9863, 'A', 9864, 1)");
+        sql("INSERT INTO CXA.T_LOG_EMISSAO_RECEITA_EXCESSO (ID, NR_CONTA, SITUACAO) VALUES (9863, 9863, 'S')");
+        records = records("logreceitasexcesso", "_event", "recuperarLogReceitasExcesso");
+        assertTrue(records.contains("9863 null 9864"), records); // the student account's number and course
+    }
+
+    @Test
+    void theExcessRevenueDialogOffersTheUnconfiguredInstitutionsAndTheirActiveFees() throws Exception {
+        sql("INSERT INTO CXA.T_IFINANCEIRA (ID_IFINANCEIRA, NOME, ACTIVA) VALUES (9871, 'Banco 9871', 'S'), (9872, 'Banco 9872', 'S')");
+        sql("INSERT INTO CXA.T_TBEMOLUME (CD_EMOLUME, DS_EMOLUME, ID_IFINANCEIRA, ACTIVO) VALUES (9871, 'Emol 9871', 9871, 'S'), (9872, 'Emol 9872', 9871, 'N')");
+        sql("INSERT INTO CXA.T_EMOLUMES (CD_EMOLUME, CD_PRECO, CD_ACTIVO) VALUES (9871, 9871, 'S'), (9872, 9871, 'S')");
+        sql("INSERT INTO CXA.T_CFG_EMS_REC_EXC_EMOL (ID, ID_IFINANCEIRA, CD_EMOLUME) VALUES (9871, 9872, 9871)");
+        String records = records("emissaoreceitaexcessoemol", "_event", "emissaoReceitaExcessoEmol");
+        assertTrue(records.contains("\"ifinanceira.nome\":\"Banco 9872\"") && records.contains("Emol 9871"), records);
+        records = records("emissaoreceitaexcessoemol", "_event", "financeiraEmissaoReceitaExcesso");
+        assertTrue(records.contains("Banco 9871") && !records.contains("Banco 9872"), records); // 9872 already configured
+        records = records("emissaoreceitaexcessoemol", "_event", "emolumentoEmissaoReceitaExcesso", "idFinanceira", "9871");
+        assertTrue(records.contains("Emol 9871") && !records.contains("Emol 9872"), records);
+    }
+
+    @Test
+    void theCashierAutomatismDialogsListAPriceTablesActiveFeesAndAddACoursesNextLevel() throws Exception {
+        sql("INSERT INTO CXA.T_TBEMOLUME (CD_EMOLUME, DS_EMOLUME, ID_IFINANCEIRA) VALUES (9881, 'Emol 9881', 9881), (9882, 'Emol 9882', 9881)");
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (9883, 'Curso 9883')");
+        sql("INSERT INTO CXA.T_IFINANCEIRA (ID_IFINANCEIRA, NOME) VALUES (9881, 'Banco 9881')");
+        sql("INSERT INTO CXA.T_EMOLUMES (CD_EMOLUME, CD_PRECO, CD_ACTIVO) VALUES (9881, 9881, 'S'), (9882, 9881, 'N')");
+        String records = records("dialogativacaoautohistoricoemol", "_event", "emolumentosPorTabelaPreco", "codePrecoFilter", "9881");
+        assertTrue(records.contains("Emol 9881") && !records.contains("Emol 9882"), records);
+        AutomatismoCurso.getDataSetInstance().insert(new AutomatismoCurso(new AutomatismoCursoId(9883L, 4L)));
+        answer(RESTAction.POST, "dialogautomatismocursocxa", "_event", "cxaAutomatismosCursos", "records", "{\"id.codeCurso\":\"9883\",\"codeActCse\":\"7\"}");
+        assertEquals(7L, AutomatismoCurso.getDataSetInstance().get("9883:5").getCodeActCse());
+        records = records("dialogautomatismocursocxa", "_event", "cxaAutomatismosCursos", "idCursoFilter", "9883");
+        assertTrue(records.contains("9883%3A4") && records.contains("9883%3A5"), records);
+    }
+
+    @Test
+    void theEnrolmentCalendarListsTheCurrentAndComingPeriodsAsFiltered() throws Exception {
+        sql("INSERT INTO CAL_INSC_CURSO (CD_CURSO, AMBITO, DISPONIVEL, DISPONIVEL_PREP, DT_INICIO, DT_FIM, DT_INI_PREP, DT_FIM_PREP, TIPOS_ALUNO)"
+                + " VALUES (9891, 'I', 'S', 'S', SYSDATE - 1, SYSDATE + 10, SYSDATE + 20, SYSDATE + 30, '1,12')");
+        sql("INSERT INTO CAL_INSC_CURSO (CD_CURSO, AMBITO, DISPONIVEL, DT_INICIO, DT_FIM) VALUES (9892, 'M', 'S', SYSDATE - 10, SYSDATE - 5)"); // over
+        sql("INSERT INTO CAL_INSC_DISCIP (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, DT_INI_REINSC, DT_FIM_REINSC) VALUES (9891, 1, 0, 9893, SYSDATE + 1, SYSDATE + 2)");
+        String records = records("dialogcalendarioinscricoesmatriculas", "_event", "buscarCalendInscriMatriculas");
+        assertTrue(records.contains("\"DESCRICAO\":\"Curso: 9891 - Alunos em inscrição - Rest. por tipo aluno (1,12)\"") && records.contains("Disciplina: 9893")
+                && !records.contains("9892"), records);
+        records = records("dialogcalendarioinscricoesmatriculas", "_event", "buscarCalendInscriMatriculas", "cursoPickerField", "9891", "situacaoAlunoFilter", "I",
+                "tipoAlunoPickerField", "12", "periodoFilter", "H");
+        assertTrue(records.contains("\"ID_TIPO\":\"I\"") && !records.contains("\"ID_TIPO\":\"P\"") && !records.contains("Disciplina"), records); // today's only, of the course
+    }
+
+    @Test
+    void theEnrolmentSettingsDialogsListTheCoursesPenaltiesAndTheYearsDocuments() throws Exception {
+        sql("INSERT INTO CXA.T_TBEMOLUME (CD_EMOLUME, DS_EMOLUME) VALUES (9895, 'Emol 9895')");
+        sql("INSERT INTO SIA_OPTICO.T_CONFIG_CURSO (CD_CURSO, APLICAR_PENALIDADE, NR_DIAS1PERIODO, CD_EMOL1PERIODO) VALUES (9895, 'S', 5, 9895)");
+        String records = records("configpenalidinscposperiodo", "_event", "penalidadePorInscricaoAposPeriodo");
+        assertTrue(records.contains("\"tableEmolumeByCdEmol1periodo.descEmolume\":\"Emol 9895\"") && records.contains("openDialogCopiaPenalidade('9895'"), records);
+        sql("INSERT INTO SIA_OPTICO.T_DOC_INSCRICAO (CD_DOCUMENTO, CD_LECTIVO, CURSOS, OBRIGA_INSCRI) VALUES (9896, '209899', '9895', 'S'), (9897, '209900', null, 'S')");
+        records = records("documentosinscricaosiaoptico", "_event", "documentosInscricao", "filtroCodLetivo", "209899");
+        assertTrue(records.contains("\"id.codeDocumento\":9896") && !records.contains("9897"), records);
     }
 
     @Test

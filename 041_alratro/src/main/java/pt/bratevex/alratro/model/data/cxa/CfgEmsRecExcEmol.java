@@ -26,12 +26,14 @@ public class CfgEmsRecExcEmol extends AbstractBeanRelationsAttributes implements
      *  Attribute names.
      **/
     public static class Fields {
+        public static final String ID = "id";
 
         public static final String IFINANCEIRA = "ifinanceira";
         public static final String TABLEEMOLUME = "tableEmolume";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -86,6 +88,8 @@ public class CfgEmsRecExcEmol extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("ifinanceira".equalsIgnoreCase(attributeName))
             return this.ifinanceira;
         if ("tableEmolume".equalsIgnoreCase(attributeName))
@@ -94,6 +98,8 @@ public class CfgEmsRecExcEmol extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("ifinanceira".equalsIgnoreCase(attributeName))
             this.ifinanceira = (pt.bratevex.alratro.model.data.cxa.Ifinanceira) attributeValue;
         if (attributeName != null && attributeName.startsWith("ifinanceira.")) {
@@ -116,6 +122,7 @@ public class CfgEmsRecExcEmol extends AbstractBeanRelationsAttributes implements
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -154,9 +161,19 @@ public class CfgEmsRecExcEmol extends AbstractBeanRelationsAttributes implements
 
     private pt.bratevex.alratro.model.data.cxa.Ifinanceira ifinanceira;
     private pt.bratevex.alratro.model.data.cxa.TableEmolume tableEmolume;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public CfgEmsRecExcEmol() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public CfgEmsRecExcEmol setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.cxa.Ifinanceira getIfinanceira() {
@@ -181,6 +198,7 @@ public class CfgEmsRecExcEmol extends AbstractBeanRelationsAttributes implements
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -190,6 +208,8 @@ public class CfgEmsRecExcEmol extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("ifinanceira.")) {
             if (this.ifinanceira == null)
                 this.ifinanceira = new pt.bratevex.alratro.model.data.cxa.Ifinanceira();

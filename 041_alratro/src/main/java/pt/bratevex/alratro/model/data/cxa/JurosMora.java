@@ -26,10 +26,12 @@ public class JurosMora extends AbstractBeanRelationsAttributes implements Serial
      *  Attribute names.
      **/
     public static class Fields {
+        public static final String ANOCIVIL = "anoCivil";
 
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ANOCIVIL);
             return _fields;
         }
     }
@@ -74,10 +76,14 @@ public class JurosMora extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("anoCivil".equalsIgnoreCase(attributeName))
+            return this.anoCivil;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("anoCivil".equalsIgnoreCase(attributeName))
+            this.anoCivil = (Long) attributeValue;
     }
 
     /**
@@ -86,6 +92,7 @@ public class JurosMora extends AbstractBeanRelationsAttributes implements Serial
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ANOCIVIL);
         }
         return pkFieldList;
     }
@@ -122,15 +129,26 @@ public class JurosMora extends AbstractBeanRelationsAttributes implements Serial
         return value.toString().trim();
     }
 
+    private Long anoCivil;
     private static java.util.List<String> pkFieldList;
 
     public JurosMora() {
+    }
+
+    public Long getAnoCivil() {
+        return this.anoCivil;
+    }
+
+    public JurosMora setAnoCivil(Long anoCivil) {
+        this.anoCivil = anoCivil;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ANOCIVIL).append("='").append(getAnoCivil()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +158,8 @@ public class JurosMora extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("anoCivil".equalsIgnoreCase(attributeName))
+            this.anoCivil = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

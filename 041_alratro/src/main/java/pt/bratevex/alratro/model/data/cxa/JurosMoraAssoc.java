@@ -26,6 +26,7 @@ public class JurosMoraAssoc extends AbstractBeanRelationsAttributes implements S
      *  Attribute names.
      **/
     public static class Fields {
+        public static final String ID = "id";
 
         public static final String CURSOSEXCL = "cursosExcl";
         public static final String TABLEPRECOSID = "tablePrecosId";
@@ -33,6 +34,7 @@ public class JurosMoraAssoc extends AbstractBeanRelationsAttributes implements S
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(CURSOSEXCL);
             _fields.add(TABLEPRECOSID);
             return _fields;
@@ -92,6 +94,8 @@ public class JurosMoraAssoc extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("cursosExcl".equalsIgnoreCase(attributeName))
             return this.cursosExcl;
         if ("tablePrecos".equalsIgnoreCase(attributeName))
@@ -102,6 +106,8 @@ public class JurosMoraAssoc extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("tablePrecos".equalsIgnoreCase(attributeName))
             this.tablePrecos = (pt.bratevex.alratro.model.data.cxa.TablePrecos) attributeValue;
         if (attributeName != null && attributeName.startsWith("tablePrecos.")) {
@@ -121,6 +127,7 @@ public class JurosMoraAssoc extends AbstractBeanRelationsAttributes implements S
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -160,9 +167,19 @@ public class JurosMoraAssoc extends AbstractBeanRelationsAttributes implements S
     private String cursosExcl;
     private pt.bratevex.alratro.model.data.cxa.TablePrecos tablePrecos;
     private Long tablePrecosId;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public JurosMoraAssoc() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public JurosMoraAssoc setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public String getCursosExcl() {
@@ -196,6 +213,7 @@ public class JurosMoraAssoc extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.CURSOSEXCL).append("='").append(getCursosExcl()).append("' ");
         buffer.append(Fields.TABLEPRECOSID).append("='").append(getTablePrecosId()).append("' ");
         buffer.append("]");
@@ -207,6 +225,8 @@ public class JurosMoraAssoc extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("tablePrecos.")) {
             if (this.tablePrecos == null)
                 this.tablePrecos = new pt.bratevex.alratro.model.data.cxa.TablePrecos();

@@ -9,6 +9,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  * Attribute definitions of {@link JurosMoraAssoc}.
  */
 public class JurosMoraAssocFieldAttributes extends AbstractBeanAttributesDefinition {
+    public static DataSetAttributeDefinition id;
 
     public static DataSetAttributeDefinition cursosExcl;
     public static DataSetAttributeDefinition tablePrecos;
@@ -24,6 +25,7 @@ public class JurosMoraAssocFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(cursosExcl.getName(), cursosExcl);
         definitions.put(tablePrecos.getName(), tablePrecos);
         definitions.put(tablePrecosId.getName(), tablePrecosId);
@@ -31,6 +33,9 @@ public class JurosMoraAssocFieldAttributes extends AbstractBeanAttributesDefinit
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(JurosMoraAssoc.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         cursosExcl = (DataSetAttributeDefinition) new DataSetAttributeDefinition(JurosMoraAssoc.class, "cursosExcl")
             .setMandatory(false)
             .setType(String.class);

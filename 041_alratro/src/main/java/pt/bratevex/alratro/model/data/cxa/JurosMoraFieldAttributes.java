@@ -9,6 +9,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  * Attribute definitions of {@link JurosMora}.
  */
 public class JurosMoraFieldAttributes extends AbstractBeanAttributesDefinition {
+    public static DataSetAttributeDefinition anoCivil;
 
 
     public JurosMoraFieldAttributes() {
@@ -21,9 +22,13 @@ public class JurosMoraFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(anoCivil.getName(), anoCivil);
         return definitions;
     }
 
     static {
+        anoCivil = (DataSetAttributeDefinition) new DataSetAttributeDefinition(JurosMora.class, "anoCivil")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

@@ -26,6 +26,7 @@ public class LogCalcJurosAuto extends AbstractBeanRelationsAttributes implements
      *  Attribute names.
      **/
     public static class Fields {
+        public static final String ID = "id";
 
         public static final String ITEMCONTAJURO = "itemContaJuro";
         public static final String SITUACAO = "situacao";
@@ -33,6 +34,7 @@ public class LogCalcJurosAuto extends AbstractBeanRelationsAttributes implements
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(ITEMCONTAJURO);
             _fields.add(SITUACAO);
             return _fields;
@@ -92,6 +94,8 @@ public class LogCalcJurosAuto extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("itemContaJuro".equalsIgnoreCase(attributeName))
             return this.itemContaJuro;
         if ("itemscc".equalsIgnoreCase(attributeName))
@@ -102,6 +106,8 @@ public class LogCalcJurosAuto extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("itemscc".equalsIgnoreCase(attributeName))
             this.itemscc = (pt.bratevex.alratro.model.data.cxa.Itemscc) attributeValue;
         if (attributeName != null && attributeName.startsWith("itemscc.")) {
@@ -110,7 +116,7 @@ public class LogCalcJurosAuto extends AbstractBeanRelationsAttributes implements
             this.itemscc.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("itemContaJuro".equalsIgnoreCase(attributeName))
-            this.itemContaJuro = (String) attributeValue;
+            this.itemContaJuro = (Long) attributeValue;
         if ("situacao".equalsIgnoreCase(attributeName))
             this.situacao = (String) attributeValue;
     }
@@ -121,6 +127,7 @@ public class LogCalcJurosAuto extends AbstractBeanRelationsAttributes implements
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -157,19 +164,29 @@ public class LogCalcJurosAuto extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
-    private String itemContaJuro;
+    private Long itemContaJuro;
     private pt.bratevex.alratro.model.data.cxa.Itemscc itemscc;
     private String situacao;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public LogCalcJurosAuto() {
     }
 
-    public String getItemContaJuro() {
+    public Long getId() {
+        return this.id;
+    }
+
+    public LogCalcJurosAuto setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    public Long getItemContaJuro() {
         return this.itemContaJuro;
     }
 
-    public LogCalcJurosAuto setItemContaJuro(String itemContaJuro) {
+    public LogCalcJurosAuto setItemContaJuro(Long itemContaJuro) {
         this.itemContaJuro = itemContaJuro;
         return this;
     }
@@ -196,6 +213,7 @@ public class LogCalcJurosAuto extends AbstractBeanRelationsAttributes implements
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.ITEMCONTAJURO).append("='").append(getItemContaJuro()).append("' ");
         buffer.append(Fields.SITUACAO).append("='").append(getSituacao()).append("' ");
         buffer.append("]");
@@ -207,6 +225,8 @@ public class LogCalcJurosAuto extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("itemscc.")) {
             if (this.itemscc == null)
                 this.itemscc = new pt.bratevex.alratro.model.data.cxa.Itemscc();
@@ -221,7 +241,7 @@ public class LogCalcJurosAuto extends AbstractBeanRelationsAttributes implements
             }
         }
         if ("itemContaJuro".equalsIgnoreCase(attributeName))
-            this.itemContaJuro = attributeValue;
+            this.itemContaJuro = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("situacao".equalsIgnoreCase(attributeName))
             this.situacao = attributeValue;
     }

@@ -9,6 +9,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  * Attribute definitions of {@link LogCalcJurosAuto}.
  */
 public class LogCalcJurosAutoFieldAttributes extends AbstractBeanAttributesDefinition {
+    public static DataSetAttributeDefinition id;
 
     public static DataSetAttributeDefinition itemContaJuro;
     public static DataSetAttributeDefinition itemscc;
@@ -24,6 +25,7 @@ public class LogCalcJurosAutoFieldAttributes extends AbstractBeanAttributesDefin
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(itemContaJuro.getName(), itemContaJuro);
         definitions.put(itemscc.getName(), itemscc);
         definitions.put(situacao.getName(), situacao);
@@ -31,9 +33,12 @@ public class LogCalcJurosAutoFieldAttributes extends AbstractBeanAttributesDefin
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogCalcJurosAuto.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         itemContaJuro = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogCalcJurosAuto.class, "itemContaJuro")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Long.class);
         itemscc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogCalcJurosAuto.class, "itemscc")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.Itemscc.class);

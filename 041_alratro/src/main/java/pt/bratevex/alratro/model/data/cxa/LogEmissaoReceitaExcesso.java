@@ -26,12 +26,14 @@ public class LogEmissaoReceitaExcesso extends AbstractBeanRelationsAttributes im
      *  Attribute names.
      **/
     public static class Fields {
+        public static final String ID = "id";
 
         public static final String SITUACAO = "situacao";
         public static final String NUMBERCONTA = "numberConta";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(SITUACAO);
             return _fields;
         }
@@ -54,9 +56,8 @@ public class LogEmissaoReceitaExcesso extends AbstractBeanRelationsAttributes im
             super(LogEmissaoReceitaExcesso.this, currentPath);
         }
 
-        public pt.bratevex.alratro.model.data.cxa.Contascorrentes.Relations numberConta() {
-            pt.bratevex.alratro.model.data.cxa.Contascorrentes c = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
-            return c.new Relations(buildPath("numberConta"));
+        public String NUMBERCONTA() {
+            return buildPath("numberConta");
         }
 
         public String SITUACAO() {
@@ -86,6 +87,8 @@ public class LogEmissaoReceitaExcesso extends AbstractBeanRelationsAttributes im
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("numberConta".equalsIgnoreCase(attributeName))
             return this.numberConta;
         if ("situacao".equalsIgnoreCase(attributeName))
@@ -94,13 +97,10 @@ public class LogEmissaoReceitaExcesso extends AbstractBeanRelationsAttributes im
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("numberConta".equalsIgnoreCase(attributeName))
-            this.numberConta = (pt.bratevex.alratro.model.data.cxa.Contascorrentes) attributeValue;
-        if (attributeName != null && attributeName.startsWith("numberConta.")) {
-            if (this.numberConta == null)
-                this.numberConta = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
-            this.numberConta.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
-        }
+            this.numberConta = (Long) attributeValue;
         if ("situacao".equalsIgnoreCase(attributeName))
             this.situacao = (String) attributeValue;
     }
@@ -111,6 +111,7 @@ public class LogEmissaoReceitaExcesso extends AbstractBeanRelationsAttributes im
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -147,18 +148,28 @@ public class LogEmissaoReceitaExcesso extends AbstractBeanRelationsAttributes im
         return value.toString().trim();
     }
 
-    private pt.bratevex.alratro.model.data.cxa.Contascorrentes numberConta;
+    private Long numberConta;
     private String situacao;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public LogEmissaoReceitaExcesso() {
     }
 
-    public pt.bratevex.alratro.model.data.cxa.Contascorrentes getNumberConta() {
+    public Long getId() {
+        return this.id;
+    }
+
+    public LogEmissaoReceitaExcesso setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    public Long getNumberConta() {
         return this.numberConta;
     }
 
-    public LogEmissaoReceitaExcesso setNumberConta(pt.bratevex.alratro.model.data.cxa.Contascorrentes numberConta) {
+    public LogEmissaoReceitaExcesso setNumberConta(Long numberConta) {
         this.numberConta = numberConta;
         return this;
     }
@@ -176,6 +187,7 @@ public class LogEmissaoReceitaExcesso extends AbstractBeanRelationsAttributes im
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.SITUACAO).append("='").append(getSituacao()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -186,19 +198,10 @@ public class LogEmissaoReceitaExcesso extends AbstractBeanRelationsAttributes im
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
-        if (attributeName != null && attributeName.startsWith("numberConta.")) {
-            if (this.numberConta == null)
-                this.numberConta = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
-            this.numberConta.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
-        }
-        if ("numberConta".equalsIgnoreCase(attributeName)) {
-            if (attributeValue == null || "".equals(attributeValue))
-                this.numberConta = null;
-            else {
-                this.numberConta = new pt.bratevex.alratro.model.data.cxa.Contascorrentes();
-                this.numberConta.setAttributeFromString("numberConta", attributeValue);
-            }
-        }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberConta".equalsIgnoreCase(attributeName))
+            this.numberConta = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("situacao".equalsIgnoreCase(attributeName))
             this.situacao = attributeValue;
     }

@@ -9,6 +9,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  * Attribute definitions of {@link LogEmissaoReceitaExcesso}.
  */
 public class LogEmissaoReceitaExcessoFieldAttributes extends AbstractBeanAttributesDefinition {
+    public static DataSetAttributeDefinition id;
 
     public static DataSetAttributeDefinition numberConta;
     public static DataSetAttributeDefinition situacao;
@@ -23,15 +24,19 @@ public class LogEmissaoReceitaExcessoFieldAttributes extends AbstractBeanAttribu
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(numberConta.getName(), numberConta);
         definitions.put(situacao.getName(), situacao);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogEmissaoReceitaExcesso.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         numberConta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogEmissaoReceitaExcesso.class, "numberConta")
             .setMandatory(false)
-            .setType(pt.bratevex.alratro.model.data.cxa.Contascorrentes.class);
+            .setType(Long.class);
         situacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LogEmissaoReceitaExcesso.class, "situacao")
             .setMandatory(false)
             .setType(String.class);
