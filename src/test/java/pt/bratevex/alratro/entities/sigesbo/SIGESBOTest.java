@@ -500,6 +500,7 @@ class SIGESBOTest {
         assertTrue(records.contains("Banco 9871") && !records.contains("Banco 9872"), records); // 9872 already configured
         records = records("emissaoreceitaexcessoemol", "_event", "emolumentoEmissaoReceitaExcesso", "idFinanceira", "9871");
         assertTrue(records.contains("Emol 9871") && !records.contains("Emol 9872"), records);
+        sql("DELETE FROM CXA.T_IFINANCEIRA WHERE ID_IFINANCEIRA IN (9871, 9872)"); // other tests count the active institutions
     }
 
     @Test
