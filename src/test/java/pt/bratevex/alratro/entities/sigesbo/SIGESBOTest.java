@@ -544,6 +544,22 @@ class SIGESBOTest {
     }
 
     @Test
+    void theValidationBackupsListTheRowsOfTheChosenDay() throws Exception {
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (9901, 'Curso 9901')");
+        sql("INSERT INTO SIA_OPTICO.T_MATRICULAS_SIA_OPT_BK (ID_BK, DATA_PROC, CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_ESTADO)"
+                + " VALUES (9901, TIMESTAMP '2098-03-10 10:00:00', '209798', 9901, 1, 'D'), (9902, TIMESTAMP '2098-03-12 10:00:00', '209798', 9901, 2, 'D')");
+        String records = records("consultaeliminadassia", "_event", "consultaBkpMatriculas", "dataBkpMatriculas", "10-03-2098");
+        assertTrue(records.contains("\"idBk\":9901") && !records.contains("9902") && records.contains("\"nmCurso\":\"Curso 9901\"")
+                && records.contains("\"dsEstadoMatricula\":\"Definitiva\""), records);
+        for (String[] backup : new String[][] { { "T_PRE_INSCRI_BK", "consultaBkpPreInsc", "dataBkpPreInsc" },
+                { "T_PRE_HIST_TUNICA_ORD_BK", "consultaBkpPriTurUni", "dataBkpPriTurUni" }, { "T_PRE_HIST_TUR_UNICA_BK", "consultaBkpTurUni", "dataBkpTurUni" } }) {
+            sql("INSERT INTO SIA_OPTICO." + backup[0] + " (ID_BK, DATA_PROC, CD_LECTIVO) VALUES (9903, TIMESTAMP '2098-03-10 10:00:00', '209798'), (9904, TIMESTAMP '2098-03-11 10:00:00', '209798')");
+            records = records("consultaeliminadassia", "_event", backup[1], backup[2], "10-03-2098");
+            assertTrue(records.contains("\"idBk\":9903") && !records.contains("9904"), backup[1] + records);
+        }
+    }
+
+    @Test
     void theListingsAreOpenToTheListingsGroupOnly() throws Exception {
         DIFUserImpl listagens = new DIFUserImpl("listagens", "Listagens", "l@escola.pt", null);
         listagens.addToGroup("alratro_listings_users");

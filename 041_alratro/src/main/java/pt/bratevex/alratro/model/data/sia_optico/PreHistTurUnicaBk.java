@@ -26,10 +26,20 @@ public class PreHistTurUnicaBk extends AbstractBeanRelationsAttributes implement
      *  Attribute names.
      **/
     public static class Fields {
+        public static final String DATAPROC = "dataProc";
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String IDBK = "idBk";
 
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DATAPROC);
+            _fields.add(CODELECTIVO);
+            _fields.add(CODECURSO);
+            _fields.add(CODEALUNO);
+            _fields.add(IDBK);
             return _fields;
         }
     }
@@ -74,10 +84,30 @@ public class PreHistTurUnicaBk extends AbstractBeanRelationsAttributes implement
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("dataProc".equalsIgnoreCase(attributeName))
+            return this.dataProc;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            return this.codeAluno;
+        if ("idBk".equalsIgnoreCase(attributeName))
+            return this.idBk;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("dataProc".equalsIgnoreCase(attributeName))
+            this.dataProc = (java.util.Date) attributeValue;
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = (Long) attributeValue;
+        if ("idBk".equalsIgnoreCase(attributeName))
+            this.idBk = (Long) attributeValue;
     }
 
     /**
@@ -86,6 +116,7 @@ public class PreHistTurUnicaBk extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.IDBK);
         }
         return pkFieldList;
     }
@@ -122,15 +153,70 @@ public class PreHistTurUnicaBk extends AbstractBeanRelationsAttributes implement
         return value.toString().trim();
     }
 
+    private Long idBk;
+    private Long codeAluno;
+    private Long codeCurso;
+    private String codeLectivo;
+    private java.util.Date dataProc;
     private static java.util.List<String> pkFieldList;
 
     public PreHistTurUnicaBk() {
+    }
+
+    public java.util.Date getDataProc() {
+        return this.dataProc;
+    }
+
+    public PreHistTurUnicaBk setDataProc(java.util.Date dataProc) {
+        this.dataProc = dataProc;
+        return this;
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public PreHistTurUnicaBk setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public PreHistTurUnicaBk setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getCodeAluno() {
+        return this.codeAluno;
+    }
+
+    public PreHistTurUnicaBk setCodeAluno(Long codeAluno) {
+        this.codeAluno = codeAluno;
+        return this;
+    }
+
+    public Long getIdBk() {
+        return this.idBk;
+    }
+
+    public PreHistTurUnicaBk setIdBk(Long idBk) {
+        this.idBk = idBk;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DATAPROC).append("='").append(getDataProc()).append("' ");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
+        buffer.append(Fields.IDBK).append("='").append(getIdBk()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +226,16 @@ public class PreHistTurUnicaBk extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("dataProc".equalsIgnoreCase(attributeName))
+            this.dataProc = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("idBk".equalsIgnoreCase(attributeName))
+            this.idBk = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -9,6 +9,11 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  * Attribute definitions of {@link PreHistTurUnicaBk}.
  */
 public class PreHistTurUnicaBkFieldAttributes extends AbstractBeanAttributesDefinition {
+    public static DataSetAttributeDefinition dataProc;
+    public static DataSetAttributeDefinition codeLectivo;
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition codeAluno;
+    public static DataSetAttributeDefinition idBk;
 
 
     public PreHistTurUnicaBkFieldAttributes() {
@@ -21,9 +26,29 @@ public class PreHistTurUnicaBkFieldAttributes extends AbstractBeanAttributesDefi
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(dataProc.getName(), dataProc);
+        definitions.put(codeLectivo.getName(), codeLectivo);
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(codeAluno.getName(), codeAluno);
+        definitions.put(idBk.getName(), idBk);
         return definitions;
     }
 
     static {
+        dataProc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreHistTurUnicaBk.class, "dataProc")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreHistTurUnicaBk.class, "codeLectivo")
+            .setMandatory(false)
+            .setType(String.class);
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreHistTurUnicaBk.class, "codeCurso")
+            .setMandatory(false)
+            .setType(Long.class);
+        codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreHistTurUnicaBk.class, "codeAluno")
+            .setMandatory(false)
+            .setType(Long.class);
+        idBk = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreHistTurUnicaBk.class, "idBk")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }
