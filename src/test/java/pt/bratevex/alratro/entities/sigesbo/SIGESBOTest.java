@@ -560,6 +560,18 @@ class SIGESBOTest {
     }
 
     @Test
+    void theEnrolmentParameterScreenOffersTheYearsTheirPeriodsAndTheActiveDegrees() throws Exception {
+        sql("INSERT INTO CSE.T_TBLECTIVO (CD_LECTIVO) VALUES ('209899')");
+        sql("INSERT INTO ALRATRO.T_TBPERIODOS (CD_PERIODO, DS_PERIODO) VALUES ('S9', 'Semestre 9')");
+        sql("INSERT INTO CSE.T_TBPERIODOLECTIVO (CD_LECTIVO, CD_DURACAO, CD_PERIODO) VALUES ('209899', 'S9', 'S9')");
+        sql("INSERT INTO CSE.T_TBGRAUS_CURSO (CD_GRAU, DS_GRAU, CD_ACTIVO) VALUES (9911, 'Grau 9911', 'S'), (9912, 'Grau 9912', 'N')");
+        assertTrue(records("siaparametros", "_event", "anosLectivos").contains("{\"description\":\"2098/99\",\"id\":\"209899\"}"));
+        assertEquals("[{\"description\":\"Semestre 9\",\"id\":\"S9\"}]", records("siaparametros", "_event", "periodos", "anoLetivo", "209899"));
+        String records = records("siaparametros", "_event", "grausCurso");
+        assertTrue(records.contains("Grau 9911") && !records.contains("Grau 9912"), records);
+    }
+
+    @Test
     void theListingsAreOpenToTheListingsGroupOnly() throws Exception {
         DIFUserImpl listagens = new DIFUserImpl("listagens", "Listagens", "l@escola.pt", null);
         listagens.addToGroup("alratro_listings_users");

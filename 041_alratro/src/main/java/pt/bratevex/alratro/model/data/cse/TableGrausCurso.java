@@ -26,6 +26,7 @@ public class TableGrausCurso extends AbstractBeanRelationsAttributes implements 
      *  Attribute names.
      **/
     public static class Fields {
+        public static final String CODEACTIVO = "codeActivo";
 
         public static final String CICLO = "ciclo";
         public static final String CODEGRAU = "codeGrau";
@@ -37,6 +38,7 @@ public class TableGrausCurso extends AbstractBeanRelationsAttributes implements 
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEACTIVO);
             _fields.add(CICLO);
             _fields.add(CODEGRAU);
             _fields.add(DESCGRAU);
@@ -116,6 +118,8 @@ public class TableGrausCurso extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeActivo".equalsIgnoreCase(attributeName))
+            return this.codeActivo;
         if ("ciclo".equalsIgnoreCase(attributeName))
             return this.ciclo;
         if ("codeGrau".equalsIgnoreCase(attributeName))
@@ -134,6 +138,8 @@ public class TableGrausCurso extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeActivo".equalsIgnoreCase(attributeName))
+            this.codeActivo = (String) attributeValue;
         if ("ciclo".equalsIgnoreCase(attributeName))
             this.ciclo = (Character) attributeValue;
         if ("codeGrau".equalsIgnoreCase(attributeName))
@@ -200,9 +206,19 @@ public class TableGrausCurso extends AbstractBeanRelationsAttributes implements 
     private Long maxOrientadores;
     private Long minOrientadoresInt;
     private String tipoGrau;
+    private String codeActivo;
     private static java.util.List<String> pkFieldList;
 
     public TableGrausCurso() {
+    }
+
+    public String getCodeActivo() {
+        return this.codeActivo;
+    }
+
+    public TableGrausCurso setCodeActivo(String codeActivo) {
+        this.codeActivo = codeActivo;
+        return this;
     }
 
     public TableGrausCurso(Long codeGrau) {
@@ -276,6 +292,7 @@ public class TableGrausCurso extends AbstractBeanRelationsAttributes implements 
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEACTIVO).append("='").append(getCodeActivo()).append("' ");
         buffer.append(Fields.CICLO).append("='").append(getCiclo()).append("' ");
         buffer.append(Fields.CODEGRAU).append("='").append(getCodeGrau()).append("' ");
         buffer.append(Fields.DESCGRAU).append("='").append(getDescGrau()).append("' ");
@@ -292,6 +309,8 @@ public class TableGrausCurso extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeActivo".equalsIgnoreCase(attributeName))
+            this.codeActivo = attributeValue;
         if ("ciclo".equalsIgnoreCase(attributeName))
             this.ciclo = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("codeGrau".equalsIgnoreCase(attributeName))

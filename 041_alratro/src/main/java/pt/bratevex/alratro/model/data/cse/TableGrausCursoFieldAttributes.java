@@ -9,6 +9,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  * Attribute definitions of {@link TableGrausCurso}.
  */
 public class TableGrausCursoFieldAttributes extends AbstractBeanAttributesDefinition {
+    public static DataSetAttributeDefinition codeActivo;
 
     public static DataSetAttributeDefinition ciclo;
     public static DataSetAttributeDefinition codeGrau;
@@ -28,6 +29,7 @@ public class TableGrausCursoFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeActivo.getName(), codeActivo);
         definitions.put(ciclo.getName(), ciclo);
         definitions.put(codeGrau.getName(), codeGrau);
         definitions.put(descGrau.getName(), descGrau);
@@ -39,6 +41,9 @@ public class TableGrausCursoFieldAttributes extends AbstractBeanAttributesDefini
     }
 
     static {
+        codeActivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableGrausCurso.class, "codeActivo")
+            .setMandatory(false)
+            .setType(String.class);
         ciclo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableGrausCurso.class, "ciclo")
             .setMandatory(false)
             .setType(Character.class);
