@@ -462,6 +462,20 @@ class SIGESBOTest {
     }
 
     @Test
+    void theCashierParameterScreenOffersTheSibsInstitutionsThePaymentTypesAndATypesAccounts() throws Exception {
+        sql("INSERT INTO CXA.T_IFINANCEIRA (ID_IFINANCEIRA, NOME, ABREVIATURA, ACTIVA) VALUES (9921, 'Banco 9921', 'B21', 'S'), (9922, 'Banco 9922', null, 'S')");
+        sql("INSERT INTO CXA.T_ENTIDADE_SIBS (ENTIDADE, ID_IFINANCEIRA, ACTIVA) VALUES (99211, 9921, 'S')");
+        String records = records("cxaparametros", "_event", "instituicoesAjax");
+        sql("DELETE FROM CXA.T_IFINANCEIRA WHERE ID_IFINANCEIRA IN (9921, 9922)"); // other tests count the active institutions
+        assertTrue(records.contains("\"nvlAbreviaturaOuNome\":\"B21\"") && !records.contains("Banco 9922"), records); // one with a SIBS entity
+        sql("INSERT INTO CXA.T_TBTIPPAG (CD_TIPPAG, DS_TIPPAG) VALUES (9923, 'Tipo 9923')");
+        assertTrue(records("cxaparametros", "_event", "tiposPagamento").contains("{\"description\":\"Tipo 9923\",\"id\":\"9923\"}"));
+        sql("INSERT INTO CXA.T_CONTA_BANC (ID, CONTA) VALUES (9924, '123'), (9925, '456')");
+        sql("INSERT INTO CXA.T_ASSOC_TIPPAG_CONTAS (CD_TIPPAG, IDCONTABANC) VALUES (9923, 9924)");
+        assertEquals("[{\"description\":\"Conta nº: 123(9924)\",\"id\":\"9924\"}]", records("cxaparametros", "_event", "assocTippagContas", "codeTippag", "9923"));
+    }
+
+    @Test
     void theLatePaymentInterestScreenKeepsTheRatesAndTheCoursesExcludedFromAPriceTable() throws Exception {
         sql("INSERT INTO CXA.T_TBPRECOS (CD_PRECO, DS_PRECO) VALUES (9851, 'Tabela 9851')");
         sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, CD_PRECO) VALUES (9851, 'Curso 9851', 9851), (9852, 'Curso 9852', 9851)");
