@@ -274,6 +274,25 @@ class SIGESBOTest {
     }
 
     @Test
+    void theCashierParameterScreenStoresItsSwitchesAsTheirCodes() throws Exception {
+        sql("UPDATE CXA.T_CONFIG_CXA SET ATIVO = 'A' WHERE ATIVO = 'S'"); // other tests' configurations aside meanwhile
+        ConfigCxa cxa = ConfigCxa.getDataSetInstance().insert(new ConfigCxa(9931L).setAtivo("S").setAutoAtivaHistEmol("N").setAutoAtivaHistProp("N")
+                .setWebDiaMesCalcJuros(5L).setLimiteDiasAlterReceb(10L).setSibsDiaMesCalcJuros(3L).setDiasAlertaNaoConsolidado(2L));
+        assertEquals(true, run("cxaparametros", "_formsubmitname", "cxaAtivAutoHistoForm", "isAutoHistEmol", "true", "ativaHistoricoEmol", "true",
+                "isAutoHistProp", "true", "ativaHistoricoProp", "false").result);
+        assertEquals("A", ALRATROConfigs.getConfigCXA().getAutoAtivaHistEmol()); // automatic and active
+        assertEquals("S", ALRATROConfigs.getConfigCXA().getAutoAtivaHistProp()); // automatic only
+        assertEquals(true, run("cxaparametros", "_formsubmitname", "cxaRecebimentosForm", "isLimDiasAlterReceb", "false", "isWebDiaMesCalcJuros", "false").result);
+        assertEquals(-1L, ALRATROConfigs.getConfigCXA().getLimiteDiasAlterReceb()); // no limit
+        assertEquals(0L, ALRATROConfigs.getConfigCXA().getWebDiaMesCalcJuros());
+        assertEquals(true, run("cxaparametros", "_formsubmitname", "cxaSibsForm", "isJurosMoraPorDiaMes", "false", "isDiasAlertaConso", "true").result);
+        assertEquals(0L, ALRATROConfigs.getConfigCXA().getSibsDiaMesCalcJuros());
+        assertEquals(2L, ALRATROConfigs.getConfigCXA().getDiasAlertaNaoConsolidado());
+        ConfigCxa.getDataSetInstance().delete(cxa);
+        sql("UPDATE CXA.T_CONFIG_CXA SET ATIVO = 'S' WHERE ATIVO = 'A'");
+    }
+
+    @Test
     void theCashierParameterScreenAddsAConfigurationWithTheFirstActiveManualExemptionType() throws Exception {
         TableTipises manual = TableTipises.getDataSetInstance().insert(new TableTipises().setCodeTipise(9711L).setDescManual("S").setAtivo("S"));
         TableTipises.getDataSetInstance().insert(new TableTipises().setCodeTipise(9710L).setDescManual("N").setAtivo("S"));
