@@ -566,6 +566,18 @@ class SIGESBOTest {
     }
 
     @Test
+    void theEnrolmentPeriodsSavedOnTheParameterScreenAreTheCalendarsGeneralOnes() throws Exception {
+        sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'A' WHERE ATIVO = 'S'"); // other tests' configurations aside meanwhile
+        ConfigSiaOptico sia = ConfigSiaOptico.getDataSetInstance().insert(new ConfigSiaOptico(9941L).setAtivo("S"));
+        assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaNetInscForm", "horaInicialInsc", "900", "dataInicial", "01-09-2099", "dataFinal", "30-09-2099",
+                "modoEscTurmas", "S", "modoEscTurInsDef", "S", "dataIniTurmas", "01-10-2099", "dataFinTurmas", "15-10-2099").result);
+        String records = records("dialogcalendarioinscricoesmatriculas", "_event", "buscarCalendInscriMatriculas");
+        assertTrue(records.contains("\"DESCRICAO\":\"Geral [modo escolha turmas ativo]\",\"ID_TIPO\":\"I\"") && records.contains("De 01-10-2099 a 15-10-2099"), records);
+        ConfigSiaOptico.getDataSetInstance().delete(sia);
+        sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'S' WHERE ATIVO = 'A'");
+    }
+
+    @Test
     void theEnrolmentSettingsDialogsListTheCoursesPenaltiesAndTheYearsDocuments() throws Exception {
         sql("INSERT INTO CXA.T_TBEMOLUME (CD_EMOLUME, DS_EMOLUME) VALUES (9895, 'Emol 9895')");
         sql("INSERT INTO SIA_OPTICO.T_CONFIG_CURSO (CD_CURSO, APLICAR_PENALIDADE, NR_DIAS1PERIODO, CD_EMOL1PERIODO) VALUES (9895, 'S', 5, 9895)");

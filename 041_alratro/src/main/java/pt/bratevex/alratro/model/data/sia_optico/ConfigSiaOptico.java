@@ -26,6 +26,10 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
      *  Attribute names.
      **/
     public static class Fields {
+        public static final String MODOESCTURMAS = "modoEscTurmas";
+        public static final String MODOESCTURINSDEF = "modoEscTurInsDef";
+        public static final String DATAINITURMAS = "dataIniTurmas";
+        public static final String DATAFINTURMAS = "dataFinTurmas";
 
         public static final String ATIVO = "ativo";
         public static final String CREDAUTOARRED = "credAutoArred";
@@ -45,6 +49,10 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(MODOESCTURMAS);
+            _fields.add(MODOESCTURINSDEF);
+            _fields.add(DATAINITURMAS);
+            _fields.add(DATAFINTURMAS);
             _fields.add(ATIVO);
             _fields.add(CREDAUTOARRED);
             _fields.add(CREDAUTODATAEQUIV);
@@ -164,6 +172,14 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("modoEscTurmas".equalsIgnoreCase(attributeName))
+            return this.modoEscTurmas;
+        if ("modoEscTurInsDef".equalsIgnoreCase(attributeName))
+            return this.modoEscTurInsDef;
+        if ("dataIniTurmas".equalsIgnoreCase(attributeName))
+            return this.dataIniTurmas;
+        if ("dataFinTurmas".equalsIgnoreCase(attributeName))
+            return this.dataFinTurmas;
         if ("ativo".equalsIgnoreCase(attributeName))
             return this.ativo;
         if ("credAutoArred".equalsIgnoreCase(attributeName))
@@ -198,6 +214,14 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("modoEscTurmas".equalsIgnoreCase(attributeName))
+            this.modoEscTurmas = (String) attributeValue;
+        if ("modoEscTurInsDef".equalsIgnoreCase(attributeName))
+            this.modoEscTurInsDef = (String) attributeValue;
+        if ("dataIniTurmas".equalsIgnoreCase(attributeName))
+            this.dataIniTurmas = (java.util.Date) attributeValue;
+        if ("dataFinTurmas".equalsIgnoreCase(attributeName))
+            this.dataFinTurmas = (java.util.Date) attributeValue;
         if ("tablePeriodolectivo".equalsIgnoreCase(attributeName))
             this.tablePeriodolectivo = (pt.bratevex.alratro.model.data.cse.TablePeriodolectivo) attributeValue;
         if (attributeName != null && attributeName.startsWith("tablePeriodolectivo.")) {
@@ -293,9 +317,49 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
     private pt.bratevex.alratro.model.data.cse.TablePeriodolectivo tablePeriodolectivo;
     private Long tableTipinsId;
     private Long tableTipinsInstanceFromId;
+    private java.util.Date dataFinTurmas;
+    private java.util.Date dataIniTurmas;
+    private String modoEscTurInsDef;
+    private String modoEscTurmas;
     private static java.util.List<String> pkFieldList;
 
     public ConfigSiaOptico() {
+    }
+
+    public String getModoEscTurmas() {
+        return this.modoEscTurmas;
+    }
+
+    public ConfigSiaOptico setModoEscTurmas(String modoEscTurmas) {
+        this.modoEscTurmas = modoEscTurmas;
+        return this;
+    }
+
+    public String getModoEscTurInsDef() {
+        return this.modoEscTurInsDef;
+    }
+
+    public ConfigSiaOptico setModoEscTurInsDef(String modoEscTurInsDef) {
+        this.modoEscTurInsDef = modoEscTurInsDef;
+        return this;
+    }
+
+    public java.util.Date getDataIniTurmas() {
+        return this.dataIniTurmas;
+    }
+
+    public ConfigSiaOptico setDataIniTurmas(java.util.Date dataIniTurmas) {
+        this.dataIniTurmas = dataIniTurmas;
+        return this;
+    }
+
+    public java.util.Date getDataFinTurmas() {
+        return this.dataFinTurmas;
+    }
+
+    public ConfigSiaOptico setDataFinTurmas(java.util.Date dataFinTurmas) {
+        this.dataFinTurmas = dataFinTurmas;
+        return this;
     }
 
     public ConfigSiaOptico(Long id) {
@@ -442,6 +506,10 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.MODOESCTURMAS).append("='").append(getModoEscTurmas()).append("' ");
+        buffer.append(Fields.MODOESCTURINSDEF).append("='").append(getModoEscTurInsDef()).append("' ");
+        buffer.append(Fields.DATAINITURMAS).append("='").append(getDataIniTurmas()).append("' ");
+        buffer.append(Fields.DATAFINTURMAS).append("='").append(getDataFinTurmas()).append("' ");
         buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
         buffer.append(Fields.CREDAUTOARRED).append("='").append(getCredAutoArred()).append("' ");
         buffer.append(Fields.CREDAUTODATAEQUIV).append("='").append(getCredAutoDataEquiv()).append("' ");
@@ -465,6 +533,14 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("modoEscTurmas".equalsIgnoreCase(attributeName))
+            this.modoEscTurmas = attributeValue;
+        if ("modoEscTurInsDef".equalsIgnoreCase(attributeName))
+            this.modoEscTurInsDef = attributeValue;
+        if ("dataIniTurmas".equalsIgnoreCase(attributeName))
+            this.dataIniTurmas = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dataFinTurmas".equalsIgnoreCase(attributeName))
+            this.dataFinTurmas = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if (attributeName != null && attributeName.startsWith("tablePeriodolectivo.")) {
             if (this.tablePeriodolectivo == null)
                 this.tablePeriodolectivo = new pt.bratevex.alratro.model.data.cse.TablePeriodolectivo();

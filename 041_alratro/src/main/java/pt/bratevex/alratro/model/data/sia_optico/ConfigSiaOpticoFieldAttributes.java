@@ -9,6 +9,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  * Attribute definitions of {@link ConfigSiaOptico}.
  */
 public class ConfigSiaOpticoFieldAttributes extends AbstractBeanAttributesDefinition {
+    public static DataSetAttributeDefinition modoEscTurmas;
+    public static DataSetAttributeDefinition modoEscTurInsDef;
+    public static DataSetAttributeDefinition dataIniTurmas;
+    public static DataSetAttributeDefinition dataFinTurmas;
 
     public static DataSetAttributeDefinition ativo;
     public static DataSetAttributeDefinition credAutoArred;
@@ -36,6 +40,10 @@ public class ConfigSiaOpticoFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(modoEscTurmas.getName(), modoEscTurmas);
+        definitions.put(modoEscTurInsDef.getName(), modoEscTurInsDef);
+        definitions.put(dataIniTurmas.getName(), dataIniTurmas);
+        definitions.put(dataFinTurmas.getName(), dataFinTurmas);
         definitions.put(ativo.getName(), ativo);
         definitions.put(credAutoArred.getName(), credAutoArred);
         definitions.put(credAutoDataEquiv.getName(), credAutoDataEquiv);
@@ -55,6 +63,18 @@ public class ConfigSiaOpticoFieldAttributes extends AbstractBeanAttributesDefini
     }
 
     static {
+        modoEscTurmas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigSiaOptico.class, "modoEscTurmas")
+            .setMandatory(false)
+            .setType(String.class);
+        modoEscTurInsDef = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigSiaOptico.class, "modoEscTurInsDef")
+            .setMandatory(false)
+            .setType(String.class);
+        dataIniTurmas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigSiaOptico.class, "dataIniTurmas")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        dataFinTurmas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigSiaOptico.class, "dataFinTurmas")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigSiaOptico.class, "ativo")
             .setMandatory(false)
             .setType(String.class);
