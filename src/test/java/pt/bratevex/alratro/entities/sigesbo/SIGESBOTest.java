@@ -497,15 +497,15 @@ class SIGESBOTest {
     @Test
     void theLatePaymentInterestScreenKeepsTheRatesAndTheCoursesExcludedFromAPriceTable() throws Exception {
         sql("INSERT INTO CXA.T_TBPRECOS (CD_PRECO, DS_PRECO) VALUES (9851, 'Tabela 9851')");
-        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, CD_PRECO) VALUES (9851, 'Curso 9851', 9851), (9852, 'Curso 9852', 9851)");
-        sql("INSERT INTO CXA.T_JUROS_MORA_ASSOC (ID, CURSOS_EXCL, CD_PRECO) VALUES (9851, '9851', 9851)");
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, CD_PRECO) VALUES (99851, 'Curso 99851', 9851), (99852, 'Curso 99852', 9851)");
+        sql("INSERT INTO CXA.T_JUROS_MORA_ASSOC (ID, CURSOS_EXCL, CD_PRECO) VALUES (9851, '99851', 9851)");
         answer(RESTAction.POST, "calculojurosmora", "_event", "jurosMora", "records", "{\"anoCivil\":\"2098\"}");
         String records = records("calculojurosmora", "_event", "jurosMora");
         assertTrue(records.contains("\"anoCivil\":2098"), records);
         records = records("calculojurosmora", "_event", "jurosMoraAssoc");
         assertTrue(records.contains("\"descPreco\":\"Tabela 9851\"") && records.contains("refreshCursosPorCodePrecoGrid('9851'"), records);
-        answer(RESTAction.PUT, "calculojurosmora", "_event", "cursosPorCodePreco", "codePrecoSelecionado", "9851", "records", "{\"id\":\"9852\",\"excluido\":\"true\"}");
-        assertEquals("9851,9852", JurosMoraAssoc.getDataSetInstance().get("9851").getCursosExcl());
+        answer(RESTAction.PUT, "calculojurosmora", "_event", "cursosPorCodePreco", "codePrecoSelecionado", "9851", "records", "{\"id\":\"99852\",\"excluido\":\"true\"}");
+        assertEquals("99851,99852", JurosMoraAssoc.getDataSetInstance().get("9851").getCursosExcl());
         records = records("calculojurosmora", "_event", "cursosPorCodePreco", "codePrecoSelecionado", "9851");
         assertTrue(records.matches(".*\"excluido\":\"true\".*\"excluido\":\"true\".*"), records);
     }
@@ -539,16 +539,16 @@ class SIGESBOTest {
     @Test
     void theCashierAutomatismDialogsListAPriceTablesActiveFeesAndAddACoursesNextLevel() throws Exception {
         sql("INSERT INTO CXA.T_TBEMOLUME (CD_EMOLUME, DS_EMOLUME, ID_IFINANCEIRA) VALUES (9881, 'Emol 9881', 9881), (9882, 'Emol 9882', 9881)");
-        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (9883, 'Curso 9883')");
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (99883, 'Curso 99883')");
         sql("INSERT INTO CXA.T_IFINANCEIRA (ID_IFINANCEIRA, NOME) VALUES (9881, 'Banco 9881')");
         sql("INSERT INTO CXA.T_EMOLUMES (CD_EMOLUME, CD_PRECO, CD_ACTIVO) VALUES (9881, 9881, 'S'), (9882, 9881, 'N')");
         String records = records("dialogativacaoautohistoricoemol", "_event", "emolumentosPorTabelaPreco", "codePrecoFilter", "9881");
         assertTrue(records.contains("Emol 9881") && !records.contains("Emol 9882"), records);
-        AutomatismoCurso.getDataSetInstance().insert(new AutomatismoCurso(new AutomatismoCursoId(9883L, 4L)));
-        answer(RESTAction.POST, "dialogautomatismocursocxa", "_event", "cxaAutomatismosCursos", "records", "{\"id.codeCurso\":\"9883\",\"codeActCse\":\"7\"}");
-        assertEquals(7L, AutomatismoCurso.getDataSetInstance().get("9883:5").getCodeActCse());
-        records = records("dialogautomatismocursocxa", "_event", "cxaAutomatismosCursos", "idCursoFilter", "9883");
-        assertTrue(records.contains("9883%3A4") && records.contains("9883%3A5"), records);
+        AutomatismoCurso.getDataSetInstance().insert(new AutomatismoCurso(new AutomatismoCursoId(99883L, 4L)));
+        answer(RESTAction.POST, "dialogautomatismocursocxa", "_event", "cxaAutomatismosCursos", "records", "{\"id.codeCurso\":\"99883\",\"codeActCse\":\"7\"}");
+        assertEquals(7L, AutomatismoCurso.getDataSetInstance().get("99883:5").getCodeActCse());
+        records = records("dialogautomatismocursocxa", "_event", "cxaAutomatismosCursos", "idCursoFilter", "99883");
+        assertTrue(records.contains("99883%3A4") && records.contains("99883%3A5"), records);
     }
 
     @Test
@@ -590,11 +590,11 @@ class SIGESBOTest {
 
     @Test
     void theValidationBackupsListTheRowsOfTheChosenDay() throws Exception {
-        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (9901, 'Curso 9901')");
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (99901, 'Curso 99901')");
         sql("INSERT INTO SIA_OPTICO.T_MATRICULAS_SIA_OPT_BK (ID_BK, DATA_PROC, CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_ESTADO)"
-                + " VALUES (9901, TIMESTAMP '2098-03-10 10:00:00', '209798', 9901, 1, 'D'), (9902, TIMESTAMP '2098-03-12 10:00:00', '209798', 9901, 2, 'D')");
+                + " VALUES (9901, TIMESTAMP '2098-03-10 10:00:00', '209798', 99901, 1, 'D'), (9902, TIMESTAMP '2098-03-12 10:00:00', '209798', 99901, 2, 'D')");
         String records = records("consultaeliminadassia", "_event", "consultaBkpMatriculas", "dataBkpMatriculas", "10-03-2098");
-        assertTrue(records.contains("\"idBk\":9901") && !records.contains("9902") && records.contains("\"nmCurso\":\"Curso 9901\"")
+        assertTrue(records.contains("\"idBk\":9901") && !records.contains("9902") && records.contains("\"nmCurso\":\"Curso 99901\"")
                 && records.contains("\"dsEstadoMatricula\":\"Definitiva\""), records);
         for (String[] backup : new String[][] { { "T_PRE_INSCRI_BK", "consultaBkpPreInsc", "dataBkpPreInsc" },
                 { "T_PRE_HIST_TUNICA_ORD_BK", "consultaBkpPriTurUni", "dataBkpPriTurUni" }, { "T_PRE_HIST_TUR_UNICA_BK", "consultaBkpTurUni", "dataBkpTurUni" } }) {
@@ -606,12 +606,12 @@ class SIGESBOTest {
 
     @Test
     void theEnrolmentParameterScreenOffersTheYearsTheirPeriodsAndTheActiveDegrees() throws Exception {
-        sql("INSERT INTO CSE.T_TBLECTIVO (CD_LECTIVO) VALUES ('209899')");
-        sql("INSERT INTO ALRATRO.T_TBPERIODOS (CD_PERIODO, DS_PERIODO) VALUES ('S9', 'Semestre 9')");
-        sql("INSERT INTO CSE.T_TBPERIODOLECTIVO (CD_LECTIVO, CD_DURACAO, CD_PERIODO) VALUES ('209899', 'S9', 'S9')");
+        sql("INSERT INTO CSE.T_TBLECTIVO (CD_LECTIVO) VALUES ('209893')");
+        sql("INSERT INTO ALRATRO.T_TBPERIODOS (CD_PERIODO, DS_PERIODO) VALUES ('T9', 'Trimestre 9')");
+        sql("INSERT INTO CSE.T_TBPERIODOLECTIVO (CD_LECTIVO, CD_DURACAO, CD_PERIODO) VALUES ('209893', 'T9', 'T9')");
         sql("INSERT INTO CSE.T_TBGRAUS_CURSO (CD_GRAU, DS_GRAU, CD_ACTIVO) VALUES (9911, 'Grau 9911', 'S'), (9912, 'Grau 9912', 'N')");
-        assertTrue(records("siaparametros", "_event", "anosLectivos").contains("{\"description\":\"2098/99\",\"id\":\"209899\"}"));
-        assertEquals("[{\"description\":\"Semestre 9\",\"id\":\"S9\"}]", records("siaparametros", "_event", "periodos", "anoLetivo", "209899"));
+        assertTrue(records("siaparametros", "_event", "anosLectivos").contains("{\"description\":\"2098/93\",\"id\":\"209893\"}"));
+        assertEquals("[{\"description\":\"Trimestre 9\",\"id\":\"T9\"}]", records("siaparametros", "_event", "periodos", "anoLetivo", "209893"));
         String records = records("siaparametros", "_event", "grausCurso");
         assertTrue(records.contains("Grau 9911") && !records.contains("Grau 9912"), records);
     }
