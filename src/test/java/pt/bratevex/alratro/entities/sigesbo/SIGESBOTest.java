@@ -40,6 +40,7 @@ import pt.bratevex.alratro.model.data.cxa.AutomatismoCursoId;
 import pt.bratevex.alratro.model.data.cxa.CalEmissaoFat;
 import pt.bratevex.alratro.model.data.cxa.CalEmissaoFatId;
 import pt.bratevex.alratro.model.data.cxa.ConfigCxa;
+import pt.bratevex.alratro.model.data.cxa.JurosMoraAssoc;
 import pt.bratevex.alratro.model.data.cxa.Propreco;
 import pt.bratevex.alratro.model.data.cxa.TableTipises;
 import pt.bratevex.alratro.model.data.cxa.ProprecoId;
@@ -115,6 +116,12 @@ class SIGESBOTest {
     static String records(String stageID, Object... parameters) throws Exception {
         StageRun run = run(stageID, parameters);
         return ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
+    }
+
+    /** A grid's answer to a REST action (the grid stores the row as it answers). */
+    static JSONObject answer(RESTAction action, String stageID, Object... parameters) throws Exception {
+        StageRun run = run(action, stageID, parameters);
+        return ((IJSONResponse) run.result).getJSON(run.instance.getContext());
     }
 
     @Test
@@ -267,6 +274,25 @@ class SIGESBOTest {
     }
 
     @Test
+    void theCashierParameterScreenStoresItsSwitchesAsTheirCodes() throws Exception {
+        sql("UPDATE CXA.T_CONFIG_CXA SET ATIVO = 'A' WHERE ATIVO = 'S'"); // other tests' configurations aside meanwhile
+        ConfigCxa cxa = ConfigCxa.getDataSetInstance().insert(new ConfigCxa(9931L).setAtivo("S").setAutoAtivaHistEmol("N").setAutoAtivaHistProp("N")
+                .setWebDiaMesCalcJuros(5L).setLimiteDiasAlterReceb(10L).setSibsDiaMesCalcJuros(3L).setDiasAlertaNaoConsolidado(2L));
+        assertEquals(true, run("cxaparametros", "_formsubmitname", "cxaAtivAutoHistoForm", "isAutoHistEmol", "true", "ativaHistoricoEmol", "true",
+                "isAutoHistProp", "true", "ativaHistoricoProp", "false").result);
+        assertEquals("A", ALRATROConfigs.getConfigCXA().getAutoAtivaHistEmol()); // automatic and active
+        assertEquals("S", ALRATROConfigs.getConfigCXA().getAutoAtivaHistProp()); // automatic only
+        assertEquals(true, run("cxaparametros", "_formsubmitname", "cxaRecebimentosForm", "isLimDiasAlterReceb", "false", "isWebDiaMesCalcJuros", "false").result);
+        assertEquals(-1L, ALRATROConfigs.getConfigCXA().getLimiteDiasAlterReceb()); // no limit
+        assertEquals(0L, ALRATROConfigs.getConfigCXA().getWebDiaMesCalcJuros());
+        assertEquals(true, run("cxaparametros", "_formsubmitname", "cxaSibsForm", "isJurosMoraPorDiaMes", "false", "isDiasAlertaConso", "true").result);
+        assertEquals(0L, ALRATROConfigs.getConfigCXA().getSibsDiaMesCalcJuros());
+        assertEquals(2L, ALRATROConfigs.getConfigCXA().getDiasAlertaNaoConsolidado());
+        ConfigCxa.getDataSetInstance().delete(cxa);
+        sql("UPDATE CXA.T_CONFIG_CXA SET ATIVO = 'S' WHERE ATIVO = 'A'");
+    }
+
+    @Test
     void theCashierParameterScreenAddsAConfigurationWithTheFirstActiveManualExemptionType() throws Exception {
         TableTipises manual = TableTipises.getDataSetInstance().insert(new TableTipises().setCodeTipise(9711L).setDescManual("S").setAtivo("S"));
         TableTipises.getDataSetInstance().insert(new TableTipises().setCodeTipise(9710L).setDescManual("N").setAtivo("S"));
@@ -286,10 +312,13 @@ class SIGESBOTest {
         ConfigEmail.getDataSetInstance().insert(new ConfigEmail(new ConfigEmailId().setAutenticarEnvioEmail("N").setUserAutenticacao("-").setPswdAutenticacao("-"))); // the page shows it
         AbstractParametros page = (AbstractParametros) run("siaparametros").instance.getStageObject();
         assertTrue(page.getConfiguracaoAtiva());
-        assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaNetInscOutrasForm", "execCredAuto", "true", "credAutoEpoca", "3", "credAutoOpcaoData", "2").result);
+        assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaNetInscOutrasForm", "execCredAuto", "true", "credAutoEpoca", "3", "credAutoOpcaoData", "2", "credAutoTipIns", "4").result);
         ConfigSiaOptico saved = ALRATROConfigs.getConfigSiaOptico();
         assertEquals("S", saved.getExecCredAuto());
         assertEquals(3L, saved.getCredAutoEpoca());
+        assertEquals(2L, saved.getCredAutoOpcaoDtEquiv()); // values the stage sets on the form's bean
+        assertEquals(4L, saved.getTableTipinsId());
+        assertEquals("A0", saved.getCredAutoArred());
         assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaEnvioEmailForm", "autenticarEnvioEmail", "S", "userAutenticacao", "mailer").result);
         assertEquals("[mailer]", ConfigEmail.getDataSetInstance().query().asList().stream().map(e -> e.getId().getUserAutenticacao()).toList().toString()); // the one row replaced
         run("siaparametros", "_event", "ativarConfiguracao", "idConfiguracaoAtivar", "9706");
@@ -449,6 +478,142 @@ class SIGESBOTest {
             Propreco.getDataSetInstance().insert(new Propreco(new ProprecoId((String) row[0], (Long) row[1], (Long) row[2])));
         String records = records("dialogativacaoautohistpropina", "_event", "propinasPorTabelaPreco", "anoSelecionado", "209791", "precoSelecionado", "9791");
         assertTrue(records.contains("97911") && !records.contains("97912") && !records.contains("97913"), records);
+    }
+
+    @Test
+    void theCashierParameterScreenOffersTheSibsInstitutionsThePaymentTypesAndATypesAccounts() throws Exception {
+        sql("INSERT INTO CXA.T_IFINANCEIRA (ID_IFINANCEIRA, NOME, ABREVIATURA, ACTIVA) VALUES (9921, 'Banco 9921', 'B21', 'S'), (9922, 'Banco 9922', null, 'S')");
+        sql("INSERT INTO CXA.T_ENTIDADE_SIBS (ENTIDADE, ID_IFINANCEIRA, ACTIVA) VALUES (99211, 9921, 'S')");
+        String records = records("cxaparametros", "_event", "instituicoesAjax");
+        sql("DELETE FROM CXA.T_IFINANCEIRA WHERE ID_IFINANCEIRA IN (9921, 9922)"); // other tests count the active institutions
+        assertTrue(records.contains("\"nvlAbreviaturaOuNome\":\"B21\"") && !records.contains("Banco 9922"), records); // one with a SIBS entity
+        sql("INSERT INTO CXA.T_TBTIPPAG (CD_TIPPAG, DS_TIPPAG) VALUES (9923, 'Tipo 9923')");
+        assertTrue(records("cxaparametros", "_event", "tiposPagamento").contains("{\"description\":\"Tipo 9923\",\"id\":\"9923\"}"));
+        sql("INSERT INTO CXA.T_CONTA_BANC (ID, CONTA) VALUES (9924, '123'), (9925, '456')");
+        sql("INSERT INTO CXA.T_ASSOC_TIPPAG_CONTAS (CD_TIPPAG, IDCONTABANC) VALUES (9923, 9924)");
+        assertEquals("[{\"description\":\"Conta nº: 123(9924)\",\"id\":\"9924\"}]", records("cxaparametros", "_event", "assocTippagContas", "codeTippag", "9923"));
+    }
+
+    @Test
+    void theLatePaymentInterestScreenKeepsTheRatesAndTheCoursesExcludedFromAPriceTable() throws Exception {
+        sql("INSERT INTO CXA.T_TBPRECOS (CD_PRECO, DS_PRECO) VALUES (9851, 'Tabela 9851')");
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, CD_PRECO) VALUES (99851, 'Curso 99851', 9851), (99852, 'Curso 99852', 9851)");
+        sql("INSERT INTO CXA.T_JUROS_MORA_ASSOC (ID, CURSOS_EXCL, CD_PRECO) VALUES (9851, '99851', 9851)");
+        answer(RESTAction.POST, "calculojurosmora", "_event", "jurosMora", "records", "{\"anoCivil\":\"2098\"}");
+        String records = records("calculojurosmora", "_event", "jurosMora");
+        assertTrue(records.contains("\"anoCivil\":2098"), records);
+        records = records("calculojurosmora", "_event", "jurosMoraAssoc");
+        assertTrue(records.contains("\"descPreco\":\"Tabela 9851\"") && records.contains("refreshCursosPorCodePrecoGrid('9851'"), records);
+        answer(RESTAction.PUT, "calculojurosmora", "_event", "cursosPorCodePreco", "codePrecoSelecionado", "9851", "records", "{\"id\":\"99852\",\"excluido\":\"true\"}");
+        assertEquals("99851,99852", JurosMoraAssoc.getDataSetInstance().get("9851").getCursosExcl());
+        records = records("calculojurosmora", "_event", "cursosPorCodePreco", "codePrecoSelecionado", "9851");
+        assertTrue(records.matches(".*\"excluido\":\"true\".*\"excluido\":\"true\".*"), records);
+    }
+
+    @Test
+    void theCashierTaskLogsListTheInterestItemsAndTheAccountsOfTheExcessRevenue() throws Exception {
+        sql("INSERT INTO CXA.T_LOG_CALC_JUROS_AUTO (ID, ITEM_CONTA_JURO, SITUACAO) VALUES (9861, 0, 'S'), (9862, 98, 'E')");
+        String records = records("logcalculojurosmoraautomatico", "_event", "buscarLogCalcJuroMoraAuto");
+        assertTrue(records.matches(".*\"itemContaJuro\":\"-\".*\"id\":9861.*\"itemContaJuro\":\"98\".*\"id\":9862.*"), records); // no interest item: "-"
+        sql("INSERT INTO CXA.T_CONTASCORRENTES (NR_CONTA, CC_TYPE, CD_CURSO, CD_ALUNO) VALUES (9863, 'A', 9864, 1)");
+        sql("INSERT INTO CXA.T_LOG_EMISSAO_RECEITA_EXCESSO (ID, NR_CONTA, SITUACAO) VALUES (9863, 9863, 'S')");
+        records = records("logreceitasexcesso", "_event", "recuperarLogReceitasExcesso");
+        assertTrue(records.contains("9863 null 9864"), records); // the student account's number and course
+    }
+
+    @Test
+    void theExcessRevenueDialogOffersTheUnconfiguredInstitutionsAndTheirActiveFees() throws Exception {
+        sql("INSERT INTO CXA.T_IFINANCEIRA (ID_IFINANCEIRA, NOME, ACTIVA) VALUES (9871, 'Banco 9871', 'S'), (9872, 'Banco 9872', 'S')");
+        sql("INSERT INTO CXA.T_TBEMOLUME (CD_EMOLUME, DS_EMOLUME, ID_IFINANCEIRA, ACTIVO) VALUES (9871, 'Emol 9871', 9871, 'S'), (9872, 'Emol 9872', 9871, 'N')");
+        sql("INSERT INTO CXA.T_EMOLUMES (CD_EMOLUME, CD_PRECO, CD_ACTIVO) VALUES (9871, 9871, 'S'), (9872, 9871, 'S')");
+        sql("INSERT INTO CXA.T_CFG_EMS_REC_EXC_EMOL (ID, ID_IFINANCEIRA, CD_EMOLUME) VALUES (9871, 9872, 9871)");
+        String records = records("emissaoreceitaexcessoemol", "_event", "emissaoReceitaExcessoEmol");
+        assertTrue(records.contains("\"ifinanceira.nome\":\"Banco 9872\"") && records.contains("Emol 9871"), records);
+        records = records("emissaoreceitaexcessoemol", "_event", "financeiraEmissaoReceitaExcesso");
+        assertTrue(records.contains("Banco 9871") && !records.contains("Banco 9872"), records); // 9872 already configured
+        records = records("emissaoreceitaexcessoemol", "_event", "emolumentoEmissaoReceitaExcesso", "idFinanceira", "9871");
+        assertTrue(records.contains("Emol 9871") && !records.contains("Emol 9872"), records);
+        sql("DELETE FROM CXA.T_IFINANCEIRA WHERE ID_IFINANCEIRA IN (9871, 9872)"); // other tests count the active institutions
+    }
+
+    @Test
+    void theCashierAutomatismDialogsListAPriceTablesActiveFeesAndAddACoursesNextLevel() throws Exception {
+        sql("INSERT INTO CXA.T_TBEMOLUME (CD_EMOLUME, DS_EMOLUME, ID_IFINANCEIRA) VALUES (9881, 'Emol 9881', 9881), (9882, 'Emol 9882', 9881)");
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (99883, 'Curso 99883')");
+        sql("INSERT INTO CXA.T_IFINANCEIRA (ID_IFINANCEIRA, NOME) VALUES (9881, 'Banco 9881')");
+        sql("INSERT INTO CXA.T_EMOLUMES (CD_EMOLUME, CD_PRECO, CD_ACTIVO) VALUES (9881, 9881, 'S'), (9882, 9881, 'N')");
+        String records = records("dialogativacaoautohistoricoemol", "_event", "emolumentosPorTabelaPreco", "codePrecoFilter", "9881");
+        assertTrue(records.contains("Emol 9881") && !records.contains("Emol 9882"), records);
+        AutomatismoCurso.getDataSetInstance().insert(new AutomatismoCurso(new AutomatismoCursoId(99883L, 4L)));
+        answer(RESTAction.POST, "dialogautomatismocursocxa", "_event", "cxaAutomatismosCursos", "records", "{\"id.codeCurso\":\"99883\",\"codeActCse\":\"7\"}");
+        assertEquals(7L, AutomatismoCurso.getDataSetInstance().get("99883:5").getCodeActCse());
+        records = records("dialogautomatismocursocxa", "_event", "cxaAutomatismosCursos", "idCursoFilter", "99883");
+        assertTrue(records.contains("99883%3A4") && records.contains("99883%3A5"), records);
+    }
+
+    @Test
+    void theEnrolmentCalendarListsTheCurrentAndComingPeriodsAsFiltered() throws Exception {
+        sql("INSERT INTO CAL_INSC_CURSO (CD_CURSO, AMBITO, DISPONIVEL, DISPONIVEL_PREP, DT_INICIO, DT_FIM, DT_INI_PREP, DT_FIM_PREP, TIPOS_ALUNO)"
+                + " VALUES (9891, 'I', 'S', 'S', SYSDATE - 1, SYSDATE + 10, SYSDATE + 20, SYSDATE + 30, '1,12')");
+        sql("INSERT INTO CAL_INSC_CURSO (CD_CURSO, AMBITO, DISPONIVEL, DT_INICIO, DT_FIM) VALUES (9892, 'M', 'S', SYSDATE - 10, SYSDATE - 5)"); // over
+        sql("INSERT INTO CAL_INSC_DISCIP (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, DT_INI_REINSC, DT_FIM_REINSC) VALUES (9891, 1, 0, 9893, SYSDATE + 1, SYSDATE + 2)");
+        String records = records("dialogcalendarioinscricoesmatriculas", "_event", "buscarCalendInscriMatriculas");
+        assertTrue(records.contains("\"DESCRICAO\":\"Curso: 9891 - Alunos em inscrição - Rest. por tipo aluno (1,12)\"") && records.contains("Disciplina: 9893")
+                && !records.contains("9892"), records);
+        records = records("dialogcalendarioinscricoesmatriculas", "_event", "buscarCalendInscriMatriculas", "cursoPickerField", "9891", "situacaoAlunoFilter", "I",
+                "tipoAlunoPickerField", "12", "periodoFilter", "H");
+        assertTrue(records.contains("\"ID_TIPO\":\"I\"") && !records.contains("\"ID_TIPO\":\"P\"") && !records.contains("Disciplina"), records); // today's only, of the course
+    }
+
+    @Test
+    void theEnrolmentPeriodsSavedOnTheParameterScreenAreTheCalendarsGeneralOnes() throws Exception {
+        sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'A' WHERE ATIVO = 'S'"); // other tests' configurations aside meanwhile
+        ConfigSiaOptico sia = ConfigSiaOptico.getDataSetInstance().insert(new ConfigSiaOptico(9941L).setAtivo("S"));
+        assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaNetInscForm", "horaInicialInsc", "900", "dataInicial", "01-09-2099", "dataFinal", "30-09-2099",
+                "modoEscTurmas", "S", "modoEscTurInsDef", "S", "dataIniTurmas", "01-10-2099", "dataFinTurmas", "15-10-2099").result);
+        String records = records("dialogcalendarioinscricoesmatriculas", "_event", "buscarCalendInscriMatriculas");
+        assertTrue(records.contains("\"DESCRICAO\":\"Geral [modo escolha turmas ativo]\",\"ID_TIPO\":\"I\"") && records.contains("De 01-10-2099 a 15-10-2099"), records);
+        ConfigSiaOptico.getDataSetInstance().delete(sia);
+        sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'S' WHERE ATIVO = 'A'");
+    }
+
+    @Test
+    void theEnrolmentSettingsDialogsListTheCoursesPenaltiesAndTheYearsDocuments() throws Exception {
+        sql("INSERT INTO CXA.T_TBEMOLUME (CD_EMOLUME, DS_EMOLUME) VALUES (9895, 'Emol 9895')");
+        sql("INSERT INTO SIA_OPTICO.T_CONFIG_CURSO (CD_CURSO, APLICAR_PENALIDADE, NR_DIAS1PERIODO, CD_EMOL1PERIODO) VALUES (9895, 'S', 5, 9895)");
+        String records = records("configpenalidinscposperiodo", "_event", "penalidadePorInscricaoAposPeriodo");
+        assertTrue(records.contains("\"tableEmolumeByCdEmol1periodo.descEmolume\":\"Emol 9895\"") && records.contains("openDialogCopiaPenalidade('9895'"), records);
+        sql("INSERT INTO SIA_OPTICO.T_DOC_INSCRICAO (CD_DOCUMENTO, CD_LECTIVO, CURSOS, OBRIGA_INSCRI) VALUES (9896, '209899', '9895', 'S'), (9897, '209900', null, 'S')");
+        records = records("documentosinscricaosiaoptico", "_event", "documentosInscricao", "filtroCodLetivo", "209899");
+        assertTrue(records.contains("\"id.codeDocumento\":9896") && !records.contains("9897"), records);
+    }
+
+    @Test
+    void theValidationBackupsListTheRowsOfTheChosenDay() throws Exception {
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (99901, 'Curso 99901')");
+        sql("INSERT INTO SIA_OPTICO.T_MATRICULAS_SIA_OPT_BK (ID_BK, DATA_PROC, CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_ESTADO)"
+                + " VALUES (9901, TIMESTAMP '2098-03-10 10:00:00', '209798', 99901, 1, 'D'), (9902, TIMESTAMP '2098-03-12 10:00:00', '209798', 99901, 2, 'D')");
+        String records = records("consultaeliminadassia", "_event", "consultaBkpMatriculas", "dataBkpMatriculas", "10-03-2098");
+        assertTrue(records.contains("\"idBk\":9901") && !records.contains("9902") && records.contains("\"nmCurso\":\"Curso 99901\"")
+                && records.contains("\"dsEstadoMatricula\":\"Definitiva\""), records);
+        for (String[] backup : new String[][] { { "T_PRE_INSCRI_BK", "consultaBkpPreInsc", "dataBkpPreInsc" },
+                { "T_PRE_HIST_TUNICA_ORD_BK", "consultaBkpPriTurUni", "dataBkpPriTurUni" }, { "T_PRE_HIST_TUR_UNICA_BK", "consultaBkpTurUni", "dataBkpTurUni" } }) {
+            sql("INSERT INTO SIA_OPTICO." + backup[0] + " (ID_BK, DATA_PROC, CD_LECTIVO) VALUES (9903, TIMESTAMP '2098-03-10 10:00:00', '209798'), (9904, TIMESTAMP '2098-03-11 10:00:00', '209798')");
+            records = records("consultaeliminadassia", "_event", backup[1], backup[2], "10-03-2098");
+            assertTrue(records.contains("\"idBk\":9903") && !records.contains("9904"), backup[1] + records);
+        }
+    }
+
+    @Test
+    void theEnrolmentParameterScreenOffersTheYearsTheirPeriodsAndTheActiveDegrees() throws Exception {
+        sql("INSERT INTO CSE.T_TBLECTIVO (CD_LECTIVO) VALUES ('209893')");
+        sql("INSERT INTO ALRATRO.T_TBPERIODOS (CD_PERIODO, DS_PERIODO) VALUES ('T9', 'Trimestre 9')");
+        sql("INSERT INTO CSE.T_TBPERIODOLECTIVO (CD_LECTIVO, CD_DURACAO, CD_PERIODO) VALUES ('209893', 'T9', 'T9')");
+        sql("INSERT INTO CSE.T_TBGRAUS_CURSO (CD_GRAU, DS_GRAU, CD_ACTIVO) VALUES (9911, 'Grau 9911', 'S'), (9912, 'Grau 9912', 'N')");
+        assertTrue(records("siaparametros", "_event", "anosLectivos").contains("{\"description\":\"2098/93\",\"id\":\"209893\"}"));
+        assertEquals("[{\"description\":\"Trimestre 9\",\"id\":\"T9\"}]", records("siaparametros", "_event", "periodos", "anoLetivo", "209893"));
+        String records = records("siaparametros", "_event", "grausCurso");
+        assertTrue(records.contains("Grau 9911") && !records.contains("Grau 9912"), records);
     }
 
     @Test
