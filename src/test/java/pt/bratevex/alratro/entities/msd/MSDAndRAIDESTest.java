@@ -50,6 +50,7 @@ import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
+import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
@@ -82,9 +83,17 @@ class MSDAndRAIDESTest {
         IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
         DIFRequest request = new DIFRequest(stageID, new LinkedHashMap<String, Object>(parameters));
         request.setSession(session);
+        request.setRestAction(RESTAction.valueOf((String) parameters.getOrDefault("_method", "GET")));
         DIFContext context = new DIFContext(request, session);
         Object result = StageDispatcherServlet.runStage(stage, context).result;
         return result instanceof IJSONResponse ? ((IJSONResponse) result).getJSON(context) : result;
+    }
+
+    private static void sql(String... statements) throws Exception {
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            for (String statement : statements)
+                sql.createStatement().execute(statement);
+        }
     }
 
     private static ConfigRaides config() throws Exception { // the one export setting record the tests share
@@ -194,6 +203,34 @@ class MSDAndRAIDESTest {
         run("raides0", Map.of("_event", "gravarDadosRaides", "instituicaoFilter", "0975"));
         Raides0 stored = Raides0.getDataSetInstance().query().asList().stream().filter(r -> r.getDataGravacao() != null).findFirst().get();
         assertEquals("2 2 1 1", stored.getTotaisInsc() + " " + stored.getTotaisInsc1ciclo() + " " + stored.getTotais1ano() + " " + stored.getTotais1ano1ciclo());
+    }
+
+    @Test
+    void aSchoolPickedOnceAndAddedThroughTheSettingsGridIsListedAndOfferedByTheCollection() throws Exception {
+        config();
+        TableInstituic.getDataSetInstance().insert(new TableInstituic(9851L, "Escola Norte").setCodeEstEnsino("0985"));
+        TableInstituic.getDataSetInstance().insert(new TableInstituic(9852L, "Escola Sul").setCodeEstEnsino("0985"));
+        sql("INSERT INTO VWINSTUSERS (CD_INSTITUIC, USERNAME) VALUES (9851, USER)");
+        try {
+            // the institutions sharing the school code are one choice, their names joined
+            String offered = run("configuracoesgerais", Map.of("_event", "estabelecimentoEnsinoListPicker")).toString();
+            assertEquals(1, offered.split("\"0985\"", -1).length - 1, offered);
+            assertTrue(offered.contains("Escola Norte, Escola Sul"), offered);
+
+            JSONObject added = (JSONObject) run("configuracoesgerais", Map.of("_event", "estabelecimentos", "_method", "POST",
+                    "records", "{\"estabEnsino\":\"0985\",\"codEstEnsInst\":\"0985\"}"));
+            assertTrue(added.getBoolean("success"), added.toString());
+
+            String listed = run("configuracoesgerais", Map.of("_event", "estabelecimentos")).toString();
+            assertTrue(listed.contains("\"desc\":\"Escola Norte, Escola Sul\""), listed);
+            assertTrue(!run("configuracoesgerais", Map.of("_event", "estabelecimentoEnsinoListPicker")).toString().contains("0985"));
+            RAIDES0 page = (RAIDES0) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("raides0"),
+                    new DIFContext(new DIFRequest("raides0", new LinkedHashMap<String, Object>()), new DIFSession("raides0-escolas"))).instance.getStageObject();
+            assertTrue(page.getInstituicoes().stream().anyMatch(o -> o.getKey().equals("0985") && o.getValue().contains("Escola Norte (cód. inst.0985)")),
+                    page.getInstituicoes().toString());
+        } finally { // the collection's other test takes the user's first school
+            sql("DELETE FROM VWINSTUSERS WHERE CD_INSTITUIC = 9851", "DELETE FROM CFG_BD_RAIDES WHERE ESTAB_ENSINO = '0985'");
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ public class Query<T> implements IQueryPart<T> {
 	private List<Sort> sorts = new ArrayList<Sort>();
 	private Map<String, GroupFunction> groupFunctions = new LinkedHashMap<String, GroupFunction>();
 	private Map<String, Object[]> sqlExpressionFields = new LinkedHashMap<String, Object[]>();
+	private String[] groupByFields = {};
 	private boolean distinct = false;
 	private Integer firstRecord;
 	private Integer records;
@@ -42,6 +43,11 @@ public class Query<T> implements IQueryPart<T> {
 
 	public List<Sort> getSorts() {
 		return sorts;
+	}
+
+	/** The fields grouped by (their SQL expression fields are computed over each group). */
+	public String[] getGroupByFields() {
+		return groupByFields;
 	}
 
 	public Map<String, GroupFunction> getGroupFunctions() {
@@ -212,6 +218,7 @@ public class Query<T> implements IQueryPart<T> {
 
 	/** Groups by these fields (for the group functions). */
 	public Query<T> groupBy(String... fieldNames) {
+		groupByFields = fieldNames;
 		return addFields(fieldNames);
 	}
 

@@ -50,6 +50,9 @@ public final class QueryRunner {
 		if (aggregate) // a query of aggregate SQL expressions only answers one record of their values over the rows
 			result = sqlEvaluator.aggregate(beanClass, result, query.getSQLExpressionFields());
 
+		if (query.getGroupByFields().length > 0 && query.getGroupFunctions().isEmpty() && !query.getSQLExpressionFields().isEmpty() && sqlEvaluator != null)
+			result = groupExpressions(result, query, beanClass, sqlEvaluator);
+
 		if (query.isDistinct())
 			result = new ArrayList<T>(new LinkedHashSet<T>(result));
 
@@ -420,6 +423,26 @@ public final class QueryRunner {
 					((AbstractBeanAttributes) bean).setGroupValue(function.getValue(), function.getKey(), groupValue);
 			}
 			result.add(bean);
+		}
+		return result;
+	}
+
+	/** One record per value of the grouped fields (the group's first), its SQL expression fields computed over the group's rows. */
+	private static <T> List<T> groupExpressions(List<T> records, Query<T> query, Class<T> beanClass, SQLConditionEvaluator sqlEvaluator)
+			throws DataSetException {
+		Map<List<String>, List<T>> groups = new LinkedHashMap<List<String>, List<T>>();
+		for (T record : records) {
+			List<String> key = new ArrayList<String>();
+			for (String field : query.getGroupByFields())
+				key.add(asText(value(record, field)));
+			groups.computeIfAbsent(key, k -> new ArrayList<T>()).add(record);
+		}
+		List<T> result = new ArrayList<T>();
+		for (List<T> group : groups.values()) {
+			T over = sqlEvaluator.aggregate(beanClass, group, query.getSQLExpressionFields()).get(0);
+			((pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes) group.get(0)).getAdditionalFields()
+					.putAll(((pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes) over).getAdditionalFields());
+			result.add(group.get(0));
 		}
 		return result;
 	}

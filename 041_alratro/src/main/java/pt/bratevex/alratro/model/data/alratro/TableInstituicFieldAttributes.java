@@ -139,6 +139,8 @@ public class TableInstituicFieldAttributes extends AbstractBeanAttributesDefinit
             .setMandatory(false)
             .setType(String.class);
         codeInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableInstituic.class, "codeInstituic")
+            .setDatabaseSchema("ALRATRO")
+            .setDatabaseTable("T_TBINSTITUIC")
             .setMandatory(true)
             .setType(Long.class);
         codePublico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableInstituic.class, "codePublico")

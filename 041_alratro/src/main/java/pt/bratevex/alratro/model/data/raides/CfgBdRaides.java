@@ -28,10 +28,12 @@ public class CfgBdRaides extends AbstractBeanRelationsAttributes implements Seri
     public static class Fields {
 
         public static final String CODESTENSINST = "codEstEnsInst";
+        public static final String ESTABENSINO = "estabEnsino";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODESTENSINST);
+            _fields.add(ESTABENSINO);
             return _fields;
         }
     }
@@ -82,12 +84,16 @@ public class CfgBdRaides extends AbstractBeanRelationsAttributes implements Seri
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("codEstEnsInst".equalsIgnoreCase(attributeName))
             return this.codEstEnsInst;
+        if ("estabEnsino".equalsIgnoreCase(attributeName))
+            return this.estabEnsino;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("codEstEnsInst".equalsIgnoreCase(attributeName))
             this.codEstEnsInst = (String) attributeValue;
+        if ("estabEnsino".equalsIgnoreCase(attributeName))
+            this.estabEnsino = (String) attributeValue;
     }
 
     /**
@@ -96,6 +102,7 @@ public class CfgBdRaides extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ESTABENSINO);
         }
         return pkFieldList;
     }
@@ -133,6 +140,7 @@ public class CfgBdRaides extends AbstractBeanRelationsAttributes implements Seri
     }
 
     private String codEstEnsInst;
+    private String estabEnsino;
     private static java.util.List<String> pkFieldList;
 
     public CfgBdRaides() {
@@ -163,6 +171,8 @@ public class CfgBdRaides extends AbstractBeanRelationsAttributes implements Seri
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("codEstEnsInst".equalsIgnoreCase(attributeName))
             this.codEstEnsInst = attributeValue;
+        if ("estabEnsino".equalsIgnoreCase(attributeName))
+            this.estabEnsino = attributeValue;
     }
 
     public Session getSession() {

@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class CfgBdRaidesFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition codEstEnsInst;
+    public static DataSetAttributeDefinition estabEnsino;
 
     public CfgBdRaidesFieldAttributes() {
     }
@@ -23,11 +24,15 @@ public class CfgBdRaidesFieldAttributes extends AbstractBeanAttributesDefinition
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codEstEnsInst.getName(), codEstEnsInst);
+        definitions.put(estabEnsino.getName(), estabEnsino);
         return definitions;
     }
 
     static {
         codEstEnsInst = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgBdRaides.class, "codEstEnsInst")
+            .setMandatory(false)
+            .setType(String.class);
+        estabEnsino = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgBdRaides.class, "estabEnsino")
             .setMandatory(false)
             .setType(String.class);
     }
