@@ -578,6 +578,27 @@ class SIGESBOTest {
     }
 
     @Test
+    void theEnrolmentParameterScreenStoresTheStudentRecordClosingAndDueDateSettings() throws Exception {
+        sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'A' WHERE ATIVO = 'S'"); // other tests' configurations aside meanwhile
+        ConfigSiaOptico sia = ConfigSiaOptico.getDataSetInstance().insert(new ConfigSiaOptico(9942L).setAtivo("S"));
+        assertEquals(true, run("siaparametros", "_formsubmitname", "siaConfGeralForm", "disponFichaaluno", "S", "manuFichaaluno", "E").result);
+        assertEquals(true, run("siaparametros", "_formsubmitname", "siaConfigFinInscForm", "tornarDefenitivas", "S", "ignPreInscriValidar", "S",
+                "vldMatPorFingresso", "N", "rejeitarInscricoes", "S").result);
+        assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaNetPrepVencForm", "pmModoDtVenc", "7", "pmDataVenc", "15-10-2099", "pmDataVencXDias", "12").result);
+        assertEquals(true, run("siaparametros", "_formsubmitname", "siaConfigFinInscForm", "tornarDefenitivas", "N").result); // its dependents not sent
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            java.sql.ResultSet row = sql.createStatement().executeQuery("SELECT DISPON_FICHAALUNO || MANU_FICHAALUNO || TORNAR_DEFENITIVAS || IGN_PRE_INSCRI_VALIDAR"
+                    + " || VLD_MAT_POR_FINGRESSO || REJEITAR_INSCRICOES || PM_MODO_DT_VENC, PM_DATA_VENC, PM_DATA_VENC_XDIAS FROM SIA_OPTICO.T_CONFIG_SIA_OPTICO WHERE ID = 9942");
+            assertTrue(row.next());
+            assertEquals("SENSNS7", row.getString(1)); // the dependents kept as the flag turned off
+            assertTrue(row.getString(2).startsWith("2099-10-15"), row.getString(2));
+            assertEquals(12L, row.getLong(3));
+        }
+        ConfigSiaOptico.getDataSetInstance().delete(sia);
+        sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'S' WHERE ATIVO = 'A'");
+    }
+
+    @Test
     void theEnrolmentSettingsDialogsListTheCoursesPenaltiesAndTheYearsDocuments() throws Exception {
         sql("INSERT INTO CXA.T_TBEMOLUME (CD_EMOLUME, DS_EMOLUME) VALUES (9895, 'Emol 9895')");
         sql("INSERT INTO SIA_OPTICO.T_CONFIG_CURSO (CD_CURSO, APLICAR_PENALIDADE, NR_DIAS1PERIODO, CD_EMOL1PERIODO) VALUES (9895, 'S', 5, 9895)");
