@@ -130,6 +130,11 @@ class SIGESBOTest {
         Long added = (Long) run("cseparametros", "_formsubmitname", "adicionarConfiguracaoForm", "tituloConfiguracao", "2024/25").result;
         assertEquals(first.getIdConfiguracao() + 1, added);
         assertEquals(first.getIdConfiguracao(), ALRATROConfigs.getConfigCSE().getIdConfiguracao());
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            java.sql.ResultSet row = sql.createStatement().executeQuery("SELECT TITULO_PAR FROM CSE.T_CONFIG_CSE WHERE ID_CONFIGURACAO = " + added);
+            assertTrue(row.next());
+            assertEquals("2024/25", row.getString(1)); // the title the admin typed
+        }
 
         run("cseparametros", "_event", "ativarConfiguracao", "idConfiguracaoAtivar", added.toString());
         assertEquals(added, ALRATROConfigs.getConfigCSE().getIdConfiguracao());
@@ -299,6 +304,11 @@ class SIGESBOTest {
         Long added = (Long) run("cxaparametros", "_formsubmitname", "adicionarConfiguracaoForm", "tituloConfiguracao", "2025/26").result;
         ConfigCxa cxa = ALRATROConfigs.getConfigCXAById(added);
         assertEquals(9711L, cxa.getTableTipises().getCodeTipise());
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            java.sql.ResultSet row = sql.createStatement().executeQuery("SELECT TITULO_PAR FROM CXA.T_CONFIG_CXA WHERE ID = " + added);
+            assertTrue(row.next());
+            assertEquals("2025/26", row.getString(1));
+        }
         ConfigCxa.getDataSetInstance().delete(cxa);
         sql("DELETE FROM CXA.T_TBTIPISES WHERE CD_TIPISE IN (9710, 9711)");
     }

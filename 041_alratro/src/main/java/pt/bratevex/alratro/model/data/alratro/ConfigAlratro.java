@@ -28,6 +28,7 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
     public static class Fields {
 
         public static final String ATIVO = "ativo";
+        public static final String TITULOPAR = "tituloPar";
         public static final String DADOSFISCDESC = "dadosFiscDesc";
         public static final String DIASNAOUTEIS = "diasNaoUteis";
         public static final String ID = "id";
@@ -42,6 +43,7 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ATIVO);
+            _fields.add(TITULOPAR);
             _fields.add(DADOSFISCDESC);
             _fields.add(DIASNAOUTEIS);
             _fields.add(ID);
@@ -83,6 +85,10 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
 
         public String ATIVO() {
             return buildPath("ativo");
+        }
+
+        public String TITULOPAR() {
+            return buildPath("tituloPar");
         }
 
         public String DADOSFISCDESC() {
@@ -142,6 +148,8 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("ativo".equalsIgnoreCase(attributeName))
             return this.ativo;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            return this.tituloPar;
         if ("dadosFiscDesc".equalsIgnoreCase(attributeName))
             return this.dadosFiscDesc;
         if ("diasNaoUteis".equalsIgnoreCase(attributeName))
@@ -182,6 +190,8 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
         }
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = (String) attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = (String) attributeValue;
         if ("dadosFiscDesc".equalsIgnoreCase(attributeName))
             this.dadosFiscDesc = (String) attributeValue;
         if ("diasNaoUteis".equalsIgnoreCase(attributeName))
@@ -244,6 +254,7 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
     }
 
     private String ativo;
+    private String tituloPar;
     private String dadosFiscDesc;
     private String diasNaoUteis;
     private Long id;
@@ -269,6 +280,15 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
 
     public ConfigAlratro setAtivo(String ativo) {
         this.ativo = ativo;
+        return this;
+    }
+
+    public String getTituloPar() {
+        return this.tituloPar;
+    }
+
+    public ConfigAlratro setTituloPar(String tituloPar) {
+        this.tituloPar = tituloPar;
         return this;
     }
 
@@ -367,6 +387,7 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
+        buffer.append(Fields.TITULOPAR).append("='").append(getTituloPar()).append("' ");
         buffer.append(Fields.DADOSFISCDESC).append("='").append(getDadosFiscDesc()).append("' ");
         buffer.append(Fields.DIASNAOUTEIS).append("='").append(getDiasNaoUteis()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
@@ -404,6 +425,8 @@ public class ConfigAlratro extends AbstractBeanRelationsAttributes implements Se
         }
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = attributeValue;
         if ("dadosFiscDesc".equalsIgnoreCase(attributeName))
             this.dadosFiscDesc = attributeValue;
         if ("diasNaoUteis".equalsIgnoreCase(attributeName))

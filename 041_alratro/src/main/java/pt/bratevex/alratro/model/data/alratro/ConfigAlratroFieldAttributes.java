@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class ConfigAlratroFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition ativo;
+    public static DataSetAttributeDefinition tituloPar;
     public static DataSetAttributeDefinition dadosFiscDesc;
     public static DataSetAttributeDefinition diasNaoUteis;
     public static DataSetAttributeDefinition id;
@@ -33,6 +34,7 @@ public class ConfigAlratroFieldAttributes extends AbstractBeanAttributesDefiniti
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(ativo.getName(), ativo);
+        definitions.put(tituloPar.getName(), tituloPar);
         definitions.put(dadosFiscDesc.getName(), dadosFiscDesc);
         definitions.put(diasNaoUteis.getName(), diasNaoUteis);
         definitions.put(id.getName(), id);
@@ -48,6 +50,9 @@ public class ConfigAlratroFieldAttributes extends AbstractBeanAttributesDefiniti
 
     static {
         ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigAlratro.class, "ativo")
+            .setMandatory(false)
+            .setType(String.class);
+        tituloPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigAlratro.class, "tituloPar")
             .setMandatory(false)
             .setType(String.class);
         dadosFiscDesc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigAlratro.class, "dadosFiscDesc")

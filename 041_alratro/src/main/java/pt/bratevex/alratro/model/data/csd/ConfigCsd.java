@@ -28,6 +28,7 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
     public static class Fields {
 
         public static final String ATIVO = "ativo";
+        public static final String TITULOPAR = "tituloPar";
         public static final String CODETIPODTHORALANCASUM = "codeTipoDtHoraLancaSum";
         public static final String CODETIPODTHORALANCASUMINI = "codeTipoDtHoraLancaSumIni";
         public static final String DIASLANCAMENTOSUM = "diasLancamentoSum";
@@ -47,6 +48,7 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ATIVO);
+            _fields.add(TITULOPAR);
             _fields.add(CODETIPODTHORALANCASUM);
             _fields.add(CODETIPODTHORALANCASUMINI);
             _fields.add(DIASLANCAMENTOSUM);
@@ -88,6 +90,10 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
 
         public String ATIVO() {
             return buildPath("ativo");
+        }
+
+        public String TITULOPAR() {
+            return buildPath("tituloPar");
         }
 
         public String CODETIPODTHORALANCASUM() {
@@ -155,6 +161,8 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
             return this.id;
         if ("ativo".equalsIgnoreCase(attributeName))
             return this.ativo;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            return this.tituloPar;
         if ("codeTipoDtHoraLancaSum".equalsIgnoreCase(attributeName))
             return this.codeTipoDtHoraLancaSum;
         if ("codeTipoDtHoraLancaSumIni".equalsIgnoreCase(attributeName))
@@ -188,6 +196,8 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
         }
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = (String) attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = (String) attributeValue;
         if ("codeTipoDtHoraLancaSum".equalsIgnoreCase(attributeName))
             this.codeTipoDtHoraLancaSum = (Character) attributeValue;
         if ("codeTipoDtHoraLancaSumIni".equalsIgnoreCase(attributeName))
@@ -263,6 +273,7 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
     private ConfigCsdId id;
     private Long idConfiguracao;
     private String ativo;
+    private String tituloPar;
     private Character codeTipoDtHoraLancaSum;
     private Character codeTipoDtHoraLancaSumIni;
     private Long diasLancamentoSum;
@@ -305,6 +316,15 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
 
     public ConfigCsd setAtivo(String ativo) {
         this.ativo = ativo;
+        return this;
+    }
+
+    public String getTituloPar() {
+        return this.tituloPar;
+    }
+
+    public ConfigCsd setTituloPar(String tituloPar) {
+        this.tituloPar = tituloPar;
         return this;
     }
 
@@ -394,6 +414,7 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
+        buffer.append(Fields.TITULOPAR).append("='").append(getTituloPar()).append("' ");
         buffer.append(Fields.CODETIPODTHORALANCASUM).append("='").append(getCodeTipoDtHoraLancaSum()).append("' ");
         buffer.append(Fields.CODETIPODTHORALANCASUMINI).append("='").append(getCodeTipoDtHoraLancaSumIni()).append("' ");
         buffer.append(Fields.DIASLANCAMENTOSUM).append("='").append(getDiasLancamentoSum()).append("' ");
@@ -431,6 +452,8 @@ public class ConfigCsd extends AbstractBeanRelationsAttributes implements Serial
         }
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = attributeValue;
         if ("codeTipoDtHoraLancaSum".equalsIgnoreCase(attributeName))
             this.codeTipoDtHoraLancaSum = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("codeTipoDtHoraLancaSumIni".equalsIgnoreCase(attributeName))

@@ -13,6 +13,7 @@ public class ConfigCsdFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition idConfiguracao;
     public static DataSetAttributeDefinition ativo;
+    public static DataSetAttributeDefinition tituloPar;
     public static DataSetAttributeDefinition codeTipoDtHoraLancaSum;
     public static DataSetAttributeDefinition codeTipoDtHoraLancaSumIni;
     public static DataSetAttributeDefinition diasLancamentoSum;
@@ -36,6 +37,7 @@ public class ConfigCsdFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(id.getName(), id);
         definitions.put(idConfiguracao.getName(), idConfiguracao);
         definitions.put(ativo.getName(), ativo);
+        definitions.put(tituloPar.getName(), tituloPar);
         definitions.put(codeTipoDtHoraLancaSum.getName(), codeTipoDtHoraLancaSum);
         definitions.put(codeTipoDtHoraLancaSumIni.getName(), codeTipoDtHoraLancaSumIni);
         definitions.put(diasLancamentoSum.getName(), diasLancamentoSum);
@@ -58,6 +60,11 @@ public class ConfigCsdFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.csd.ConfigCsdId.class);
         ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsd.class, "ativo")
+            .setDatabaseSchema("CSD")
+            .setDatabaseTable("T_CONFIG_CSD")
+            .setMandatory(false)
+            .setType(String.class);
+        tituloPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsd.class, "tituloPar")
             .setDatabaseSchema("CSD")
             .setDatabaseTable("T_CONFIG_CSD")
             .setMandatory(false)

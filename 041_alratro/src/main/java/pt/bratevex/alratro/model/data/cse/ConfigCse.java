@@ -31,6 +31,7 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
         public static final String ACTIVARTIPALUDISCIPADI = "activarTipaluDiscipAdi";
         public static final String ACTIVARTIPALUDISCIPATR = "activarTipaluDiscipAtr";
         public static final String ATIVO = "ativo";
+        public static final String TITULOPAR = "tituloPar";
         public static final String DESCONTAMELHORIA = "descontaMelhoria";
         public static final String EPOCAEQUIVMAN = "epocaEquivMan";
         public static final String EPOCAINSAUTO = "epocaInsAuto";
@@ -62,6 +63,7 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
             _fields.add(ACTIVARTIPALUDISCIPADI);
             _fields.add(ACTIVARTIPALUDISCIPATR);
             _fields.add(ATIVO);
+            _fields.add(TITULOPAR);
             _fields.add(DESCONTAMELHORIA);
             _fields.add(EPOCAEQUIVMAN);
             _fields.add(EPOCAINSAUTO);
@@ -126,6 +128,10 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
 
         public String ATIVO() {
             return buildPath("ativo");
+        }
+
+        public String TITULOPAR() {
+            return buildPath("tituloPar");
         }
 
         public String DESCONTAMELHORIA() {
@@ -243,6 +249,8 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
             return this.activarTipaluDiscipAtr;
         if ("ativo".equalsIgnoreCase(attributeName))
             return this.ativo;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            return this.tituloPar;
         if ("descontaMelhoria".equalsIgnoreCase(attributeName))
             return this.descontaMelhoria;
         if ("epocaEquivMan".equalsIgnoreCase(attributeName))
@@ -304,6 +312,8 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
             this.activarTipaluDiscipAtr = (Character) attributeValue;
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = (String) attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = (String) attributeValue;
         if ("descontaMelhoria".equalsIgnoreCase(attributeName))
             this.descontaMelhoria = (Character) attributeValue;
         if ("epocaEquivMan".equalsIgnoreCase(attributeName))
@@ -404,6 +414,7 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
     private Character activarTipaluDiscipAdi;
     private Character activarTipaluDiscipAtr;
     private String ativo;
+    private String tituloPar;
     private Character descontaMelhoria;
     private Long epocaEquivMan;
     private Long epocaInsAuto;
@@ -484,6 +495,15 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
 
     public ConfigCse setAtivo(String ativo) {
         this.ativo = ativo;
+        return this;
+    }
+
+    public String getTituloPar() {
+        return this.tituloPar;
+    }
+
+    public ConfigCse setTituloPar(String tituloPar) {
+        this.tituloPar = tituloPar;
         return this;
     }
 
@@ -675,6 +695,7 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
         buffer.append(Fields.ACTIVARTIPALUDISCIPADI).append("='").append(getActivarTipaluDiscipAdi()).append("' ");
         buffer.append(Fields.ACTIVARTIPALUDISCIPATR).append("='").append(getActivarTipaluDiscipAtr()).append("' ");
         buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
+        buffer.append(Fields.TITULOPAR).append("='").append(getTituloPar()).append("' ");
         buffer.append(Fields.DESCONTAMELHORIA).append("='").append(getDescontaMelhoria()).append("' ");
         buffer.append(Fields.EPOCAEQUIVMAN).append("='").append(getEpocaEquivMan()).append("' ");
         buffer.append(Fields.EPOCAINSAUTO).append("='").append(getEpocaInsAuto()).append("' ");
@@ -729,6 +750,8 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
             this.activarTipaluDiscipAtr = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = attributeValue;
         if ("descontaMelhoria".equalsIgnoreCase(attributeName))
             this.descontaMelhoria = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("epocaEquivMan".equalsIgnoreCase(attributeName))

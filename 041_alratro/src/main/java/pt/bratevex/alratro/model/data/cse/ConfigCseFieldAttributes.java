@@ -16,6 +16,7 @@ public class ConfigCseFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition activarTipaluDiscipAdi;
     public static DataSetAttributeDefinition activarTipaluDiscipAtr;
     public static DataSetAttributeDefinition ativo;
+    public static DataSetAttributeDefinition tituloPar;
     public static DataSetAttributeDefinition descontaMelhoria;
     public static DataSetAttributeDefinition epocaEquivMan;
     public static DataSetAttributeDefinition epocaInsAuto;
@@ -53,6 +54,7 @@ public class ConfigCseFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(activarTipaluDiscipAdi.getName(), activarTipaluDiscipAdi);
         definitions.put(activarTipaluDiscipAtr.getName(), activarTipaluDiscipAtr);
         definitions.put(ativo.getName(), ativo);
+        definitions.put(tituloPar.getName(), tituloPar);
         definitions.put(descontaMelhoria.getName(), descontaMelhoria);
         definitions.put(epocaEquivMan.getName(), epocaEquivMan);
         definitions.put(epocaInsAuto.getName(), epocaInsAuto);
@@ -93,6 +95,9 @@ public class ConfigCseFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(Character.class);
         ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCse.class, "ativo")
+            .setMandatory(false)
+            .setType(String.class);
+        tituloPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCse.class, "tituloPar")
             .setMandatory(false)
             .setType(String.class);
         descontaMelhoria = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCse.class, "descontaMelhoria")

@@ -28,6 +28,7 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
     public static class Fields {
 
         public static final String ATIVO = "ativo";
+        public static final String TITULOPAR = "tituloPar";
         public static final String CORAULASNREG = "corAulasNreg";
         public static final String CORAULASREG = "corAulasReg";
         public static final String ID = "id";
@@ -37,6 +38,7 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ATIVO);
+            _fields.add(TITULOPAR);
             _fields.add(CORAULASNREG);
             _fields.add(CORAULASREG);
             return _fields;
@@ -71,6 +73,10 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
 
         public String ATIVO() {
             return buildPath("ativo");
+        }
+
+        public String TITULOPAR() {
+            return buildPath("tituloPar");
         }
 
         public String CORAULASNREG() {
@@ -110,6 +116,8 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
             return this.id;
         if ("ativo".equalsIgnoreCase(attributeName))
             return this.ativo;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            return this.tituloPar;
         if ("corAulasNreg".equalsIgnoreCase(attributeName))
             return this.corAulasNreg;
         if ("corAulasReg".equalsIgnoreCase(attributeName))
@@ -129,6 +137,8 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
         }
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = (String) attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = (String) attributeValue;
         if ("corAulasNreg".equalsIgnoreCase(attributeName))
             this.corAulasNreg = (String) attributeValue;
         if ("corAulasReg".equalsIgnoreCase(attributeName))
@@ -190,6 +200,7 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
     private ConfigCshId id;
     private Long idConfiguracao;
     private String ativo;
+    private String tituloPar;
     private String corAulasNreg;
     private String corAulasReg;
     private static java.util.List<String> pkFieldList;
@@ -228,6 +239,15 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public String getTituloPar() {
+        return this.tituloPar;
+    }
+
+    public ConfigCsh setTituloPar(String tituloPar) {
+        this.tituloPar = tituloPar;
+        return this;
+    }
+
     public String getCorAulasNreg() {
         return this.corAulasNreg;
     }
@@ -251,6 +271,7 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
+        buffer.append(Fields.TITULOPAR).append("='").append(getTituloPar()).append("' ");
         buffer.append(Fields.CORAULASNREG).append("='").append(getCorAulasNreg()).append("' ");
         buffer.append(Fields.CORAULASREG).append("='").append(getCorAulasReg()).append("' ");
         buffer.append("]");
@@ -281,6 +302,8 @@ public class ConfigCsh extends AbstractBeanRelationsAttributes implements Serial
         }
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = attributeValue;
         if ("corAulasNreg".equalsIgnoreCase(attributeName))
             this.corAulasNreg = attributeValue;
         if ("corAulasReg".equalsIgnoreCase(attributeName))

@@ -13,6 +13,7 @@ public class ConfigCshFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition idConfiguracao;
     public static DataSetAttributeDefinition ativo;
+    public static DataSetAttributeDefinition tituloPar;
     public static DataSetAttributeDefinition corAulasNreg;
     public static DataSetAttributeDefinition corAulasReg;
 
@@ -29,6 +30,7 @@ public class ConfigCshFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(id.getName(), id);
         definitions.put(idConfiguracao.getName(), idConfiguracao);
         definitions.put(ativo.getName(), ativo);
+        definitions.put(tituloPar.getName(), tituloPar);
         definitions.put(corAulasNreg.getName(), corAulasNreg);
         definitions.put(corAulasReg.getName(), corAulasReg);
         return definitions;
@@ -42,6 +44,9 @@ public class ConfigCshFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.csh.ConfigCshId.class);
         ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsh.class, "ativo")
+            .setMandatory(false)
+            .setType(String.class);
+        tituloPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsh.class, "tituloPar")
             .setMandatory(false)
             .setType(String.class);
         corAulasNreg = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCsh.class, "corAulasNreg")

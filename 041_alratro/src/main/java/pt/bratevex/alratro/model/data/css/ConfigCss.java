@@ -29,6 +29,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
 
         public static final String ATIVARSITPRIORIDADE = "ativarSitPrioridade";
         public static final String ATIVO = "ativo";
+        public static final String TITULOPAR = "tituloPar";
         public static final String CONVCCCSSPCSE = "convCcCssPCse";
         public static final String CRIARUTILNETPA = "criarUtilNetpa";
         public static final String DATAINGRESSO = "dataIngresso";
@@ -51,6 +52,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ATIVARSITPRIORIDADE);
             _fields.add(ATIVO);
+            _fields.add(TITULOPAR);
             _fields.add(CONVCCCSSPCSE);
             _fields.add(CRIARUTILNETPA);
             _fields.add(DATAINGRESSO);
@@ -107,6 +109,10 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
 
         public String ATIVO() {
             return buildPath("ativo");
+        }
+
+        public String TITULOPAR() {
+            return buildPath("tituloPar");
         }
 
         public String CONVCCCSSPCSE() {
@@ -192,6 +198,8 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
             return this.ativarSitPrioridade;
         if ("ativo".equalsIgnoreCase(attributeName))
             return this.ativo;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            return this.tituloPar;
         if ("convCcCssPCse".equalsIgnoreCase(attributeName))
             return this.convCcCssPCse;
         if ("criarUtilNetpa".equalsIgnoreCase(attributeName))
@@ -255,6 +263,8 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
             this.ativarSitPrioridade = (String) attributeValue;
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = (String) attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = (String) attributeValue;
         if ("convCcCssPCse".equalsIgnoreCase(attributeName))
             this.convCcCssPCse = (String) attributeValue;
         if ("criarUtilNetpa".equalsIgnoreCase(attributeName))
@@ -330,6 +340,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
 
     private String ativarSitPrioridade;
     private String ativo;
+    private String tituloPar;
     private String convCcCssPCse;
     private String criarUtilNetpa;
     private java.util.Date dataIngresso;
@@ -371,6 +382,15 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
 
     public ConfigCss setAtivo(String ativo) {
         this.ativo = ativo;
+        return this;
+    }
+
+    public String getTituloPar() {
+        return this.tituloPar;
+    }
+
+    public ConfigCss setTituloPar(String tituloPar) {
+        this.tituloPar = tituloPar;
         return this;
     }
 
@@ -533,6 +553,7 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.ATIVARSITPRIORIDADE).append("='").append(getAtivarSitPrioridade()).append("' ");
         buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
+        buffer.append(Fields.TITULOPAR).append("='").append(getTituloPar()).append("' ");
         buffer.append(Fields.CONVCCCSSPCSE).append("='").append(getConvCcCssPCse()).append("' ");
         buffer.append(Fields.CRIARUTILNETPA).append("='").append(getCriarUtilNetpa()).append("' ");
         buffer.append(Fields.DATAINGRESSO).append("='").append(getDataIngresso()).append("' ");
@@ -575,6 +596,8 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
             this.ativarSitPrioridade = attributeValue;
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = attributeValue;
         if ("convCcCssPCse".equalsIgnoreCase(attributeName))
             this.convCcCssPCse = attributeValue;
         if ("criarUtilNetpa".equalsIgnoreCase(attributeName))

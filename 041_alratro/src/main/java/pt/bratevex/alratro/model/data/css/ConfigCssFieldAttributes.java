@@ -12,6 +12,7 @@ public class ConfigCssFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition ativarSitPrioridade;
     public static DataSetAttributeDefinition ativo;
+    public static DataSetAttributeDefinition tituloPar;
     public static DataSetAttributeDefinition convCcCssPCse;
     public static DataSetAttributeDefinition criarUtilNetpa;
     public static DataSetAttributeDefinition dataIngresso;
@@ -42,6 +43,7 @@ public class ConfigCssFieldAttributes extends AbstractBeanAttributesDefinition {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(ativarSitPrioridade.getName(), ativarSitPrioridade);
         definitions.put(ativo.getName(), ativo);
+        definitions.put(tituloPar.getName(), tituloPar);
         definitions.put(convCcCssPCse.getName(), convCcCssPCse);
         definitions.put(criarUtilNetpa.getName(), criarUtilNetpa);
         definitions.put(dataIngresso.getName(), dataIngresso);
@@ -67,6 +69,9 @@ public class ConfigCssFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(String.class);
         ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCss.class, "ativo")
+            .setMandatory(false)
+            .setType(String.class);
+        tituloPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCss.class, "tituloPar")
             .setMandatory(false)
             .setType(String.class);
         convCcCssPCse = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCss.class, "convCcCssPCse")

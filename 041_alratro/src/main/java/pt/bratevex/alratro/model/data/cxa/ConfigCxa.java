@@ -28,6 +28,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
     public static class Fields {
 
         public static final String ATIVO = "ativo";
+        public static final String TITULOPAR = "tituloPar";
         public static final String AUTOATIVAHISTEMOL = "autoAtivaHistEmol";
         public static final String AUTOATIVAHISTPROP = "autoAtivaHistProp";
         public static final String CODELECTIVOCORRENTE = "codeLectivoCorrente";
@@ -66,6 +67,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ATIVO);
+            _fields.add(TITULOPAR);
             _fields.add(AUTOATIVAHISTEMOL);
             _fields.add(AUTOATIVAHISTPROP);
             _fields.add(CODELECTIVOCORRENTE);
@@ -155,6 +157,10 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
 
         public String ATIVO() {
             return buildPath("ativo");
+        }
+
+        public String TITULOPAR() {
+            return buildPath("tituloPar");
         }
 
         public String AUTOATIVAHISTEMOL() {
@@ -286,6 +292,8 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("ativo".equalsIgnoreCase(attributeName))
             return this.ativo;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            return this.tituloPar;
         if ("autoAtivaHistEmol".equalsIgnoreCase(attributeName))
             return this.autoAtivaHistEmol;
         if ("autoAtivaHistProp".equalsIgnoreCase(attributeName))
@@ -416,6 +424,8 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         }
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = (String) attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = (String) attributeValue;
         if ("autoAtivaHistEmol".equalsIgnoreCase(attributeName))
             this.autoAtivaHistEmol = (String) attributeValue;
         if ("autoAtivaHistProp".equalsIgnoreCase(attributeName))
@@ -514,6 +524,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
     }
 
     private String ativo;
+    private String tituloPar;
     private String autoAtivaHistEmol;
     private String autoAtivaHistProp;
     private Long codeLectivoCorrente;
@@ -563,6 +574,15 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
 
     public ConfigCxa setAtivo(String ativo) {
         this.ativo = ativo;
+        return this;
+    }
+
+    public String getTituloPar() {
+        return this.tituloPar;
+    }
+
+    public ConfigCxa setTituloPar(String tituloPar) {
+        this.tituloPar = tituloPar;
         return this;
     }
 
@@ -877,6 +897,7 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
+        buffer.append(Fields.TITULOPAR).append("='").append(getTituloPar()).append("' ");
         buffer.append(Fields.AUTOATIVAHISTEMOL).append("='").append(getAutoAtivaHistEmol()).append("' ");
         buffer.append(Fields.AUTOATIVAHISTPROP).append("='").append(getAutoAtivaHistProp()).append("' ");
         buffer.append(Fields.CODELECTIVOCORRENTE).append("='").append(getCodeLectivoCorrente()).append("' ");
@@ -986,6 +1007,8 @@ public class ConfigCxa extends AbstractBeanRelationsAttributes implements Serial
         }
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = attributeValue;
         if ("autoAtivaHistEmol".equalsIgnoreCase(attributeName))
             this.autoAtivaHistEmol = attributeValue;
         if ("autoAtivaHistProp".equalsIgnoreCase(attributeName))

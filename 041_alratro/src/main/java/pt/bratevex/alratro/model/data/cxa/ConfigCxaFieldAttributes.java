@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class ConfigCxaFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition ativo;
+    public static DataSetAttributeDefinition tituloPar;
     public static DataSetAttributeDefinition autoAtivaHistEmol;
     public static DataSetAttributeDefinition autoAtivaHistProp;
     public static DataSetAttributeDefinition codeLectivoCorrente;
@@ -57,6 +58,7 @@ public class ConfigCxaFieldAttributes extends AbstractBeanAttributesDefinition {
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(ativo.getName(), ativo);
+        definitions.put(tituloPar.getName(), tituloPar);
         definitions.put(autoAtivaHistEmol.getName(), autoAtivaHistEmol);
         definitions.put(autoAtivaHistProp.getName(), autoAtivaHistProp);
         definitions.put(codeLectivoCorrente.getName(), codeLectivoCorrente);
@@ -96,6 +98,9 @@ public class ConfigCxaFieldAttributes extends AbstractBeanAttributesDefinition {
 
     static {
         ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "ativo")
+            .setMandatory(false)
+            .setType(String.class);
+        tituloPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "tituloPar")
             .setMandatory(false)
             .setType(String.class);
         autoAtivaHistEmol = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigCxa.class, "autoAtivaHistEmol")

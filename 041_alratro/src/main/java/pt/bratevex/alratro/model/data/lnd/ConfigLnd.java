@@ -31,6 +31,7 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
         public static final String ALUACTCSE = "aluActCse";
         public static final String ASSOCIADOCENTEPAUTA = "associaDocentePauta";
         public static final String ATIVO = "ativo";
+        public static final String TITULOPAR = "tituloPar";
         public static final String CRIARPAUTA = "criarPauta";
         public static final String CRIARPAUTASPARATODASTURMAS = "criarPautasParaTodasTurmas";
         public static final String DIASFIMLANCNOTAS = "diasFimLancNotas";
@@ -53,6 +54,7 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             _fields.add(ALUACTCSE);
             _fields.add(ASSOCIADOCENTEPAUTA);
             _fields.add(ATIVO);
+            _fields.add(TITULOPAR);
             _fields.add(CRIARPAUTA);
             _fields.add(CRIARPAUTASPARATODASTURMAS);
             _fields.add(DIASFIMLANCNOTAS);
@@ -103,6 +105,10 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
 
         public String ATIVO() {
             return buildPath("ativo");
+        }
+
+        public String TITULOPAR() {
+            return buildPath("tituloPar");
         }
 
         public String CRIARPAUTA() {
@@ -196,6 +202,8 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             return this.associaDocentePauta;
         if ("ativo".equalsIgnoreCase(attributeName))
             return this.ativo;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            return this.tituloPar;
         if ("criarPauta".equalsIgnoreCase(attributeName))
             return this.criarPauta;
         if ("criarPautasParaTodasTurmas".equalsIgnoreCase(attributeName))
@@ -238,6 +246,8 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             this.associaDocentePauta = (String) attributeValue;
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = (String) attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = (String) attributeValue;
         if ("criarPauta".equalsIgnoreCase(attributeName))
             this.criarPauta = (String) attributeValue;
         if ("criarPautasParaTodasTurmas".equalsIgnoreCase(attributeName))
@@ -317,6 +327,7 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
     private String aluActCse;
     private String associaDocentePauta;
     private String ativo;
+    private String tituloPar;
     private String criarPauta;
     private String criarPautasParaTodasTurmas;
     private String diasFimLancNotas;
@@ -374,6 +385,15 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
 
     public ConfigLnd setAtivo(String ativo) {
         this.ativo = ativo;
+        return this;
+    }
+
+    public String getTituloPar() {
+        return this.tituloPar;
+    }
+
+    public ConfigLnd setTituloPar(String tituloPar) {
+        this.tituloPar = tituloPar;
         return this;
     }
 
@@ -520,6 +540,7 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
         buffer.append(Fields.ALUACTCSE).append("='").append(getAluActCse()).append("' ");
         buffer.append(Fields.ASSOCIADOCENTEPAUTA).append("='").append(getAssociaDocentePauta()).append("' ");
         buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
+        buffer.append(Fields.TITULOPAR).append("='").append(getTituloPar()).append("' ");
         buffer.append(Fields.CRIARPAUTA).append("='").append(getCriarPauta()).append("' ");
         buffer.append(Fields.CRIARPAUTASPARATODASTURMAS).append("='").append(getCriarPautasParaTodasTurmas()).append("' ");
         buffer.append(Fields.DIASFIMLANCNOTAS).append("='").append(getDiasFimLancNotas()).append("' ");
@@ -552,6 +573,8 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
             this.associaDocentePauta = attributeValue;
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = attributeValue;
         if ("criarPauta".equalsIgnoreCase(attributeName))
             this.criarPauta = attributeValue;
         if ("criarPautasParaTodasTurmas".equalsIgnoreCase(attributeName))

@@ -14,6 +14,7 @@ public class ConfigLndFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition aluActCse;
     public static DataSetAttributeDefinition associaDocentePauta;
     public static DataSetAttributeDefinition ativo;
+    public static DataSetAttributeDefinition tituloPar;
     public static DataSetAttributeDefinition criarPauta;
     public static DataSetAttributeDefinition criarPautasParaTodasTurmas;
     public static DataSetAttributeDefinition diasFimLancNotas;
@@ -44,6 +45,7 @@ public class ConfigLndFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(aluActCse.getName(), aluActCse);
         definitions.put(associaDocentePauta.getName(), associaDocentePauta);
         definitions.put(ativo.getName(), ativo);
+        definitions.put(tituloPar.getName(), tituloPar);
         definitions.put(criarPauta.getName(), criarPauta);
         definitions.put(criarPautasParaTodasTurmas.getName(), criarPautasParaTodasTurmas);
         definitions.put(diasFimLancNotas.getName(), diasFimLancNotas);
@@ -73,6 +75,9 @@ public class ConfigLndFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(String.class);
         ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "ativo")
+            .setMandatory(false)
+            .setType(String.class);
+        tituloPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "tituloPar")
             .setMandatory(false)
             .setType(String.class);
         criarPauta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "criarPauta")

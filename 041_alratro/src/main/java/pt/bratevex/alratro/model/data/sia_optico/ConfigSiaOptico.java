@@ -125,6 +125,7 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
         public static final String ACTLISTATURAUTORIZ = "actListaTurAutoriz";
 
         public static final String ATIVO = "ativo";
+        public static final String TITULOPAR = "tituloPar";
         public static final String CREDAUTOARRED = "credAutoArred";
         public static final String CREDAUTODATAEQUIV = "credAutoDataEquiv";
         public static final String CREDAUTOEPOCA = "credAutoEpoca";
@@ -240,6 +241,7 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
             _fields.add(TURMASACESSO);
             _fields.add(ACTLISTATURAUTORIZ);
             _fields.add(ATIVO);
+            _fields.add(TITULOPAR);
             _fields.add(CREDAUTOARRED);
             _fields.add(CREDAUTODATAEQUIV);
             _fields.add(CREDAUTOEPOCA);
@@ -281,6 +283,10 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
 
         public String ATIVO() {
             return buildPath("ativo");
+        }
+
+        public String TITULOPAR() {
+            return buildPath("tituloPar");
         }
 
         public String CREDAUTOARRED() {
@@ -554,6 +560,8 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
             return this.actListaTurAutoriz;
         if ("ativo".equalsIgnoreCase(attributeName))
             return this.ativo;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            return this.tituloPar;
         if ("credAutoArred".equalsIgnoreCase(attributeName))
             return this.credAutoArred;
         if ("credAutoDataEquiv".equalsIgnoreCase(attributeName))
@@ -789,6 +797,8 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
         }
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = (String) attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = (String) attributeValue;
         if ("credAutoArred".equalsIgnoreCase(attributeName))
             this.credAutoArred = (String) attributeValue;
         if ("credAutoDataEquiv".equalsIgnoreCase(attributeName))
@@ -861,6 +871,7 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
     }
 
     private String ativo;
+    private String tituloPar;
     private String credAutoArred;
     private java.util.Date credAutoDataEquiv;
     private Long credAutoEpoca;
@@ -1863,6 +1874,15 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
         return this;
     }
 
+    public String getTituloPar() {
+        return this.tituloPar;
+    }
+
+    public ConfigSiaOptico setTituloPar(String tituloPar) {
+        this.tituloPar = tituloPar;
+        return this;
+    }
+
     public String getCredAutoArred() {
         return this.credAutoArred;
     }
@@ -2092,6 +2112,7 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
         buffer.append(Fields.TURMASACESSO).append("='").append(getTurmasAcesso()).append("' ");
         buffer.append(Fields.ACTLISTATURAUTORIZ).append("='").append(getActListaTurAutoriz()).append("' ");
         buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
+        buffer.append(Fields.TITULOPAR).append("='").append(getTituloPar()).append("' ");
         buffer.append(Fields.CREDAUTOARRED).append("='").append(getCredAutoArred()).append("' ");
         buffer.append(Fields.CREDAUTODATAEQUIV).append("='").append(getCredAutoDataEquiv()).append("' ");
         buffer.append(Fields.CREDAUTOEPOCA).append("='").append(getCredAutoEpoca()).append("' ");
@@ -2323,6 +2344,8 @@ public class ConfigSiaOptico extends AbstractBeanRelationsAttributes implements 
         }
         if ("ativo".equalsIgnoreCase(attributeName))
             this.ativo = attributeValue;
+        if ("tituloPar".equalsIgnoreCase(attributeName))
+            this.tituloPar = attributeValue;
         if ("credAutoArred".equalsIgnoreCase(attributeName))
             this.credAutoArred = attributeValue;
         if ("credAutoDataEquiv".equalsIgnoreCase(attributeName))

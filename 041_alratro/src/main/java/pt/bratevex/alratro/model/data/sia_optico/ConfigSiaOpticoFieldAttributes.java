@@ -108,6 +108,7 @@ public class ConfigSiaOpticoFieldAttributes extends AbstractBeanAttributesDefini
     public static DataSetAttributeDefinition actListaTurAutoriz;
 
     public static DataSetAttributeDefinition ativo;
+    public static DataSetAttributeDefinition tituloPar;
     public static DataSetAttributeDefinition credAutoArred;
     public static DataSetAttributeDefinition credAutoDataEquiv;
     public static DataSetAttributeDefinition credAutoEpoca;
@@ -231,6 +232,7 @@ public class ConfigSiaOpticoFieldAttributes extends AbstractBeanAttributesDefini
         definitions.put(turmasAcesso.getName(), turmasAcesso);
         definitions.put(actListaTurAutoriz.getName(), actListaTurAutoriz);
         definitions.put(ativo.getName(), ativo);
+        definitions.put(tituloPar.getName(), tituloPar);
         definitions.put(credAutoArred.getName(), credAutoArred);
         definitions.put(credAutoDataEquiv.getName(), credAutoDataEquiv);
         definitions.put(credAutoEpoca.getName(), credAutoEpoca);
@@ -541,6 +543,9 @@ public class ConfigSiaOpticoFieldAttributes extends AbstractBeanAttributesDefini
             .setMandatory(false)
             .setType(String.class);
         ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigSiaOptico.class, "ativo")
+            .setMandatory(false)
+            .setType(String.class);
+        tituloPar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigSiaOptico.class, "tituloPar")
             .setMandatory(false)
             .setType(String.class);
         credAutoArred = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigSiaOptico.class, "credAutoArred")
