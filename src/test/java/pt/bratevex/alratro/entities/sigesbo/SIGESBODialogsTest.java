@@ -203,6 +203,27 @@ class SIGESBODialogsTest {
     }
 
     @Test
+    void anAllocationAgendaOfTheYearIsAddedChangedAndDeletedThroughItsGrid() throws Exception {
+        sql("INSERT INTO CSE.T_TBLECTIVO (CD_LECTIVO) VALUES ('209950')");
+        sql("INSERT INTO ALRATRO.T_TBINSTITUIC (CD_INSTITUIC, DS_INSTITUIC) VALUES (9951, 'Escola 9951')");
+        sql("INSERT INTO CSH.T_TBTIPOS_OCUPACAO (CD_TIPO_OCUP, DS_TIPO_OCUP) VALUES (9952, 'Aula'), (9953, 'Reuniao')");
+        DIFSession session = staff("cshagenda", "209950", "9951");
+        String stage = "gestaoconfiguracoesletivashorarios";
+        assertTrue(json(session, RESTAction.POST, stage, "_event", "gestaoAgendaAlocacoes", "records",
+                "{\"tableInstituic.codeInstituic\":\"9951\",\"tableTiposOcupacao.codeTipoOcup\":\"9952\"}").getBoolean("success"));
+        JSONArray agendas = records(session, stage, "_event", "gestaoAgendaAlocacoes");
+        JSONObject agenda = agendas.getJSONObject(0);
+        assertEquals("1 209950 Escola 9951 Aula", agendas.length() + " " + agenda.get("tableLectivo.codeLectivo") + " " + agenda.get("tableInstituic.descInstituic")
+                + " " + agenda.get("tableTiposOcupacao.descTipoOcup")); // the year of the context
+        String id = agenda.get("id").toString();
+        assertTrue(json(session, RESTAction.PUT, stage, "_event", "gestaoAgendaAlocacoes", "records", "{\"id\":\"" + id + "\",\"tableTiposOcupacao.codeTipoOcup\":\"9953\"}")
+                .getBoolean("success"));
+        assertEquals("9953", column("SELECT CD_TIPO_OCUP FROM CSH.T_AGENDA_ALOC WHERE ID = " + id));
+        assertTrue(json(session, RESTAction.DELETE, stage, "_event", "gestaoAgendaAlocacoes", "records", "{\"id\":\"" + id + "\"}").getBoolean("success"));
+        assertEquals("0", column("SELECT COUNT(*) FROM CSH.T_AGENDA_ALOC WHERE CD_INSTITUIC = 9951"));
+    }
+
+    @Test
     void theAvailabilityCalendarPlacesTheCellsInTheWeekAndATeacherIsMadeAvailableInAllOfThem() throws Exception {
         sql("INSERT INTO CSE.T_TBLECTIVO (CD_LECTIVO) VALUES ('209920')");
         sql("INSERT INTO ALRATRO.T_TBINSTITUIC (CD_INSTITUIC, DS_INSTITUIC) VALUES (9921, 'Escola 9921')");

@@ -527,7 +527,11 @@ public class StageDispatcherServlet extends HttpServlet {
                 String name = definition.usePrefixedParameters() ? field.getName() + "_" + attribute : attribute;
                 for (Map.Entry<String, Object> parameter: context.getRequest().getParameters().entrySet())
                     if (parameter.getKey().equalsIgnoreCase(name) && parameter.getValue() != null)
-                        ((IBeanAttributes) bean).setAttributeFromString(attribute, parameter.getValue().toString());
+                        try {
+                            ((IBeanAttributes) bean).setAttributeFromString(attribute, parameter.getValue().toString());
+                        } catch (IllegalArgumentException e) {
+                            // a value of another form's bean (e.g. a composite "id") that this attribute cannot take is left out
+                        }
             }
         }
         setField(stageObject, field, bean);

@@ -27,6 +27,7 @@ public class AgendaAloc extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String FUNCIONARIOS = "funcionarios";
         public static final String TABLEDISCIP = "tableDiscip";
         public static final String TABLEINSTITUIC = "tableInstituic";
@@ -35,6 +36,7 @@ public class AgendaAloc extends AbstractBeanRelationsAttributes implements Seria
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -104,6 +106,8 @@ public class AgendaAloc extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             return this.funcionarios;
         if ("tableDiscip".equalsIgnoreCase(attributeName))
@@ -118,6 +122,8 @@ public class AgendaAloc extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             this.funcionarios = (pt.bratevex.alratro.model.data.csp.Funcionarios) attributeValue;
         if (attributeName != null && attributeName.startsWith("funcionarios.")) {
@@ -161,6 +167,7 @@ public class AgendaAloc extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -197,6 +204,7 @@ public class AgendaAloc extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    private Long id;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscip;
     private pt.bratevex.alratro.model.data.alratro.TableInstituic tableInstituic;
@@ -265,6 +273,8 @@ public class AgendaAloc extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("funcionarios.")) {
             if (this.funcionarios == null)
                 this.funcionarios = new pt.bratevex.alratro.model.data.csp.Funcionarios();

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class AgendaAlocFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition funcionarios;
     public static DataSetAttributeDefinition tableDiscip;
     public static DataSetAttributeDefinition tableInstituic;
@@ -26,6 +27,7 @@ public class AgendaAlocFieldAttributes extends AbstractBeanAttributesDefinition 
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(funcionarios.getName(), funcionarios);
         definitions.put(tableDiscip.getName(), tableDiscip);
         definitions.put(tableInstituic.getName(), tableInstituic);
@@ -35,6 +37,9 @@ public class AgendaAlocFieldAttributes extends AbstractBeanAttributesDefinition 
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AgendaAloc.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AgendaAloc.class, "funcionarios")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
