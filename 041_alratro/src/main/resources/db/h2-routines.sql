@@ -70,6 +70,8 @@ CREATE ALIAS IF NOT EXISTS MANU_CSE.LAST_LECTIVO FOR 'pt.bratevex.alratro.model.
 CREATE ALIAS IF NOT EXISTS MANU_CSE.DESC_TIP_ALUNO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.descTipAluno';
 CREATE ALIAS IF NOT EXISTS MANU_CSH.DEVOLVE_DS_TBSALA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsTbsala';
 CREATE ALIAS IF NOT EXISTS P_MANU_CSH.DEVOLVE_DS_TBTIPOS_OCUPACAO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsTbtiposOcupacao';
+CREATE ALIAS IF NOT EXISTS MANU_CSH.DESCRICAO_CELULA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.descricaoCelula';
+CREATE ALIAS IF NOT EXISTS MANU_CSH.DEVOLVE_FORMATO_CELULA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveFormatoCelula';
 CREATE ALIAS IF NOT EXISTS MANU_CSP.DEVOLVE_NM_FUNC_INT FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveNmFuncInt';
 CREATE ALIAS IF NOT EXISTS P_MANU_CSP.DEVOLVE_NM_FUNC_INT FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveNmFuncInt';
 CREATE ALIAS IF NOT EXISTS MANU_CSP.DEVOLVE_DS_CARGO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsCargo';

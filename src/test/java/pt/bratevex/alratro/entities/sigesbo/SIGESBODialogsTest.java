@@ -263,4 +263,73 @@ class SIGESBODialogsTest {
         JSONObject fechada = records(session, "gestaohorarioreferencia", "_event", "horario", "tipoHorario", "DOCENTE", "identificador", "9935").getJSONObject(0);
         assertEquals("2000480 true", fechada.get("id") + " " + fechada.get("readOnly")); // a teacher with no availability: his cell closed
     }
+
+    /**
+     * The reference timetable of year 2099n0 at institution 99n1: Monday's cells at 08:00 and 09:00 (99n11, 99n12), room 99n6 and
+     * teacher 99n2 available in both, who teaches class T1 of unit 99n3 three hours a week; teacher 99n7 with no class; the
+     * single classes of course 99n5 in the year and the next.
+     */
+    static void referenceTimetable(int n) throws Exception {
+        String ano = "2099" + n + "0", c = "99" + n;
+        sql("INSERT INTO CSE.T_TBLECTIVO (CD_LECTIVO) VALUES ('" + ano + "')");
+        sql("INSERT INTO ALRATRO.T_TBINSTITUIC (CD_INSTITUIC, DS_INSTITUIC) VALUES (" + c + "1, 'Escola')");
+        sql("INSERT INTO CSH.T_CONFIG_BASE_HORARIO (ID, HORA_INICIAL, HORA_FINAL, DURACAO_MINIMA, DURACAO_MAXIMA, CD_LECTIVO) VALUES (" + c + "1, 480, 600, 60, 120, '" + ano + "')");
+        sql("INSERT INTO CSH.T_CONFIG_INSTITUICAO (CD_INSTITUICAO, CD_LECTIVO, ID_CONFIG_BASE_HORARIO) VALUES (" + c + "1, '" + ano + "', " + c + "1)");
+        sql("INSERT INTO CSH.T_CONFIGURACAO_HORARIO (CD_INSTITUICAO, CD_LECTIVO, DIA_SEMANA, HORA_INICIO, CAMPO_REFERENCIA, CELULA_DISPONIVEL, DURACAO_CELULA)"
+                + " VALUES (" + c + "1, '" + ano + "', 2, 480, " + c + "11, 'S', '60'), (" + c + "1, '" + ano + "', 2, 540, " + c + "12, 'S', '60')");
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NOME, NM_COMPLETO, IDENTIFICACAO) VALUES (" + c + "2, 'Ana', 'Ana Silva', " + c + "20), (" + c + "7, 'Rui', 'Rui Sousa', " + c + "70)");
+        sql("INSERT INTO CSP.T_FUNCIONARIOS (CD_FUNCIONARIO, ID_INDIVIDUO, DOCENTE, ACTIVO) VALUES (" + c + "2, " + c + "2, 'S', 'S'), (" + c + "7, " + c + "7, 'S', 'S')");
+        sql("INSERT INTO CSD.T_HISTORICO_DOCENTE (CD_LECTIVO, CODEHISTORICODOCENTE, CD_DOCENTE, HORAS_CONTRATADAS) VALUES ('" + ano + "', '" + c + "21', " + c + "2, '12'),"
+                + " ('" + ano + "', '" + c + "71', " + c + "7, '6')");
+        sql("INSERT INTO CSH.T_DISPONIBILIDADE_DOC (CAMPO_REFERENCIA, CD_DOCENTE) VALUES (" + c + "11, " + c + "2), (" + c + "12, " + c + "2), (" + c + "11, " + c + "7), (" + c + "12, " + c + "7)");
+        sql("INSERT INTO CSH.T_TBSALA (CD_SALA, DS_SALA) VALUES (" + c + "6, 'Sala " + c + "6')");
+        sql("INSERT INTO CSH.T_DISPONIBILIDADE_SALA (CAMPO_REFERENCIA, CD_SALA) VALUES (" + c + "11, " + c + "6), (" + c + "12, " + c + "6)");
+        sql("INSERT INTO CSE.T_TBDISCIP (CD_DISCIP, DS_DISCIP) VALUES (" + c + "3, 'Fisica')");
+        sql("INSERT INTO CSE.T_TURMA (CD_DISCIP, CD_DURACAO, CD_LECTIVO, CD_TURMA) VALUES (" + c + "3, 'S1', '" + ano + "', 'T1')");
+        sql("INSERT INTO CSD.T_DOC_TURMA (CD_DOC_TURMA, CD_DOCENTE, CD_DISCIP, CD_DURACAO, CD_LECTIVO, CD_TURMA, NR_HORA_SEMNL) VALUES (" + c + "4, " + c + "2, " + c + "3, 'S1', '" + ano + "', 'T1', 180)");
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (" + c + "5, 'Curso')");
+        sql("INSERT INTO CSE.T_TURMAS_CURSO (CD_CURSO, CD_LECTIVO, TURMA_UNICA, DS_TURMA_UNICA) VALUES (" + c + "5, '" + ano + "', 'TU1', 'Turma 1'), (" + c + "5, '2099" + n + "1', 'TU2', 'Outra')");
+    }
+
+    /** Books a lesson of T1 with teacher 99n2 in room 99n6 on Monday from 08:00 to 09:00, as the timetable's dialog posts it. */
+    static JSONObject marcarAula(DIFSession session, int n) throws Exception {
+        return json(session, RESTAction.POST, "gestaohorarioreferencia", "_event", "horario", "tipoHorario", "DOCENTE", "identificador", "99" + n + "2",
+                "duracaoMinima", "60", "duracaoMaxima", "120", "records", "{\"diaSemana\":\"2\",\"horaInicio\":\"480\",\"horaFim\":\"540\",\"turma.id\":\"2099" + n
+                        + "0:S1:99" + n + "3:T1\",\"funcionarios.codeFuncionario\":\"99" + n + "2\",\"tableSala.codeSala\":\"99" + n + "6\"}");
+    }
+
+    @Test
+    void aLessonBookedInTheReferenceTimetableIsStoredAndTakenFromTheTeachersHoursStillToBook() throws Exception {
+        referenceTimetable(6);
+        DIFSession session = staff("cshmarca", "209960", "9961");
+        String stage = "gestaohorarioreferencia";
+        assertEquals("[Ana Silva]", records(session, stage, "_event", "listaDocentes").toList().stream().map(r -> ((Map<?, ?>) r).get("individuo.nameCompleto")).toList().toString());
+        assertEquals("[TU1]", records(session, stage, "_event", "listaTurmasUnicas").toList().stream().map(r -> ((Map<?, ?>) r).get("id.turmaUnica")).toList().toString());
+        assertEquals("03:00", run(session, null, stage, "_event", "totalHorasDocentePorMarcar", "codeDocente", "9962").result);
+
+        assertTrue(marcarAula(session, 6).getBoolean("success"));
+        assertEquals("99611/1/1 9962 9966 209960:S1:9963:T1", column("SELECT CAMPO_REFERENCIA || '/' || NR_AULA || '/' || NR_DETALHE || ' ' || CD_DOCENTE || ' ' || CD_SALA || ' '"
+                + " || CD_LECTIVO || ':' || CD_PERIODO || ':' || CD_DISCIP || ':' || CD_TURMA FROM CSH.T_DETALHE_HORARIO_REF WHERE CD_DOCENTE = 9962"));
+        assertEquals("02:00", run(session, null, stage, "_event", "totalHorasDocentePorMarcar", "codeDocente", "9962").result);
+        JSONObject aula = records(session, stage, "_event", "horario", "tipoHorario", "DOCENTE", "identificador", "9962").getJSONObject(0);
+        assertEquals("9961111 480-540 Fisica - T1 - Ana Silva - Sala 9966", aula.get("id") + " " + aula.get("horaInicio") + "-" + aula.get("horaFim") + " " + aula.get("evt_title"));
+
+        assertTrue(json(session, RESTAction.PUT, stage, "_event", "horario", "tipoHorario", "DOCENTE", "identificador", "9962", "duracaoMinima", "60", "duracaoMaxima", "120",
+                "codeInstituicao", "9961", "records", "{\"EventId\":\"9961111\",\"horaFim\":\"600\"}").getBoolean("success")); // stretched to 10:00
+        assertEquals("01:00", run(session, null, stage, "_event", "totalHorasDocentePorMarcar", "codeDocente", "9962").result);
+    }
+
+    @Test
+    void aBookedLessonChangesItsTeacherAndRoomAndIsDeleted() throws Exception {
+        referenceTimetable(7);
+        DIFSession session = staff("cshaltera", "209970", "9971");
+        String stage = "gestaohorarioreferencia";
+        marcarAula(session, 7);
+        assertTrue(json(session, RESTAction.PUT, stage, "_event", "horario", "tipoHorario", "DOCENTE", "identificador", "9972",
+                "records", "{\"EventId\":\"9971111\",\"funcionarios.codeFuncionario\":\"9977\",\"tableSala.codeSala\":\"\"}").getBoolean("success"));
+        assertEquals("9977 null", column("SELECT CD_DOCENTE || ' ' || NVL(TO_CHAR(CD_SALA), 'null') FROM CSH.T_DETALHE_HORARIO_REF WHERE CAMPO_REFERENCIA = 99711"));
+        assertTrue(json(session, RESTAction.DELETE, stage, "_event", "horario", "tipoHorario", "DOCENTE", "identificador", "9977", "records", "{\"EventId\":\"9971111\"}")
+                .getBoolean("success"));
+        assertEquals("0 0", column("SELECT (SELECT COUNT(*) FROM CSH.T_DETALHE_HORARIO_REF WHERE CAMPO_REFERENCIA = 99711) || ' ' || COUNT(*) FROM CSH.T_HORARIO_REFERENCIA WHERE CAMPO_REFERENCIA = 99711"));
+    }
 }

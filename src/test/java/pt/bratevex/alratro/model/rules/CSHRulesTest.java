@@ -58,7 +58,7 @@ class CSHRulesTest {
 
         RuleResult<Long> primeira = marcar(null);
         assertTrue(primeira.isSuccess(), String.valueOf(primeira.getException()));
-        DetalheHorarioRef detalhe = DetalheHorarioRef.getInstance(new DetalheHorarioRefId(REFERENCIA.toString(), 1L, 1L));
+        DetalheHorarioRef detalhe = DetalheHorarioRef.getInstance(new DetalheHorarioRefId(REFERENCIA, 1L, 1L));
         assertEquals(SALA, detalhe.getTableSalaId());
         assertEquals("60", HorarioReferencia.getInstance(new HorarioReferenciaId(REFERENCIA, 1L)).getDuracaoAula());
 
@@ -72,11 +72,11 @@ class CSHRulesTest {
 
         // accepted by the user: marked without the tests, as the next lesson of the cell
         assertTrue(marcar(1L).isSuccess());
-        assertEquals(SALA, DetalheHorarioRef.getInstance(new DetalheHorarioRefId(REFERENCIA.toString(), 2L, 1L)).getTableSalaId());
+        assertEquals(SALA, DetalheHorarioRef.getInstance(new DetalheHorarioRefId(REFERENCIA, 2L, 1L)).getTableSalaId());
 
         assertTrue(csh.horarioDesmarcarAula(REFERENCIA, 1L, 1L, null).isSuccess());
-        assertNull(DetalheHorarioRef.getInstance(new DetalheHorarioRefId(REFERENCIA.toString(), 1L, 1L)));
+        assertNull(DetalheHorarioRef.getInstance(new DetalheHorarioRefId(REFERENCIA, 1L, 1L)));
         assertNull(HorarioReferencia.getInstance(new HorarioReferenciaId(REFERENCIA, 1L)));
-        assertTrue(DetalheHorarioRef.getInstance(new DetalheHorarioRefId(REFERENCIA.toString(), 2L, 1L)) != null);
+        assertTrue(DetalheHorarioRef.getInstance(new DetalheHorarioRefId(REFERENCIA, 2L, 1L)) != null);
     }
 }

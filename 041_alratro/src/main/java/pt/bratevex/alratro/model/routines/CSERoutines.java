@@ -260,6 +260,25 @@ public class CSERoutines {
 		return describe(c, "CSH.T_TBTIPOS_OCUPACAO", "DS_TIPO_OCUP", "CD_TIPO_OCUP", tipo);
 	}
 
+	/**
+	 * A timetable lesson's title (MANU_CSH.DESCRICAO_CELULA): its unit, class, teacher and room, those given, joined by " - ".
+	 * The cell format (DEVOLVE_FORMATO_CELULA) and the other arguments are not applied: no code shows what they change.
+	 */
+	public static String descricaoCelula(Connection c, Long discip, String turma, String periodo, Long docente, Long sala, String modo,
+			String tipoOcupacao, String tipologia, String arg9, String arg10, String arg11, String formato, String arg13, String arg14,
+			String lectivo) throws SQLException {
+		StringBuilder result = new StringBuilder();
+		for (String part : new String[] { devolveDsDiscip(c, discip), turma, devolveNmFuncInt(c, docente), devolveDsTbsala(c, sala) })
+			if (part != null)
+				result.append(result.length() == 0 ? "" : " - ").append(part);
+		return result.toString();
+	}
+
+	/** The cell format of a timetable view (MANU_CSH.DEVOLVE_FORMATO_CELULA), named by its code: DESCRICAO_CELULA applies none. */
+	public static String devolveFormatoCelula(Connection c, String tipo) {
+		return tipo;
+	}
+
 	/** Minutes since midnight as HH:MI. */
 	public static String minToHora(Connection c, Long minutos) {
 		return minutos == null ? null : String.format("%02d:%02d", minutos / 60, minutos % 60);

@@ -233,7 +233,7 @@ public abstract class CSHRules extends AbstractRuleGroup {
 	 * timetable (cell reference, day, occupation, detail); null when there is none.
 	 */
 	private static IBeanAttributesDataSet<?> detalhe(Long campoReferencia, Long numero, Long numeroDetalhe, Date data) {
-		return data == null ? DetalheHorarioRef.getInstance(new DetalheHorarioRefId(String.valueOf(campoReferencia), numero, numeroDetalhe))
+		return data == null ? DetalheHorarioRef.getInstance(new DetalheHorarioRefId(campoReferencia, numero, numeroDetalhe))
 				: DetalheAula.getInstance(new DetalheAulaId(campoReferencia, data, numero, numeroDetalhe));
 	}
 
@@ -346,7 +346,7 @@ public abstract class CSHRules extends AbstractRuleGroup {
 				nova.setTablePeriodoHorario(periodoHorario == null ? null : alratro.getCSH().getTablePeriodoHorarioDataSet().get(periodoHorario));
 				aula(nova, duracao, codeTipoOcupacao, observacoes);
 				nova = HorarioReferencia.getDataSetInstance().insert(nova);
-				DetalheHorarioRef detalhe = new DetalheHorarioRef(new DetalheHorarioRefId(referencia.toString(), nova.getId().getNumberAula(), 1L));
+				DetalheHorarioRef detalhe = new DetalheHorarioRef(new DetalheHorarioRefId(referencia, nova.getId().getNumberAula(), 1L));
 				detalhe.setHorarioReferencia(nova);
 				detalhe.setTurma(turma);
 				docente(detalhe, codeDocente);
@@ -386,7 +386,7 @@ public abstract class CSHRules extends AbstractRuleGroup {
 		try {
 			apagar(detalhe(campoReferencia, numeroAula, numeroDetalhe, dataOcupacao));
 			if (dataOcupacao == null) {
-				if (DetalheHorarioRef.getDataSetInstance().query().equals("id.campoReferencia", String.valueOf(campoReferencia))
+				if (DetalheHorarioRef.getDataSetInstance().query().equals("id.campoReferencia", campoReferencia)
 						.equals("id.numberAula", numeroAula).count() == 0)
 					apagar(HorarioReferencia.getInstance(new HorarioReferenciaId(campoReferencia, numeroAula)));
 			} else if (alratro.getCSH().getDetalheAulaDataSet().query().equals("id.campoReferencia", campoReferencia)

@@ -45,6 +45,7 @@ public class DetalheHorarioRefFieldAttributes extends AbstractBeanAttributesDefi
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.csh.DetalheHorarioRefId.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheHorarioRef.class, "funcionarios")
+            .setDatabaseId("CD_DOCENTE")
             .setDatabaseSchema("CSH")
             .setDatabaseTable("T_DETALHE_HORARIO_REF")
             .setMandatory(false)
@@ -70,6 +71,7 @@ public class DetalheHorarioRefFieldAttributes extends AbstractBeanAttributesDefi
             .setMandatory(false)
             .setType(Long.class);
         turma = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheHorarioRef.class, "turma")
+            .setDatabaseId("CD_LECTIVO,CD_PERIODO,CD_DISCIP,CD_TURMA")
             .setDatabaseSchema("CSH")
             .setDatabaseTable("T_DETALHE_HORARIO_REF")
             .setMandatory(false)

@@ -103,7 +103,7 @@ public class DetalheHorarioRefId extends AbstractBeanRelationsAttributes impleme
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("campoReferencia".equalsIgnoreCase(attributeName))
-            this.campoReferencia = (String) attributeValue;
+            this.campoReferencia = (Long) attributeValue;
         if ("numberAula".equalsIgnoreCase(attributeName))
             this.numberAula = (Long) attributeValue;
         if ("numberDetalhe".equalsIgnoreCase(attributeName))
@@ -153,7 +153,7 @@ public class DetalheHorarioRefId extends AbstractBeanRelationsAttributes impleme
     }
 
     /** column CAMPO_REFERENCIA */
-    private String campoReferencia;
+    private Long campoReferencia;
     /** column NR_AULA */
     private Long numberAula;
     private Long numberDetalhe;
@@ -162,17 +162,17 @@ public class DetalheHorarioRefId extends AbstractBeanRelationsAttributes impleme
     public DetalheHorarioRefId() {
     }
 
-    public DetalheHorarioRefId(String campoReferencia, Long numberAula, Long numberDetalhe) {
+    public DetalheHorarioRefId(Long campoReferencia, Long numberAula, Long numberDetalhe) {
         this.campoReferencia = campoReferencia;
         this.numberAula = numberAula;
         this.numberDetalhe = numberDetalhe;
     }
 
-    public String getCampoReferencia() {
+    public Long getCampoReferencia() {
         return this.campoReferencia;
     }
 
-    public DetalheHorarioRefId setCampoReferencia(String campoReferencia) {
+    public DetalheHorarioRefId setCampoReferencia(Long campoReferencia) {
         this.campoReferencia = campoReferencia;
         return this;
     }
@@ -243,7 +243,7 @@ public class DetalheHorarioRefId extends AbstractBeanRelationsAttributes impleme
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("campoReferencia".equalsIgnoreCase(attributeName))
-            this.campoReferencia = attributeValue;
+            this.campoReferencia = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numberAula".equalsIgnoreCase(attributeName))
             this.numberAula = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numberDetalhe".equalsIgnoreCase(attributeName))

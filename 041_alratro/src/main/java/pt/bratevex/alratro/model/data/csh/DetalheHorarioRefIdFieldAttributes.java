@@ -36,7 +36,7 @@ public class DetalheHorarioRefIdFieldAttributes extends AbstractBeanAttributesDe
             .setDatabaseTable("T_DETALHE_HORARIO_REF")
             .setDatabaseId("CAMPO_REFERENCIA")
             .setMandatory(true)
-            .setType(String.class);
+            .setType(Long.class);
         numberAula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheHorarioRefId.class, "numberAula")
             .setDatabaseSchema("CSH")
             .setDatabaseTable("T_DETALHE_HORARIO_REF")
