@@ -133,6 +133,20 @@ class DeGreeEventsAndWorkflowTest {
         assertEquals(PedidoCreditacaoWorkflow.PEDIDO_EM_PREENCHIMENTO, semItens.getState().getStateRecord().getKeyword());
     }
 
+    @Test
+    void aZeroValueRequestAcceptedByStaffGoesOnByItselfToTheCommitteeWhichIsOfferedOneOfTheTwoLaunchActions() throws Exception {
+        WorkflowAPIInstance workflow = pedido(9137001L, true);
+        WorkflowExecutionContext contexto = new WorkflowExecutionContext("funcionario", "PT");
+        workflow.executeAction(new WorkflowExecutionContext("aluno", "PT"), PedidoCreditacaoWorkflow.ACTION_SUBMETER_PEDIDO);
+        workflow.executeAction(contexto, PedidoCreditacaoWorkflow.ACTION_ACEITAR_ENVIAR_COMISSAO);
+        assertEquals(PedidoCreditacaoWorkflow.PEDIDO_EM_ANALISE_COMISSAO, workflow.getState().getStateRecord().getKeyword());
+        List<String> lancamentos = new java.util.ArrayList<String>();
+        for (pt.bratevex.dif.workflow.definition.AvailableStateAction action : workflow.getAvailableActions(contexto, false))
+            lancamentos.add(action.getStateActionDefinition().getStateActionRecord().getKeyword());
+        lancamentos.retainAll(List.of(PedidoCreditacaoWorkflow.ACTION_LANCAMENTO_CREDITACOES, PedidoCreditacaoWorkflow.ACTION_LANCAMENTO_CREDITACOES_S_ATA));
+        assertEquals(1, lancamentos.size());
+    }
+
     /** Runs a stage of degreesiges (@Registrable) behind the licence check, as a signed-in student of the given individual. */
     private static StageRun runAsStudent(long individuo, String stageID, String... parameters) {
         return runAs("alunosLeccionamento", individuo, stageID, parameters);

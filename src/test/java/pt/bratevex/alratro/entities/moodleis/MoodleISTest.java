@@ -38,7 +38,6 @@ import pt.bratevex.dif.controller.security.managers.IIdentityManager;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
-import pt.bratevex.dif.elearning.moodle.MoodleConfiguration;
 import pt.bratevex.dif.elearning.moodle.MoodleServer;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
@@ -46,6 +45,7 @@ import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 import pt.bratevex.dif.utils.jobs.RecurrentJob;
+import pt.bratevex.utils.config.ConfigurationsProvider;
 
 /** 030's Moodle-IS: its jobs and wizard from the start, on the Moodle stand-in server. */
 class MoodleISTest {
@@ -60,14 +60,12 @@ class MoodleISTest {
     static void start() throws Exception {
         DIFInitializer.initialize(true, true);
         moodle = new MoodleServer(0, "t030");
-        MoodleConfiguration.getInstance().setMoodleURL(moodle.getURL());
-        MoodleConfiguration.getInstance().setMoodleToken("t030");
-        MoodleConfiguration.getInstance().setCreateMoodleUsersWhenNonExistant(true);
+        settings(moodle.getURL(), true);
         category = ((JSONArray) moodle.call("core_course_create_categories", Map.of("categories[0][name]", "Cursos 930"))).getJSONObject(0).getInt("id");
         MoodleCache.refreshCache(false);
         if (TableLectivo.getDataSetInstance().get(LECTIVO) == null)
             TableLectivo.getDataSetInstance().insert(new TableLectivo().setCodeLectivo(LECTIVO));
-        for (long discip : new long[] { 930001L, 930002L, 930003L, 930004L, 930005L, 930006L })
+        for (long discip : new long[] { 930001L, 930002L, 930003L, 930004L, 930005L, 930006L, 930007L })
             TableDiscip.getDataSetInstance().insert(new TableDiscip().setCodeDiscip(discip).setDescDiscip("Programacao " + discip).setDescAbreviatura("P" + discip).setCodePublico("S"));
         DIFUserImpl ana = new DIFUserImpl("ana930", "Ana Maria Silva", "ana930@escola.pt", null);
         ana.setAttribute("cd_curso", "930");
@@ -78,7 +76,12 @@ class MoodleISTest {
         DIFIoCRegistry.getRegistry().getImplementation(IIdentityManager.class).addUser(teacher);
         sql("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (930, 1, 930001)",
                 "INSERT INTO CSP.T_FUNCIONARIOS (CD_FUNCIONARIO, ID_INDIVIDUO) VALUES (9301, 930002)");
-        MoodleConfiguration.getInstance().setDefaultEmailDomain("@escola.pt");
+    }
+
+    /** The e-learning settings (dif2/Integrations/E-learning): the platform's URL and whether missing users are created. */
+    private static void settings(String url, boolean createUsers) throws Exception {
+        ConfigurationsProvider.getConfigurations().writeConfigurationFromMap("dif2", "Integrations/E-learning", Map.of("moodleURL", url,
+                "moodleToken", "t030", "createMoodleUsersWhenNonExistant", "" + createUsers, "defaultEmailDomain", "@escola.pt"));
     }
 
     @AfterAll
@@ -127,11 +130,11 @@ class MoodleISTest {
         Mappings mapping = mapping(930006L, course("PW-930006"));
         MoodleServer down = new MoodleServer(0, "t030");
         down.stop();
-        MoodleConfiguration.getInstance().setMoodleURL(down.getURL());
+        settings(down.getURL(), true);
         try {
             assertTrue(job(MoodleUserSync.class).execute());
         } finally {
-            MoodleConfiguration.getInstance().setMoodleURL(moodle.getURL());
+            settings(moodle.getURL(), true);
         }
         assertEquals('S', Mappings.getDataSetInstance().get(mapping.getId().toString()).getCodeAtivo());
     }
@@ -167,6 +170,26 @@ class MoodleISTest {
         assertTrue(sync.execute());
         assertEquals("[joao930 Joao Reis joao930@escola.pt 3]", users(enrolled(course)));
         assertEquals(1, enrollments(mapping));
+    }
+
+    @Test
+    void withTheCreateUsersSettingOffAStudentMissingFromThePlatformIsNeitherCreatedThereNorEnrolled() throws Exception {
+        int course = course("PW-930007");
+        Mappings mapping = mapping(930007L, course);
+        DIFUserImpl rita = new DIFUserImpl("rita930", "Rita Costa", "rita930@escola.pt", null);
+        rita.setAttribute("cd_curso", "930");
+        rita.setAttribute("cd_aluno", "2");
+        DIFIoCRegistry.getRegistry().getImplementation(IIdentityManager.class).addUser(rita);
+        sql("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (930, 2, 930003)",
+                "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DISCIP, CD_CURSO, CD_ALUNO) VALUES ('" + LECTIVO + "', 930007, 930, 2)");
+        settings(moodle.getURL(), false);
+        try {
+            assertTrue(job(MoodleUserSync.class).execute());
+        } finally {
+            settings(moodle.getURL(), true);
+        }
+        assertEquals("[]", users(enrolled(course)));
+        assertEquals(0, ((JSONArray) moodle.call("core_user_get_users_by_field", Map.of("field", "username", "values[0]", "rita930"))).length());
     }
 
     @Test

@@ -495,7 +495,7 @@ public class RulesManager implements IRulesManager, IFlowManager {
         return arguments;
     }
 
-    private static boolean holds(Object answer) {
+    public static boolean holds(Object answer) {
         if (answer instanceof Boolean)
             return (Boolean) answer;
         if (answer instanceof RuleResult) {

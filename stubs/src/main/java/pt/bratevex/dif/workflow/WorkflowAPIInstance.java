@@ -130,14 +130,34 @@ public class WorkflowAPIInstance {
         return getLastWorkflowStateActionLogByKeyword(stateKeyword, actionKeyword, instance);
     }
 
-    /** The current state's user actions whose profiles accept the context's user (all of them when validateProfiles is false). */
+    /** Whether the action's rule ("group.rule", "!group.rule" its negation; none: always) holds for this instance. */
+    private boolean ruleHolds(WorkflowExecutionContext context, StateActionDefinition action) {
+        String rule = action.getRuleID() == null ? "" : action.getRuleID().trim();
+        if (rule.isEmpty()) {
+            return true;
+        }
+        boolean negated = rule.startsWith("!");
+        Map<String, Object> arguments = new LinkedHashMap<String, Object>();
+        arguments.put("WORKFLOW_INSTANCE", this);
+        arguments.put("WORKFLOW_CONTEXT", context);
+        try {
+            return RulesManager.holds(RulesManager.getInstance().executeFlowAction(negated ? rule.substring(1).trim() : rule, arguments)) != negated;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * The current state's user actions whose rule holds and whose profiles accept the context's user (all profiles when
+     * validateProfiles is false).
+     */
     public List<AvailableStateAction> getAvailableActions(WorkflowExecutionContext context, boolean validateProfiles) {
         List<AvailableStateAction> result = new ArrayList<AvailableStateAction>();
         if (state == null) {
             return result;
         }
         for (StateActionDefinition action : state.getActions()) {
-            if (action.getKind() != StateActionDefinition.Kind.USER) {
+            if (action.getKind() != StateActionDefinition.Kind.USER || !ruleHolds(context, action)) {
                 continue;
             }
             if (!validateProfiles) {
@@ -167,7 +187,8 @@ public class WorkflowAPIInstance {
      * Runs an action of the current state: logs it, then its items in order: flow actions (through the flow manager, given
      * WORKFLOW_INSTANCE and WORKFLOW_CONTEXT), new state, e-mails to the people of the target profiles (to the mail pool, the
      * texts filled with the workflow's parameters), clearing another action's log. A flow that fails or does not succeed
-     * undoes the log and the state and ends the action with a WorkflowException.
+     * undoes the log and the state and ends the action with a WorkflowException. When the state changed, the first automatic
+     * action of the new state whose rule holds runs next.
      */
     public void executeAction(WorkflowExecutionContext context, String actionKeyword) throws WorkflowException {
         StateActionDefinition action = state == null ? null : state.getAction(actionKeyword);
@@ -220,6 +241,14 @@ public class WorkflowAPIInstance {
                     if (matches(it.next(), stateKeyword, clearedKeyword)) {
                         it.remove();
                     }
+                }
+            }
+        }
+        if (state != before) {
+            for (StateActionDefinition auto : state.getActions()) {
+                if (auto.getKind() == StateActionDefinition.Kind.AUTO && ruleHolds(context, auto)) {
+                    executeAction(context, auto.getStateActionRecord().getKeyword());
+                    break;
                 }
             }
         }

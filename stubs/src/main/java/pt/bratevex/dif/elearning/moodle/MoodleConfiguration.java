@@ -1,16 +1,28 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.elearning.moodle.MoodleConfiguration. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.elearning.moodle.MoodleConfiguration, the Moodle integration settings (dif2/Integrations/E-learning). */
 package pt.bratevex.dif.elearning.moodle;
 
-/** Moodle integration settings. */
+import pt.bratevex.utils.config.ConfigurationException;
+import pt.bratevex.utils.config.ConfigurationsProvider;
+import pt.bratevex.utils.config.annotations.ConfigID;
+import pt.bratevex.utils.config.annotations.ConfigIgnore;
+import pt.bratevex.utils.config.annotations.ConfigSectionID;
+
+/** Moodle integration settings, in the configurations' section dif2/Integrations/E-learning. */
+@ConfigID("dif2")
+@ConfigSectionID("Integrations/E-learning")
 public class MoodleConfiguration {
 
-    private static final MoodleConfiguration INSTANCE = new MoodleConfiguration();
-
+    /** The settings as stored now (a setting missing keeps its default). */
+    @ConfigIgnore
     public static MoodleConfiguration getInstance() {
-        return INSTANCE;
+        try {
+            return ConfigurationsProvider.getConfigurations().readConfiguration(MoodleConfiguration.class);
+        } catch (ConfigurationException e) {
+            return new MoodleConfiguration();
+        }
     }
 
-    /** The Moodle server's base URL and web service token: system properties dif.moodle.url, dif.moodle.token. */
+    /** The Moodle server's base URL and web service token (unset: system properties dif.moodle.url, dif.moodle.token). */
     private String moodleURL = System.getProperty("dif.moodle.url");
 
     private String moodleToken = System.getProperty("dif.moodle.token");
