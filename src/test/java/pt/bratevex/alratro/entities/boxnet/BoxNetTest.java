@@ -16,7 +16,9 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import pt.bratevex.alratro.entities.boxnet.frontoffice.BoxNetHome;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.comquest.business.implementations.alratro.ComQuestSIGESAPI;
 import pt.bratevex.alratro.model.data.boxnet.BoxComunication;
 import pt.bratevex.alratro.model.data.boxnet.BoxDocument;
 import pt.bratevex.alratro.model.data.boxnet.TableCategories;
@@ -95,6 +97,25 @@ class BoxNetTest {
         context.getRequest().setRestAction(action);
         Object result = StageDispatcherServlet.runStage(stage, context).result;
         return result instanceof IJSONResponse ? ((IJSONResponse) result).getJSON(context) : "executed".equals(result) ? context : result;
+    }
+
+    @Test
+    void aStudentsHomeLinksHisSurveysStillToAnswerAtTheConfiguredComQuestSite() throws Exception {
+        pt.bratevex.alratro.entities.config.NetpaComQuestIntegrationConfiguration conf = pt.bratevex.alratro.entities.config.NetpaComQuestIntegrationConfiguration.getInstance();
+        conf.setCodigoContaComQuest(921L);
+        conf.setComQuestURL("inqueritos.escola.pt");
+        conf.setUseSSOLinks(false);
+        pt.bratevex.alratro.entities.config.NetpaComQuestIntegrationConfiguration.saveConfiguration(conf);
+        ComQuestSIGESAPI.addSurvey(921L, 1L, "Avaliação das UCs", true, 921L, 1L, null);
+        ComQuestSIGESAPI.addSurvey(921L, 2L, "Satisfação", false, 921L, 1L, null).setAnswered(true);
+        ComQuestSIGESAPI.addSurvey(921L, 3L, "Outro aluno", false, 921L, 2L, null);
+        DIFSession session = session(true);
+        ((DIFUserImpl) session.getUser()).addToGroup("alunosLeccionamento");
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("boxnethome");
+        // an event of the home (its page's totals run CONNECT BY, which H2 refuses: README), then the page's pending surveys
+        DIFContext context = new DIFContext(new DIFRequest(stage.getID(), new HashMap<String, Object>(Map.of("_event", "docDownload"))), session);
+        BoxNetHome home = (BoxNetHome) StageDispatcherServlet.runStage(stage, context).instance.getStageObject();
+        assertEquals("{Avaliação das UCs=http://inqueritos.escola.pt/page?stage=survey&surveyID=1}", home.getPendingComQuestSurveys().toString());
     }
 
     @Test

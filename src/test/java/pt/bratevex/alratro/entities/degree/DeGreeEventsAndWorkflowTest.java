@@ -3,6 +3,7 @@ package pt.bratevex.alratro.entities.degree;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -48,6 +49,7 @@ import pt.bratevex.dif.dem.managers.impl.model.data.Event;
 import pt.bratevex.dif.dem.managers.impl.model.data.EventLogProcess;
 import pt.bratevex.dif.events.impl.EventsManager;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.persistentactions.pool.mail.MailPersistentPool;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.documents.IDocumentResponse;
 import pt.bratevex.dif.startup.DIFInitializer;
@@ -136,6 +138,7 @@ class DeGreeEventsAndWorkflowTest {
     @Test
     void aZeroValueRequestAcceptedByStaffGoesOnByItselfToTheCommitteeWhichIsOfferedOneOfTheTwoLaunchActions() throws Exception {
         WorkflowAPIInstance workflow = pedido(9137001L, true);
+        Individuo.getDataSetInstance().update(Individuo.getDataSetInstance().get("9137001").setEmail("ana9137@escola.pt"));
         WorkflowExecutionContext contexto = new WorkflowExecutionContext("funcionario", "PT");
         workflow.executeAction(new WorkflowExecutionContext("aluno", "PT"), PedidoCreditacaoWorkflow.ACTION_SUBMETER_PEDIDO);
         workflow.executeAction(contexto, PedidoCreditacaoWorkflow.ACTION_ACEITAR_ENVIAR_COMISSAO);
@@ -145,6 +148,10 @@ class DeGreeEventsAndWorkflowTest {
             lancamentos.add(action.getStateActionDefinition().getStateActionRecord().getKeyword());
         lancamentos.retainAll(List.of(PedidoCreditacaoWorkflow.ACTION_LANCAMENTO_CREDITACOES, PedidoCreditacaoWorkflow.ACTION_LANCAMENTO_CREDITACOES_S_ATA));
         assertEquals(1, lancamentos.size());
+        String mail = MailPersistentPool.getPool().getActions().stream().filter(m -> "ana9137@escola.pt".equals(m.getAddressTo()))
+                .map(m -> m.getBody()).reduce("", String::concat);
+        assertTrue(mail.contains("O pedido de Creditação de [9137001] Ana ([9137001] Curso, [9137001] Escola)"), mail);
+        assertTrue(mail.contains("tem o pagamento concluído e está em análise pela Comissão."), mail);
     }
 
     /** Runs a stage of degreesiges (@Registrable) behind the licence check, as a signed-in student of the given individual. */
