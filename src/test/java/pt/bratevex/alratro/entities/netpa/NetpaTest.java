@@ -207,6 +207,16 @@ class NetpaTest {
         }
     }
 
+    @Test
+    void homeOfAnAdministratorLinksTheSanityCheck() throws Exception {
+        DIFInitializer.initialize(true, true);
+        DIFUserImpl admin = new DIFUserImpl("admin9701", "Rui Costa", "rui@escola.pt", null);
+        admin.addToGroup("Administrators");
+        ((DIFSession) SessionManagerImpl.getInstance().getSession("netpa-netpahome")).setUser(admin);
+        StageRun run = run("netpahome", Map.of(), "127.0.0.1");
+        assertTrue(((String) run.instance.getContext().getStageResults().get("sanityCheckMessage")).contains(">clique aqui<"));
+    }
+
     /** Starts the web application in a container (which names the JNDI data sources) and stops it. */
     static void startAndStop() throws Exception {
         Server server = new Server(0);
