@@ -108,6 +108,8 @@ class CSETest {
         assertEquals(null, query("SELECT NR_NOT_FIN FROM CSE.T_INSCRI WHERE CD_ALUNO = 7002"));
         // the text grade fails its row (logged under its row index) and the run goes on
         assertTrue(result.getJSON(null).getJSONArray("log").getString(4).startsWith("2 - Character q"), result.getJSON(null).toString());
+        // the summary's three counts, each under its own text
+        assertEquals(Map.of("Registos a processar: ", 2L, "Registos atualizados: ", 1L, "Registos com erro: ", 1L), result.getResultItems());
     }
 
     @Test
