@@ -528,7 +528,7 @@ class SIGESBOTest {
         sql("INSERT INTO CXA.T_CONTASCORRENTES (NR_CONTA, CC_TYPE, CD_CURSO, CD_ALUNO) VALUES (9863, 'A', 9864, 1)");
         sql("INSERT INTO CXA.T_LOG_EMISSAO_RECEITA_EXCESSO (ID, NR_CONTA, SITUACAO) VALUES (9863, 9863, 'S')");
         records = records("logreceitasexcesso", "_event", "recuperarLogReceitasExcesso");
-        assertTrue(records.contains("9863 null 9864"), records); // the student account's number and course
+        assertTrue(records.contains("Aluno n.º 9863 do curso 9864"), records); // the student account's number and course
     }
 
     @Test
