@@ -172,7 +172,7 @@ class SumariosStagesTest {
         ConfigInstituicao config = ConfigInstituicao.getDataSetInstance().insert(new ConfigInstituicao().setId(new ConfigInstituicaoId(ID, "209933"))
                 .setTableInstituic(instituicao));
         ConfiguracaoHorario.getDataSetInstance().insert(new ConfiguracaoHorario().setId(new ConfiguracaoHorarioId(ID, "209933", 2L, 600L))
-                .setCampoReferencia(ID).setDuracaoCelula("60").setConfigInstituicao(config));
+                .setCampoReferencia(ID).setDuracaoCelula("30").setConfigInstituicao(config));
         Turma turma = Turma.getDataSetInstance().insert(new Turma(new TurmaId(ID, "S1", "209933", "T1")).setTablePeriodolectivo(periodo)
                 .setTableDiscip(TableDiscip.getDataSetInstance().insert(new TableDiscip(ID).setDescDiscip("Álgebra").setCodePublico("S"))));
         Funcionarios docente = Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(ID)

@@ -11,6 +11,7 @@ import pt.bratevex.alratro.model.ISIGESDirectory;
 import pt.bratevex.alratro.model.data.csd.SumariosAulas;
 import pt.bratevex.alratro.model.data.csh.ConfiguracaoHorario;
 import pt.bratevex.alratro.model.data.csh.DetalheAula;
+import pt.bratevex.alratro.model.data.csh.Ocupacoes;
 import pt.bratevex.alratro.model.rules.smd.util.SMDConstants;
 import pt.bratevex.alratro.model.rules.smd.util.SumarioSession;
 import pt.bratevex.alratro.users.IFuncionarioUser;
@@ -409,13 +410,13 @@ public abstract class SMDRules extends AbstractRuleGroup {
 		return configuracao == null || configuracao.getId() == null ? null : configuracao.getId().getHoraInicio();
 	}
 
-	/** The end hour of the session's class: the start plus the cell duration */
+	/** The end hour of the session's class: the start plus the lesson's length */
 	static Long getHoraFim(SumarioSession sumarioSession) {
 		Long horaInicio = getHoraInicio(sumarioSession);
-		ConfiguracaoHorario configuracao = sumarioSession.getConfiguracaoHorario();
-		if (horaInicio == null || configuracao == null || configuracao.getDuracaoCelula() == null)
+		Ocupacoes ocupacao = sumarioSession.getMainDetalheAula().getOcupacoes();
+		if (horaInicio == null || ocupacao == null || ocupacao.getDuracaoAula() == null)
 			return horaInicio;
-		return horaInicio + Long.valueOf(configuracao.getDuracaoCelula().trim());
+		return horaInicio + Long.valueOf(ocupacao.getDuracaoAula().trim());
 	}
 
 	private static Date getDateOcupacao(SumarioSession sumarioSession) {
