@@ -150,6 +150,7 @@ class CSDStagesTest {
                 "insert into cse.t_tbdiscip (cd_discip, ds_discip) values (2312, 'Álgebra')");
         assertTrue(finished(run("docenteatividadesletivasdsd", "_event", "serverProcessCopiarDSD", "copiarDSDAnoLetivoOrigem", "202021",
                 "copiarDSDAnoLetivoDestino", "202324")).getJSON(null).getString("currentActionDescription").startsWith("1 "));
+        assertEquals(1, count("select count(*) from csd.t_doc_turma where cd_docente = 2307 and cd_lectivo = '202324'"));
         assertTrue(finished(run("docenteatividadesletivasassociacaouc", "_event", "processImportarDeDSD", "inputPrimeiroAnoLetivo", "202324",
                 "inputSegundoAnoLetivo", "202324")).isHasEnded());
         Object[] grid = {"_event", "ucsAssociadasDocenteAjax", "globalDocente", "2307", "filtroCodeInstituic", "-1", "filtroAnoLectivo", "202324"};

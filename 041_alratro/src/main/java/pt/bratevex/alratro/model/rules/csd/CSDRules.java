@@ -478,16 +478,24 @@ public abstract class CSDRules extends AbstractRuleGroup {
 				new SQLDataSet<GenericBeanAttributes>(alratro.getSession(), sql, SQLDialect.ORACLE, parameters));
 	}
 
-	/** Runs a DML statement with its values bound in order; gives the rows it changed. */
+	/** Runs a DML statement with its values bound in order, committed when it opened the transaction; gives the rows it changed. */
 	private int executeUpdate(String sql, Object... values) throws java.sql.SQLException {
-		SQLQuery query = alratro.getSession().createSQLQuery(sql);
+		org.hibernate.Session session = alratro.getSession();
+		org.hibernate.Transaction transaction = session.getTransaction().isActive() ? null : session.beginTransaction();
+		SQLQuery query = session.createSQLQuery(sql);
 		for (int i = 0; i < values.length; i++)
 			query.setParameter(i, values[i]);
 		try {
-			return query.executeUpdate();
+			int rows = query.executeUpdate();
+			if (transaction != null)
+				transaction.commit();
+			return rows;
 		} catch (JDBCException e) {
 			// The database's own error, which names the key a row breaks (the stages match it, e.g. CSD.DOCENTE_UC_UK)
 			throw e.getSQLException();
+		} finally {
+			if (transaction != null && transaction.isActive())
+				transaction.rollback();
 		}
 	}
 
