@@ -136,8 +136,9 @@ class ALRATROBrokerTest {
     @Test
     void generatesTheInvoiceAskedFor() throws Exception {
         fromDatabaseHost(true);
-        assertTrue(call("ID=GeracaoFactura;CALLER=cxa;INSTITUICAO_FINANCEIRA=1;NUMERO_DOCUMENTO=345").get(1).contains("Missing parameter list: \"serie\""));
         String answer = call("ID=GeracaoFactura;CALLER=cxa;INSTITUICAO_FINANCEIRA=1;SERIE=2;NUMERO_DOCUMENTO=345").get(1);
+        // a request without SERIE does not take the one of the request before
+        assertTrue(call("ID=GeracaoFactura;CALLER=cxa;INSTITUICAO_FINANCEIRA=1;NUMERO_DOCUMENTO=345").get(1).contains("Missing parameter list: \"serie\""));
         assertTrue(answer.matches("SUCCESS:true;DOCUMENT_ID:\\d+"), answer); // signed: no WARNING
         byte[] pdf = DIFIoCRegistry.getRegistry().getImplementation(IDocumentRepositoryManager.class).getDocument(answer.split(":")[2]).getBytes();
         assertTrue(new String(pdf, "ISO-8859-1").contains("/ByteRange"));
@@ -160,12 +161,15 @@ class ALRATROBrokerTest {
     void refreshesATemplateOnceFromItsWaitingChangeRequest() throws Exception {
         fromDatabaseHost(true);
         try (Connection c = db(); InputStream zip = ALRATROBrokerTest.class.getResourceAsStream("/livro_termos.zip"); PreparedStatement p = c.prepareStatement(
-                "INSERT INTO ALRATRO.T_TEMPLATE_CHANGE_REQUEST (ID, CD_TEMPLATE_DOC_DIGITAL, STATUS, TEMPLATE_FILE) VALUES (7, 'livro_termos', 'W', ?)")) {
-            c.createStatement().execute("INSERT INTO ALRATRO.T_TEMPLATE_DOC_DIGITAL (CD_TEMPLATE_DOC_DIGITAL, TEMPLATE_ID) VALUES ('livro_termos', 'livro_termos')");
+                "INSERT INTO ALRATRO.T_TEMPLATE_CHANGE_REQUEST (ID, CD_TEMPLATE_DOC_DIGITAL, STATUS, TEMPLATE_FILE) VALUES (7, 'LIVRO_TERMOS', 'W', ?)")) {
+            c.createStatement().execute("INSERT INTO ALRATRO.T_TEMPLATE_DOC_DIGITAL (CD_TEMPLATE_DOC_DIGITAL, TEMPLATE_ID) VALUES ('LIVRO_TERMOS', 'LIVRO_TERMOS')");
             p.setBytes(1, zip.readAllBytes());
             p.execute();
         }
+        java.nio.file.Path jrxml = java.nio.file.Paths.get("workDir/livro_termos/livro_termos.jrxml");
+        Files.deleteIfExists(jrxml);
         assertEquals("SUCCESS:true", call("ID=RefreshTemplate;CALLER=t;REQUEST_ID=7").get(1));
+        assertTrue(Files.exists(jrxml)); // where the report reads it
         try (Connection c = db(); ResultSet r = c.createStatement().executeQuery("SELECT STATUS FROM ALRATRO.T_TEMPLATE_CHANGE_REQUEST WHERE ID = 7")) {
             r.next();
             assertEquals("P", r.getString(1));

@@ -500,6 +500,8 @@ public class ReportTemplatesManager {
 							templateDocDigital.setTemplateFile(Hibernate.createBlob(bytes));
 							alratro.getALRATRO().getTemplateDocDigitalDAO().merge(templateDocDigital);
 							
+							// The state map and workDir use the lower-case id, as the reports read it
+							templateID = templateID.toLowerCase();
 							unZipTemplateStream(templateFile.getBinaryStream(), templateID);
 							
 							request.setStatus("P");

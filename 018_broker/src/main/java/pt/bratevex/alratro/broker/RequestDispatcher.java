@@ -148,6 +148,8 @@ public class RequestDispatcher {
 		if(handler == null) {
 			throw new AlraTroBrokerException("  | No handler was found for the given ID [" + requestID + "]. Aborting!");
 		}
+		// Each request is handled by an instance of its own, so it starts with none of an earlier request's values.
+		handler = IoCRegistryGuiceImpl.getRegistry().getImplementation(IRequestHandler.class, handler.getId());
 		// Initialization runs before any parameter is added, in case it resets the handler's
 		// state.
 		handler.initialize(callerID, syncRequest);
