@@ -38,6 +38,9 @@ import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.controller.security.objects.DIFGroupImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.alratro.model.ISIGESInstance;
+import pt.bratevex.alratro.model.rules.sie.SIEFlow;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseGrid;
 import pt.bratevex.dif.startup.DIFInitializer;
@@ -226,6 +229,9 @@ class NetPAAppServerTest {
                     "exames", lectivo + "-S1-93210-932-1-E1-93201-T-I," + lectivo + "-S1-93211-932-1-E1-93202-T-I")).getRegrasInscricaoExame();
             assertEquals("true false", regras.get(0).isInscrito() + " " + regras.get(1).isInscrito());
             assertEquals(1, count("select count(*) from web_sie.t_inscri_exames_discip where cd_aluno = 932101 and cd_discip = 93210 and cd_turma = 'E1'"));
+            // 017's flow removes the pending enrolment again
+            SIEFlow.getInstance(DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstance.class)).removerInscricaoEpoca(9321L, 932101L, lectivo, 93210L, "S1", 932, 1);
+            assertEquals(0, count("select count(*) from web_sie.t_inscri_exames_discip where cd_aluno = 932101 and cd_discip = 93210"));
         } finally {
             sql("delete from cse.t_tblectivo where cd_lectivo = '" + lectivo + "'", "delete from cse.t_config_cse where id_configuracao = 0",
                 "delete from cse.t_histalun where cd_curso = 9321", "delete from cse.t_tbepoava where cd_gru_ava = 932",

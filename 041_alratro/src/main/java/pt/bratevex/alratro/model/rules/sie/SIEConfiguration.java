@@ -54,6 +54,7 @@ public class SIEConfiguration {
 		super();
 	}
 
+	@ConfigDefault("templates/comprovativoSIE.jrxml")
 	public String getComprovativoSIETemplate() {
 		return comprovativoSIETemplate;
 	}

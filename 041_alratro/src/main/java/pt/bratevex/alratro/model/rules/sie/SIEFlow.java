@@ -71,12 +71,22 @@ public abstract class SIEFlow extends AbstractFlow {
 		return rows.isEmpty() ? null : (Object[]) rows.get(0);
 	}
 
-	/** Deletes the enrolment's record */
+	/** Deletes the enrolment's record, committed when no transaction was active */
 	private int apagarInscricao(Long codeCurso, Long codeAluno, String codeLectivo, Long codeDiscip, String codeDuracao,
 			Integer codeGrupoAvaliacao, Integer codeAvaliacao) {
-		SQLQuery query = alratro.getSession().createSQLQuery("DELETE FROM WEB_SIE.T_INSCRI_EXAMES_DISCIP" + INSCRICAO_KEY);
-		bindInscricao(query, codeCurso, codeAluno, codeLectivo, codeDiscip, codeDuracao, codeGrupoAvaliacao, codeAvaliacao);
-		return query.executeUpdate();
+		Session session = alratro.getSession();
+		org.hibernate.Transaction transaction = session.getTransaction().isActive() ? null : session.beginTransaction();
+		try {
+			SQLQuery query = session.createSQLQuery("DELETE FROM WEB_SIE.T_INSCRI_EXAMES_DISCIP" + INSCRICAO_KEY);
+			bindInscricao(query, codeCurso, codeAluno, codeLectivo, codeDiscip, codeDuracao, codeGrupoAvaliacao, codeAvaliacao);
+			int rows = query.executeUpdate();
+			if (transaction != null)
+				transaction.commit();
+			return rows;
+		} finally {
+			if (transaction != null && transaction.isActive())
+				transaction.rollback();
+		}
 	}
 
 	/**
