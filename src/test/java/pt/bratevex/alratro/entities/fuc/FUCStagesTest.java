@@ -239,6 +239,17 @@ class FUCStagesTest {
         org.junit.jupiter.api.Assertions.assertTrue(out.toString(java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
+    @Test
+    void aPlanningAreaKeepsAndListsItsPlannedLessons() throws Exception {
+        AreasFuc area = AreasFuc.getDataSetInstance().insert(new AreasFuc().setNomeArea("Planeamento"));
+        for (String titulo : new String[] {"Introdução", "Revisões"})
+            assertEquals("success", run("edicaofuc", true, Map.<String, Object>of("_event", "gravaAulaPrevista", "operacao", "insert",
+                    "areaid", area.getId(), "titulo", titulo, "descricaoAulaPrevista", "<p>" + titulo + "</p>")).result);
+        String aulas = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run("edicaofuc", true,
+                Map.<String, Object>of("_event", "aulasPlaneadas", "areaid", area.getId())).result).getJSON(context).toString();
+        org.junit.jupiter.api.Assertions.assertTrue(aulas.contains("Introdução") && aulas.contains("Revisões") && aulas.contains("\"numberaula\":2"), aulas);
+    }
+
     private static void sql(String... statements) throws Exception {
         try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
             for (String statement : statements)

@@ -99,7 +99,7 @@ public abstract class FichaRules extends AbstractRuleGroup {
 	/** The FUC of an area (FUC.AREAS_FUC.ID_FUC), set by name: the generated AreasFuc does not carry it yet */
 	private static final String AREA_FUC = "fuc";
 
-	/** The attributes of a planned class (its area, number, title, description), by name: PlaneamentoAulas lacks them yet */
+	/** The attributes of a planned class (its area, number, title, description), by name */
 	private static final String AULA_AREA = "areasFuc", AULA_NUMERO = "numberAula", AULA_TITULO = "titulo", AULA_DESCRICAO = "descricao";
 
 	/** The FUCs' areas (the model facade does not hand them out) */
