@@ -206,6 +206,29 @@ class PostGradTest {
     }
 
     @Test
+    void copyingACourseYearCopiesItsPeriodsAndExtensionDefinitions() throws Exception {
+        Cursos curso = aluno(9275001L).getCursos();
+        for (String ano : new String[] {"927576", "927677"})
+            if (pt.bratevex.alratro.model.data.cse.TableLectivo.getDataSetInstance().get(ano) == null)
+                pt.bratevex.alratro.model.data.cse.TableLectivo.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.cse.TableLectivo(ano));
+        pt.bratevex.alratro.model.data.cse.CursoAnoLetivo origem = pt.bratevex.alratro.model.data.cse.CursoAnoLetivo.getDataSetInstance()
+                .insert(new pt.bratevex.alratro.model.data.cse.CursoAnoLetivo().setCursosId(9275001L).setTableLectivoId("927576").setCursos(curso));
+        pt.bratevex.alratro.model.data.cse.CursoAnoLetivoPeriodo.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.cse.CursoAnoLetivoPeriodo()
+                .setCursoAnoLetivo(origem).setCodeLectivo("927576"));
+        pt.bratevex.alratro.model.data.cse_mestrados.DefProrrogacao.getDataSetInstance().insert(
+                new pt.bratevex.alratro.model.data.cse_mestrados.DefProrrogacao().setCursoAnoLetivo(origem).setNumero(1L).setTipoTaxa("E"));
+
+        DIFSession session = new DIFSession("postgrad-copia");
+        run("csepostgradconfig", session, RESTAction.POST, Map.of("_event", "copyConfigForm", "_formsubmitname", "copyConfigForm",
+                "cursoLetivoIdToCopy", origem.getId().toString(), "cursosParaCopiar", "9275001", "anosLetivosParaCopiar", "927677"));
+        pt.bratevex.alratro.model.data.cse.CursoAnoLetivo copia = pt.bratevex.alratro.model.data.cse.CursoAnoLetivo.getDataSetInstance().query()
+                .equals("tableLectivo.codeLectivo", "927677").equals("cursos.codeCurso", "9275001").singleValue();
+        for (String grid : new String[] {"cursosAnoLetivoPeriodo", "cursosAnoLetivoProrrogacao"})
+            assertEquals(1, ((JSONObject) run("csepostgradconfig", session, RESTAction.GET, Map.of("_event", grid,
+                    "cursosAnoLetivoId", copia.getId().toString()))).getJSONArray("records").length(), grid);
+    }
+
+    @Test
     void deletingAnExtensionRemovesItsWorkflowInstance() throws Exception {
         Mestrados mestrado = mestrado(aluno(9274001L), "A", new Date(), "Tese");
         Long workflow = mestrado.getWorkflowInstanceId();

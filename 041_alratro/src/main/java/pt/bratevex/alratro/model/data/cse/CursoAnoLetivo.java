@@ -27,6 +27,8 @@ public class CursoAnoLetivo extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String DATEINICIOENTFA = "dateInicioEntFa";
+        public static final String DATELIMENTFA = "dateLimEntFa";
         public static final String ATIVOFA = "ativoFa";
         public static final String CURSOSID = "cursosId";
         public static final String CURSOSINSTANCEFROMID = "cursosInstanceFromId";
@@ -43,6 +45,8 @@ public class CursoAnoLetivo extends AbstractBeanRelationsAttributes implements S
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DATEINICIOENTFA);
+            _fields.add(DATELIMENTFA);
             _fields.add(ATIVOFA);
             _fields.add(CURSOSID);
             _fields.add(CURSOSINSTANCEFROMID);
@@ -71,6 +75,14 @@ public class CursoAnoLetivo extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(CursoAnoLetivo.this, currentPath);
+        }
+
+        public String DATEINICIOENTFA() {
+            return buildPath("dateInicioEntFa");
+        }
+
+        public String DATELIMENTFA() {
+            return buildPath("dateLimEntFa");
         }
 
         public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {
@@ -152,6 +164,10 @@ public class CursoAnoLetivo extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("dateInicioEntFa".equalsIgnoreCase(attributeName))
+            return this.dateInicioEntFa;
+        if ("dateLimEntFa".equalsIgnoreCase(attributeName))
+            return this.dateLimEntFa;
         if ("ativoFa".equalsIgnoreCase(attributeName))
             return this.ativoFa;
         if ("cursoAnoLetivoPeriodos".equalsIgnoreCase(attributeName))
@@ -182,6 +198,10 @@ public class CursoAnoLetivo extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("dateInicioEntFa".equalsIgnoreCase(attributeName))
+            this.dateInicioEntFa = (java.util.Date) attributeValue;
+        if ("dateLimEntFa".equalsIgnoreCase(attributeName))
+            this.dateLimEntFa = (java.util.Date) attributeValue;
         if ("cursos".equalsIgnoreCase(attributeName))
             this.cursos = (pt.bratevex.alratro.model.data.cse.Cursos) attributeValue;
         if (attributeName != null && attributeName.startsWith("cursos.")) {
@@ -276,6 +296,8 @@ public class CursoAnoLetivo extends AbstractBeanRelationsAttributes implements S
     private String tableLectivoId;
     private String tableLectivoInstanceFromId;
     private String tableLectivoProxyFromId;
+    private java.util.Date dateLimEntFa;
+    private java.util.Date dateInicioEntFa;
     private static java.util.List<String> pkFieldList;
 
     public CursoAnoLetivo() {
@@ -406,10 +428,30 @@ public class CursoAnoLetivo extends AbstractBeanRelationsAttributes implements S
         return this;
     }
 
+    public java.util.Date getDateLimEntFa() {
+        return this.dateLimEntFa;
+    }
+
+    public CursoAnoLetivo setDateLimEntFa(java.util.Date dateLimEntFa) {
+        this.dateLimEntFa = dateLimEntFa;
+        return this;
+    }
+
+    public java.util.Date getDateInicioEntFa() {
+        return this.dateInicioEntFa;
+    }
+
+    public CursoAnoLetivo setDateInicioEntFa(java.util.Date dateInicioEntFa) {
+        this.dateInicioEntFa = dateInicioEntFa;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DATEINICIOENTFA).append("='").append(getDateInicioEntFa()).append("' ");
+        buffer.append(Fields.DATELIMENTFA).append("='").append(getDateLimEntFa()).append("' ");
         buffer.append(Fields.ATIVOFA).append("='").append(getAtivoFa()).append("' ");
         buffer.append(Fields.CURSOSID).append("='").append(getCursosId()).append("' ");
         buffer.append(Fields.CURSOSINSTANCEFROMID).append("='").append(getCursosInstanceFromId()).append("' ");
@@ -428,6 +470,10 @@ public class CursoAnoLetivo extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("dateInicioEntFa".equalsIgnoreCase(attributeName))
+            this.dateInicioEntFa = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateLimEntFa".equalsIgnoreCase(attributeName))
+            this.dateLimEntFa = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if (attributeName != null && attributeName.startsWith("cursos.")) {
             if (this.cursos == null)
                 this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();

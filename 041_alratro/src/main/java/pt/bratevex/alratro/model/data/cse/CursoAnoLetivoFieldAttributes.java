@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class CursoAnoLetivoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition dateInicioEntFa;
+    public static DataSetAttributeDefinition dateLimEntFa;
     public static DataSetAttributeDefinition ativoFa;
     public static DataSetAttributeDefinition cursoAnoLetivoPeriodos;
     public static DataSetAttributeDefinition cursos;
@@ -47,10 +49,18 @@ public class CursoAnoLetivoFieldAttributes extends AbstractBeanAttributesDefinit
         definitions.put(tableLectivoId.getName(), tableLectivoId);
         definitions.put(tableLectivoInstanceFromId.getName(), tableLectivoInstanceFromId);
         definitions.put(tableLectivoProxyFromId.getName(), tableLectivoProxyFromId);
+        definitions.put(dateLimEntFa.getName(), dateLimEntFa);
+        definitions.put(dateInicioEntFa.getName(), dateInicioEntFa);
         return definitions;
     }
 
     static {
+        dateInicioEntFa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoAnoLetivo.class, "dateInicioEntFa")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        dateLimEntFa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoAnoLetivo.class, "dateLimEntFa")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         ativoFa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoAnoLetivo.class, "ativoFa")
             .setMandatory(false)
             .setType(String.class);

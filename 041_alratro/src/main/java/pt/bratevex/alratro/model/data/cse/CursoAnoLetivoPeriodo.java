@@ -27,6 +27,10 @@ public class CursoAnoLetivoPeriodo extends AbstractBeanRelationsAttributes imple
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String CODECURSO = "codeCurso";
+        public static final String DATEINICIOENTFA = "dateInicioEntFa";
+        public static final String DATELIMENTFA = "dateLimEntFa";
         public static final String CODELECTIVO = "codeLectivo";
         public static final String CURSOANOLETIVOINSTANCEFROMID = "cursoAnoLetivoInstanceFromId";
         public static final String DATELMTANULACALCPROP = "dateLmtAnulaCalcProp";
@@ -35,6 +39,10 @@ public class CursoAnoLetivoPeriodo extends AbstractBeanRelationsAttributes imple
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
+            _fields.add(CODECURSO);
+            _fields.add(DATEINICIOENTFA);
+            _fields.add(DATELIMENTFA);
             _fields.add(CODELECTIVO);
             _fields.add(CURSOANOLETIVOINSTANCEFROMID);
             _fields.add(DATELMTANULACALCPROP);
@@ -57,6 +65,22 @@ public class CursoAnoLetivoPeriodo extends AbstractBeanRelationsAttributes imple
 
         public Relations(String currentPath) {
             super(CursoAnoLetivoPeriodo.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String DATEINICIOENTFA() {
+            return buildPath("dateInicioEntFa");
+        }
+
+        public String DATELIMENTFA() {
+            return buildPath("dateLimEntFa");
         }
 
         public pt.bratevex.alratro.model.data.cse.CursoAnoLetivo.Relations cursoAnoLetivo() {
@@ -104,6 +128,14 @@ public class CursoAnoLetivoPeriodo extends AbstractBeanRelationsAttributes imple
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("dateInicioEntFa".equalsIgnoreCase(attributeName))
+            return this.dateInicioEntFa;
+        if ("dateLimEntFa".equalsIgnoreCase(attributeName))
+            return this.dateLimEntFa;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             return this.codeLectivo;
         if ("cursoAnoLetivo".equalsIgnoreCase(attributeName))
@@ -118,6 +150,14 @@ public class CursoAnoLetivoPeriodo extends AbstractBeanRelationsAttributes imple
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("dateInicioEntFa".equalsIgnoreCase(attributeName))
+            this.dateInicioEntFa = (java.util.Date) attributeValue;
+        if ("dateLimEntFa".equalsIgnoreCase(attributeName))
+            this.dateLimEntFa = (java.util.Date) attributeValue;
         if ("cursoAnoLetivo".equalsIgnoreCase(attributeName))
             this.cursoAnoLetivo = (pt.bratevex.alratro.model.data.cse.CursoAnoLetivo) attributeValue;
         if (attributeName != null && attributeName.startsWith("cursoAnoLetivo.")) {
@@ -146,6 +186,7 @@ public class CursoAnoLetivoPeriodo extends AbstractBeanRelationsAttributes imple
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -187,6 +228,10 @@ public class CursoAnoLetivoPeriodo extends AbstractBeanRelationsAttributes imple
     private Long cursoAnoLetivoInstanceFromId;
     private java.util.Date dateLmtAnulaCalcProp;
     private pt.bratevex.alratro.model.data.alratro.TablePeriodos tablePeriodos;
+    private java.util.Date dateLimEntFa;
+    private java.util.Date dateInicioEntFa;
+    private Long codeCurso;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public CursoAnoLetivoPeriodo() {
@@ -238,10 +283,50 @@ public class CursoAnoLetivoPeriodo extends AbstractBeanRelationsAttributes imple
         return this;
     }
 
+    public java.util.Date getDateLimEntFa() {
+        return this.dateLimEntFa;
+    }
+
+    public CursoAnoLetivoPeriodo setDateLimEntFa(java.util.Date dateLimEntFa) {
+        this.dateLimEntFa = dateLimEntFa;
+        return this;
+    }
+
+    public java.util.Date getDateInicioEntFa() {
+        return this.dateInicioEntFa;
+    }
+
+    public CursoAnoLetivoPeriodo setDateInicioEntFa(java.util.Date dateInicioEntFa) {
+        this.dateInicioEntFa = dateInicioEntFa;
+        return this;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public CursoAnoLetivoPeriodo setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public CursoAnoLetivoPeriodo setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.DATEINICIOENTFA).append("='").append(getDateInicioEntFa()).append("' ");
+        buffer.append(Fields.DATELIMENTFA).append("='").append(getDateLimEntFa()).append("' ");
         buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
         buffer.append(Fields.CURSOANOLETIVOINSTANCEFROMID).append("='").append(getCursoAnoLetivoInstanceFromId()).append("' ");
         buffer.append(Fields.DATELMTANULACALCPROP).append("='").append(getDateLmtAnulaCalcProp()).append("' ");
@@ -254,6 +339,14 @@ public class CursoAnoLetivoPeriodo extends AbstractBeanRelationsAttributes imple
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("dateInicioEntFa".equalsIgnoreCase(attributeName))
+            this.dateInicioEntFa = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateLimEntFa".equalsIgnoreCase(attributeName))
+            this.dateLimEntFa = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if (attributeName != null && attributeName.startsWith("cursoAnoLetivo.")) {
             if (this.cursoAnoLetivo == null)
                 this.cursoAnoLetivo = new pt.bratevex.alratro.model.data.cse.CursoAnoLetivo();

@@ -10,6 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class CursoAnoLetivoPeriodoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition codeCurso;
+    public static DataSetAttributeDefinition dateInicioEntFa;
+    public static DataSetAttributeDefinition dateLimEntFa;
     public static DataSetAttributeDefinition codeLectivo;
     public static DataSetAttributeDefinition cursoAnoLetivo;
     public static DataSetAttributeDefinition cursoAnoLetivoInstanceFromId;
@@ -31,10 +35,26 @@ public class CursoAnoLetivoPeriodoFieldAttributes extends AbstractBeanAttributes
         definitions.put(cursoAnoLetivoInstanceFromId.getName(), cursoAnoLetivoInstanceFromId);
         definitions.put(dateLmtAnulaCalcProp.getName(), dateLmtAnulaCalcProp);
         definitions.put(tablePeriodos.getName(), tablePeriodos);
+        definitions.put(dateLimEntFa.getName(), dateLimEntFa);
+        definitions.put(dateInicioEntFa.getName(), dateInicioEntFa);
+        definitions.put(codeCurso.getName(), codeCurso);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoAnoLetivoPeriodo.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoAnoLetivoPeriodo.class, "codeCurso")
+            .setMandatory(false)
+            .setType(Long.class);
+        dateInicioEntFa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoAnoLetivoPeriodo.class, "dateInicioEntFa")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        dateLimEntFa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoAnoLetivoPeriodo.class, "dateLimEntFa")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoAnoLetivoPeriodo.class, "codeLectivo")
             .setMandatory(false)
             .setType(String.class);

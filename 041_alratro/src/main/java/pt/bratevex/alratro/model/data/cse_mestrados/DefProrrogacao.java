@@ -27,6 +27,9 @@ public class DefProrrogacao extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String TITULO = "titulo";
+        public static final String VALOR = "valor";
         public static final String CURSOANOLETIVOINSTANCEFROMID = "cursoAnoLetivoInstanceFromId";
         public static final String NUMERO = "numero";
         public static final String OBRIGAINSCRICAOLETIVA = "obrigaInscricaoLetiva";
@@ -44,6 +47,9 @@ public class DefProrrogacao extends AbstractBeanRelationsAttributes implements S
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
+            _fields.add(TITULO);
+            _fields.add(VALOR);
             _fields.add(CURSOANOLETIVOINSTANCEFROMID);
             _fields.add(NUMERO);
             _fields.add(OBRIGAINSCRICAOLETIVA);
@@ -71,6 +77,18 @@ public class DefProrrogacao extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(DefProrrogacao.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String TITULO() {
+            return buildPath("titulo");
+        }
+
+        public String VALOR() {
+            return buildPath("valor");
         }
 
         public pt.bratevex.alratro.model.data.cse.CursoAnoLetivo.Relations cursoAnoLetivo() {
@@ -158,6 +176,12 @@ public class DefProrrogacao extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("titulo".equalsIgnoreCase(attributeName))
+            return this.titulo;
+        if ("valor".equalsIgnoreCase(attributeName))
+            return this.valor;
         if ("cursoAnoLetivo".equalsIgnoreCase(attributeName))
             return this.cursoAnoLetivo;
         if ("cursoAnoLetivoInstanceFromId".equalsIgnoreCase(attributeName))
@@ -190,6 +214,12 @@ public class DefProrrogacao extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("titulo".equalsIgnoreCase(attributeName))
+            this.titulo = (String) attributeValue;
+        if ("valor".equalsIgnoreCase(attributeName))
+            this.valor = (java.math.BigDecimal) attributeValue;
         if ("cursoAnoLetivo".equalsIgnoreCase(attributeName))
             this.cursoAnoLetivo = (pt.bratevex.alratro.model.data.cse.CursoAnoLetivo) attributeValue;
         if (attributeName != null && attributeName.startsWith("cursoAnoLetivo.")) {
@@ -256,6 +286,7 @@ public class DefProrrogacao extends AbstractBeanRelationsAttributes implements S
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -306,6 +337,9 @@ public class DefProrrogacao extends AbstractBeanRelationsAttributes implements S
     private Long tablePropinasInstanceFromId;
     private pt.bratevex.alratro.model.data.cse.TableTipalu tableTipalu;
     private String tipoTaxa;
+    private java.math.BigDecimal valor;
+    private String titulo;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public DefProrrogacao() {
@@ -440,10 +474,40 @@ public class DefProrrogacao extends AbstractBeanRelationsAttributes implements S
         return this;
     }
 
+    public java.math.BigDecimal getValor() {
+        return this.valor;
+    }
+
+    public DefProrrogacao setValor(java.math.BigDecimal valor) {
+        this.valor = valor;
+        return this;
+    }
+
+    public String getTitulo() {
+        return this.titulo;
+    }
+
+    public DefProrrogacao setTitulo(String titulo) {
+        this.titulo = titulo;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public DefProrrogacao setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.TITULO).append("='").append(getTitulo()).append("' ");
+        buffer.append(Fields.VALOR).append("='").append(getValor()).append("' ");
         buffer.append(Fields.CURSOANOLETIVOINSTANCEFROMID).append("='").append(getCursoAnoLetivoInstanceFromId()).append("' ");
         buffer.append(Fields.NUMERO).append("='").append(getNumero()).append("' ");
         buffer.append(Fields.OBRIGAINSCRICAOLETIVA).append("='").append(getObrigaInscricaoLetiva()).append("' ");
@@ -461,6 +525,12 @@ public class DefProrrogacao extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("titulo".equalsIgnoreCase(attributeName))
+            this.titulo = attributeValue;
+        if ("valor".equalsIgnoreCase(attributeName))
+            this.valor = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("cursoAnoLetivo.")) {
             if (this.cursoAnoLetivo == null)
                 this.cursoAnoLetivo = new pt.bratevex.alratro.model.data.cse.CursoAnoLetivo();

@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class DefProrrogacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition titulo;
+    public static DataSetAttributeDefinition valor;
     public static DataSetAttributeDefinition cursoAnoLetivo;
     public static DataSetAttributeDefinition cursoAnoLetivoInstanceFromId;
     public static DataSetAttributeDefinition cursos;
@@ -49,10 +52,22 @@ public class DefProrrogacaoFieldAttributes extends AbstractBeanAttributesDefinit
         definitions.put(tablePropinasInstanceFromId.getName(), tablePropinasInstanceFromId);
         definitions.put(tableTipalu.getName(), tableTipalu);
         definitions.put(tipoTaxa.getName(), tipoTaxa);
+        definitions.put(valor.getName(), valor);
+        definitions.put(titulo.getName(), titulo);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DefProrrogacao.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        titulo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DefProrrogacao.class, "titulo")
+            .setMandatory(false)
+            .setType(String.class);
+        valor = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DefProrrogacao.class, "valor")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
         cursoAnoLetivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DefProrrogacao.class, "cursoAnoLetivo")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.CursoAnoLetivo.class);
