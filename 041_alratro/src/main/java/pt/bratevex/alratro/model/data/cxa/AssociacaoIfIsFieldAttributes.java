@@ -33,6 +33,7 @@ public class AssociacaoIfIsFieldAttributes extends AbstractBeanAttributesDefinit
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cxa.AssociacaoIfIsId.class);
         tableInstituic = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssociacaoIfIs.class, "tableInstituic")
+            .setDatabaseId("ID_INSTITUICAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableInstituic.class);
     }
