@@ -93,6 +93,25 @@ class DeGreeEventsAndWorkflowTest {
         assertEquals("N", PedidoCredItem.getDataSetInstance().get("9131002").getEstado());
     }
 
+    @Test
+    void aDeletedFeeItemAndAReceiptLineFindTheirRowsByRegisterId() throws Exception {
+        WorkflowAPIInstance anulado = pedido(9131003L, true);
+        WorkflowAPIInstance pago = pedido(9131004L, true);
+        pago.changeState(new WorkflowExecutionContext("«System»", "PT"), PedidoCreditacaoWorkflow.getWorkflowStates().get(3));
+        Itemscc.getDataSetInstance().insert(new Itemscc().setId(new ItemsccId(1L, 9131004L)).setTipoIdOrigem(7L).setIdOrigem(9131004L));
+        try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            connection.createStatement().execute("INSERT INTO ALRATRO.T_OPERACOES (OPER_ID, REGISTER_ID, OPERACAO) VALUES (9131003, 9131003, 'DELETE')");
+            connection.createStatement().execute("INSERT INTO ALRATRO.T_DET_OPERACAO (OPER_ID, CAMPO, VL_ANTIGO) VALUES (9131003, 'TIPO_ID_ORIGEM', '7'), (9131003, 'ID_ORIGEM', '9131003')");
+            connection.createStatement().execute("INSERT INTO CXA.T_RECEB_ITEMS (NR_CONTA, ITEM_CONTA, NR_RECEBIMENTO, REGISTER_ID) VALUES (9131004, 1, 1, 9131004)");
+        }
+        EventsManager.getInstance().publishEvent(EventsManager.getInstance().getPublisherByID(ALRATROEventPublisherImpl.class.getSimpleName()),
+                SIGESDMLEventsCategory.getSIGESDMLCategoryId("CXA", "T_ITEMSCC", "DELETE"), "9131003");
+        assertEquals(PedidoCreditacaoWorkflow.PEDIDO_ANULADO, anulado.getState().getStateRecord().getKeyword());
+        EventsManager.getInstance().publishEvent(EventsManager.getInstance().getPublisherByID(ALRATROEventPublisherImpl.class.getSimpleName()),
+                SIGESDMLEventsCategory.getSIGESDMLCategoryId("CXA", "T_RECEB_ITEMS", "INSERT"), "9131004");
+        assertEquals(PedidoCreditacaoWorkflow.getWorkflowStates().get(4).getKeyword(), pago.getState().getStateRecord().getKeyword());
+    }
+
     private WorkflowAPIInstance pedido(long id, boolean comItem) throws Exception {
         TipoPedidoCreditacao tipo = new TipoPedidoCreditacao();
         tipo.setId(id);

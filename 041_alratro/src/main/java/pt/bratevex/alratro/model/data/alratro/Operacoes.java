@@ -27,10 +27,14 @@ public class Operacoes extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String REGISTERID = "registerId";
+        public static final String OPERACAO = "operacao";
         public static final String OPERID = "operId";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(REGISTERID);
+            _fields.add(OPERACAO);
             _fields.add(OPERID);
             return _fields;
         }
@@ -51,6 +55,14 @@ public class Operacoes extends AbstractBeanRelationsAttributes implements Serial
 
         public Relations(String currentPath) {
             super(Operacoes.this, currentPath);
+        }
+
+        public String REGISTERID() {
+            return buildPath("registerId");
+        }
+
+        public String OPERACAO() {
+            return buildPath("operacao");
         }
 
         public String OPERID() {
@@ -80,12 +92,20 @@ public class Operacoes extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("registerId".equalsIgnoreCase(attributeName))
+            return this.registerId;
+        if ("operacao".equalsIgnoreCase(attributeName))
+            return this.operacao;
         if ("operId".equalsIgnoreCase(attributeName))
             return this.operId;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("registerId".equalsIgnoreCase(attributeName))
+            this.registerId = (Long) attributeValue;
+        if ("operacao".equalsIgnoreCase(attributeName))
+            this.operacao = (String) attributeValue;
         if ("operId".equalsIgnoreCase(attributeName))
             this.operId = (Long) attributeValue;
     }
@@ -134,6 +154,8 @@ public class Operacoes extends AbstractBeanRelationsAttributes implements Serial
     }
 
     private Long operId;
+    private String operacao;
+    private Long registerId;
     private static java.util.List<String> pkFieldList;
 
     public Operacoes() {
@@ -148,10 +170,30 @@ public class Operacoes extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public String getOperacao() {
+        return this.operacao;
+    }
+
+    public Operacoes setOperacao(String operacao) {
+        this.operacao = operacao;
+        return this;
+    }
+
+    public Long getRegisterId() {
+        return this.registerId;
+    }
+
+    public Operacoes setRegisterId(Long registerId) {
+        this.registerId = registerId;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.REGISTERID).append("='").append(getRegisterId()).append("' ");
+        buffer.append(Fields.OPERACAO).append("='").append(getOperacao()).append("' ");
         buffer.append(Fields.OPERID).append("='").append(getOperId()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -162,6 +204,10 @@ public class Operacoes extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("registerId".equalsIgnoreCase(attributeName))
+            this.registerId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("operacao".equalsIgnoreCase(attributeName))
+            this.operacao = attributeValue;
         if ("operId".equalsIgnoreCase(attributeName))
             this.operId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

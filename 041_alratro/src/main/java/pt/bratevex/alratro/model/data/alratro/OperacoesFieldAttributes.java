@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class OperacoesFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition registerId;
+    public static DataSetAttributeDefinition operacao;
     public static DataSetAttributeDefinition operId;
 
     public OperacoesFieldAttributes() {
@@ -23,10 +25,18 @@ public class OperacoesFieldAttributes extends AbstractBeanAttributesDefinition {
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(operId.getName(), operId);
+        definitions.put(operacao.getName(), operacao);
+        definitions.put(registerId.getName(), registerId);
         return definitions;
     }
 
     static {
+        registerId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Operacoes.class, "registerId")
+            .setMandatory(false)
+            .setType(Long.class);
+        operacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Operacoes.class, "operacao")
+            .setMandatory(false)
+            .setType(String.class);
         operId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Operacoes.class, "operId")
             .setMandatory(false)
             .setType(Long.class);

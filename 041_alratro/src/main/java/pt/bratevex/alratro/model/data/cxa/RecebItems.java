@@ -27,6 +27,7 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String REGISTERID = "registerId";
         public static final String CODEIMPRESSO = "codeImpresso";
         public static final String VLRECEBIDO = "vlRecebido";
         public static final String FACTURAS = "facturas";
@@ -41,6 +42,7 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(REGISTERID);
             _fields.add(CODEIMPRESSO);
             _fields.add(VLRECEBIDO);
             return _fields;
@@ -62,6 +64,10 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
 
         public Relations(String currentPath) {
             super(RecebItems.this, currentPath);
+        }
+
+        public String REGISTERID() {
+            return buildPath("registerId");
         }
 
         public RecebItemsId.Relations id() {
@@ -129,6 +135,8 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("registerId".equalsIgnoreCase(attributeName))
+            return this.registerId;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("codeImpresso".equalsIgnoreCase(attributeName))
@@ -149,6 +157,8 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("registerId".equalsIgnoreCase(attributeName))
+            this.registerId = (Long) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (pt.bratevex.alratro.model.data.cxa.RecebItemsId) attributeValue;
         if (attributeName != null && attributeName.startsWith("id.")) {
@@ -258,6 +268,7 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
     private pt.bratevex.alratro.model.data.cxa.Recebimentos recebimentos;
     private pt.bratevex.alratro.model.data.cxa.TableMoedas tableMoedas;
     private java.math.BigDecimal vlRecebido;
+    private Long registerId;
     private static java.util.List<String> pkFieldList;
 
     public RecebItems() {
@@ -339,10 +350,20 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
+    public Long getRegisterId() {
+        return this.registerId;
+    }
+
+    public RecebItems setRegisterId(Long registerId) {
+        this.registerId = registerId;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.REGISTERID).append("='").append(getRegisterId()).append("' ");
         buffer.append(Fields.CODEIMPRESSO).append("='").append(getCodeImpresso()).append("' ");
         buffer.append(Fields.VLRECEBIDO).append("='").append(getVlRecebido()).append("' ");
         buffer.append("]");
@@ -354,6 +375,8 @@ public class RecebItems extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("registerId".equalsIgnoreCase(attributeName))
+            this.registerId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("id".equals(attributeName)) {
             RecebItemsId newID = new RecebItemsId();
             String[] values = attributeValue.split(":");

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class RecebItemsFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition registerId;
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition codeImpresso;
     public static DataSetAttributeDefinition facturas;
@@ -37,10 +38,14 @@ public class RecebItemsFieldAttributes extends AbstractBeanAttributesDefinition 
         definitions.put(recebimentos.getName(), recebimentos);
         definitions.put(tableMoedas.getName(), tableMoedas);
         definitions.put(vlRecebido.getName(), vlRecebido);
+        definitions.put(registerId.getName(), registerId);
         return definitions;
     }
 
     static {
+        registerId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "registerId")
+            .setMandatory(false)
+            .setType(Long.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(RecebItems.class, "id")
             .setDatabaseTable("T_RECEB_ITEMS")
             .setMandatory(true)
