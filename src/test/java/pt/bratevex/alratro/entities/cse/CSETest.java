@@ -261,6 +261,17 @@ class CSETest {
     }
 
     @Test
+    void studentRecordListsTheAveragePerCurricularYear() throws Exception {
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (83, 'Física')", "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO) VALUES (83, 7021)",
+                "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO) VALUES ('202425', 83, 7021, 1, 0)",
+                "INSERT INTO CSE.T_MEDIA_ALUNO_ANO (ID, CD_CURSO, CD_ALUNO, CD_ASCUR, MEDIA) VALUES (83702, 83, 7021, 2, 15.5), (83701, 83, 7021, 1, 13)");
+        org.json.JSONArray rows = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run("edicaofichaaluno", new HashMap<String, Object>(Map.of("_event", "mediaPorAnoCurricular",
+                "codeCurso", "83", "codeAluno", "7021"))).result).getJSON(null).getJSONArray("records");
+        assertEquals("1 13 2 15.5 ", java.util.stream.IntStream.range(0, rows.length()).mapToObj(rows::getJSONObject)
+                .map(r -> r.get("codeASCur") + " " + r.get("media") + " ").reduce("", String::concat), rows.toString());
+    }
+
+    @Test
     void studentRecordsStudyPlanShowsAUCMetByACorrespondence() throws Exception {
         sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, VALIDO) VALUES (78, 'Física', 'N')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (78, 1)",
                 "INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7015, 'Eva Sá')", "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (78, 7015, 7015)",

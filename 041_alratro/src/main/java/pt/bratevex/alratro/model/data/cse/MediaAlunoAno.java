@@ -27,10 +27,16 @@ public class MediaAlunoAno extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String CODEASCUR = "codeASCur";
+        public static final String MEDIA = "media";
         public static final String ALUNOS = "alunos";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
+            _fields.add(CODEASCUR);
+            _fields.add(MEDIA);
             return _fields;
         }
     }
@@ -50,6 +56,18 @@ public class MediaAlunoAno extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(MediaAlunoAno.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String CODEASCUR() {
+            return buildPath("codeASCur");
+        }
+
+        public String MEDIA() {
+            return buildPath("media");
         }
 
         public pt.bratevex.alratro.model.data.cse.Alunos.Relations alunos() {
@@ -80,12 +98,24 @@ public class MediaAlunoAno extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("codeASCur".equalsIgnoreCase(attributeName))
+            return this.codeASCur;
+        if ("media".equalsIgnoreCase(attributeName))
+            return this.media;
         if ("alunos".equalsIgnoreCase(attributeName))
             return this.alunos;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("codeASCur".equalsIgnoreCase(attributeName))
+            this.codeASCur = (Long) attributeValue;
+        if ("media".equalsIgnoreCase(attributeName))
+            this.media = (java.math.BigDecimal) attributeValue;
         if ("alunos".equalsIgnoreCase(attributeName))
             this.alunos = (pt.bratevex.alratro.model.data.cse.Alunos) attributeValue;
         if (attributeName != null && attributeName.startsWith("alunos.")) {
@@ -101,6 +131,7 @@ public class MediaAlunoAno extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -138,6 +169,9 @@ public class MediaAlunoAno extends AbstractBeanRelationsAttributes implements Se
     }
 
     private pt.bratevex.alratro.model.data.cse.Alunos alunos;
+    private java.math.BigDecimal media;
+    private Long codeASCur;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public MediaAlunoAno() {
@@ -152,10 +186,40 @@ public class MediaAlunoAno extends AbstractBeanRelationsAttributes implements Se
         return this;
     }
 
+    public java.math.BigDecimal getMedia() {
+        return this.media;
+    }
+
+    public MediaAlunoAno setMedia(java.math.BigDecimal media) {
+        this.media = media;
+        return this;
+    }
+
+    public Long getCodeASCur() {
+        return this.codeASCur;
+    }
+
+    public MediaAlunoAno setCodeASCur(Long codeASCur) {
+        this.codeASCur = codeASCur;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public MediaAlunoAno setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.CODEASCUR).append("='").append(getCodeASCur()).append("' ");
+        buffer.append(Fields.MEDIA).append("='").append(getMedia()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -165,6 +229,12 @@ public class MediaAlunoAno extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeASCur".equalsIgnoreCase(attributeName))
+            this.codeASCur = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("media".equalsIgnoreCase(attributeName))
+            this.media = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("alunos.")) {
             if (this.alunos == null)
                 this.alunos = new pt.bratevex.alratro.model.data.cse.Alunos();
