@@ -89,19 +89,22 @@ class CXADocumentosProcessamentosTest {
 
     @Test
     void listaFaturasListsTheInvoicesWithNumberStateTotalAndDebt() throws Exception {
-        Contascorrentes conta = Contascorrentes.getDataSetInstance().insert(new Contascorrentes(92701L).setCcType('A').setCodeEstado('A'));
-        Ifinanceira escola = Ifinanceira.getDataSetInstance().insert(new Ifinanceira().setIdIfinanceira(927L).setNome("Escola"));
-        Facturas.getDataSetInstance().insert(new Facturas(new FacturasId(927L, 1L, 5L)).setContascorrentes(conta).setIfinanceira(escola).setCodeEstado('A'));
-        sql("INSERT INTO VWDETALHES_FACT_TOT (ID_IFINANCEIRA, ID_SERIE, NR_FACTURA, NR_CONTA, ITEM_CONTA, TOTAL_REF, RECEBIDO_FACT_REF) VALUES (927, 1, 5, 92701, '1', 100, '40')",
-                "INSERT INTO CXA.T_NUMERACAO_DOC (ID_IFINANCEIRA, ID_SERIE, TIPO_DOC, SERIE) VALUES (927, 1, 'F', 'FT1')");
+        Ifinanceira.getDataSetInstance().insert(new Ifinanceira().setIdIfinanceira(927L).setNome("Escola"));
+        // an item of 100 of which a receipt paid 40, invoiced by the batch invoicing
+        sql("INSERT INTO CXA.T_CONTASCORRENTES (NR_CONTA, CC_TYPE, CD_ESTADO) VALUES (92701, 'A', 'A')",
+                "INSERT INTO CXA.T_NUMERACAO_DOC (ID_IFINANCEIRA, ID_SERIE, TIPO_DOC, SERIE) VALUES (927, 1, 'F', 'FT1')",
+                "INSERT INTO CXA.T_ITEMSCC (NR_CONTA, ITEM_CONTA, CD_TIPO_ITEM, VL_TOTAL, ID_IFINANCEIRA, DS_ITEM) VALUES (92701, 1, 'P', 100, 927, 'Propina')",
+                "INSERT INTO CXA.T_RECEBIMENTOS (NR_CONTA, NR_RECEBIMENTO, VL_RECEBIDO) VALUES (92701, 1, 40)",
+                "INSERT INTO CXA.T_RECEB_ITEMS (NR_CONTA, NR_RECEBIMENTO, ITEM_CONTA, VL_RECEBIDO) VALUES (92701, 1, 1, 40)");
+        assertFalse(emitirFaturas("927").isHasFailed());
         JSONArray records = ((JSONObject) run(null, "listafaturas", "_event", "faturas", "globalNumberConta", "92701")).getJSONArray("records");
         assertEquals(1, records.length(), records.toString());
         JSONObject fatura = records.getJSONObject(0);
         assertEquals(100, fatura.getInt("total"));
         assertEquals(60, fatura.getInt("totalDivida"));
         assertEquals("Escola", fatura.getString("instFin"));
-        assertEquals("Anulado", fatura.getString("estadoDocumento"));
-        assertEquals("F FT1/5", fatura.getString("nrDocumento"));
+        assertEquals("Normal", fatura.getString("estadoDocumento"));
+        assertEquals("F FT1/1", fatura.getString("nrDocumento"));
     }
 
     @Test
@@ -150,7 +153,7 @@ class CXADocumentosProcessamentosTest {
                 "INSERT INTO CXA.T_ITEMSCC (NR_CONTA, ITEM_CONTA, CD_TIPO_ITEM, VL_TOTAL, ID_IFINANCEIRA, DS_ITEM) VALUES (92711, 3, 'P', 30, 9271, 'Propina 2')",
                 "INSERT INTO CXA.T_ITEMSCC (NR_CONTA, ITEM_CONTA, CD_TIPO_ITEM, VL_TOTAL, ID_IFINANCEIRA, DS_ITEM) VALUES (92712, 1, 'P', 40, 9271, 'Propina')");
         for (int vez = 0; vez < 2; vez++) {
-            ServerProcessResult result = emitirFaturas();
+            ServerProcessResult result = emitirFaturas("9271");
             assertFalse(result.isHasFailed(), result.getCurrentActionDescription());
         }
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
@@ -164,12 +167,12 @@ class CXADocumentosProcessamentosTest {
         }
     }
 
-    private ServerProcessResult emitirFaturas() throws Exception {
+    private ServerProcessResult emitirFaturas(String instituicao) throws Exception {
         Object[] form = { "_formsubmitname", "emissaoFaturasWizardForm", "tpContaAluno", "true", "tpContaCand", "false", "tpContaFunc", "false",
                 "tpContaEntdExterna", "false", "tpItemProp", "true", "tpItemEmol", "false", "tpItemJurosMora", "false", "inscUnidadeCurricular", "false",
                 "semDadosFiscais", "false", "dadosFiscaisInvalidos", "false", "entidadePagadora", "false", "atribRefMB", "false",
                 "semAtosCurriculares", "false", "anoLetivoPosterior", "false", "itensAssocPlanoFaseado", "false", "itensValorZero", "false",
-                "agrupamentoItensPorFaturar", "L", "instituicaoFiltro", "9271" };
+                "agrupamentoItensPorFaturar", "L", "instituicaoFiltro", instituicao };
         while (true) {
             ServerProcessResult result = (ServerProcessResult) run(null, "processamentoemissaofaturas", form);
             if (result.isHasEnded())
@@ -180,17 +183,15 @@ class CXADocumentosProcessamentosTest {
 
     @Test
     void processamentoSAFTExportsTheInvoicesOfTheYearAndLogsIt() throws Exception {
-        sql("INSERT INTO VWSAFT_ALUNOS (ID_IFINANCEIRA, CUSTOMERID, ACCOUNTID, CUSTOMERTAXID, COMPANYNAME, ADDRESSDETAIL, CITY, POSTALCODE, COUNTRY, TIPO_SERIE)"
-                + " VALUES (9272, 'A1', 'Desconhecido', '234567890', 'Ana Sousa', 'Rua A', 'Lisboa', '1000-001', 'PT', 'P')",
-                "INSERT INTO VWSAFT_SALES_INVOICES (ID_IFINANCEIRA, ID_SERIE, NR_DOCUMENTO, INVOICENO, ATCUD, INVOICESTATUS, INVOICESTATUSDATE, INVOICESTATUSSOURCEID,"
-                        + " INVOICESTATUSSOURCEBILLING, HASH, HASHCONTROL, PERIOD, INVOICEDATE, INVOICETYPE, SOURCEID, SYSTEMENTRYDATE, CUSTOMERID,"
-                        + " CASHVATSCHEMEINDICATOR, THIRDPARTIESBILLINGINDICATOR, DT_CRIACAO, TIPO_SERIE) VALUES (9272, 1, 7, 'FT A/7', 'ABCD-7', 'N',"
-                        + " '2026-03-01T10:00:00', 'cxabo', 'P', 'hash', '1', '3', '2026-03-01', 'FT', 'cxabo', '2026-03-01T10:00:00', 'A1', '0', '0',"
-                        + " TIMESTAMP '2026-03-01 10:00:00', 'P')",
-                "INSERT INTO VWSAFT_SALES_INVOICES_DET (ID_IFINANCEIRA, ID_SERIE, NR_DOCUMENTO, INVOICETYPE, LINENUMBER, PRODUCTCODE, PRODUCTDESCRIPTION, QUANTITY,"
-                        + " UNITPRICE, DESCRIPTION, CREDITAMOUNT, TAXPERCENTAGE, TAXCODE, TAXPAYABLE, NETTOTAL, GROSSTOTAL) VALUES (9272, 1, 7, 'FT', '1', 'P1',"
-                        + " 'Propina', '1', 120, 'Propina março', 120, '0', 'ISE', 0, 120, 120)");
-        Object[] form = { "_formsubmitname", "processForm", "modo", "A302", "ano", "2026", "periodoFaturacao", "A", "dataInicial", "01-01-2026", "dataFinal", "31-12-2026", "idIFinanceira", "9272", "espacoFiscal", "PT",
+        // a student's item of 120, invoiced by the batch invoicing
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO, NR_CONTRIBUINTE) VALUES (92721, 'Ana Sousa', '234567890')",
+                "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (9272, 1, 92721)",
+                "INSERT INTO CXA.T_CONTASCORRENTES (NR_CONTA, CC_TYPE, CD_ESTADO, CD_CURSO, CD_ALUNO) VALUES (92721, 'A', 'A', 9272, 1)",
+                "INSERT INTO CXA.T_NUMERACAO_DOC (ID_IFINANCEIRA, ID_SERIE, TIPO_DOC, SERIE) VALUES (9272, 1, 'F', 'A')",
+                "INSERT INTO CXA.T_ITEMSCC (NR_CONTA, ITEM_CONTA, CD_TIPO_ITEM, VL_TOTAL, ID_IFINANCEIRA, DS_ITEM) VALUES (92721, 1, 'P', 120, 9272, 'Propina')");
+        assertFalse(emitirFaturas("9272").isHasFailed());
+        String ano = String.valueOf(java.time.Year.now().getValue());
+        Object[] form = { "_formsubmitname", "processForm", "modo", "A302", "ano", ano, "periodoFaturacao", "A", "dataInicial", "01-01-" + ano, "dataFinal", "31-12-" + ano, "idIFinanceira", "9272", "espacoFiscal", "PT",
                 "nomeFicheiro", "SAFT-2026", "instituicaoNome", "Escola", "instituicaoNIF", "500000000", "instituicaoMorada", "Rua B",
                 "instituicaoLocalidade", "Lisboa", "instituicaoCodigoPostal", "1000-002", "instituicaoPais", "PT", "opcaoCancelarCamposInvalidos", "false",
                 "opcaoIncluirSeriesIntegracao", "false", "opcaoIncluirCodigoProduto", "false" };
@@ -208,7 +209,8 @@ class CXADocumentosProcessamentosTest {
         ((DocumentResponseGenericImpl) run(null, "processamentosaft", "_event", "documentosaft", "nomeficheiroexportado", "SAFT-2026")).writeData(xml);
         String auditFile = xml.toString("ISO-8859-1");
         assertTrue(auditFile.contains("xmlns=\"urn:OECD:StandardAuditFile-Tax:PT_1.04_01\""), auditFile);
-        assertTrue(auditFile.contains("<InvoiceNo>FT A/7</InvoiceNo>"), auditFile);
+        assertTrue(auditFile.contains("<InvoiceNo>FT A/1</InvoiceNo>"), auditFile);
+        assertTrue(auditFile.contains("<CompanyName>Ana Sousa</CompanyName>"), auditFile);
         assertTrue(auditFile.contains("<GrossTotal>120"), auditFile);
     }
 }
