@@ -62,16 +62,18 @@ class NetPAAppServerTest {
         sql("insert into individuo (id_individuo, nm_completo) values (93211, 'Rita Alves'), (93212, 'Bruno Costa')",
             "insert into alunos (cd_curso, cd_aluno, id_individuo) values (9321, 932101, 93211), (9321, 932102, 93212)",
             "insert into cursos (cd_curso, nm_curso) values (9321, 'Engenharia Civil')",
-            "insert into netpapp.vw_faltas (cd_curso, cd_aluno, cd_lectivo, faltas) values (9321, 932101, '209394', '2 faltas'),"
-                + " (9321, 932102, '209394', '5 faltas'), (9321, 932101, '209293', '1 falta')",
-            "insert into netpapp.vw_doc_perfil (cd_docente, perfil) values (93201, 'Prof. Ana'), (93202, 'Prof. Rui')",
+            "insert into cse.t_faltasalu (cd_curso, cd_aluno, cd_lectivo, cd_discip, dt_falta) values (9321, 932101, '209394', 93210, date '2093-03-09'),"
+                + " (9321, 932102, '209394', 93210, date '2093-03-09'), (9321, 932101, '209293', 93210, date '2092-03-09')",
+            "insert into individuo (id_individuo, nm_completo) values (93221, 'Prof. Ana'), (93222, 'Prof. Rui')",
+            "insert into csp.t_funcionarios (cd_funcionario, id_individuo) values (93201, 93221), (93202, 93222)",
+            "insert into csd.t_sumarios_aulas (cd_sumario, titulo) values (93201, 'Vigas')",
             "insert into csh.t_tbsala (cd_sala, ds_sala) values (93201, 'Sala 1')",
             // a class of unit 93210 on 2 March 2093 at 10:00 (600 minutes), its student 932101, and 932102 present in its room
             "insert into cse.t_tbstatus (cd_status, exclui_faltas) values (4, 'N')",
             "insert into cse.t_inscri (cd_lectivo, cd_duracao, cd_discip, cd_curso, cd_aluno, cd_status, dt_inscri, cd_turma_t, cd_tip_ins)"
                 + " values ('209394', 'S1', 93210, 9321, 932101, 4, timestamp '2093-01-10 00:00:00', 'T1', 1)",
             "insert into csh.t_detalhe_aula (campo_referencia, dt_ocupacao, nr_ocupacao, nr_detalhe, cd_lectivo, cd_periodo, cd_discip,"
-                + " cd_turma, cd_sala, cd_docente) values (93201, timestamp '2093-03-02 00:00:00', 1, 1, '209394', 'S1', 93210, 'T1', 93201, 93201)",
+                + " cd_turma, cd_sala, cd_docente, cd_sumario) values (93201, timestamp '2093-03-02 00:00:00', 1, 1, '209394', 'S1', 93210, 'T1', 93201, 93201, 93201)",
             "insert into cse.t_tbdiscip (cd_discip, ds_discip, cd_publico) values (93210, 'Estruturas', 'S')",
             "insert into csh.t_configuracao_horario (campo_referencia, hora_inicio) values (93201, 600)",
             "insert into csh.t_ocupacoes (campo_referencia, dt_ocupacao, nr_ocupacao, duracao_aula) values (93201, timestamp '2093-03-02 00:00:00', 1, '90')",
@@ -82,8 +84,9 @@ class NetPAAppServerTest {
     static void stop() throws Exception {
         DIFJobsManager.stopScheduler();
         sql("delete from individuo where id_individuo in (93211, 93212)", "delete from alunos where cd_curso = 9321",
-            "delete from cursos where cd_curso = 9321", "delete from netpapp.vw_faltas where cd_curso = 9321",
-            "delete from netpapp.vw_doc_perfil where cd_docente in (93201, 93202)", "delete from csh.t_tbsala where cd_sala = 93201",
+            "delete from cursos where cd_curso = 9321", "delete from cse.t_faltasalu where cd_curso = 9321",
+            "delete from individuo where id_individuo in (93221, 93222)", "delete from csp.t_funcionarios where cd_funcionario in (93201, 93202)",
+            "delete from csd.t_sumarios_aulas where cd_sumario = 93201", "delete from csh.t_tbsala where cd_sala = 93201",
             "delete from csh.t_presenca_aluno where cd_sala = 93201", "delete from cse.t_tbstatus where cd_status = 4",
             "delete from cse.t_inscri where cd_curso = 9321", "delete from csh.t_detalhe_aula where campo_referencia = 93201",
             "delete from csh.t_configuracao_horario where campo_referencia = 93201", "delete from csh.t_ocupacoes where campo_referencia = 93201",
@@ -133,18 +136,21 @@ class NetPAAppServerTest {
     }
 
     @Test
-    void studentTokenReadsThatStudentsAbsencesOfTheYear() throws Exception {
+    void studentTokenReadsThatStudentsAbsencesAndSummariesOfTheYear() throws Exception {
         JSONArray faltas = records(run("alunosdata", "_event", "faltas", "alunoIdentityID", token("Curso:9321|Aluno:932101"),
                 "codeAnoLectivo", "209394"));
         assertEquals(1, faltas.length(), faltas.toString());
-        assertEquals("2 faltas", faltas.getJSONObject(0).opt("FALTAS"), faltas.toString());
+        assertEquals("Estruturas", faltas.getJSONObject(0).opt("DS_DISCIP"), faltas.toString());
+        JSONArray sumarios = records(run("alunosdata", "_event", "sumarios", "alunoIdentityID", token("Curso:9321|Aluno:932101"),
+                "codeAnoLectivo", "209394"));
+        assertEquals("Vigas", sumarios.getJSONObject(0).opt("TITULO"), sumarios.toString());
     }
 
     @Test
     void teacherTokenReadsThatTeachersProfile() throws Exception {
         JSONArray perfil = records(run("docentesdata", "_event", "perfil", "docenteIdentityID", token("93201")));
         assertEquals(1, perfil.length(), perfil.toString());
-        assertEquals("Prof. Ana", perfil.getJSONObject(0).opt("PERFIL"), perfil.toString());
+        assertEquals("Prof. Ana", perfil.getJSONObject(0).opt("NM_COMPLETO"), perfil.toString());
     }
 
     @Test
