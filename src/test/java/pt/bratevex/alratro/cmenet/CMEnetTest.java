@@ -67,7 +67,7 @@ class CMEnetTest {
         config.setAlraTroPassword("");
         sql("insert into csp.t_funcionarios (cd_funcionario, id_individuo) values (970101, 970101), (970102, 970102)");
         sql("insert into cse.t_tbperiodolectivo (cd_lectivo, dt_inicio) values ('209798', date '1997-09-01')");
-        sql("insert into cse.t_cursos (cd_curso, nm_curso) values (9701, 'Engenharia Civil')");
+        sql("insert into cse.t_cursos (cd_curso, nm_curso) values (9701, 'Engenharia Civil'), (9709, 'Direito')");
         sql("insert into csd.t_reg_docente (cd_lectivo, cd_docente, cd_curso) values ('209798', 970101, 9701)");
         sql("insert into tbcargo (cd_cargo, ds_cargo) values (9702, 'Presidente')");
         sql("insert into cargo (cd_cargo, cd_funcionario, dt_inicio, cd_actual) values (9702, 970102, date '2000-01-01', 'S')");
@@ -84,6 +84,14 @@ class CMEnetTest {
                 Statement sql = connection.createStatement()) {
             sql.execute(statement);
         }
+    }
+
+    /** A student of the course, with a person of the nationality and a history in the school year; graduated (dt_not_par, cd_situa_par) when given. */
+    static void student(int curso, int aluno, int naciona, String lectivo, String graduado) throws SQLException {
+        sql("insert into alratro.t_individuo (id_individuo, cd_naciona) values (" + (970200 + aluno) + ", " + naciona + ")");
+        sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_individuo" + (graduado == null ? "" : ", dt_not_par, cd_situa_par") + ") values ("
+                + curso + ", " + aluno + ", " + (970200 + aluno) + (graduado == null ? "" : ", " + graduado) + ")");
+        sql("insert into cse.t_histalun (cd_lectivo, cd_curso, cd_aluno) values ('" + lectivo + "', " + curso + ", " + aluno + ")");
     }
 
     static DIFSession signIn(String userID, String codeFuncionario, String group) throws Exception {
@@ -116,9 +124,13 @@ class CMEnetTest {
 
     @Test
     void theDashboardGivesTheDirectorsCourseByNationalityBiggestFirst() throws Exception {
-        sql("insert into cmenet_alu_01_01_01 (cd_lectivo, cd_curso, cd_naciona, ds_naciona) values ('209697', 9701, 1, 'Portuguesa'),"
-                + " ('209697', 9701, 2, 'Brasileira'), ('209697', 9701, 2, 'Brasileira'), ('209596', 9701, 1, 'Portuguesa'),"
-                + " ('209697', 9709, 1, 'Portuguesa'), ('209697', 9709, 1, 'Portuguesa')");
+        // the students' histories of their courses' school years, with their persons' nationalities
+        sql("insert into alratro.t_tbnaciona (cd_naciona, ds_naciona) values (97011, 'Portuguesa'), (97012, 'Brasileira')");
+        student(9701, 1, 97011, "209697", null);
+        student(9701, 2, 97012, "209697", null);
+        student(9701, 3, 97012, "209697", null);
+        student(9701, 4, 97011, "209596", null);
+        student(9709, 5, 97011, "209697", null);
         DIFSession session = signIn("cme970104", "970101", "Estatisticas");
         DIFRequest request = new DIFRequest("customdashboardbrowser", Map.of("_event", "indicatorData", "catalog", Catalog.CATALOG_ID,
                 "area", "alunos", "indicator", "ALU.01.01.01", "letivo", "209697"));
@@ -133,10 +145,14 @@ class CMEnetTest {
 
     @Test
     void graduatesOfTheYearInTheConfiguredSituationsOutsideTheExcludedLevel() throws Exception {
-        sql("insert into cmenet_dip_01_01_01 (cd_curso, cd_naciona, ds_naciona, dt_not_par, cd_situa_par, tipo_grau_1, tipo_grau_2) values"
-                + " (9701, 1, 'Portuguesa', date '2097-07-01', 3, 'L', 'L'), (9701, 1, 'Portuguesa', date '2097-09-01', 4, 'L', 'M'),"
-                + " (9701, 1, 'Portuguesa', date '2097-07-01', 3, 'F', 'L'), (9701, 1, 'Portuguesa', date '2096-07-01', 3, 'L', 'L'),"
-                + " (9701, 1, 'Portuguesa', date '2097-07-01', 1, 'L', 'L'), (9709, 1, 'Portuguesa', date '2097-07-01', 3, 'L', 'L')");
+        // students of the course (a degree, L) graduated in 2097 in situations 3 and 4, in 2096, in 2097 in situation 1; of another course
+        sql("insert into cse.t_tbgraus_curso (cd_grau, ds_grau, tipo_grau) values (97001, 'Licenciatura', 'L')");
+        sql("update cse.t_cursos set cd_grau1 = 97001 where cd_curso = 9701");
+        student(9701, 11, 97011, "209798", "date '2097-07-01', 3");
+        student(9701, 12, 97011, "209798", "date '2097-09-01', 4");
+        student(9701, 13, 97011, "209596", "date '2096-07-01', 3");
+        student(9701, 14, 97011, "209798", "date '2097-07-01', 1");
+        student(9709, 15, 97011, "209798", "date '2097-07-01', 3");
         DIFSession session = signIn("cme970107", "970101", "Estatisticas");
         DIFRequest request = new DIFRequest("customdashboardbrowser", Map.of("_event", "indicatorData", "catalog", Catalog.CATALOG_ID,
                 "area", "diplomados", "indicator", "DIP.01.01.01", "letivo", "209798"));
