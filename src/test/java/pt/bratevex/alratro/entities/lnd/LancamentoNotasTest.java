@@ -147,6 +147,19 @@ class LancamentoNotasTest {
     }
 
     @Test
+    void theExcelImportSettingsAreKeptInTheDatabase() throws Exception {
+        for (String coluna : new String[] {"E", "D"})
+            assertEquals(true, run("lnd-def" + coluna, "lancarnotas", Map.of("_event", "gravaDefinicoesImportarExcel", "codePauta", "97141",
+                    "configuracao", "A", "linhaInicio", "3", "colunaNota", coluna)).result);
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet row = connection.createStatement().executeQuery("SELECT COLUNA_NOTA, LINHA_INICIO FROM LND.T_DEF_IMPORTAR_EXCEL WHERE CD_DOCENTE = 9714")) {
+            assertTrue(row.next());
+            assertEquals("3 2", row.getLong(1) + " " + row.getLong(2)); // column D, line 3, as the import reads them
+            assertFalse(row.next());
+        }
+    }
+
+    @Test
     void excelImportSavesTheGradeOfTheSheetsStudentAndReportsAnUnknownOne() throws Exception {
         DocumentRepositoryEntry excel = new DocumentRepositoryEntry();
         try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {

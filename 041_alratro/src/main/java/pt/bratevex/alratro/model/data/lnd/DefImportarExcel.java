@@ -176,6 +176,7 @@ public class DefImportarExcel extends AbstractBeanRelationsAttributes implements
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEDOCENTE);
         }
         return pkFieldList;
     }
