@@ -3,6 +3,7 @@ package pt.bratevex.alratro.entities.cvpnet;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -70,6 +71,10 @@ class GestaoPagamentoDocentesTest {
         PagamentoDocente pagamento = PagamentoDocente.getDataSetInstance().query().equals("lote.id", 9261L).singleValue();
         assertEquals(9261L + 1, pagamento.getFuncionarios().getCodeFuncionario());
         assertEquals("C", pagamento.getCodeEstado());
+        try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet docentes = connection.createStatement().executeQuery("SELECT CD_FUNCIONARIO FROM WEB_CVP.T_LOTE_DOCENTE WHERE ID_LOTE = 9261")) {
+            assertTrue(docentes.next() && docentes.getLong(1) == 9261L + 1); // the batch's teacher is kept in the database
+        }
         assertEquals("0", run("criarPagamentos", "filtrolote", "9261").getProps().get("atualizadas")); // a second run adds none
 
         // once the coordinators are notified (P) it is approved; once the teacher is (N) it is closed

@@ -27,12 +27,14 @@ public class LoteCurso extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String OBSERVACOES = "observacoes";
         public static final String CURSOS = "cursos";
         public static final String LOTE = "lote";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(OBSERVACOES);
             return _fields;
         }
@@ -53,6 +55,10 @@ public class LoteCurso extends AbstractBeanRelationsAttributes implements Serial
 
         public Relations(String currentPath) {
             super(LoteCurso.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {
@@ -92,6 +98,8 @@ public class LoteCurso extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("cursos".equalsIgnoreCase(attributeName))
             return this.cursos;
         if ("lote".equalsIgnoreCase(attributeName))
@@ -102,6 +110,8 @@ public class LoteCurso extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("cursos".equalsIgnoreCase(attributeName))
             this.cursos = (pt.bratevex.alratro.model.data.cse.Cursos) attributeValue;
         if (attributeName != null && attributeName.startsWith("cursos.")) {
@@ -126,6 +136,7 @@ public class LoteCurso extends AbstractBeanRelationsAttributes implements Serial
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -165,6 +176,7 @@ public class LoteCurso extends AbstractBeanRelationsAttributes implements Serial
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
     private pt.bratevex.alratro.model.data.web_cvp.Lote lote;
     private String observacoes;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public LoteCurso() {
@@ -197,10 +209,20 @@ public class LoteCurso extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public LoteCurso setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.OBSERVACOES).append("='").append(getObservacoes()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -211,6 +233,8 @@ public class LoteCurso extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("cursos.")) {
             if (this.cursos == null)
                 this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();

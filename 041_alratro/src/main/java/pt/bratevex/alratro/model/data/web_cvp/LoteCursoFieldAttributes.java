@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class LoteCursoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition cursos;
     public static DataSetAttributeDefinition lote;
     public static DataSetAttributeDefinition observacoes;
@@ -27,10 +28,14 @@ public class LoteCursoFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(cursos.getName(), cursos);
         definitions.put(lote.getName(), lote);
         definitions.put(observacoes.getName(), observacoes);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LoteCurso.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LoteCurso.class, "cursos")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);

@@ -27,12 +27,14 @@ public class LoteDocente extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String OBSERVACOES = "observacoes";
         public static final String FUNCIONARIOS = "funcionarios";
         public static final String LOTE = "lote";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(OBSERVACOES);
             return _fields;
         }
@@ -53,6 +55,10 @@ public class LoteDocente extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(LoteDocente.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.csp.Funcionarios.Relations funcionarios() {
@@ -92,6 +98,8 @@ public class LoteDocente extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             return this.funcionarios;
         if ("lote".equalsIgnoreCase(attributeName))
@@ -102,6 +110,8 @@ public class LoteDocente extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             this.funcionarios = (pt.bratevex.alratro.model.data.csp.Funcionarios) attributeValue;
         if (attributeName != null && attributeName.startsWith("funcionarios.")) {
@@ -126,6 +136,7 @@ public class LoteDocente extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -165,6 +176,7 @@ public class LoteDocente extends AbstractBeanRelationsAttributes implements Seri
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private pt.bratevex.alratro.model.data.web_cvp.Lote lote;
     private String observacoes;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public LoteDocente() {
@@ -197,10 +209,20 @@ public class LoteDocente extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public LoteDocente setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.OBSERVACOES).append("='").append(getObservacoes()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -211,6 +233,8 @@ public class LoteDocente extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("funcionarios.")) {
             if (this.funcionarios == null)
                 this.funcionarios = new pt.bratevex.alratro.model.data.csp.Funcionarios();

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class LoteDocenteFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition funcionarios;
     public static DataSetAttributeDefinition lote;
     public static DataSetAttributeDefinition observacoes;
@@ -27,10 +28,14 @@ public class LoteDocenteFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(funcionarios.getName(), funcionarios);
         definitions.put(lote.getName(), lote);
         definitions.put(observacoes.getName(), observacoes);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LoteDocente.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(LoteDocente.class, "funcionarios")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);
