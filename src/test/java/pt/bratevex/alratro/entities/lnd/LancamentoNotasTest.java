@@ -139,6 +139,17 @@ class LancamentoNotasTest {
     }
 
     @Test
+    void excelExportsListTheSheetsStudentsUnderTheTemplatesHeader() throws Exception {
+        for (String[] export : new String[][] { { "exportExcel", "3" }, { "exportFotograficaExcel", "4" } }) {
+            ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
+            ((pt.bratevex.dif.presentation.documents.IDocumentResponse) run("lancarnotas", Map.of("_event", export[0], "codePauta", "97141")).result).writeData(xlsx);
+            Sheet sheet = org.apache.poi.ss.usermodel.WorkbookFactory.create(new java.io.ByteArrayInputStream(xlsx.toByteArray())).getSheetAt(0);
+            int aluno = Integer.parseInt(export[1]);
+            assertEquals("Aluno 4243", sheet.getRow(17).getCell(aluno).getStringCellValue() + " " + sheet.getRow(18).getCell(aluno).getStringCellValue());
+        }
+    }
+
+    @Test
     void proofLinkValidatesTheSheetsTeacherOnly() throws Exception {
         String own = Base64.getEncoder().encodeToString("codePauta=97141&codeFuncionario=9714".getBytes());
         assertTrue(((ValidarPauta) run("validarpauta", Map.of("data", own)).instance.getStageObject()).getValidaFuncionario());

@@ -21,6 +21,7 @@ import org.junit.jupiter.api.Test;
 import pt.bratevex.alratro.model.ISIGESInstance;
 import pt.bratevex.alratro.entities.mail.BulkMailPersistentPool;
 import pt.bratevex.alratro.model.data.cse.TableStaepo;
+import pt.bratevex.alratro.model.data.lnd.AlunosPautas;
 import pt.bratevex.alratro.model.data.lnd.Pautas;
 import pt.bratevex.alratro.model.data.lnd.PedidoPautaAlunos;
 import pt.bratevex.dif.model.dataset.ListDataSet;
@@ -102,8 +103,10 @@ class LNDFlowTest {
 
     @Test
     void criarMakesASheetTheRulesFindAndRefusesASecond() throws Exception {
+        sql("insert into cse.t_avaluno (cd_aluno, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia) values (4242, 97, '209735', 'S1', 9737, 1, 1)");
         FlowActionResult<Long> result = flow.criar("209735", "S1", 1L, 1L, 9737L, null, 9714L, 9735L);
         assertEquals(FlowActionResults.SUCCESS, result.getResult(), String.valueOf(result.getException()));
+        assertEquals(1, AlunosPautas.getDataSetInstance().query().equals("id.codePauta", result.getValue().toString()).count()); // its evaluation's student
         assertEquals(LNDConstants.SITUACAO_EM_LANCAMENTO, rules.getPauta(result.getValue()).getTableSitPauta().getCodeSituacao());
         assertEquals(result.getValue(), rules.getPauta("209735", "S1", 9714L, 1L, 1L, 9737L, null, 9735L).getCodePauta());
         assertEquals(FlowActionResults.CONDITION_FAILED, flow.criar("209735", "S1", 1L, 1L, 9737L, null, 9714L, 9735L).getResult());

@@ -9,13 +9,27 @@ import java.util.List;
 /** The grade sheets' package (LND), as 035's flow calls it through LNDStoredProcedures. */
 public class LNDRoutines {
 
-	/** Creates a grade sheet "Em lançamento" for the keys (the creating teacher last); returns its code. */
+	/**
+	 * Creates a grade sheet "Em lançamento" for the keys (the creating teacher last) with its students: the evaluations of its
+	 * year, period, unit and season (as F_DEVOLVE_SQL_ALUNOS_PAUTA selects them), of its class (in any of the enrolment's class
+	 * slots) when it has one; returns its code.
+	 */
 	public static Long criarPauta(Connection c, String lectivo, String periodo, Long docente, Long epoca, Long momento, Long discip,
 			String turma, Long idConfig, Long funcionario) throws SQLException {
 		Long pauta = ((Number) Routines.value(c, "SELECT NVL(MAX(CD_PAUTA), 0) + 1 FROM LND.T_PAUTAS")).longValue();
 		update(c, "INSERT INTO LND.T_PAUTAS (CD_PAUTA, CD_LECTIVO, CD_PERIODO, CD_DOCENTE, CD_GRU_AVA, CD_AVALIA, CD_DISCIP,"
 				+ " CD_TURMA, CD_FUNC_CRIOU, CD_SITUACAO, DT_ALTERACAO) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, 1, CURRENT_TIMESTAMP)", pauta,
 				lectivo, periodo, docente, epoca, momento, discip, turma, funcionario);
+		String alunos = "INSERT INTO LND.T_ALUNOS_PAUTAS (CD_PAUTA, CD_CURSO, CD_ALUNO, CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_GRU_AVA, CD_AVALIA)"
+				+ " SELECT ?, A.CD_CURSO, A.CD_ALUNO, A.CD_LECTIVO, A.CD_DURACAO, A.CD_DISCIP, A.CD_GRU_AVA, A.CD_AVALIA FROM CSE.T_AVALUNO A"
+				+ " WHERE A.CD_LECTIVO = ? AND A.CD_DURACAO = ? AND A.CD_DISCIP = ? AND A.CD_GRU_AVA = ? AND A.CD_AVALIA = ?";
+		if (turma == null)
+			update(c, alunos, pauta, lectivo, periodo, discip, epoca, momento);
+		else
+			update(c, alunos + " AND EXISTS (SELECT 1 FROM CSE.T_INSCRI I WHERE I.CD_LECTIVO = A.CD_LECTIVO AND I.CD_DURACAO = A.CD_DURACAO"
+					+ " AND I.CD_CURSO = A.CD_CURSO AND I.CD_ALUNO = A.CD_ALUNO AND I.CD_DISCIP = A.CD_DISCIP AND ? IN (I.CD_TURMA_T,"
+					+ " I.CD_TURMA_TP, I.CD_TURMA_P, I.CD_TURMA_TC, I.CD_TURMA_S, I.CD_TURMA_E, I.CD_TURMA_OT, I.CD_TURMA_OU, I.CD_TURMA_L))",
+					pauta, lectivo, periodo, discip, epoca, momento, turma);
 		return pauta;
 	}
 

@@ -224,6 +224,7 @@ public class LNSConfiguration {
 		this.pautaComValidacao = pautaComValidacao;
 	}
 
+	@ConfigDefault("templates/PautaDocente.xlsx")
 	public String getPautaDocenteExcelTemplate() {
 		return pautaDocenteExcelTemplate;
 	}
@@ -232,6 +233,7 @@ public class LNSConfiguration {
 		this.pautaDocenteExcelTemplate = pautaDocenteExcelTemplate;
 	}
 
+	@ConfigDefault("templates/PautaDocenteNIA.xlsx")
 	public String getPautaDocenteNIAExcelTemplate() {
 		return pautaDocenteNIAExcelTemplate;
 	}
@@ -240,6 +242,7 @@ public class LNSConfiguration {
 		this.pautaDocenteNIAExcelTemplate = pautaDocenteNIAExcelTemplate;
 	}
 
+	@ConfigDefault("templates/PautaFotograficaDocente.xlsx")
 	public String getPautaFotograficaDocenteExcelTemplate() {
 		return pautaFotograficaDocenteExcelTemplate;
 	}
