@@ -139,11 +139,35 @@ class LancamentoNotasTest {
     }
 
     @Test
+    void excelExportsListTheSheetsStudentsUnderTheTemplatesHeader() throws Exception {
+        for (String[] export : new String[][] { { "exportExcel", "3" }, { "exportFotograficaExcel", "4" } }) {
+            ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
+            ((pt.bratevex.dif.presentation.documents.IDocumentResponse) run("lancarnotas", Map.of("_event", export[0], "codePauta", "97141")).result).writeData(xlsx);
+            Sheet sheet = org.apache.poi.ss.usermodel.WorkbookFactory.create(new java.io.ByteArrayInputStream(xlsx.toByteArray())).getSheetAt(0);
+            int aluno = Integer.parseInt(export[1]);
+            assertEquals("Aluno 4243", sheet.getRow(17).getCell(aluno).getStringCellValue() + " " + sheet.getRow(18).getCell(aluno).getStringCellValue());
+        }
+    }
+
+    @Test
     void proofLinkValidatesTheSheetsTeacherOnly() throws Exception {
         String own = Base64.getEncoder().encodeToString("codePauta=97141&codeFuncionario=9714".getBytes());
         assertTrue(((ValidarPauta) run("validarpauta", Map.of("data", own)).instance.getStageObject()).getValidaFuncionario());
         String other = Base64.getEncoder().encodeToString("codePauta=97141&codeFuncionario=9715".getBytes());
         assertFalse(((ValidarPauta) run("validarpauta", Map.of("data", other)).instance.getStageObject()).getValidaFuncionario());
+    }
+
+    @Test
+    void theExcelImportSettingsAreKeptInTheDatabase() throws Exception {
+        for (String coluna : new String[] {"E", "D"})
+            assertEquals(true, run("lnd-def" + coluna, "lancarnotas", Map.of("_event", "gravaDefinicoesImportarExcel", "codePauta", "97141",
+                    "configuracao", "A", "linhaInicio", "3", "colunaNota", coluna)).result);
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet row = connection.createStatement().executeQuery("SELECT COLUNA_NOTA, LINHA_INICIO FROM LND.T_DEF_IMPORTAR_EXCEL WHERE CD_DOCENTE = 9714")) {
+            assertTrue(row.next());
+            assertEquals("3 2", row.getLong(1) + " " + row.getLong(2)); // column D, line 3, as the import reads them
+            assertFalse(row.next());
+        }
     }
 
     @Test
