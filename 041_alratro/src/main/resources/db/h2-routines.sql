@@ -67,6 +67,7 @@ CREATE ALIAS IF NOT EXISTS MANU_CSE.TIPO_INSC_ALUNO FOR 'pt.bratevex.alratro.mod
 CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_A_S_CUR_HISTALUN FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveASCurHistalun';
 CREATE ALIAS IF NOT EXISTS MANU_CSE.DEVOLVE_A_S_CUR_DISCIP FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveASCurDiscip';
 CREATE ALIAS IF NOT EXISTS MANU_CSE.LAST_LECTIVO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.lastLectivo';
+CREATE ALIAS IF NOT EXISTS CSE.F_ULTIMO_LECTIVO_ALUNO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.lastLectivo';
 CREATE ALIAS IF NOT EXISTS MANU_CSE.DESC_TIP_ALUNO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.descTipAluno';
 CREATE ALIAS IF NOT EXISTS MANU_CSH.DEVOLVE_DS_TBSALA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsTbsala';
 CREATE ALIAS IF NOT EXISTS P_MANU_CSH.DEVOLVE_DS_TBTIPOS_OCUPACAO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsTbtiposOcupacao';
@@ -117,8 +118,10 @@ CREATE ALIAS IF NOT EXISTS MANU_LND.DOCENTE_LECCIONA_DISCIPLINA FOR 'pt.bratevex
 CREATE ALIAS IF NOT EXISTS LND.F_CRIAR_PAUTA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.criarPauta';
 CREATE ALIAS IF NOT EXISTS LND.P_ELIMINAR_PAUTA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.eliminarPauta';
 CREATE ALIAS IF NOT EXISTS LND.F_DOCENTE_RESPONSAVEL_DISCIP FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.docenteResponsavelDiscip';
+CREATE ALIAS IF NOT EXISTS LND.F_DOCENTE_LECCIONA_TURMA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.docenteLeccionaTurma';
 CREATE ALIAS IF NOT EXISTS LND.F_DEVOLVE_SQL_ALUNOS_PAUTA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.devolveSqlAlunosPauta';
 CREATE ALIAS IF NOT EXISTS MANU_LND.DEVOLVE_STATUS_INDISP FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.devolveStatusIndisp';
+CREATE ALIAS IF NOT EXISTS MANU_LND.DEVOLVE_NOTAS_QUALI_INDISP FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.devolveNotasQualiIndisp';
 CREATE SCHEMA IF NOT EXISTS P_MANU_WEB_SIE;
 CREATE ALIAS IF NOT EXISTS P_MANU_WEB_SIE.CONFIG_DISPONIVEL FOR 'pt.bratevex.alratro.model.routines.CSERoutines.configDisponivel';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_GRAU_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveGrauCurso';
@@ -164,6 +167,10 @@ CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_TOTAL_FACTURA FOR 'pt.bratevex.alrat
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_TOTAL_NOTA_CRED FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveTotalNotaCred';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_TIPO_ITEMCC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveTipoItemcc';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DESC_ITEMCC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.descItemcc';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.TIPO_ITEMCC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.tipoItemcc';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DESC_PRESTACAO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.descPrestacao';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DATA_PRORROGACAO_ITEM FOR 'pt.bratevex.alratro.model.routines.CXARoutines.dataProrrogacaoItem';
+CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DS_CONTA_PARTILHA FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveDsContaPartilha';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.VALOR_PAGO_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.valorPagoRef';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.RECEB_REEMBOLSADO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.recebReembolsado';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.CONVERTE_MOEDA_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.converteMoedaRef';
@@ -198,6 +205,8 @@ CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DS_PRODUTO_ITEM FOR 'pt.bratevex.alr
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_CAE_ITEM FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveCaeItem';
 CREATE SCHEMA IF NOT EXISTS FIM_CURSO;
 CREATE ALIAS IF NOT EXISTS FIM_CURSO.TOTAL_DISCIP_AREA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.totalDiscipArea';
+CREATE SCHEMA IF NOT EXISTS P_FIM_CURSO;
+CREATE ALIAS IF NOT EXISTS P_FIM_CURSO.TOTAL_DISCIP_AREA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.totalDiscipArea';
 CREATE ALIAS IF NOT EXISTS FIM_CURSO.VALIDA_DISCIP_PLAN_ALRATRO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.validaDiscipPlanAlratro';
 CREATE SCHEMA IF NOT EXISTS REGRAS_INSCRICAO;
 CREATE ALIAS IF NOT EXISTS REGRAS_INSCRICAO.VALIDA_CORRESPONDENCIA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.validaCorrespondencia';

@@ -121,15 +121,7 @@ class CSSCandidatosTest {
         CursoCand.getDataSetInstance().insert(new CursoCand(1L).setNameCurso("Curso livre"));
         CursoInstituic curso = CursoInstituic.getDataSetInstance().insert(new CursoInstituic(new CursoInstituicId(1L, 1L)).setCursoCand(new CursoCand(1L)));
         CursoCandEdicao.getDataSetInstance().update(CursoCandEdicao.getDataSetInstance().get("9941").setCursoInstituic(curso));
-        DIFSession session = new DIFSession("css-lote");
-        GridSelectionHandler.getSelectionHandler(session, GridSelectionHandler.getSelectionHandlerSessionID("ListaCandidatos", "listaCandidatos"))
-                .addToSelection("202425:9951", "202425:9952"); // 9952's priority is of another edition
-        Map<String, Object> map = new LinkedHashMap<>(Map.of("_event", "admitirLoteCandidatoAJAX", "edicaoId", "9941", "removerAdmissao", "false"));
-        for (int wait = 0; wait < 100 && session.getAttribute("CANDIDATOS_NAO_ADMITIDOS") == null; wait++, Thread.sleep(50)) {
-            DIFRequest request = new DIFRequest("admitirlotecand", map);
-            request.setSession(session);
-            StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("admitirlotecand"), new DIFContext(request, session));
-        }
+        DIFSession session = admitirLote("css-lote", "false");
         assertEquals('S', Prioridade.getDataSetInstance().get("202425:9951:1:1:9941").getCodeAdmitido());
         DIFRequest request = new DIFRequest("admitirlotecand", new LinkedHashMap<>(Map.of("_event", "candidatosNaoAdmitidos")));
         request.setSession(session);
@@ -137,6 +129,22 @@ class CSSCandidatosTest {
         JSONArray records = ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("admitirlotecand"), context).result).getJSON(context).getJSONArray("records");
         assertEquals(1, records.length(), records.toString());
         assertEquals("9952", String.valueOf(records.getJSONObject(0).get("id")));
+        admitirLote("css-lote-remover", "true"); // undoing the admission
+        assertEquals('N', Prioridade.getDataSetInstance().get("202425:9951:1:1:9941").getCodeAdmitido());
+    }
+
+    /** Runs admitirlotecand's batch on the selected 9951 and 9952 until it ends. */
+    private static DIFSession admitirLote(String sessionID, String remover) throws Exception {
+        DIFSession session = new DIFSession(sessionID);
+        GridSelectionHandler.getSelectionHandler(session, GridSelectionHandler.getSelectionHandlerSessionID("ListaCandidatos", "listaCandidatos"))
+                .addToSelection("202425:9951", "202425:9952"); // 9952's priority is of another edition
+        Map<String, Object> map = new LinkedHashMap<>(Map.of("_event", "admitirLoteCandidatoAJAX", "edicaoId", "9941", "removerAdmissao", remover));
+        for (int wait = 0; wait < 100 && session.getAttribute("CANDIDATOS_NAO_ADMITIDOS") == null; wait++, Thread.sleep(50)) {
+            DIFRequest request = new DIFRequest("admitirlotecand", map);
+            request.setSession(session);
+            StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("admitirlotecand"), new DIFContext(request, session));
+        }
+        return session;
     }
 
     @Test

@@ -228,6 +228,8 @@ class CXAClientesTest {
         GridRAMColumnsHandler.getHandler(session, "RetificarNotaCreditoWizard", "itensNotaCreditoARetificarAJAX").updateValue(id, "valorARetificarRAM", "5");
         Object[] nota = { "globalNumberConta", conta, "idIFinanceira", IF, "idSerie", 1L, "numberNotaCredito", 1L, "retificarValorNomeAluno", false,
                 "retificarValorNomeEntidade", false };
+        JSONArray linhas = json("retificarnotacreditowizard", "itensNotaCreditoARetificarAJAX", nota).getJSONArray("records");
+        assertEquals(id, linhas.length() == 1 ? linhas.getJSONObject(0).get("ID") : linhas.toString());
         assertEquals("{\"success\":true}", json("retificarnotacreditowizard", "validarItensARetificarAJAX", nota).toString());
         ServerProcessResult result = process("retificarnotacreditowizard", "retificarNotaCreditoWizardProcess", nota);
         assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
@@ -371,6 +373,17 @@ class CXAClientesTest {
             assertEquals(!readOnly, resposta.getBoolean("success"), resposta.toString());
         }
         assertEquals("Novo", Itemscc.getDataSetInstance().query().equals("id.numberConta", conta).singleValue().getDescItem());
+    }
+
+    @Test
+    void theAccountsItemsGridDescribesEachItemsType() throws Exception {
+        Long conta = 9372L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
+        item(conta, 1L, "10");
+        Itemscc.getDataSetInstance().insert(new Itemscc().setId(new ItemsccId(2L, conta)).setContascorrentesId(conta).setCodeTipoItem('M').setVlTotal(BigDecimal.ONE)
+                .setCodeAnulado('N').setItemFacturado('N'));
+        JSONArray itens = json("detalhescontacorrente", "itensConta", "globalNumberConta", conta).getJSONArray("records");
+        assertEquals(List.of("Juros de mora", "Emolumento"), List.of(itens.getJSONObject(0).get("descTipoItem"), itens.getJSONObject(1).get("descTipoItem")));
     }
 
     @Test

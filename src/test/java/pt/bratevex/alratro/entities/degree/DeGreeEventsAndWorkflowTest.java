@@ -21,6 +21,8 @@ import pt.bratevex.alratro.model.data.alratro.TableInstituic;
 import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
+import pt.bratevex.alratro.model.data.cse.Histalun;
+import pt.bratevex.alratro.model.data.cse.HistalunId;
 import pt.bratevex.alratro.model.data.cse.TableLectivo;
 import pt.bratevex.alratro.model.data.csd.RegDocente;
 import pt.bratevex.alratro.model.data.csd.TableTipoRegencia;
@@ -152,6 +154,23 @@ class DeGreeEventsAndWorkflowTest {
             values.put(parameters[i], parameters[i + 1]);
         IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
         return StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), values), session));
+    }
+
+    @Test
+    void aNewRequestOfAStudentTakesTheLastYearOfHisHistoryWhenTheSettingsNameNone() throws Exception {
+        pedido(9137001L, false);
+        Histalun.getDataSetInstance().insert(new Histalun(new HistalunId("9137001", 9137001L, 9137001L)).setAlunos(Alunos.getInstance(new AlunosId(9137001L, 9137001L))));
+        DIFSession session = new DIFSession("degree-novo");
+        DIFUserImpl user = new DIFUserImpl("aluno9137001", "Ana", "ana@escola.pt", null);
+        user.addToGroup("alunosLeccionamento");
+        for (String attribute : new String[] {"cd_individuo", "cd_curso", "cd_aluno"})
+            user.setAttribute(attribute, "9137001");
+        session.setUser(user);
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("listapedidoscreditacaouc");
+        StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), new HashMap<>(Map.of("newRecordTipoID", "9137001"))), session));
+        List<PedidoCreditacao> pedidos = PedidoCreditacao.getDataSetInstance().query().equals("alunos.id.codeAluno", "9137001").asList();
+        assertEquals(2, pedidos.size());
+        assertEquals(List.of("9137001", "9137001"), pedidos.stream().map(p -> p.getTableLectivo().getCodeLectivo()).toList());
     }
 
     @Test

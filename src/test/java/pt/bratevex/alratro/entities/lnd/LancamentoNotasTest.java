@@ -89,6 +89,9 @@ class LancamentoNotasTest {
         sql("delete from lnd.t_tbsit_pauta where cd_situacao = 97141");
         sql("delete from csp.t_funcionarios where cd_funcionario = 9714");
         sql("delete from cse.t_tbstaepo where cd_sta_epo in (97141, 97142)");
+        sql("delete from cse.t_tbqualita where cd_qualita in (97141, 97142)");
+        sql("delete from lnd.t_cfg_epoca_inst where id_config = 9714");
+        sql("delete from lnd.t_cfg_sta_indisp where id_config = 9714");
     }
 
     static void sql(String statement) throws Exception {
@@ -119,6 +122,16 @@ class LancamentoNotasTest {
         assertEquals(1, records.length());
         assertEquals("Aprovado", records.getJSONObject(0).getString("description"));
         assertEquals("97141", records.getJSONObject(0).getString("id"));
+    }
+
+    @Test
+    void qualitativeGradesListLeavesOutThoseTheEvaluationsSettingsWithhold() throws Exception {
+        sql("insert into cse.t_tbqualita (cd_qualita, ds_qualita) values (97141, 'Bom'), (97142, 'Excelente')");
+        sql("insert into lnd.t_cfg_epoca_inst (id_config, cd_epoca, cd_momento) values (9714, 1, 1)");
+        sql("insert into lnd.t_cfg_sta_indisp (id_config, notas_qualit) values (9714, '97142')");
+        StageRun run = run("lancarnotas", Map.of("_event", "notasQualitativas", "codePauta", "97141"));
+        JSONArray records = ((JSONResponseDataSetComboBox<?>) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
+        assertEquals(List.of("Bom"), records.toList().stream().map(r -> ((Map<?, ?>) r).get("description")).filter(d -> List.of("Bom", "Excelente").contains(d)).toList());
     }
 
     @Test

@@ -43,6 +43,8 @@ import pt.bratevex.dif.controller.objects.DIFClient;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.alratro.model.data.alratro.Individuo;
+import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticImpl;
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
@@ -166,6 +168,28 @@ class NetpaTest {
             assertEquals(Map.of("valid", "false", "blacklisted", "true"), outside);
         } finally {
             netpa.setValidationIPWhiteList(whiteList);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void aTeacherSigningInThroughTheValidationGetsTheTeachersProfile() throws Exception {
+        DIFInitializer.initialize(true, true);
+        String whiteList = NetpaConfiguration.getInstance().getValidationIPWhiteList();
+        NetpaConfiguration.getInstance().setValidationIPWhiteList("127.0.0.1");
+        try {
+            for (String[] staff : new String[][] { { "9702", "S", "DOCENTE" }, { "9703", "N", "FUNCIONARIO" } }) {
+                DIFUserImpl user = new DIFUserImpl("validacao" + staff[0], "Rui", "rui@escola.pt", "segredo");
+                user.setAttribute("cd_funcionario", staff[0]);
+                IdentityManagerStaticImpl.getInstance().addUser(user);
+                Individuo.getDataSetInstance().insert(new Individuo(Long.valueOf(staff[0])).setNameCompleto("Rui"));
+                Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(Long.valueOf(staff[0])).setIndividuoId(Long.valueOf(staff[0]))
+                        .setDocente(staff[1].charAt(0)));
+                Map<String, String> auth = (Map<String, String>) run("validation", Map.of("_event", "auth", "username", "validacao" + staff[0], "password", "segredo"));
+                assertEquals(staff[2], auth.get("perfil"), auth.toString());
+            }
+        } finally {
+            NetpaConfiguration.getInstance().setValidationIPWhiteList(whiteList);
         }
     }
 

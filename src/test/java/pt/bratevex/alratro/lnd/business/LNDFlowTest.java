@@ -74,6 +74,7 @@ class LNDFlowTest {
         sql("delete from lnd.t_pautas where cd_lectivo = '209735'");
         sql("delete from csp.t_funcionarios where cd_funcionario = 9735");
         sql("delete from csd.t_reg_docente where cd_lectivo = '209735'");
+        sql("delete from csd.t_doc_turma where cd_lectivo = '209735'");
         sql("delete from lnd.t_cfg_epo_disp where id_config = 9735");
         sql("delete from lnd.t_cfg_epoca_inst where id_config = 9735");
         sql("delete from lnd.t_cfg_sta_indisp where id_config = 9735");
@@ -109,6 +110,14 @@ class LNDFlowTest {
         assertEquals(FlowActionResults.CONDITION_FAILED, flow.criar("209735", "S1", 1L, 1L, 9737L, null, 9714L, 9735L).getResult());
         assertEquals(FlowActionResults.SUCCESS, flow.eliminar(result.getValue(), 9714L).getResult());
         assertNull(Pautas.getDataSetInstance().query().equals("codePauta", result.getValue().toString()).singleValue());
+    }
+
+    @Test
+    void aTeacherOfTheClassOrARegentMayLaunchTheUnitsGradesAndNoOtherTeacher() throws Exception {
+        sql("insert into csd.t_doc_turma (cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_docente) values ('209735', 'S1', 9736, 'T1', 9736)");
+        assertTrue(rules.canDocenteLancarNotasDisciplina("209735", "S1", 9736L, 9736L, "T1"));
+        assertTrue(rules.canDocenteLancarNotasDisciplina("209735", "S1", 9714L, 9737L, "T1")); // the unit's regent
+        assertFalse(rules.canDocenteLancarNotasDisciplina("209735", "S1", 9736L, 9736L, "T2"));
     }
 
     @Test

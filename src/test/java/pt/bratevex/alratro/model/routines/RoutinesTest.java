@@ -59,6 +59,14 @@ class RoutinesTest {
 		assertEquals("Álgebra Linear", query("SELECT CSE.P_MANU_CSE.DEVOLVE_DS_DISCIP(97011) FROM DUAL"));
 	}
 
+	/** 012's situation page counts the plan's units of each scientific area by CSE.P_FIM_CURSO.TOTAL_DISCIP_AREA, as its SQL names it. */
+	@Test
+	void unitsOfAScientificArea() throws SQLException {
+		run("INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP) VALUES (9702, 1, 0, 97021), (9702, 1, 2, 97022), (9702, 1, 3, 97023)",
+				"INSERT INTO CSE.T_DISAREA (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_AREA) VALUES (9702, 1, 0, 97021, 7), (9702, 1, 2, 97022, 7), (9702, 1, 3, 97023, 7)");
+		assertEquals(2, ((Number) query("SELECT CSE.P_FIM_CURSO.TOTAL_DISCIP_AREA(9702, 1, 2, 7, 'S', 9702, 1) FROM DUAL")).intValue());
+	}
+
 	/** 027's account screens show what an account owes: items not annulled less what receipts not annulled paid of them. */
 	@Test
 	void accountDebt() throws SQLException {

@@ -19,7 +19,7 @@ public class ALRATRORoutines {
 	private static final String ALUNOS = "SELECT 'ALUNO_LECCIONAMENTO', A.ID_INDIVIDUO, A.CD_CURSO, A.CD_ALUNO FROM CSE.T_ALUNOS A"
 			+ " LEFT JOIN CSE.T_CURSOS C ON C.CD_CURSO = A.CD_CURSO WHERE (? IS NULL OR C.CD_INSTITUIC = ?) AND ";
 
-	private static final String FUNCIONARIOS = "SELECT 'FUNCIONARIO', F.ID_INDIVIDUO, F.CD_FUNCIONARIO, NULL FROM CSP.T_FUNCIONARIOS F"
+	private static final String FUNCIONARIOS = "SELECT 'FUNCIONARIO', F.ID_INDIVIDUO, F.CD_FUNCIONARIO, F.DOCENTE FROM CSP.T_FUNCIONARIOS F"
 			+ " WHERE (? IS NULL OR F.CD_INSTITUIC = ?) AND ";
 
 	private static final String CANDIDATOS = "SELECT 'CANDIDATO', C.ID_INDIVIDUO, C.CD_LECTIVO, C.CD_CANDIDATO FROM CSS.T_CANDIDATOS C"
@@ -27,7 +27,7 @@ public class ALRATRORoutines {
 
 	/**
 	 * The person the given codes (each may be null) name, one row per profile (profile, person's id, then the codes of the
-	 * profile: course and student, staff number, or school year and candidate): the profiles the codes name first, then the
+	 * profile: course and student, staff number and teacher flag (S/N), or school year and candidate): the profiles the codes name first, then the
 	 * person's other ones; a profile whose person is not known gives its own row only. The institution, when given,
 	 * restricts students (by their course) and staff.
 	 */

@@ -409,13 +409,13 @@ public class CSERoutines {
 		return ano + String.format("%02d", (ano + 1) % 100);
 	}
 
-	/** Admits the applicant to the course of his priority (the institution's, of the edition), by hand, now and by the database user; with remover, undoes it (the regime aside). */
+	/** Admits the applicant to the course of his priority (the institution's, of the edition), by hand, now and by the database user; with remover S, undoes it (the regime aside). */
 	public static void processarAdmissaoCandidato(Connection c, Long candidato, String lectivo, Long regime, Long instituic, Long curso, Long edicao,
-			Boolean remover) throws SQLException {
+			String remover) throws SQLException {
 		try (PreparedStatement s = c.prepareStatement("UPDATE CSS.T_PRIORIDADE SET CD_ADMITIDO = CASEWHEN(?, 'N', 'S'), ADMITIDO_MANUALMENTE = CASEWHEN(?, NULL, 'S'),"
 				+ " DATA_ADMISSAO = CASEWHEN(?, NULL, CURRENT_TIMESTAMP), UTILIZADOR_ADMITIU = CASEWHEN(?, NULL, USER)"
 				+ " WHERE CD_LECTIVO = ? AND CD_CANDIDATO = ? AND CD_INSTITUIC = ? AND CD_CURSO = ? AND EDICAO_ID = ?")) {
-			boolean r = Boolean.TRUE.equals(remover);
+			boolean r = "S".equals(remover);
 			Object[] args = { r, r, r, r, lectivo, candidato, instituic, curso, edicao };
 			for (int i = 0; i < args.length; i++)
 				s.setObject(i + 1, args[i]);

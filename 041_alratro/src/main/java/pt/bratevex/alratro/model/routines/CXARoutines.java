@@ -44,6 +44,11 @@ public class CXARoutines {
 		return describe(c, "CXA.T_TBMOTIVO_CRD", "DS_MOTIVO", "CD_MOTIVO", motivo);
 	}
 
+	/** The description of a credit reason (the second argument, S/N, does not change it). */
+	public static String devolveDsTbmotivoCrd(Connection c, Long motivo, String flag) throws SQLException {
+		return devolveDsTbmotivoCrd(c, motivo);
+	}
+
 	/** The value with two decimals followed by the currency's sign. */
 	public static String descMoeda(Connection c, BigDecimal valor, Long moeda) throws SQLException {
 		if (valor == null)
@@ -260,6 +265,35 @@ public class CXARoutines {
 		return describe(c, "CXA.T_ITEMSCC", "CD_TIPO_ITEM", "NR_CONTA,ITEM_CONTA", conta, item);
 	}
 
+	/** MANU_CXA.TIPO_ITEMCC: an item type's label (P tuition, E fee, M late interest, as CXAParametros' codes and the grids read them); another code as it is. */
+	public static String tipoItemcc(Connection c, String tipo) {
+		return tipo == null ? null : switch (tipo) {
+		case "P" -> "Propina";
+		case "E" -> "Emolumento";
+		case "M" -> "Juros de mora";
+		default -> tipo;
+		};
+	}
+
+	/** MANU_CXA.DATA_PRORROGACAO_ITEM: the date to which the item's due date was extended; no table here holds an extension, so none (null). */
+	public static java.sql.Timestamp dataProrrogacaoItem(Connection c, Long conta, Long produto, String tipo, java.sql.Timestamp vencimento, Long item) {
+		return null;
+	}
+
+	/** MANU_CXA.DEVOLVE_DS_CONTA_PARTILHA: a shared item's other account (of the two, the one not shown), as its number and holder; null when not shared. */
+	public static String devolveDsContaPartilha(Connection c, Long conta, Long partilha, Long mostrada) throws SQLException {
+		Long outra = partilha != null && partilha.equals(mostrada) ? conta : partilha;
+		return partilha == null || partilha.equals(conta) ? null : outra + " - " + nomeAssocConta(c, outra);
+	}
+
+	/** MANU_CXA.DESC_PRESTACAO: an instalment's label, as CriarPrestacoesPropinaWizard writes it: "description - Nª - Prestação (Month) - Ano letivo de year", the month of its due date (else its date). */
+	public static String descPrestacao(Connection c, String descricao, Long prestacao, java.sql.Timestamp data, String lectivo, java.sql.Timestamp vencimento) {
+		java.sql.Timestamp mes = vencimento != null ? vencimento : data;
+		String nome = mes == null ? null : mes.toLocalDateTime().getMonth().getDisplayName(java.time.format.TextStyle.FULL, new java.util.Locale("pt", "PT"));
+		return descricao + " - " + prestacao + "ª - Prestação" + (nome == null ? "" : " (" + nome.substring(0, 1).toUpperCase() + nome.substring(1) + ")")
+				+ " - Ano letivo de " + lectivo;
+	}
+
 	public static String descItemcc(Connection c, Long conta, Long item) throws SQLException {
 		return describe(c, "CXA.T_ITEMSCC", "DS_ITEM", "NR_CONTA,ITEM_CONTA", conta, item);
 	}
@@ -325,8 +359,8 @@ public class CXARoutines {
 
 	/** What credit notes credited of the invoice's line. */
 	public static BigDecimal devolveVlItemFactNc(Connection c, Long ifinanceira, Long serie, Long factura, Long item) throws SQLException {
-		return number(value(c, "SELECT NVL(SUM(VL_CREDITO), 0) FROM CXA.T_NOTA_CRED_DET WHERE IDIFINANCEIRA = ? AND IDSERIE = ? AND NR_FACTURA = ?"
-				+ " AND NR_ITEM = ?", ifinanceira, serie, factura, item));
+		return number(value(c, "SELECT NVL(SUM(VL_CREDITO), 0) FROM CXA.T_NOTA_CRED_DET WHERE ID_IFINANCEIRA_FACT = ? AND ID_SERIE_FACT = ? AND NR_FACTURA = ?"
+				+ " AND NR_ITEM_FACT = ?", ifinanceira, serie, factura, item));
 	}
 
 	/** The bank account's description (the second argument, S/N, does not change it). */

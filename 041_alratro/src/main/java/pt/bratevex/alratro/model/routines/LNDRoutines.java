@@ -39,13 +39,28 @@ public class LNDRoutines {
 				discip, docente) == null ? "N" : "S";
 	}
 
+	/** S when the teacher teaches the class of the subject in the school year and period (MANU_LND.DOCENTE_LECCIONA_TURMA's, in this order). */
+	public static String docenteLeccionaTurma(Connection c, String lectivo, String periodo, Long discip, String turma, Long docente)
+			throws SQLException {
+		return CSERoutines.docenteLeccionaTurma(c, lectivo, periodo, discip, docente, turma, null);
+	}
+
 	/**
 	 * The statuses a grade of the evaluation may not take (comma-separated): with 'S' the season statuses (STATUS_EPOCA), else
 	 * the grade statuses (STATUS_INSCR) of the epoch settings of the evaluation (T_CFG_EPOCA_INST, as sigesbo's LND dialog stores them; the sheet aside).
 	 */
 	public static String devolveStatusIndisp(Connection c, Long gruAva, Long avalia, Long pauta, String epoca) throws SQLException {
+		return indisp(c, "S".equals(epoca) ? "I.STATUS_EPOCA" : "I.STATUS_INSCR", gruAva, avalia);
+	}
+
+	/** MANU_LND.DEVOLVE_NOTAS_QUALI_INDISP: the qualitative grades a grade of the evaluation may not take (NOTAS_QUALIT), read as the statuses are. */
+	public static String devolveNotasQualiIndisp(Connection c, Long gruAva, Long avalia, Long pauta) throws SQLException {
+		return indisp(c, "I.NOTAS_QUALIT", gruAva, avalia);
+	}
+
+	private static String indisp(Connection c, String column, Long gruAva, Long avalia) throws SQLException {
 		List<String> codes = new ArrayList<String>();
-		for (Object list : Routines.column(c, "SELECT " + ("S".equals(epoca) ? "I.STATUS_EPOCA" : "I.STATUS_INSCR") + " FROM LND.T_CFG_STA_INDISP I"
+		for (Object list : Routines.column(c, "SELECT " + column + " FROM LND.T_CFG_STA_INDISP I"
 				+ " JOIN LND.T_CFG_EPOCA_INST E ON E.ID_CONFIG = I.ID_CONFIG WHERE E.CD_EPOCA = ? AND E.CD_MOMENTO = ?", gruAva, avalia))
 			if (list != null)
 				codes.add(list.toString());

@@ -49,6 +49,7 @@ public class NotaCredDetFieldAttributes extends AbstractBeanAttributesDefinition
             .setType(Long.class);
         detalhesFactura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NotaCredDet.class, "detalhesFactura")
             .setMandatory(false)
+            .setDatabaseId("ID_IFINANCEIRA_FACT,ID_SERIE_FACT,NR_FACTURA,NR_ITEM_FACT")
             .setType(pt.bratevex.alratro.model.data.cxa.DetalhesFactura.class);
         recebimentos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NotaCredDet.class, "recebimentos")
             .setMandatory(false)
