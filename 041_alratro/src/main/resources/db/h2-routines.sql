@@ -169,6 +169,7 @@ CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_TIPO_ITEMCC FOR 'pt.bratevex.alratro
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DESC_ITEMCC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.descItemcc';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.TIPO_ITEMCC FOR 'pt.bratevex.alratro.model.routines.CXARoutines.tipoItemcc';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DESC_PRESTACAO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.descPrestacao';
+CREATE ALIAS IF NOT EXISTS CALC.TIPO_MODALIDADE FOR 'pt.bratevex.alratro.model.routines.CXARoutines.tipoModalidade';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DATA_PRORROGACAO_ITEM FOR 'pt.bratevex.alratro.model.routines.CXARoutines.dataProrrogacaoItem';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DS_CONTA_PARTILHA FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveDsContaPartilha';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.VALOR_PAGO_REF FOR 'pt.bratevex.alratro.model.routines.CXARoutines.valorPagoRef';

@@ -10,6 +10,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -113,6 +114,21 @@ class CXADocumentosProcessamentosTest {
         assertEquals(1, listed.getJSONArray("records").length(), listed.toString());
         run(RESTAction.DELETE, "listatabelaprecos", "_event", "cursosAjax", "codeTabelasPrecosParam", "927", "id", "9271");
         assertNull(Cursos.getDataSetInstance().get("9271").getTablePrecos());
+    }
+
+    @Test
+    void modalidadesPagamentoPropinaDescribesTheModalitysTypesAndInstalments() throws Exception {
+        sql("INSERT INTO CXA.T_MODLECTS (CD_LECTIVO, CD_PRECO, CD_PROPINA, CD_MODALIDADE, NR_ITEM, CD_ORDEM) VALUES ('209271', 927, 927, 927, 1, 1)",
+                "INSERT INTO CXA.T_MODLECTS (CD_LECTIVO, CD_PRECO, CD_PROPINA, CD_MODALIDADE, NR_ITEM, CD_ORDEM, CD_ANO_INI, CD_ANO_FIN) VALUES ('209271', 927, 927, 927, 2, 2, 1, 3)",
+                "INSERT INTO CXA.T_PRESTACOES (CD_LECTIVO, CD_PRECO, CD_PROPINA, CD_MODALIDADE, NR_ITEM, NR_PRESTACAO, DS_PRESTACAO, DT_VENCIMENTO)"
+                        + " VALUES ('209271', 927, 927, 927, 1, 2, 'Propina', TIMESTAMP '2024-11-30 00:00:00')");
+        Object[] modalidade = { "_event", "modalidadeTipos", "codeLetivoParam", "209271", "codeTabelasPrecosParam", "927", "codePropinaParam", "927",
+            "codeModalidadeParam", "927", "numberItemParam", "1" };
+        JSONArray tipos = ((JSONObject) run(null, "modalidadespagamentopropina", modalidade)).getJSONArray("records");
+        assertEquals(List.of("Genérico", "Do 1º ao 3º ano"), List.of(tipos.getJSONObject(0).get("descTipoModalidade"), tipos.getJSONObject(1).get("descTipoModalidade")));
+        modalidade[1] = "prestacoesJurosMora";
+        JSONArray prestacoes = ((JSONObject) run(null, "modalidadespagamentopropina", modalidade)).getJSONArray("records");
+        assertEquals("Propina - 2ª - Prestação (Novembro) - Ano letivo de 209271", prestacoes.getJSONObject(0).get("descPrestacao"));
     }
 
     @Test

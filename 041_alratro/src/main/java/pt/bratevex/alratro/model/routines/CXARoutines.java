@@ -286,6 +286,23 @@ public class CXARoutines {
 		return partilha == null || partilha.equals(conta) ? null : outra + " - " + nomeAssocConta(c, outra);
 	}
 
+	/**
+	 * CALC.TIPO_MODALIDADE: a modality type's label, as 027's tree shows it after its order ("Regime X ..."): the regime's
+	 * description, the student type's, the curricular years and the scope, those given; "Genérico" (the generic type) with none.
+	 */
+	public static String tipoModalidade(Connection c, String regime, Long tipAluno, Long anoIni, Long anoFin, Long ambito) throws SQLException {
+		java.util.StringJoiner tipo = new java.util.StringJoiner(" - ");
+		if (regime != null)
+			tipo.add(regime);
+		if (tipAluno != null)
+			tipo.add(String.valueOf(CSERoutines.devolveDsTipalu(c, tipAluno)));
+		if (anoIni != null || anoFin != null)
+			tipo.add(anoIni == null || anoIni.equals(anoFin) ? (anoIni == null ? anoFin : anoIni) + "º ano" : anoFin == null ? "A partir do " + anoIni + "º ano" : "Do " + anoIni + "º ao " + anoFin + "º ano");
+		if (ambito != null)
+			tipo.add("Âmbito " + ambito);
+		return tipo.length() == 0 ? "Genérico" : tipo.toString();
+	}
+
 	/** MANU_CXA.DESC_PRESTACAO: an instalment's label, as CriarPrestacoesPropinaWizard writes it: "description - Nª - Prestação (Month) - Ano letivo de year", the month of its due date (else its date). */
 	public static String descPrestacao(Connection c, String descricao, Long prestacao, java.sql.Timestamp data, String lectivo, java.sql.Timestamp vencimento) {
 		java.sql.Timestamp mes = vencimento != null ? vencimento : data;

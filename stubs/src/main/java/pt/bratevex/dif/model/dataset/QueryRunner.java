@@ -39,6 +39,8 @@ public final class QueryRunner {
 			if (!joinsMatch(record, query))
 				continue;
 			// SQL expression fields are computed first, so filters can test them (as a where clause on the expression)
+			if (!aggregate && record instanceof pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes) // those an earlier query computed are computed again from the row's own values
+				((pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes) record).getAdditionalFields().keySet().removeAll(query.getSQLExpressionFields().keySet());
 			for (Map.Entry<String, Object[]> field : query.getSQLExpressionFields().entrySet())
 				if (!aggregate && record instanceof pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes && sqlEvaluator != null)
 					((pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes) record).addAdditionalField(field.getKey(), sqlEvaluator.compute(record,

@@ -28,6 +28,10 @@ public class Modlects extends AbstractBeanRelationsAttributes implements Seriali
     public static class Fields {
 
         public static final String CODEORDEM = "codeOrdem";
+        public static final String CODEAMBITOINSC = "codeAmbitoInsc";
+        public static final String CODEANOFIN = "codeAnoFin";
+        public static final String CODEANOINI = "codeAnoIni";
+        public static final String TIPALUNO = "tipAluno";
         public static final String REGIMESALUNO = "regimesAluno";
         public static final String TABLEMOEDAS = "tableMoedas";
         public static final String ID = "id";
@@ -40,6 +44,10 @@ public class Modlects extends AbstractBeanRelationsAttributes implements Seriali
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODEORDEM);
+            _fields.add(CODEAMBITOINSC);
+            _fields.add(CODEANOFIN);
+            _fields.add(CODEANOINI);
+            _fields.add(TIPALUNO);
             return _fields;
         }
     }
@@ -84,6 +92,22 @@ public class Modlects extends AbstractBeanRelationsAttributes implements Seriali
             return buildPath("codeOrdem");
         }
 
+        public String CODEAMBITOINSC() {
+            return buildPath("codeAmbitoInsc");
+        }
+
+        public String CODEANOFIN() {
+            return buildPath("codeAnoFin");
+        }
+
+        public String CODEANOINI() {
+            return buildPath("codeAnoIni");
+        }
+
+        public String TIPALUNO() {
+            return buildPath("tipAluno");
+        }
+
     }
 
     private static Modlects dummyObj = new Modlects();
@@ -111,6 +135,14 @@ public class Modlects extends AbstractBeanRelationsAttributes implements Seriali
             return this.id;
         if ("codeOrdem".equalsIgnoreCase(attributeName))
             return this.codeOrdem;
+        if ("codeAmbitoInsc".equalsIgnoreCase(attributeName))
+            return this.codeAmbitoInsc;
+        if ("codeAnoFin".equalsIgnoreCase(attributeName))
+            return this.codeAnoFin;
+        if ("codeAnoIni".equalsIgnoreCase(attributeName))
+            return this.codeAnoIni;
+        if ("tipAluno".equalsIgnoreCase(attributeName))
+            return this.tipAluno;
         if ("regimesAluno".equalsIgnoreCase(attributeName))
             return this.regimesAluno;
         if ("tableMoedas".equalsIgnoreCase(attributeName))
@@ -142,6 +174,14 @@ public class Modlects extends AbstractBeanRelationsAttributes implements Seriali
         }
         if ("codeOrdem".equalsIgnoreCase(attributeName))
             this.codeOrdem = (Long) attributeValue;
+        if ("codeAmbitoInsc".equalsIgnoreCase(attributeName))
+            this.codeAmbitoInsc = (Long) attributeValue;
+        if ("codeAnoFin".equalsIgnoreCase(attributeName))
+            this.codeAnoFin = (Long) attributeValue;
+        if ("codeAnoIni".equalsIgnoreCase(attributeName))
+            this.codeAnoIni = (Long) attributeValue;
+        if ("tipAluno".equalsIgnoreCase(attributeName))
+            this.tipAluno = (Long) attributeValue;
     }
 
     /**
@@ -199,6 +239,10 @@ public class Modlects extends AbstractBeanRelationsAttributes implements Seriali
 
     private ModlectsId id;
     private Long codeOrdem;
+    private Long codeAmbitoInsc;
+    private Long codeAnoFin;
+    private Long codeAnoIni;
+    private Long tipAluno;
     private pt.bratevex.alratro.model.data.cse.RegimesAluno regimesAluno;
     private pt.bratevex.alratro.model.data.cxa.TableMoedas tableMoedas;
     private static java.util.List<String> pkFieldList;
@@ -223,8 +267,44 @@ public class Modlects extends AbstractBeanRelationsAttributes implements Seriali
         return this.codeOrdem;
     }
 
+    public Long getCodeAmbitoInsc() {
+        return this.codeAmbitoInsc;
+    }
+
+    public Long getCodeAnoFin() {
+        return this.codeAnoFin;
+    }
+
+    public Long getCodeAnoIni() {
+        return this.codeAnoIni;
+    }
+
+    public Long getTipAluno() {
+        return this.tipAluno;
+    }
+
     public Modlects setCodeOrdem(Long codeOrdem) {
         this.codeOrdem = codeOrdem;
+        return this;
+    }
+
+    public Modlects setCodeAmbitoInsc(Long codeAmbitoInsc) {
+        this.codeAmbitoInsc = codeAmbitoInsc;
+        return this;
+    }
+
+    public Modlects setCodeAnoFin(Long codeAnoFin) {
+        this.codeAnoFin = codeAnoFin;
+        return this;
+    }
+
+    public Modlects setCodeAnoIni(Long codeAnoIni) {
+        this.codeAnoIni = codeAnoIni;
+        return this;
+    }
+
+    public Modlects setTipAluno(Long tipAluno) {
+        this.tipAluno = tipAluno;
         return this;
     }
 
@@ -251,6 +331,10 @@ public class Modlects extends AbstractBeanRelationsAttributes implements Seriali
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEORDEM).append("='").append(getCodeOrdem()).append("' ");
+        buffer.append(Fields.CODEAMBITOINSC).append("='").append(getCodeAmbitoInsc()).append("' ");
+        buffer.append(Fields.CODEANOFIN).append("='").append(getCodeAnoFin()).append("' ");
+        buffer.append(Fields.CODEANOINI).append("='").append(getCodeAnoIni()).append("' ");
+        buffer.append(Fields.TIPALUNO).append("='").append(getTipAluno()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -295,6 +379,14 @@ public class Modlects extends AbstractBeanRelationsAttributes implements Seriali
         }
         if ("codeOrdem".equalsIgnoreCase(attributeName))
             this.codeOrdem = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeAmbitoInsc".equalsIgnoreCase(attributeName))
+            this.codeAmbitoInsc = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeAnoFin".equalsIgnoreCase(attributeName))
+            this.codeAnoFin = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeAnoIni".equalsIgnoreCase(attributeName))
+            this.codeAnoIni = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tipAluno".equalsIgnoreCase(attributeName))
+            this.tipAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {
