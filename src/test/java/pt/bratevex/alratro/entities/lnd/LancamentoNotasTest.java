@@ -145,6 +145,21 @@ class LancamentoNotasTest {
     }
 
     @Test
+    void studentsGridKeepsAndShowsAGradesDate() throws Exception {
+        String id = "4243:1:97:97141:S9:1:209714:97141";
+        DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("lnd-data-nota");
+        SessionManagerImpl.getInstance().logIn(session.getSessionID(), "lnd9714", "pw");
+        DIFRequest request = new DIFRequest("lancarnotas", Map.of("_event", "alunosPauta", "codePauta", "97141", "records",
+                new org.json.JSONObject().put("id", id).put("dateNota", "05/02/2024").toString()));
+        request.setSession(session);
+        request.setRestAction(pt.bratevex.dif.controller.objects.RESTAction.PUT);
+        StageRun put = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("lancarnotas"), new DIFContext(request, session));
+        assertTrue(((IJSONResponse) put.result).getJSON(put.instance.getContext()).getBoolean("success")); // the grid's answer runs the change
+        StageRun run = run("lancarnotas", Map.of("_event", "alunosPauta", "codePauta", "97141"));
+        assertEquals("05-02-2024 00:00:00", ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").getJSONObject(0).get("dateNota"));
+    }
+
+    @Test
     void reopenRequestOffersTheSheetsStudentsAndTheOthersOfItsEvaluation() throws Exception {
         StageRun run = run("efectuarpedidoreaberturapauta", Map.of("codePauta", "97142"));
         ListDataSet<GenericBeanAttributes> students = (ListDataSet<GenericBeanAttributes>) run.instance.getContext().getSession().getAttribute("listaAlunosPedidoReabertura");

@@ -30,6 +30,7 @@ public class AlunosPautas extends AbstractBeanRelationsAttributes implements Ser
         public static final String ALTPELODOC = "altPeloDoc";
         public static final String CODEIMPORTARALUNO = "codeImportarAluno";
         public static final String DATEALTSTANOTA = "datealtstanota";
+        public static final String DATENOTA = "dateNota";
         public static final String EXPORTADO = "exportado";
         public static final String IMPORTADOEXCEL = "importadoExcel";
         public static final String METODOLANCAMENTO = "metodoLancamento";
@@ -58,6 +59,7 @@ public class AlunosPautas extends AbstractBeanRelationsAttributes implements Ser
             _fields.add(ALTPELODOC);
             _fields.add(CODEIMPORTARALUNO);
             _fields.add(DATEALTSTANOTA);
+            _fields.add(DATENOTA);
             _fields.add(EXPORTADO);
             _fields.add(IMPORTADOEXCEL);
             _fields.add(METODOLANCAMENTO);
@@ -145,6 +147,10 @@ public class AlunosPautas extends AbstractBeanRelationsAttributes implements Ser
             return buildPath("datealtstanota");
         }
 
+        public String DATENOTA() {
+            return buildPath("dateNota");
+        }
+
         public String EXPORTADO() {
             return buildPath("exportado");
         }
@@ -200,6 +206,8 @@ public class AlunosPautas extends AbstractBeanRelationsAttributes implements Ser
             return this.codeImportarAluno;
         if ("datealtstanota".equalsIgnoreCase(attributeName))
             return this.datealtstanota;
+        if ("dateNota".equalsIgnoreCase(attributeName))
+            return this.dateNota;
         if ("exportado".equalsIgnoreCase(attributeName))
             return this.exportado;
         if ("funcionarios".equalsIgnoreCase(attributeName))
@@ -295,6 +303,8 @@ public class AlunosPautas extends AbstractBeanRelationsAttributes implements Ser
             this.codeImportarAluno = (Character) attributeValue;
         if ("datealtstanota".equalsIgnoreCase(attributeName))
             this.datealtstanota = (java.util.Date) attributeValue;
+        if ("dateNota".equalsIgnoreCase(attributeName))
+            this.dateNota = (java.util.Date) attributeValue;
         if ("exportado".equalsIgnoreCase(attributeName))
             this.exportado = (String) attributeValue;
         if ("importadoExcel".equalsIgnoreCase(attributeName))
@@ -366,6 +376,7 @@ public class AlunosPautas extends AbstractBeanRelationsAttributes implements Ser
     private pt.bratevex.alratro.model.data.cse.Avaluno avaluno;
     private Character codeImportarAluno;
     private java.util.Date datealtstanota;
+    private java.util.Date dateNota;
     private String exportado;
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private String importadoExcel;
@@ -435,8 +446,17 @@ public class AlunosPautas extends AbstractBeanRelationsAttributes implements Ser
         return this.datealtstanota;
     }
 
+    public java.util.Date getDateNota() {
+        return this.dateNota;
+    }
+
     public AlunosPautas setDatealtstanota(java.util.Date datealtstanota) {
         this.datealtstanota = datealtstanota;
+        return this;
+    }
+
+    public AlunosPautas setDateNota(java.util.Date dateNota) {
+        this.dateNota = dateNota;
         return this;
     }
 
@@ -546,6 +566,7 @@ public class AlunosPautas extends AbstractBeanRelationsAttributes implements Ser
         buffer.append(Fields.ALTPELODOC).append("='").append(getAltPeloDoc()).append("' ");
         buffer.append(Fields.CODEIMPORTARALUNO).append("='").append(getCodeImportarAluno()).append("' ");
         buffer.append(Fields.DATEALTSTANOTA).append("='").append(getDatealtstanota()).append("' ");
+        buffer.append(Fields.DATENOTA).append("='").append(getDateNota()).append("' ");
         buffer.append(Fields.EXPORTADO).append("='").append(getExportado()).append("' ");
         buffer.append(Fields.IMPORTADOEXCEL).append("='").append(getImportadoExcel()).append("' ");
         buffer.append(Fields.METODOLANCAMENTO).append("='").append(getMetodoLancamento()).append("' ");
@@ -669,6 +690,8 @@ public class AlunosPautas extends AbstractBeanRelationsAttributes implements Ser
             this.codeImportarAluno = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("datealtstanota".equalsIgnoreCase(attributeName))
             this.datealtstanota = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateNota".equalsIgnoreCase(attributeName))
+            this.dateNota = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("exportado".equalsIgnoreCase(attributeName))
             this.exportado = attributeValue;
         if ("importadoExcel".equalsIgnoreCase(attributeName))

@@ -16,6 +16,7 @@ public class AlunosPautasFieldAttributes extends AbstractBeanAttributesDefinitio
     public static DataSetAttributeDefinition avaluno;
     public static DataSetAttributeDefinition codeImportarAluno;
     public static DataSetAttributeDefinition datealtstanota;
+    public static DataSetAttributeDefinition dateNota;
     public static DataSetAttributeDefinition exportado;
     public static DataSetAttributeDefinition funcionarios;
     public static DataSetAttributeDefinition importadoExcel;
@@ -44,6 +45,7 @@ public class AlunosPautasFieldAttributes extends AbstractBeanAttributesDefinitio
         definitions.put(avaluno.getName(), avaluno);
         definitions.put(codeImportarAluno.getName(), codeImportarAluno);
         definitions.put(datealtstanota.getName(), datealtstanota);
+        definitions.put(dateNota.getName(), dateNota);
         definitions.put(exportado.getName(), exportado);
         definitions.put(funcionarios.getName(), funcionarios);
         definitions.put(importadoExcel.getName(), importadoExcel);
@@ -75,6 +77,9 @@ public class AlunosPautasFieldAttributes extends AbstractBeanAttributesDefinitio
             .setMandatory(false)
             .setType(Character.class);
         datealtstanota = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AlunosPautas.class, "datealtstanota")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        dateNota = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AlunosPautas.class, "dateNota")
             .setMandatory(false)
             .setType(java.util.Date.class);
         exportado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AlunosPautas.class, "exportado")
