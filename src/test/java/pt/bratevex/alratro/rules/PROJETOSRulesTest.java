@@ -6,12 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.util.List;
+import java.util.Map;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.model.ISIGESDirectory;
 import pt.bratevex.alratro.model.data.web_projeto.Projeto;
+import pt.bratevex.alratro.model.data.web_projeto.TableProjEntidade;
+import pt.bratevex.alratro.model.data.web_projeto.TableProjNatureza;
 import pt.bratevex.alratro.model.data.web_projeto.TableProjSituacao;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.model.dataset.DataSetException;
@@ -61,6 +66,22 @@ class PROJETOSRulesTest {
         assertEquals("Solar", group.getProjeto(9201L).getTitulo());
         // the join on the situation is inner: a project without one is not found
         assertNull(group.getProjeto(9202L));
+    }
+
+    @Test
+    void partnerAndFundingPickersOfferThePublicEntitiesOfTheirKindAndNaturesTheirApplication() throws Exception {
+        String[][] entidades = { { "9211", "1", "1", "0" }, { "9212", "0", "1", "0" }, { "9213", "1", "0", "1" } }; // id, publica, parceiro, financiadora
+        for (String[] e : entidades)
+            if (TableProjEntidade.getDataSetInstance().get(e[0]) == null)
+                TableProjEntidade.getDataSetInstance().insert(new TableProjEntidade().setId(Long.valueOf(e[0])).setPublica(e[1]).setParceiro(e[2]).setFinanciadora(e[3]));
+        if (TableProjNatureza.getDataSetInstance().get("9211") == null) {
+            TableProjNatureza.getDataSetInstance().insert(new TableProjNatureza().setId(9211L).setDescricao("Projeto").setAplicacao("P"));
+            TableProjNatureza.getDataSetInstance().insert(new TableProjNatureza().setId(9212L).setDescricao("Entidade").setAplicacao("E"));
+        }
+        PROJETOSRules group = PROJETOSRules.getInstance(directory);
+        assertEquals(List.of(9211L), group.getOpcoesProjetoParceirosQuery(List.of(), Map.of()).asList().stream().map(TableProjEntidade::getId).filter(id -> id > 9210 && id < 9214).toList());
+        assertEquals(List.of(9213L), group.getOpcoesProjetoEntidadesFinanciadorasQuery(List.of(), Map.of()).asList().stream().map(TableProjEntidade::getId).filter(id -> id > 9210 && id < 9214).toList());
+        assertEquals(List.of(9212L), group.getTabelaNaturezasList("E").stream().map(TableProjNatureza::getId).filter(id -> id > 9210).toList());
     }
 
     @Test

@@ -25,6 +25,9 @@ import pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento;
 import pt.bratevex.alratro.model.data.web_projeto.ProjParceiro;
 import pt.bratevex.alratro.model.data.web_projeto.ProjParticipante;
 import pt.bratevex.alratro.model.data.web_projeto.Projeto;
+import pt.bratevex.alratro.model.data.web_projeto.ProjOrcamentoPrc;
+import pt.bratevex.alratro.model.data.web_projeto.TableProjRubDespesa;
+import pt.bratevex.alratro.model.data.web_projeto.TableProjTipoPart;
 import pt.bratevex.alratro.model.data.web_projeto.Protocolo;
 import pt.bratevex.alratro.model.data.web_projeto.TableProjEntidade;
 import pt.bratevex.alratro.model.data.web_projeto.TableProjSitCand;
@@ -37,6 +40,8 @@ import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
+import pt.bratevex.dif.controller.objects.RESTAction;
+import org.json.JSONObject;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
@@ -161,8 +166,52 @@ class ProjetosNetTest {
         assertEquals("Universidade do Minho", parceiros.getJSONObject(0).getString("tableProjEntidade.nome"));
         assertEquals("1500:900", run("edicaoprojeto", "_event", "recalculoMontantesProjeto", "projetoId", "915041"));
         run("edicaoprojeto", "_formsubmitname", "projetoCaracterizacaoForm", "projetoId", "915041", "projetoTitulo", "Vento Norte",
-                "projetoIdSituacao", "915041", "projetoFinanciamentoGlobal", "N", "projetoFinanciamentoInstituicao", "N");
+                "projetoIdSituacao", "915041", "projetoFinanciamentoGlobal", "N", "projetoFinanciamentoInstituicao", "N", "projetoInvestigadorPrincipal", "915041");
         assertEquals("Vento Norte", Projeto.getDataSetInstance().get("915041").getTitulo());
+        assertEquals(915041L, Projeto.getDataSetInstance().get("915041").getProjParticipanteId()); // the principal researcher
+    }
+
+    @Test
+    void aTeachersNewProjectIsInHisOwnList() throws Exception {
+        if (TableProjTipoPart.getDataSetInstance().get("915081") == null) {
+            TableProjTipoPart.getDataSetInstance().insert(new TableProjTipoPart(915081L));
+            TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915081L).setDescricao("Em curso"));
+            Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(915081L));
+        }
+        PROJETOSConfiguration.getInstance().setTipoParticipacaoAtribuirDocente(915081L);
+        DIFUserImpl teacher = new DIFUserImpl("p015doc2", "Rui Lima", "rui@escola.pt", null);
+        teacher.addToGroup("docentes");
+        teacher.setAttribute("cd_funcionario", "915081");
+        DIFSession session = new DIFSession("p015-docente-novo");
+        session.setUser(teacher);
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("listaprojetosdocente");
+        for (RESTAction action : new RESTAction[] { RESTAction.POST, null }) {
+            DIFContext context = new DIFContext(new DIFRequest(stage.getID(), new HashMap<String, Object>(Map.of("_event", "projetos",
+                    "records", "{\"titulo\":\"Lago 915081\",\"tableProjSituacao.id\":\"915081\"}"))), session);
+            context.getRequest().setRestAction(action);
+            JSONObject answer = ((IJSONResponse) StageDispatcherServlet.runStage(stage, context).result).getJSON(context);
+            if (action == null)
+                assertEquals("Lago 915081", answer.getJSONArray("records").getJSONObject(0).getString("titulo"), answer.toString());
+        }
+    }
+
+    @Test
+    void aSecondBudgetLineOfAProjectTakesTheNextExpenseNumber() throws Exception {
+        if (Projeto.getDataSetInstance().get("915071") == null) {
+            Projeto projeto = Projeto.getDataSetInstance().insert(new Projeto().setId(915071L).setTitulo("Rio")
+                    .setTableProjSituacao(TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915071L).setDescricao("Em curso"))));
+            ProjOrcamentoPrc prc = ProjOrcamentoPrc.getDataSetInstance().insert(new ProjOrcamentoPrc().setId(915071L).setProjeto(projeto));
+            TableProjRubDespesa rubrica = TableProjRubDespesa.getDataSetInstance().insert(new TableProjRubDespesa().setId(915071L).setDescricao("Viagens"));
+            ProjOrcamento.getDataSetInstance().insert(new ProjOrcamento().setId(915071L).setProjeto(projeto).setProjOrcamentoPrc(prc)
+                    .setTableProjRubDespesa(rubrica).setNumberDespesa(1L));
+        }
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("edicaoprojeto");
+        DIFContext context = new DIFContext(new DIFRequest(stage.getID(), new HashMap<String, Object>(Map.of("_event", "projetoOrcamento", "projetoId", "915071",
+                "records", "{\"descricao\":\"Estadias\",\"projeto.id\":\"915071\",\"projOrcamentoPrc.id\":\"915071\",\"tableProjRubDespesa.id\":\"915071\"}"))),
+                new DIFSession("p015-orcamento"));
+        context.getRequest().setRestAction(RESTAction.POST);
+        ((IJSONResponse) StageDispatcherServlet.runStage(stage, context).result).getJSON(context);
+        assertEquals(2L, ProjOrcamento.getDataSetInstance().query().equals("descricao", "Estadias").singleValue().getNumberDespesa());
     }
 
     @Test

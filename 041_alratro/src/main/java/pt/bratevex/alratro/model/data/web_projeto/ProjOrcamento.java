@@ -29,6 +29,9 @@ public class ProjOrcamento extends AbstractBeanRelationsAttributes implements Se
 
         public static final String ID = "id";
         public static final String QTDATRIBUIDA = "qtdAtribuida";
+        public static final String DESCRICAO = "descricao";
+        public static final String ORDEM = "ordem";
+        public static final String NUMBERDESPESA = "numberDespesa";
         public static final String QTDSOLICITADA = "qtdSolicitada";
         public static final String VLUNITATRIBUIDO = "vlUnitAtribuido";
         public static final String VLUNITSOLICITADO = "vlUnitSolicitado";
@@ -40,6 +43,9 @@ public class ProjOrcamento extends AbstractBeanRelationsAttributes implements Se
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ID);
             _fields.add(QTDATRIBUIDA);
+            _fields.add(DESCRICAO);
+            _fields.add(ORDEM);
+            _fields.add(NUMBERDESPESA);
             _fields.add(QTDSOLICITADA);
             _fields.add(VLUNITATRIBUIDO);
             _fields.add(VLUNITSOLICITADO);
@@ -87,6 +93,18 @@ public class ProjOrcamento extends AbstractBeanRelationsAttributes implements Se
             return buildPath("qtdAtribuida");
         }
 
+        public String DESCRICAO() {
+            return buildPath("descricao");
+        }
+
+        public String ORDEM() {
+            return buildPath("ordem");
+        }
+
+        public String NUMBERDESPESA() {
+            return buildPath("numberDespesa");
+        }
+
         public String QTDSOLICITADA() {
             return buildPath("qtdSolicitada");
         }
@@ -130,6 +148,12 @@ public class ProjOrcamento extends AbstractBeanRelationsAttributes implements Se
             return this.projeto;
         if ("qtdAtribuida".equalsIgnoreCase(attributeName))
             return this.qtdAtribuida;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        if ("ordem".equalsIgnoreCase(attributeName))
+            return this.ordem;
+        if ("numberDespesa".equalsIgnoreCase(attributeName))
+            return this.numberDespesa;
         if ("qtdSolicitada".equalsIgnoreCase(attributeName))
             return this.qtdSolicitada;
         if ("tableProjRubDespesa".equalsIgnoreCase(attributeName))
@@ -167,6 +191,12 @@ public class ProjOrcamento extends AbstractBeanRelationsAttributes implements Se
             this.id = (Long) attributeValue;
         if ("qtdAtribuida".equalsIgnoreCase(attributeName))
             this.qtdAtribuida = (Long) attributeValue;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+        if ("ordem".equalsIgnoreCase(attributeName))
+            this.ordem = (Long) attributeValue;
+        if ("numberDespesa".equalsIgnoreCase(attributeName))
+            this.numberDespesa = (Long) attributeValue;
         if ("qtdSolicitada".equalsIgnoreCase(attributeName))
             this.qtdSolicitada = (Long) attributeValue;
         if ("vlUnitAtribuido".equalsIgnoreCase(attributeName))
@@ -222,6 +252,9 @@ public class ProjOrcamento extends AbstractBeanRelationsAttributes implements Se
     private pt.bratevex.alratro.model.data.web_projeto.ProjOrcamentoPrc projOrcamentoPrc;
     private pt.bratevex.alratro.model.data.web_projeto.Projeto projeto;
     private Long qtdAtribuida;
+    private String descricao;
+    private Long ordem;
+    private Long numberDespesa;
     private Long qtdSolicitada;
     private pt.bratevex.alratro.model.data.web_projeto.TableProjRubDespesa tableProjRubDespesa;
     private java.math.BigDecimal vlUnitAtribuido;
@@ -266,8 +299,35 @@ public class ProjOrcamento extends AbstractBeanRelationsAttributes implements Se
         return this.qtdAtribuida;
     }
 
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public Long getOrdem() {
+        return this.ordem;
+    }
+
+    public Long getNumberDespesa() {
+        return this.numberDespesa;
+    }
+
     public ProjOrcamento setQtdAtribuida(Long qtdAtribuida) {
         this.qtdAtribuida = qtdAtribuida;
+        return this;
+    }
+
+    public ProjOrcamento setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
+    }
+
+    public ProjOrcamento setOrdem(Long ordem) {
+        this.ordem = ordem;
+        return this;
+    }
+
+    public ProjOrcamento setNumberDespesa(Long numberDespesa) {
+        this.numberDespesa = numberDespesa;
         return this;
     }
 
@@ -313,6 +373,9 @@ public class ProjOrcamento extends AbstractBeanRelationsAttributes implements Se
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.QTDATRIBUIDA).append("='").append(getQtdAtribuida()).append("' ");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.ORDEM).append("='").append(getOrdem()).append("' ");
+        buffer.append(Fields.NUMBERDESPESA).append("='").append(getNumberDespesa()).append("' ");
         buffer.append(Fields.QTDSOLICITADA).append("='").append(getQtdSolicitada()).append("' ");
         buffer.append(Fields.VLUNITATRIBUIDO).append("='").append(getVlUnitAtribuido()).append("' ");
         buffer.append(Fields.VLUNITSOLICITADO).append("='").append(getVlUnitSolicitado()).append("' ");
@@ -360,6 +423,12 @@ public class ProjOrcamento extends AbstractBeanRelationsAttributes implements Se
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("qtdAtribuida".equalsIgnoreCase(attributeName))
             this.qtdAtribuida = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+        if ("ordem".equalsIgnoreCase(attributeName))
+            this.ordem = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("numberDespesa".equalsIgnoreCase(attributeName))
+            this.numberDespesa = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("qtdSolicitada".equalsIgnoreCase(attributeName))
             this.qtdSolicitada = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("vlUnitAtribuido".equalsIgnoreCase(attributeName))

@@ -14,6 +14,9 @@ public class ProjOrcamentoFieldAttributes extends AbstractBeanAttributesDefiniti
     public static DataSetAttributeDefinition projOrcamentoPrc;
     public static DataSetAttributeDefinition projeto;
     public static DataSetAttributeDefinition qtdAtribuida;
+    public static DataSetAttributeDefinition descricao;
+    public static DataSetAttributeDefinition ordem;
+    public static DataSetAttributeDefinition numberDespesa;
     public static DataSetAttributeDefinition qtdSolicitada;
     public static DataSetAttributeDefinition tableProjRubDespesa;
     public static DataSetAttributeDefinition vlUnitAtribuido;
@@ -33,6 +36,9 @@ public class ProjOrcamentoFieldAttributes extends AbstractBeanAttributesDefiniti
         definitions.put(projOrcamentoPrc.getName(), projOrcamentoPrc);
         definitions.put(projeto.getName(), projeto);
         definitions.put(qtdAtribuida.getName(), qtdAtribuida);
+        definitions.put(descricao.getName(), descricao);
+        definitions.put(ordem.getName(), ordem);
+        definitions.put(numberDespesa.getName(), numberDespesa);
         definitions.put(qtdSolicitada.getName(), qtdSolicitada);
         definitions.put(tableProjRubDespesa.getName(), tableProjRubDespesa);
         definitions.put(vlUnitAtribuido.getName(), vlUnitAtribuido);
@@ -51,6 +57,15 @@ public class ProjOrcamentoFieldAttributes extends AbstractBeanAttributesDefiniti
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.web_projeto.Projeto.class);
         qtdAtribuida = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "qtdAtribuida")
+            .setMandatory(false)
+            .setType(Long.class);
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
+        ordem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "ordem")
+            .setMandatory(false)
+            .setType(Long.class);
+        numberDespesa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "numberDespesa")
             .setMandatory(false)
             .setType(Long.class);
         qtdSolicitada = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamento.class, "qtdSolicitada")

@@ -441,6 +441,7 @@ public class ProjParticipante extends AbstractBeanRelationsAttributes implements
 
     public ProjParticipante setFuncionariosByCdDocenteInstanceFromId(Long funcionariosByCdDocenteInstanceFromId) {
         this.funcionariosByCdDocenteInstanceFromId = funcionariosByCdDocenteInstanceFromId;
+        this.funcionariosByCdDocente = funcionariosByCdDocenteInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.csp.Funcionarios().setCodeFuncionario(funcionariosByCdDocenteInstanceFromId);
         return this;
     }
 

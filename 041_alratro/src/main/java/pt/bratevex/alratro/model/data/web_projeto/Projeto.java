@@ -1137,6 +1137,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
 
     public Projeto setProjParticipanteProxyFromId(Long projParticipanteProxyFromId) {
         this.projParticipanteProxyFromId = projParticipanteProxyFromId;
+        this.projParticipanteId = projParticipanteProxyFromId;
         return this;
     }
 

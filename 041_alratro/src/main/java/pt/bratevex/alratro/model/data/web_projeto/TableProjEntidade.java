@@ -30,6 +30,10 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
         public static final String ID = "id";
         public static final String NOME = "nome";
         public static final String SIGLA = "sigla";
+        public static final String NUTSII = "nutsIi";
+        public static final String FINANCIADORA = "financiadora";
+        public static final String PARCEIRO = "parceiro";
+        public static final String PUBLICA = "publica";
         public static final String TABLENACIONA = "tableNaciona";
         public static final String TABLEPROJSECTINST = "tableProjSectInst";
 
@@ -38,6 +42,10 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
             _fields.add(ID);
             _fields.add(NOME);
             _fields.add(SIGLA);
+            _fields.add(NUTSII);
+            _fields.add(FINANCIADORA);
+            _fields.add(PARCEIRO);
+            _fields.add(PUBLICA);
             return _fields;
         }
     }
@@ -81,6 +89,22 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
             return buildPath("sigla");
         }
 
+        public String NUTSII() {
+            return buildPath("nutsIi");
+        }
+
+        public String FINANCIADORA() {
+            return buildPath("financiadora");
+        }
+
+        public String PARCEIRO() {
+            return buildPath("parceiro");
+        }
+
+        public String PUBLICA() {
+            return buildPath("publica");
+        }
+
     }
 
     private static TableProjEntidade dummyObj = new TableProjEntidade();
@@ -110,6 +134,14 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
             return this.nome;
         if ("sigla".equalsIgnoreCase(attributeName))
             return this.sigla;
+        if ("nutsIi".equalsIgnoreCase(attributeName))
+            return this.nutsIi;
+        if ("financiadora".equalsIgnoreCase(attributeName))
+            return this.financiadora;
+        if ("parceiro".equalsIgnoreCase(attributeName))
+            return this.parceiro;
+        if ("publica".equalsIgnoreCase(attributeName))
+            return this.publica;
         if ("tableNaciona".equalsIgnoreCase(attributeName))
             return this.tableNaciona;
         if ("tableProjSectInst".equalsIgnoreCase(attributeName))
@@ -138,6 +170,14 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
             this.nome = (String) attributeValue;
         if ("sigla".equalsIgnoreCase(attributeName))
             this.sigla = (String) attributeValue;
+        if ("nutsIi".equalsIgnoreCase(attributeName))
+            this.nutsIi = (String) attributeValue;
+        if ("financiadora".equalsIgnoreCase(attributeName))
+            this.financiadora = (String) attributeValue;
+        if ("parceiro".equalsIgnoreCase(attributeName))
+            this.parceiro = (String) attributeValue;
+        if ("publica".equalsIgnoreCase(attributeName))
+            this.publica = (String) attributeValue;
     }
 
     /**
@@ -186,6 +226,10 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
     private Long id;
     private String nome;
     private String sigla;
+    private String nutsIi;
+    private String financiadora;
+    private String parceiro;
+    private String publica;
     private pt.bratevex.alratro.model.data.alratro.TableNaciona tableNaciona;
     private pt.bratevex.alratro.model.data.web_projeto.TableProjSectInst tableProjSectInst;
     private static java.util.List<String> pkFieldList;
@@ -219,8 +263,44 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
         return this.sigla;
     }
 
+    public String getNutsIi() {
+        return this.nutsIi;
+    }
+
+    public String getFinanciadora() {
+        return this.financiadora;
+    }
+
+    public String getParceiro() {
+        return this.parceiro;
+    }
+
+    public String getPublica() {
+        return this.publica;
+    }
+
     public TableProjEntidade setSigla(String sigla) {
         this.sigla = sigla;
+        return this;
+    }
+
+    public TableProjEntidade setNutsIi(String nutsIi) {
+        this.nutsIi = nutsIi;
+        return this;
+    }
+
+    public TableProjEntidade setFinanciadora(String financiadora) {
+        this.financiadora = financiadora;
+        return this;
+    }
+
+    public TableProjEntidade setParceiro(String parceiro) {
+        this.parceiro = parceiro;
+        return this;
+    }
+
+    public TableProjEntidade setPublica(String publica) {
+        this.publica = publica;
         return this;
     }
 
@@ -249,6 +329,10 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.NOME).append("='").append(getNome()).append("' ");
         buffer.append(Fields.SIGLA).append("='").append(getSigla()).append("' ");
+        buffer.append(Fields.NUTSII).append("='").append(getNutsIi()).append("' ");
+        buffer.append(Fields.FINANCIADORA).append("='").append(getFinanciadora()).append("' ");
+        buffer.append(Fields.PARCEIRO).append("='").append(getParceiro()).append("' ");
+        buffer.append(Fields.PUBLICA).append("='").append(getPublica()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -282,6 +366,14 @@ public class TableProjEntidade extends AbstractBeanRelationsAttributes implement
             this.nome = attributeValue;
         if ("sigla".equalsIgnoreCase(attributeName))
             this.sigla = attributeValue;
+        if ("nutsIi".equalsIgnoreCase(attributeName))
+            this.nutsIi = attributeValue;
+        if ("financiadora".equalsIgnoreCase(attributeName))
+            this.financiadora = attributeValue;
+        if ("parceiro".equalsIgnoreCase(attributeName))
+            this.parceiro = attributeValue;
+        if ("publica".equalsIgnoreCase(attributeName))
+            this.publica = attributeValue;
     }
 
     public Session getSession() {

@@ -13,6 +13,10 @@ public class TableProjEntidadeFieldAttributes extends AbstractBeanAttributesDefi
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition nome;
     public static DataSetAttributeDefinition sigla;
+    public static DataSetAttributeDefinition nutsIi;
+    public static DataSetAttributeDefinition financiadora;
+    public static DataSetAttributeDefinition parceiro;
+    public static DataSetAttributeDefinition publica;
     public static DataSetAttributeDefinition tableNaciona;
     public static DataSetAttributeDefinition tableProjSectInst;
 
@@ -29,6 +33,10 @@ public class TableProjEntidadeFieldAttributes extends AbstractBeanAttributesDefi
         definitions.put(id.getName(), id);
         definitions.put(nome.getName(), nome);
         definitions.put(sigla.getName(), sigla);
+        definitions.put(nutsIi.getName(), nutsIi);
+        definitions.put(financiadora.getName(), financiadora);
+        definitions.put(parceiro.getName(), parceiro);
+        definitions.put(publica.getName(), publica);
         definitions.put(tableNaciona.getName(), tableNaciona);
         definitions.put(tableProjSectInst.getName(), tableProjSectInst);
         return definitions;
@@ -42,6 +50,18 @@ public class TableProjEntidadeFieldAttributes extends AbstractBeanAttributesDefi
             .setMandatory(false)
             .setType(String.class);
         sigla = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjEntidade.class, "sigla")
+            .setMandatory(false)
+            .setType(String.class);
+        nutsIi = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjEntidade.class, "nutsIi")
+            .setMandatory(false)
+            .setType(String.class);
+        financiadora = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjEntidade.class, "financiadora")
+            .setMandatory(false)
+            .setType(String.class);
+        parceiro = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjEntidade.class, "parceiro")
+            .setMandatory(false)
+            .setType(String.class);
+        publica = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjEntidade.class, "publica")
             .setMandatory(false)
             .setType(String.class);
         tableNaciona = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjEntidade.class, "tableNaciona")

@@ -28,11 +28,13 @@ public class TableProjNatureza extends AbstractBeanRelationsAttributes implement
     public static class Fields {
 
         public static final String DESCRICAO = "descricao";
+        public static final String APLICACAO = "aplicacao";
         public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(DESCRICAO);
+            _fields.add(APLICACAO);
             _fields.add(ID);
             return _fields;
         }
@@ -57,6 +59,10 @@ public class TableProjNatureza extends AbstractBeanRelationsAttributes implement
 
         public String DESCRICAO() {
             return buildPath("descricao");
+        }
+
+        public String APLICACAO() {
+            return buildPath("aplicacao");
         }
 
         public String ID() {
@@ -88,6 +94,8 @@ public class TableProjNatureza extends AbstractBeanRelationsAttributes implement
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("descricao".equalsIgnoreCase(attributeName))
             return this.descricao;
+        if ("aplicacao".equalsIgnoreCase(attributeName))
+            return this.aplicacao;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         return null;
@@ -96,6 +104,8 @@ public class TableProjNatureza extends AbstractBeanRelationsAttributes implement
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("descricao".equalsIgnoreCase(attributeName))
             this.descricao = (String) attributeValue;
+        if ("aplicacao".equalsIgnoreCase(attributeName))
+            this.aplicacao = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
     }
@@ -144,6 +154,7 @@ public class TableProjNatureza extends AbstractBeanRelationsAttributes implement
     }
 
     private String descricao;
+    private String aplicacao;
     private Long id;
     private static java.util.List<String> pkFieldList;
 
@@ -158,8 +169,17 @@ public class TableProjNatureza extends AbstractBeanRelationsAttributes implement
         return this.descricao;
     }
 
+    public String getAplicacao() {
+        return this.aplicacao;
+    }
+
     public TableProjNatureza setDescricao(String descricao) {
         this.descricao = descricao;
+        return this;
+    }
+
+    public TableProjNatureza setAplicacao(String aplicacao) {
+        this.aplicacao = aplicacao;
         return this;
     }
 
@@ -177,6 +197,7 @@ public class TableProjNatureza extends AbstractBeanRelationsAttributes implement
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.APLICACAO).append("='").append(getAplicacao()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -189,6 +210,8 @@ public class TableProjNatureza extends AbstractBeanRelationsAttributes implement
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("descricao".equalsIgnoreCase(attributeName))
             this.descricao = attributeValue;
+        if ("aplicacao".equalsIgnoreCase(attributeName))
+            this.aplicacao = attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

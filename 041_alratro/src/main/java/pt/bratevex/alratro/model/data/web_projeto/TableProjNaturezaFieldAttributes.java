@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TableProjNaturezaFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition descricao;
+    public static DataSetAttributeDefinition aplicacao;
     public static DataSetAttributeDefinition id;
 
     public TableProjNaturezaFieldAttributes() {
@@ -24,12 +25,16 @@ public class TableProjNaturezaFieldAttributes extends AbstractBeanAttributesDefi
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(descricao.getName(), descricao);
+        definitions.put(aplicacao.getName(), aplicacao);
         definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
         descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjNatureza.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
+        aplicacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjNatureza.class, "aplicacao")
             .setMandatory(false)
             .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableProjNatureza.class, "id")
