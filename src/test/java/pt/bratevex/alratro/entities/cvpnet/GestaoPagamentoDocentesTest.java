@@ -27,6 +27,7 @@ import pt.bratevex.alratro.model.data.cse.TablePeriodolectivo;
 import pt.bratevex.alratro.model.data.cse.TablePeriodolectivoId;
 import pt.bratevex.alratro.model.data.cse.Turma;
 import pt.bratevex.alratro.model.data.cse.TurmaId;
+import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.alratro.model.data.web_cvp.Lote;
 import pt.bratevex.alratro.model.data.web_cvp.PagamentoDocente;
@@ -35,6 +36,7 @@ import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -61,6 +63,12 @@ class GestaoPagamentoDocentesTest {
         TablePeriodolectivo periodo = new TablePeriodolectivo(new TablePeriodolectivoId("S1", "209899"))
                 .setTableLectivo(new TableLectivo("209899")).setTablePeriodos(new TablePeriodos().setCodePeriodo("S1"));
         docTurma(1L, "S", date(2099, 1, 20), periodo);  // paid: 20 days
+        DIFRequest taxa = new DIFRequest("configuracaopagamentodocentes", new LinkedHashMap<>(Map.of("_event", "pagamentoFuncaoDoc", "records", "{\"valorDia\":\"12.5\","
+                + "\"tableFuncaoDoc.codeFuncaoDoc\":\"9262\",\"tableLectivo.codeLectivo\":\"209899\",\"cursos.codeCurso\":\"9261\"}")));
+        taxa.setRestAction(pt.bratevex.dif.controller.objects.RESTAction.POST);
+        taxa.setSession(session);
+        DIFContext configuracao = new DIFContext(taxa, session);
+        ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("configuracaopagamentodocentes"), configuracao).result).getJSON(configuracao);
         docTurma(2L, "N", date(2099, 1, 20), periodo);  // not payable
         docTurma(3L, "S", date(2099, 2, 10), periodo);  // ends after the batch
 
@@ -70,6 +78,7 @@ class GestaoPagamentoDocentesTest {
         PagamentoDocente pagamento = PagamentoDocente.getDataSetInstance().query().equals("lote.id", 9261L).singleValue();
         assertEquals(9261L + 1, pagamento.getFuncionarios().getCodeFuncionario());
         assertEquals("C", pagamento.getCodeEstado());
+        assertEquals(250, pagamento.getValorTotal().intValue()); // 20 days at the function's day rate on the course
         assertEquals("0", run("criarPagamentos", "filtrolote", "9261").getProps().get("atualizadas")); // a second run adds none
 
         // once the coordinators are notified (P) it is approved; once the teacher is (N) it is closed
@@ -114,7 +123,8 @@ class GestaoPagamentoDocentesTest {
                 .setTableDiscip(new TableDiscip(9261L).setDescDiscip("Didática"));
         Funcionarios docente = Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(9261L + n)
                 .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9261L + n).setNome("Docente " + n))));
-        DocTurma.getDataSetInstance().insert(new DocTurma(new DocTurmaId(9261L, n, 9261L + n, "S1", "209899", "T" + n)).setTurma(turma)
+        Cursos curso = Cursos.getDataSetInstance().get("9261") != null ? Cursos.getDataSetInstance().get("9261") : Cursos.getDataSetInstance().insert(new Cursos(9261L));
+        DocTurma.getDataSetInstance().insert(new DocTurma(new DocTurmaId(9261L, n, 9261L + n, "S1", "209899", "T" + n)).setTurma(turma).setCursos(curso)
                 .setFuncionarios(docente).setTableFuncaoDoc(TableFuncaoDoc.getDataSetInstance().insert(new TableFuncaoDoc().setCodeFuncaoDoc(9261L + n)))
                 .setRemuneravel(remuneravel).setDataInicialAssociacao(date(2099, 1, 1)).setDataFinalAssociacao(fim));
     }

@@ -27,12 +27,16 @@ public class TablePagamentoCategoria extends AbstractBeanRelationsAttributes imp
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String VALORHORA = "valorHora";
         public static final String CURSOS = "cursos";
         public static final String TABLECATEGORIA = "tableCategoria";
         public static final String TABLELECTIVO = "tableLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
+            _fields.add(VALORHORA);
             return _fields;
         }
     }
@@ -52,6 +56,14 @@ public class TablePagamentoCategoria extends AbstractBeanRelationsAttributes imp
 
         public Relations(String currentPath) {
             super(TablePagamentoCategoria.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String VALORHORA() {
+            return buildPath("valorHora");
         }
 
         public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {
@@ -92,6 +104,10 @@ public class TablePagamentoCategoria extends AbstractBeanRelationsAttributes imp
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("valorHora".equalsIgnoreCase(attributeName))
+            return this.valorHora;
         if ("cursos".equalsIgnoreCase(attributeName))
             return this.cursos;
         if ("tableCategoria".equalsIgnoreCase(attributeName))
@@ -102,6 +118,10 @@ public class TablePagamentoCategoria extends AbstractBeanRelationsAttributes imp
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("valorHora".equalsIgnoreCase(attributeName))
+            this.valorHora = (java.math.BigDecimal) attributeValue;
         if ("cursos".equalsIgnoreCase(attributeName))
             this.cursos = (pt.bratevex.alratro.model.data.cse.Cursos) attributeValue;
         if (attributeName != null && attributeName.startsWith("cursos.")) {
@@ -131,6 +151,7 @@ public class TablePagamentoCategoria extends AbstractBeanRelationsAttributes imp
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -167,12 +188,32 @@ public class TablePagamentoCategoria extends AbstractBeanRelationsAttributes imp
         return value.toString().trim();
     }
 
+    private Long id;
+    private java.math.BigDecimal valorHora;
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
     private pt.bratevex.alratro.model.data.csp.TableCategoria tableCategoria;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
     private static java.util.List<String> pkFieldList;
 
     public TablePagamentoCategoria() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public TablePagamentoCategoria setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    public java.math.BigDecimal getValorHora() {
+        return this.valorHora;
+    }
+
+    public TablePagamentoCategoria setValorHora(java.math.BigDecimal valorHora) {
+        this.valorHora = valorHora;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.cse.Cursos getCursos() {
@@ -215,6 +256,10 @@ public class TablePagamentoCategoria extends AbstractBeanRelationsAttributes imp
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("valorHora".equalsIgnoreCase(attributeName))
+            this.valorHora = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("cursos.")) {
             if (this.cursos == null)
                 this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TablePagamentoCategoriaFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition valorHora;
     public static DataSetAttributeDefinition cursos;
     public static DataSetAttributeDefinition tableCategoria;
     public static DataSetAttributeDefinition tableLectivo;
@@ -24,6 +26,8 @@ public class TablePagamentoCategoriaFieldAttributes extends AbstractBeanAttribut
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
+        definitions.put(valorHora.getName(), valorHora);
         definitions.put(cursos.getName(), cursos);
         definitions.put(tableCategoria.getName(), tableCategoria);
         definitions.put(tableLectivo.getName(), tableLectivo);
@@ -31,6 +35,12 @@ public class TablePagamentoCategoriaFieldAttributes extends AbstractBeanAttribut
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePagamentoCategoria.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        valorHora = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePagamentoCategoria.class, "valorHora")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePagamentoCategoria.class, "cursos")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);

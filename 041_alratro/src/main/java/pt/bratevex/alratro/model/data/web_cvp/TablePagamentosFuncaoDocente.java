@@ -27,12 +27,16 @@ public class TablePagamentosFuncaoDocente extends AbstractBeanRelationsAttribute
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String VALORDIA = "valorDia";
         public static final String CURSOS = "cursos";
         public static final String TABLEFUNCAODOC = "tableFuncaoDoc";
         public static final String TABLELECTIVO = "tableLectivo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
+            _fields.add(VALORDIA);
             return _fields;
         }
     }
@@ -52,6 +56,14 @@ public class TablePagamentosFuncaoDocente extends AbstractBeanRelationsAttribute
 
         public Relations(String currentPath) {
             super(TablePagamentosFuncaoDocente.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String VALORDIA() {
+            return buildPath("valorDia");
         }
 
         public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {
@@ -92,6 +104,10 @@ public class TablePagamentosFuncaoDocente extends AbstractBeanRelationsAttribute
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("valorDia".equalsIgnoreCase(attributeName))
+            return this.valorDia;
         if ("cursos".equalsIgnoreCase(attributeName))
             return this.cursos;
         if ("tableFuncaoDoc".equalsIgnoreCase(attributeName))
@@ -102,6 +118,10 @@ public class TablePagamentosFuncaoDocente extends AbstractBeanRelationsAttribute
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("valorDia".equalsIgnoreCase(attributeName))
+            this.valorDia = (java.math.BigDecimal) attributeValue;
         if ("cursos".equalsIgnoreCase(attributeName))
             this.cursos = (pt.bratevex.alratro.model.data.cse.Cursos) attributeValue;
         if (attributeName != null && attributeName.startsWith("cursos.")) {
@@ -131,6 +151,7 @@ public class TablePagamentosFuncaoDocente extends AbstractBeanRelationsAttribute
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -167,12 +188,32 @@ public class TablePagamentosFuncaoDocente extends AbstractBeanRelationsAttribute
         return value.toString().trim();
     }
 
+    private Long id;
+    private java.math.BigDecimal valorDia;
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
     private pt.bratevex.alratro.model.data.csd.TableFuncaoDoc tableFuncaoDoc;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
     private static java.util.List<String> pkFieldList;
 
     public TablePagamentosFuncaoDocente() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public TablePagamentosFuncaoDocente setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    public java.math.BigDecimal getValorDia() {
+        return this.valorDia;
+    }
+
+    public TablePagamentosFuncaoDocente setValorDia(java.math.BigDecimal valorDia) {
+        this.valorDia = valorDia;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.cse.Cursos getCursos() {
@@ -215,6 +256,10 @@ public class TablePagamentosFuncaoDocente extends AbstractBeanRelationsAttribute
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("valorDia".equalsIgnoreCase(attributeName))
+            this.valorDia = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("cursos.")) {
             if (this.cursos == null)
                 this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TablePagamentosFuncaoDocenteFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition valorDia;
     public static DataSetAttributeDefinition cursos;
     public static DataSetAttributeDefinition tableFuncaoDoc;
     public static DataSetAttributeDefinition tableLectivo;
@@ -24,6 +26,8 @@ public class TablePagamentosFuncaoDocenteFieldAttributes extends AbstractBeanAtt
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
+        definitions.put(valorDia.getName(), valorDia);
         definitions.put(cursos.getName(), cursos);
         definitions.put(tableFuncaoDoc.getName(), tableFuncaoDoc);
         definitions.put(tableLectivo.getName(), tableLectivo);
@@ -31,6 +35,12 @@ public class TablePagamentosFuncaoDocenteFieldAttributes extends AbstractBeanAtt
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePagamentosFuncaoDocente.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        valorDia = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePagamentosFuncaoDocente.class, "valorDia")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePagamentosFuncaoDocente.class, "cursos")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);

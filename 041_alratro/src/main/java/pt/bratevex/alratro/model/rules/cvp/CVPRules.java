@@ -350,7 +350,7 @@ public abstract class CVPRules extends AbstractRuleGroup {
 		return BigDecimal.ZERO;
 	}
 
-	/** The rate's amount (its attribute by name: the generated rate beans lack the value column), zero when there is none. */
+	/** The rate's amount (its attribute by name), zero when there is none. */
 	private static BigDecimal valor(IBeanAttributes tarifa, String attribute) {
 		Object valor = tarifa == null ? null : tarifa.getAttribute(attribute);
 		return valor == null || valor.toString().trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(valor.toString().trim());
