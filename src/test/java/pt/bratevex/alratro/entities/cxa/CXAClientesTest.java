@@ -384,6 +384,8 @@ class CXAClientesTest {
                 .setCodeAnulado('N').setItemFacturado('N'));
         JSONArray itens = json("detalhescontacorrente", "itensConta", "globalNumberConta", conta).getJSONArray("records");
         assertEquals(List.of("Juros de mora", "Emolumento"), List.of(itens.getJSONObject(0).get("descTipoItem"), itens.getJSONObject(1).get("descTipoItem")));
+        String aFaturar = json("criarfaturawizard", "itensContaAFaturar", "globalNumberConta", conta).getJSONArray("records").toString(); // the invoice wizard's
+        assertTrue(aFaturar.contains("\"descTipoItem\":\"Emolumento\"") && aFaturar.contains("\"descTipoItem\":\"Juros de mora\""), aFaturar);
     }
 
     @Test
