@@ -89,6 +89,9 @@ class LancamentoNotasTest {
         sql("delete from lnd.t_tbsit_pauta where cd_situacao = 97141");
         sql("delete from csp.t_funcionarios where cd_funcionario = 9714");
         sql("delete from cse.t_tbstaepo where cd_sta_epo in (97141, 97142)");
+        sql("delete from cse.t_tbqualita where cd_qualita in (97141, 97142)");
+        sql("delete from lnd.t_cfg_epoca_inst where id_config = 9714");
+        sql("delete from lnd.t_cfg_sta_indisp where id_config = 9714");
     }
 
     static void sql(String statement) throws Exception {
@@ -122,6 +125,16 @@ class LancamentoNotasTest {
     }
 
     @Test
+    void qualitativeGradesListLeavesOutThoseTheEvaluationsSettingsWithhold() throws Exception {
+        sql("insert into cse.t_tbqualita (cd_qualita, ds_qualita) values (97141, 'Bom'), (97142, 'Excelente')");
+        sql("insert into lnd.t_cfg_epoca_inst (id_config, cd_epoca, cd_momento) values (9714, 1, 1)");
+        sql("insert into lnd.t_cfg_sta_indisp (id_config, notas_qualit) values (9714, '97142')");
+        StageRun run = run("lancarnotas", Map.of("_event", "notasQualitativas", "codePauta", "97141"));
+        JSONArray records = ((JSONResponseDataSetComboBox<?>) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
+        assertEquals(List.of("Bom"), records.toList().stream().map(r -> ((Map<?, ?>) r).get("description")).filter(d -> List.of("Bom", "Excelente").contains(d)).toList());
+    }
+
+    @Test
     void studentsGridListsTheSheetsStudentsAndDadosPautaSavesTheRoom() throws Exception {
         StageRun run = run("lancarnotas", Map.of("_event", "alunosPauta", "codePauta", "97141"));
         JSONArray records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
@@ -129,6 +142,21 @@ class LancamentoNotasTest {
         assertEquals("Ana Lopes", records.getJSONObject(0).getString("alunos.individuo.nome"), records.toString());
         run("lancarnotas", Map.of("_formsubmitname", "dadosPauta", "codePauta", "97141", "sala", "B12"));
         assertEquals("B12", Pautas.getDataSetInstance().get("97141").getSala());
+    }
+
+    @Test
+    void studentsGridKeepsAndShowsAGradesDate() throws Exception {
+        String id = "4243:1:97:97141:S9:1:209714:97141";
+        DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("lnd-data-nota");
+        SessionManagerImpl.getInstance().logIn(session.getSessionID(), "lnd9714", "pw");
+        DIFRequest request = new DIFRequest("lancarnotas", Map.of("_event", "alunosPauta", "codePauta", "97141", "records",
+                new org.json.JSONObject().put("id", id).put("dateNota", "05/02/2024").toString()));
+        request.setSession(session);
+        request.setRestAction(pt.bratevex.dif.controller.objects.RESTAction.PUT);
+        StageRun put = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("lancarnotas"), new DIFContext(request, session));
+        assertTrue(((IJSONResponse) put.result).getJSON(put.instance.getContext()).getBoolean("success")); // the grid's answer runs the change
+        StageRun run = run("lancarnotas", Map.of("_event", "alunosPauta", "codePauta", "97141"));
+        assertEquals("05-02-2024 00:00:00", ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").getJSONObject(0).get("dateNota"));
     }
 
     @Test
