@@ -38,6 +38,7 @@ class GerarDocumentosSiaNetTest {
                         + " VALUES ('202324', 5001, 9001, 77001, 'D', 'N')",
                 "INSERT INTO SIA_OPTICO.T_PRE_HISTALUN (CD_LECTIVO, NR_MATRICULA, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO, CD_A_S_CUR)"
                         + " VALUES ('202324', 5001, 9001, 77001, 1, 1, 1)",
+                "INSERT INTO SIA_OPTICO.T_PRE_INSCRI (CD_LECTIVO, NR_MATRICULA, CD_DISCIP, CD_DURACAO, CD_A_S_CUR) VALUES ('202324', 5001, 90011, 'S1', 1)",
                 "INSERT INTO ALRATRO.T_TBINSTITUIC (CD_INSTITUIC, DS_INSTITUIC, DS_INST_ABR) VALUES (901, 'Escola Superior', 'ES')",
                 "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, CD_INSTITUIC) VALUES (9001, 'Gestão', 901)",
                 "INSERT INTO ALRATRO.T_TBNACIONA (CD_NACIONA, DS_PAIS) VALUES (1, 'Portugal')",
@@ -80,7 +81,7 @@ class GerarDocumentosSiaNetTest {
                         + " AND NR_MATRICULA = 5001 AND ID_DOCUMENTO = 'JOINED_DOCUMENTS'")) {
             assertTrue(r.next());
             String receipt = new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(r.getBytes(1))).getTextFromPage(1);
-            assertTrue(receipt.contains("Comprovativo de matrícula") && receipt.contains("77001 - Ana Lopes"), receipt);
+            assertTrue(receipt.contains("Comprovativo de matrícula") && receipt.contains("77001 - Ana Lopes") && receipt.contains(", 1 inscrições"), receipt);
         }
         assertTrue(run().contains(" 0 comprovativos de reinscri&ccedil;&atilde;o e 0 comprovativos"));
     }

@@ -190,6 +190,23 @@ class NetpaTest {
     }
 
     @Test
+    void aGenericRequestsDetailListsItsChangedFields() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("insert into alratro.t_pedido (id, tipo_pedido, estado) values (9703, 'X', 'P')");
+        sql("insert into alratro.t_tbdesccampos (codecampo, ds_campo) values ('NM_9703', 'Nome')");
+        sql("insert into alratro.t_pedido_det (id, id_pedido, tabela, campo, ds_actual, vl_novo, ds_novo) values (97031, 9703, 'T_INDIVIDUO', 'NM_9703', 'Ana', 'Ana Sá', 'Ana Sá')");
+        try {
+            String detalhes = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run("detalhepedidogenerico", Map.of("_event", "detalhesPedido", "idPedido", "9703")))
+                    .getJSON(null).toString();
+            assertTrue(detalhes.contains("Ana Sá") && detalhes.contains("Nome"), detalhes);
+        } finally {
+            sql("delete from alratro.t_pedido where id = 9703");
+            sql("delete from alratro.t_tbdesccampos where codecampo = 'NM_9703'");
+            sql("delete from alratro.t_pedido_det where id_pedido = 9703");
+        }
+    }
+
+    @Test
     void publicEvaluationsListThePlansClassesOfPublishedEpochs() throws Exception {
         DIFInitializer.initialize(true, true);
         sql("insert into cse.t_plandisc (cd_curso, cd_plano, cd_ramo, cd_discip) values (9701, 1, 0, 97011), (9702, 1, 0, 97021)");

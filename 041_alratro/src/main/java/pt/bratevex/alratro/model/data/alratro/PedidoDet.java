@@ -27,6 +27,7 @@ public class PedidoDet extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String CAMPO = "campo";
         public static final String CONDUPDATE = "condUpdate";
         public static final String DESCACTUAL = "descActual";
@@ -37,6 +38,7 @@ public class PedidoDet extends AbstractBeanRelationsAttributes implements Serial
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(CAMPO);
             _fields.add(CONDUPDATE);
             _fields.add(DESCACTUAL);
@@ -62,6 +64,10 @@ public class PedidoDet extends AbstractBeanRelationsAttributes implements Serial
 
         public Relations(String currentPath) {
             super(PedidoDet.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.alratro.Pedido.Relations pedido() {
@@ -116,6 +122,8 @@ public class PedidoDet extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("campo".equalsIgnoreCase(attributeName))
             return this.campo;
         if ("condUpdate".equalsIgnoreCase(attributeName))
@@ -134,6 +142,8 @@ public class PedidoDet extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("pedido".equalsIgnoreCase(attributeName))
             this.pedido = (pt.bratevex.alratro.model.data.alratro.Pedido) attributeValue;
         if (attributeName != null && attributeName.startsWith("pedido.")) {
@@ -161,6 +171,7 @@ public class PedidoDet extends AbstractBeanRelationsAttributes implements Serial
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -204,6 +215,7 @@ public class PedidoDet extends AbstractBeanRelationsAttributes implements Serial
     private pt.bratevex.alratro.model.data.alratro.Pedido pedido;
     private String tabela;
     private String vlNovo;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public PedidoDet() {
@@ -272,10 +284,20 @@ public class PedidoDet extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public PedidoDet setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.CAMPO).append("='").append(getCampo()).append("' ");
         buffer.append(Fields.CONDUPDATE).append("='").append(getCondUpdate()).append("' ");
         buffer.append(Fields.DESCACTUAL).append("='").append(getDescActual()).append("' ");
@@ -291,6 +313,8 @@ public class PedidoDet extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("pedido.")) {
             if (this.pedido == null)
                 this.pedido = new pt.bratevex.alratro.model.data.alratro.Pedido();

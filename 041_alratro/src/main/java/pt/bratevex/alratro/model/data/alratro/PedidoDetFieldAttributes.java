@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PedidoDetFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition campo;
     public static DataSetAttributeDefinition condUpdate;
     public static DataSetAttributeDefinition descActual;
@@ -35,10 +36,14 @@ public class PedidoDetFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(pedido.getName(), pedido);
         definitions.put(tabela.getName(), tabela);
         definitions.put(vlNovo.getName(), vlNovo);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoDet.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         campo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoDet.class, "campo")
             .setMandatory(false)
             .setType(String.class);

@@ -27,6 +27,7 @@ public class HistIngresso extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String ACTUAL = "actual";
         public static final String ANOCONCLPROV = "anoConclProv";
         public static final String NUMBERCANDENSSUP = "numberCandEnsSup";
         public static final String NUMBERRETENSSEC = "numberRetEnsSec";
@@ -47,6 +48,7 @@ public class HistIngresso extends AbstractBeanRelationsAttributes implements Ser
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ACTUAL);
             _fields.add(ANOCONCLPROV);
             _fields.add(NUMBERCANDENSSUP);
             _fields.add(NUMBERRETENSSEC);
@@ -69,6 +71,10 @@ public class HistIngresso extends AbstractBeanRelationsAttributes implements Ser
 
         public Relations(String currentPath) {
             super(HistIngresso.this, currentPath);
+        }
+
+        public String ACTUAL() {
+            return buildPath("actual");
         }
 
         public HistIngressoId.Relations id() {
@@ -170,6 +176,8 @@ public class HistIngresso extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("actual".equalsIgnoreCase(attributeName))
+            return this.actual;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("anoConclProv".equalsIgnoreCase(attributeName))
@@ -204,6 +212,8 @@ public class HistIngresso extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("actual".equalsIgnoreCase(attributeName))
+            this.actual = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (pt.bratevex.alratro.model.data.cse.HistIngressoId) attributeValue;
         if (attributeName != null && attributeName.startsWith("id.")) {
@@ -364,6 +374,7 @@ public class HistIngresso extends AbstractBeanRelationsAttributes implements Ser
     private pt.bratevex.alratro.model.data.alratro.TableNatural tableNatural;
     private pt.bratevex.alratro.model.data.cse.TableProgFrequencia tableProgFrequencia;
     private pt.bratevex.alratro.model.data.cse.TableTipEstEnsino tableTipEstEnsino;
+    private String actual;
     private static java.util.List<String> pkFieldList;
 
     public HistIngresso() {
@@ -508,10 +519,20 @@ public class HistIngresso extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
+    public String getActual() {
+        return this.actual;
+    }
+
+    public HistIngresso setActual(String actual) {
+        this.actual = actual;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ACTUAL).append("='").append(getActual()).append("' ");
         buffer.append(Fields.ANOCONCLPROV).append("='").append(getAnoConclProv()).append("' ");
         buffer.append(Fields.NUMBERCANDENSSUP).append("='").append(getNumberCandEnsSup()).append("' ");
         buffer.append(Fields.NUMBERRETENSSEC).append("='").append(getNumberRetEnsSec()).append("' ");
@@ -524,6 +545,8 @@ public class HistIngresso extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("actual".equalsIgnoreCase(attributeName))
+            this.actual = attributeValue;
         if ("id".equals(attributeName)) {
             HistIngressoId newID = new HistIngressoId();
             String[] values = attributeValue.split(":");

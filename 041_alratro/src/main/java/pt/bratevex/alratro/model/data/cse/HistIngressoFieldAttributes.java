@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class HistIngressoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition actual;
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition anoConclProv;
     public static DataSetAttributeDefinition numberCandEnsSup;
@@ -51,10 +52,14 @@ public class HistIngressoFieldAttributes extends AbstractBeanAttributesDefinitio
         definitions.put(tableNatural.getName(), tableNatural);
         definitions.put(tableProgFrequencia.getName(), tableProgFrequencia);
         definitions.put(tableTipEstEnsino.getName(), tableTipEstEnsino);
+        definitions.put(actual.getName(), actual);
         return definitions;
     }
 
     static {
+        actual = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistIngresso.class, "actual")
+            .setMandatory(false)
+            .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistIngresso.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.HistIngressoId.class);
