@@ -166,11 +166,21 @@ class FUCStagesTest {
     void republishingPublishesAValidSheetAndMarksTheRequestDone() throws Exception {
         Fuc fuc = fucEmEdicao(9418L);
         alratro.getFUC().getFucDataSet().update(fuc.setEstado(EstadoFUC.VALIDA.getId()));
+        AreasFuc objetivos = new AreasFuc().setNomeArea("Objetivos").setOrdem(1L);
+        objetivos.setAttribute("fuc", fuc);
+        objetivos.addAdditionalField("fuc", fuc);
+        AreasFuc.getDataSetInstance().insert(objetivos);
         alratro.getFUC().getRepublicarFucDataSet().insert(new RepublicarFuc().setIdFuc(Long.valueOf(fuc.getId())).setEstado('N'));
         run("republicarfucs", true, Map.<String, Object>of("_formsubmitname", "republicarFucs"));
         RepublicarFuc pedido = alratro.getFUC().getRepublicarFucDataSet().get(fuc.getId().toString());
         assertEquals('S', pedido.getEstado(), pedido.getStepLog());
         assertEquals(EstadoFUC.PUBLICADA.getId(), alratro.getFUC().getFucDataSet().get(fuc.getId().toString()).getEstado(), pedido.getStepLog());
+        // a visitor reads its published document
+        Long documento = ((DocumentResponseRepositoryImpl) run("fichaunidadecurricular", false,
+                Map.<String, Object>of("_event", "publicacaoFUC", "codeDiscip", "9418", "anoLectivo", "209394")).result).getId();
+        byte[] pdf = DIFIoCRegistry.getRegistry().getImplementation(pt.bratevex.dif.utils.extensions.document.IDocumentRepositoryManager.class)
+                .getDocument(documento).getBytes();
+        assertEquals("%PDF", new String(pdf, 0, 4, java.nio.charset.StandardCharsets.ISO_8859_1));
     }
 
     @Test

@@ -8,7 +8,9 @@ import pt.bratevex.alratro.model.data.cse.TableDiscip;
 import pt.bratevex.alratro.model.data.fuc.AreasFuc;
 import pt.bratevex.alratro.model.data.fuc.Fuc;
 import pt.bratevex.alratro.model.rules.fuc.locker.FUCLockerPool;
+import pt.bratevex.alratro.users.AbstractALRATROUser;
 import pt.bratevex.alratro.users.IFuncionarioUser;
+import pt.bratevex.dif.controller.security.objects.IDIFUser;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.dif.model.dataset.IDataSet;
@@ -227,10 +229,29 @@ public abstract class FUCFlow extends AbstractFlow {
 		return new FlowActionResult<Boolean>(FlowActionResults.SUCCESS, true);
 	}
 
+	/** Keeps the PDF of the FUC (of the kind given) in the repository; gives its id */
+	private Long guardarPDF(FichaRules fichaRules, Fuc fuc, IDIFUser user, TipoFUC tipo) throws Exception {
+		DocumentRepositoryEntry documento = new DocumentRepositoryEntry();
+		documento.setName("FUC_" + fuc.getId() + "_" + tipo);
+		documento.setFileName(documento.getName() + ".pdf");
+		documento.setMimeType("application/pdf");
+		documento.setBytes(fichaRules.gerarModeloFUC(Long.valueOf(fuc.getId()), user, tipo, false).toByteArray());
+		documento.setCreationDate(new java.util.Date());
+		return guardarDocumento(documento, user == null ? null : user.getID()).getId();
+	}
+
+	/** Publishes the FUC, its public and private documents made of its areas (an uploaded FUC, with none, keeps its own) */
 	@FlowAction(name = "publicarFUC", description = "Publica a FUC (válida)")
 	public FlowActionResult<Boolean> publicarFUC(IFuncionarioUser funcionarioUser, Fuc fuc) {
 		try {
-			return mudarEstado(fuc, getFichaRules().canPublicar(funcionarioUser, fuc).isSuccess(), EstadoFUC.PUBLICADA, null);
+			FichaRules fichaRules = getFichaRules();
+			boolean permitido = fichaRules.canPublicar(funcionarioUser, fuc).isSuccess();
+			if (permitido && !fichaRules.getAreasFUC(fuc.getId()).isEmpty()) {
+				IDIFUser user = funcionarioUser instanceof AbstractALRATROUser ? ((AbstractALRATROUser) funcionarioUser).getDIFUser() : null;
+				fuc.setIdDocumento(guardarPDF(fichaRules, fuc, user, TipoFUC.PUBLICA))
+						.setIdDocumentoPrivado(guardarPDF(fichaRules, fuc, user, TipoFUC.PRIVADA));
+			}
+			return mudarEstado(fuc, permitido, EstadoFUC.PUBLICADA, null);
 		} catch (Exception e) {
 			return failed(e);
 		}
