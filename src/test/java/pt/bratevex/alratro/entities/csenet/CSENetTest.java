@@ -218,6 +218,25 @@ class CSENetTest {
     }
 
     @Test
+    void aLessonPlanAddedAfterTheUnitsStudentListIsStored() throws Exception {
+        records(run("listaalunosinscritosforalunos", "aluno9121", "_event", "alunos", "codeLectivo", "202324", "codePeriodo", "S1", "codeDiscip", "91210"));
+        sql("insert into cse.t_tblectivo (cd_lectivo) values ('291215')", "insert into csh.t_tbmodo_aula (id, descricao) values (9122, 'Prática')",
+            "update alratro.t_tbperiodos set nr_aulas = 1 where cd_periodo = '9S'", "update cse.t_tbdiscip set duracao_def = '9S' where cd_discip = 91210");
+        try {
+            run("listaplanosaulas", "docente9125", "_event", "adicionarPlano", "filtroAnoLetivo", "291215", "novoPlanoUC", "91210",
+                    "novoPlanoFormaEnsino", "9122", "novoPlanoDuracao", "60", "novoPlanoTitulo", "Matrizes");
+            try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                    java.sql.ResultSet plans = connection.createStatement().executeQuery("select count(*) from web_cse.t_plano_aula where cd_lectivo = '291215'")) {
+                plans.next();
+                assertEquals(1, plans.getInt(1));
+            }
+        } finally {
+            sql("delete from web_cse.t_plano_aula where cd_lectivo = '291215'", "delete from cse.t_tblectivo where cd_lectivo = '291215'",
+                "delete from csh.t_tbmodo_aula where id = 9122");
+        }
+    }
+
+    @Test
     void theStaffFindAPaperAuthenticOnlyOnItsSheetsYear() throws Exception {
         pt.bratevex.alratro.model.rules.cse.config.CSEConfiguration.getInstance().setSiglasInstituicaoAutenticidadeDocumento("AB");
         sql("insert into cse.t_registo_folha (id, dt_emissao, estado, id_aluno, tipo_certificado) values (9121, DATE '2024-05-02', '1', 912101, '1')",

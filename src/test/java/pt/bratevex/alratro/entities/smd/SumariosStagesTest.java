@@ -148,6 +148,25 @@ class SumariosStagesTest {
         }
     }
 
+    @Test
+    void aLessonOfAUnitAnotherProgramMadePrivateIsNotFound() throws Exception {
+        aula(6L);
+        sql("UPDATE CSE.T_TBDISCIP SET CD_PUBLICO = 'N' WHERE CD_DISCIP = " + ID); // the unit, read as public, made private since
+        try {
+            RuntimeException e = org.junit.jupiter.api.Assertions.assertThrows(RuntimeException.class,
+                    () -> run("createeditsumario", sessao("docentes"), "nrocupacao", "6"));
+            assertTrue(String.valueOf(org.apache.commons.lang.exception.ExceptionUtils.getRootCause(e)).contains("A aula não existe!"), String.valueOf(e));
+        } finally {
+            sql("UPDATE CSE.T_TBDISCIP SET CD_PUBLICO = 'S' WHERE CD_DISCIP = " + ID);
+        }
+    }
+
+    private static void sql(String update) throws Exception {
+        try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            connection.createStatement().executeUpdate(update);
+        }
+    }
+
     private static DetalheAula lancada(long nrOcupacao) throws Exception {
         return DetalheAula.getDataSetInstance().query().equals(DetalheAula.FK().id().CAMPOREFERENCIA(), String.valueOf(ID))
                 .equals(DetalheAula.FK().id().NUMBEROCUPACAO(), String.valueOf(nrOcupacao)).singleValue();

@@ -161,6 +161,17 @@ public class StageDispatcherServlet extends HttpServlet {
         } catch (RuntimeException e) {
             throw new ServletException("Stage " + stage.getID() + " failed", e);
         }
+        boolean failed = true;
+        try {
+            answer(request, response, stage, context, run);
+            failed = false;
+        } finally { // the request's transaction still active ends once it is answered
+            pt.bratevex.dif.model.hibernate.HibernateUtil.endRequest(failed);
+        }
+    }
+
+    private void answer(HttpServletRequest request, HttpServletResponse response, IStage stage, DIFContext context, StageRun run)
+            throws ServletException, IOException {
         for (Map.Entry<String, String> header: context.getHTTPHeaders().entrySet())
             response.setHeader(header.getKey(), header.getValue());
         try {
@@ -287,6 +298,16 @@ public class StageDispatcherServlet extends HttpServlet {
      * request's "_event", else the submitted form "_formsubmitname") or @Execute, and keeps the session-scope parameters and @Persist fields in the session.
      */
     public static StageRun runStage(IStage stage, IDIFContext context) {
+        pt.bratevex.dif.model.hibernate.HibernateUtil.endRequest(false); // the thread's last request ended (its answer given), this one is a session of its own
+        try {
+            return runStageInstance(stage, context);
+        } catch (RuntimeException | Error e) {
+            pt.bratevex.dif.model.hibernate.HibernateUtil.endRequest(true); // a failed request's transaction is rolled back
+            throw e;
+        }
+    }
+
+    private static StageRun runStageInstance(IStage stage, IDIFContext context) {
         StageInstance instance = (StageInstance) stage.getInstance();
         Object stageObject = instance.getStageObject();
         context.setStage(stage.getID());

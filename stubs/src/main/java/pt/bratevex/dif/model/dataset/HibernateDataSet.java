@@ -157,7 +157,17 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 		}
 	}
 
-	/** The stored state of a record of a class with a store (the record itself if it is not stored). */
+	/** The thread's session ends (a request begins, a transaction ends): the records it read are read again when next used. */
+	public static void endSession() {
+		TableRows.endSession();
+	}
+
+	/** Writes the records of the thread's session changed since they were read or written (a session's flush at commit). */
+	public static void flushSession() throws DataSetException {
+		TableRows.flush();
+	}
+
+	/** The stored state of a record of a class with a store (its row as read in this session; the record itself if it is not stored). */
 	public static Object storedState(Object bean) {
 		if (bean == null)
 			return null;
@@ -176,7 +186,7 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 			return bean;
 		synchronized (store) {
 			Object stored = store.get(key);
-			if (stored != null || !hasTable(bean.getClass(), pkFields))
+			if ((stored != null && TableRows.inSession(stored)) || !hasTable(bean.getClass(), pkFields))
 				return stored == null ? bean : stored;
 		}
 		Object stored = selectByKey(bean.getClass(), sessionFactoryOf(bean.getClass()), key);
@@ -357,7 +367,8 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 			if (key == null)
 				throw new DataSetException("ORA-01400: cannot insert NULL into the key of " + beanClass.getSimpleName() + " " + pkFields);
 			if (table() != null) {
-				if (TableRows.write(beanClass, sessionFactory, value, key, true) == 0)
+				if (TableRows.write(beanClass, sessionFactory, value, key, true) == 0
+						&& (store.get(key) != value || TableRows.write(beanClass, sessionFactory, value, key, false) == 0)) // a stored record saved: its changes
 					throw new DataSetException("ORA-00001: unique constraint violated: " + beanClass.getSimpleName() + " " + key);
 				store.put(key, value);
 				return value;
@@ -438,7 +449,9 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 
 	/** Deletes the given record. */
 	public boolean delete(T value) throws DataSetException {
-		return value != null && deleteKey(keyOf(value, pkFields));
+		if (value != null && !deleteKey(keyOf(value, pkFields)))
+			throw new DataSetException("No " + beanClass.getSimpleName() + " " + keyOf(value, pkFields) + " to delete");
+		return value != null;
 	}
 
 	private boolean deleteKey(List<String> key) throws DataSetException {

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): reads and writes the rows of an entity bean class's table (EntityTable) for its data sets. A row read is merged into the bean its class's store keeps for that key (a new bean if none; as a session keeps a managed entity's changes not yet written, an attribute changed since it was last read or written keeps its value), its many-to-one relations set to the stored beans of their foreign keys (loaded from their tables; a bean with just the key if no row has it). */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): reads and writes the rows of an entity bean class's table (EntityTable) for its data sets. A row read is merged into the bean its class's store keeps for that key (a new bean if none; as a session keeps a managed entity's changes not yet written, an attribute changed since it was last read or written keeps its value), its many-to-one relations set to the stored beans of their foreign keys (read from their tables once in the thread's session, which a request or a transaction's end begins anew; a bean with just the key if no row has it); at commit the session's beans changed since read or written are written. */
 package pt.bratevex.dif.model.dataset;
 
 import java.math.BigDecimal;
@@ -24,6 +24,37 @@ final class TableRows {
 
 	/** Per stored bean, its columns' values (by attribute path) as last read or written. */
 	private static final Map<Object, Map<String, Object>> SYNCED = java.util.Collections.synchronizedMap(new java.util.IdentityHashMap<Object, Map<String, Object>>());
+
+	/**
+	 * Per thread, the beans read or written in its current session (since its request began or its last transaction
+	 * ended), with their row's values then: one is not read again in the session, and at commit those changed since are
+	 * written (as a session flushes its managed records).
+	 */
+	private static final ThreadLocal<Map<Object, Map<String, Object>>> SESSION = ThreadLocal.withInitial(java.util.IdentityHashMap::new);
+
+	static boolean inSession(Object bean) {
+		return SESSION.get().containsKey(bean);
+	}
+
+	/** The thread's session ends (its request or transaction): its beans are read again when next used. */
+	static void endSession() {
+		SESSION.remove();
+	}
+
+	/** Writes the session's beans whose row values changed since they were read or written (at commit). */
+	static void flush() throws DataSetException {
+		for (Map.Entry<Object, Map<String, Object>> managed : new ArrayList<Map.Entry<Object, Map<String, Object>>>(SESSION.get().entrySet())) {
+			EntityTable table = managed.getValue() == null ? null : EntityTable.of(managed.getKey().getClass());
+			if (table == null || rowOf(table, managed.getKey()).equals(managed.getValue()))
+				continue;
+			List<String> key = new ArrayList<String>();
+			for (String column : table.keyColumns) {
+				Object value = managed.getValue().get(column);
+				key.add(value instanceof java.util.Date ? String.valueOf(((java.util.Date) value).getTime()) : QueryRunner.asText(value));
+			}
+			write(managed.getKey().getClass(), HibernateDataSet.sessionFactoryOf(managed.getKey().getClass()), managed.getKey(), key, false);
+		}
+	}
 
 	/** Records the bean's columns' values as held in its table. */
 	private static void synced(EntityTable table, Object bean) {
@@ -139,6 +170,9 @@ final class TableRows {
 				store.put(key, bean);
 			}
 		}
+		boolean read = !SESSION.get().containsKey(bean);
+		if (read)
+			SESSION.get().put(bean, null);
 		Map<String, List<EntityTable.Column>> relations = new LinkedHashMap<String, List<EntityTable.Column>>();
 		Map<String, Object> synced = SYNCED.get(bean);
 		for (EntityTable.Column column : table.columns) {
@@ -170,7 +204,7 @@ final class TableRows {
 				((IBeanAttributes) bean).setAttribute(relation.getKey(), null);
 			else if (current == null || !foreignKey.equals(keyOf(current, relation.getValue())))
 				((IBeanAttributes) bean).setAttribute(relation.getKey(), related(relation.getValue().get(0).target, foreignKey, sessionFactory));
-			else if (current != HibernateDataSet.storeOf(relation.getValue().get(0).target).get(foreignKey)) { // a bean given just the key: the stored row's, if any
+			else if (current != HibernateDataSet.storeOf(relation.getValue().get(0).target).get(foreignKey) || !inSession(current)) { // a bean given just the key, or not read in this session: the stored row's, if any
 				Object stored = related(relation.getValue().get(0).target, foreignKey, sessionFactory);
 				if (stored == HibernateDataSet.storeOf(relation.getValue().get(0).target).get(foreignKey))
 					((IBeanAttributes) bean).setAttribute(relation.getKey(), stored);
@@ -180,6 +214,8 @@ final class TableRows {
 			((IBeanAttributes) bean).setAttribute(collection.getKey(), new ChildRows(bean, table, collection.getValue()));
 		if (synced == null)
 			synced(table, bean);
+		if (read)
+			SESSION.get().put(bean, rowOf(table, bean));
 		return bean;
 	}
 
@@ -247,11 +283,11 @@ final class TableRows {
 		return key;
 	}
 
-	/** The stored bean of a related class with this key: kept, else read from its table, else one holding just the key. */
+	/** The stored bean of a related class with this key: kept and read in this session, else read from its table, else kept, else one holding just the key. */
 	private static Object related(Class<?> target, List<String> key, SessionFactory sessionFactory) throws DataSetException {
 		LinkedHashMap<List<String>, Object> store = HibernateDataSet.storeOf(target);
 		synchronized (store) {
-			if (store.containsKey(key))
+			if (store.containsKey(key) && inSession(store.get(key)))
 				return store.get(key);
 		}
 		EntityTable table = EntityTable.of(target);
@@ -259,6 +295,10 @@ final class TableRows {
 			List<Object> beans = select(target, sessionFactory, key);
 			if (!beans.isEmpty())
 				return beans.get(0);
+		}
+		synchronized (store) {
+			if (store.containsKey(key))
+				return store.get(key);
 		}
 		try {
 			Object bean = target.getDeclaredConstructor().newInstance();
@@ -388,6 +428,8 @@ final class TableRows {
 			values.add(keyValue(table, i, key.get(i)));
 		int count = execute(sessionFactory, sql.toString(), values);
 		synced(table, bean);
+		if (count > 0)
+			SESSION.get().put(bean, row);
 		return count;
 	}
 

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.hibernate): the Hibernate sessions' use of the entity beans, which have no mappings, handed on to their data sets' tables: save, update, saveOrUpdate, merge, persist and delete write the record through its data set; a criteria of an entity class is run as SQL on its table (its criteria rendered on the columns EntityTable names, this_ the table's alias); an HQL statement on an entity is run as SQL with its entity name as the table and each property path as its column. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.hibernate): the Hibernate sessions' use of the entity beans, which have no mappings, handed on to their data sets' tables: a flush (a commit's) writes the records the thread's session read and changed, a transaction's end ends that session; save, update, saveOrUpdate, merge, persist and delete write the record through its data set; a criteria of an entity class is run as SQL on its table (its criteria rendered on the columns EntityTable names, this_ the table's alias); an HQL statement on an entity is run as SQL with its entity name as the table and each property path as its column. */
 package pt.bratevex.dif.model.hibernate;
 
 import java.io.Serializable;
@@ -18,6 +18,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.hibernate.Criteria;
+import org.hibernate.EmptyInterceptor;
 import org.hibernate.EntityMode;
 import org.hibernate.HibernateException;
 import org.hibernate.QueryException;
@@ -30,6 +31,7 @@ import org.hibernate.engine.TypedValue;
 import org.hibernate.event.DeleteEvent;
 import org.hibernate.event.DeleteEventListener;
 import org.hibernate.event.EventListeners;
+import org.hibernate.event.FlushEventListener;
 import org.hibernate.event.MergeEvent;
 import org.hibernate.event.MergeEventListener;
 import org.hibernate.event.PersistEvent;
@@ -37,6 +39,7 @@ import org.hibernate.event.PersistEventListener;
 import org.hibernate.event.SaveOrUpdateEvent;
 import org.hibernate.event.SaveOrUpdateEventListener;
 import org.hibernate.event.def.DefaultDeleteEventListener;
+import org.hibernate.event.def.DefaultFlushEventListener;
 import org.hibernate.event.def.DefaultMergeEventListener;
 import org.hibernate.event.def.DefaultPersistEventListener;
 import org.hibernate.event.def.DefaultSaveEventListener;
@@ -65,6 +68,23 @@ public final class DataSetSessions {
 		listeners.setMergeEventListeners(new MergeEventListener[] { new Listener(true, true, null) });
 		listeners.setPersistEventListeners(new PersistEventListener[] { new Listener(true, false, null) });
 		listeners.setDeleteEventListeners(new DeleteEventListener[] { new Listener(false, false, null) });
+		DefaultFlushEventListener flush = new DefaultFlushEventListener();
+		listeners.setFlushEventListeners(new FlushEventListener[] { event -> { // a flush (at commit) writes the session's changed records
+			try {
+				HibernateDataSet.flushSession();
+			} catch (DataSetException e) {
+				throw new HibernateException(e.getMessage(), e);
+			}
+			flush.onFlush(event);
+		} });
+		configuration.setInterceptor(new EmptyInterceptor() {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public void afterTransactionCompletion(org.hibernate.Transaction transaction) {
+				HibernateDataSet.endSession(); // the thread's session closes with its transaction
+			}
+		});
 		configuration.setProperty("hibernate.current_session_context_class", Context.class.getName());
 	}
 

@@ -133,6 +133,30 @@ public class HibernateUtil {
 		return sessionFactory;
 	}
 
+	/**
+	 * Ends the thread's request (as the framework's request-scoped session): a transaction still active on a session
+	 * factory's current session is committed, or rolled back when the request failed; the records it read are read again next.
+	 */
+	public static void endRequest(boolean failed) {
+		java.util.List<SessionFactory> factories;
+		synchronized (HibernateUtil.class) {
+			factories = new java.util.ArrayList<SessionFactory>(sessionFactories.values());
+		}
+		HibernateDataSet.endSession();
+		for (SessionFactory sessionFactory : factories) {
+			org.hibernate.Transaction transaction = sessionFactory.getCurrentSession().getTransaction();
+			if (transaction != null && transaction.isActive() && failed)
+				transaction.rollback();
+			else if (transaction != null && transaction.isActive())
+				try {
+					transaction.commit();
+				} catch (RuntimeException e) {
+					transaction.rollback();
+					throw e;
+				}
+		}
+	}
+
 	/** Runs an update/insert/delete statement on the session's connection; gives the number of rows changed. */
 	@SuppressWarnings("deprecation")
 	public static int executeSQL(Session session, String sql) throws SQLException {
