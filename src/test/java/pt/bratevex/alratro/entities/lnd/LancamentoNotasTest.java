@@ -132,6 +132,24 @@ class LancamentoNotasTest {
     }
 
     @Test
+    void revertingTheExcelImportClearsTheImportedGrades() throws Exception {
+        sql("insert into lnd.t_pautas (cd_pauta, cd_func_lanca, cd_lectivo, cd_periodo, cd_discip, cd_situacao) values (97143, 9714, '209714', 'S9', 97141, 97141)");
+        sql("insert into lnd.t_alunos_pautas (cd_pauta, cd_aluno, nr_nota, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia, importado_excel, cd_funcionario)"
+                + " values (97143, 4243, 15, 97, '209714', 'S9', 97141, 1, 1, 'S', 9714)");
+        try {
+            assertEquals(Boolean.TRUE, run("lancarnotas", Map.of("_event", "revertImportarNotas", "codePauta", "97143")).result);
+            try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                    java.sql.ResultSet row = connection.createStatement().executeQuery("select nr_nota, importado_excel, cd_funcionario from lnd.t_alunos_pautas where cd_pauta = 97143")) {
+                row.next();
+                assertEquals(List.of("null", "null", "null"), List.of(String.valueOf(row.getObject(1)), String.valueOf(row.getObject(2)), String.valueOf(row.getObject(3))));
+            }
+        } finally {
+            sql("delete from lnd.t_alunos_pautas where cd_pauta = 97143");
+            sql("delete from lnd.t_pautas where cd_pauta = 97143");
+        }
+    }
+
+    @Test
     void reopenRequestOffersTheSheetsStudentsAndTheOthersOfItsEvaluation() throws Exception {
         StageRun run = run("efectuarpedidoreaberturapauta", Map.of("codePauta", "97142"));
         ListDataSet<GenericBeanAttributes> students = (ListDataSet<GenericBeanAttributes>) run.instance.getContext().getSession().getAttribute("listaAlunosPedidoReabertura");
