@@ -34,6 +34,7 @@ import pt.bratevex.alratro.model.data.cse.HistEntidades;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.cxa.ConfigCxa;
+import pt.bratevex.alratro.model.data.cxa.Prestacoes;
 import pt.bratevex.alratro.model.data.cxa.Contascorrentes;
 import pt.bratevex.alratro.model.data.cxa.Ifinanceira;
 import pt.bratevex.alratro.model.data.cxa.DetalhesFactura;
@@ -479,6 +480,21 @@ class CXAClientesTest {
         for (String[] list : lists)
             assertTrue(json(list[0], list[1], "codeEntidade", e, "codEntidadeIndividuo", e, "globalNumberConta", e, "numberConta", e, "numberItemConta", 1L)
                     .getJSONArray("records").toString().contains(list[2]), list[0]);
+    }
+
+    @Test
+    void criarPrestacoesReplacesTheStoredInstalmentsByThePastedOnes() throws Exception {
+        sql("insert into cxa.t_prestacoes (cd_lectivo, cd_modalidade, cd_preco, cd_propina, nr_item, nr_prestacao, vl_valor) values ('202425', 9271, 9272, 9273, 1, 1, 50)");
+        try {
+            String raw = "Prestação: 1 Descrição: a Ano letivo de 2024-25 Data: 01/10/2024 Valor: 100,50 Moeda: EUR Acumulativos: Não"
+                    + " Prestação: 2 Descrição: b Ano letivo de 2024-25 Data: 01/11/2024 Valor: 200 Moeda: EUR Acumulativos: Sim";
+            assertEquals(true, org.junit.jupiter.api.Assertions.assertTimeoutPreemptively(java.time.Duration.ofSeconds(30), () -> run("criarprestacoespropinawizard",
+                    "criarPrestacoesPropinaAJAX", "prestacaoPropinaRawData", raw, "codigoPreco", 9272, "codigoPropina", 9273, "codigoModalidade", 9271, "numeroItem", 1)));
+            assertEquals(List.of("100.5", "200"), Prestacoes.getDataSetInstance().query().equals("id.codePreco", "9272").sortBy("id.numberPrestacao").asList()
+                    .stream().map(p -> p.getVlValor().stripTrailingZeros().toPlainString()).toList());
+        } finally {
+            sql("delete from cxa.t_prestacoes where cd_preco = 9272");
+        }
     }
 
     /** Cancels the document through the stage: allowed once, refused after. */
