@@ -132,6 +132,23 @@ class NetpaTest {
     }
 
     /** Runs the stage's event with the request parameters from the client's address, as the dispatcher runs a request. */
+    @Test
+    void theEnrolmentDocumentsGridListsTheStudentsUploadedDocumentsOfTheirCourse() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("insert into css.t_tbdoc_cand (cd_documento, ds_documento) values (9711, 'Cartão de cidadão')");
+        sql("insert into sia_optico.t_doc_inscricao (cd_documento, cd_lectivo, cursos, obriga_matric) values (9711, '209711', '97,98', 'S')");
+        sql("insert into sia_optico.t_documentos_mat (cd_lectivo, id_documento, nr_matricula, cd_documento) values ('209711', 'M_DOC_UPLOADED_1', 9711, 9711)");
+        try {
+            StageRun run = run("documentossianet", Map.of("_event", "documentos", "codeCurso", "97", "codeLectivo", "209711", "numberMatricula", "9711", "tipoInscricao", "M"), "127.0.0.1");
+            org.json.JSONArray records = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
+            assertEquals(1, records.length(), records.toString());
+        } finally {
+            sql("delete from sia_optico.t_documentos_mat where nr_matricula = 9711");
+            sql("delete from sia_optico.t_doc_inscricao where cd_documento = 9711");
+            sql("delete from css.t_tbdoc_cand where cd_documento = 9711");
+        }
+    }
+
     static StageRun run(String stageID, Map<String, Object> parameters, String clientAddress) {
         IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
         DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("netpa-" + stageID);

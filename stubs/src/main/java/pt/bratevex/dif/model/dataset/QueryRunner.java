@@ -35,6 +35,8 @@ public final class QueryRunner {
 			throws DataSetException {
 		List<T> result = new ArrayList<T>();
 		boolean aggregate = sqlEvaluator != null && SQLConditionEvaluator.isAggregate(query);
+		if (sqlEvaluator != null)
+			joins(query.getJoins().keySet(), query.getFilterSet(), sqlEvaluator.joins);
 		for (T record : source) {
 			if (!joinsMatch(record, query))
 				continue;
@@ -73,6 +75,17 @@ public final class QueryRunner {
 	}
 
 	// ---------------------------------------------------------------- joins and filters
+
+	/** The relation paths a query joins: its joins and the relations of its filters' paths (as a criteria's aliases). */
+	private static void joins(java.util.Collection<String> joined, FilterSet<?> set, Set<String> paths) {
+		paths.addAll(joined);
+		for (Object item : set.getItems())
+			if (item instanceof FilterSet)
+				joins(Collections.<String>emptyList(), (FilterSet<?>) item, paths);
+			else if (((Filter) item).getAttributeName() != null && ((Filter) item).getAttributeName().contains("."))
+				for (int dot = ((Filter) item).getAttributeName().indexOf('.'); dot > 0; dot = ((Filter) item).getAttributeName().indexOf('.', dot + 1))
+					paths.add(((Filter) item).getAttributeName().substring(0, dot));
+	}
 
 	/** A NORMAL (inner) join drops records that have nothing at the joined relation. */
 	private static boolean joinsMatch(Object record, Query<?> query) {
@@ -137,7 +150,7 @@ public final class QueryRunner {
 		case NOT_EQUALS:
 			return value != null && compare(value, expected) != 0;
 		case LIKE:
-			return value != null && expected != null && likePattern(asText(expected)).matcher(asText(value)).matches();
+			return value != null && expected != null && likePattern("%" + asText(expected) + "%").matcher(asText(value)).matches(); // within the text (the framework's LIKE matches anywhere)
 		case IN:
 			return value != null && inList(value, expected);
 		case NOT_IN:

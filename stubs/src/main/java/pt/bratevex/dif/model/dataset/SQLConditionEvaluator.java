@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): evaluates the SQL conditions of queries on the configured database: for a record of an entity table, on its row (alias this_; a filter of a relation path runs on the related bean's row, {alias}, beside the record's, this_; one named by a plain attribute on the record's row; rowid is the row's _ROWID_, Oracle's trunc(date, 'DD') H2's trunc(date), trunc(date, 'IW') DATE_TRUNC('ISO_WEEK', date)); for other records, with the record's columns bound as parameters. A condition the database cannot evaluate fails as it does there. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): evaluates the SQL conditions of queries on the configured database: for a record of an entity table, on its row (alias this_; the rows of the relations the query joins or filters beside it, so it may name their columns; a filter of a relation path runs on the related bean's row, {alias}, beside the record's, this_; one named by a plain attribute on the record's row; rowid is the row's _ROWID_, Oracle's trunc(date, 'DD') H2's trunc(date), trunc(date, 'IW') DATE_TRUNC('ISO_WEEK', date)); for other records, with the record's columns bound as parameters. A condition the database cannot evaluate fails as it does there. */
 package pt.bratevex.dif.model.dataset;
 
 import java.sql.Connection;
@@ -19,6 +19,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 class SQLConditionEvaluator {
 
 	private static Connection connection;
+
+	/** The relation paths the query joins (its joins and its filters' relations): their rows are beside the record's. */
+	java.util.Set<String> joins = new java.util.LinkedHashSet<String>();
 
 	/** Column name (upper case) to attribute path, from the data set's attribute definitions. */
 	private final Map<String, String> columns = new HashMap<String, String>();
@@ -75,9 +78,23 @@ class SQLConditionEvaluator {
 		EntityTable root = row != record ? EntityTable.of(record.getClass()) : null;
 		String alias = root != null && !root.keyColumns.isEmpty() ? "alias_" : "this_";
 		StringBuilder query = new StringBuilder("SELECT ").append(expression == null ? "1" : onRow(record, table, expression, bindings, values, alias));
-		query.append(" FROM \"" + table.table.replace(".", "\".\"") + "\" " + alias + (alias.equals("this_") ? "" : ", \"" + root.table.replace(".", "\".\"") + "\" this_") + " WHERE 1 = 1");
+		query.append(" FROM \"" + table.table.replace(".", "\".\"") + "\" " + alias + (alias.equals("this_") ? "" : ", \"" + root.table.replace(".", "\".\"") + "\" this_"));
+		Map<Object, EntityTable> joined = new java.util.LinkedHashMap<Object, EntityTable>(); // the rows the query joins, beside the record's (their columns named in the condition)
+		for (String path : alias.equals("this_") ? joins : java.util.Collections.<String>emptySet()) {
+			Object bean = QueryRunner.value(record, path);
+			EntityTable beanTable = bean instanceof IBeanAttributes && bean != record ? EntityTable.of(bean.getClass()) : null;
+			if (beanTable != null && !beanTable.keyColumns.isEmpty() && keys(new StringBuilder(), new ArrayList<Object>(), bean, beanTable, "j_"))
+				joined.put(bean, beanTable);
+		}
+		int j = 0;
+		for (EntityTable beanTable : joined.values())
+			query.append(", \"" + beanTable.table.replace(".", "\".\"") + "\" j" + j++ + "_");
+		query.append(" WHERE 1 = 1");
 		if (!keys(query, values, row, table, alias) || !alias.equals("this_") && !keys(query, values, record, root, "this_"))
 			return null; // a record with no row
+		j = 0;
+		for (Map.Entry<Object, EntityTable> bean : joined.entrySet())
+			keys(query, values, bean.getKey(), bean.getValue(), "j" + j++ + "_");
 		if (condition != null)
 			query.append(" AND (").append(onRow(record, table, condition, bindings, values, alias)).append(')');
 		try {
