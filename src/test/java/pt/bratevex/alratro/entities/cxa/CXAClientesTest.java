@@ -513,9 +513,9 @@ class CXAClientesTest {
     }
 
     private static long count(Long conta) throws Exception {
-        return (Long) new pt.bratevex.dif.model.sql.SQLDataSet(pt.bratevex.alratro.model.ALRATROFactory.getSession(null),
+        return ((Number) new pt.bratevex.dif.model.sql.SQLDataSet(pt.bratevex.alratro.model.ALRATROFactory.getSession(null),
                 "SELECT COUNT(*) AS TOTAL FROM REFERENCIAS WHERE CD_ESTADO = 'A' AND NR_CONTA = " + conta, pt.bratevex.dif.model.sql.SQLDialect.ORACLE)
-                .query().singleValue().getAttribute("TOTAL");
+                .query().singleValue().getAttribute("TOTAL")).longValue();
     }
 
     private DIFContext context(String stage, Object... parameters) {

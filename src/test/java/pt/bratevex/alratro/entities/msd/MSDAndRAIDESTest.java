@@ -200,6 +200,8 @@ class MSDAndRAIDESTest {
         JSONArray records = ((JSONObject) run("raides0", Map.of("_event", "obterDadosGravados"))).getJSONArray("records");
         assertEquals("[{\"id\":\"" + saved.getRegisterId() + "\"}]", records.toString()); // numbered on insert
 
+        JSONArray counts = ((JSONObject) run("raides0", Map.of("_event", "countdadosporinstituicao", "instituicaoFilter", "0975"))).getJSONArray("records");
+        assertTrue(counts.toString().contains("refreshGrid("), counts.toString()); // the enrolled students' count links to them
         run("raides0", Map.of("_event", "gravarDadosRaides", "instituicaoFilter", "0975"));
         Raides0 stored = Raides0.getDataSetInstance().query().asList().stream().filter(r -> r.getDataGravacao() != null).findFirst().get();
         assertEquals("2 2 1 1", stored.getTotaisInsc() + " " + stored.getTotaisInsc1ciclo() + " " + stored.getTotais1ano() + " " + stored.getTotais1ano1ciclo());

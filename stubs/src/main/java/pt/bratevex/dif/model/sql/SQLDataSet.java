@@ -137,6 +137,8 @@ public class SQLDataSet<T> implements IDataSet<GenericBeanAttributes> {
 								value = ((java.sql.Clob) value).getSubString(1, (int) ((java.sql.Clob) value).length());
 							else if (value instanceof java.math.BigDecimal) // H2's unsized NUMBER (DECFLOAT) gives 91210 as 9.121E+4
 								value = new java.math.BigDecimal(((java.math.BigDecimal) value).toPlainString());
+							else if (value instanceof Long || value instanceof Integer || value instanceof Short) // a whole number (H2's COUNT, SUM of integers) as Oracle's NUMBER reads
+								value = java.math.BigDecimal.valueOf(((Number) value).longValue());
 							row.setAttribute(metaData.getColumnLabel(i), value);
 						}
 						rows.add(row);
