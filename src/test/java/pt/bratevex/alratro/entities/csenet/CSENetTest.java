@@ -165,6 +165,10 @@ class CSENetTest {
             "insert into alratro.t_idiomas_individuo (id, idioma, id_individuo, id_nvl_leitura) values (9121, 'X9', 91211, 91)");
         DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("csenet-competencia");
         SessionManagerImpl.getInstance().logIn(session.getSessionID(), "aluno9121", "pw");
+        boolean offered = false; // the level picker's options keyed by the level's id
+        for (Object nivel : records(run("competenciaslinguisticasaluno", "aluno9121", "_event", "niveisLeitura")))
+            offered |= "92".equals(((org.json.JSONObject) nivel).get("id")) && "C2 - Proficiente".equals(((org.json.JSONObject) nivel).get("description"));
+        assertTrue(offered);
         DIFRequest request = new DIFRequest("competenciaslinguisticasaluno", new HashMap<>(Map.of("_event", "competenciaLinguistica",
                 "records", "{\"id\":\"9121\",\"tableNivelIdiomaByIdNvlLeitura.id\":\"92\"}")));
         request.setSession(session);

@@ -2,6 +2,7 @@ package pt.bratevex.alratro.entities.cxa;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
@@ -430,12 +431,18 @@ class CXAClientesTest {
     void validarDadosFiscaisStoresTheTaxNumberAndCountry() throws Exception {
         Individuo.getDataSetInstance().insert(new Individuo(9401L).setNameCompleto("Zé"));
         TableEntidades.getDataSetInstance().insert(new TableEntidades(9402L).setNameEntidad("Junta"));
-        assertEquals(true, run("validardadosfiscaiscxa", null, "_formsubmitname", "dadosFiscaisForm", "idIndividuo", 9401L, "individuo_idIndividuo", 9401L,
+        Object[] dados = { "_formsubmitname", "dadosFiscaisForm", "idIndividuo", 9401L, "individuo_idIndividuo", 9401L,
                 "codPostMoradaPrincipal", 4000L, "subPostMoradaPrincipal", 100L, "paisFiscal", 1L, "paisMorada", 1L,
+                "identificacaoFiscal_numeroIdentificacaoFiscal", "123456789", "identificacaoFiscal_paisFiscalId", 1L };
+        // the bean's additionalRequiredFields: no address, refused and answered
+        assertTrue(((JSONObject) run("validardadosfiscaiscxa", null, dados)).getJSONObject("parameterErrors").has("dadosfiscaisformdescmorada"));
+        assertNull(Individuo.getInstance(9401L).getNumberContribuinte());
+        assertEquals(true, run("validardadosfiscaiscxa", null, "_formsubmitname", "dadosFiscaisForm", "idIndividuo", 9401L, "individuo_idIndividuo", 9401L,
+                "individuo_descMorada", "Rua A", "codPostMoradaPrincipal", 4000L, "subPostMoradaPrincipal", 100L, "paisFiscal", 1L, "paisMorada", 1L,
                 "identificacaoFiscal_numeroIdentificacaoFiscal", "123456789", "identificacaoFiscal_paisFiscalId", 1L));
         assertEquals("123456789", Individuo.getInstance(9401L).getNumberContribuinte());
         assertEquals(true, run("validardadosfiscaisentidade", null, "_formsubmitname", "dadosFiscaisEntidadeForm", "codeEntidad", 9402L,
-                "entidade_codeEntidad", 9402L, "codePostalEntidade", 4000L, "codeSubCodEntidade", 100L,
+                "entidade_codeEntidad", 9402L, "entidade_nameEntidad", "Junta", "entidade_descMorada", "Rua B", "entidade_numberContrib", "987654321", "codePostalEntidade", 4000L, "codeSubCodEntidade", 100L,
                 "identificacaoFiscalEntidade_numeroIdentificacaoFiscal", "987654321", "identificacaoFiscalEntidade_paisFiscalId", 1L));
         assertEquals(1L, TableEntidades.getInstance(9402L).getTableNacionaId());
     }

@@ -40,6 +40,7 @@ import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseGrid;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONValues;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 
@@ -122,6 +123,7 @@ class NetPAAppServerTest {
         AuthenticationResponse login = (AuthenticationResponse) run("authentication", "_event", "login", "username", "app9321", "password", "pw");
         assertTrue(login.getResult(), login.getErrorMessage());
         assertEquals("app9321", login.getUserID());
+        assertEquals("app9321", ((org.json.JSONObject) JSONValues.toJSONValue(login)).get("userID")); // the app's answer, as the dispatcher writes it
         String[] token = login.getStudentSecurityToken().split("#NETPAPP#");
         assertEquals("Curso:9321|Aluno:932101", NetPAServerApp.getEncryptor().decrypt(URLDecoder.decode(token[0], "UTF-8")));
         assertEquals("Engenharia Civil", token[1]);

@@ -127,6 +127,11 @@ class SASISStagesTest {
                 "modoContabilizarNumeroInscricoes", "I", "modoObterDadosAnosAnteriores", "C");
         assertTrue(intervalo.instance.getParameterErrors().hasErrorsForParameter("formaValdMudancaCurso"));
         assertEquals("C", SasisConfiguracao.getDataSetInstance().query().singleValue().getObtencaoAnoCurricular());
+        // the submit runs with the form's errors too, and adds its own
+        StageRun both = run("configuracaoexportacaosicabe", "_formsubmitname", "formConfiguracao", "formaValdMudancaCurso", "I",
+                "considerarApenasInscricoesPeriodoInscricao", "S");
+        assertTrue(both.instance.getParameterErrors().hasErrorsForParameter("numeroDiasPeriodoInscricao"));
+        assertTrue(both.instance.getParameterErrors().hasErrorsForParameter("formaValdMudancaCurso"));
     }
 
     @Test
@@ -136,6 +141,9 @@ class SASISStagesTest {
         processo.setTipo(SASISConstants.TIPO_PROCESSO.RECECAO.getId());
         processo.setUsername("sasis");
         SasisProcesso.getDataSetInstance().insert(processo);
+        // the reception processes' picker (AbstractGestaoBolsas' "processos", beside the overloading "processosPicker"), keyed by id
+        assertTrue(records(run("candidaturassubmetidas", "_event", "processos", "filterAnoLetivo", ANO)).toString()
+                .contains("\"id\":\"" + processo.getId() + "\""));
         SasisAluno enviado = aluno(processo, 7101L, "77", "C1", "Enfermagem", "200000001");
         aluno(processo, 7102L, "78", "C2", "Gestão", "200000002");
         SasisEnvio envio = new SasisEnvio();

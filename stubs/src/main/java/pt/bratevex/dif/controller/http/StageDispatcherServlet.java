@@ -358,11 +358,12 @@ public class StageDispatcherServlet extends HttpServlet {
             for (Method validation: methods(stageObject.getClass(), OnSubmitValidationLogic.class))
                 if (form.equals(validation.getAnnotation(OnSubmitValidationLogic.class).value()))
                     invoke(stageObject, validation, context);
-            if (ajaxSubmit != null)
+            // the submit's method runs whatever the parameter errors (it handles them); an AJAX submit answers those left after it
+            if (ajaxSubmit != null) {
+                Object result = invoke(stageObject, ajaxSubmit, context);
                 run = new StageRun(StageRun.Kind.AJAX,
-                        instance.getParameterErrors().hasErrors() ? getPageJSON(context, instance.getParameterErrors())
-                                : invoke(stageObject, ajaxSubmit, context), instance);
-            else if (submit != null && !instance.getParameterErrors().hasErrors())
+                        instance.getParameterErrors().hasErrors() ? getPageJSON(context, instance.getParameterErrors()) : result, instance);
+            } else if (submit != null)
                 invoke(stageObject, submit, context);
         }
         String stateAction = requestValue(context, WORKFLOW_ACTION_PARAMETER);
@@ -477,9 +478,21 @@ public class StageDispatcherServlet extends HttpServlet {
             Object value = session == null ? null : session.getAttribute(instance.getID() + "." + field.getName());
             if (value != null)
                 setField(stageObject, field, value);
-        } else if (field.isAnnotationPresent(ParameterBean.class))
-            fillBean(stageObject, field, field.getAnnotation(ParameterBean.class), context);
-        else if (field.isAnnotationPresent(Parameter.class))
+        } else if (field.isAnnotationPresent(ParameterBean.class)) {
+            ParameterBean definition = field.getAnnotation(ParameterBean.class);
+            fillBean(stageObject, field, definition, context);
+            // its additionalRequiredFields (an attribute, a relation given by its "<relation>Id", or a parameter id "<form><relation>_<attribute>")
+            // are required when its form is submitted
+            if (form != null && Arrays.asList(definition.linkToForm()).contains(form) && getField(stageObject, field) instanceof IBeanAttributes)
+                for (String required: definition.additionalRequiredFields()) {
+                    boolean id = required.toLowerCase().startsWith(form.toLowerCase());
+                    String attribute = id ? required.substring(form.length()).replace('_', '.') : required;
+                    IBeanAttributes bean = (IBeanAttributes) getField(stageObject, field);
+                    if (isBlank(bean.getAttributeAsString(attribute)) && isBlank(bean.getAttributeAsString(attribute + "Id")))
+                        instance.getParameterErrors().addParameterErrors((id || !definition.usePrefixedParameters() ? required : form + required).toLowerCase(),
+                                new ParameterErrorList(null, new ParameterError("required", ParameterErrorType.MISSING)));
+                }
+        } else if (field.isAnnotationPresent(Parameter.class))
             checkConstraints(stageObject.getClass(), field, field.getAnnotation(Parameter.class), instance, form);
     }
 
@@ -657,14 +670,15 @@ public class StageDispatcherServlet extends HttpServlet {
         return fields;
     }
 
-    /** The methods with the annotation, those of a superclass first, each name once (the overriding one). */
+    /** The methods with the annotation, those of a superclass first, each name and parameter types once (the overriding one). */
     static List<Method> methods(Class<?> type, Class<? extends Annotation> annotation) {
         List<Method> methods = new ArrayList<Method>();
         List<String> seen = new ArrayList<String>();
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass())
             for (Method method: c.getDeclaredMethods())
-                if (method.isAnnotationPresent(annotation) && !method.isBridge() && !seen.contains(method.getName())) {
-                    seen.add(method.getName());
+                if (method.isAnnotationPresent(annotation) && !method.isBridge()
+                        && !seen.contains(method.getName() + Arrays.toString(method.getParameterTypes()))) {
+                    seen.add(method.getName() + Arrays.toString(method.getParameterTypes()));
                     methods.add(0, method);
                 }
         return methods;

@@ -42,10 +42,9 @@ public class JSONResponseDataSetComboBox<T> extends JSONResponseDataSetGrid<T> i
 		addField(detailField);
 	}
 
-	/** A combo over the data set with the given key field and description field. */
-	public JSONResponseDataSetComboBox(IDataSet<T> dataSet, String keyField, String descriptionField) {
+	/** A combo over the data set showing the description field (the callers give it first, then a name of the options' own); the key is the record's id. */
+	public JSONResponseDataSetComboBox(IDataSet<T> dataSet, String descriptionField, String name) {
 		this(dataSet, descriptionField, true);
-		setKeyField(keyField);
 	}
 
 	public JSONResponseDataSetComboBox(IDIFContext context, IDataSet<T> dataSet, String descriptionField) {

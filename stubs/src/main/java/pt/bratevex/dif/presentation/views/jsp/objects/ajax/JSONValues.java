@@ -19,7 +19,7 @@ public final class JSONValues {
 	private JSONValues() {
 	}
 
-	/** The JSON form of a value: numbers and booleans as they are, dates formatted, maps and lists as JSON, beans as their text. */
+	/** The JSON form of a value: numbers and booleans as they are, dates formatted, maps and lists as JSON, beans as their text, other objects by their getters. */
 	public static Object toJSONValue(Object value) {
 		if (value == null)
 			return JSONObject.NULL;
@@ -52,6 +52,8 @@ public final class JSONValues {
 			if (id != null && !(id instanceof IBeanAttributes))
 				return toJSONValue(id);
 		}
-		return value.toString();
+		// a plain object (a server's answer) as the JSON object of its properties; beans, enums and the JDK's values as their text
+		return value instanceof IBeanAttributes || value instanceof Enum || value.getClass().getName().startsWith("java.") ? value.toString()
+				: new JSONObject(value);
 	}
 }
