@@ -358,4 +358,20 @@ class CSETest {
         }
         assertEquals("", failed.toString());
     }
+    @Test
+    void newStudentFormCreatesTheStudentAndHisPersonFromTheManagedRelation() throws Exception {
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (75, 'Física')");
+        if (pt.bratevex.alratro.model.data.alratro.ConfigAlratro.getDataSetInstance().query().count() == 0)
+            pt.bratevex.alratro.model.data.alratro.ConfigAlratro.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.alratro.ConfigAlratro(7011L).setNifObrigatorio("N"));
+        DIFRequest request = new DIFRequest("gestaofichaaluno", new HashMap<String, Object>(Map.of("_event", "gestaofichaaluno", "id", "75:7501",
+                "inserirAlunoFormindividuo_nome", "Rui Mar", "inserirAlunoFormindividuo_dateNascimento", "02-03-2001", "inserirAlunoFormindividuo_sexo", "M",
+                "inserirAlunoFormindividuo_tableTiposIdByCdTipoIdId", "1", "inserirAlunoFormindividuo_identificacao", "12345678")));
+        request.setRestAction(pt.bratevex.dif.controller.objects.RESTAction.POST);
+        DIFContext context = new DIFContext(request, new DIFSession("cse-novo-aluno"));
+        org.json.JSONObject answer = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) StageDispatcherServlet.runStage(
+                DEMRegistryImpl.getRegistry().getStage("gestaofichaaluno"), context).result).getJSON(context);
+        assertTrue(answer.getBoolean("success"), answer.toString());
+        assertEquals("Rui Mar", query("SELECT I.NM_COMPLETO FROM CSE.T_ALUNOS A JOIN ALRATRO.T_INDIVIDUO I ON I.ID_INDIVIDUO = A.ID_INDIVIDUO"
+                + " WHERE A.CD_CURSO = 75 AND A.CD_ALUNO = 7501"));
+    }
 }

@@ -5,8 +5,9 @@
  * the REST action of the HTTP method, the AJAX mode, the uploaded files as documents and the client's address: builds its parameters
  * and runs its @CustomParameters methods (StageInstance.customizeParameters), fills its fields
  * (@Context, @InjectALRATRO, @InjectDDMSession, @InjectBackOfficeUser, the user kinds, messages, parameter errors, @Parameter with
- * its constraints, "required" as the parameter objects say, none of a parameter a "dependent" @Rule disables, @ParameterBean, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
- * @OnSubmit after its @OnSubmitValidationLogic, @OnDocument), the posted workflow action (runWorkflowAction), else @Execute, and answers the AJAX JSON, the document, the @View
+ * its constraints, "required" as the parameter objects say, none of a parameter a "dependent" @Rule disables, @ParameterBean with its managed
+ * relations and additionalRequiredFields, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
+ * @OnSubmit after its @OnSubmitValidationLogic, whatever the parameter errors, @OnDocument), the posted workflow action (runWorkflowAction), else @Execute, and answers the AJAX JSON, the document, the @View
  * (the ViewObject the stage returned, else its own) when the file is in the web application, else the stage's plain page (StagePageRenderer), or its results and parameter errors
  * as JSON for a request accepting application/json. No templates or caching. */
 package pt.bratevex.dif.controller.http;
@@ -546,10 +547,40 @@ public class StageDispatcherServlet extends HttpServlet {
                             // a value of another form's bean (e.g. a composite "id") that this attribute cannot take is left out
                         }
             }
+            for (String relation: definition.manageRelations().split(","))
+                if (!relation.trim().isEmpty())
+                    fillRelation((IBeanAttributes) bean, relation.trim(),
+                            (definition.linkToForm().length == 0 ? field.getName() : definition.linkToForm()[0]) + relation.trim() + "_", context);
             for (String form: definition.linkToForm())
                 pt.bratevex.dif.presentation.views.jsp.taglibs.form.Form.bound(context, form, (IBeanAttributes) bean);
         }
         setField(stageObject, field, bean);
+    }
+
+    /** The bean's managed relation (its own related bean, else a new one) from the parameters "<form><relation>_<attribute>" the request gives. */
+    private static void fillRelation(IBeanAttributes bean, String relation, String prefix, IDIFContext context) {
+        String accessor = Character.toUpperCase(relation.charAt(0)) + relation.substring(1);
+        try {
+            Method getter = bean.getClass().getMethod("get" + accessor);
+            Object related = getter.invoke(bean);
+            if (related == null)
+                related = getter.getReturnType().getDeclaredConstructor().newInstance();
+            if (!(related instanceof IBeanAttributes) || ((IBeanAttributes) related).getDefinitions() == null)
+                return;
+            boolean given = false;
+            for (String attribute: ((IBeanAttributes) related).getDefinitions().getDefinitions().keySet())
+                if (requestParameter(context, prefix + attribute) != null)
+                    try {
+                        ((IBeanAttributes) related).setAttributeFromString(attribute, requestParameter(context, prefix + attribute));
+                        given = true;
+                    } catch (IllegalArgumentException e) {
+                        // a value this attribute cannot take is left out, as for the bean's own
+                    }
+            if (given)
+                bean.getClass().getMethod("set" + accessor, getter.getReturnType()).invoke(bean, related);
+        } catch (ReflectiveOperationException e) {
+            // not a relation of the bean: nothing to fill
+        }
     }
 
     /**
