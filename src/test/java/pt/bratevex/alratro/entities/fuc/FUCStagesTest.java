@@ -136,9 +136,10 @@ class FUCStagesTest {
         assertEquals(fucId, run("configurarfuc", session, true, with(uc, "_event", "saveFUC")).result);
 
         AreasFuc area = FichaRules.getInstance(alratro, "docentes").getAreasFUC(fucId).get(0);
-        session.addSecurityToken("fuc-token");
+        StageRun page = run("edicaofuc", session, true, Map.<String, Object>of("fucId", fucId)); // the page gives the session its token
+        String token = StageDispatcherServlet.getPageJSON(context, page.instance.getParameterErrors()).getString("securityToken");
         assertNull(run("edicaofuc", session, true, Map.<String, Object>of("_event", "saveContent", "content", "<p>Saber</p>",
-                "contentID", area.getContentId(), "fucID", fucId, "securityToken", "fuc-token")).result);
+                "contentID", area.getContentId(), "fucID", fucId, "securityToken", token)).result);
         assertEquals("<p>Saber</p>", FUCCMSRules.getInstance().getContentInCms(area.getContentId(), null));
         assertEquals("S", alratro.getFUC().getFucDataSet().get(fucId).getAlteracoes());
     }

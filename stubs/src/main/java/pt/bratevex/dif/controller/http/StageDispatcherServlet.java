@@ -220,7 +220,7 @@ public class StageDispatcherServlet extends HttpServlet {
         response.getWriter().write(json.toString());
     }
 
-    /** The stage's results and parameter errors (their messages by parameter id). */
+    /** The stage's results and parameter errors (their messages by parameter id), and the session's security token. */
     public static JSONObject getPageJSON(IDIFContext context, ParameterErrors errors) {
         JSONObject json = new JSONObject();
         json.put("stage", context.getStage());
@@ -233,7 +233,16 @@ public class StageDispatcherServlet extends HttpServlet {
             errorsJSON.put(entry.getKey(), messages);
         }
         json.put("parameterErrors", errorsJSON);
+        if (context.getSession() != null)
+            json.put("securityToken", securityToken(context.getSession()));
         return json;
+    }
+
+    /** The session's security token (the latest it was given, else a new one kept in it), as the framework's page gives its requests. */
+    public static String securityToken(IDIFSession session) {
+        if (session.getLatestValidSecurityToken() == null)
+            session.addSecurityToken(pt.bratevex.dif.presentation.views.jsp.taglibs.core.Document.generateSecurityToken());
+        return session.getLatestValidSecurityToken();
     }
 
     /** Why the stage is refused for the session (null when it may run). */

@@ -1,7 +1,7 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): the plainest view of a stage whose @View file is not in the web
  * application, built from the stage itself: its name, its results and parameter errors as text, each of its forms (the
  * @OnSubmit/@OnAJAXSubmit form names and the @Parameter fields' linkToForm) as an HTML form with one field per linked parameter
- * posting to the stage with "_formsubmitname", the parameters linked to no form as a form reopening the page, and a link for
+ * posting to the stage with "_formsubmitname" (and, as every link, the session's security token), the parameters linked to no form as a form reopening the page, and a link for
  * each @OnAJAX and @OnDocument event. No styling, no script; every printed value is HTML-escaped. */
 package pt.bratevex.dif.controller.http;
 
@@ -62,6 +62,9 @@ public class StagePageRenderer {
         String stageName = stage.getName() == null || stage.getName().isEmpty() ? stage.getID() : stage.getName();
         String query = StageDispatcherServlet.STAGE_PARAMETER + "=" + encode(stage.getID());
         StringBuilder links = new StringBuilder();
+        String token = context.getSession() == null ? null : StageDispatcherServlet.securityToken(context.getSession());
+        if (token != null) // the session's security token, carried by the page's forms and links
+            links.append("&securityToken=").append(encode(token));
         for (String id: values.keySet())
             if (values.get(id) != null)
                 links.append("&").append(encode(id)).append("=").append(encode(values.get(id)));
@@ -85,6 +88,8 @@ public class StagePageRenderer {
                 if (values.get(id) != null)
                     html.append("<input type=\"hidden\" name=\"").append(escape(id)).append("\" value=\"").append(escape(values.get(id))).append("\">\n");
             appendFields(html, form.getValue(), values);
+            if (token != null)
+                html.append("<input type=\"hidden\" name=\"securityToken\" value=\"").append(escape(token)).append("\">\n");
             html.append("<input type=\"submit\" value=\"").append(escape(form.getKey())).append("\">\n</form>\n");
         }
         if (!unlinked.isEmpty()) {
