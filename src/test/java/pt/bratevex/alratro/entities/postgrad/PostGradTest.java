@@ -177,7 +177,7 @@ class PostGradTest {
         Alunos aluno = aluno(9272001L);
         Mestrados antigo = mestrado(aluno, "P", new Date(1_600_000_000_000L), "Antigo");
         Mestrados novo = mestrado(aluno, "A", new Date(1_700_000_000_000L), "Novo");
-        mestrado(aluno(9272002L), "P", new Date(), "De outro aluno");
+        Mestrados outro = mestrado(aluno(9272002L), "P", new Date(), "De outro aluno");
         DIFSession session = aluno(aluno);
 
         JSONArray records = ((JSONObject) run("minhasformacoesavancadas", session, RESTAction.GET,
@@ -191,6 +191,10 @@ class PostGradTest {
         assertNotNull(Mestrados.getDataSetInstance().get(novo.getId().toString()));
         run("minhasformacoesavancadas", session, RESTAction.DELETE, Map.of("_event", "formacaoavancada", "id", antigo.getId().toString()));
         assertNull(Mestrados.getDataSetInstance().get(antigo.getId().toString()));
+        // another student's record is not in his grid: refused
+        assertFalse(((JSONObject) run("minhasformacoesavancadas", session, RESTAction.DELETE,
+                Map.of("_event", "formacaoavancada", "id", outro.getId().toString()))).getBoolean("success"));
+        assertNotNull(Mestrados.getDataSetInstance().get(outro.getId().toString()));
     }
 
     @Test

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.views.jsp.objects.ajax.DataSetRESTfulExecutor, runs the REST actions (get, insert, update, delete) of an AJAX grid on its data set. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.views.jsp.objects.ajax.DataSetRESTfulExecutor, runs the REST actions (get, insert, update, delete) of an AJAX grid on its data set; an update or delete only of a record its query (its filters) holds. */
 package pt.bratevex.dif.presentation.views.jsp.objects.ajax;
 
 import java.io.UnsupportedEncodingException;
@@ -85,6 +85,16 @@ public class DataSetRESTfulExecutor<T> {
 		return dataSet.get(decoded);
 	}
 
+	/** Whether the grid's query (with its filters) holds the record of the (decoded) id: its REST actions change only those. */
+	private boolean held(String id) throws DataSetException {
+		if (query != null)
+			for (T record : query.asList())
+				if (id != null && id.equals(RecordValues.getAsString(record, dataSet instanceof pt.bratevex.dif.model.dataset.ListDataSet
+						? dataSet.getIDFieldName() : "id"))) // the id the grid gives its records
+					return true;
+		return query == null;
+	}
+
 	/** Inserts a new record with the given attribute values. */
 	public RESTfullResponse<T> insert(Map<String, String> values) {
 		try {
@@ -101,7 +111,7 @@ public class DataSetRESTfulExecutor<T> {
 	public RESTfullResponse<T> update(String id, Map<String, String> values) {
 		try {
 			T record = dataSet.get(decodeValue(id));
-			if (record == null)
+			if (record == null || !held(decodeValue(id)))
 				return new RESTfullResponse<T>("No record with id " + decodeValue(id), false, null);
 			setValues(record, values);
 			record = dataSet.update(record);
@@ -114,6 +124,8 @@ public class DataSetRESTfulExecutor<T> {
 	/** Deletes the record with the (encoded) id. */
 	public RESTfullResponse<T> delete(String id) {
 		try {
+			if (!held(decodeValue(id)))
+				return new RESTfullResponse<T>("No record with id " + decodeValue(id), false, null);
 			boolean deleted = dataSet.delete(decodeValue(id));
 			return new RESTfullResponse<T>(deleted, null);
 		} catch (Exception e) {
