@@ -25,7 +25,6 @@ import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
-import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 
@@ -133,8 +132,8 @@ class CSDStagesTest {
     @Test
     void creatingDSDMakesOneRowPerSelectedClassAndReportsTheFailingOne() throws Exception {
         DIFSession session = new DIFSession("criardsd");
-        // the classes chosen in the listaUC grid (ids year:period:UC:class); the last one lacks its UC
-        GridSelectionHandler.getSelectionHandler(session, "DocenteAtividadesLetivasDSD", "listaUC").addToSelection("202324:S1:2311:T1", "202324:S1:2311:T2", "202324:S1::T3");
+        // the classes ticked in the listaUC grid, as it posts them (ids year:period:UC:class); the last one lacks its UC
+        run(RESTAction.GET, session, "docenteatividadesletivasdsd", "_event", "listaUC", "_selectedIDs", "202324:S1:2311:T1,202324:S1:2311:T2,202324:S1::T3");
         ServerProcessResult created = finished(run(RESTAction.GET, session, "docenteatividadesletivasdsd", "_event", "serverProcessCriarDSD", "codeDocente", "2306"));
         assertTrue(created.isHasFailed() && created.getJSON(null).getString("currentActionDescription").contains("getCodeDiscip()"), created.getJSON(null).toString());
         assertEquals(2, count("select count(*) from csd.t_doc_turma where cd_docente = 2306 and cd_lectivo = '202324' and cd_discip = 2311"));

@@ -348,7 +348,18 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 			List<String> ids = new ArrayList<String>();
 			for (int i = 0; i < json.getJSONArray("records").length(); i++)
 				ids.add(java.net.URLDecoder.decode(String.valueOf(json.getJSONArray("records").getJSONObject(i).opt("id")), "UTF-8"));
-			pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler.getSelectionHandler(context.getSession(), context.getStage(), event).setRecordIDs(ids);
+			pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler selection =
+					pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler.getSelectionHandler(context.getSession(), context.getStage(), event);
+			selection.setRecordIDs(ids);
+			// the selection the grid posts: the ids of the records ticked ("_selectedIDs", comma-separated or repeated), or all it lists ("_selectAll")
+			Object selected = JSONRequests.getParameters(context).get("_selectedIDs");
+			if (selected != null) {
+				selection.clearSelection(context);
+				for (String id : (selected instanceof String[] ? String.join(",", (String[]) selected) : selected.toString()).split(","))
+					selection.addToSelection(java.net.URLDecoder.decode(id, "UTF-8"));
+			}
+			if ("true".equals(JSONRequests.getParameter(context, "_selectAll")))
+				selection.selectAll(context);
 		}
 		return json;
 	}
