@@ -53,7 +53,7 @@ public final class JSONValues {
 				return toJSONValue(id);
 		}
 		// a plain object (a server's answer) as the JSON object of its properties; beans, enums and the JDK's values as their text
-		return value instanceof IBeanAttributes || value instanceof Enum || value.getClass().getName().startsWith("java.") ? value.toString()
+		return value instanceof IBeanAttributes || value instanceof Enum || value.getClass().getName().startsWith("java") ? value.toString()
 				: new JSONObject(value);
 	}
 }
