@@ -5,8 +5,9 @@
  * the REST action of the HTTP method, the AJAX mode, the uploaded files as documents and the client's address: builds its parameters
  * and runs its @CustomParameters methods (StageInstance.customizeParameters), fills its fields
  * (@Context, @InjectALRATRO, @InjectDDMSession, @InjectBackOfficeUser, the user kinds, messages, parameter errors, @Parameter with
- * its constraints, "required" as the parameter objects say, none of a parameter a "dependent" @Rule disables, @ParameterBean, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
- * @OnSubmit after its @OnSubmitValidationLogic, @OnDocument), the posted workflow action (runWorkflowAction), else @Execute, and answers the AJAX JSON, the document, the @View
+ * its constraints, "required" as the parameter objects say, none of a parameter a "dependent" @Rule disables, @ParameterBean with its managed
+ * relations and additionalRequiredFields, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
+ * @OnSubmit after its @OnSubmitValidationLogic, whatever the parameter errors, @OnDocument), the posted workflow action (runWorkflowAction), else @Execute, and answers the AJAX JSON, the document, the @View
  * (the ViewObject the stage returned, else its own) when the file is in the web application, else the stage's plain page (StagePageRenderer), or its results and parameter errors
  * as JSON for a request accepting application/json. No templates or caching. */
 package pt.bratevex.dif.controller.http;
@@ -230,7 +231,7 @@ public class StageDispatcherServlet extends HttpServlet {
         response.getWriter().write(json.toString());
     }
 
-    /** The stage's results and parameter errors (their messages by parameter id). */
+    /** The stage's results and parameter errors (their messages by parameter id), and the session's security token. */
     public static JSONObject getPageJSON(IDIFContext context, ParameterErrors errors) {
         JSONObject json = new JSONObject();
         json.put("stage", context.getStage());
@@ -243,7 +244,16 @@ public class StageDispatcherServlet extends HttpServlet {
             errorsJSON.put(entry.getKey(), messages);
         }
         json.put("parameterErrors", errorsJSON);
+        if (context.getSession() != null)
+            json.put("securityToken", securityToken(context.getSession()));
         return json;
+    }
+
+    /** The session's security token (the latest it was given, else a new one kept in it), as the framework's page gives its requests. */
+    public static String securityToken(IDIFSession session) {
+        if (session.getLatestValidSecurityToken() == null)
+            session.addSecurityToken(pt.bratevex.dif.presentation.views.jsp.taglibs.core.Document.generateSecurityToken());
+        return session.getLatestValidSecurityToken();
     }
 
     /** Why the stage is refused for the session (null when it may run). */
@@ -379,11 +389,12 @@ public class StageDispatcherServlet extends HttpServlet {
             for (Method validation: methods(stageObject.getClass(), OnSubmitValidationLogic.class))
                 if (form.equals(validation.getAnnotation(OnSubmitValidationLogic.class).value()))
                     invoke(stageObject, validation, context);
-            if (ajaxSubmit != null)
+            // the submit's method runs whatever the parameter errors (it handles them); an AJAX submit answers those left after it
+            if (ajaxSubmit != null) {
+                Object result = invoke(stageObject, ajaxSubmit, context);
                 run = new StageRun(StageRun.Kind.AJAX,
-                        instance.getParameterErrors().hasErrors() ? getPageJSON(context, instance.getParameterErrors())
-                                : invoke(stageObject, ajaxSubmit, context), instance);
-            else if (submit != null && !instance.getParameterErrors().hasErrors())
+                        instance.getParameterErrors().hasErrors() ? getPageJSON(context, instance.getParameterErrors()) : result, instance);
+            } else if (submit != null)
                 invoke(stageObject, submit, context);
         }
         String stateAction = requestValue(context, WORKFLOW_ACTION_PARAMETER);
@@ -498,9 +509,21 @@ public class StageDispatcherServlet extends HttpServlet {
             Object value = session == null ? null : session.getAttribute(instance.getID() + "." + field.getName());
             if (value != null)
                 setField(stageObject, field, value);
-        } else if (field.isAnnotationPresent(ParameterBean.class))
-            fillBean(stageObject, field, field.getAnnotation(ParameterBean.class), context);
-        else if (field.isAnnotationPresent(Parameter.class))
+        } else if (field.isAnnotationPresent(ParameterBean.class)) {
+            ParameterBean definition = field.getAnnotation(ParameterBean.class);
+            fillBean(stageObject, field, definition, context);
+            // its additionalRequiredFields (an attribute, a relation given by its "<relation>Id", or a parameter id "<form><relation>_<attribute>")
+            // are required when its form is submitted
+            if (form != null && Arrays.asList(definition.linkToForm()).contains(form) && getField(stageObject, field) instanceof IBeanAttributes)
+                for (String required: definition.additionalRequiredFields()) {
+                    boolean id = required.toLowerCase().startsWith(form.toLowerCase());
+                    String attribute = id ? required.substring(form.length()).replace('_', '.') : required;
+                    IBeanAttributes bean = (IBeanAttributes) getField(stageObject, field);
+                    if (isBlank(bean.getAttributeAsString(attribute)) && isBlank(bean.getAttributeAsString(attribute + "Id")))
+                        instance.getParameterErrors().addParameterErrors((id || !definition.usePrefixedParameters() ? required : form + required).toLowerCase(),
+                                new ParameterErrorList(null, new ParameterError("required", ParameterErrorType.MISSING)));
+                }
+        } else if (field.isAnnotationPresent(Parameter.class))
             checkConstraints(stageObject.getClass(), field, field.getAnnotation(Parameter.class), instance, form);
     }
 
@@ -554,10 +577,40 @@ public class StageDispatcherServlet extends HttpServlet {
                             // a value of another form's bean (e.g. a composite "id") that this attribute cannot take is left out
                         }
             }
+            for (String relation: definition.manageRelations().split(","))
+                if (!relation.trim().isEmpty())
+                    fillRelation((IBeanAttributes) bean, relation.trim(),
+                            (definition.linkToForm().length == 0 ? field.getName() : definition.linkToForm()[0]) + relation.trim() + "_", context);
             for (String form: definition.linkToForm())
                 pt.bratevex.dif.presentation.views.jsp.taglibs.form.Form.bound(context, form, (IBeanAttributes) bean);
         }
         setField(stageObject, field, bean);
+    }
+
+    /** The bean's managed relation (its own related bean, else a new one) from the parameters "<form><relation>_<attribute>" the request gives. */
+    private static void fillRelation(IBeanAttributes bean, String relation, String prefix, IDIFContext context) {
+        String accessor = Character.toUpperCase(relation.charAt(0)) + relation.substring(1);
+        try {
+            Method getter = bean.getClass().getMethod("get" + accessor);
+            Object related = getter.invoke(bean);
+            if (related == null)
+                related = getter.getReturnType().getDeclaredConstructor().newInstance();
+            if (!(related instanceof IBeanAttributes) || ((IBeanAttributes) related).getDefinitions() == null)
+                return;
+            boolean given = false;
+            for (String attribute: ((IBeanAttributes) related).getDefinitions().getDefinitions().keySet())
+                if (requestParameter(context, prefix + attribute) != null)
+                    try {
+                        ((IBeanAttributes) related).setAttributeFromString(attribute, requestParameter(context, prefix + attribute));
+                        given = true;
+                    } catch (IllegalArgumentException e) {
+                        // a value this attribute cannot take is left out, as for the bean's own
+                    }
+            if (given)
+                bean.getClass().getMethod("set" + accessor, getter.getReturnType()).invoke(bean, related);
+        } catch (ReflectiveOperationException e) {
+            // not a relation of the bean: nothing to fill
+        }
     }
 
     /**
@@ -678,14 +731,15 @@ public class StageDispatcherServlet extends HttpServlet {
         return fields;
     }
 
-    /** The methods with the annotation, those of a superclass first, each name once (the overriding one). */
+    /** The methods with the annotation, those of a superclass first, each name and parameter types once (the overriding one). */
     static List<Method> methods(Class<?> type, Class<? extends Annotation> annotation) {
         List<Method> methods = new ArrayList<Method>();
         List<String> seen = new ArrayList<String>();
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass())
             for (Method method: c.getDeclaredMethods())
-                if (method.isAnnotationPresent(annotation) && !method.isBridge() && !seen.contains(method.getName())) {
-                    seen.add(method.getName());
+                if (method.isAnnotationPresent(annotation) && !method.isBridge()
+                        && !seen.contains(method.getName() + Arrays.toString(method.getParameterTypes()))) {
+                    seen.add(method.getName() + Arrays.toString(method.getParameterTypes()));
                     methods.add(0, method);
                 }
         return methods;
