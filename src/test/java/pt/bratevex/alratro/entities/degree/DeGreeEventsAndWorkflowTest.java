@@ -158,8 +158,8 @@ class DeGreeEventsAndWorkflowTest {
 
     @Test
     void aZeroValueRequestAcceptedByStaffGoesOnByItselfToTheCommitteeWhichIsOfferedOneOfTheTwoLaunchActions() throws Exception {
-        WorkflowAPIInstance workflow = pedido(9137001L, true);
-        Individuo.getDataSetInstance().update(Individuo.getDataSetInstance().get("9137001").setEmail("ana9137@escola.pt"));
+        WorkflowAPIInstance workflow = pedido(9138001L, true);
+        Individuo.getDataSetInstance().update(Individuo.getDataSetInstance().get("9138001").setEmail("ana9138@escola.pt"));
         WorkflowExecutionContext contexto = new WorkflowExecutionContext("funcionario", "PT");
         workflow.executeAction(new WorkflowExecutionContext("aluno", "PT"), PedidoCreditacaoWorkflow.ACTION_SUBMETER_PEDIDO);
         workflow.executeAction(contexto, PedidoCreditacaoWorkflow.ACTION_ACEITAR_ENVIAR_COMISSAO);
@@ -169,9 +169,9 @@ class DeGreeEventsAndWorkflowTest {
             lancamentos.add(action.getStateActionDefinition().getStateActionRecord().getKeyword());
         lancamentos.retainAll(List.of(PedidoCreditacaoWorkflow.ACTION_LANCAMENTO_CREDITACOES, PedidoCreditacaoWorkflow.ACTION_LANCAMENTO_CREDITACOES_S_ATA));
         assertEquals(1, lancamentos.size());
-        String mail = MailPersistentPool.getPool().getActions().stream().filter(m -> "ana9137@escola.pt".equals(m.getAddressTo()))
+        String mail = MailPersistentPool.getPool().getActions().stream().filter(m -> "ana9138@escola.pt".equals(m.getAddressTo()))
                 .map(m -> m.getBody()).reduce("", String::concat);
-        assertTrue(mail.contains("O pedido de Creditação de [9137001] Ana ([9137001] Curso, [9137001] Escola)"), mail);
+        assertTrue(mail.contains("O pedido de Creditação de [9138001] Ana ([9138001] Curso, [9138001] Escola)"), mail);
         assertTrue(mail.contains("tem o pagamento concluído e está em análise pela Comissão."), mail);
     }
 

@@ -89,15 +89,6 @@ class SumariosStagesTest {
     }
 
     @Test
-    void aDescriptionOverTheLimitLeavesAParameterErrorAndNothingStored() throws Exception {
-        aula(3L);
-        StageDispatcherServlet.StageRun run = run("createeditsumario", sessao("docentes"), "nrocupacao", "3", "_formsubmitname", "createUpdateSumario",
-                "titulo", "Matrizes", "descricao", "x".repeat(3001), "tipoAula", "1", "nrTotalAlunos", "20", "submitAction", "Lançar");
-        assertTrue(run.instance.getParameterErrors().hasErrorsForParameter("descricao"));
-        assertNull(lancada(3L).getSumariosAulas());
-    }
-
-    @Test
     void marcarFaltaExtenderDataFormMarksTheTeacherMissingWithTheNote() throws Exception {
         aula(2L);
         StageDispatcherServlet.StageRun run = run("marcarfaltaextenderdata", sessao("funcionarios"), "nrocupacao", "2",

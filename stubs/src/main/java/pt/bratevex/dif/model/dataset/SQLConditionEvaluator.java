@@ -79,22 +79,20 @@ class SQLConditionEvaluator {
 		String alias = root != null && !root.keyColumns.isEmpty() ? "alias_" : "this_";
 		StringBuilder query = new StringBuilder("SELECT ").append(expression == null ? "1" : onRow(record, table, expression, bindings, values, alias));
 		query.append(" FROM \"" + table.table.replace(".", "\".\"") + "\" " + alias + (alias.equals("this_") ? "" : ", \"" + root.table.replace(".", "\".\"") + "\" this_"));
-		Map<Object, EntityTable> joined = new java.util.LinkedHashMap<Object, EntityTable>(); // the rows the query joins, beside the record's (their columns named in the condition)
+		int j = 0; // the rows the query joins, beside the record's (their columns named in the condition): left joined, as a relation may have none
 		for (String path : alias.equals("this_") ? joins : java.util.Collections.<String>emptySet()) {
 			Object bean = QueryRunner.value(record, path);
 			EntityTable beanTable = bean instanceof IBeanAttributes && bean != record ? EntityTable.of(bean.getClass()) : null;
-			if (beanTable != null && !beanTable.keyColumns.isEmpty() && keys(new StringBuilder(), new ArrayList<Object>(), bean, beanTable, "j_"))
-				joined.put(bean, beanTable);
+			StringBuilder on = new StringBuilder();
+			List<Object> onValues = new ArrayList<Object>();
+			if (beanTable != null && !beanTable.keyColumns.isEmpty() && keys(on, onValues, bean, beanTable, "j" + j + "_")) {
+				query.append(" LEFT JOIN \"" + beanTable.table.replace(".", "\".\"") + "\" j" + j++ + "_ ON 1 = 1").append(on);
+				values.addAll(onValues);
+			}
 		}
-		int j = 0;
-		for (EntityTable beanTable : joined.values())
-			query.append(", \"" + beanTable.table.replace(".", "\".\"") + "\" j" + j++ + "_");
 		query.append(" WHERE 1 = 1");
 		if (!keys(query, values, row, table, alias) || !alias.equals("this_") && !keys(query, values, record, root, "this_"))
 			return null; // a record with no row
-		j = 0;
-		for (Map.Entry<Object, EntityTable> bean : joined.entrySet())
-			keys(query, values, bean.getKey(), bean.getValue(), "j" + j++ + "_");
 		if (condition != null)
 			query.append(" AND (").append(onRow(record, table, condition, bindings, values, alias)).append(')');
 		try {
