@@ -628,8 +628,8 @@ class DistribuicaoServicoTutoriaTest {
                 "update cse.t_tbperiodolectivo set dt_inicio = date '2036-09-15', dt_fim = date '2036-12-26' where cd_lectivo = '203637'",
                 "merge into cse.t_tbtipologia_turma (id, sigla, tipologia) key (id) values (2881, 'T', 'Teórica')",
                 "update cse.t_turma set id_tipologia = 2881 where cd_lectivo = '203637'",
-                "insert into vw_ins_planodisciplinas_todas (cd_curso, cd_discip, cd_activa, plano_activo, curso_activo, cd_teorica, hr_teorica, cd_pratica, hr_pratica)"
-                        + " values (2889, 2842, 'S', 'S', 'S', 'S', 2, 'S', 3)");
+                "insert into cse.t_cursos (cd_curso, cd_activo) values (2889, 'S')", "insert into cse.t_planos (cd_curso, cd_plano, cd_activo) values (2889, 1, 'S')",
+                "insert into cse.t_plandisc (cd_curso, cd_plano, cd_ramo, cd_discip, cd_activa, hr_teorica, hr_pratica) values (2889, 1, 0, 2842, 'S', 2, 3)");
         Map<String, Object> usd = new java.util.HashMap<>(Map.of("_event", "dadosAutoPreenchimento", "addDSDAnoLectivo", "203637", "addDSDPeriodo", "S1",
                 "addDSDDisciplina", "2842", "addDSDTurma", "T1", "addDSDDocente", "2801"));
         assertEquals(Map.of("horasSemanais", "2", "horasPeriodo", "30", "dataInicio", "15-09-2036", "dataFim", "26-12-2036", "codeDocente", "2801"),

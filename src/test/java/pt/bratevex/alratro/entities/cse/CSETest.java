@@ -286,9 +286,9 @@ class CSETest {
                 "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (81, 1, 0)", "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO) VALUES ('" + year + "', 81, 8001, 1, 0)",
                 "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO, CD_STATUS, CD_CUR_DIS, CD_PLA_DIS, CD_PE_DIS, CD_RAM_DIS) VALUES "
                         + "('202324', 'S2', 8001, 81, 8001, 2, 81, 1, 1, 0), ('202324', 'S2', 8002, 81, 8001, 2, 81, 1, 1, 0), ('202324', 'S1', 8004, 81, 8001, 2, 81, 1, 1, 0)",
-                "INSERT INTO CSE.T_VIEW_INS_PLANODISCIPLINA_TODAS (ID, CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_DUR_INSCRICAO, CD_DUR_INSCR_MAE, CD_ACTIVA) VALUES "
-                        + "('81-1-1-0-8001--', 81, 1, 0, 8001, 'S1,S2', 'S1,S2', 'S'), ('81-1-1-0-8002--', 81, 1, 0, 8002, 'S2', 'S2', 'N'), "
-                        + "('81-1-1-0-8003--', 81, 1, 0, 8003, 'S2', 'S2', 'S'), ('81-1-1-0-8004--', 81, 1, 0, 8004, 'S1', 'S1', 'S')");
+                "INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_DUR_INSCRICAO, CD_ACTIVA) VALUES "
+                        + "(81, 1, 0, 8001, 'S1,S2', 'S'), (81, 1, 0, 8002, 'S2', 'N'), (81, 1, 0, 8003, 'S2', 'S'), (81, 1, 0, 8004, 'S1', 'S')",
+                "INSERT INTO CSE.T_PLANDISC_ATRIB (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_PESPECIAL) VALUES (81, 1, 0, 8001, 1), (81, 1, 0, 8002, 1), (81, 1, 0, 8003, 1), (81, 1, 0, 8004, 1)");
         // of the passed UCs (8001, 8002, 8004), only the active one given in the second semester
         org.json.JSONArray rows = ((org.json.JSONObject) event("gestaoinscricoes", null, "_event", "listaCriarInscricaoEscolherTurmasMelhorias",
                 "filtroCriarInscricaoCodeCurso", "81", "filtroCriarInscricaoCodeAluno", "8001", "filtroCriarInscricaoCodePeriodo", "S2")).getJSONArray("records");

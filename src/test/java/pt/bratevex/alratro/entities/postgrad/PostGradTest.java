@@ -31,7 +31,6 @@ import pt.bratevex.alratro.model.data.cse.Inscri;
 import pt.bratevex.alratro.model.data.cse.InscriId;
 import pt.bratevex.alratro.model.data.cse.RamosId;
 import pt.bratevex.alratro.model.data.cse.TableDiscip;
-import pt.bratevex.alratro.model.data.cse.ViewInsPlanodisciplinaTodas;
 import pt.bratevex.alratro.model.data.cse_mestrados.ComissaoAcmptoTese;
 import pt.bratevex.alratro.model.data.cse_mestrados.Coorientador;
 import pt.bratevex.alratro.model.data.cse_mestrados.DocjuriExt;
@@ -140,7 +139,7 @@ class PostGradTest {
     }
 
     @Test
-    void anEnrolmentInAThesisUnitCreatesOneAdvancedTrainingRecord() throws Exception {
+    void anEnrolmentInAProjectUnitCreatesOneAdvancedTrainingRecord() throws Exception {
         long id = 9271001L;
         Alunos aluno = aluno(id);
         for (long uc = id; uc <= id + 1; uc++) {
@@ -148,8 +147,9 @@ class PostGradTest {
                     .setInscricaoCriaFa(uc == id ? "S" : null));
             Inscri.getDataSetInstance().insert(new Inscri().setId(new InscriId(id, id, uc, "A", "202324")).setRegisterId(uc)
                     .setTableDiscip(discip).setRamosId(new RamosId(id, 1L, 0L)).setDateInscri(new Date()));
-            ViewInsPlanodisciplinaTodas.getDataSetInstance().insert(new ViewInsPlanodisciplinaTodas(String.valueOf(uc))
-                    .setCursos(aluno.getCursos()).setCodePlano(1L).setCodeRamo(0L).setTableDiscip(discip).setTeseDissertacao("S"));
+            try (java.sql.Connection c = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+                c.createStatement().execute("INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_PROJECTO) VALUES (" + id + ", 1, 0, " + uc + ", 'S')");
+            }
         }
         situacao("Z");
 
