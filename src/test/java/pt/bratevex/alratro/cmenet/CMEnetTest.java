@@ -164,6 +164,31 @@ class CMEnetTest {
     }
 
     @Test
+    void teachersByTheirDegreeAndVacanciesByCandidacyRegimeCountTheProgramsRows() throws Exception {
+        // two teachers with classes in the year, both with a current doctorate; two courses' quotas of a contingent for one regime
+        sql("insert into csd.t_doc_turma (cd_lectivo, cd_docente, cd_curso) values ('209899', 970101, 9701), ('209899', 970102, 9709)");
+        sql("insert into cse.t_tbgraus_curso (cd_grau, ds_grau) values (97002, 'Doutor')");
+        sql("insert into alratro.t_tbhabilitacoes (cd_habilitacoes, ds_habilitacao, cd_grau) values (97031, 'Doutoramento', 97002)");
+        sql("insert into csp.t_habilit_liter (cd_funcionario, cd_nivel, cd_actual, cd_habilitacoes) values (970101, 1, 'S', 97031), (970102, 1, 'S', 97031)");
+        sql("insert into css.t_contig_curso (cd_curso, cd_lectivo, cd_contigente, nr_vagas) values (9701, '209899', 97041, 30), (9709, '209899', 97041, 10)");
+        sql("insert into assoc_ctg_reg_cand (cd_contigente, cd_reg_cand) values (97041, 97051)");
+        sql("insert into css.t_tbreg_cand (cd_reg_cand, ds_reg_cand, descregabrv) values (97051, 'Concurso Nacional', 'CNA')");
+        DIFSession session = signIn("cme970108", "970101", "Estatisticas");
+        JSONArray graus = indicator(session, "docencia", "DOC.01.02.03", "209899");
+        assertEquals("Doutor 2", graus.getJSONObject(0).get("key") + " " + graus.getJSONObject(0).getInt("value"), graus.toString());
+        JSONArray vagas = indicator(session, "cursos", "CUR.02.01.04", "209899");
+        assertEquals("CNA 40", vagas.getJSONObject(0).get("key") + " " + vagas.getJSONObject(0).getInt("value"), vagas.toString());
+    }
+
+    private static JSONArray indicator(DIFSession session, String area, String indicator, String letivo) throws Exception {
+        DIFRequest request = new DIFRequest("customdashboardbrowser", Map.of("_event", "indicatorData", "catalog", Catalog.CATALOG_ID,
+                "area", area, "indicator", indicator, "letivo", letivo));
+        request.setSession(session);
+        return ((JSONObject) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("customdashboardbrowser"),
+                new DIFContext(request, session)).result).getJSONArray("data");
+    }
+
+    @Test
     void theSessionGivesTheCourseDirectorAndPostProfiles() throws Exception {
         IDDMSession director = DDMSession.getInstance(signIn("cme970101", "970101", "Estatisticas"));
         IDDMUserProfile curso = director.getActiveProfile();
