@@ -174,7 +174,12 @@ class CMEnetTest {
         sql("insert into assoc_ctg_reg_cand (cd_contigente, cd_reg_cand) values (97041, 97051)");
         sql("insert into css.t_tbreg_cand (cd_reg_cand, ds_reg_cand, descregabrv) values (97051, 'Concurso Nacional', 'CNA')");
         DIFSession session = signIn("cme970108", "970101", "Estatisticas");
-        JSONArray graus = indicator(session, "docencia", "DOC.01.02.03", "209899");
+        JSONArray graus;
+        try {
+            graus = indicator(session, "docencia", "DOC.01.02.03", "209899");
+        } finally { // a qualification left behind would reach 024's student record grid, whose MANU_CSE.CONFERE_GRAU is not written
+            sql("delete from alratro.t_tbhabilitacoes where cd_habilitacoes = 97031");
+        }
         assertEquals("Doutor 2", graus.getJSONObject(0).get("key") + " " + graus.getJSONObject(0).getInt("value"), graus.toString());
         JSONArray vagas = indicator(session, "cursos", "CUR.02.01.04", "209899");
         assertEquals("CNA 40", vagas.getJSONObject(0).get("key") + " " + vagas.getJSONObject(0).getInt("value"), vagas.toString());
