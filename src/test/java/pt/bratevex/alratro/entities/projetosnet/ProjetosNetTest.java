@@ -165,6 +165,33 @@ class ProjetosNetTest {
         assertEquals("Vento Norte", Projeto.getDataSetInstance().get("915041").getTitulo());
     }
 
+    private static org.json.JSONObject grid(pt.bratevex.dif.controller.objects.RESTAction action, String... parameters) throws Exception {
+        Map<String, Object> values = new HashMap<String, Object>(Map.of("_event", "prorrogacoes", "projetoId", "915071"));
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put(parameters[i], parameters[i + 1]);
+        DIFContext context = new DIFContext(new DIFRequest("edicaoprojeto", values), new DIFSession("p015-prorrogacoes"));
+        context.getRequest().setRestAction(action);
+        return ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("edicaoprojeto"), context).result).getJSON(context);
+    }
+
+    @Test
+    void projectExtensionsAreAddedWithTheirDatesListedAndDeleted() throws Exception {
+        Projeto.getDataSetInstance().insert(new Projeto().setId(915071L).setTitulo("Sol")
+                .setTableProjSituacao(TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915071L).setDescricao("Em curso"))));
+        for (String ano : new String[] {"2098", "2099"})
+            assertTrue(grid(pt.bratevex.dif.controller.objects.RESTAction.POST, "records", "{\"projeto.id\":\"915071\",\"dateInicio\":\"01-01-" + ano
+                    + "\",\"dateFim\":\"31-12-" + ano + "\"}").getBoolean("success"));
+        JSONArray prorrogacoes = grid(pt.bratevex.dif.controller.objects.RESTAction.GET).getJSONArray("records");
+        assertEquals(2, prorrogacoes.length(), prorrogacoes.toString());
+        try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet fim = connection.createStatement().executeQuery("SELECT MAX(DT_FIM) FROM WEB_PROJETO.T_PROJ_PRORROGACAO WHERE ID_PROJETO = 915071")) {
+            assertTrue(fim.next() && fim.getString(1).startsWith("2099-12-31"), fim.getString(1));
+        }
+        assertTrue(grid(pt.bratevex.dif.controller.objects.RESTAction.DELETE, "records", "{\"id\":\"" + prorrogacoes.getJSONObject(0).get("id") + "\"}")
+                .getBoolean("success"));
+        assertEquals(1, grid(pt.bratevex.dif.controller.objects.RESTAction.GET).getJSONArray("records").length());
+    }
+
     @Test
     void protocolFormSavesANewProtocolAndTheCandidacyBundleIsMadeOnce() throws Exception {
         if (TableProtSituacao.getDataSetInstance().get("915051") == null)

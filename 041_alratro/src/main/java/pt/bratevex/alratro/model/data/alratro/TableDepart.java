@@ -27,6 +27,7 @@ public class TableDepart extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String CODEPUBLICO = "codePublico";
         public static final String CODEDEPART = "codeDepart";
         public static final String DESCDEPART = "descDepart";
         public static final String TABLEDEPART = "tableDepart";
@@ -34,6 +35,7 @@ public class TableDepart extends AbstractBeanRelationsAttributes implements Seri
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEPUBLICO);
             _fields.add(CODEDEPART);
             _fields.add(DESCDEPART);
             return _fields;
@@ -55,6 +57,10 @@ public class TableDepart extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(TableDepart.this, currentPath);
+        }
+
+        public String CODEPUBLICO() {
+            return buildPath("codePublico");
         }
 
         public pt.bratevex.alratro.model.data.alratro.TableDepart.Relations tableDepart() {
@@ -98,6 +104,8 @@ public class TableDepart extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            return this.codePublico;
         if ("assocDepartInsts".equalsIgnoreCase(attributeName))
             return this.assocDepartInsts;
         if ("codeDepart".equalsIgnoreCase(attributeName))
@@ -110,6 +118,8 @@ public class TableDepart extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = (String) attributeValue;
         if ("tableDepart".equalsIgnoreCase(attributeName))
             this.tableDepart = (pt.bratevex.alratro.model.data.alratro.TableDepart) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableDepart.")) {
@@ -172,6 +182,7 @@ public class TableDepart extends AbstractBeanRelationsAttributes implements Seri
     private Long codeDepart;
     private String descDepart;
     private pt.bratevex.alratro.model.data.alratro.TableDepart tableDepart;
+    private String codePublico;
     private static java.util.List<String> pkFieldList;
 
     public TableDepart() {
@@ -213,10 +224,20 @@ public class TableDepart extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public String getCodePublico() {
+        return this.codePublico;
+    }
+
+    public TableDepart setCodePublico(String codePublico) {
+        this.codePublico = codePublico;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEPUBLICO).append("='").append(getCodePublico()).append("' ");
         buffer.append(Fields.CODEDEPART).append("='").append(getCodeDepart()).append("' ");
         buffer.append(Fields.DESCDEPART).append("='").append(getDescDepart()).append("' ");
         buffer.append("]");
@@ -228,6 +249,8 @@ public class TableDepart extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = attributeValue;
         if (attributeName != null && attributeName.startsWith("tableDepart.")) {
             if (this.tableDepart == null)
                 this.tableDepart = new pt.bratevex.alratro.model.data.alratro.TableDepart();

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableDepartFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codePublico;
     public static DataSetAttributeDefinition assocDepartInsts;
     public static DataSetAttributeDefinition codeDepart;
     public static DataSetAttributeDefinition descDepart;
@@ -29,10 +30,14 @@ public class TableDepartFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(codeDepart.getName(), codeDepart);
         definitions.put(descDepart.getName(), descDepart);
         definitions.put(tableDepart.getName(), tableDepart);
+        definitions.put(codePublico.getName(), codePublico);
         return definitions;
     }
 
     static {
+        codePublico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDepart.class, "codePublico")
+            .setMandatory(false)
+            .setType(String.class);
         assocDepartInsts = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableDepart.class, "assocDepartInsts")
             .setMandatory(false)
             .setType(java.util.Set.class);

@@ -27,12 +27,14 @@ public class TableAreas extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String ATIVA = "ativa";
         public static final String CODEAREA = "codeArea";
         public static final String DESCABREVAREA = "descAbrevArea";
         public static final String DESCAREA = "descArea";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ATIVA);
             _fields.add(CODEAREA);
             _fields.add(DESCABREVAREA);
             _fields.add(DESCAREA);
@@ -55,6 +57,10 @@ public class TableAreas extends AbstractBeanRelationsAttributes implements Seria
 
         public Relations(String currentPath) {
             super(TableAreas.this, currentPath);
+        }
+
+        public String ATIVA() {
+            return buildPath("ativa");
         }
 
         public String CODEAREA() {
@@ -92,6 +98,8 @@ public class TableAreas extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("ativa".equalsIgnoreCase(attributeName))
+            return this.ativa;
         if ("codeArea".equalsIgnoreCase(attributeName))
             return this.codeArea;
         if ("descAbrevArea".equalsIgnoreCase(attributeName))
@@ -102,6 +110,8 @@ public class TableAreas extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("ativa".equalsIgnoreCase(attributeName))
+            this.ativa = (String) attributeValue;
         if ("codeArea".equalsIgnoreCase(attributeName))
             this.codeArea = (Long) attributeValue;
         if ("descAbrevArea".equalsIgnoreCase(attributeName))
@@ -156,6 +166,7 @@ public class TableAreas extends AbstractBeanRelationsAttributes implements Seria
     private Long codeArea;
     private String descAbrevArea;
     private String descArea;
+    private String ativa;
     private static java.util.List<String> pkFieldList;
 
     public TableAreas() {
@@ -188,10 +199,20 @@ public class TableAreas extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
+    public String getAtiva() {
+        return this.ativa;
+    }
+
+    public TableAreas setAtiva(String ativa) {
+        this.ativa = ativa;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ATIVA).append("='").append(getAtiva()).append("' ");
         buffer.append(Fields.CODEAREA).append("='").append(getCodeArea()).append("' ");
         buffer.append(Fields.DESCABREVAREA).append("='").append(getDescAbrevArea()).append("' ");
         buffer.append(Fields.DESCAREA).append("='").append(getDescArea()).append("' ");
@@ -204,6 +225,8 @@ public class TableAreas extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("ativa".equalsIgnoreCase(attributeName))
+            this.ativa = attributeValue;
         if ("codeArea".equalsIgnoreCase(attributeName))
             this.codeArea = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descAbrevArea".equalsIgnoreCase(attributeName))

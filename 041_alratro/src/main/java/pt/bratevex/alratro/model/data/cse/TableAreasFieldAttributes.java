@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableAreasFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition ativa;
     public static DataSetAttributeDefinition codeArea;
     public static DataSetAttributeDefinition descAbrevArea;
     public static DataSetAttributeDefinition descArea;
@@ -27,10 +28,14 @@ public class TableAreasFieldAttributes extends AbstractBeanAttributesDefinition 
         definitions.put(codeArea.getName(), codeArea);
         definitions.put(descAbrevArea.getName(), descAbrevArea);
         definitions.put(descArea.getName(), descArea);
+        definitions.put(ativa.getName(), ativa);
         return definitions;
     }
 
     static {
+        ativa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableAreas.class, "ativa")
+            .setMandatory(false)
+            .setType(String.class);
         codeArea = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableAreas.class, "codeArea")
             .setMandatory(false)
             .setType(Long.class);

@@ -27,6 +27,7 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String DATA = "data";
         public static final String AMBITO = "ambito";
         public static final String DOCUMENTID = "documentId";
         public static final String ID = "id";
@@ -36,6 +37,7 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DATA);
             _fields.add(AMBITO);
             _fields.add(DOCUMENTID);
             _fields.add(ID);
@@ -58,6 +60,10 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
 
         public Relations(String currentPath) {
             super(Atividade.this, currentPath);
+        }
+
+        public String DATA() {
+            return buildPath("data");
         }
 
         public pt.bratevex.alratro.model.data.web_projeto.Contrato.Relations contrato() {
@@ -110,6 +116,8 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("data".equalsIgnoreCase(attributeName))
+            return this.data;
         if ("ambito".equalsIgnoreCase(attributeName))
             return this.ambito;
         if ("contrato".equalsIgnoreCase(attributeName))
@@ -126,6 +134,8 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("data".equalsIgnoreCase(attributeName))
+            this.data = (java.util.Date) attributeValue;
         if ("contrato".equalsIgnoreCase(attributeName))
             this.contrato = (pt.bratevex.alratro.model.data.web_projeto.Contrato) attributeValue;
         if (attributeName != null && attributeName.startsWith("contrato.")) {
@@ -204,6 +214,7 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
     private Long id;
     private pt.bratevex.alratro.model.data.web_projeto.Projeto projeto;
     private pt.bratevex.alratro.model.data.web_projeto.Protocolo protocolo;
+    private java.util.Date data;
     private static java.util.List<String> pkFieldList;
 
     public Atividade() {
@@ -267,10 +278,20 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public java.util.Date getData() {
+        return this.data;
+    }
+
+    public Atividade setData(java.util.Date data) {
+        this.data = data;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DATA).append("='").append(getData()).append("' ");
         buffer.append(Fields.AMBITO).append("='").append(getAmbito()).append("' ");
         buffer.append(Fields.DOCUMENTID).append("='").append(getDocumentId()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
@@ -283,6 +304,8 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("data".equalsIgnoreCase(attributeName))
+            this.data = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if (attributeName != null && attributeName.startsWith("contrato.")) {
             if (this.contrato == null)
                 this.contrato = new pt.bratevex.alratro.model.data.web_projeto.Contrato();

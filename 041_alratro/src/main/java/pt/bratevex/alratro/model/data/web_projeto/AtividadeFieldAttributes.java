@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class AtividadeFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition data;
     public static DataSetAttributeDefinition ambito;
     public static DataSetAttributeDefinition contrato;
     public static DataSetAttributeDefinition documentId;
@@ -33,10 +34,14 @@ public class AtividadeFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(id.getName(), id);
         definitions.put(projeto.getName(), projeto);
         definitions.put(protocolo.getName(), protocolo);
+        definitions.put(data.getName(), data);
         return definitions;
     }
 
     static {
+        data = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Atividade.class, "data")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         ambito = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Atividade.class, "ambito")
             .setMandatory(false)
             .setType(String.class);

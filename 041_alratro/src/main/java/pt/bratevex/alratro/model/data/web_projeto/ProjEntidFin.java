@@ -27,6 +27,10 @@ public class ProjEntidFin extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String PCTSOLRELTOTAL = "pctSolRelTotal";
+        public static final String VLMONTANTESOLICITADO = "vlMontanteSolicitado";
+        public static final String PCTRELTOTAL = "pctRelTotal";
+        public static final String VLMONTANTE = "vlMontante";
         public static final String ID = "id";
         public static final String ORDEM = "ordem";
         public static final String PROJETO = "projeto";
@@ -34,6 +38,10 @@ public class ProjEntidFin extends AbstractBeanRelationsAttributes implements Ser
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(PCTSOLRELTOTAL);
+            _fields.add(VLMONTANTESOLICITADO);
+            _fields.add(PCTRELTOTAL);
+            _fields.add(VLMONTANTE);
             _fields.add(ID);
             _fields.add(ORDEM);
             return _fields;
@@ -55,6 +63,22 @@ public class ProjEntidFin extends AbstractBeanRelationsAttributes implements Ser
 
         public Relations(String currentPath) {
             super(ProjEntidFin.this, currentPath);
+        }
+
+        public String PCTSOLRELTOTAL() {
+            return buildPath("pctSolRelTotal");
+        }
+
+        public String VLMONTANTESOLICITADO() {
+            return buildPath("vlMontanteSolicitado");
+        }
+
+        public String PCTRELTOTAL() {
+            return buildPath("pctRelTotal");
+        }
+
+        public String VLMONTANTE() {
+            return buildPath("vlMontante");
         }
 
         public pt.bratevex.alratro.model.data.web_projeto.Projeto.Relations projeto() {
@@ -98,6 +122,14 @@ public class ProjEntidFin extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("pctSolRelTotal".equalsIgnoreCase(attributeName))
+            return this.pctSolRelTotal;
+        if ("vlMontanteSolicitado".equalsIgnoreCase(attributeName))
+            return this.vlMontanteSolicitado;
+        if ("pctRelTotal".equalsIgnoreCase(attributeName))
+            return this.pctRelTotal;
+        if ("vlMontante".equalsIgnoreCase(attributeName))
+            return this.vlMontante;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("ordem".equalsIgnoreCase(attributeName))
@@ -110,6 +142,14 @@ public class ProjEntidFin extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("pctSolRelTotal".equalsIgnoreCase(attributeName))
+            this.pctSolRelTotal = (java.math.BigDecimal) attributeValue;
+        if ("vlMontanteSolicitado".equalsIgnoreCase(attributeName))
+            this.vlMontanteSolicitado = (java.math.BigDecimal) attributeValue;
+        if ("pctRelTotal".equalsIgnoreCase(attributeName))
+            this.pctRelTotal = (java.math.BigDecimal) attributeValue;
+        if ("vlMontante".equalsIgnoreCase(attributeName))
+            this.vlMontante = (java.math.BigDecimal) attributeValue;
         if ("projeto".equalsIgnoreCase(attributeName))
             this.projeto = (pt.bratevex.alratro.model.data.web_projeto.Projeto) attributeValue;
         if (attributeName != null && attributeName.startsWith("projeto.")) {
@@ -177,6 +217,10 @@ public class ProjEntidFin extends AbstractBeanRelationsAttributes implements Ser
     private Long ordem;
     private pt.bratevex.alratro.model.data.web_projeto.Projeto projeto;
     private pt.bratevex.alratro.model.data.web_projeto.TableProjEntidade tableProjEntidade;
+    private java.math.BigDecimal vlMontante;
+    private java.math.BigDecimal pctRelTotal;
+    private java.math.BigDecimal vlMontanteSolicitado;
+    private java.math.BigDecimal pctSolRelTotal;
     private static java.util.List<String> pkFieldList;
 
     public ProjEntidFin() {
@@ -222,10 +266,50 @@ public class ProjEntidFin extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
+    public java.math.BigDecimal getVlMontante() {
+        return this.vlMontante;
+    }
+
+    public ProjEntidFin setVlMontante(java.math.BigDecimal vlMontante) {
+        this.vlMontante = vlMontante;
+        return this;
+    }
+
+    public java.math.BigDecimal getPctRelTotal() {
+        return this.pctRelTotal;
+    }
+
+    public ProjEntidFin setPctRelTotal(java.math.BigDecimal pctRelTotal) {
+        this.pctRelTotal = pctRelTotal;
+        return this;
+    }
+
+    public java.math.BigDecimal getVlMontanteSolicitado() {
+        return this.vlMontanteSolicitado;
+    }
+
+    public ProjEntidFin setVlMontanteSolicitado(java.math.BigDecimal vlMontanteSolicitado) {
+        this.vlMontanteSolicitado = vlMontanteSolicitado;
+        return this;
+    }
+
+    public java.math.BigDecimal getPctSolRelTotal() {
+        return this.pctSolRelTotal;
+    }
+
+    public ProjEntidFin setPctSolRelTotal(java.math.BigDecimal pctSolRelTotal) {
+        this.pctSolRelTotal = pctSolRelTotal;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.PCTSOLRELTOTAL).append("='").append(getPctSolRelTotal()).append("' ");
+        buffer.append(Fields.VLMONTANTESOLICITADO).append("='").append(getVlMontanteSolicitado()).append("' ");
+        buffer.append(Fields.PCTRELTOTAL).append("='").append(getPctRelTotal()).append("' ");
+        buffer.append(Fields.VLMONTANTE).append("='").append(getVlMontante()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.ORDEM).append("='").append(getOrdem()).append("' ");
         buffer.append("]");
@@ -237,6 +321,14 @@ public class ProjEntidFin extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("pctSolRelTotal".equalsIgnoreCase(attributeName))
+            this.pctSolRelTotal = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("vlMontanteSolicitado".equalsIgnoreCase(attributeName))
+            this.vlMontanteSolicitado = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("pctRelTotal".equalsIgnoreCase(attributeName))
+            this.pctRelTotal = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("vlMontante".equalsIgnoreCase(attributeName))
+            this.vlMontante = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("projeto.")) {
             if (this.projeto == null)
                 this.projeto = new pt.bratevex.alratro.model.data.web_projeto.Projeto();

@@ -10,6 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ProjEntidFinFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition pctSolRelTotal;
+    public static DataSetAttributeDefinition vlMontanteSolicitado;
+    public static DataSetAttributeDefinition pctRelTotal;
+    public static DataSetAttributeDefinition vlMontante;
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition ordem;
     public static DataSetAttributeDefinition projeto;
@@ -29,10 +33,26 @@ public class ProjEntidFinFieldAttributes extends AbstractBeanAttributesDefinitio
         definitions.put(ordem.getName(), ordem);
         definitions.put(projeto.getName(), projeto);
         definitions.put(tableProjEntidade.getName(), tableProjEntidade);
+        definitions.put(vlMontante.getName(), vlMontante);
+        definitions.put(pctRelTotal.getName(), pctRelTotal);
+        definitions.put(vlMontanteSolicitado.getName(), vlMontanteSolicitado);
+        definitions.put(pctSolRelTotal.getName(), pctSolRelTotal);
         return definitions;
     }
 
     static {
+        pctSolRelTotal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjEntidFin.class, "pctSolRelTotal")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        vlMontanteSolicitado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjEntidFin.class, "vlMontanteSolicitado")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        pctRelTotal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjEntidFin.class, "pctRelTotal")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        vlMontante = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjEntidFin.class, "vlMontante")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjEntidFin.class, "id")
             .setMandatory(true)
             .setType(Long.class);

@@ -27,11 +27,13 @@ public class ProjIban extends AbstractBeanRelationsAttributes implements Seriali
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String PROJETO = "projeto";
         public static final String TABLEPROJIBAN = "tableProjIban";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -51,6 +53,10 @@ public class ProjIban extends AbstractBeanRelationsAttributes implements Seriali
 
         public Relations(String currentPath) {
             super(ProjIban.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.web_projeto.Projeto.Relations projeto() {
@@ -86,6 +92,8 @@ public class ProjIban extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("projeto".equalsIgnoreCase(attributeName))
             return this.projeto;
         if ("tableProjIban".equalsIgnoreCase(attributeName))
@@ -94,6 +102,8 @@ public class ProjIban extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("projeto".equalsIgnoreCase(attributeName))
             this.projeto = (pt.bratevex.alratro.model.data.web_projeto.Projeto) attributeValue;
         if (attributeName != null && attributeName.startsWith("projeto.")) {
@@ -116,6 +126,7 @@ public class ProjIban extends AbstractBeanRelationsAttributes implements Seriali
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -154,6 +165,7 @@ public class ProjIban extends AbstractBeanRelationsAttributes implements Seriali
 
     private pt.bratevex.alratro.model.data.web_projeto.Projeto projeto;
     private pt.bratevex.alratro.model.data.web_projeto.TableProjIban tableProjIban;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public ProjIban() {
@@ -177,10 +189,20 @@ public class ProjIban extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public ProjIban setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -190,6 +212,8 @@ public class ProjIban extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("projeto.")) {
             if (this.projeto == null)
                 this.projeto = new pt.bratevex.alratro.model.data.web_projeto.Projeto();

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ProjIbanFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition projeto;
     public static DataSetAttributeDefinition tableProjIban;
 
@@ -25,10 +26,14 @@ public class ProjIbanFieldAttributes extends AbstractBeanAttributesDefinition {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(projeto.getName(), projeto);
         definitions.put(tableProjIban.getName(), tableProjIban);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjIban.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         projeto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjIban.class, "projeto")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.web_projeto.Projeto.class);

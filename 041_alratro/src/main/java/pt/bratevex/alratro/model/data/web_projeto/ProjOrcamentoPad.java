@@ -27,6 +27,9 @@ public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String DESCRICAO = "descricao";
+        public static final String DATEPEDIDO = "datePedido";
         public static final String NUMBERPAD = "numberPad";
         public static final String QTDEXECUTADA = "qtdExecutada";
         public static final String VLUNITEXECUTADO = "vlUnitExecutado";
@@ -34,6 +37,9 @@ public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
+            _fields.add(DESCRICAO);
+            _fields.add(DATEPEDIDO);
             _fields.add(NUMBERPAD);
             _fields.add(QTDEXECUTADA);
             _fields.add(VLUNITEXECUTADO);
@@ -56,6 +62,18 @@ public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(ProjOrcamentoPad.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
+        }
+
+        public String DATEPEDIDO() {
+            return buildPath("datePedido");
         }
 
         public pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento.Relations projOrcamento() {
@@ -98,6 +116,12 @@ public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        if ("datePedido".equalsIgnoreCase(attributeName))
+            return this.datePedido;
         if ("numberPad".equalsIgnoreCase(attributeName))
             return this.numberPad;
         if ("projOrcamento".equalsIgnoreCase(attributeName))
@@ -110,6 +134,12 @@ public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+        if ("datePedido".equalsIgnoreCase(attributeName))
+            this.datePedido = (java.util.Date) attributeValue;
         if ("projOrcamento".equalsIgnoreCase(attributeName))
             this.projOrcamento = (pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento) attributeValue;
         if (attributeName != null && attributeName.startsWith("projOrcamento.")) {
@@ -118,7 +148,7 @@ public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements
             this.projOrcamento.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("numberPad".equalsIgnoreCase(attributeName))
-            this.numberPad = (Long) attributeValue;
+            this.numberPad = (String) attributeValue;
         if ("qtdExecutada".equalsIgnoreCase(attributeName))
             this.qtdExecutada = (Long) attributeValue;
         if ("vlUnitExecutado".equalsIgnoreCase(attributeName))
@@ -131,6 +161,7 @@ public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -167,20 +198,23 @@ public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements
         return value.toString().trim();
     }
 
-    private Long numberPad;
+    private String numberPad;
     private pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento projOrcamento;
     private Long qtdExecutada;
     private java.math.BigDecimal vlUnitExecutado;
+    private java.util.Date datePedido;
+    private String descricao;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public ProjOrcamentoPad() {
     }
 
-    public Long getNumberPad() {
+    public String getNumberPad() {
         return this.numberPad;
     }
 
-    public ProjOrcamentoPad setNumberPad(Long numberPad) {
+    public ProjOrcamentoPad setNumberPad(String numberPad) {
         this.numberPad = numberPad;
         return this;
     }
@@ -212,10 +246,40 @@ public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements
         return this;
     }
 
+    public java.util.Date getDatePedido() {
+        return this.datePedido;
+    }
+
+    public ProjOrcamentoPad setDatePedido(java.util.Date datePedido) {
+        this.datePedido = datePedido;
+        return this;
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public ProjOrcamentoPad setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public ProjOrcamentoPad setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.DATEPEDIDO).append("='").append(getDatePedido()).append("' ");
         buffer.append(Fields.NUMBERPAD).append("='").append(getNumberPad()).append("' ");
         buffer.append(Fields.QTDEXECUTADA).append("='").append(getQtdExecutada()).append("' ");
         buffer.append(Fields.VLUNITEXECUTADO).append("='").append(getVlUnitExecutado()).append("' ");
@@ -228,6 +292,12 @@ public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+        if ("datePedido".equalsIgnoreCase(attributeName))
+            this.datePedido = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if (attributeName != null && attributeName.startsWith("projOrcamento.")) {
             if (this.projOrcamento == null)
                 this.projOrcamento = new pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento();
@@ -242,7 +312,7 @@ public class ProjOrcamentoPad extends AbstractBeanRelationsAttributes implements
             }
         }
         if ("numberPad".equalsIgnoreCase(attributeName))
-            this.numberPad = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.numberPad = attributeValue;
         if ("qtdExecutada".equalsIgnoreCase(attributeName))
             this.qtdExecutada = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("vlUnitExecutado".equalsIgnoreCase(attributeName))

@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ProjOrcamentoPadFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition descricao;
+    public static DataSetAttributeDefinition datePedido;
     public static DataSetAttributeDefinition numberPad;
     public static DataSetAttributeDefinition projOrcamento;
     public static DataSetAttributeDefinition qtdExecutada;
@@ -29,13 +32,25 @@ public class ProjOrcamentoPadFieldAttributes extends AbstractBeanAttributesDefin
         definitions.put(projOrcamento.getName(), projOrcamento);
         definitions.put(qtdExecutada.getName(), qtdExecutada);
         definitions.put(vlUnitExecutado.getName(), vlUnitExecutado);
+        definitions.put(datePedido.getName(), datePedido);
+        definitions.put(descricao.getName(), descricao);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamentoPad.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamentoPad.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
+        datePedido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamentoPad.class, "datePedido")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         numberPad = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamentoPad.class, "numberPad")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         projOrcamento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjOrcamentoPad.class, "projOrcamento")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.web_projeto.ProjOrcamento.class);

@@ -27,10 +27,16 @@ public class ProjProrrogacao extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String DATEINICIO = "dateInicio";
+        public static final String DATEFIM = "dateFim";
         public static final String PROJETO = "projeto";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
+            _fields.add(DATEINICIO);
+            _fields.add(DATEFIM);
             return _fields;
         }
     }
@@ -50,6 +56,18 @@ public class ProjProrrogacao extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(ProjProrrogacao.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String DATEINICIO() {
+            return buildPath("dateInicio");
+        }
+
+        public String DATEFIM() {
+            return buildPath("dateFim");
         }
 
         public pt.bratevex.alratro.model.data.web_projeto.Projeto.Relations projeto() {
@@ -80,12 +98,24 @@ public class ProjProrrogacao extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            return this.dateInicio;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            return this.dateFim;
         if ("projeto".equalsIgnoreCase(attributeName))
             return this.projeto;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = (java.util.Date) attributeValue;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = (java.util.Date) attributeValue;
         if ("projeto".equalsIgnoreCase(attributeName))
             this.projeto = (pt.bratevex.alratro.model.data.web_projeto.Projeto) attributeValue;
         if (attributeName != null && attributeName.startsWith("projeto.")) {
@@ -101,6 +131,7 @@ public class ProjProrrogacao extends AbstractBeanRelationsAttributes implements 
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -138,6 +169,9 @@ public class ProjProrrogacao extends AbstractBeanRelationsAttributes implements 
     }
 
     private pt.bratevex.alratro.model.data.web_projeto.Projeto projeto;
+    private java.util.Date dateFim;
+    private java.util.Date dateInicio;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public ProjProrrogacao() {
@@ -152,10 +186,40 @@ public class ProjProrrogacao extends AbstractBeanRelationsAttributes implements 
         return this;
     }
 
+    public java.util.Date getDateFim() {
+        return this.dateFim;
+    }
+
+    public ProjProrrogacao setDateFim(java.util.Date dateFim) {
+        this.dateFim = dateFim;
+        return this;
+    }
+
+    public java.util.Date getDateInicio() {
+        return this.dateInicio;
+    }
+
+    public ProjProrrogacao setDateInicio(java.util.Date dateInicio) {
+        this.dateInicio = dateInicio;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public ProjProrrogacao setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
+        buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -165,6 +229,12 @@ public class ProjProrrogacao extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if (attributeName != null && attributeName.startsWith("projeto.")) {
             if (this.projeto == null)
                 this.projeto = new pt.bratevex.alratro.model.data.web_projeto.Projeto();

@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ProjProrrogacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition dateInicio;
+    public static DataSetAttributeDefinition dateFim;
     public static DataSetAttributeDefinition projeto;
 
     public ProjProrrogacaoFieldAttributes() {
@@ -23,10 +26,22 @@ public class ProjProrrogacaoFieldAttributes extends AbstractBeanAttributesDefini
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(projeto.getName(), projeto);
+        definitions.put(dateFim.getName(), dateFim);
+        definitions.put(dateInicio.getName(), dateInicio);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjProrrogacao.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        dateInicio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjProrrogacao.class, "dateInicio")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        dateFim = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjProrrogacao.class, "dateFim")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         projeto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjProrrogacao.class, "projeto")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.web_projeto.Projeto.class);

@@ -27,11 +27,13 @@ public class ProjTarefaParticipante extends AbstractBeanRelationsAttributes impl
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String PROJPARTICIPANTE = "projParticipante";
         public static final String PROJTAREFA = "projTarefa";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -51,6 +53,10 @@ public class ProjTarefaParticipante extends AbstractBeanRelationsAttributes impl
 
         public Relations(String currentPath) {
             super(ProjTarefaParticipante.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.web_projeto.ProjParticipante.Relations projParticipante() {
@@ -86,6 +92,8 @@ public class ProjTarefaParticipante extends AbstractBeanRelationsAttributes impl
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("projParticipante".equalsIgnoreCase(attributeName))
             return this.projParticipante;
         if ("projTarefa".equalsIgnoreCase(attributeName))
@@ -94,6 +102,8 @@ public class ProjTarefaParticipante extends AbstractBeanRelationsAttributes impl
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("projParticipante".equalsIgnoreCase(attributeName))
             this.projParticipante = (pt.bratevex.alratro.model.data.web_projeto.ProjParticipante) attributeValue;
         if (attributeName != null && attributeName.startsWith("projParticipante.")) {
@@ -116,6 +126,7 @@ public class ProjTarefaParticipante extends AbstractBeanRelationsAttributes impl
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -154,6 +165,7 @@ public class ProjTarefaParticipante extends AbstractBeanRelationsAttributes impl
 
     private pt.bratevex.alratro.model.data.web_projeto.ProjParticipante projParticipante;
     private pt.bratevex.alratro.model.data.web_projeto.ProjTarefa projTarefa;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public ProjTarefaParticipante() {
@@ -177,10 +189,20 @@ public class ProjTarefaParticipante extends AbstractBeanRelationsAttributes impl
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public ProjTarefaParticipante setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -190,6 +212,8 @@ public class ProjTarefaParticipante extends AbstractBeanRelationsAttributes impl
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("projParticipante.")) {
             if (this.projParticipante == null)
                 this.projParticipante = new pt.bratevex.alratro.model.data.web_projeto.ProjParticipante();

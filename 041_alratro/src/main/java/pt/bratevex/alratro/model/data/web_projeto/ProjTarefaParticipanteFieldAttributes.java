@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ProjTarefaParticipanteFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition projParticipante;
     public static DataSetAttributeDefinition projTarefa;
 
@@ -25,10 +26,14 @@ public class ProjTarefaParticipanteFieldAttributes extends AbstractBeanAttribute
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(projParticipante.getName(), projParticipante);
         definitions.put(projTarefa.getName(), projTarefa);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjTarefaParticipante.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         projParticipante = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjTarefaParticipante.class, "projParticipante")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.web_projeto.ProjParticipante.class);
