@@ -207,6 +207,32 @@ class NetpaTest {
     }
 
     @Test
+    void theEnrolmentFormReadsTheStudentsCurrentEntry() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("insert into alratro.t_tbest_civil (id_est_civil, ds_est_civil) values (9704, 'Solteiro')");
+        sql("insert into alratro.t_tbtipos_id (cd_tipo_id, ds_tipo_id) values (9704, 'Passaporte')");
+        sql("insert into alratro.t_individuo (id_individuo, nome, sexo, id_est_civil, cd_tipo_id, deslocado) values (9704, 'Ana Sá', 'F', 9704, 9704, 'N')");
+        sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_aluno, id_individuo, autoriza_pub) values (9704, 9704, 9704, 9704, 'S')");
+        sql("insert into alratro.t_tbingress (cd_ingress, ds_ingress, rec_inst_cur) values (97041, 'Concurso', 'S'), (97042, 'Antigo', 'N')");
+        sql("insert into cse.t_hist_ingresso (id_aluno, id_ingresso, cd_ingress, actual) values (9704, 1, 97042, 'N'), (9704, 2, 97041, 'S')");
+        DIFUserImpl aluno = new DIFUserImpl("netpa9704", "Ana Sá", "ana@escola.pt", null);
+        aluno.addToGroup("alunos");
+        aluno.setAttribute("cd_aluno", "9704");
+        aluno.setAttribute("cd_curso", "9704");
+        DIFSession session = new DIFSession("netpa-boletim");
+        session.setUser(aluno);
+        DIFRequest request = new DIFRequest("boletimmatricula", Map.of());
+        request.setSession(session);
+        try {
+            StageRun run = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("boletimmatricula"), new DIFContext(request, session));
+            assertEquals("S", run.instance.getContext().getStageResults().get("ingressoRecolheInst"));
+        } finally {
+            sql("delete from cse.t_alunos where cd_aluno = 9704");
+            sql("delete from alratro.t_individuo where id_individuo = 9704");
+        }
+    }
+
+    @Test
     void publicEvaluationsListThePlansClassesOfPublishedEpochs() throws Exception {
         DIFInitializer.initialize(true, true);
         sql("insert into cse.t_plandisc (cd_curso, cd_plano, cd_ramo, cd_discip) values (9701, 1, 0, 97011), (9702, 1, 0, 97021)");
