@@ -193,6 +193,21 @@ class ProjetosNetTest {
     }
 
     @Test
+    void theAssociationPickersOfferTheActiveAreasAndPublicDepartments() throws Exception {
+        Projeto.getDataSetInstance().insert(new Projeto().setId(915081L).setTitulo("Rio")
+                .setTableProjSituacao(TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915081L).setDescricao("Em curso"))));
+        try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            connection.createStatement().execute("INSERT INTO CSE.T_TBAREAS (CD_AREA, DS_AREA, ATIVA) VALUES (91508, 'Oceanografia', 'S'), (91509, 'Geologia antiga', 'N')");
+            connection.createStatement().execute("INSERT INTO ALRATRO.T_TBDEPART (CD_DEPART, DS_DEPART, CD_PUBLICO) VALUES (91508, 'Departamento de Física', 'S')");
+        }
+        String areas = grid(pt.bratevex.dif.controller.objects.RESTAction.GET, "_event", "opcoesAssociacaoArea", "projetoId", "915081", "loaddata", "1").toString();
+        assertTrue(areas.contains("Oceanografia") && !areas.contains("Geologia antiga"), areas);
+        String departamentos = grid(pt.bratevex.dif.controller.objects.RESTAction.GET, "_event", "opcoesAssociacaoDepartamento", "projetoId", "915081",
+                "loaddata", "1").toString();
+        assertTrue(departamentos.contains("Departamento de Física"), departamentos);
+    }
+
+    @Test
     void protocolFormSavesANewProtocolAndTheCandidacyBundleIsMadeOnce() throws Exception {
         if (TableProtSituacao.getDataSetInstance().get("915051") == null)
             TableProtSituacao.getDataSetInstance().insert(new TableProtSituacao().setId(915051L).setDescricao("Em vigor"));
