@@ -207,12 +207,12 @@ class PostGradTest {
 
     @Test
     void copyingACourseYearCopiesItsPeriodsAndExtensionDefinitions() throws Exception {
-        Cursos curso = aluno(9275001L).getCursos();
+        Cursos curso = aluno(9279101L).getCursos();
         for (String ano : new String[] {"927576", "927677"})
             if (pt.bratevex.alratro.model.data.cse.TableLectivo.getDataSetInstance().get(ano) == null)
                 pt.bratevex.alratro.model.data.cse.TableLectivo.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.cse.TableLectivo(ano));
         pt.bratevex.alratro.model.data.cse.CursoAnoLetivo origem = pt.bratevex.alratro.model.data.cse.CursoAnoLetivo.getDataSetInstance()
-                .insert(new pt.bratevex.alratro.model.data.cse.CursoAnoLetivo().setCursosId(9275001L).setTableLectivoId("927576").setCursos(curso));
+                .insert(new pt.bratevex.alratro.model.data.cse.CursoAnoLetivo().setCursosId(9279101L).setTableLectivoId("927576").setCursos(curso));
         pt.bratevex.alratro.model.data.cse.CursoAnoLetivoPeriodo.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.cse.CursoAnoLetivoPeriodo()
                 .setCursoAnoLetivo(origem).setCodeLectivo("927576"));
         pt.bratevex.alratro.model.data.cse_mestrados.DefProrrogacao.getDataSetInstance().insert(
@@ -220,9 +220,9 @@ class PostGradTest {
 
         DIFSession session = new DIFSession("postgrad-copia");
         run("csepostgradconfig", session, RESTAction.POST, Map.of("_event", "copyConfigForm", "_formsubmitname", "copyConfigForm",
-                "cursoLetivoIdToCopy", origem.getId().toString(), "cursosParaCopiar", "9275001", "anosLetivosParaCopiar", "927677"));
+                "cursoLetivoIdToCopy", origem.getId().toString(), "cursosParaCopiar", "9279101", "anosLetivosParaCopiar", "927677"));
         pt.bratevex.alratro.model.data.cse.CursoAnoLetivo copia = pt.bratevex.alratro.model.data.cse.CursoAnoLetivo.getDataSetInstance().query()
-                .equals("tableLectivo.codeLectivo", "927677").equals("cursos.codeCurso", "9275001").singleValue();
+                .equals("tableLectivo.codeLectivo", "927677").equals("cursos.codeCurso", "9279101").singleValue();
         for (String grid : new String[] {"cursosAnoLetivoPeriodo", "cursosAnoLetivoProrrogacao"})
             assertEquals(1, ((JSONObject) run("csepostgradconfig", session, RESTAction.GET, Map.of("_event", grid,
                     "cursosAnoLetivoId", copia.getId().toString()))).getJSONArray("records").length(), grid);
