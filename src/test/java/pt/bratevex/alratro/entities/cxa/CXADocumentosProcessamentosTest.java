@@ -106,12 +106,12 @@ class CXADocumentosProcessamentosTest {
 
     @Test
     void listaInstituicoesFinListsTheAssociatedInstitutionsAndOffersTheOthers() throws Exception {
-        Ifinanceira.getDataSetInstance().insert(new Ifinanceira().setIdIfinanceira(9272L).setNome("Banco"));
-        TableInstituic.getDataSetInstance().insert(new TableInstituic(9272L, "Escola associada"));
-        TableInstituic.getDataSetInstance().insert(new TableInstituic(9273L, "Escola livre"));
+        Ifinanceira.getDataSetInstance().insert(new Ifinanceira().setIdIfinanceira(92791L).setNome("Banco"));
+        TableInstituic.getDataSetInstance().insert(new TableInstituic(92791L, "Escola associada"));
+        TableInstituic.getDataSetInstance().insert(new TableInstituic(92792L, "Escola livre"));
         pt.bratevex.alratro.model.data.cxa.AssociacaoIfIs.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.cxa.AssociacaoIfIs()
-                .setId(new pt.bratevex.alratro.model.data.cxa.AssociacaoIfIsId().setIdIfinanceira(9272L).setIdInstituicao(9272L)));
-        String associadas = run(null, "listainstituicoesfin", "_event", "instituicoesAssociadasAjax", "idIFinanceiraAjax", "9272").toString();
+                .setId(new pt.bratevex.alratro.model.data.cxa.AssociacaoIfIsId().setIdIfinanceira(92791L).setIdInstituicao(92791L)));
+        String associadas = run(null, "listainstituicoesfin", "_event", "instituicoesAssociadasAjax", "idIFinanceiraAjax", "92791").toString();
         assertTrue(associadas.contains("Escola associada"), associadas);
         String livres = run(null, "listainstituicoesfin", "_event", "instituicoesList").toString();
         assertTrue(livres.contains("Escola livre") && !livres.contains("Escola associada"), livres);
