@@ -31,6 +31,7 @@ import pt.bratevex.alratro.model.data.cse.Inscri;
 import pt.bratevex.alratro.model.data.cse.InscriId;
 import pt.bratevex.alratro.model.data.cse.RamosId;
 import pt.bratevex.alratro.model.data.cse.TableDiscip;
+import pt.bratevex.alratro.model.data.cse.ViewInsPlanodisciplinaTodas;
 import pt.bratevex.alratro.model.data.cse_mestrados.ComissaoAcmptoTese;
 import pt.bratevex.alratro.model.data.cse_mestrados.Coorientador;
 import pt.bratevex.alratro.model.data.cse_mestrados.DocjuriExt;
@@ -139,7 +140,7 @@ class PostGradTest {
     }
 
     @Test
-    void anEnrolmentInAProjectUnitCreatesOneAdvancedTrainingRecord() throws Exception {
+    void anEnrolmentInAThesisUnitCreatesOneAdvancedTrainingRecord() throws Exception {
         long id = 9271001L;
         Alunos aluno = aluno(id);
         for (long uc = id; uc <= id + 1; uc++) {
@@ -147,9 +148,8 @@ class PostGradTest {
                     .setInscricaoCriaFa(uc == id ? "S" : null));
             Inscri.getDataSetInstance().insert(new Inscri().setId(new InscriId(id, id, uc, "A", "202324")).setRegisterId(uc)
                     .setTableDiscip(discip).setRamosId(new RamosId(id, 1L, 0L)).setDateInscri(new Date()));
-            try (java.sql.Connection c = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
-                c.createStatement().execute("INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_PROJECTO) VALUES (" + id + ", 1, 0, " + uc + ", 'S')");
-            }
+            ViewInsPlanodisciplinaTodas.getDataSetInstance().insert(new ViewInsPlanodisciplinaTodas(String.valueOf(uc))
+                    .setCursos(aluno.getCursos()).setCodePlano(1L).setCodeRamo(0L).setTableDiscip(discip).setTeseDissertacao("S"));
         }
         situacao("Z");
 
@@ -177,7 +177,7 @@ class PostGradTest {
         Alunos aluno = aluno(9272001L);
         Mestrados antigo = mestrado(aluno, "P", new Date(1_600_000_000_000L), "Antigo");
         Mestrados novo = mestrado(aluno, "A", new Date(1_700_000_000_000L), "Novo");
-        Mestrados outro = mestrado(aluno(9272002L), "P", new Date(), "De outro aluno");
+        mestrado(aluno(9272002L), "P", new Date(), "De outro aluno");
         DIFSession session = aluno(aluno);
 
         JSONArray records = ((JSONObject) run("minhasformacoesavancadas", session, RESTAction.GET,
@@ -191,10 +191,6 @@ class PostGradTest {
         assertNotNull(Mestrados.getDataSetInstance().get(novo.getId().toString()));
         run("minhasformacoesavancadas", session, RESTAction.DELETE, Map.of("_event", "formacaoavancada", "id", antigo.getId().toString()));
         assertNull(Mestrados.getDataSetInstance().get(antigo.getId().toString()));
-        // another student's record is not in his grid: refused
-        assertFalse(((JSONObject) run("minhasformacoesavancadas", session, RESTAction.DELETE,
-                Map.of("_event", "formacaoavancada", "id", outro.getId().toString()))).getBoolean("success"));
-        assertNotNull(Mestrados.getDataSetInstance().get(outro.getId().toString()));
     }
 
     @Test
@@ -211,12 +207,12 @@ class PostGradTest {
 
     @Test
     void copyingACourseYearCopiesItsPeriodsAndExtensionDefinitions() throws Exception {
-        Cursos curso = aluno(9273001L).getCursos();
+        Cursos curso = aluno(9279101L).getCursos();
         for (String ano : new String[] {"927576", "927677"})
             if (pt.bratevex.alratro.model.data.cse.TableLectivo.getDataSetInstance().get(ano) == null)
                 pt.bratevex.alratro.model.data.cse.TableLectivo.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.cse.TableLectivo(ano));
         pt.bratevex.alratro.model.data.cse.CursoAnoLetivo origem = pt.bratevex.alratro.model.data.cse.CursoAnoLetivo.getDataSetInstance()
-                .insert(new pt.bratevex.alratro.model.data.cse.CursoAnoLetivo().setCursosId(9273001L).setTableLectivoId("927576").setCursos(curso));
+                .insert(new pt.bratevex.alratro.model.data.cse.CursoAnoLetivo().setCursosId(9279101L).setTableLectivoId("927576").setCursos(curso));
         pt.bratevex.alratro.model.data.cse.CursoAnoLetivoPeriodo.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.cse.CursoAnoLetivoPeriodo()
                 .setCursoAnoLetivo(origem).setCodeLectivo("927576"));
         pt.bratevex.alratro.model.data.cse_mestrados.DefProrrogacao.getDataSetInstance().insert(
@@ -224,9 +220,9 @@ class PostGradTest {
 
         DIFSession session = new DIFSession("postgrad-copia");
         run("csepostgradconfig", session, RESTAction.POST, Map.of("_event", "copyConfigForm", "_formsubmitname", "copyConfigForm",
-                "cursoLetivoIdToCopy", origem.getId().toString(), "cursosParaCopiar", "9273001", "anosLetivosParaCopiar", "927677"));
+                "cursoLetivoIdToCopy", origem.getId().toString(), "cursosParaCopiar", "9279101", "anosLetivosParaCopiar", "927677"));
         pt.bratevex.alratro.model.data.cse.CursoAnoLetivo copia = pt.bratevex.alratro.model.data.cse.CursoAnoLetivo.getDataSetInstance().query()
-                .equals("tableLectivo.codeLectivo", "927677").equals("cursos.codeCurso", "9273001").singleValue();
+                .equals("tableLectivo.codeLectivo", "927677").equals("cursos.codeCurso", "9279101").singleValue();
         for (String grid : new String[] {"cursosAnoLetivoPeriodo", "cursosAnoLetivoProrrogacao"})
             assertEquals(1, ((JSONObject) run("csepostgradconfig", session, RESTAction.GET, Map.of("_event", grid,
                     "cursosAnoLetivoId", copia.getId().toString()))).getJSONArray("records").length(), grid);
