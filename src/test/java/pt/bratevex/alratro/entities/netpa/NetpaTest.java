@@ -207,6 +207,18 @@ class NetpaTest {
         }
     }
 
+    @Test
+    void homeShowsAnAdministratorTheLinkToTheSanityCheck() throws Exception {
+        DIFInitializer.initialize(true, true);
+        DIFUserImpl admin = new DIFUserImpl("admin9701", "Rui Admin", "admin@escola.pt", "pw");
+        admin.addToGroup("Administrators");
+        IdentityManagerStaticImpl.getInstance().addUser(admin);
+        SessionManagerImpl.getInstance().getSession("netpa-netpahome");
+        SessionManagerImpl.getInstance().logIn("netpa-netpahome", "admin9701", "pw");
+        StageRun run = run("netpahome", Map.of(), "127.0.0.1");
+        assertTrue(String.valueOf(run.instance.getContext().getStageResults().get("sanityCheckMessage")).contains("SanityCheck"));
+    }
+
     /** Starts the web application in a container (which names the JNDI data sources) and stops it. */
     static void startAndStop() throws Exception {
         Server server = new Server(0);
