@@ -179,6 +179,16 @@ class CXADocumentosProcessamentosTest {
     }
 
     @Test
+    void processamentoSAFTOpensOnTheFiscalSpaceOfTheLastExport() throws Exception {
+        sql("INSERT INTO CXA.T_LOG_EMISSAO_SAFT (ID, DT_EMISSAO_SAFT, NOME_FICHEIRO, ESPACO_FISCAL, CD_ESTADO) VALUES (9273, TIMESTAMP '2099-01-01 10:00:00', 'SAFT-9273', 'PT-MA', 'S')");
+        try {
+            run(null, "processamentosaft");
+        } finally {
+            sql("DELETE FROM CXA.T_LOG_EMISSAO_SAFT WHERE ID = 9273");
+        }
+    }
+
+    @Test
     void processamentoSAFTExportsTheInvoicesOfTheYearAndLogsIt() throws Exception {
         sql("INSERT INTO VWSAFT_ALUNOS (ID_IFINANCEIRA, CUSTOMERID, ACCOUNTID, CUSTOMERTAXID, COMPANYNAME, ADDRESSDETAIL, CITY, POSTALCODE, COUNTRY, TIPO_SERIE)"
                 + " VALUES (9272, 'A1', 'Desconhecido', '234567890', 'Ana Sousa', 'Rua A', 'Lisboa', '1000-001', 'PT', 'P')",
