@@ -211,6 +211,16 @@ class CXADocumentosProcessamentosTest {
     }
 
     @Test
+    void processamentoSAFTOpensOnTheFiscalSpaceOfTheLastExport() throws Exception {
+        sql("INSERT INTO CXA.T_LOG_EMISSAO_SAFT (ID, DT_EMISSAO_SAFT, NOME_FICHEIRO, ESPACO_FISCAL, CD_ESTADO) VALUES (9273, TIMESTAMP '2099-01-01 10:00:00', 'SAFT-9273', 'PT-MA', 'S')");
+        try {
+            run(null, "processamentosaft");
+        } finally {
+            sql("DELETE FROM CXA.T_LOG_EMISSAO_SAFT WHERE ID = 9273");
+        }
+    }
+
+    @Test
     void processamentoSAFTExportsTheInvoicesOfTheYearAndLogsIt() throws Exception {
         // a student's item of 120, invoiced by the batch invoicing
         sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO, NR_CONTRIBUINTE) VALUES (92721, 'Ana Sousa', '234567890')",
