@@ -135,6 +135,16 @@ class MailnetAlratroTest {
     }
 
     @Test
+    void cursosRegenciaOfATeacherWithoutAStaffCodeListsNoCourse() throws Exception {
+        DIFContext context = context("mailnetmessagecustomtarget", true, "_event", "cursosRegencia", "codeLetivoByAjax", "202324");
+        DIFUserImpl semCodigo = new DIFUserImpl("sem929", "Sem Código", null, null);
+        semCodigo.addToGroup(NetpaGroups.DOCENTES);
+        ((DIFSession) context.getSession()).setUser(semCodigo);
+        StageDispatcherServlet.StageRun run = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("mailnetmessagecustomtarget"), context);
+        assertEquals(0, ((IJSONResponse) run.result).getJSON(null).getJSONArray("records").length());
+    }
+
+    @Test
     void turmasListsOnlyTheTeachersClasses() throws Exception {
         String turmas = ((IJSONResponse) run("mailnetmessagecustomtarget", "_event", "turmas", "codeDiscipByAjax", "9291",
                 "codeLetivoByAjax", "202324").result).getJSON(null).getJSONArray("records").toString();

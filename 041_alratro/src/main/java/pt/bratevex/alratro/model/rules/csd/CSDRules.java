@@ -262,7 +262,7 @@ public abstract class CSDRules extends AbstractRuleGroup {
 		sql.append("SELECT DISTINCT C.CD_CURSO AS ID, C.CD_CURSO, C.NM_CURSO || ' (' || C.CD_CURSO || ')' AS nomeCurso\n");
 		sql.append("FROM   CURSOS C, PLANDISC PD\n");
 		sql.append("WHERE  PD.CD_CURSO = C.CD_CURSO\n");
-		sql.append("AND    PD.CD_DISCIP IN (").append(getQueryUCDocenciaRegencia(literal(codeDocente), codeLectivo, codePeriodo, false)).append(")\n");
+		sql.append("AND    PD.CD_DISCIP IN (").append(getQueryUCDocenciaRegencia(codeDocente == null ? null : codeDocente.toString(), codeLectivo, codePeriodo, false)).append(")\n");
 		sql.append("ORDER  BY 3");
 		return sql.toString();
 	}
