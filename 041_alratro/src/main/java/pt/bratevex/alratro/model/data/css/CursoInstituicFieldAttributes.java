@@ -72,6 +72,7 @@ public class CursoInstituicFieldAttributes extends AbstractBeanAttributesDefinit
             .setType(java.util.Set.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoInstituic.class, "cursos")
             .setMandatory(false)
+            .setDatabaseId("CD_CURSO_CSE")
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
         cursosId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoInstituic.class, "cursosId")
             .setMandatory(false)
