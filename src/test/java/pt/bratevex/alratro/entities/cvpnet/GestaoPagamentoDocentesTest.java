@@ -153,8 +153,12 @@ class GestaoPagamentoDocentesTest {
             request.setSession(session);
             ServerProcessResult result = (ServerProcessResult) StageDispatcherServlet
                     .runStage(DEMRegistryImpl.getRegistry().getStage("gestaopagamentodocentes"), new DIFContext(request, session)).result;
-            if (result.isHasEnded())
+            if (result.isHasEnded()) {
+                for (Thread worker : Thread.getAllStackTraces().keySet()) // it ends before its transaction commits
+                    if (worker.getName().equals("ServerProcess-" + event + "Worker"))
+                        worker.join(5000);
                 return result;
+            }
             Thread.sleep(50);
         }
     }
