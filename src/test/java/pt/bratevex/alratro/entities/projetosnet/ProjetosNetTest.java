@@ -154,12 +154,18 @@ class ProjetosNetTest {
             TableProjEntidade entidade = TableProjEntidade.getDataSetInstance().insert(new TableProjEntidade().setId(915041L).setNome("Universidade do Minho"));
             ProjParceiro.getDataSetInstance().insert(new ProjParceiro().setId(915041L).setOrdem(1L).setProjeto(projeto).setTableProjEntidade(entidade));
             ProjOrcamento.getDataSetInstance().insert(new ProjOrcamento().setId(915041L).setProjeto(projeto).setQtdSolicitada(2L)
+                    .setProjOrcamentoPrc(pt.bratevex.alratro.model.data.web_projeto.ProjOrcamentoPrc.getDataSetInstance().insert(
+                            new pt.bratevex.alratro.model.data.web_projeto.ProjOrcamentoPrc().setId(915041L).setProjeto(projeto)))
+                    .setTableProjRubDespesa(pt.bratevex.alratro.model.data.web_projeto.TableProjRubDespesa.getDataSetInstance().insert(
+                            new pt.bratevex.alratro.model.data.web_projeto.TableProjRubDespesa().setId(915041L).setDescricao("Viagens")))
                     .setVlUnitSolicitado(new BigDecimal("750")).setQtdAtribuida(1L).setVlUnitAtribuido(new BigDecimal("900")));
         }
         JSONArray parceiros = (JSONArray) run("edicaoprojeto", "_event", "projetoParceiros", "loaddata", "1", "projetoId", "915041");
         assertEquals(1, parceiros.length(), parceiros.toString());
         assertEquals("Universidade do Minho", parceiros.getJSONObject(0).getString("tableProjEntidade.nome"));
         assertEquals("1500:900", run("edicaoprojeto", "_event", "recalculoMontantesProjeto", "projetoId", "915041"));
+        String orcamento = run("edicaoprojeto", "_event", "projetoOrcamento", "loaddata", "1", "projetoId", "915041").toString();
+        assertTrue(orcamento.contains("750") && !orcamento.contains("E+"), orcamento); // the budget's numbers read plainly
         run("edicaoprojeto", "_formsubmitname", "projetoCaracterizacaoForm", "projetoId", "915041", "projetoTitulo", "Vento Norte",
                 "projetoIdSituacao", "915041", "projetoFinanciamentoGlobal", "N", "projetoFinanciamentoInstituicao", "N");
         assertEquals("Vento Norte", Projeto.getDataSetInstance().get("915041").getTitulo());
@@ -174,7 +180,9 @@ class ProjetosNetTest {
         IStage stage = DEMRegistryImpl.getRegistry().getStage("configuracaoprojetos");
         StageRun run = StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), new HashMap<String, Object>()), new DIFSession("p015-cfg")));
         ConfiguracaoProjetos configuracao = (ConfiguracaoProjetos) run.instance.getStageObject();
+        PROJETOSConfiguration.getInstance().setCandidaturaFileBundleID(null); // none made yet (the settings are kept between runs)
         Long bundle = configuracao.getCandidaturaFileBundleID();
+        org.junit.jupiter.api.Assertions.assertNotNull(bundle); // the bundle made is numbered
         assertEquals(bundle, configuracao.getCandidaturaFileBundleID());
         assertEquals(bundle, PROJETOSConfiguration.getInstance().getCandidaturaFileBundleID());
     }

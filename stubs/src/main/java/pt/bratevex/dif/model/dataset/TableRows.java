@@ -361,8 +361,8 @@ final class TableRows {
 				return value instanceof Number ? Short.valueOf(((Number) value).shortValue()) : Short.valueOf(value.toString().trim());
 			if (type == Double.class)
 				return value instanceof Number ? Double.valueOf(((Number) value).doubleValue()) : Double.valueOf(value.toString().trim());
-			if (type == BigDecimal.class)
-				return new BigDecimal(value.toString().trim());
+			if (type == BigDecimal.class) // plainly (H2's unsized NUMBER gives 350 as 3.5E+2)
+				return new BigDecimal(new BigDecimal(value.toString().trim()).toPlainString());
 			if (type == Character.class)
 				return value.toString().isEmpty() ? null : Character.valueOf(value.toString().charAt(0));
 			if (type == Boolean.class)

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif): the framework's data bean a bundle of files, a plain bean kept in an in-memory data set. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif): the framework's data bean a bundle of files, a plain bean kept in an in-memory data set that numbers the bundles inserted. */
 package pt.bratevex.dif.dem.managers.impl.model.data;
 
 import java.util.ArrayList;
@@ -8,7 +8,16 @@ import pt.bratevex.dif.model.dataset.ListDataSet;
 
 public class FileBundle {
 
-    private static final IDataSet<FileBundle> DATA_SET = new ListDataSet<FileBundle>(FileBundle.class, "id", new ArrayList<FileBundle>());
+    private static final java.util.concurrent.atomic.AtomicLong LAST_ID = new java.util.concurrent.atomic.AtomicLong();
+
+    private static final IDataSet<FileBundle> DATA_SET = new ListDataSet<FileBundle>(FileBundle.class, "id", new ArrayList<FileBundle>()) {
+        @Override
+        public FileBundle insert(FileBundle value) throws pt.bratevex.dif.model.dataset.DataSetException {
+            if (value != null && value.getId() == null)
+                value.setId(LAST_ID.incrementAndGet()); // an inserted bundle is numbered
+            return super.insert(value);
+        }
+    };
 
     private Long id;
 
