@@ -109,6 +109,18 @@ class GestaoPagamentoDocentesTest {
         assertEquals("0", run("criarPagamentos", "filtrolote", "9262").getProps().get("atualizadas")); // a second run adds none
     }
 
+    @Test
+    void notificarCoordenadoresNotifiesEachCourseOfTheBatchOnce() throws Exception {
+        Lote lote = Lote.getDataSetInstance().insert(new Lote().setId(9263L).setNome("DSD").setTipo("D"));
+        PagamentoDocente pagamento = PagamentoDocente.getDataSetInstance().insert(new PagamentoDocente().setId(9263L).setLote(lote).setCodeEstado("C"));
+        pt.bratevex.alratro.model.data.cse.Cursos curso = pt.bratevex.alratro.model.data.cse.Cursos.getDataSetInstance()
+                .insert(new pt.bratevex.alratro.model.data.cse.Cursos(9263L).setNameCurso("Física"));
+        for (long discip = 92631; discip <= 92632; discip++) // two payment details of the one course
+            pt.bratevex.alratro.model.data.web_cvp.DetalhePagamentoDocente.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.web_cvp.DetalhePagamentoDocente()
+                    .setPagamentoDocente(pagamento).setCursos(curso).setTableDiscip(new TableDiscip(discip)));
+        assertEquals("1", run("notificarCoordenadores", "filtrolote", "9263").getProps().get("total"));
+    }
+
     private static void docTurma(Long n, String remuneravel, Date fim, TablePeriodolectivo periodo) throws Exception {
         Turma turma = new Turma(new TurmaId(9261L, "S1", "209899", "T" + n)).setTablePeriodolectivo(periodo)
                 .setTableDiscip(new TableDiscip(9261L).setDescDiscip("Didática"));

@@ -55,7 +55,16 @@ public final class QueryRunner {
 		if (query.getGroupByFields().length > 0 && query.getGroupFunctions().isEmpty() && !query.getSQLExpressionFields().isEmpty() && sqlEvaluator != null)
 			result = groupExpressions(result, query, beanClass, sqlEvaluator);
 
-		if (query.isDistinct())
+		if (query.isDistinct() && !query.getFields().isEmpty()) { // over the selected fields' values (a projection's distinct)
+			Map<List<String>, T> byFields = new LinkedHashMap<List<String>, T>();
+			for (T record : result) {
+				List<String> values = new ArrayList<String>();
+				for (String field : query.getFields())
+					values.add(asText(value(record, field)));
+				byFields.putIfAbsent(values, record);
+			}
+			result = new ArrayList<T>(byFields.values());
+		} else if (query.isDistinct())
 			result = new ArrayList<T>(new LinkedHashSet<T>(result));
 
 		if (!query.getGroupFunctions().isEmpty())
