@@ -202,6 +202,8 @@ public class Query<T> implements IQueryPart<T> {
 		return this;
 	}
 
+	private boolean distinctEntities;
+
 	public Query<T> setDistinct(boolean distinct) {
 		this.distinct = distinct;
 		return this;
@@ -243,11 +245,17 @@ public class Query<T> implements IQueryPart<T> {
 	}
 
 	public Query<T> setDistinctEntities(boolean distinct) {
+		distinctEntities = distinct;
 		return setDistinct(distinct);
 	}
 
 	public Query<T> setDistinctEntities(boolean distinct, boolean keepOrder) {
-		return setDistinct(distinct);
+		return setDistinctEntities(distinct);
+	}
+
+	/** Whether the distinct records are the entities (not the values of the fields added). */
+	public boolean isDistinctEntities() {
+		return distinctEntities;
 	}
 
 	/**

@@ -55,7 +55,7 @@ public final class QueryRunner {
 		if (query.getGroupByFields().length > 0 && query.getGroupFunctions().isEmpty() && !query.getSQLExpressionFields().isEmpty() && sqlEvaluator != null)
 			result = groupExpressions(result, query, beanClass, sqlEvaluator);
 
-		if (query.isDistinct() && !query.getFields().isEmpty()) { // over the selected fields' values (a projection's distinct)
+		if (query.isDistinct() && !query.isDistinctEntities() && !query.getFields().isEmpty()) { // over the selected fields' values (a projection's distinct)
 			Map<List<String>, T> byFields = new LinkedHashMap<List<String>, T>();
 			for (T record : result) {
 				List<String> values = new ArrayList<String>();

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): evaluates the SQL conditions of queries on the configured database: for a record of an entity table, on its row (alias this_; the rows of the relations the query joins or filters beside it, so it may name their columns; a filter of a relation path runs on the related bean's row, {alias}, beside the record's, this_; one named by a plain attribute on the record's row; rowid is the row's _ROWID_, Oracle's trunc(date, 'DD') H2's trunc(date), trunc(date, 'IW') DATE_TRUNC('ISO_WEEK', date)); for other records, with the record's columns bound as parameters. A condition the database cannot evaluate fails as it does there. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): evaluates the SQL conditions of queries on the configured database: for a record of an entity table, on its row (alias this_; when it names a column its row has not, beside it the rows of the relations the query joins or filters; a filter of a relation path runs on the related bean's row, {alias}, beside the record's, this_; one named by a plain attribute on the record's row; rowid is the row's _ROWID_, Oracle's trunc(date, 'DD') H2's trunc(date), trunc(date, 'IW') DATE_TRUNC('ISO_WEEK', date)); for other records, with the record's columns bound as parameters. A condition the database cannot evaluate fails as it does there. */
 package pt.bratevex.dif.model.dataset;
 
 import java.sql.Connection;
@@ -65,35 +65,41 @@ class SQLConditionEvaluator {
 
 	/** The condition on the record's row: SELECT 1 FROM its table this_ WHERE its key AND the condition. */
 	private boolean evaluateOnRow(Object record, Object row, EntityTable table, String sql, String[] bindings) throws DataSetException {
-		return onRow(record, row, table, null, sql, bindings) != null;
+		try {
+			return onRow(record, row, table, null, sql, bindings, false) != null;
+		} catch (DataSetException e) { // a column of a joined relation's row: the condition beside those rows
+			if (joins.isEmpty())
+				throw e;
+			return onRow(record, row, table, null, sql, bindings, true) != null;
+		}
 	}
 
 	/**
 	 * The value of a SQL expression (null: 1) on the row of the record (the bean at 'row') that meets the condition
 	 * (null: none): SELECT it FROM its table this_ WHERE its key; null if no such row.
 	 */
-	private Object onRow(Object record, Object row, EntityTable table, String expression, String condition, String[] bindings) throws DataSetException {
+	private Object onRow(Object record, Object row, EntityTable table, String expression, String condition, String[] bindings, boolean joined) throws DataSetException {
 		List<Object> values = new ArrayList<Object>();
 		// a relation's row ({alias}) beside the record's own (this_), as Hibernate aliases a criteria's root and its relation
 		EntityTable root = row != record ? EntityTable.of(record.getClass()) : null;
 		String alias = root != null && !root.keyColumns.isEmpty() ? "alias_" : "this_";
 		StringBuilder query = new StringBuilder("SELECT ").append(expression == null ? "1" : onRow(record, table, expression, bindings, values, alias));
 		query.append(" FROM \"" + table.table.replace(".", "\".\"") + "\" " + alias + (alias.equals("this_") ? "" : ", \"" + root.table.replace(".", "\".\"") + "\" this_"));
-		Map<Object, EntityTable> joined = new java.util.LinkedHashMap<Object, EntityTable>(); // the rows the query joins, beside the record's (their columns named in the condition)
-		for (String path : alias.equals("this_") ? joins : java.util.Collections.<String>emptySet()) {
+		Map<Object, EntityTable> joinedRows = new java.util.LinkedHashMap<Object, EntityTable>(); // the rows the query joins, beside the record's (their columns named in the condition)
+		for (String path : alias.equals("this_") && joined ? joins : java.util.Collections.<String>emptySet()) {
 			Object bean = QueryRunner.value(record, path);
 			EntityTable beanTable = bean instanceof IBeanAttributes && bean != record ? EntityTable.of(bean.getClass()) : null;
 			if (beanTable != null && !beanTable.keyColumns.isEmpty() && keys(new StringBuilder(), new ArrayList<Object>(), bean, beanTable, "j_"))
-				joined.put(bean, beanTable);
+				joinedRows.put(bean, beanTable);
 		}
 		int j = 0;
-		for (EntityTable beanTable : joined.values())
+		for (EntityTable beanTable : joinedRows.values())
 			query.append(", \"" + beanTable.table.replace(".", "\".\"") + "\" j" + j++ + "_");
 		query.append(" WHERE 1 = 1");
 		if (!keys(query, values, row, table, alias) || !alias.equals("this_") && !keys(query, values, record, root, "this_"))
 			return null; // a record with no row
 		j = 0;
-		for (Map.Entry<Object, EntityTable> bean : joined.entrySet())
+		for (Map.Entry<Object, EntityTable> bean : joinedRows.entrySet())
 			keys(query, values, bean.getKey(), bean.getValue(), "j" + j++ + "_");
 		if (condition != null)
 			query.append(" AND (").append(onRow(record, table, condition, bindings, values, alias)).append(')');
@@ -175,7 +181,7 @@ class SQLConditionEvaluator {
 		EntityTable table = record == null ? null : EntityTable.of(record.getClass());
 		Object value;
 		if (table != null && !table.keyColumns.isEmpty())
-			value = onRow(record, record, table, expression, null, bindings);
+			value = onRow(record, record, table, expression, null, bindings, false);
 		else {
 			Map<String, String> placeholders = new HashMap<String, String>();
 			for (int i = 0; bindings != null && i + 1 < bindings.length; i += 2)

@@ -415,7 +415,7 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 		if (groupByFields != null && groupByFields.length > 0)
 			result.groupBy(groupByFields);
 		if (distinct)
-			result.setDistinct(true);
+			result.setDistinctEntities(true); // the grid's records (entities) once each
 		if (sorted) {
 			for (Sort sort : mandatorySorts)
 				result.addSort(sort);
