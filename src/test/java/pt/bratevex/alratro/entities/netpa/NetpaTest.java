@@ -149,6 +149,26 @@ class NetpaTest {
         }
     }
 
+    @Test
+    void rejectingAStudentsDataChangeRequestStoresItRejected() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("insert into alratro.t_pedido (id, id_pedido, tipo_pedido, estado, dt_pedido, ds_pedido) values (9712, '9712-1', 'ALTERACAO_DADOS_ALUNO', 'P', current_timestamp, 'Morada')");
+        try {
+            DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("netpa-pedidos");
+            DIFRequest request = new DIFRequest("pedidosgenericos", new java.util.HashMap<String, Object>(Map.of("_event", "pedidos",
+                    "records", "{\"id\":\"9712\",\"operacao\":\"rejeitar\",\"observacoes\":\"Sem prova\"}")));
+            request.setSession(session);
+            request.setRestAction(pt.bratevex.dif.controller.objects.RESTAction.PUT);
+            StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("pedidosgenericos"), new DIFContext(request, session));
+            try (Connection connection = connection(); java.sql.ResultSet row = connection.createStatement().executeQuery("select estado from alratro.t_pedido where id = 9712")) {
+                row.next();
+                assertEquals("R", row.getString(1));
+            }
+        } finally {
+            sql("delete from alratro.t_pedido where id = 9712");
+        }
+    }
+
     static StageRun run(String stageID, Map<String, Object> parameters, String clientAddress) {
         IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
         DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("netpa-" + stageID);
