@@ -88,7 +88,8 @@ class CSENetTest {
         DIFJobsManager.stopScheduler();
         sql("delete from individuo where id_individuo in (91211, 91212)", "delete from alunos where cd_curso = 9121",
             "delete from cse.t_tbtipdis where cd_tipdis = 91", "delete from cse.t_tbstatus where cd_status in (1, 2, 5)",
-            "delete from cse.t_inscri where cd_curso = 9121", "delete from cse.t_tbdiscip where cd_discip in (91210, 91211)",
+            "delete from cse.t_inscri where cd_curso = 9121", "delete from cse.t_uc_externas where descricao like 'Física 9121%'",
+            "delete from cse.t_tbdiscip where cd_discip in (91210, 91211)",
             "delete from cse.t_tbperiodolectivo where cd_lectivo = '202324'", "delete from alratro.t_tbperiodos where cd_periodo = '9S'",
             "delete from alratro.t_idiomas_individuo where id = 9121", "delete from alratro.t_tbnivel_idioma where id in (91, 92)",
             "delete from alratro.t_idiomas_dic where sigla = 'X9'", "delete from cse.t_estagios where id in (91201, 91202)",
@@ -345,5 +346,27 @@ class CSENetTest {
         assertEquals(before + 1, mails.size());
         assertEquals("rita@escola.pt", mails.get(before).getAddressTo());
         assertTrue(mails.get(before).getBody().contains("Pedido 91202 aprovado"), mails.get(before).getBody());
+    }
+
+    @Test
+    void anExternalUnitAddedOnTheStudentsCreditsGridIsStoredAndEditedByItsId() throws Exception {
+        sql("delete from cse.t_uc_externas where descricao like 'Física 9121%'");
+        org.hibernate.Transaction left = HibernateUtil.getSessionFactory("alratro").getCurrentSession().getTransaction();
+        if (left.isActive()) // imprimiralunos leaves its report's transaction open on the thread, where a request's would have ended
+            left.rollback();
+        run("creditacoesalunos", "funcionario9126", "_event", "creditacoesAlunos", "_method", "POST", "cd_aluno", "912101", "cd_curso", "9121",
+                "cd_discip_inscri", "91211", "cd_lectivo", "202324", "cd_duracao", "S1", "descricao_ue", "Física 9121");
+        String id = uniqueExternalUnit("Física 9121");
+        run("creditacoesalunos", "funcionario9126", "_event", "creditacoesAlunos", "_method", "PUT", "id", id, "descricao_ue", "Física 9121 II");
+        assertEquals(id, uniqueExternalUnit("Física 9121 II"));
+    }
+
+    private static String uniqueExternalUnit(String descricao) throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                ResultSet row = connection.createStatement().executeQuery("select id, descricao from cse.t_uc_externas where descricao like 'Física 9121%'")) {
+            assertTrue(row.next(), "the external unit is in the database");
+            assertEquals(descricao, row.getString(2));
+            return row.getString(1);
+        }
     }
 }

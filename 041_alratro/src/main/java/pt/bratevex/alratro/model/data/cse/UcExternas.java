@@ -27,6 +27,7 @@ public class UcExternas extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String CODEASCUR = "codeASCur";
         public static final String DATEAVALIA = "dateAvalia";
         public static final String DATECRIACAO = "dateCriacao";
@@ -44,6 +45,7 @@ public class UcExternas extends AbstractBeanRelationsAttributes implements Seria
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(CODEASCUR);
             _fields.add(DATEAVALIA);
             _fields.add(DATECRIACAO);
@@ -85,6 +87,10 @@ public class UcExternas extends AbstractBeanRelationsAttributes implements Seria
         public pt.bratevex.alratro.model.data.cse.TableQualita.Relations tableQualita() {
             pt.bratevex.alratro.model.data.cse.TableQualita c = new pt.bratevex.alratro.model.data.cse.TableQualita();
             return c.new Relations(buildPath("tableQualita"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String CODEASCUR() {
@@ -158,6 +164,8 @@ public class UcExternas extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("codeASCur".equalsIgnoreCase(attributeName))
             return this.codeASCur;
         if ("dateAvalia".equalsIgnoreCase(attributeName))
@@ -204,6 +212,8 @@ public class UcExternas extends AbstractBeanRelationsAttributes implements Seria
                 this.tableQualita = new pt.bratevex.alratro.model.data.cse.TableQualita();
             this.tableQualita.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("codeASCur".equalsIgnoreCase(attributeName))
             this.codeASCur = (Long) attributeValue;
         if ("dateAvalia".equalsIgnoreCase(attributeName))
@@ -236,6 +246,7 @@ public class UcExternas extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -272,6 +283,7 @@ public class UcExternas extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    private Long id;
     private Long codeASCur;
     private java.util.Date dateAvalia;
     private java.util.Date dateCriacao;
@@ -289,6 +301,15 @@ public class UcExternas extends AbstractBeanRelationsAttributes implements Seria
     private static java.util.List<String> pkFieldList;
 
     public UcExternas() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public UcExternas setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public Long getCodeASCur() {
@@ -422,6 +443,7 @@ public class UcExternas extends AbstractBeanRelationsAttributes implements Seria
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.CODEASCUR).append("='").append(getCodeASCur()).append("' ");
         buffer.append(Fields.DATEAVALIA).append("='").append(getDateAvalia()).append("' ");
         buffer.append(Fields.DATECRIACAO).append("='").append(getDateCriacao()).append("' ");
@@ -469,6 +491,8 @@ public class UcExternas extends AbstractBeanRelationsAttributes implements Seria
                 this.tableQualita.setAttributeFromString("codeQualita", attributeValue);
             }
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeASCur".equalsIgnoreCase(attributeName))
             this.codeASCur = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("dateAvalia".equalsIgnoreCase(attributeName))

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class UcExternasFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition codeASCur;
     public static DataSetAttributeDefinition dateAvalia;
     public static DataSetAttributeDefinition dateCriacao;
@@ -35,6 +36,7 @@ public class UcExternasFieldAttributes extends AbstractBeanAttributesDefinition 
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(codeASCur.getName(), codeASCur);
         definitions.put(dateAvalia.getName(), dateAvalia);
         definitions.put(dateCriacao.getName(), dateCriacao);
@@ -53,6 +55,9 @@ public class UcExternasFieldAttributes extends AbstractBeanAttributesDefinition 
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcExternas.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         codeASCur = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcExternas.class, "codeASCur")
             .setMandatory(false)
             .setType(Long.class);
