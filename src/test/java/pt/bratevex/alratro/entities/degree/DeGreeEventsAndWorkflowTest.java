@@ -190,6 +190,20 @@ class DeGreeEventsAndWorkflowTest {
     }
 
     @Test
+    void theOnlyPeriodHavingEndedClosesTheStudentsNewRequests() throws Exception {
+        pedido(9139001L, true);
+        try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            connection.createStatement().execute("insert into degree.t_periodo_creditacao (id, ativo, data_inicio, data_fim) values (9139001, 'S', dateadd('DAY', -10, current_date), dateadd('DAY', -1, current_date))");
+            StageRun lista = runAsStudent(9139001L, "listapedidoscreditacaouc", "_event", "pedidos");
+            assertEquals(false, ((pt.bratevex.alratro.entities.degree.creditacaouc.AbstractListaPedidosCreditacaoUC) lista.instance.getStageObject()).getIsPeriodoEmVigor());
+        } finally {
+            try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+                connection.createStatement().execute("delete from degree.t_periodo_creditacao where id = 9139001");
+            }
+        }
+    }
+
+    @Test
     void staffApproveTheRequestsItemsWithUnitsAndSaveTheSettings() throws Exception {
         pedido(9134001L, true);
         PedidoCredItemUc uc = new PedidoCredItemUc().setId(9134001L);

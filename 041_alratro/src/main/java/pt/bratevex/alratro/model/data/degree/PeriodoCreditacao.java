@@ -27,11 +27,19 @@ public class PeriodoCreditacao extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String ATIVO = "ativo";
+        public static final String DATAINICIO = "dataInicio";
+        public static final String DATAFIM = "dataFim";
         public static final String CURSOSID = "cursosId";
         public static final String CURSOS = "cursos";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
+            _fields.add(ATIVO);
+            _fields.add(DATAINICIO);
+            _fields.add(DATAFIM);
             _fields.add(CURSOSID);
             return _fields;
         }
@@ -57,6 +65,22 @@ public class PeriodoCreditacao extends AbstractBeanRelationsAttributes implement
         public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {
             pt.bratevex.alratro.model.data.cse.Cursos c = new pt.bratevex.alratro.model.data.cse.Cursos();
             return c.new Relations(buildPath("cursos"));
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String ATIVO() {
+            return buildPath("ativo");
+        }
+
+        public String DATAINICIO() {
+            return buildPath("dataInicio");
+        }
+
+        public String DATAFIM() {
+            return buildPath("dataFim");
         }
 
         public String CURSOSID() {
@@ -88,6 +112,14 @@ public class PeriodoCreditacao extends AbstractBeanRelationsAttributes implement
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("cursos".equalsIgnoreCase(attributeName))
             return this.cursos;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            return this.ativo;
+        if ("dataInicio".equalsIgnoreCase(attributeName))
+            return this.dataInicio;
+        if ("dataFim".equalsIgnoreCase(attributeName))
+            return this.dataFim;
         if ("cursosId".equalsIgnoreCase(attributeName))
             return this.cursosId;
         return null;
@@ -101,6 +133,14 @@ public class PeriodoCreditacao extends AbstractBeanRelationsAttributes implement
                 this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();
             this.cursos.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = (String) attributeValue;
+        if ("dataInicio".equalsIgnoreCase(attributeName))
+            this.dataInicio = (java.util.Date) attributeValue;
+        if ("dataFim".equalsIgnoreCase(attributeName))
+            this.dataFim = (java.util.Date) attributeValue;
         if ("cursosId".equalsIgnoreCase(attributeName))
             this.cursosId = (Long) attributeValue;
     }
@@ -111,6 +151,7 @@ public class PeriodoCreditacao extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -148,6 +189,10 @@ public class PeriodoCreditacao extends AbstractBeanRelationsAttributes implement
     }
 
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
+    private Long id;
+    private String ativo;
+    private java.util.Date dataInicio;
+    private java.util.Date dataFim;
     private Long cursosId;
     private static java.util.List<String> pkFieldList;
 
@@ -160,6 +205,42 @@ public class PeriodoCreditacao extends AbstractBeanRelationsAttributes implement
 
     public PeriodoCreditacao setCursos(pt.bratevex.alratro.model.data.cse.Cursos cursos) {
         this.cursos = cursos;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public PeriodoCreditacao setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    public String getAtivo() {
+        return this.ativo;
+    }
+
+    public PeriodoCreditacao setAtivo(String ativo) {
+        this.ativo = ativo;
+        return this;
+    }
+
+    public java.util.Date getDataInicio() {
+        return this.dataInicio;
+    }
+
+    public PeriodoCreditacao setDataInicio(java.util.Date dataInicio) {
+        this.dataInicio = dataInicio;
+        return this;
+    }
+
+    public java.util.Date getDataFim() {
+        return this.dataFim;
+    }
+
+    public PeriodoCreditacao setDataFim(java.util.Date dataFim) {
+        this.dataFim = dataFim;
         return this;
     }
 
@@ -176,6 +257,10 @@ public class PeriodoCreditacao extends AbstractBeanRelationsAttributes implement
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
+        buffer.append(Fields.DATAINICIO).append("='").append(getDataInicio()).append("' ");
+        buffer.append(Fields.DATAFIM).append("='").append(getDataFim()).append("' ");
         buffer.append(Fields.CURSOSID).append("='").append(getCursosId()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -186,6 +271,14 @@ public class PeriodoCreditacao extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = attributeValue;
+        if ("dataInicio".equalsIgnoreCase(attributeName))
+            this.dataInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dataFim".equalsIgnoreCase(attributeName))
+            this.dataFim = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if (attributeName != null && attributeName.startsWith("cursos.")) {
             if (this.cursos == null)
                 this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();
