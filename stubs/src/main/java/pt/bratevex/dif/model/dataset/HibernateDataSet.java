@@ -423,10 +423,10 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 		LinkedHashMap<List<String>, Object> store = store();
 		synchronized (store) {
 			List<String> key = keyOf(value, pkFields);
-			// a class without key fields: a record not stored yet is saved (Hibernate saveOrUpdate)
+			// a class without key fields, or a record whose generated key is not set yet: it is saved (Hibernate saveOrUpdate)
 			if (table() != null) {
 				if (key == null || TableRows.write(beanClass, sessionFactory, value, key, false) == 0) {
-					if (pkFields.isEmpty())
+					if (pkFields.isEmpty() || key == null && pkFields.size() == 1)
 						return insert(value);
 					throw new DataSetException("No " + beanClass.getSimpleName() + " with id " + key + " to update");
 				}

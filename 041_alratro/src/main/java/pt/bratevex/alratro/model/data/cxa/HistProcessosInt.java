@@ -27,6 +27,7 @@ public class HistProcessosInt extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String DATEESTADO = "dateEstado";
         public static final String ESTADO = "estado";
         public static final String NUMBERASSIGNED = "numberAssigned";
@@ -37,6 +38,7 @@ public class HistProcessosInt extends AbstractBeanRelationsAttributes implements
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(DATEESTADO);
             _fields.add(ESTADO);
             _fields.add(NUMBERASSIGNED);
@@ -62,6 +64,10 @@ public class HistProcessosInt extends AbstractBeanRelationsAttributes implements
 
         public Relations(String currentPath) {
             super(HistProcessosInt.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cxa.ProcessosInt.Relations processosInt() {
@@ -116,6 +122,8 @@ public class HistProcessosInt extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("dateEstado".equalsIgnoreCase(attributeName))
             return this.dateEstado;
         if ("estado".equalsIgnoreCase(attributeName))
@@ -134,6 +142,8 @@ public class HistProcessosInt extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("processosInt".equalsIgnoreCase(attributeName))
             this.processosInt = (pt.bratevex.alratro.model.data.cxa.ProcessosInt) attributeValue;
         if (attributeName != null && attributeName.startsWith("processosInt.")) {
@@ -161,6 +171,7 @@ public class HistProcessosInt extends AbstractBeanRelationsAttributes implements
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -204,6 +215,7 @@ public class HistProcessosInt extends AbstractBeanRelationsAttributes implements
     private pt.bratevex.alratro.model.data.cxa.ProcessosInt processosInt;
     private String xmlResponse;
     private String xmlSent;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public HistProcessosInt() {
@@ -272,10 +284,20 @@ public class HistProcessosInt extends AbstractBeanRelationsAttributes implements
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public HistProcessosInt setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("=).append(getId()).append( ");
         buffer.append(Fields.DATEESTADO).append("='").append(getDateEstado()).append("' ");
         buffer.append(Fields.ESTADO).append("='").append(getEstado()).append("' ");
         buffer.append(Fields.NUMBERASSIGNED).append("='").append(getNumberAssigned()).append("' ");
@@ -291,6 +313,8 @@ public class HistProcessosInt extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("processosInt.")) {
             if (this.processosInt == null)
                 this.processosInt = new pt.bratevex.alratro.model.data.cxa.ProcessosInt();

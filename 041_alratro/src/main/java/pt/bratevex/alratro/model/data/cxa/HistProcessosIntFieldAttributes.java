@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class HistProcessosIntFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition dateEstado;
     public static DataSetAttributeDefinition estado;
     public static DataSetAttributeDefinition numberAssigned;
@@ -35,10 +36,14 @@ public class HistProcessosIntFieldAttributes extends AbstractBeanAttributesDefin
         definitions.put(processosInt.getName(), processosInt);
         definitions.put(xmlResponse.getName(), xmlResponse);
         definitions.put(xmlSent.getName(), xmlSent);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistProcessosInt.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         dateEstado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistProcessosInt.class, "dateEstado")
             .setMandatory(false)
             .setType(java.sql.Timestamp.class);

@@ -12,7 +12,6 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Properties;
-import java.util.stream.Collectors;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -119,8 +118,7 @@ class ClientCallbackImplTest {
                 new ClientCallbackImpl().saveCreateClientResult(result);
             }
             assertEquals("9910F 9911AR 9912P 9913P 9914P 9915P", text(sql, "SELECT CAST(ID AS INT) || ESTADO FROM CXA.T_PROCESSOS_INT WHERE ID BETWEEN 9910 AND 9915"));
-            assertEquals("9910F 9911AR 9912P 9913P 9914P 9915P", HistProcessosInt.getDataSetInstance().query().asList().stream()
-                    .map(h -> h.getProcessosInt().getId() + h.getEstado()).filter(h -> h.matches("991[0-5].*")).sorted().collect(Collectors.joining(" ")));
+            assertEquals("9910F 9911AR 9912P 9913P 9914P 9915P", text(sql, "SELECT CAST(ID_PROCESSOS_INT AS INT) || ESTADO FROM CXA.T_HIST_PROCESSOS_INT WHERE ID_PROCESSOS_INT BETWEEN 9910 AND 9915"));
             assertEquals("77 77 77", text(sql, "SELECT NR_EXTERNO FROM CSE.T_ALUNOS WHERE ID_ALUNO = 9913 UNION ALL SELECT NR_EXTERNO FROM CSS.T_CANDIDATOS WHERE ID_CANDIDATO = 9914"
                     + " UNION ALL SELECT NR_EXTERNO FROM CXA.T_TBENTIDADES WHERE CD_ENTIDAD = 9915"));
             ErrorLogManagerImpl errors = (ErrorLogManagerImpl) DIFIoCRegistry.getRegistry().getImplementation(IErrorLogManager.class);
