@@ -114,13 +114,15 @@ class SASISStagesTest {
         String records = records(run("configuracaoexportacaosicabe", "_event", "epocasAvaliacao")).toString();
         assertTrue(records.indexOf("Normal (97-1)") > 0 && records.indexOf("Normal (97-1)") < records.indexOf("Recurso (97-2)"), records);
 
-        if (SasisConfiguracao.getDataSetInstance().query().singleValue() == null)
-            SasisConfiguracao.getDataSetInstance().insert(new SasisConfiguracao().setObtencaoAnoCurricular("A"));
+        sql("DELETE FROM CSE.T_SASIS_CONFIGURACAO", "INSERT INTO CSE.T_SASIS_CONFIGURACAO (ID, OBTENCAO_ANO_CURRICULAR) VALUES (1, 'A')");
         run("configuracaoexportacaosicabe", "_event", "formConfiguracao", "modoObtencaoAnoCurricular", "C",
                 "formaValdMudancaCurso", "A", "considerarApenasInscricoesPeriodoInscricao", "N", "modoContMudancaCurso", "I",
                 "modoContabilizarNumeroInscricoes", "I", "modoObterDadosAnosAnteriores", "C", "mesPagamentoPropina", "10");
-        assertEquals("C", SasisConfiguracao.getDataSetInstance().query().singleValue().getObtencaoAnoCurricular());
-        assertEquals(10L, SasisConfiguracao.getDataSetInstance().query().singleValue().getMesPagtoPropina());
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                ResultSet row = connection.createStatement().executeQuery("SELECT OBTENCAO_ANO_CURRICULAR || ' ' || CAST(MES_PAGTO_PROPINA AS INT) FROM CSE.T_SASIS_CONFIGURACAO")) {
+            assertTrue(row.next());
+            assertEquals("C 10", row.getString(1));
+        }
 
         StageRun intervalo = run("configuracaoexportacaosicabe", "_event", "formConfiguracao", "modoObtencaoAnoCurricular", "A",
                 "formaValdMudancaCurso", "I", "considerarApenasInscricoesPeriodoInscricao", "N", "modoContMudancaCurso", "I",

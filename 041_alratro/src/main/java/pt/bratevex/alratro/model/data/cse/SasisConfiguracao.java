@@ -27,6 +27,7 @@ public class SasisConfiguracao extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String CONSAPENASINSCPERINSC = "consApenasInscPerInsc";
         public static final String DATEFINVALDMUDANCACURSO = "dateFinValdMudancaCurso";
         public static final String DATEINIVALDMUDANCACURSO = "dateIniValdMudancaCurso";
@@ -51,6 +52,7 @@ public class SasisConfiguracao extends AbstractBeanRelationsAttributes implement
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(CONSAPENASINSCPERINSC);
             _fields.add(DATEFINVALDMUDANCACURSO);
             _fields.add(DATEINIVALDMUDANCACURSO);
@@ -91,6 +93,10 @@ public class SasisConfiguracao extends AbstractBeanRelationsAttributes implement
 
         public Relations(String currentPath) {
             super(SasisConfiguracao.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String CONSAPENASINSCPERINSC() {
@@ -200,6 +206,8 @@ public class SasisConfiguracao extends AbstractBeanRelationsAttributes implement
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("consApenasInscPerInsc".equalsIgnoreCase(attributeName))
             return this.consApenasInscPerInsc;
         if ("dateFinValdMudancaCurso".equalsIgnoreCase(attributeName))
@@ -246,6 +254,8 @@ public class SasisConfiguracao extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("consApenasInscPerInsc".equalsIgnoreCase(attributeName))
             this.consApenasInscPerInsc = (String) attributeValue;
         if ("dateFinValdMudancaCurso".equalsIgnoreCase(attributeName))
@@ -296,6 +306,7 @@ public class SasisConfiguracao extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -353,6 +364,7 @@ public class SasisConfiguracao extends AbstractBeanRelationsAttributes implement
     private String tipInsIgnObterEctsAnt;
     private String tipInsIgnObterEctsAtual;
     private String tiposAluTrabEstudante;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public SasisConfiguracao() {
@@ -547,10 +559,20 @@ public class SasisConfiguracao extends AbstractBeanRelationsAttributes implement
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public SasisConfiguracao setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("=).append(getId()).append( ");
         buffer.append(Fields.CONSAPENASINSCPERINSC).append("='").append(getConsApenasInscPerInsc()).append("' ");
         buffer.append(Fields.DATEFINVALDMUDANCACURSO).append("='").append(getDateFinValdMudancaCurso()).append("' ");
         buffer.append(Fields.DATEINIVALDMUDANCACURSO).append("='").append(getDateIniValdMudancaCurso()).append("' ");
@@ -581,6 +603,8 @@ public class SasisConfiguracao extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("consApenasInscPerInsc".equalsIgnoreCase(attributeName))
             this.consApenasInscPerInsc = attributeValue;
         if ("dateFinValdMudancaCurso".equalsIgnoreCase(attributeName))

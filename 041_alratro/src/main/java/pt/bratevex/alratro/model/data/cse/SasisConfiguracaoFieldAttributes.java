@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class SasisConfiguracaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition consApenasInscPerInsc;
     public static DataSetAttributeDefinition dateFinValdMudancaCurso;
     public static DataSetAttributeDefinition dateIniValdMudancaCurso;
@@ -63,10 +64,14 @@ public class SasisConfiguracaoFieldAttributes extends AbstractBeanAttributesDefi
         definitions.put(tipInsIgnObterEctsAnt.getName(), tipInsIgnObterEctsAnt);
         definitions.put(tipInsIgnObterEctsAtual.getName(), tipInsIgnObterEctsAtual);
         definitions.put(tiposAluTrabEstudante.getName(), tiposAluTrabEstudante);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisConfiguracao.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         consApenasInscPerInsc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(SasisConfiguracao.class, "consApenasInscPerInsc")
             .setMandatory(false)
             .setType(String.class);
