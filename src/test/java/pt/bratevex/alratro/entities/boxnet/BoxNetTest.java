@@ -249,4 +249,16 @@ class BoxNetTest {
                 "originTable", "ALUNOS_SD_DOC", "originRowid", rowid);
         assertArrayEquals(new byte[] { 2 }, document.getDocument().readAllBytes());
     }
+
+    @Test
+    void docDownloadServesThePhotographTheRowidNames() throws Exception {
+        try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            connection.createStatement().execute("MERGE INTO ALRATRO.T_FOTOGRAFIAS (ID, ESTADO, FOTOGRAFIA) KEY (ID) VALUES (921101, 'V', X'05')");
+        }
+        String rowid = new SQLDataSet(new AlunosSdDoc().getSession(), "select _ROWID_ r from ALRATRO.T_FOTOGRAFIAS where ID = 921101", SQLDialect.ORACLE)
+                .query().singleValue().getAttributeAsString("r");
+        DocumentResponseGenericImpl document = (DocumentResponseGenericImpl) run(session(true), "boxnethome", "_event", "docDownload",
+                "originTable", "FOTOGRAFIAS", "originRowid", rowid);
+        assertArrayEquals(new byte[] { 5 }, document.getDocument().readAllBytes());
+    }
 }

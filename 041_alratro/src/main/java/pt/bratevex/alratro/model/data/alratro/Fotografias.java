@@ -27,12 +27,14 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String BINARYSTREAM = "binaryStream";
         public static final String ESTADO = "estado";
         public static final String FOTOGRAFIA = "fotografia";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(BINARYSTREAM);
             _fields.add(ESTADO);
             _fields.add(FOTOGRAFIA);
@@ -55,6 +57,10 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(Fotografias.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String BINARYSTREAM() {
@@ -92,6 +98,8 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("binaryStream".equalsIgnoreCase(attributeName))
             return this.binaryStream;
         if ("estado".equalsIgnoreCase(attributeName))
@@ -102,6 +110,8 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("binaryStream".equalsIgnoreCase(attributeName))
             this.binaryStream = (String) attributeValue;
         if ("estado".equalsIgnoreCase(attributeName))
@@ -116,6 +126,7 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -155,6 +166,7 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
     private String binaryStream;
     private String estado;
     private java.sql.Blob fotografia;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public Fotografias() {
@@ -187,10 +199,20 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public Fotografias setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("=).append(getId()).append( ");
         buffer.append(Fields.BINARYSTREAM).append("='").append(getBinaryStream()).append("' ");
         buffer.append(Fields.ESTADO).append("='").append(getEstado()).append("' ");
         buffer.append(Fields.FOTOGRAFIA).append("='").append(getFotografia()).append("' ");
@@ -203,6 +225,8 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("binaryStream".equalsIgnoreCase(attributeName))
             this.binaryStream = attributeValue;
         if ("estado".equalsIgnoreCase(attributeName))

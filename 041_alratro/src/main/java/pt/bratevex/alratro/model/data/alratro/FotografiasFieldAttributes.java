@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class FotografiasFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition binaryStream;
     public static DataSetAttributeDefinition estado;
     public static DataSetAttributeDefinition fotografia;
@@ -27,10 +28,14 @@ public class FotografiasFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(binaryStream.getName(), binaryStream);
         definitions.put(estado.getName(), estado);
         definitions.put(fotografia.getName(), fotografia);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Fotografias.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         binaryStream = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Fotografias.class, "binaryStream")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_FOTOGRAFIAS")
