@@ -21,17 +21,13 @@ import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.alratro.TablePostais;
 import pt.bratevex.alratro.model.data.alratro.TablePostaisId;
 import pt.bratevex.alratro.model.data.cse.Alunos;
-import pt.bratevex.alratro.model.data.cxa.NotificacoesConta;
 import pt.bratevex.alratro.model.data.cxa.ItemsccNotifica;
 import pt.bratevex.alratro.model.data.cse.Estagios;
 import pt.bratevex.alratro.model.data.cse.EstagiosLocal;
-import pt.bratevex.alratro.model.data.cxa.EntidadeIndividuo;
 import pt.bratevex.alratro.model.data.css.CandidatosId;
 import pt.bratevex.alratro.model.data.css.Candidatos;
-import pt.bratevex.alratro.model.data.css.CandEntidade;
 import pt.bratevex.alratro.model.data.cse.HistalunId;
 import pt.bratevex.alratro.model.data.cse.Histalun;
-import pt.bratevex.alratro.model.data.cse.HistEntidades;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.cxa.ConfigCxa;
@@ -469,16 +465,15 @@ class CXAClientesTest {
         TableEntidades entidade = TableEntidades.getDataSetInstance().insert(new TableEntidades(e).setNameEntidad("Escola"));
         Individuo pessoa = Individuo.getDataSetInstance().insert(new Individuo(e).setNameCompleto("Lia Reis"));
         Alunos aluno = Alunos.getDataSetInstance().insert(new Alunos().setId(new AlunosId(e, e)).setIndividuo(pessoa));
-        HistEntidades.getDataSetInstance().insert(new HistEntidades().setTableEntidades(entidade).setHistalun(
-                Histalun.getDataSetInstance().insert(new Histalun(new HistalunId("202324", e, e)).setAlunos(aluno))));
-        CandEntidade.getDataSetInstance().insert(new CandEntidade().setTableEntidades(entidade).setCandidatos(
-                Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202324", e)).setIndividuo(pessoa))));
-        EntidadeIndividuo.getDataSetInstance().insert(new EntidadeIndividuo().setEntidade(entidade).setIndividuo(pessoa));
+        Histalun.getDataSetInstance().insert(new Histalun(new HistalunId("202324", e, e)).setAlunos(aluno));
+        Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202324", e)).setIndividuo(pessoa));
+        // the entity's and the account's links, as another program writes them
+        sql("INSERT INTO CSE.T_HIST_ENTIDADES (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_ENTIDAD) VALUES ('202324', 9411, 9411, 9411)",
+                "INSERT INTO CSS.T_CAND_ENTIDADE (CD_LECTIVO, CD_CANDIDATO, CD_ENTIDAD) VALUES ('202324', 9411, 9411)",
+                "INSERT INTO CXA.T_ENTIDADE_INDIVIDUO (CD_ENTIDAD, ID_INDIVIDUO) VALUES (9411, 9411)",
+                "INSERT INTO CXA.T_NOTIFICACOES_CONTA (NR_CONTA, NOTIFICACAO, ATIVA) VALUES (9411, 'Aviso', NULL), (9411, 'Ativa', 'S')");
         EstagiosLocal.getDataSetInstance().insert(new EstagiosLocal().setTableEntidades(entidade).setEstagios(
                 Estagios.getDataSetInstance().insert(new Estagios(e).setIdAluno(e))));
-        NotificacoesConta.getDataSetInstance().insert(new NotificacoesConta().setContascorrentes(new Contascorrentes(e)).setNotificacao("Aviso"));
-        NotificacoesConta ativa = new NotificacoesConta().setContascorrentes(new Contascorrentes(e)).setNotificacao("Ativa");
-        ativa.setAttribute("ativa", "S");
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(e).setCcType('E').setCodeEstado('A'));
         Itemscc coerciva = new Itemscc().setId(new ItemsccId(1L, e)).setContascorrentesId(e).setDescItem("Coerciva");
         coerciva.setAttribute("cobrancaCoerciva", "S");
@@ -490,7 +485,6 @@ class CXAClientesTest {
         ItemsccNotifica notifica = new ItemsccNotifica();
         notifica.setAttribute("numberConta", e);
         notifica.setAttribute("itemConta", 1L);
-        NotificacoesConta.getDataSetInstance().insert(ativa);
         ItemsccNotifica.getDataSetInstance().insert(notifica);
         String[][] lists = { { "gestaoalunosentidadecxa", "alunosEntidade", "Lia Reis" }, { "gestaocandidatosentidadecxa", "candidatosEntidade", "Lia Reis" },
                 { "gestaocolaboradoresentidadecxa", "colaboradoresEntidade", "Lia Reis" }, { "gestaoestagiosentidadecxa", "estagiosEntidade", "\"estagios.idAluno\":9411" },

@@ -126,6 +126,10 @@ public class HistEntidades extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("histalun.id.codeLectivo");
+            pkFieldList.add("histalun.id.codeCurso");
+            pkFieldList.add("histalun.id.codeAluno");
+            pkFieldList.add("tableEntidades.codeEntidad");
         }
         return pkFieldList;
     }

@@ -126,6 +126,9 @@ public class CandEntidade extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("candidatos.id.codeLectivo");
+            pkFieldList.add("candidatos.id.codeCandidato");
+            pkFieldList.add("tableEntidades.codeEntidad");
         }
         return pkFieldList;
     }

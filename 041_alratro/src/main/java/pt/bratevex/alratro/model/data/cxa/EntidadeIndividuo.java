@@ -126,6 +126,8 @@ public class EntidadeIndividuo extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("entidade.codeEntidad");
+            pkFieldList.add("individuo.idIndividuo");
         }
         return pkFieldList;
     }

@@ -121,6 +121,8 @@ public class NotificacoesConta extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("contascorrentes.numberConta");
+            pkFieldList.add(Fields.NOTIFICACAO);
         }
         return pkFieldList;
     }
