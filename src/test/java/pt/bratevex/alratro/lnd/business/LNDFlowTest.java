@@ -23,7 +23,6 @@ import pt.bratevex.alratro.entities.mail.BulkMailPersistentPool;
 import pt.bratevex.alratro.model.data.cse.TableStaepo;
 import pt.bratevex.alratro.model.data.lnd.AlunosPautas;
 import pt.bratevex.alratro.model.data.lnd.Pautas;
-import pt.bratevex.alratro.model.data.lnd.PedidoPautaAlunos;
 import pt.bratevex.dif.model.dataset.ListDataSet;
 import pt.bratevex.dif.utils.extensions.document.IDocumentRepositoryManager;
 import pt.bratevex.dif.model.sql.GenericBeanAttributes;
@@ -165,7 +164,11 @@ class LNDFlowTest {
             FlowActionResult<Boolean> result = flow.efetuarPedidoReaberturaPauta(97351L, "Nota errada", 9735L, "Rui Sousa",
                     new ListDataSet<GenericBeanAttributes>(GenericBeanAttributes.class, "CD_ALUNO", List.of(aluno)), null);
             assertEquals(FlowActionResults.SUCCESS, result.getResult(), String.valueOf(result.getException()));
-            assertEquals(1, PedidoPautaAlunos.getDataSetInstance().query().asList().size());
+            try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                    java.sql.ResultSet row = connection.createStatement().executeQuery("select count(*) from lnd.t_pedido_pauta_alunos where cd_aluno = 4242")) {
+                assertTrue(row.next());
+                assertEquals(1, row.getInt(1), "the request's student is in LND.T_PEDIDO_PAUTA_ALUNOS");
+            }
             List<MailAction> queued = BulkMailPersistentPool.getPool().getActions();
             assertEquals(mails + 1, queued.size());
             assertEquals("secretaria@escola.pt", queued.get(mails).getAddressTo());

@@ -27,12 +27,14 @@ public class PedidoPautaAlunos extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String ALUNONOVO = "alunoNovo";
         public static final String AVALUNO = "avaluno";
         public static final String PEDIDOPAUTA = "pedidoPauta";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(ALUNONOVO);
             return _fields;
         }
@@ -53,6 +55,10 @@ public class PedidoPautaAlunos extends AbstractBeanRelationsAttributes implement
 
         public Relations(String currentPath) {
             super(PedidoPautaAlunos.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Avaluno.Relations avaluno() {
@@ -92,6 +98,8 @@ public class PedidoPautaAlunos extends AbstractBeanRelationsAttributes implement
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("alunoNovo".equalsIgnoreCase(attributeName))
             return this.alunoNovo;
         if ("avaluno".equalsIgnoreCase(attributeName))
@@ -102,6 +110,8 @@ public class PedidoPautaAlunos extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("avaluno".equalsIgnoreCase(attributeName))
             this.avaluno = (pt.bratevex.alratro.model.data.cse.Avaluno) attributeValue;
         if (attributeName != null && attributeName.startsWith("avaluno.")) {
@@ -126,6 +136,7 @@ public class PedidoPautaAlunos extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -162,12 +173,22 @@ public class PedidoPautaAlunos extends AbstractBeanRelationsAttributes implement
         return value.toString().trim();
     }
 
+    private Long id;
     private String alunoNovo;
     private pt.bratevex.alratro.model.data.cse.Avaluno avaluno;
     private pt.bratevex.alratro.model.data.lnd.PedidoPauta pedidoPauta;
     private static java.util.List<String> pkFieldList;
 
     public PedidoPautaAlunos() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public PedidoPautaAlunos setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public String getAlunoNovo() {
@@ -201,6 +222,7 @@ public class PedidoPautaAlunos extends AbstractBeanRelationsAttributes implement
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.ALUNONOVO).append("='").append(getAlunoNovo()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -211,6 +233,8 @@ public class PedidoPautaAlunos extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("avaluno.")) {
             if (this.avaluno == null)
                 this.avaluno = new pt.bratevex.alratro.model.data.cse.Avaluno();

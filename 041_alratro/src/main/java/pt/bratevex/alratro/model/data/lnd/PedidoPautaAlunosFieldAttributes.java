@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PedidoPautaAlunosFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition alunoNovo;
     public static DataSetAttributeDefinition avaluno;
     public static DataSetAttributeDefinition pedidoPauta;
@@ -24,6 +25,7 @@ public class PedidoPautaAlunosFieldAttributes extends AbstractBeanAttributesDefi
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(alunoNovo.getName(), alunoNovo);
         definitions.put(avaluno.getName(), avaluno);
         definitions.put(pedidoPauta.getName(), pedidoPauta);
@@ -31,6 +33,9 @@ public class PedidoPautaAlunosFieldAttributes extends AbstractBeanAttributesDefi
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoPautaAlunos.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         alunoNovo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoPautaAlunos.class, "alunoNovo")
             .setMandatory(false)
             .setType(String.class);
