@@ -33,6 +33,7 @@ import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticIm
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.controller.security.objects.DIFGroupImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.managers.IRegistrationManager;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
@@ -279,6 +280,31 @@ class CSENetTest {
             assertEquals("Relatório", records.getJSONObject(0).get("titulo"));
         } finally {
             sql("delete from csd.t_uc_trabalho where cd_lectivo = '291213'");
+        }
+    }
+
+    @Test
+    void theStudentsChosenForAWorksGroupAreStoredInIt() throws Exception {
+        sql("insert into csd.t_uc_trabalho (id, cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_gru_ava, cd_avalia, titulo) values (91297, '202324', 'S1', 91210, 'T1', 1, 2, 'Grupos')",
+            "insert into csd.t_uc_trabalho_instancia (id, id_uc_trabalho) values (91298, 91297)",
+            "insert into cse.t_avaturma (cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_gru_ava, cd_avalia) values ('202324', 'S1', 91210, 'T1', 1, 2)",
+            "insert into cse.t_turma (cd_lectivo, cd_duracao, cd_discip, cd_turma) values ('202324', 'S1', 91210, 'T1')");
+        try {
+            DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("csenet-" + ++sessions);
+            SessionManagerImpl.getInstance().logIn(session.getSessionID(), "docente9125", "pw");
+            GridSelectionHandler.getSelectionHandler(session, "gerirtrabalhoepoca", "alunosInstanciaTrabalho").addToSelection("9121:912101:202324:91210:S1:1:2");
+            DIFRequest request = new DIFRequest("gerirtrabalhoepoca", new HashMap<>(Map.of("_event", "getAlunosManualAJAX", "idTrabalho", "91297", "idInstanciaTrabalho", "91298")));
+            request.setSession(session);
+            StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("gerirtrabalhoepoca"), new DIFContext(request, session));
+            try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                    ResultSet row = connection.createStatement().executeQuery("select count(*) from csd.t_uc_trabalho_aluno where id_uc_trabalho_instancia = 91298 and cd_aluno = 912101")) {
+                assertTrue(row.next());
+                assertEquals(1, row.getInt(1), "the student is in CSD.T_UC_TRABALHO_ALUNO");
+            }
+        } finally {
+            sql("delete from csd.t_uc_trabalho_aluno where id_uc_trabalho_instancia = 91298", "delete from csd.t_uc_trabalho_instancia where id = 91298",
+                "delete from csd.t_uc_trabalho where id = 91297", "delete from cse.t_avaturma where cd_discip = 91210 and cd_lectivo = '202324'",
+                "delete from cse.t_turma where cd_discip = 91210 and cd_lectivo = '202324'");
         }
     }
 

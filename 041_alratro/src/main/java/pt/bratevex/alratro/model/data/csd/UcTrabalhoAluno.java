@@ -27,6 +27,7 @@ public class UcTrabalhoAluno extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String UCTRABALHOINSTANCIAINSTANCEFROMID = "ucTrabalhoInstanciaInstanceFromId";
         public static final String HISTALUN = "histalun";
         public static final String HISTALUNINSTANCEFROMID = "histalunInstanceFromId";
@@ -34,6 +35,7 @@ public class UcTrabalhoAluno extends AbstractBeanRelationsAttributes implements 
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(UCTRABALHOINSTANCIAINSTANCEFROMID);
             return _fields;
         }
@@ -54,6 +56,10 @@ public class UcTrabalhoAluno extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(UcTrabalhoAluno.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Histalun.Relations histalun() {
@@ -98,6 +104,8 @@ public class UcTrabalhoAluno extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("histalun".equalsIgnoreCase(attributeName))
             return this.histalun;
         if ("histalunInstanceFromId".equalsIgnoreCase(attributeName))
@@ -110,6 +118,8 @@ public class UcTrabalhoAluno extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("histalun".equalsIgnoreCase(attributeName))
             this.histalun = (pt.bratevex.alratro.model.data.cse.Histalun) attributeValue;
         if (attributeName != null && attributeName.startsWith("histalun.")) {
@@ -141,6 +151,7 @@ public class UcTrabalhoAluno extends AbstractBeanRelationsAttributes implements 
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -177,6 +188,7 @@ public class UcTrabalhoAluno extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
+    private Long id;
     private pt.bratevex.alratro.model.data.cse.Histalun histalun;
     private pt.bratevex.alratro.model.data.cse.HistalunId histalunInstanceFromId;
     private pt.bratevex.alratro.model.data.csd.UcTrabalhoInstancia ucTrabalhoInstancia;
@@ -184,6 +196,15 @@ public class UcTrabalhoAluno extends AbstractBeanRelationsAttributes implements 
     private static java.util.List<String> pkFieldList;
 
     public UcTrabalhoAluno() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public UcTrabalhoAluno setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.cse.Histalun getHistalun() {
@@ -228,6 +249,7 @@ public class UcTrabalhoAluno extends AbstractBeanRelationsAttributes implements 
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.UCTRABALHOINSTANCIAINSTANCEFROMID).append("='").append(getUcTrabalhoInstanciaInstanceFromId()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -238,6 +260,8 @@ public class UcTrabalhoAluno extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("histalun.")) {
             if (this.histalun == null)
                 this.histalun = new pt.bratevex.alratro.model.data.cse.Histalun();

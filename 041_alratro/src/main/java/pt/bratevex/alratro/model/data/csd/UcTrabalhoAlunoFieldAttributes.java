@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class UcTrabalhoAlunoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition histalun;
     public static DataSetAttributeDefinition histalunInstanceFromId;
     public static DataSetAttributeDefinition ucTrabalhoInstancia;
@@ -25,6 +26,7 @@ public class UcTrabalhoAlunoFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(histalun.getName(), histalun);
         definitions.put(histalunInstanceFromId.getName(), histalunInstanceFromId);
         definitions.put(ucTrabalhoInstancia.getName(), ucTrabalhoInstancia);
@@ -33,6 +35,9 @@ public class UcTrabalhoAlunoFieldAttributes extends AbstractBeanAttributesDefini
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoAluno.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         histalun = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoAluno.class, "histalun")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Histalun.class);
