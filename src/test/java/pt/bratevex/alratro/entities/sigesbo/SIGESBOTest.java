@@ -147,6 +147,20 @@ class SIGESBOTest {
     }
 
     @Test
+    void cseParametersAddAnInstitutionsMaximaByTypologyToItsTable() throws Exception {
+        try {
+            answer(RESTAction.POST, "cseparametros", "_event", "maxTurmaTipologiaAJAX", "records", "{\"codeInstituic\":\"9707\"}");
+            try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                    java.sql.ResultSet row = sql.createStatement().executeQuery("SELECT COUNT(*) FROM CSE.T_CONFIG_MAX_ALU_TIPO WHERE CD_INSTITUIC = 9707")) {
+                assertTrue(row.next());
+                assertEquals(1, row.getInt(1), "the institution's row is in CSE.T_CONFIG_MAX_ALU_TIPO");
+            }
+        } finally {
+            sql("DELETE FROM CSE.T_CONFIG_MAX_ALU_TIPO WHERE CD_INSTITUIC = 9707");
+        }
+    }
+
+    @Test
     void configEditorSavesTheTableItIsGiven() throws Exception {
         ConfigCsd.getDataSetInstance().insert(new ConfigCsd().setAtivo("S"));
         String editor = DIFEncryptator.encodeFromJSON(new JSONObject().put("ID", "CSD.CONFIG_CSD").put("NAME", "CSD"));

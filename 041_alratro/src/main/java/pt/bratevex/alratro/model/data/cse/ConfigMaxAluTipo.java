@@ -121,6 +121,7 @@ public class ConfigMaxAluTipo extends AbstractBeanRelationsAttributes implements
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEINSTITUIC);
         }
         return pkFieldList;
     }
