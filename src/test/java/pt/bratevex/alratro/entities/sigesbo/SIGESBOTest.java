@@ -161,6 +161,21 @@ class SIGESBOTest {
     }
 
     @Test
+    void cssParametersSaveTheCandidatesExportSettingsInTheirTable() throws Exception {
+        sql("INSERT INTO CSS.T_CFG_EXP_CAND (ID, DESTINO_NETPA, UTIL_NUM_CSE) VALUES (9708, 'A', 'S')");
+        try {
+            run("cssparametros", "_formsubmitname", "exportacaoForm", "atribuirCodigoAluno", "N", "disponibilizarAcessoNetPA", "N", "destinoNetPA", "B");
+            try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                    java.sql.ResultSet row = sql.createStatement().executeQuery("SELECT DESTINO_NETPA, UTIL_NUM_CSE FROM CSS.T_CFG_EXP_CAND WHERE ID = 9708")) {
+                assertTrue(row.next());
+                assertEquals("B N", row.getString(1) + " " + row.getString(2));
+            }
+        } finally {
+            sql("DELETE FROM CSS.T_CFG_EXP_CAND WHERE ID = 9708");
+        }
+    }
+
+    @Test
     void configEditorSavesTheTableItIsGiven() throws Exception {
         ConfigCsd.getDataSetInstance().insert(new ConfigCsd().setAtivo("S"));
         String editor = DIFEncryptator.encodeFromJSON(new JSONObject().put("ID", "CSD.CONFIG_CSD").put("NAME", "CSD"));

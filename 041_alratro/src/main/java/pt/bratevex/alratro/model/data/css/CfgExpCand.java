@@ -27,6 +27,7 @@ public class CfgExpCand extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String DESTINONETPA = "destinoNetpa";
         public static final String DISPNETPAAPOSEXP = "dispNetpaAposExp";
         public static final String DISPNETPAAPOSEXPCURSOS = "dispNetpaAposExpCursos";
@@ -36,6 +37,7 @@ public class CfgExpCand extends AbstractBeanRelationsAttributes implements Seria
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(DESTINONETPA);
             _fields.add(DISPNETPAAPOSEXP);
             _fields.add(DISPNETPAAPOSEXPCURSOS);
@@ -61,6 +63,10 @@ public class CfgExpCand extends AbstractBeanRelationsAttributes implements Seria
 
         public Relations(String currentPath) {
             super(CfgExpCand.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String DESTINONETPA() {
@@ -110,6 +116,8 @@ public class CfgExpCand extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("destinoNetpa".equalsIgnoreCase(attributeName))
             return this.destinoNetpa;
         if ("dispNetpaAposExp".equalsIgnoreCase(attributeName))
@@ -126,6 +134,8 @@ public class CfgExpCand extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("destinoNetpa".equalsIgnoreCase(attributeName))
             this.destinoNetpa = (String) attributeValue;
         if ("dispNetpaAposExp".equalsIgnoreCase(attributeName))
@@ -146,6 +156,7 @@ public class CfgExpCand extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -182,6 +193,7 @@ public class CfgExpCand extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    private Long id;
     private String destinoNetpa;
     private String dispNetpaAposExp;
     private String dispNetpaAposExpCursos;
@@ -191,6 +203,15 @@ public class CfgExpCand extends AbstractBeanRelationsAttributes implements Seria
     private static java.util.List<String> pkFieldList;
 
     public CfgExpCand() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public CfgExpCand setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public String getDestinoNetpa() {
@@ -251,6 +272,7 @@ public class CfgExpCand extends AbstractBeanRelationsAttributes implements Seria
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.DESTINONETPA).append("='").append(getDestinoNetpa()).append("' ");
         buffer.append(Fields.DISPNETPAAPOSEXP).append("='").append(getDispNetpaAposExp()).append("' ");
         buffer.append(Fields.DISPNETPAAPOSEXPCURSOS).append("='").append(getDispNetpaAposExpCursos()).append("' ");
@@ -266,6 +288,8 @@ public class CfgExpCand extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("destinoNetpa".equalsIgnoreCase(attributeName))
             this.destinoNetpa = attributeValue;
         if ("dispNetpaAposExp".equalsIgnoreCase(attributeName))

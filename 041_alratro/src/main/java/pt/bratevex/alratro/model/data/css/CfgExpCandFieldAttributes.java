@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class CfgExpCandFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition destinoNetpa;
     public static DataSetAttributeDefinition dispNetpaAposExp;
     public static DataSetAttributeDefinition dispNetpaAposExpCursos;
@@ -27,6 +28,7 @@ public class CfgExpCandFieldAttributes extends AbstractBeanAttributesDefinition 
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(destinoNetpa.getName(), destinoNetpa);
         definitions.put(dispNetpaAposExp.getName(), dispNetpaAposExp);
         definitions.put(dispNetpaAposExpCursos.getName(), dispNetpaAposExpCursos);
@@ -37,6 +39,9 @@ public class CfgExpCandFieldAttributes extends AbstractBeanAttributesDefinition 
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgExpCand.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         destinoNetpa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgExpCand.class, "destinoNetpa")
             .setMandatory(false)
             .setType(String.class);
