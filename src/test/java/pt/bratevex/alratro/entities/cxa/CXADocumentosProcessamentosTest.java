@@ -252,4 +252,21 @@ class CXADocumentosProcessamentosTest {
         assertTrue(auditFile.contains("<CompanyName>Ana Sousa</CompanyName>"), auditFile);
         assertTrue(auditFile.contains("<GrossTotal>120"), auditFile);
     }
+
+    @Test
+    void processamentoSAFTRefusesUnmappedPaymentTypesAndUnsignedDocuments() throws Exception {
+        String ano = String.valueOf(java.time.Year.now().getValue());
+        Object[] form = { "_event", "validarCondicoesParaExecutarProcessamento", "modo", "A302", "dataInicial", "01-01-" + ano, "dataFinal", "31-12-" + ano,
+                "idIFinanceira", "9274", "opcaoIncluirSeriesIntegracao", "false" };
+        sql("INSERT INTO CXA.T_TBTIPPAG (CD_TIPPAG, DS_TIPPAG) VALUES (9274, 'Tipo 9274')");
+        assertEquals("tiposPagamentoPorMapear", run(null, "processamentosaft", form));
+        // mapped, the year's refund receipt of 9274 not cancelled is unsigned
+        sql("UPDATE CXA.T_TBTIPPAG SET MAP_SAFT_PT = 'OU' WHERE MAP_SAFT_PT IS NULL",
+                "INSERT INTO CXA.T_IFINANCEIRA (ID_IFINANCEIRA) VALUES (9274)",
+                "INSERT INTO CXA.T_NUMERACAO_DOC (ID_IFINANCEIRA, ID_SERIE, TIPO_DOC, SERIE, TIPO_SERIE) VALUES (9274, 1, 'RE', 'RE1', 'P')",
+                "INSERT INTO CXA.T_RECIBO_ESTORNO (ID_IFINANCEIRA, ID_SERIE, NR_RECB_ESTORNO, ESTADO, DT_CRIACAO) VALUES (9274, 1, 1, 'N', CURRENT_TIMESTAMP)");
+        assertEquals("documentosSemAssinatura", run(null, "processamentosaft", form));
+        sql("UPDATE CXA.T_RECIBO_ESTORNO SET ASSINATURA = 'abcde' WHERE ID_IFINANCEIRA = 9274");
+        assertNull(run(null, "processamentosaft", form));
+    }
 }

@@ -27,6 +27,7 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
      **/
     public static class Fields {
 
+        public static final String ASSINATURA = "assinatura";
         public static final String CODEESTADO = "codeEstado";
         public static final String CONTASCORRENTESID = "contascorrentesId";
         public static final String DATECRIACAO = "dateCriacao";
@@ -46,6 +47,7 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ASSINATURA);
             _fields.add(CODEESTADO);
             _fields.add(CONTASCORRENTESID);
             _fields.add(DATECRIACAO);
@@ -136,6 +138,10 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
             return buildPath("qrcode");
         }
 
+        public String ASSINATURA() {
+            return buildPath("assinatura");
+        }
+
     }
 
     private static Facturas dummyObj = new Facturas();
@@ -185,6 +191,8 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
             return this.tableEntidades;
         if ("tableJustificacao".equalsIgnoreCase(attributeName))
             return this.tableJustificacao;
+        if ("assinatura".equalsIgnoreCase(attributeName))
+            return this.assinatura;
         return null;
     }
 
@@ -240,6 +248,8 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
             this.detalhesFacturas = (java.util.Set<pt.bratevex.alratro.model.data.cxa.DetalhesFactura>) attributeValue;
         if ("referenciases".equalsIgnoreCase(attributeName))
             this.referenciases = (java.util.Set<pt.bratevex.alratro.model.data.cxa.Referencias>) attributeValue;
+        if ("assinatura".equalsIgnoreCase(attributeName))
+            this.assinatura = (String) attributeValue;
     }
 
     /**
@@ -309,6 +319,7 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
     private java.util.Set<pt.bratevex.alratro.model.data.cxa.Referencias> referenciases;
     private pt.bratevex.alratro.model.data.cxa.TableEntidades tableEntidades;
     private pt.bratevex.alratro.model.data.cxa.TableJustificacao tableJustificacao;
+    private String assinatura;
     private static java.util.List<String> pkFieldList;
 
     public Facturas() {
@@ -435,6 +446,15 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
+    public String getAssinatura() {
+        return this.assinatura;
+    }
+
+    public Facturas setAssinatura(String assinatura) {
+        this.assinatura = assinatura;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -445,6 +465,7 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
         buffer.append(Fields.IDDOCDIGITAL).append("='").append(getIdDocDigital()).append("' ");
         buffer.append(Fields.IFINANCEIRAID).append("='").append(getIfinanceiraId()).append("' ");
         buffer.append(Fields.QRCODE).append("='").append(getQrcode()).append("' ");
+        buffer.append(Fields.ASSINATURA).append("='").append(getAssinatura()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -454,6 +475,8 @@ public class Facturas extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("assinatura".equalsIgnoreCase(attributeName))
+            this.assinatura = attributeValue;
         if ("id".equals(attributeName)) {
             FacturasId newID = new FacturasId();
             String[] values = attributeValue.split(":");

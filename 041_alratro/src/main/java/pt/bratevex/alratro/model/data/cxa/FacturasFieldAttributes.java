@@ -23,6 +23,7 @@ public class FacturasFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition referenciases;
     public static DataSetAttributeDefinition tableEntidades;
     public static DataSetAttributeDefinition tableJustificacao;
+    public static DataSetAttributeDefinition assinatura;
 
     public FacturasFieldAttributes() {
     }
@@ -47,10 +48,14 @@ public class FacturasFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(referenciases.getName(), referenciases);
         definitions.put(tableEntidades.getName(), tableEntidades);
         definitions.put(tableJustificacao.getName(), tableJustificacao);
+        definitions.put(assinatura.getName(), assinatura);
         return definitions;
     }
 
     static {
+        assinatura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Facturas.class, "assinatura")
+            .setMandatory(false)
+            .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Facturas.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cxa.FacturasId.class);

@@ -27,6 +27,7 @@ public class NotaCred extends AbstractBeanRelationsAttributes implements Seriali
      **/
     public static class Fields {
 
+        public static final String ASSINATURA = "assinatura";
         public static final String CONTASCORRENTESID = "contascorrentesId";
         public static final String DATECRIACAO = "dateCriacao";
         public static final String ESTADO = "estado";
@@ -46,6 +47,7 @@ public class NotaCred extends AbstractBeanRelationsAttributes implements Seriali
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ASSINATURA);
             _fields.add(CONTASCORRENTESID);
             _fields.add(DATECRIACAO);
             _fields.add(ESTADO);
@@ -136,6 +138,10 @@ public class NotaCred extends AbstractBeanRelationsAttributes implements Seriali
             return buildPath("qrcode");
         }
 
+        public String ASSINATURA() {
+            return buildPath("assinatura");
+        }
+
     }
 
     private static NotaCred dummyObj = new NotaCred();
@@ -185,6 +191,8 @@ public class NotaCred extends AbstractBeanRelationsAttributes implements Seriali
             return this.tableJustificacao;
         if ("tableMotivoCrd".equalsIgnoreCase(attributeName))
             return this.tableMotivoCrd;
+        if ("assinatura".equalsIgnoreCase(attributeName))
+            return this.assinatura;
         return null;
     }
 
@@ -255,6 +263,8 @@ public class NotaCred extends AbstractBeanRelationsAttributes implements Seriali
             this.idDocDigital = (Long) attributeValue;
         if ("qrcode".equalsIgnoreCase(attributeName))
             this.qrcode = (String) attributeValue;
+        if ("assinatura".equalsIgnoreCase(attributeName))
+            this.assinatura = (String) attributeValue;
     }
 
     /**
@@ -324,6 +334,7 @@ public class NotaCred extends AbstractBeanRelationsAttributes implements Seriali
     private pt.bratevex.alratro.model.data.cxa.TableEntidades tableEntidades;
     private pt.bratevex.alratro.model.data.cxa.TableJustificacao tableJustificacao;
     private pt.bratevex.alratro.model.data.cxa.TableMotivoCrd tableMotivoCrd;
+    private String assinatura;
     private static java.util.List<String> pkFieldList;
 
     public NotaCred() {
@@ -450,6 +461,15 @@ public class NotaCred extends AbstractBeanRelationsAttributes implements Seriali
         return this;
     }
 
+    public String getAssinatura() {
+        return this.assinatura;
+    }
+
+    public NotaCred setAssinatura(String assinatura) {
+        this.assinatura = assinatura;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -459,6 +479,7 @@ public class NotaCred extends AbstractBeanRelationsAttributes implements Seriali
         buffer.append(Fields.ESTADO).append("='").append(getEstado()).append("' ");
         buffer.append(Fields.IDDOCDIGITAL).append("='").append(getIdDocDigital()).append("' ");
         buffer.append(Fields.QRCODE).append("='").append(getQrcode()).append("' ");
+        buffer.append(Fields.ASSINATURA).append("='").append(getAssinatura()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -468,6 +489,8 @@ public class NotaCred extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("assinatura".equalsIgnoreCase(attributeName))
+            this.assinatura = attributeValue;
         if ("id".equals(attributeName)) {
             NotaCredId newID = new NotaCredId();
             String[] values = attributeValue.split(":");

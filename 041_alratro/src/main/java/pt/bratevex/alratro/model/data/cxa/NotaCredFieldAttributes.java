@@ -23,6 +23,7 @@ public class NotaCredFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition tableEntidades;
     public static DataSetAttributeDefinition tableJustificacao;
     public static DataSetAttributeDefinition tableMotivoCrd;
+    public static DataSetAttributeDefinition assinatura;
 
     public NotaCredFieldAttributes() {
     }
@@ -47,10 +48,14 @@ public class NotaCredFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(tableEntidades.getName(), tableEntidades);
         definitions.put(tableJustificacao.getName(), tableJustificacao);
         definitions.put(tableMotivoCrd.getName(), tableMotivoCrd);
+        definitions.put(assinatura.getName(), assinatura);
         return definitions;
     }
 
     static {
+        assinatura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NotaCred.class, "assinatura")
+            .setMandatory(false)
+            .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NotaCred.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cxa.NotaCredId.class);

@@ -27,6 +27,9 @@ public class ReciboEstorno extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String DATECRIACAO = "dateCriacao";
+        public static final String ESTADO = "estado";
+        public static final String ASSINATURA = "assinatura";
         public static final String IDDOCDIGITAL = "idDocDigital";
         public static final String QRCODE = "qrcode";
         public static final String CONTASCORRENTES = "contascorrentes";
@@ -41,6 +44,9 @@ public class ReciboEstorno extends AbstractBeanRelationsAttributes implements Se
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DATECRIACAO);
+            _fields.add(ESTADO);
+            _fields.add(ASSINATURA);
             _fields.add(IDDOCDIGITAL);
             _fields.add(QRCODE);
             return _fields;
@@ -106,6 +112,18 @@ public class ReciboEstorno extends AbstractBeanRelationsAttributes implements Se
             return buildPath("qrcode");
         }
 
+        public String ASSINATURA() {
+            return buildPath("assinatura");
+        }
+
+        public String ESTADO() {
+            return buildPath("estado");
+        }
+
+        public String DATECRIACAO() {
+            return buildPath("dateCriacao");
+        }
+
     }
 
     private static ReciboEstorno dummyObj = new ReciboEstorno();
@@ -145,6 +163,12 @@ public class ReciboEstorno extends AbstractBeanRelationsAttributes implements Se
             return this.tableEntidades;
         if ("tableJustificacao".equalsIgnoreCase(attributeName))
             return this.tableJustificacao;
+        if ("assinatura".equalsIgnoreCase(attributeName))
+            return this.assinatura;
+        if ("estado".equalsIgnoreCase(attributeName))
+            return this.estado;
+        if ("dateCriacao".equalsIgnoreCase(attributeName))
+            return this.dateCriacao;
         return null;
     }
 
@@ -195,6 +219,12 @@ public class ReciboEstorno extends AbstractBeanRelationsAttributes implements Se
             this.idDocDigital = (Long) attributeValue;
         if ("qrcode".equalsIgnoreCase(attributeName))
             this.qrcode = (String) attributeValue;
+        if ("assinatura".equalsIgnoreCase(attributeName))
+            this.assinatura = (String) attributeValue;
+        if ("estado".equalsIgnoreCase(attributeName))
+            this.estado = (String) attributeValue;
+        if ("dateCriacao".equalsIgnoreCase(attributeName))
+            this.dateCriacao = (java.util.Date) attributeValue;
     }
 
     /**
@@ -258,6 +288,9 @@ public class ReciboEstorno extends AbstractBeanRelationsAttributes implements Se
     private pt.bratevex.alratro.model.data.cxa.Recibos recibos;
     private pt.bratevex.alratro.model.data.cxa.TableEntidades tableEntidades;
     private pt.bratevex.alratro.model.data.cxa.TableJustificacao tableJustificacao;
+    private String assinatura;
+    private String estado;
+    private java.util.Date dateCriacao;
     private static java.util.List<String> pkFieldList;
 
     public ReciboEstorno() {
@@ -339,12 +372,42 @@ public class ReciboEstorno extends AbstractBeanRelationsAttributes implements Se
         return this;
     }
 
+    public String getAssinatura() {
+        return this.assinatura;
+    }
+
+    public ReciboEstorno setAssinatura(String assinatura) {
+        this.assinatura = assinatura;
+        return this;
+    }
+
+    public String getEstado() {
+        return this.estado;
+    }
+
+    public ReciboEstorno setEstado(String estado) {
+        this.estado = estado;
+        return this;
+    }
+
+    public java.util.Date getDateCriacao() {
+        return this.dateCriacao;
+    }
+
+    public ReciboEstorno setDateCriacao(java.util.Date dateCriacao) {
+        this.dateCriacao = dateCriacao;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.IDDOCDIGITAL).append("='").append(getIdDocDigital()).append("' ");
         buffer.append(Fields.QRCODE).append("='").append(getQrcode()).append("' ");
+        buffer.append(Fields.ASSINATURA).append("='").append(getAssinatura()).append("' ");
+        buffer.append(Fields.ESTADO).append("='").append(getEstado()).append("' ");
+        buffer.append(Fields.DATECRIACAO).append("='").append(getDateCriacao()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -354,6 +417,12 @@ public class ReciboEstorno extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("dateCriacao".equalsIgnoreCase(attributeName))
+            this.dateCriacao = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("estado".equalsIgnoreCase(attributeName))
+            this.estado = attributeValue;
+        if ("assinatura".equalsIgnoreCase(attributeName))
+            this.assinatura = attributeValue;
         if ("id".equals(attributeName)) {
             ReciboEstornoId newID = new ReciboEstornoId();
             String[] values = attributeValue.split(":");

@@ -18,6 +18,9 @@ public class ReciboEstornoFieldAttributes extends AbstractBeanAttributesDefiniti
     public static DataSetAttributeDefinition recibos;
     public static DataSetAttributeDefinition tableEntidades;
     public static DataSetAttributeDefinition tableJustificacao;
+    public static DataSetAttributeDefinition assinatura;
+    public static DataSetAttributeDefinition estado;
+    public static DataSetAttributeDefinition dateCriacao;
 
     public ReciboEstornoFieldAttributes() {
     }
@@ -37,10 +40,22 @@ public class ReciboEstornoFieldAttributes extends AbstractBeanAttributesDefiniti
         definitions.put(recibos.getName(), recibos);
         definitions.put(tableEntidades.getName(), tableEntidades);
         definitions.put(tableJustificacao.getName(), tableJustificacao);
+        definitions.put(assinatura.getName(), assinatura);
+        definitions.put(estado.getName(), estado);
+        definitions.put(dateCriacao.getName(), dateCriacao);
         return definitions;
     }
 
     static {
+        dateCriacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReciboEstorno.class, "dateCriacao")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        estado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReciboEstorno.class, "estado")
+            .setMandatory(false)
+            .setType(String.class);
+        assinatura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReciboEstorno.class, "assinatura")
+            .setMandatory(false)
+            .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReciboEstorno.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cxa.ReciboEstornoId.class);

@@ -27,6 +27,7 @@ public class Recibos extends AbstractBeanRelationsAttributes implements Serializ
      **/
     public static class Fields {
 
+        public static final String ASSINATURA = "assinatura";
         public static final String CODEESTADO = "codeEstado";
         public static final String CONTASCORRENTESID = "contascorrentesId";
         public static final String DATEEMISSAO = "dateEmissao";
@@ -44,6 +45,7 @@ public class Recibos extends AbstractBeanRelationsAttributes implements Serializ
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ASSINATURA);
             _fields.add(CODEESTADO);
             _fields.add(CONTASCORRENTESID);
             _fields.add(DATEEMISSAO);
@@ -124,6 +126,10 @@ public class Recibos extends AbstractBeanRelationsAttributes implements Serializ
             return buildPath("qrcode");
         }
 
+        public String ASSINATURA() {
+            return buildPath("assinatura");
+        }
+
     }
 
     private static Recibos dummyObj = new Recibos();
@@ -169,6 +175,8 @@ public class Recibos extends AbstractBeanRelationsAttributes implements Serializ
             return this.tableEntidades;
         if ("tableJustificacao".equalsIgnoreCase(attributeName))
             return this.tableJustificacao;
+        if ("assinatura".equalsIgnoreCase(attributeName))
+            return this.assinatura;
         return null;
     }
 
@@ -225,6 +233,8 @@ public class Recibos extends AbstractBeanRelationsAttributes implements Serializ
             this.idDocDigital = (Long) attributeValue;
         if ("qrcode".equalsIgnoreCase(attributeName))
             this.qrcode = (String) attributeValue;
+        if ("assinatura".equalsIgnoreCase(attributeName))
+            this.assinatura = (String) attributeValue;
     }
 
     /**
@@ -292,6 +302,7 @@ public class Recibos extends AbstractBeanRelationsAttributes implements Serializ
     private String qrcode;
     private pt.bratevex.alratro.model.data.cxa.TableEntidades tableEntidades;
     private pt.bratevex.alratro.model.data.cxa.TableJustificacao tableJustificacao;
+    private String assinatura;
     private static java.util.List<String> pkFieldList;
 
     public Recibos() {
@@ -400,6 +411,15 @@ public class Recibos extends AbstractBeanRelationsAttributes implements Serializ
         return this;
     }
 
+    public String getAssinatura() {
+        return this.assinatura;
+    }
+
+    public Recibos setAssinatura(String assinatura) {
+        this.assinatura = assinatura;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -409,6 +429,7 @@ public class Recibos extends AbstractBeanRelationsAttributes implements Serializ
         buffer.append(Fields.DATEEMISSAO).append("='").append(getDateEmissao()).append("' ");
         buffer.append(Fields.IDDOCDIGITAL).append("='").append(getIdDocDigital()).append("' ");
         buffer.append(Fields.QRCODE).append("='").append(getQrcode()).append("' ");
+        buffer.append(Fields.ASSINATURA).append("='").append(getAssinatura()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -418,6 +439,8 @@ public class Recibos extends AbstractBeanRelationsAttributes implements Serializ
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("assinatura".equalsIgnoreCase(attributeName))
+            this.assinatura = attributeValue;
         if ("id".equals(attributeName)) {
             RecibosId newID = new RecibosId();
             String[] values = attributeValue.split(":");

@@ -21,6 +21,7 @@ public class RecibosFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition qrcode;
     public static DataSetAttributeDefinition tableEntidades;
     public static DataSetAttributeDefinition tableJustificacao;
+    public static DataSetAttributeDefinition assinatura;
 
     public RecibosFieldAttributes() {
     }
@@ -43,10 +44,14 @@ public class RecibosFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(qrcode.getName(), qrcode);
         definitions.put(tableEntidades.getName(), tableEntidades);
         definitions.put(tableJustificacao.getName(), tableJustificacao);
+        definitions.put(assinatura.getName(), assinatura);
         return definitions;
     }
 
     static {
+        assinatura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Recibos.class, "assinatura")
+            .setMandatory(false)
+            .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Recibos.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cxa.RecibosId.class);

@@ -27,12 +27,14 @@ public class TableTippag extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String MAPSAFTPT = "mapSaftPt";
         public static final String CODELANCMANUAL = "codeLancManual";
         public static final String CODETIPPAG = "codeTippag";
         public static final String DESCTIPPAG = "descTippag";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(MAPSAFTPT);
             _fields.add(CODELANCMANUAL);
             _fields.add(CODETIPPAG);
             _fields.add(DESCTIPPAG);
@@ -69,6 +71,10 @@ public class TableTippag extends AbstractBeanRelationsAttributes implements Seri
             return buildPath("descTippag");
         }
 
+        public String MAPSAFTPT() {
+            return buildPath("mapSaftPt");
+        }
+
     }
 
     private static TableTippag dummyObj = new TableTippag();
@@ -98,6 +104,8 @@ public class TableTippag extends AbstractBeanRelationsAttributes implements Seri
             return this.codeTippag;
         if ("descTippag".equalsIgnoreCase(attributeName))
             return this.descTippag;
+        if ("mapSaftPt".equalsIgnoreCase(attributeName))
+            return this.mapSaftPt;
         return null;
     }
 
@@ -108,6 +116,8 @@ public class TableTippag extends AbstractBeanRelationsAttributes implements Seri
             this.codeTippag = (Long) attributeValue;
         if ("descTippag".equalsIgnoreCase(attributeName))
             this.descTippag = (String) attributeValue;
+        if ("mapSaftPt".equalsIgnoreCase(attributeName))
+            this.mapSaftPt = (String) attributeValue;
     }
 
     /**
@@ -156,6 +166,7 @@ public class TableTippag extends AbstractBeanRelationsAttributes implements Seri
     private String codeLancManual;
     private Long codeTippag;
     private String descTippag;
+    private String mapSaftPt;
     private static java.util.List<String> pkFieldList;
 
     public TableTippag() {
@@ -192,6 +203,15 @@ public class TableTippag extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public String getMapSaftPt() {
+        return this.mapSaftPt;
+    }
+
+    public TableTippag setMapSaftPt(String mapSaftPt) {
+        this.mapSaftPt = mapSaftPt;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -199,6 +219,7 @@ public class TableTippag extends AbstractBeanRelationsAttributes implements Seri
         buffer.append(Fields.CODELANCMANUAL).append("='").append(getCodeLancManual()).append("' ");
         buffer.append(Fields.CODETIPPAG).append("='").append(getCodeTippag()).append("' ");
         buffer.append(Fields.DESCTIPPAG).append("='").append(getDescTippag()).append("' ");
+        buffer.append(Fields.MAPSAFTPT).append("='").append(getMapSaftPt()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -208,6 +229,8 @@ public class TableTippag extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("mapSaftPt".equalsIgnoreCase(attributeName))
+            this.mapSaftPt = attributeValue;
         if ("codeLancManual".equalsIgnoreCase(attributeName))
             this.codeLancManual = attributeValue;
         if ("codeTippag".equalsIgnoreCase(attributeName))

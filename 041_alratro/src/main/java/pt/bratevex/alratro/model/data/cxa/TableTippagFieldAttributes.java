@@ -13,6 +13,7 @@ public class TableTippagFieldAttributes extends AbstractBeanAttributesDefinition
     public static DataSetAttributeDefinition codeLancManual;
     public static DataSetAttributeDefinition codeTippag;
     public static DataSetAttributeDefinition descTippag;
+    public static DataSetAttributeDefinition mapSaftPt;
 
     public TableTippagFieldAttributes() {
     }
@@ -27,10 +28,14 @@ public class TableTippagFieldAttributes extends AbstractBeanAttributesDefinition
         definitions.put(codeLancManual.getName(), codeLancManual);
         definitions.put(codeTippag.getName(), codeTippag);
         definitions.put(descTippag.getName(), descTippag);
+        definitions.put(mapSaftPt.getName(), mapSaftPt);
         return definitions;
     }
 
     static {
+        mapSaftPt = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTippag.class, "mapSaftPt")
+            .setMandatory(false)
+            .setType(String.class);
         codeLancManual = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTippag.class, "codeLancManual")
             .setMandatory(false)
             .setType(String.class);
