@@ -144,6 +144,25 @@ class DeGreeEventsAndWorkflowTest {
     }
 
     @Test
+    void aRequestsFeeIsChargedOnceOnTheStudentsAccount() throws Exception {
+        pedido(9130001L, true);
+        pt.bratevex.alratro.model.data.cxa.TablePrecos precos = pt.bratevex.alratro.model.data.cxa.TablePrecos.getDataSetInstance()
+                .insert(new pt.bratevex.alratro.model.data.cxa.TablePrecos().setCodePreco(9130001L));
+        Cursos.getDataSetInstance().update(Cursos.getDataSetInstance().get("9130001").setTablePrecos(precos).setTablePrecosId(9130001L));
+        TipoPedidoCreditacao.getDataSetInstance().update(TipoPedidoCreditacao.getDataSetInstance().get("9130001").setTableEmolume(
+                pt.bratevex.alratro.model.data.cxa.TableEmolume.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.cxa.TableEmolume().setCodeEmolume(9130001L).setDescEmolume("Creditação"))));
+        PedidoCreditacao.getDataSetInstance().update(PedidoCreditacao.getDataSetInstance().get("9130001").setValor(new java.math.BigDecimal(25)));
+        try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            connection.createStatement().execute("INSERT INTO CXA.T_CONTASCORRENTES (NR_CONTA, CC_TYPE, CD_ESTADO, CD_CURSO, CD_ALUNO) VALUES (9130001, 'A', 'A', 9130001, 9130001)");
+        }
+        // the request accepted, then its fee item's event: the second charge finds the first
+        for (int vez = 0; vez < 2; vez++)
+            assertEquals(pt.bratevex.dif.rules.objects.flow.FlowActionResults.SUCCESS, pt.bratevex.alratro.entities.degree.rules.PedidoCreditacaoUCProcessFlow.getInstance()
+                    .gerarEmolumento(PedidoCreditacao.getDataSetInstance().get("9130001")).getResult());
+        assertEquals(1, Itemscc.getDataSetInstance().query().equals("id.numberConta", "9130001").count());
+    }
+
+    @Test
     void submittingARequestRunsTheSubmissionFlowAndARequestWithNoItemsStaysBeingFilledIn() throws Exception {
         WorkflowAPIInstance comItem = pedido(9132001L, true);
         comItem.executeAction(new WorkflowExecutionContext("aluno", "PT"), PedidoCreditacaoWorkflow.ACTION_SUBMETER_PEDIDO);

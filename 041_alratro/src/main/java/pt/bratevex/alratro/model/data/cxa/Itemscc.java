@@ -27,6 +27,8 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
      **/
     public static class Fields {
 
+        public static final String CODEPRODUTO = "codeProduto";
+        public static final String CODEPRECO = "codePreco";
         public static final String CODEANULADO = "codeAnulado";
         public static final String CODETIPOITEM = "codeTipoItem";
         public static final String CONTASCORRENTESID = "contascorrentesId";
@@ -56,6 +58,8 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEPRODUTO);
+            _fields.add(CODEPRECO);
             _fields.add(CODEANULADO);
             _fields.add(CODETIPOITEM);
             _fields.add(CONTASCORRENTESID);
@@ -197,6 +201,14 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
             return buildPath("vlTotal");
         }
 
+        public String CODEPRECO() {
+            return buildPath("codePreco");
+        }
+
+        public String CODEPRODUTO() {
+            return buildPath("codeProduto");
+        }
+
     }
 
     private static Itemscc dummyObj = new Itemscc();
@@ -270,6 +282,10 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
             return this.tipoIdOrigem;
         if ("vlTotal".equalsIgnoreCase(attributeName))
             return this.vlTotal;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            return this.codePreco;
+        if ("codeProduto".equalsIgnoreCase(attributeName))
+            return this.codeProduto;
         return null;
     }
 
@@ -359,6 +375,10 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
             this.detalhesFacturas = (java.util.Set<pt.bratevex.alratro.model.data.cxa.DetalhesFactura>) attributeValue;
         if ("recebItemses".equalsIgnoreCase(attributeName))
             this.recebItemses = (java.util.Set<pt.bratevex.alratro.model.data.cxa.RecebItems>) attributeValue;
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            this.codePreco = (Long) attributeValue;
+        if ("codeProduto".equalsIgnoreCase(attributeName))
+            this.codeProduto = (Long) attributeValue;
     }
 
     /**
@@ -438,6 +458,8 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
     private pt.bratevex.alratro.model.data.cxa.TableMoedas tableMoedas;
     private Long tipoIdOrigem;
     private java.math.BigDecimal vlTotal;
+    private Long codePreco;
+    private Long codeProduto;
     private static java.util.List<String> pkFieldList;
     private String cobrancaCoerciva;
 
@@ -664,6 +686,24 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
         return this;
     }
 
+    public Long getCodePreco() {
+        return this.codePreco;
+    }
+
+    public Itemscc setCodePreco(Long codePreco) {
+        this.codePreco = codePreco;
+        return this;
+    }
+
+    public Long getCodeProduto() {
+        return this.codeProduto;
+    }
+
+    public Itemscc setCodeProduto(Long codeProduto) {
+        this.codeProduto = codeProduto;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -682,6 +722,8 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
         buffer.append(Fields.PCTDESCONTO).append("='").append(getPctDesconto()).append("' ");
         buffer.append(Fields.TIPOIDORIGEM).append("='").append(getTipoIdOrigem()).append("' ");
         buffer.append(Fields.VLTOTAL).append("='").append(getVlTotal()).append("' ");
+        buffer.append(Fields.CODEPRECO).append("='").append(getCodePreco()).append("' ");
+        buffer.append(Fields.CODEPRODUTO).append("='").append(getCodeProduto()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -691,6 +733,10 @@ public class Itemscc extends AbstractBeanRelationsAttributes implements Serializ
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeProduto".equalsIgnoreCase(attributeName))
+            this.codeProduto = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePreco".equalsIgnoreCase(attributeName))
+            this.codePreco = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("id".equals(attributeName)) {
             ItemsccId newID = new ItemsccId();
             String[] values = attributeValue.split(":");

@@ -35,6 +35,8 @@ public class ItemsccFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition tableMoedas;
     public static DataSetAttributeDefinition tipoIdOrigem;
     public static DataSetAttributeDefinition vlTotal;
+    public static DataSetAttributeDefinition codePreco;
+    public static DataSetAttributeDefinition codeProduto;
 
     public ItemsccFieldAttributes() {
     }
@@ -71,10 +73,18 @@ public class ItemsccFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(tableMoedas.getName(), tableMoedas);
         definitions.put(tipoIdOrigem.getName(), tipoIdOrigem);
         definitions.put(vlTotal.getName(), vlTotal);
+        definitions.put(codePreco.getName(), codePreco);
+        definitions.put(codeProduto.getName(), codeProduto);
         return definitions;
     }
 
     static {
+        codeProduto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "codeProduto")
+            .setMandatory(false)
+            .setType(Long.class);
+        codePreco = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "codePreco")
+            .setMandatory(false)
+            .setType(Long.class);
         cobrancaCoerciva = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemscc.class, "cobrancaCoerciva")
             .setMandatory(false)
             .setType(String.class);

@@ -1490,6 +1490,8 @@ public abstract class CXARules extends AbstractRuleGroup {
 			item.setId(id);
 			item.setContascorrentes(conta);
 			item.setContascorrentesId(numberConta);
+			item.setCodePreco(codeTabelaPrecos);
+			item.setCodeProduto(codeEmolumento);
 			item.setDescItem(descricao != null ? descricao : emolumento.getDescEmolume());
 			item.setVlTotal(valor == null ? BigDecimal.ZERO : valor);
 			item.setIfinanceira(emolumento.getIfinanceira());
