@@ -152,6 +152,17 @@ class SumariosStagesTest {
         }
     }
 
+    @Test
+    void theCoTeachingActionsAndLessonTypesOfferedAreThePublicAndAvailableOnes() throws Exception {
+        aula(7L);
+        sql("UPDATE CSD.T_TBSTASUMARIOS SET CD_PUBLICA = 'S', DISP_ACCAO = CASE WHEN CD_STA_SUM = 5 THEN 'S' ELSE 'N' END");
+        sql("UPDATE CSD.T_TBTIPO_AULA_SUM SET DISPONIVEL = 'S' WHERE CD_TIPO = 1");
+        StageDispatcherServlet.StageRun run = run("createeditsumario", sessao("docentes"), "nrocupacao", "7", "_event", "accoesCodocencia");
+        String accoes = String.valueOf(((IJSONResponse) run.result).getJSON(run.instance.getContext()));
+        assertTrue(accoes.contains("\"5\"") && !accoes.contains("\"3\""), accoes);
+        assertEquals(1, ((pt.bratevex.alratro.entities.smd.CreateEditSumario) run.instance.getStageObject()).getTiposAula().size());
+    }
+
     private static void sql(String update) throws Exception {
         try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
             connection.createStatement().executeUpdate(update);

@@ -27,11 +27,15 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String DISPACCAO = "dispAccao";
+        public static final String CODEPUBLICA = "codePublica";
         public static final String CODESTASUM = "codeStaSum";
         public static final String DESCSTASUM = "descStaSum";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DISPACCAO);
+            _fields.add(CODEPUBLICA);
             _fields.add(CODESTASUM);
             _fields.add(DESCSTASUM);
             return _fields;
@@ -63,6 +67,14 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
             return buildPath("descStaSum");
         }
 
+        public String CODEPUBLICA() {
+            return buildPath("codePublica");
+        }
+
+        public String DISPACCAO() {
+            return buildPath("dispAccao");
+        }
+
     }
 
     private static TableStasumarios dummyObj = new TableStasumarios();
@@ -90,6 +102,10 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
             return this.codeStaSum;
         if ("descStaSum".equalsIgnoreCase(attributeName))
             return this.descStaSum;
+        if ("codePublica".equalsIgnoreCase(attributeName))
+            return this.codePublica;
+        if ("dispAccao".equalsIgnoreCase(attributeName))
+            return this.dispAccao;
         return null;
     }
 
@@ -98,6 +114,10 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
             this.codeStaSum = (Long) attributeValue;
         if ("descStaSum".equalsIgnoreCase(attributeName))
             this.descStaSum = (String) attributeValue;
+        if ("codePublica".equalsIgnoreCase(attributeName))
+            this.codePublica = (String) attributeValue;
+        if ("dispAccao".equalsIgnoreCase(attributeName))
+            this.dispAccao = (String) attributeValue;
     }
 
     /**
@@ -145,6 +165,8 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
 
     private Long codeStaSum;
     private String descStaSum;
+    private String codePublica;
+    private String dispAccao;
     private static java.util.List<String> pkFieldList;
 
     public TableStasumarios() {
@@ -168,12 +190,32 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
         return this;
     }
 
+    public String getCodePublica() {
+        return this.codePublica;
+    }
+
+    public TableStasumarios setCodePublica(String codePublica) {
+        this.codePublica = codePublica;
+        return this;
+    }
+
+    public String getDispAccao() {
+        return this.dispAccao;
+    }
+
+    public TableStasumarios setDispAccao(String dispAccao) {
+        this.dispAccao = dispAccao;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODESTASUM).append("='").append(getCodeStaSum()).append("' ");
         buffer.append(Fields.DESCSTASUM).append("='").append(getDescStaSum()).append("' ");
+        buffer.append(Fields.CODEPUBLICA).append("='").append(getCodePublica()).append("' ");
+        buffer.append(Fields.DISPACCAO).append("='").append(getDispAccao()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -183,6 +225,10 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("dispAccao".equalsIgnoreCase(attributeName))
+            this.dispAccao = attributeValue;
+        if ("codePublica".equalsIgnoreCase(attributeName))
+            this.codePublica = attributeValue;
         if ("codeStaSum".equalsIgnoreCase(attributeName))
             this.codeStaSum = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descStaSum".equalsIgnoreCase(attributeName))

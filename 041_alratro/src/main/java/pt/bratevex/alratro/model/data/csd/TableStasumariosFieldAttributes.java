@@ -12,6 +12,8 @@ public class TableStasumariosFieldAttributes extends AbstractBeanAttributesDefin
 
     public static DataSetAttributeDefinition codeStaSum;
     public static DataSetAttributeDefinition descStaSum;
+    public static DataSetAttributeDefinition codePublica;
+    public static DataSetAttributeDefinition dispAccao;
 
     public TableStasumariosFieldAttributes() {
     }
@@ -25,10 +27,18 @@ public class TableStasumariosFieldAttributes extends AbstractBeanAttributesDefin
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeStaSum.getName(), codeStaSum);
         definitions.put(descStaSum.getName(), descStaSum);
+        definitions.put(codePublica.getName(), codePublica);
+        definitions.put(dispAccao.getName(), dispAccao);
         return definitions;
     }
 
     static {
+        dispAccao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableStasumarios.class, "dispAccao")
+            .setMandatory(false)
+            .setType(String.class);
+        codePublica = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableStasumarios.class, "codePublica")
+            .setMandatory(false)
+            .setType(String.class);
         codeStaSum = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableStasumarios.class, "codeStaSum")
             .setMandatory(false)
             .setType(Long.class);

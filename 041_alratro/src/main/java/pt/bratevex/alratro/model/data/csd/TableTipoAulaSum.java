@@ -27,11 +27,13 @@ public class TableTipoAulaSum extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String DISPONIVEL = "disponivel";
         public static final String CODETIPO = "codeTipo";
         public static final String DESCTIPO = "descTipo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DISPONIVEL);
             _fields.add(CODETIPO);
             _fields.add(DESCTIPO);
             return _fields;
@@ -63,6 +65,10 @@ public class TableTipoAulaSum extends AbstractBeanRelationsAttributes implements
             return buildPath("descTipo");
         }
 
+        public String DISPONIVEL() {
+            return buildPath("disponivel");
+        }
+
     }
 
     private static TableTipoAulaSum dummyObj = new TableTipoAulaSum();
@@ -90,6 +96,8 @@ public class TableTipoAulaSum extends AbstractBeanRelationsAttributes implements
             return this.codeTipo;
         if ("descTipo".equalsIgnoreCase(attributeName))
             return this.descTipo;
+        if ("disponivel".equalsIgnoreCase(attributeName))
+            return this.disponivel;
         return null;
     }
 
@@ -98,6 +106,8 @@ public class TableTipoAulaSum extends AbstractBeanRelationsAttributes implements
             this.codeTipo = (Long) attributeValue;
         if ("descTipo".equalsIgnoreCase(attributeName))
             this.descTipo = (String) attributeValue;
+        if ("disponivel".equalsIgnoreCase(attributeName))
+            this.disponivel = (String) attributeValue;
     }
 
     /**
@@ -145,6 +155,7 @@ public class TableTipoAulaSum extends AbstractBeanRelationsAttributes implements
 
     private Long codeTipo;
     private String descTipo;
+    private String disponivel;
     private static java.util.List<String> pkFieldList;
 
     public TableTipoAulaSum() {
@@ -168,12 +179,22 @@ public class TableTipoAulaSum extends AbstractBeanRelationsAttributes implements
         return this;
     }
 
+    public String getDisponivel() {
+        return this.disponivel;
+    }
+
+    public TableTipoAulaSum setDisponivel(String disponivel) {
+        this.disponivel = disponivel;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODETIPO).append("='").append(getCodeTipo()).append("' ");
         buffer.append(Fields.DESCTIPO).append("='").append(getDescTipo()).append("' ");
+        buffer.append(Fields.DISPONIVEL).append("='").append(getDisponivel()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -183,6 +204,8 @@ public class TableTipoAulaSum extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("disponivel".equalsIgnoreCase(attributeName))
+            this.disponivel = attributeValue;
         if ("codeTipo".equalsIgnoreCase(attributeName))
             this.codeTipo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descTipo".equalsIgnoreCase(attributeName))

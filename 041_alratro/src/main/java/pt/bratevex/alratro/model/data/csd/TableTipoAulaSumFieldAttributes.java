@@ -12,6 +12,7 @@ public class TableTipoAulaSumFieldAttributes extends AbstractBeanAttributesDefin
 
     public static DataSetAttributeDefinition codeTipo;
     public static DataSetAttributeDefinition descTipo;
+    public static DataSetAttributeDefinition disponivel;
 
     public TableTipoAulaSumFieldAttributes() {
     }
@@ -25,10 +26,14 @@ public class TableTipoAulaSumFieldAttributes extends AbstractBeanAttributesDefin
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeTipo.getName(), codeTipo);
         definitions.put(descTipo.getName(), descTipo);
+        definitions.put(disponivel.getName(), disponivel);
         return definitions;
     }
 
     static {
+        disponivel = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoAulaSum.class, "disponivel")
+            .setMandatory(false)
+            .setType(String.class);
         codeTipo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoAulaSum.class, "codeTipo")
             .setMandatory(false)
             .setType(Long.class);
