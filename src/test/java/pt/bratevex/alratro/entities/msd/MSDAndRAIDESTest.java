@@ -271,8 +271,11 @@ class MSDAndRAIDESTest {
         String records = ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("gestaodadoscurso"), context).result).getJSON(context).getJSONArray("records").toString();
         assertTrue(records.contains("Curso 9763") && !records.contains("Curso 9764"), records);
 
+        sql("INSERT INTO SUPLEMENTO.T_FONTES (CD_FONTE, CD_DISPONIVEL) VALUES (9766, 'N'), (9767, 'S')");
         Map<?, ?> dados = (Map<?, ?>) run("dadoscursomsd", Map.of("_event", "dadosCursoForm", "id", "9763:1:0:9761:1"));
         assertTrue(dados.containsValue("Grau de licenciado"), dados.toString());
+        Object arvore = run("dadoscursomsd", Map.of("_event", "planosRamosItems", "globalCurso", "9763"));
+        assertEquals("9767", String.valueOf(((org.json.JSONObject) arvore).opt("codeFonte")), arvore.toString());
     }
 
     @Test

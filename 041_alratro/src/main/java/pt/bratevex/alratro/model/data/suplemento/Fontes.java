@@ -27,10 +27,12 @@ public class Fontes extends AbstractBeanRelationsAttributes implements Serializa
      **/
     public static class Fields {
 
+        public static final String CODEDISPONIVEL = "codeDisponivel";
         public static final String CODEFONTE = "codeFonte";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEDISPONIVEL);
             _fields.add(CODEFONTE);
             return _fields;
         }
@@ -55,6 +57,10 @@ public class Fontes extends AbstractBeanRelationsAttributes implements Serializa
 
         public String CODEFONTE() {
             return buildPath("codeFonte");
+        }
+
+        public String CODEDISPONIVEL() {
+            return buildPath("codeDisponivel");
         }
 
     }
@@ -82,12 +88,16 @@ public class Fontes extends AbstractBeanRelationsAttributes implements Serializa
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("codeFonte".equalsIgnoreCase(attributeName))
             return this.codeFonte;
+        if ("codeDisponivel".equalsIgnoreCase(attributeName))
+            return this.codeDisponivel;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("codeFonte".equalsIgnoreCase(attributeName))
             this.codeFonte = (Long) attributeValue;
+        if ("codeDisponivel".equalsIgnoreCase(attributeName))
+            this.codeDisponivel = (String) attributeValue;
     }
 
     /**
@@ -134,6 +144,7 @@ public class Fontes extends AbstractBeanRelationsAttributes implements Serializa
     }
 
     private Long codeFonte;
+    private String codeDisponivel;
     private static java.util.List<String> pkFieldList;
 
     public Fontes() {
@@ -148,11 +159,21 @@ public class Fontes extends AbstractBeanRelationsAttributes implements Serializa
         return this;
     }
 
+    public String getCodeDisponivel() {
+        return this.codeDisponivel;
+    }
+
+    public Fontes setCodeDisponivel(String codeDisponivel) {
+        this.codeDisponivel = codeDisponivel;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEFONTE).append("='").append(getCodeFonte()).append("' ");
+        buffer.append(Fields.CODEDISPONIVEL).append("='").append(getCodeDisponivel()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -162,6 +183,8 @@ public class Fontes extends AbstractBeanRelationsAttributes implements Serializa
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeDisponivel".equalsIgnoreCase(attributeName))
+            this.codeDisponivel = attributeValue;
         if ("codeFonte".equalsIgnoreCase(attributeName))
             this.codeFonte = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

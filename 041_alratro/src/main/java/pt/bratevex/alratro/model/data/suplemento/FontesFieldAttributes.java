@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class FontesFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition codeFonte;
+    public static DataSetAttributeDefinition codeDisponivel;
 
     public FontesFieldAttributes() {
     }
@@ -23,10 +24,14 @@ public class FontesFieldAttributes extends AbstractBeanAttributesDefinition {
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeFonte.getName(), codeFonte);
+        definitions.put(codeDisponivel.getName(), codeDisponivel);
         return definitions;
     }
 
     static {
+        codeDisponivel = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Fontes.class, "codeDisponivel")
+            .setMandatory(false)
+            .setType(String.class);
         codeFonte = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Fontes.class, "codeFonte")
             .setMandatory(false)
             .setType(Long.class);
