@@ -126,12 +126,13 @@ class LancamentoNotasTest {
 
     @Test
     void qualitativeGradesListLeavesOutThoseTheEvaluationsSettingsWithhold() throws Exception {
-        sql("insert into cse.t_tbqualita (cd_qualita, ds_qualita) values (97141, 'Bom'), (97142, 'Excelente')");
+        sql("insert into cse.t_tbqualita (cd_qualita, ds_qualita, nota_max) values (97141, 'Bom', 15), (97142, 'Excelente', 20), (97143, 'Suficiente', 13)");
         sql("insert into lnd.t_cfg_epoca_inst (id_config, cd_epoca, cd_momento) values (9714, 1, 1)");
         sql("insert into lnd.t_cfg_sta_indisp (id_config, notas_qualit) values (9714, '97142')");
         StageRun run = run("lancarnotas", Map.of("_event", "notasQualitativas", "codePauta", "97141"));
         JSONArray records = ((JSONResponseDataSetComboBox<?>) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
-        assertEquals(List.of("Bom"), records.toList().stream().map(r -> ((Map<?, ?>) r).get("description")).filter(d -> List.of("Bom", "Excelente").contains(d)).toList());
+        // by their top grade
+        assertEquals(List.of("Suficiente", "Bom"), records.toList().stream().map(r -> ((Map<?, ?>) r).get("description")).filter(d -> List.of("Bom", "Excelente", "Suficiente").contains(d)).toList());
     }
 
     @Test

@@ -27,11 +27,13 @@ public class TableQualita extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String NOTAMAX = "notaMax";
         public static final String CODEQUALITA = "codeQualita";
         public static final String DESCQUALITA = "descQualita";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(NOTAMAX);
             _fields.add(CODEQUALITA);
             _fields.add(DESCQUALITA);
             return _fields;
@@ -63,6 +65,10 @@ public class TableQualita extends AbstractBeanRelationsAttributes implements Ser
             return buildPath("descQualita");
         }
 
+        public String NOTAMAX() {
+            return buildPath("notaMax");
+        }
+
     }
 
     private static TableQualita dummyObj = new TableQualita();
@@ -90,6 +96,8 @@ public class TableQualita extends AbstractBeanRelationsAttributes implements Ser
             return this.codeQualita;
         if ("descQualita".equalsIgnoreCase(attributeName))
             return this.descQualita;
+        if ("notaMax".equalsIgnoreCase(attributeName))
+            return this.notaMax;
         return null;
     }
 
@@ -98,6 +106,8 @@ public class TableQualita extends AbstractBeanRelationsAttributes implements Ser
             this.codeQualita = (Long) attributeValue;
         if ("descQualita".equalsIgnoreCase(attributeName))
             this.descQualita = (String) attributeValue;
+        if ("notaMax".equalsIgnoreCase(attributeName))
+            this.notaMax = (java.math.BigDecimal) attributeValue;
     }
 
     /**
@@ -145,6 +155,7 @@ public class TableQualita extends AbstractBeanRelationsAttributes implements Ser
 
     private Long codeQualita;
     private String descQualita;
+    private java.math.BigDecimal notaMax;
     private static java.util.List<String> pkFieldList;
 
     public TableQualita() {
@@ -172,12 +183,22 @@ public class TableQualita extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
+    public java.math.BigDecimal getNotaMax() {
+        return this.notaMax;
+    }
+
+    public TableQualita setNotaMax(java.math.BigDecimal notaMax) {
+        this.notaMax = notaMax;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODEQUALITA).append("='").append(getCodeQualita()).append("' ");
         buffer.append(Fields.DESCQUALITA).append("='").append(getDescQualita()).append("' ");
+        buffer.append(Fields.NOTAMAX).append("='").append(getNotaMax()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -187,6 +208,8 @@ public class TableQualita extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("notaMax".equalsIgnoreCase(attributeName))
+            this.notaMax = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("codeQualita".equalsIgnoreCase(attributeName))
             this.codeQualita = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descQualita".equalsIgnoreCase(attributeName))

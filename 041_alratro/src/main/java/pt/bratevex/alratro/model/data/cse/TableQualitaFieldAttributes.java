@@ -12,6 +12,7 @@ public class TableQualitaFieldAttributes extends AbstractBeanAttributesDefinitio
 
     public static DataSetAttributeDefinition codeQualita;
     public static DataSetAttributeDefinition descQualita;
+    public static DataSetAttributeDefinition notaMax;
 
     public TableQualitaFieldAttributes() {
     }
@@ -25,10 +26,14 @@ public class TableQualitaFieldAttributes extends AbstractBeanAttributesDefinitio
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeQualita.getName(), codeQualita);
         definitions.put(descQualita.getName(), descQualita);
+        definitions.put(notaMax.getName(), notaMax);
         return definitions;
     }
 
     static {
+        notaMax = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableQualita.class, "notaMax")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
         codeQualita = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableQualita.class, "codeQualita")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_TBQUALITA")
