@@ -46,6 +46,7 @@ import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
@@ -161,6 +162,55 @@ class SumariosStagesTest {
         String accoes = String.valueOf(((IJSONResponse) run.result).getJSON(run.instance.getContext()));
         assertTrue(accoes.contains("\"5\"") && !accoes.contains("\"3\""), accoes);
         assertEquals(1, ((pt.bratevex.alratro.entities.smd.CreateEditSumario) run.instance.getStageObject()).getTiposAula().size());
+    }
+
+    @Test
+    void aNewSummaryWithAnOverLimitDescriptionIsRefusedAndAValidOneStored() throws Exception {
+        aula(8L);
+        String[] form = { "nrocupacao", "8", "_formsubmitname", "createUpdateSumario", "titulo", "Séries", "descricao", "x".repeat(3001),
+                "tipoAula", "1", "nrTotalAlunos", "20", "submitAction", "Lançar" };
+        assertTrue(run("createeditsumario", sessao("docentes"), form).instance.getParameterErrors().hasErrorsForParameter("descricao"));
+        assertNull(lancada(8L).getSumariosAulas());
+        form[7] = "Convergência";
+        run("createeditsumario", sessao("docentes"), form);
+        assertEquals("Convergência", lancada(8L).getSumariosAulas().getDescricao());
+    }
+
+    @Test
+    void theStatesGridListsAndSavesItsSettingsButRefusesToHideTheDefaultCoTeachingAction() throws Exception {
+        aula(9L);
+        Long before = pt.bratevex.alratro.model.rules.csh.config.CSHSumariosConfiguration.getInstance().getAccaoCodocenciaPorDefeito();
+        pt.bratevex.alratro.model.rules.csh.config.CSHSumariosConfiguration.getInstance().setAccaoCodocenciaPorDefeito(5L);
+        try {
+            String[] row = { "_event", "statusSumarios", "dispAccao", "S", "codePublica", "S", "dispCoDocencia", "S", "protegido", "S",
+                    "contabilizaHorasMarcadas", "S", "notificarAluno", "S", "notificarFuncionario", "N", "emailCorpo", "Aula lançada" };
+            assertTrue(grid(RESTAction.PUT, "6", row).contains("\"success\":true"));
+            row[3] = "N";
+            assertTrue(grid(RESTAction.PUT, "5", row).contains("\"success\":false"));
+            String json = grid(RESTAction.GET, null, "_event", "statusSumarios");
+            assertTrue(json.contains("\"emailCorpoCalc\":\"Aula lançada\"") && json.contains("\"dispCoDocencia\":\"S\""), json);
+            TableStasumarios seis = TableStasumarios.getDataSetInstance().get("6"), cinco = TableStasumarios.getDataSetInstance().get("5");
+            assertEquals("S S S S N Aula lançada", seis.getDispCoDocencia() + " " + seis.getProtegido() + " " + seis.getContabilizaHorasMarcadas()
+                    + " " + seis.getNotificarAluno() + " " + seis.getNotificarFuncionario() + " " + seis.getEmailCorpo());
+            assertNull(cinco.getEmailCorpo());
+        } finally {
+            pt.bratevex.alratro.model.rules.csh.config.CSHSumariosConfiguration.getInstance().setAccaoCodocenciaPorDefeito(before);
+        }
+    }
+
+    private static String grid(RESTAction action, String id, String... parameters) throws Exception {
+        Map<String, Object> values = new LinkedHashMap<String, Object>();
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put(parameters[i], parameters[i + 1]);
+        if (id != null)
+            values.put("id", id);
+        DIFSession session = sessao("gestaoSumarios");
+        DIFRequest request = new DIFRequest("configuracaosumarios", values);
+        request.setSession(session);
+        request.setRestAction(action);
+        DIFContext context = new DIFContext(request, session);
+        return String.valueOf(((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("configuracaosumarios"), context).result)
+                .getJSON(context));
     }
 
     private static void sql(String update) throws Exception {

@@ -31,6 +31,12 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
         public static final String CODEPUBLICA = "codePublica";
         public static final String CODESTASUM = "codeStaSum";
         public static final String DESCSTASUM = "descStaSum";
+        public static final String DISPCODOCENCIA = "dispCoDocencia";
+        public static final String PROTEGIDO = "protegido";
+        public static final String CONTABILIZAHORASMARCADAS = "contabilizaHorasMarcadas";
+        public static final String NOTIFICARALUNO = "notificarAluno";
+        public static final String NOTIFICARFUNCIONARIO = "notificarFuncionario";
+        public static final String EMAILCORPO = "emailCorpo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
@@ -38,6 +44,12 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
             _fields.add(CODEPUBLICA);
             _fields.add(CODESTASUM);
             _fields.add(DESCSTASUM);
+            _fields.add(DISPCODOCENCIA);
+            _fields.add(PROTEGIDO);
+            _fields.add(CONTABILIZAHORASMARCADAS);
+            _fields.add(NOTIFICARALUNO);
+            _fields.add(NOTIFICARFUNCIONARIO);
+            _fields.add(EMAILCORPO);
             return _fields;
         }
     }
@@ -75,6 +87,30 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
             return buildPath("dispAccao");
         }
 
+        public String DISPCODOCENCIA() {
+            return buildPath("dispCoDocencia");
+        }
+
+        public String PROTEGIDO() {
+            return buildPath("protegido");
+        }
+
+        public String CONTABILIZAHORASMARCADAS() {
+            return buildPath("contabilizaHorasMarcadas");
+        }
+
+        public String NOTIFICARALUNO() {
+            return buildPath("notificarAluno");
+        }
+
+        public String NOTIFICARFUNCIONARIO() {
+            return buildPath("notificarFuncionario");
+        }
+
+        public String EMAILCORPO() {
+            return buildPath("emailCorpo");
+        }
+
     }
 
     private static TableStasumarios dummyObj = new TableStasumarios();
@@ -106,6 +142,18 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
             return this.codePublica;
         if ("dispAccao".equalsIgnoreCase(attributeName))
             return this.dispAccao;
+        if ("dispCoDocencia".equalsIgnoreCase(attributeName))
+            return this.dispCoDocencia;
+        if ("protegido".equalsIgnoreCase(attributeName))
+            return this.protegido;
+        if ("contabilizaHorasMarcadas".equalsIgnoreCase(attributeName))
+            return this.contabilizaHorasMarcadas;
+        if ("notificarAluno".equalsIgnoreCase(attributeName))
+            return this.notificarAluno;
+        if ("notificarFuncionario".equalsIgnoreCase(attributeName))
+            return this.notificarFuncionario;
+        if ("emailCorpo".equalsIgnoreCase(attributeName))
+            return this.emailCorpo;
         return null;
     }
 
@@ -118,6 +166,18 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
             this.codePublica = (String) attributeValue;
         if ("dispAccao".equalsIgnoreCase(attributeName))
             this.dispAccao = (String) attributeValue;
+        if ("dispCoDocencia".equalsIgnoreCase(attributeName))
+            this.dispCoDocencia = (String) attributeValue;
+        if ("protegido".equalsIgnoreCase(attributeName))
+            this.protegido = (String) attributeValue;
+        if ("contabilizaHorasMarcadas".equalsIgnoreCase(attributeName))
+            this.contabilizaHorasMarcadas = (String) attributeValue;
+        if ("notificarAluno".equalsIgnoreCase(attributeName))
+            this.notificarAluno = (String) attributeValue;
+        if ("notificarFuncionario".equalsIgnoreCase(attributeName))
+            this.notificarFuncionario = (String) attributeValue;
+        if ("emailCorpo".equalsIgnoreCase(attributeName))
+            this.emailCorpo = (String) attributeValue;
     }
 
     /**
@@ -167,6 +227,12 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
     private String descStaSum;
     private String codePublica;
     private String dispAccao;
+    private String dispCoDocencia;
+    private String protegido;
+    private String contabilizaHorasMarcadas;
+    private String notificarAluno;
+    private String notificarFuncionario;
+    private String emailCorpo;
     private static java.util.List<String> pkFieldList;
 
     public TableStasumarios() {
@@ -208,6 +274,60 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
         return this;
     }
 
+    public String getDispCoDocencia() {
+        return this.dispCoDocencia;
+    }
+
+    public TableStasumarios setDispCoDocencia(String dispCoDocencia) {
+        this.dispCoDocencia = dispCoDocencia;
+        return this;
+    }
+
+    public String getProtegido() {
+        return this.protegido;
+    }
+
+    public TableStasumarios setProtegido(String protegido) {
+        this.protegido = protegido;
+        return this;
+    }
+
+    public String getContabilizaHorasMarcadas() {
+        return this.contabilizaHorasMarcadas;
+    }
+
+    public TableStasumarios setContabilizaHorasMarcadas(String contabilizaHorasMarcadas) {
+        this.contabilizaHorasMarcadas = contabilizaHorasMarcadas;
+        return this;
+    }
+
+    public String getNotificarAluno() {
+        return this.notificarAluno;
+    }
+
+    public TableStasumarios setNotificarAluno(String notificarAluno) {
+        this.notificarAluno = notificarAluno;
+        return this;
+    }
+
+    public String getNotificarFuncionario() {
+        return this.notificarFuncionario;
+    }
+
+    public TableStasumarios setNotificarFuncionario(String notificarFuncionario) {
+        this.notificarFuncionario = notificarFuncionario;
+        return this;
+    }
+
+    public String getEmailCorpo() {
+        return this.emailCorpo;
+    }
+
+    public TableStasumarios setEmailCorpo(String emailCorpo) {
+        this.emailCorpo = emailCorpo;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -216,6 +336,12 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
         buffer.append(Fields.DESCSTASUM).append("='").append(getDescStaSum()).append("' ");
         buffer.append(Fields.CODEPUBLICA).append("='").append(getCodePublica()).append("' ");
         buffer.append(Fields.DISPACCAO).append("='").append(getDispAccao()).append("' ");
+        buffer.append(Fields.DISPCODOCENCIA).append("='").append(getDispCoDocencia()).append("' ");
+        buffer.append(Fields.PROTEGIDO).append("='").append(getProtegido()).append("' ");
+        buffer.append(Fields.CONTABILIZAHORASMARCADAS).append("='").append(getContabilizaHorasMarcadas()).append("' ");
+        buffer.append(Fields.NOTIFICARALUNO).append("='").append(getNotificarAluno()).append("' ");
+        buffer.append(Fields.NOTIFICARFUNCIONARIO).append("='").append(getNotificarFuncionario()).append("' ");
+        buffer.append(Fields.EMAILCORPO).append("='").append(getEmailCorpo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -233,6 +359,18 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
             this.codeStaSum = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descStaSum".equalsIgnoreCase(attributeName))
             this.descStaSum = attributeValue;
+        if ("dispCoDocencia".equalsIgnoreCase(attributeName))
+            this.dispCoDocencia = attributeValue;
+        if ("protegido".equalsIgnoreCase(attributeName))
+            this.protegido = attributeValue;
+        if ("contabilizaHorasMarcadas".equalsIgnoreCase(attributeName))
+            this.contabilizaHorasMarcadas = attributeValue;
+        if ("notificarAluno".equalsIgnoreCase(attributeName))
+            this.notificarAluno = attributeValue;
+        if ("notificarFuncionario".equalsIgnoreCase(attributeName))
+            this.notificarFuncionario = attributeValue;
+        if ("emailCorpo".equalsIgnoreCase(attributeName))
+            this.emailCorpo = attributeValue;
     }
 
     public Session getSession() {

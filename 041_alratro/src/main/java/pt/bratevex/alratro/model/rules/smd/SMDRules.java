@@ -518,11 +518,12 @@ public abstract class SMDRules extends AbstractRuleGroup {
 				getCodeLectivo(sumarioSession), getCodeDiscip(sumarioSession));
 	}
 
-	/** A written summary may be changed within the deadline */
+	/** A written summary, or that of a class that began with none yet (being launched), may be changed within the deadline */
 	@RuleEvaluation(name = "canModificarSumario", description = "O sumário da aula pode ser modificado")
 	public boolean canModificarSumario(Long codeEstado, Date dataLimiteLancamento, Long horaInicio, Long horaFim,
 			Date dateOcupacao, String codeLectivo, Long codeDiscip) {
-		return isGestor() && comSumario(codeEstado) && dentroPrazo(dataLimiteLancamento);
+		return isGestor() && (comSumario(codeEstado) || semSumario(codeEstado) && aulaIniciada(dateOcupacao, horaInicio))
+				&& dentroPrazo(dataLimiteLancamento);
 	}
 
 	@RuleEvaluation(name = "canModificarSumarioObj", description = "O sumário da aula da sessão pode ser modificado")
