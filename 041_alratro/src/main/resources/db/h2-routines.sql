@@ -124,6 +124,8 @@ CREATE ALIAS IF NOT EXISTS MANU_LND.DEVOLVE_STATUS_INDISP FOR 'pt.bratevex.alrat
 CREATE ALIAS IF NOT EXISTS MANU_LND.DEVOLVE_NOTAS_QUALI_INDISP FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.devolveNotasQualiIndisp';
 CREATE SCHEMA IF NOT EXISTS P_MANU_WEB_SIE;
 CREATE ALIAS IF NOT EXISTS P_MANU_WEB_SIE.CONFIG_DISPONIVEL FOR 'pt.bratevex.alratro.model.routines.CSERoutines.configDisponivel';
+CREATE SCHEMA IF NOT EXISTS P_REGRAS_INS_EPOCA;
+CREATE ALIAS IF NOT EXISTS P_REGRAS_INS_EPOCA.PODE_ANULAR_EPOCA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.podeAnularEpoca';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_GRAU_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveGrauCurso';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_LECTIVO_ANT FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveLectivoAnt';
 CREATE ALIAS IF NOT EXISTS MANU_RAIDES.DEVOLVE_CICLO_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveCicloCurso';

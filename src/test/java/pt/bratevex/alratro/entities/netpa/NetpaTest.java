@@ -293,6 +293,82 @@ class NetpaTest {
         }
     }
 
+    /** Runs an event of sienet's exam season enrolments page for student 9705 of course 9705, in the given session. */
+    static Object sienet(DIFSession session, Map<String, Object> parameters) {
+        DIFRequest request = new DIFRequest("consultainscricaoepocas", new java.util.HashMap<String, Object>(parameters));
+        request.setSession(session);
+        return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("consultainscricaoepocas"), new DIFContext(request, session)).result;
+    }
+
+    @Test
+    void examSeasonEnrolmentsListPrintAndAnnulTheValidatedOneWhileItsSeasonIsOpen() throws Exception {
+        DIFInitializer.initialize(true, true);
+        String lectivo = pt.bratevex.alratro.model.rules.CSERules.getCodeLectivo(java.util.Calendar.getInstance()), l = "'" + lectivo + "', ";
+        // the season 971/1 in the period E9 of this year, open (no dates): 97051 validated (5), 97052 pending (1)
+        sql("insert into cse.t_tblectivo (cd_lectivo) values ('" + lectivo + "')");
+        sql("insert into alratro.t_tbperiodos (cd_periodo, ds_periodo) values ('E9', 'Época 9')");
+        sql("insert into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo, dt_inicio, dt_fim) values (" + l + "'E9', 'E9',"
+                + " dateadd('DAY', -30, localtimestamp), dateadd('DAY', 30, localtimestamp))");
+        sql("insert into individuo (id_individuo, nm_completo) values (9705, 'Rita Sá')");
+        sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_individuo) values (9705, 9705, 9705)");
+        sql("insert into cse.t_tbdiscip (cd_discip, ds_discip) values (97051, 'Hidráulica'), (97052, 'Geotecnia')");
+        sql("insert into cse.t_tbepoava (cd_gru_ava, cd_avalia, ds_avalia) values (971, 1, 'Recurso')");
+        sql("insert into web_sie.t_tbstatus_exame (cd_sta_insc_exam, ds_sta_insc_exam) values (5, 'Validada'), (1, 'Pendente')");
+        sql("insert into cse.t_config_epo_ava (config_id, cd_lectivo, cd_gru_ava, cd_avalia, cd_discip, activo, valida_inscricao_sienet) values"
+                + " (9705, " + l + "971, 1, 97051, 'S', 'S'), (9706, " + l + "971, 1, 97052, 'S', 'S')");
+        sql("insert into web_sie.t_inscri_exames_discip (cd_curso, cd_aluno, cd_lectivo, cd_discip, cd_duracao, cd_gru_ava, cd_avalia, config_id,"
+                + " dt_inscricao, cd_sta_insc_exam, cd_lect_insc, cd_dur_insc) values (9705, 9705, " + l + "97051, 'E9', 971, 1, 9705, localtimestamp, 5, "
+                + l + "'E9'), (9705, 9705, " + l + "97052, 'E9', 971, 1, 9706, localtimestamp, 1, " + l + "'E9')");
+        // the evaluation the validation gave the student
+        sql("insert into cse.t_tbstaepo (cd_sta_epo, ds_sta_epo) values (971, 'Inscrito')");
+        sql("insert into cse.t_avaluno (cd_curso, cd_aluno, cd_lectivo, cd_discip, cd_duracao, cd_gru_ava, cd_avalia, cd_sta_epo) values (9705, 9705, "
+                + l + "97051, 'E9', 971, 1, 971)");
+        DIFUserImpl aluno = new DIFUserImpl("netpa9705", "Rita Sá", "rita@escola.pt", null);
+        aluno.addToGroup("alunos");
+        aluno.setAttribute("cd_aluno", "9705");
+        aluno.setAttribute("cd_curso", "9705");
+        DIFSession session = new DIFSession("netpa-sienet");
+        session.setUser(aluno);
+        try {
+            String validadas = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) sienet(session, Map.of("_event", "listaEpocasValidadas")))
+                    .getJSON(null).toString();
+            assertTrue(validadas.contains("97051") && validadas.contains("Validada / Inscrito") && validadas.contains("javascript:anular(")
+                    && !validadas.contains("97052"), validadas);
+            String pendentes = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) sienet(session, Map.of("_event", "listaInscricoesEpocas")))
+                    .getJSON(null).toString();
+            assertTrue(pendentes.contains("97052") && pendentes.contains("javascript:apagar("), pendentes);
+
+            IDocumentResponse comprovativo = (IDocumentResponse) sienet(session, Map.of("_event", "comprovativoSIE"));
+            ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+            comprovativo.writeData(pdf);
+            String recibo = new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(pdf.toByteArray())).getTextFromPage(1);
+            assertTrue(recibo.contains("[97051] Hidráulica") && recibo.contains("Validada"), recibo);
+
+            String id = lectivo + ":9705:9705:E9:97051:971:1";
+            // its season's enrolment closed yesterday: it is not annulled
+            sql("update cse.t_config_epo_ava set dt_fim_inscri = dateadd('DAY', -1, current_date) where config_id = 9705");
+            assertEquals(Boolean.FALSE, sienet(session, Map.of("_event", "anulaInscricaoEpoca", "id", id)));
+            sql("update cse.t_config_epo_ava set dt_fim_inscri = null where config_id = 9705");
+            assertEquals(Boolean.TRUE, sienet(session, Map.of("_event", "anulaInscricaoEpoca", "id", id)));
+            assertEquals(0, count("select count(*) from web_sie.t_inscri_exames_discip where cd_curso = 9705 and cd_discip = 97051")
+                    + count("select count(*) from cse.t_avaluno where cd_curso = 9705"));
+            assertEquals(Boolean.FALSE, sienet(session, Map.of("_event", "anulaInscricaoEpoca", "id", id)), "no longer there to annul");
+        } finally {
+            sql("delete from web_sie.t_inscri_exames_discip where cd_curso = 9705");
+            sql("delete from cse.t_config_epo_ava where cd_gru_ava = 971");
+            sql("delete from cse.t_avaluno where cd_curso = 9705");
+            sql("delete from cse.t_tbstaepo where cd_sta_epo = 971");
+            sql("delete from web_sie.t_tbstatus_exame where cd_sta_insc_exam in (1, 5)");
+            sql("delete from cse.t_tbepoava where cd_gru_ava = 971");
+            sql("delete from cse.t_tbdiscip where cd_discip in (97051, 97052)");
+            sql("delete from cse.t_alunos where cd_curso = 9705");
+            sql("delete from individuo where id_individuo = 9705");
+            sql("delete from cse.t_tbperiodolectivo where cd_duracao = 'E9'");
+            sql("delete from alratro.t_tbperiodos where cd_periodo = 'E9'");
+            sql("delete from cse.t_tblectivo where cd_lectivo = '" + lectivo + "'");
+        }
+    }
+
     @Test
     void publicEvaluationsListThePlansClassesOfPublishedEpochs() throws Exception {
         DIFInitializer.initialize(true, true);

@@ -651,6 +651,20 @@ public class CSERoutines {
 		return "N";
 	}
 
+	/**
+	 * CSE.P_REGRAS_INS_EPOCA.PODE_ANULAR_EPOCA: S when the student's exam season enrolment can be annulled, else N. No code
+	 * shows an annulment window or flag (CSE.T_CONFIG_EPO_AVA holds none; SIERules.canAnular only asks S of a validated
+	 * enrolment), so: S while the enrolment's season configuration (CONFIG_ID) is still open to the student, as
+	 * CONFIG_DISPONIVEL decides it; N when it is closed or gone. The enrolment's date, year and period are not read.
+	 */
+	public static String podeAnularEpoca(Connection c, Long gruAva, Long avalia, Date inscricao, String lectInsc, String durInsc, Long curso,
+			Long aluno, Long discip, Long config) throws SQLException {
+		return "S".equals(text(c, "SELECT WEB_SIE.P_MANU_WEB_SIE.CONFIG_DISPONIVEL(CD_LECTIVO, CD_GRU_AVA, CD_AVALIA, CD_DISCIP, ?, ?,"
+				+ " DT_INICIO_INSCRI, DT_FIM_INSCRI, DIAS_ANTES_EXAME_INICIO, DIAS_ANTES_EXAME_FIM, CRIAR_INSCRI_ANO_LECTIVO,"
+				+ " DIAS_APOS_FECHO_INSCRI, TIPO_DIAS_APOS_FECHO_INSCRI, TIPO_DIAS_ANTES_DT_EXAME) FROM CSE.T_CONFIG_EPO_AVA WHERE CONFIG_ID = ?",
+				curso, aluno, config)) ? "S" : "N";
+	}
+
 	private static Date dia(Date date, long dias) {
 		return org.apache.commons.lang3.time.DateUtils.addDays(org.apache.commons.lang3.time.DateUtils.truncate(date, Calendar.DATE), (int) dias);
 	}
