@@ -235,16 +235,30 @@ class ProjetosNetTest {
                 .setTableProjSituacao(TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915091L).setDescricao("Em curso"))));
         for (String ano : new String[] {"2098", "2099"})
             assertTrue(grid(pt.bratevex.dif.controller.objects.RESTAction.POST, "records", "{\"projeto.id\":\"915091\",\"dateInicio\":\"01-01-" + ano
-                    + "\",\"dateFim\":\"31-12-" + ano + "\"}").getBoolean("success"));
+                    + "\",\"dateFim\":\"31-12-" + ano + "\",\"observacoes\":\"Atraso " + ano + "\"}").getBoolean("success"));
         JSONArray prorrogacoes = grid(pt.bratevex.dif.controller.objects.RESTAction.GET).getJSONArray("records");
         assertEquals(2, prorrogacoes.length(), prorrogacoes.toString());
         try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "");
-                java.sql.ResultSet fim = connection.createStatement().executeQuery("SELECT MAX(DT_FIM) FROM WEB_PROJETO.T_PROJ_PRORROGACAO WHERE ID_PROJETO = 915091")) {
-            assertTrue(fim.next() && fim.getString(1).startsWith("2099-12-31"), fim.getString(1));
+                java.sql.ResultSet fim = connection.createStatement().executeQuery("SELECT MAX(DT_FIM), MAX(OBSERVACOES) FROM WEB_PROJETO.T_PROJ_PRORROGACAO WHERE ID_PROJETO = 915091")) {
+            assertTrue(fim.next() && fim.getString(1).startsWith("2099-12-31") && "Atraso 2099".equals(fim.getString(2)), fim.getString(1) + fim.getString(2));
         }
         assertTrue(grid(pt.bratevex.dif.controller.objects.RESTAction.DELETE, "records", "{\"id\":\"" + prorrogacoes.getJSONObject(0).get("id") + "\"}")
                 .getBoolean("success"));
         assertEquals(1, grid(pt.bratevex.dif.controller.objects.RESTAction.GET).getJSONArray("records").length());
+    }
+
+    @Test
+    void aProjectsTasksAndActivitiesKeepWhatTheirFormsSend() throws Exception {
+        Projeto.getDataSetInstance().insert(new Projeto().setId(915111L).setTitulo("Sol")
+                .setTableProjSituacao(TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915111L).setDescricao("Em curso"))));
+        grid(RESTAction.POST, "_event", "tarefasProjeto", "projetoId", "915111", "records", "{\"projeto.id\":\"915111\",\"designacao\":\"T1\",\"descricao\":\"Recolha\",\"dateInicio\":\"01-02-2030\"}");
+        JSONObject tarefa = grid(RESTAction.GET, "_event", "tarefasProjeto", "projetoId", "915111").getJSONArray("records").getJSONObject(0);
+        assertEquals("T1 Recolha 01-02-2030", tarefa.getString("designacao") + " " + tarefa.getString("descricao") + " " + tarefa.getString("dateInicio").substring(0, 10));
+        grid(RESTAction.POST, "_event", "atividades", "loaddata", "1", "projetoIdFiltro", "915111",
+                "records", "{\"data\":\"03-02-2030\",\"local\":\"Braga\",\"objetivo\":\"Divulgar\",\"participantes\":\"12\",\"resumo\":\"Sessão\"}");
+        JSONObject atividade = grid(RESTAction.GET, "_event", "atividades", "loaddata", "1", "projetoIdFiltro", "915111").getJSONArray("records").getJSONObject(0);
+        assertEquals("Braga Divulgar 12 Sessão", atividade.getString("local") + " " + atividade.getString("objetivo") + " " + atividade.getString("participantes")
+                + " " + atividade.getString("resumo"));
     }
 
     @Test

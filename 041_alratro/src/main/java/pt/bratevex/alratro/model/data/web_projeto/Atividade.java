@@ -27,6 +27,10 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
      **/
     public static class Fields {
 
+        public static final String LOCAL = "local";
+        public static final String OBJETIVO = "objetivo";
+        public static final String PARTICIPANTES = "participantes";
+        public static final String RESUMO = "resumo";
         public static final String DATA = "data";
         public static final String AMBITO = "ambito";
         public static final String DOCUMENTID = "documentId";
@@ -37,6 +41,10 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(LOCAL);
+            _fields.add(OBJETIVO);
+            _fields.add(PARTICIPANTES);
+            _fields.add(RESUMO);
             _fields.add(DATA);
             _fields.add(AMBITO);
             _fields.add(DOCUMENTID);
@@ -60,6 +68,22 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
 
         public Relations(String currentPath) {
             super(Atividade.this, currentPath);
+        }
+
+        public String LOCAL() {
+            return buildPath("local");
+        }
+
+        public String OBJETIVO() {
+            return buildPath("objetivo");
+        }
+
+        public String PARTICIPANTES() {
+            return buildPath("participantes");
+        }
+
+        public String RESUMO() {
+            return buildPath("resumo");
         }
 
         public String DATA() {
@@ -116,6 +140,14 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("local".equalsIgnoreCase(attributeName))
+            return this.local;
+        if ("objetivo".equalsIgnoreCase(attributeName))
+            return this.objetivo;
+        if ("participantes".equalsIgnoreCase(attributeName))
+            return this.participantes;
+        if ("resumo".equalsIgnoreCase(attributeName))
+            return this.resumo;
         if ("data".equalsIgnoreCase(attributeName))
             return this.data;
         if ("ambito".equalsIgnoreCase(attributeName))
@@ -134,6 +166,14 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("local".equalsIgnoreCase(attributeName))
+            this.local = (String) attributeValue;
+        if ("objetivo".equalsIgnoreCase(attributeName))
+            this.objetivo = (String) attributeValue;
+        if ("participantes".equalsIgnoreCase(attributeName))
+            this.participantes = (String) attributeValue;
+        if ("resumo".equalsIgnoreCase(attributeName))
+            this.resumo = (String) attributeValue;
         if ("data".equalsIgnoreCase(attributeName))
             this.data = (java.util.Date) attributeValue;
         if ("contrato".equalsIgnoreCase(attributeName))
@@ -215,6 +255,10 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
     private pt.bratevex.alratro.model.data.web_projeto.Projeto projeto;
     private pt.bratevex.alratro.model.data.web_projeto.Protocolo protocolo;
     private java.util.Date data;
+    private String resumo;
+    private String participantes;
+    private String objetivo;
+    private String local;
     private static java.util.List<String> pkFieldList;
 
     public Atividade() {
@@ -287,10 +331,50 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
+    public String getResumo() {
+        return this.resumo;
+    }
+
+    public Atividade setResumo(String resumo) {
+        this.resumo = resumo;
+        return this;
+    }
+
+    public String getParticipantes() {
+        return this.participantes;
+    }
+
+    public Atividade setParticipantes(String participantes) {
+        this.participantes = participantes;
+        return this;
+    }
+
+    public String getObjetivo() {
+        return this.objetivo;
+    }
+
+    public Atividade setObjetivo(String objetivo) {
+        this.objetivo = objetivo;
+        return this;
+    }
+
+    public String getLocal() {
+        return this.local;
+    }
+
+    public Atividade setLocal(String local) {
+        this.local = local;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.LOCAL).append("='").append(getLocal()).append("' ");
+        buffer.append(Fields.OBJETIVO).append("='").append(getObjetivo()).append("' ");
+        buffer.append(Fields.PARTICIPANTES).append("='").append(getParticipantes()).append("' ");
+        buffer.append(Fields.RESUMO).append("='").append(getResumo()).append("' ");
         buffer.append(Fields.DATA).append("='").append(getData()).append("' ");
         buffer.append(Fields.AMBITO).append("='").append(getAmbito()).append("' ");
         buffer.append(Fields.DOCUMENTID).append("='").append(getDocumentId()).append("' ");
@@ -304,6 +388,14 @@ public class Atividade extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("local".equalsIgnoreCase(attributeName))
+            this.local = attributeValue;
+        if ("objetivo".equalsIgnoreCase(attributeName))
+            this.objetivo = attributeValue;
+        if ("participantes".equalsIgnoreCase(attributeName))
+            this.participantes = attributeValue;
+        if ("resumo".equalsIgnoreCase(attributeName))
+            this.resumo = attributeValue;
         if ("data".equalsIgnoreCase(attributeName))
             this.data = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if (attributeName != null && attributeName.startsWith("contrato.")) {

@@ -10,6 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class AtividadeFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition local;
+    public static DataSetAttributeDefinition objetivo;
+    public static DataSetAttributeDefinition participantes;
+    public static DataSetAttributeDefinition resumo;
     public static DataSetAttributeDefinition data;
     public static DataSetAttributeDefinition ambito;
     public static DataSetAttributeDefinition contrato;
@@ -28,6 +32,10 @@ public class AtividadeFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(local.getName(), local);
+        definitions.put(objetivo.getName(), objetivo);
+        definitions.put(participantes.getName(), participantes);
+        definitions.put(resumo.getName(), resumo);
         definitions.put(ambito.getName(), ambito);
         definitions.put(contrato.getName(), contrato);
         definitions.put(documentId.getName(), documentId);
@@ -39,6 +47,18 @@ public class AtividadeFieldAttributes extends AbstractBeanAttributesDefinition {
     }
 
     static {
+        local = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Atividade.class, "local")
+            .setMandatory(false)
+            .setType(String.class);
+        objetivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Atividade.class, "objetivo")
+            .setMandatory(false)
+            .setType(String.class);
+        participantes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Atividade.class, "participantes")
+            .setMandatory(false)
+            .setType(String.class);
+        resumo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Atividade.class, "resumo")
+            .setMandatory(false)
+            .setType(String.class);
         data = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Atividade.class, "data")
             .setMandatory(false)
             .setType(java.util.Date.class);

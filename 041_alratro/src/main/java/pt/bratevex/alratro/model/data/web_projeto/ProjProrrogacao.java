@@ -27,6 +27,7 @@ public class ProjProrrogacao extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String OBSERVACOES = "observacoes";
         public static final String ID = "id";
         public static final String DATEINICIO = "dateInicio";
         public static final String DATEFIM = "dateFim";
@@ -34,6 +35,7 @@ public class ProjProrrogacao extends AbstractBeanRelationsAttributes implements 
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(OBSERVACOES);
             _fields.add(ID);
             _fields.add(DATEINICIO);
             _fields.add(DATEFIM);
@@ -56,6 +58,10 @@ public class ProjProrrogacao extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(ProjProrrogacao.this, currentPath);
+        }
+
+        public String OBSERVACOES() {
+            return buildPath("observacoes");
         }
 
         public String ID() {
@@ -98,6 +104,8 @@ public class ProjProrrogacao extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            return this.observacoes;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("dateInicio".equalsIgnoreCase(attributeName))
@@ -110,6 +118,8 @@ public class ProjProrrogacao extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            this.observacoes = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
         if ("dateInicio".equalsIgnoreCase(attributeName))
@@ -172,6 +182,7 @@ public class ProjProrrogacao extends AbstractBeanRelationsAttributes implements 
     private java.util.Date dateFim;
     private java.util.Date dateInicio;
     private Long id;
+    private String observacoes;
     private static java.util.List<String> pkFieldList;
 
     public ProjProrrogacao() {
@@ -213,10 +224,20 @@ public class ProjProrrogacao extends AbstractBeanRelationsAttributes implements 
         return this;
     }
 
+    public String getObservacoes() {
+        return this.observacoes;
+    }
+
+    public ProjProrrogacao setObservacoes(String observacoes) {
+        this.observacoes = observacoes;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.OBSERVACOES).append("='").append(getObservacoes()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
         buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
@@ -229,6 +250,8 @@ public class ProjProrrogacao extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("observacoes".equalsIgnoreCase(attributeName))
+            this.observacoes = attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("dateInicio".equalsIgnoreCase(attributeName))

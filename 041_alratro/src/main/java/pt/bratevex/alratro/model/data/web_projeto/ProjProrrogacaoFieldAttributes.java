@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ProjProrrogacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition observacoes;
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition dateInicio;
     public static DataSetAttributeDefinition dateFim;
@@ -25,6 +26,7 @@ public class ProjProrrogacaoFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(observacoes.getName(), observacoes);
         definitions.put(projeto.getName(), projeto);
         definitions.put(dateFim.getName(), dateFim);
         definitions.put(dateInicio.getName(), dateInicio);
@@ -33,6 +35,9 @@ public class ProjProrrogacaoFieldAttributes extends AbstractBeanAttributesDefini
     }
 
     static {
+        observacoes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjProrrogacao.class, "observacoes")
+            .setMandatory(false)
+            .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProjProrrogacao.class, "id")
             .setMandatory(true)
             .setType(Long.class);

@@ -27,11 +27,19 @@ public class ProjTarefa extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String DESIGNACAO = "designacao";
+        public static final String DESCRICAO = "descricao";
+        public static final String DATEINICIO = "dateInicio";
+        public static final String DATEFIM = "dateFim";
         public static final String ID = "id";
         public static final String PROJETO = "projeto";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESIGNACAO);
+            _fields.add(DESCRICAO);
+            _fields.add(DATEINICIO);
+            _fields.add(DATEFIM);
             _fields.add(ID);
             return _fields;
         }
@@ -52,6 +60,22 @@ public class ProjTarefa extends AbstractBeanRelationsAttributes implements Seria
 
         public Relations(String currentPath) {
             super(ProjTarefa.this, currentPath);
+        }
+
+        public String DESIGNACAO() {
+            return buildPath("designacao");
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
+        }
+
+        public String DATEINICIO() {
+            return buildPath("dateInicio");
+        }
+
+        public String DATEFIM() {
+            return buildPath("dateFim");
         }
 
         public pt.bratevex.alratro.model.data.web_projeto.Projeto.Relations projeto() {
@@ -86,6 +110,14 @@ public class ProjTarefa extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("designacao".equalsIgnoreCase(attributeName))
+            return this.designacao;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            return this.dateInicio;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            return this.dateFim;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("projeto".equalsIgnoreCase(attributeName))
@@ -94,6 +126,14 @@ public class ProjTarefa extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("designacao".equalsIgnoreCase(attributeName))
+            this.designacao = (String) attributeValue;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = (java.util.Date) attributeValue;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = (java.util.Date) attributeValue;
         if ("projeto".equalsIgnoreCase(attributeName))
             this.projeto = (pt.bratevex.alratro.model.data.web_projeto.Projeto) attributeValue;
         if (attributeName != null && attributeName.startsWith("projeto.")) {
@@ -150,6 +190,10 @@ public class ProjTarefa extends AbstractBeanRelationsAttributes implements Seria
 
     private Long id;
     private pt.bratevex.alratro.model.data.web_projeto.Projeto projeto;
+    private java.util.Date dateFim;
+    private java.util.Date dateInicio;
+    private String descricao;
+    private String designacao;
     private static java.util.List<String> pkFieldList;
 
     public ProjTarefa() {
@@ -173,10 +217,50 @@ public class ProjTarefa extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
+    public java.util.Date getDateFim() {
+        return this.dateFim;
+    }
+
+    public ProjTarefa setDateFim(java.util.Date dateFim) {
+        this.dateFim = dateFim;
+        return this;
+    }
+
+    public java.util.Date getDateInicio() {
+        return this.dateInicio;
+    }
+
+    public ProjTarefa setDateInicio(java.util.Date dateInicio) {
+        this.dateInicio = dateInicio;
+        return this;
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public ProjTarefa setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
+    }
+
+    public String getDesignacao() {
+        return this.designacao;
+    }
+
+    public ProjTarefa setDesignacao(String designacao) {
+        this.designacao = designacao;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESIGNACAO).append("='").append(getDesignacao()).append("' ");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
+        buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -187,6 +271,14 @@ public class ProjTarefa extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("designacao".equalsIgnoreCase(attributeName))
+            this.designacao = attributeValue;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if (attributeName != null && attributeName.startsWith("projeto.")) {
             if (this.projeto == null)
                 this.projeto = new pt.bratevex.alratro.model.data.web_projeto.Projeto();
