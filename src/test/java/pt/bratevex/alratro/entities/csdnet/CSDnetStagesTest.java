@@ -361,6 +361,27 @@ class CSDnetStagesTest {
     }
 
     @Test
+    void degreePickersOfferThePublicDegreesInstitutionsAndCourses() throws Exception {
+        sql("insert into alratro.t_tbhabilitacoes (cd_habilitacao, cd_habilitacoes, ds_habilitacao, tipo, publico) values (9171, 9171, 'Doutoramento no estrangeiro', 'E', 'S'),"
+                        + " (9172, 9172, 'Bacharelato antigo', 'N', 'N')",
+                "insert into alratro.t_tbinst_prov (cd_instituicao, ds_instituicao, cd_publico, tipo) values (9173, 'Universidade do Porto', 'S', 'N'),"
+                        + " (9174, 'Instituto fechado', 'N', 'N'), (9175, 'Universidade de Vigo', 'S', 'E')",
+                "insert into alratro.t_tbcursos_prov (cd_curso, ds_curso, publico) values (9171, 'Matemática', 'S'), (9172, 'Curso extinto', 'N')",
+                "insert into alratro.t_assoc_curso_inst_prov (cd_curso, cd_instituicao) values (9171, 9173), (9172, 9173)");
+        String listed = "";
+        for (Object[] picker : new Object[][] { { "tabHabilitacoes" }, { "tabInstituicoes" }, { "tabInstituicoes", "campoHabilitacaoAjax", "9171" },
+                { "tabCursos", "campoInstituicaoAjax", "9173" } }) {
+            Object[] parameters = new Object[picker.length + 1];
+            parameters[0] = "_event";
+            System.arraycopy(picker, 0, parameters, 1, picker.length);
+            JSONArray options = records(run("habilitacoesliterarias", false, parameters));
+            for (int i = 0; i < options.length(); i++)
+                listed += options.getJSONObject(i).get("id") + " ";
+        }
+        assertEquals("9171 9175 9173 9175 9171 ", listed);
+    }
+
+    @Test
     void contractedHoursFilterSplitsTheTeachersBelowAndAboveTheirContract() throws Exception {
         sql("insert into csd.t_historico_docente (cd_lectivo, cd_docente, horas_contratadas, horas_cont_periodo) values ('202324', 916, '10', '150')",
                 "insert into csd.t_historico_docente (cd_lectivo, cd_docente, horas_contratadas, horas_cont_periodo) values ('202324', 917, '2', '30')",

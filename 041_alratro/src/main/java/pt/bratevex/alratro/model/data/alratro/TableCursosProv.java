@@ -27,6 +27,7 @@ public class TableCursosProv extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String PUBLICO = "publico";
         public static final String CODECURSO = "codeCurso";
         public static final String CODEOFICIAL = "codeOficial";
         public static final String DESCCURSO = "descCurso";
@@ -34,6 +35,7 @@ public class TableCursosProv extends AbstractBeanRelationsAttributes implements 
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(PUBLICO);
             _fields.add(CODECURSO);
             _fields.add(CODEOFICIAL);
             _fields.add(DESCCURSO);
@@ -56,6 +58,10 @@ public class TableCursosProv extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(TableCursosProv.this, currentPath);
+        }
+
+        public String PUBLICO() {
+            return buildPath("publico");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableGrausCurso.Relations tableGrausCurso() {
@@ -98,6 +104,8 @@ public class TableCursosProv extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("publico".equalsIgnoreCase(attributeName))
+            return this.publico;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             return this.codeCurso;
         if ("codeOficial".equalsIgnoreCase(attributeName))
@@ -110,6 +118,8 @@ public class TableCursosProv extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("publico".equalsIgnoreCase(attributeName))
+            this.publico = (String) attributeValue;
         if ("tableGrausCurso".equalsIgnoreCase(attributeName))
             this.tableGrausCurso = (pt.bratevex.alratro.model.data.cse.TableGrausCurso) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableGrausCurso.")) {
@@ -172,6 +182,7 @@ public class TableCursosProv extends AbstractBeanRelationsAttributes implements 
     private String codeOficial;
     private String descCurso;
     private pt.bratevex.alratro.model.data.cse.TableGrausCurso tableGrausCurso;
+    private String publico;
     private static java.util.List<String> pkFieldList;
 
     public TableCursosProv() {
@@ -213,10 +224,20 @@ public class TableCursosProv extends AbstractBeanRelationsAttributes implements 
         return this;
     }
 
+    public String getPublico() {
+        return this.publico;
+    }
+
+    public TableCursosProv setPublico(String publico) {
+        this.publico = publico;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.PUBLICO).append("='").append(getPublico()).append("' ");
         buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
         buffer.append(Fields.CODEOFICIAL).append("='").append(getCodeOficial()).append("' ");
         buffer.append(Fields.DESCCURSO).append("='").append(getDescCurso()).append("' ");
@@ -229,6 +250,8 @@ public class TableCursosProv extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("publico".equalsIgnoreCase(attributeName))
+            this.publico = attributeValue;
         if (attributeName != null && attributeName.startsWith("tableGrausCurso.")) {
             if (this.tableGrausCurso == null)
                 this.tableGrausCurso = new pt.bratevex.alratro.model.data.cse.TableGrausCurso();

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableCursosProvFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition publico;
     public static DataSetAttributeDefinition codeCurso;
     public static DataSetAttributeDefinition codeOficial;
     public static DataSetAttributeDefinition descCurso;
@@ -25,6 +26,7 @@ public class TableCursosProvFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(publico.getName(), publico);
         definitions.put(codeCurso.getName(), codeCurso);
         definitions.put(codeOficial.getName(), codeOficial);
         definitions.put(descCurso.getName(), descCurso);
@@ -33,6 +35,9 @@ public class TableCursosProvFieldAttributes extends AbstractBeanAttributesDefini
     }
 
     static {
+        publico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableCursosProv.class, "publico")
+            .setMandatory(false)
+            .setType(String.class);
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableCursosProv.class, "codeCurso")
             .setMandatory(false)
             .setType(Long.class);

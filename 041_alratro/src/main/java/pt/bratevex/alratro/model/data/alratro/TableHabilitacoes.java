@@ -27,6 +27,7 @@ public class TableHabilitacoes extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
+        public static final String PUBLICO = "publico";
         public static final String CODEHABILITACAO = "codeHabilitacao";
         public static final String CODEHABILITACOES = "codeHabilitacoes";
         public static final String DESCHABILITACAO = "descHabilitacao";
@@ -36,6 +37,7 @@ public class TableHabilitacoes extends AbstractBeanRelationsAttributes implement
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(PUBLICO);
             _fields.add(CODEHABILITACAO);
             _fields.add(CODEHABILITACOES);
             _fields.add(DESCHABILITACAO);
@@ -60,6 +62,10 @@ public class TableHabilitacoes extends AbstractBeanRelationsAttributes implement
 
         public Relations(String currentPath) {
             super(TableHabilitacoes.this, currentPath);
+        }
+
+        public String PUBLICO() {
+            return buildPath("publico");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableGrausCurso.Relations tableGrausCurso() {
@@ -110,6 +116,8 @@ public class TableHabilitacoes extends AbstractBeanRelationsAttributes implement
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("publico".equalsIgnoreCase(attributeName))
+            return this.publico;
         if ("codeHabilitacao".equalsIgnoreCase(attributeName))
             return this.codeHabilitacao;
         if ("codeHabilitacoes".equalsIgnoreCase(attributeName))
@@ -126,6 +134,8 @@ public class TableHabilitacoes extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("publico".equalsIgnoreCase(attributeName))
+            this.publico = (String) attributeValue;
         if ("tableGrausCurso".equalsIgnoreCase(attributeName))
             this.tableGrausCurso = (pt.bratevex.alratro.model.data.cse.TableGrausCurso) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableGrausCurso.")) {
@@ -194,6 +204,7 @@ public class TableHabilitacoes extends AbstractBeanRelationsAttributes implement
     private String recInstCur;
     private pt.bratevex.alratro.model.data.cse.TableGrausCurso tableGrausCurso;
     private String tipo;
+    private String publico;
     private static java.util.List<String> pkFieldList;
 
     public TableHabilitacoes() {
@@ -257,10 +268,20 @@ public class TableHabilitacoes extends AbstractBeanRelationsAttributes implement
         return this;
     }
 
+    public String getPublico() {
+        return this.publico;
+    }
+
+    public TableHabilitacoes setPublico(String publico) {
+        this.publico = publico;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.PUBLICO).append("='").append(getPublico()).append("' ");
         buffer.append(Fields.CODEHABILITACAO).append("='").append(getCodeHabilitacao()).append("' ");
         buffer.append(Fields.CODEHABILITACOES).append("='").append(getCodeHabilitacoes()).append("' ");
         buffer.append(Fields.DESCHABILITACAO).append("='").append(getDescHabilitacao()).append("' ");
@@ -275,6 +296,8 @@ public class TableHabilitacoes extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("publico".equalsIgnoreCase(attributeName))
+            this.publico = attributeValue;
         if (attributeName != null && attributeName.startsWith("tableGrausCurso.")) {
             if (this.tableGrausCurso == null)
                 this.tableGrausCurso = new pt.bratevex.alratro.model.data.cse.TableGrausCurso();

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableHabilitacoesFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition publico;
     public static DataSetAttributeDefinition codeHabilitacao;
     public static DataSetAttributeDefinition codeHabilitacoes;
     public static DataSetAttributeDefinition descHabilitacao;
@@ -27,6 +28,7 @@ public class TableHabilitacoesFieldAttributes extends AbstractBeanAttributesDefi
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(publico.getName(), publico);
         definitions.put(codeHabilitacao.getName(), codeHabilitacao);
         definitions.put(codeHabilitacoes.getName(), codeHabilitacoes);
         definitions.put(descHabilitacao.getName(), descHabilitacao);
@@ -37,6 +39,9 @@ public class TableHabilitacoesFieldAttributes extends AbstractBeanAttributesDefi
     }
 
     static {
+        publico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableHabilitacoes.class, "publico")
+            .setMandatory(false)
+            .setType(String.class);
         codeHabilitacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableHabilitacoes.class, "codeHabilitacao")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_TBHABILITACOES")

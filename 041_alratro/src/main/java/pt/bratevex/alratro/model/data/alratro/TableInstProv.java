@@ -27,6 +27,8 @@ public class TableInstProv extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String CODEPUBLICO = "codePublico";
+        public static final String TIPO = "tipo";
         public static final String CODEINSTITUICAO = "codeInstituicao";
         public static final String CODEOFICIAL = "codeOficial";
         public static final String DESCINSTITUICAO = "descInstituicao";
@@ -34,6 +36,8 @@ public class TableInstProv extends AbstractBeanRelationsAttributes implements Se
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEPUBLICO);
+            _fields.add(TIPO);
             _fields.add(CODEINSTITUICAO);
             _fields.add(CODEOFICIAL);
             _fields.add(DESCINSTITUICAO);
@@ -56,6 +60,14 @@ public class TableInstProv extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(TableInstProv.this, currentPath);
+        }
+
+        public String CODEPUBLICO() {
+            return buildPath("codePublico");
+        }
+
+        public String TIPO() {
+            return buildPath("tipo");
         }
 
         public pt.bratevex.alratro.model.data.alratro.TableNaciona.Relations tableNaciona() {
@@ -98,6 +110,10 @@ public class TableInstProv extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            return this.codePublico;
+        if ("tipo".equalsIgnoreCase(attributeName))
+            return this.tipo;
         if ("codeInstituicao".equalsIgnoreCase(attributeName))
             return this.codeInstituicao;
         if ("codeOficial".equalsIgnoreCase(attributeName))
@@ -110,6 +126,10 @@ public class TableInstProv extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = (String) attributeValue;
+        if ("tipo".equalsIgnoreCase(attributeName))
+            this.tipo = (String) attributeValue;
         if ("tableNaciona".equalsIgnoreCase(attributeName))
             this.tableNaciona = (pt.bratevex.alratro.model.data.alratro.TableNaciona) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableNaciona.")) {
@@ -172,6 +192,8 @@ public class TableInstProv extends AbstractBeanRelationsAttributes implements Se
     private String codeOficial;
     private String descInstituicao;
     private pt.bratevex.alratro.model.data.alratro.TableNaciona tableNaciona;
+    private String tipo;
+    private String codePublico;
     private static java.util.List<String> pkFieldList;
 
     public TableInstProv() {
@@ -217,10 +239,30 @@ public class TableInstProv extends AbstractBeanRelationsAttributes implements Se
         return this;
     }
 
+    public String getTipo() {
+        return this.tipo;
+    }
+
+    public TableInstProv setTipo(String tipo) {
+        this.tipo = tipo;
+        return this;
+    }
+
+    public String getCodePublico() {
+        return this.codePublico;
+    }
+
+    public TableInstProv setCodePublico(String codePublico) {
+        this.codePublico = codePublico;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEPUBLICO).append("='").append(getCodePublico()).append("' ");
+        buffer.append(Fields.TIPO).append("='").append(getTipo()).append("' ");
         buffer.append(Fields.CODEINSTITUICAO).append("='").append(getCodeInstituicao()).append("' ");
         buffer.append(Fields.CODEOFICIAL).append("='").append(getCodeOficial()).append("' ");
         buffer.append(Fields.DESCINSTITUICAO).append("='").append(getDescInstituicao()).append("' ");
@@ -233,6 +275,10 @@ public class TableInstProv extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codePublico".equalsIgnoreCase(attributeName))
+            this.codePublico = attributeValue;
+        if ("tipo".equalsIgnoreCase(attributeName))
+            this.tipo = attributeValue;
         if (attributeName != null && attributeName.startsWith("tableNaciona.")) {
             if (this.tableNaciona == null)
                 this.tableNaciona = new pt.bratevex.alratro.model.data.alratro.TableNaciona();

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableInstProvFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codePublico;
+    public static DataSetAttributeDefinition tipo;
     public static DataSetAttributeDefinition codeInstituicao;
     public static DataSetAttributeDefinition codeOficial;
     public static DataSetAttributeDefinition descInstituicao;
@@ -25,6 +27,8 @@ public class TableInstProvFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codePublico.getName(), codePublico);
+        definitions.put(tipo.getName(), tipo);
         definitions.put(codeInstituicao.getName(), codeInstituicao);
         definitions.put(codeOficial.getName(), codeOficial);
         definitions.put(descInstituicao.getName(), descInstituicao);
@@ -33,6 +37,12 @@ public class TableInstProvFieldAttributes extends AbstractBeanAttributesDefiniti
     }
 
     static {
+        codePublico = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableInstProv.class, "codePublico")
+            .setMandatory(false)
+            .setType(String.class);
+        tipo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableInstProv.class, "tipo")
+            .setMandatory(false)
+            .setType(String.class);
         codeInstituicao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableInstProv.class, "codeInstituicao")
             .setMandatory(false)
             .setType(Long.class);
