@@ -266,6 +266,8 @@ class DistribuicaoServicoTutoriaTest {
         }
         JSONArray listed = ((JSONObject) run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "filtroAnoLectivo", "201718"))).getJSONArray("records");
         assertTrue(listed.toString().contains("\"T1\"") && listed.toString().contains("\"T2\"") && listed.toString().contains("\"tipologiaCalc\":\"Teórica\""), listed.toString());
+        String hoje = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date()); // each request listed with the date it was made
+        assertTrue(listed.getJSONObject(0).getString("dataPedido").startsWith(hoje) && listed.getJSONObject(1).getString("dataPedido").startsWith(hoje), listed.toString());
         // the grid's PUT changes a request (operacao alterar); its DELETE refuses a request no longer being drafted, deletes one being drafted
         Map<String, String> ids = new java.util.HashMap<>();
         for (int i = 0; i < listed.length(); i++)

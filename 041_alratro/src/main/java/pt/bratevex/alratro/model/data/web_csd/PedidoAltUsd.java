@@ -27,6 +27,8 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String DATAPEDIDO = "dataPedido";
+        public static final String DATAESTADO = "dataEstado";
         public static final String DESCAGRUPAMENTO = "descAgrupamento";
         public static final String ID = "id";
         public static final String NUMBERHORAANUAL = "numberHoraAnual";
@@ -44,6 +46,8 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DATAPEDIDO);
+            _fields.add(DATAESTADO);
             _fields.add(DESCAGRUPAMENTO);
             _fields.add(ID);
             _fields.add(NUMBERHORAANUAL);
@@ -69,6 +73,14 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
 
         public Relations(String currentPath) {
             super(PedidoAltUsd.this, currentPath);
+        }
+
+        public String DATAPEDIDO() {
+            return buildPath("dataPedido");
+        }
+
+        public String DATAESTADO() {
+            return buildPath("dataEstado");
         }
 
         public pt.bratevex.alratro.model.data.csp.Funcionarios.Relations funcionariosByCdDocente() {
@@ -154,6 +166,10 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("dataPedido".equalsIgnoreCase(attributeName))
+            return this.dataPedido;
+        if ("dataEstado".equalsIgnoreCase(attributeName))
+            return this.dataEstado;
         if ("descAgrupamento".equalsIgnoreCase(attributeName))
             return this.descAgrupamento;
         if ("funcionariosByCdDocente".equalsIgnoreCase(attributeName))
@@ -186,6 +202,10 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("dataPedido".equalsIgnoreCase(attributeName))
+            this.dataPedido = (java.util.Date) attributeValue;
+        if ("dataEstado".equalsIgnoreCase(attributeName))
+            this.dataEstado = (java.util.Date) attributeValue;
         if ("funcionariosByCdDocente".equalsIgnoreCase(attributeName))
             this.funcionariosByCdDocente = (pt.bratevex.alratro.model.data.csp.Funcionarios) attributeValue;
         if (attributeName != null && attributeName.startsWith("funcionariosByCdDocente.")) {
@@ -313,6 +333,8 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
     private pt.bratevex.alratro.model.data.cse.TablePeriodolectivo tablePeriodolectivo;
     private pt.bratevex.alratro.model.data.cse.Turma turma;
     private pt.bratevex.alratro.model.data.web_csd.VersaoConjuntoDsd versaoConjuntoDsd;
+    private java.util.Date dataEstado;
+    private java.util.Date dataPedido;
     private static java.util.List<String> pkFieldList;
 
     public PedidoAltUsd() {
@@ -448,10 +470,30 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
+    public java.util.Date getDataEstado() {
+        return this.dataEstado;
+    }
+
+    public PedidoAltUsd setDataEstado(java.util.Date dataEstado) {
+        this.dataEstado = dataEstado;
+        return this;
+    }
+
+    public java.util.Date getDataPedido() {
+        return this.dataPedido;
+    }
+
+    public PedidoAltUsd setDataPedido(java.util.Date dataPedido) {
+        this.dataPedido = dataPedido;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DATAPEDIDO).append("='").append(getDataPedido()).append("' ");
+        buffer.append(Fields.DATAESTADO).append("='").append(getDataEstado()).append("' ");
         buffer.append(Fields.DESCAGRUPAMENTO).append("='").append(getDescAgrupamento()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.NUMBERHORAANUAL).append("='").append(getNumberHoraAnual()).append("' ");
@@ -466,6 +508,10 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("dataPedido".equalsIgnoreCase(attributeName))
+            this.dataPedido = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dataEstado".equalsIgnoreCase(attributeName))
+            this.dataEstado = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if (attributeName != null && attributeName.startsWith("funcionariosByCdDocente.")) {
             if (this.funcionariosByCdDocente == null)
                 this.funcionariosByCdDocente = new pt.bratevex.alratro.model.data.csp.Funcionarios();

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PedidoAltUsdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition dataPedido;
+    public static DataSetAttributeDefinition dataEstado;
     public static DataSetAttributeDefinition descAgrupamento;
     public static DataSetAttributeDefinition funcionariosByCdDocente;
     public static DataSetAttributeDefinition funcionariosByUserEstado;
@@ -35,6 +37,8 @@ public class PedidoAltUsdFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(dataPedido.getName(), dataPedido);
+        definitions.put(dataEstado.getName(), dataEstado);
         definitions.put(descAgrupamento.getName(), descAgrupamento);
         definitions.put(funcionariosByCdDocente.getName(), funcionariosByCdDocente);
         definitions.put(funcionariosByUserEstado.getName(), funcionariosByUserEstado);
@@ -53,6 +57,12 @@ public class PedidoAltUsdFieldAttributes extends AbstractBeanAttributesDefinitio
     }
 
     static {
+        dataPedido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "dataPedido")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        dataEstado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "dataEstado")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         descAgrupamento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "descAgrupamento")
             .setMandatory(false)
             .setType(String.class);

@@ -134,6 +134,7 @@ public abstract class ConjuntosFlow extends AbstractFlow {
 			copia.setObjectivo(pedido.getObjectivo());
 			copia.setFuncionariosByUserPedido(destino.getFuncionariosByUserPedido());
 			copia.setFuncionariosByUserEstado(destino.getFuncionariosByUserPedido());
+			copia.setDataPedido(destino.getDataPedido()).setDataEstado(destino.getDataPedido());
 			copia.setTableEstadoAltPedido(getEstado(CSDConstants.ESTADO_EM_ELABORACAO));
 			copia.setVersaoConjuntoDsd(destino);
 			alratro.getWEBCSD().getPedidoAltUsdDataSet().insert(copia);

@@ -162,6 +162,7 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 		pedido.setFuncionariosByCdDocente(getFuncionario(codeDocente));
 		pedido.setFuncionariosByUserPedido(getFuncionario(userPedido));
 		pedido.setFuncionariosByUserEstado(getFuncionario(userPedido));
+		pedido.setDataPedido(new java.util.Date()).setDataEstado(pedido.getDataPedido());
 		if (idVersaoConjunto != null) {
 			VersaoConjuntoDsd versao = alratro.getWEBCSD().getVersaoConjuntoDsdDataSet().get(idVersaoConjunto);
 			if (versao == null)
@@ -194,7 +195,7 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 			if (!permitido)
 				throw new DataSetException("O pedido " + idPedido + " não está num estado que permita esta operação");
 			pedido.setTableEstadoAltPedido(getEstado(novoEstado));
-			pedido.setFuncionariosByUserEstado(getFuncionario(userEstado));
+			pedido.setFuncionariosByUserEstado(getFuncionario(userEstado)).setDataEstado(new java.util.Date());
 			return success(alratro.getWEBCSD().getPedidoAltUsdDataSet().update(pedido));
 		} catch (Exception e) {
 			return failed(e);
@@ -264,7 +265,7 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 				pedido.setFuncionariosByCdDocente(getFuncionario(codeDocenteNovo));
 			if (Boolean.TRUE.equals(confirmaPedido))
 				pedido.setTableEstadoAltPedido(getEstado(CSDConstants.ESTADO_ELABORADO));
-			pedido.setFuncionariosByUserEstado(getFuncionario(userEstado));
+			pedido.setFuncionariosByUserEstado(getFuncionario(userEstado)).setDataEstado(new java.util.Date());
 			return success(alratro.getWEBCSD().getPedidoAltUsdDataSet().update(pedido));
 		} catch (Exception e) {
 			return failed(e);
