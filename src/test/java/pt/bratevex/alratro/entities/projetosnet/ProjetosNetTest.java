@@ -262,6 +262,25 @@ class ProjetosNetTest {
     }
 
     @Test
+    void aBudgetLinesPadNumberIsTakenOnceAndAFundingEntityKeepsItsSharesAndAmounts() throws Exception {
+        Projeto projeto = Projeto.getDataSetInstance().insert(new Projeto().setId(915121L).setTitulo("Lua")
+                .setTableProjSituacao(TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915121L).setDescricao("Em curso"))));
+        ProjOrcamento.getDataSetInstance().insert(new ProjOrcamento().setId(915121L).setProjeto(projeto));
+        String pad = "{\"numberPad\":\"PAD-7\",\"descricao\":\"Bilhetes\",\"datePedido\":\"05-03-2030\",\"qtdExecutada\":\"2\"}";
+        assertTrue(grid(RESTAction.POST, "_event", "gestaoorcamentoexecutado", "projetoId", "915121", "idOrcamento", "915121", "records", pad).getBoolean("success"));
+        assertEquals(false, grid(RESTAction.POST, "_event", "gestaoorcamentoexecutado", "projetoId", "915121", "idOrcamento", "915121", "records", pad).getBoolean("success"));
+        JSONObject linha = grid(RESTAction.GET, "_event", "gestaoorcamentoexecutado", "projetoId", "915121", "idOrcamento", "915121").getJSONArray("records").getJSONObject(0);
+        assertEquals("PAD-7 Bilhetes 05-03-2030", linha.getString("numberPad") + " " + linha.getString("descricao") + " " + linha.getString("datePedido").substring(0, 10));
+        TableProjEntidade.getDataSetInstance().insert(new TableProjEntidade().setId(915121L).setNome("FCT"));
+        JSONObject entidade = grid(RESTAction.POST, "_event", "projetoEntidadesFinanciadoras", "projetoId", "915121", "loaddata", "1",
+                "records", "{\"projeto.id\":\"915121\",\"tableProjEntidade.id\":\"915121\"}").getJSONObject("data");
+        grid(RESTAction.PUT, "_event", "projetoEntidadesFinanciadoras", "projetoId", "915121", "loaddata", "1", "id", entidade.get("id").toString(),
+                "records", "{\"id\":\"" + entidade.get("id") + "\",\"vlMontanteSolicitado\":\"5000\",\"vlMontante\":\"4000\"}");
+        entidade = grid(RESTAction.GET, "_event", "projetoEntidadesFinanciadoras", "projetoId", "915121", "loaddata", "1").getJSONArray("records").getJSONObject(0);
+        assertEquals("100 100 5000 4000", entidade.get("pctSolRelTotal") + " " + entidade.get("pctRelTotal") + " " + entidade.get("vlMontanteSolicitado") + " " + entidade.get("vlMontante"));
+    }
+
+    @Test
     void theAssociationPickersOfferTheActiveAreasAndPublicDepartments() throws Exception {
         Projeto.getDataSetInstance().insert(new Projeto().setId(915101L).setTitulo("Rio")
                 .setTableProjSituacao(TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915101L).setDescricao("Em curso"))));
