@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -36,8 +39,10 @@ import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.dem.managers.impl.model.IRGPDService;
 import pt.bratevex.dif.dem.managers.impl.model.data.DataConsent;
 import pt.bratevex.dif.dem.managers.impl.model.data.DataConsentUser;
@@ -76,12 +81,17 @@ class CSSCandidatosTest {
     }
 
     static StageRun run(String stageID, Object... parameters) throws Exception {
+        return run(null, stageID, parameters);
+    }
+
+    static StageRun run(DIFSession session, String stageID, Object... parameters) throws Exception {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < parameters.length; i += 2)
             map.put((String) parameters[i], parameters[i + 1]);
-        DIFSession session = new DIFSession("css-" + stageID + map.hashCode());
+        session = session != null ? session : new DIFSession("css-" + stageID + map.hashCode());
         DIFRequest request = new DIFRequest(stageID, map);
         request.setSession(session);
+        request.setRestAction(RESTAction.valueOf((String) map.getOrDefault("_method", "GET")));
         return StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), new DIFContext(request, session));
     }
 
@@ -210,5 +220,55 @@ class CSSCandidatosTest {
         CSSHome page = (CSSHome) run("csshome").instance.getStageObject();
         assertTrue(page.getRegimeCandidaturaActivos().getListaCodigoRegimesActivos().contains(9932L));
         assertFalse(page.getRegimeCandidaturaActivos().getListaCodigoRegimesActivos().contains(9939L));
+    }
+
+    /** The values of an SQL query's first column, joined by spaces (or the statement run, giving ""). */
+    private static String sql(String statement) throws Exception {
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            StringBuilder values = new StringBuilder();
+            java.sql.Statement run = sql.createStatement();
+            if (run.execute(statement))
+                for (ResultSet rows = run.getResultSet(); rows.next();)
+                    values.append(values.length() > 0 ? " " : "").append(rows.getString(1));
+            return values.toString();
+        }
+    }
+
+    @Test
+    void anAverageSetKeepsItsGradesAsRowsOneOfWhichIsTakenOut() throws Exception {
+        CursoCand.getDataSetInstance().insert(new CursoCand(9964L));
+        CursoInstituic.getDataSetInstance().insert(new CursoInstituic(new CursoInstituicId(9964L, 9965L)).setCursoCand(new CursoCand(9964L)));
+        sql("INSERT INTO CSS.T_TBNOTAS (CD_NOTA, DS_NOTA) VALUES (9966, 'Exame'), (9967, 'Entrevista')");
+        DIFSession session = new DIFSession("css-conjunto");
+        GridSelectionHandler.getSelectionHandler(session, "EdicaoCursoCand", "classificacoesAAssociar").addToSelection("1:1:9966", "1:1:9967");
+        run(session, "edicaocursocand", "_event", "classificacoesCalculoMedia", "_method", "POST", "globalCursoCand", "9964", "codeInstituic", "9965",
+                "records", "{\"descricao\":\"Media\"}");
+        String conjunto = sql("SELECT ID FROM CSS.T_CLASS_MEDIA_CURSO WHERE CD_CURSO = 9964");
+        String exame = sql("SELECT ID FROM CSS.T_CLASS_MEDIA_CURSO_DET WHERE CD_NOTA = 9966 AND ID_CLASS_MEDIA_CURSO = " + conjunto);
+        assertEquals("9966 9967", sql("SELECT CD_NOTA FROM CSS.T_CLASS_MEDIA_CURSO_DET WHERE ID_CLASS_MEDIA_CURSO = " + conjunto + " ORDER BY CD_NOTA"));
+        StageRun run = run(session, "edicaocursocand", "_event", "conjunto", "_method", "DELETE", "codeConjunto", conjunto, "records", "{\"id\":\"" + exame + "\"}");
+        assertTrue(((IJSONResponse) run.result).getJSON(run.instance.getContext()).getBoolean("success"));
+        run = run(session, "edicaocursocand", "_event", "conjunto", "codeConjunto", conjunto);
+        String records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
+        assertTrue(records.contains("Entrevista") && !records.contains("Exame"), records);
+        assertEquals("9967", sql("SELECT CD_NOTA FROM CSS.T_CLASS_MEDIA_CURSO_DET WHERE ID_CLASS_MEDIA_CURSO = " + conjunto));
+    }
+
+    @Test
+    void aThemesFeesAreRowsOfTheirOwnListedAndTakenOutOneByOne() throws Exception {
+        CursoCand.getDataSetInstance().insert(new CursoCand(9984L));
+        sql("INSERT INTO CSS.T_TBTEMAS (CD_TEMA, DS_TEMA) VALUES (9985, 'Tema')");
+        sql("INSERT INTO CSS.T_ASSOC_TEMAS_CURSO (CD_CURSO, CD_TEMA) VALUES (9984, 9985)");
+        sql("INSERT INTO CXA.T_TBEMOLUME (CD_EMOLUME, DS_EMOLUME) VALUES (9986, 'Inscricao'), (9987, 'Matricula')");
+        for (String emolumento : new String[] { "9986", "9987" })
+            run("edicaocursocand", "_event", "emolumentosTemas", "_method", "POST", "globalCursoCand", "9984", "codeTema", "9985",
+                    "records", "{\"tableEmolume.codeEmolume\":\"" + emolumento + "\",\"minimoAplEmol\":\"2\"}");
+        assertEquals("9986 9987", sql("SELECT CD_EMOLUME FROM CSS.T_TEMAS_EMOL_CURSO WHERE CD_CURSO = 9984 AND CD_TEMA = 9985 ORDER BY CD_EMOLUME"));
+        String inscricao = sql("SELECT ID FROM CSS.T_TEMAS_EMOL_CURSO WHERE CD_EMOLUME = 9986");
+        StageRun run = run("edicaocursocand", "_event", "emolumentosTemas", "_method", "DELETE", "globalCursoCand", "9984", "codeTema", "9985", "records", "{\"id\":\"" + inscricao + "\"}");
+        assertTrue(((IJSONResponse) run.result).getJSON(run.instance.getContext()).getBoolean("success"));
+        run = run("edicaocursocand", "_event", "emolumentosTemas", "globalCursoCand", "9984", "codeTema", "9985");
+        String records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
+        assertTrue(records.contains("Matricula") && !records.contains("Inscricao"), records);
     }
 }

@@ -96,6 +96,17 @@ class MSDAndRAIDESTest {
         }
     }
 
+    /** The values of a query's first column, joined by spaces. */
+    private static String column(String query) throws Exception {
+        try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet rows = sql.createStatement().executeQuery(query)) {
+            StringBuilder values = new StringBuilder();
+            while (rows.next())
+                values.append(values.length() > 0 ? " " : "").append(rows.getString(1));
+            return values.toString();
+        }
+    }
+
     private static ConfigRaides config() throws Exception { // the one export setting record the tests share
         ConfigRaides config = ALRATROConfigs.getConfigRaides();
         return config != null ? config : ConfigRaides.getDataSetInstance().insert(new ConfigRaides(1L));
@@ -253,6 +264,19 @@ class MSDAndRAIDESTest {
         records = ((JSONObject) run("atividadeextracurricularaluno", Map.of("_event", "atividadeExtracurricularAluno", "valido", "S"))).getJSONArray("records");
         assertEquals(1, records.length(), records.toString());
         assertEquals("Coro 9741", records.getJSONObject(0).get("descActExtra"));
+    }
+
+    @Test
+    void addedExtracurricularActivitiesAreRowsOfTheirOwnTakenOutOneByOne() throws Exception {
+        aluno(9715L, 9744L);
+        for (String atividade : new String[] { "Coro", "Teatro" })
+            run("adicionaratividadeextracurricular", Map.of("_event", "atividadeExtracurrForm", "codealunopickerfield", "9715:9744", "textolivreativextracurr", atividade));
+        assertEquals("Coro Teatro", column("SELECT DS_ACT_EXTRA FROM CSE.T_ACT_EXTRA_ALU WHERE CD_CURSO = 9715 AND CD_ALUNO = 9744 ORDER BY ID"));
+        String coro = column("SELECT ID FROM CSE.T_ACT_EXTRA_ALU WHERE CD_ALUNO = 9744 AND DS_ACT_EXTRA = 'Coro'");
+        JSONObject deleted = (JSONObject) run("atividadeextracurricularaluno", Map.of("_event", "atividadeExtracurricularAluno", "_method", "DELETE",
+                "records", "{\"id\":\"" + coro + "\"}"));
+        assertTrue(deleted.getBoolean("success"), deleted.toString());
+        assertEquals("Teatro", column("SELECT DS_ACT_EXTRA FROM CSE.T_ACT_EXTRA_ALU WHERE CD_ALUNO = 9744"));
     }
 
     @Test

@@ -298,6 +298,9 @@ class SIGESBOTest {
         assertEquals(0L, ALRATROConfigs.getConfigCXA().getNumberPrestVldDiv()); // no installments counted when unchecked
         assertEquals("S", ALRATROConfigs.getConfigALRATRO().getDadosFiscDesc());
         assertEquals(9704L, ALRATROConfigs.getConfigALRATRO().getTablePostais().getId().getCodePostal());
+        sql("INSERT INTO CXA.T_CFG_EMISSAO_RECEITA_EXCESSO (ID) VALUES (9705)"); // the excess receipts' settings: its row read and saved
+        assertEquals(true, run("cxaparametros", "_formsubmitname", "cxaEmissaoReceitasExcessoForm").result);
+        sql("DELETE FROM CXA.T_CFG_EMISSAO_RECEITA_EXCESSO WHERE ID = 9705");
         run("cxaparametros", "_event", "ativarConfiguracao", "idConfiguracaoAtivar", "9703");
         assertEquals(9703L, ALRATROConfigs.getConfigCXA().getId());
         ConfigCxa.getDataSetInstance().delete(cxa);

@@ -27,6 +27,7 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String DATEFIM = "dateFim";
         public static final String DATEINICIO = "dateInicio";
         public static final String DESCACTEXTRA = "descActExtra";
@@ -36,6 +37,7 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(DATEFIM);
             _fields.add(DATEINICIO);
             _fields.add(DESCACTEXTRA);
@@ -59,6 +61,10 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(ActExtraAlu.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Alunos.Relations alunos() {
@@ -106,6 +112,8 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("alunos".equalsIgnoreCase(attributeName))
             return this.alunos;
         if ("dateFim".equalsIgnoreCase(attributeName))
@@ -122,6 +130,8 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("alunos".equalsIgnoreCase(attributeName))
             this.alunos = (pt.bratevex.alratro.model.data.cse.Alunos) attributeValue;
         if (attributeName != null && attributeName.startsWith("alunos.")) {
@@ -152,6 +162,7 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -188,6 +199,7 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
+    private Long id;
     private pt.bratevex.alratro.model.data.cse.Alunos alunos;
     private String dateFim;
     private String dateInicio;
@@ -197,6 +209,15 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
     private static java.util.List<String> pkFieldList;
 
     public ActExtraAlu() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public ActExtraAlu setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.cse.Alunos getAlunos() {
@@ -257,6 +278,7 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
         buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
         buffer.append(Fields.DESCACTEXTRA).append("='").append(getDescActExtra()).append("' ");
@@ -269,6 +291,8 @@ public class ActExtraAlu extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("alunos.")) {
             if (this.alunos == null)
                 this.alunos = new pt.bratevex.alratro.model.data.cse.Alunos();

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ActExtraAluFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition alunos;
     public static DataSetAttributeDefinition dateFim;
     public static DataSetAttributeDefinition dateInicio;
@@ -27,6 +28,7 @@ public class ActExtraAluFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(alunos.getName(), alunos);
         definitions.put(dateFim.getName(), dateFim);
         definitions.put(dateInicio.getName(), dateInicio);
@@ -37,6 +39,9 @@ public class ActExtraAluFieldAttributes extends AbstractBeanAttributesDefinition
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ActExtraAlu.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         alunos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ActExtraAlu.class, "alunos")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Alunos.class);

@@ -27,12 +27,14 @@ public class ClassMediaCursoDet extends AbstractBeanRelationsAttributes implemen
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String TABLENOTASINSTANCEFROMID = "tableNotasInstanceFromId";
         public static final String CLASSMEDIACURSO = "classMediaCurso";
         public static final String TABLENOTAS = "tableNotas";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(TABLENOTASINSTANCEFROMID);
             return _fields;
         }
@@ -53,6 +55,10 @@ public class ClassMediaCursoDet extends AbstractBeanRelationsAttributes implemen
 
         public Relations(String currentPath) {
             super(ClassMediaCursoDet.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.ClassMediaCurso.Relations classMediaCurso() {
@@ -92,6 +98,8 @@ public class ClassMediaCursoDet extends AbstractBeanRelationsAttributes implemen
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("classMediaCurso".equalsIgnoreCase(attributeName))
             return this.classMediaCurso;
         if ("tableNotas".equalsIgnoreCase(attributeName))
@@ -102,6 +110,8 @@ public class ClassMediaCursoDet extends AbstractBeanRelationsAttributes implemen
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("classMediaCurso".equalsIgnoreCase(attributeName))
             this.classMediaCurso = (pt.bratevex.alratro.model.data.css.ClassMediaCurso) attributeValue;
         if (attributeName != null && attributeName.startsWith("classMediaCurso.")) {
@@ -126,6 +136,7 @@ public class ClassMediaCursoDet extends AbstractBeanRelationsAttributes implemen
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -162,12 +173,22 @@ public class ClassMediaCursoDet extends AbstractBeanRelationsAttributes implemen
         return value.toString().trim();
     }
 
+    private Long id;
     private pt.bratevex.alratro.model.data.css.ClassMediaCurso classMediaCurso;
     private pt.bratevex.alratro.model.data.css.TableNotas tableNotas;
     private Long tableNotasInstanceFromId;
     private static java.util.List<String> pkFieldList;
 
     public ClassMediaCursoDet() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public ClassMediaCursoDet setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.css.ClassMediaCurso getClassMediaCurso() {
@@ -194,6 +215,7 @@ public class ClassMediaCursoDet extends AbstractBeanRelationsAttributes implemen
 
     public ClassMediaCursoDet setTableNotasInstanceFromId(Long tableNotasInstanceFromId) {
         this.tableNotasInstanceFromId = tableNotasInstanceFromId;
+        this.tableNotas = tableNotasInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.css.TableNotas().setCodeNota(tableNotasInstanceFromId);
         return this;
     }
 
@@ -201,6 +223,7 @@ public class ClassMediaCursoDet extends AbstractBeanRelationsAttributes implemen
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.TABLENOTASINSTANCEFROMID).append("='").append(getTableNotasInstanceFromId()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -211,6 +234,8 @@ public class ClassMediaCursoDet extends AbstractBeanRelationsAttributes implemen
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("classMediaCurso.")) {
             if (this.classMediaCurso == null)
                 this.classMediaCurso = new pt.bratevex.alratro.model.data.css.ClassMediaCurso();

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ClassMediaCursoDetFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition classMediaCurso;
     public static DataSetAttributeDefinition tableNotas;
     public static DataSetAttributeDefinition tableNotasInstanceFromId;
@@ -24,6 +25,7 @@ public class ClassMediaCursoDetFieldAttributes extends AbstractBeanAttributesDef
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(classMediaCurso.getName(), classMediaCurso);
         definitions.put(tableNotas.getName(), tableNotas);
         definitions.put(tableNotasInstanceFromId.getName(), tableNotasInstanceFromId);
@@ -31,6 +33,9 @@ public class ClassMediaCursoDetFieldAttributes extends AbstractBeanAttributesDef
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ClassMediaCursoDet.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         classMediaCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ClassMediaCursoDet.class, "classMediaCurso")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.ClassMediaCurso.class);

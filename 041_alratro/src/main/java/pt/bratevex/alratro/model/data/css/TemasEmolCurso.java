@@ -27,6 +27,7 @@ public class TemasEmolCurso extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String MINIMOAPLEMOL = "minimoAplEmol";
         public static final String TABLEEMOLUMEPROXYFROMID = "tableEmolumeProxyFromId";
         public static final String TABLELECTIVOPROXYFROMID = "tableLectivoProxyFromId";
@@ -36,6 +37,7 @@ public class TemasEmolCurso extends AbstractBeanRelationsAttributes implements S
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(MINIMOAPLEMOL);
             _fields.add(TABLEEMOLUMEPROXYFROMID);
             _fields.add(TABLELECTIVOPROXYFROMID);
@@ -58,6 +60,10 @@ public class TemasEmolCurso extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(TemasEmolCurso.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.AssocTemasCurso.Relations assocTemasCurso() {
@@ -110,6 +116,8 @@ public class TemasEmolCurso extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("assocTemasCurso".equalsIgnoreCase(attributeName))
             return this.assocTemasCurso;
         if ("minimoAplEmol".equalsIgnoreCase(attributeName))
@@ -126,6 +134,8 @@ public class TemasEmolCurso extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("assocTemasCurso".equalsIgnoreCase(attributeName))
             this.assocTemasCurso = (pt.bratevex.alratro.model.data.css.AssocTemasCurso) attributeValue;
         if (attributeName != null && attributeName.startsWith("assocTemasCurso.")) {
@@ -161,6 +171,7 @@ public class TemasEmolCurso extends AbstractBeanRelationsAttributes implements S
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -197,6 +208,7 @@ public class TemasEmolCurso extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private Long id;
     private pt.bratevex.alratro.model.data.css.AssocTemasCurso assocTemasCurso;
     private Long minimoAplEmol;
     private pt.bratevex.alratro.model.data.cxa.TableEmolume tableEmolume;
@@ -206,6 +218,15 @@ public class TemasEmolCurso extends AbstractBeanRelationsAttributes implements S
     private static java.util.List<String> pkFieldList;
 
     public TemasEmolCurso() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public TemasEmolCurso setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.css.AssocTemasCurso getAssocTemasCurso() {
@@ -268,6 +289,7 @@ public class TemasEmolCurso extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.MINIMOAPLEMOL).append("='").append(getMinimoAplEmol()).append("' ");
         buffer.append(Fields.TABLEEMOLUMEPROXYFROMID).append("='").append(getTableEmolumeProxyFromId()).append("' ");
         buffer.append(Fields.TABLELECTIVOPROXYFROMID).append("='").append(getTableLectivoProxyFromId()).append("' ");
@@ -280,6 +302,8 @@ public class TemasEmolCurso extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("assocTemasCurso.")) {
             if (this.assocTemasCurso == null)
                 this.assocTemasCurso = new pt.bratevex.alratro.model.data.css.AssocTemasCurso();

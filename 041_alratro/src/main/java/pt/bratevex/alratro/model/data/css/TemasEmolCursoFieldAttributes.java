@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TemasEmolCursoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition assocTemasCurso;
     public static DataSetAttributeDefinition minimoAplEmol;
     public static DataSetAttributeDefinition tableEmolume;
@@ -27,6 +28,7 @@ public class TemasEmolCursoFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(assocTemasCurso.getName(), assocTemasCurso);
         definitions.put(minimoAplEmol.getName(), minimoAplEmol);
         definitions.put(tableEmolume.getName(), tableEmolume);
@@ -37,6 +39,9 @@ public class TemasEmolCursoFieldAttributes extends AbstractBeanAttributesDefinit
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TemasEmolCurso.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         assocTemasCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TemasEmolCurso.class, "assocTemasCurso")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.AssocTemasCurso.class);

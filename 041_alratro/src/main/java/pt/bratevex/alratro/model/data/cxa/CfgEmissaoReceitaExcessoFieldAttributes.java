@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class CfgEmissaoReceitaExcessoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
 
     public CfgEmissaoReceitaExcessoFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class CfgEmissaoReceitaExcessoFieldAttributes extends AbstractBeanAttribu
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgEmissaoReceitaExcesso.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

@@ -106,6 +106,7 @@ public class CfgMapNulo extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.TABELA);
         }
         return pkFieldList;
     }
