@@ -19,6 +19,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import pt.bratevex.alratro.entities.csh.gestaoletiva.GestaoHorarioReferencia;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
 import pt.bratevex.dif.controller.objects.DIFContext;
@@ -262,6 +263,9 @@ class SIGESBODialogsTest {
         assertEquals("[9933]", records(session, "gestaohorarioreferencia", "_event", "listaSalas").toList().stream().map(r -> ((Map<?, ?>) r).get("codeSala")).toList().toString());
         JSONObject fechada = records(session, "gestaohorarioreferencia", "_event", "horario", "tipoHorario", "DOCENTE", "identificador", "9935").getJSONObject(0);
         assertEquals("2000480 true", fechada.get("id") + " " + fechada.get("readOnly")); // a teacher with no availability: his cell closed
+        sql("INSERT INTO CSH.T_TBTIPOS_OCUPACAO (CD_TIPO_OCUP, DS_TIPO_OCUP, CD_TIPO) VALUES (9936, 'Aula TP', 'A'), (9937, 'Exame', 'E')");
+        String tipos = ((GestaoHorarioReferencia) run(session, null, "gestaohorarioreferencia").instance.getStageObject()).getTiposOcupacaoAula().toString();
+        assertTrue(tipos.contains("Aula TP") && !tipos.contains("Exame"), tipos); // the lessons' occupation types only
     }
 
     /**

@@ -137,6 +137,13 @@ class SASISStagesTest {
     }
 
     @Test
+    void submittedApplicationsOfferTheStoredAdmissionRegimeMappings() throws Exception {
+        sql("INSERT INTO CSE.T_TBMAP_BOLSAS_DGES (TIPO, MAPEAMENTO) VALUES ('REG_INGRESSO', '12 - Concurso'), ('SIT_BOLSA', '13 - Outro')");
+        String regimes = ((CandidaturasSubmetidas) run("candidaturassubmetidas").instance.getStageObject()).getOpcoesRegimeIngresso().toString();
+        assertTrue(regimes.contains("12 - Concurso") && !regimes.contains("13 - Outro"), regimes);
+    }
+
+    @Test
     void submittedApplicationsListCoursesStudentsAndSendsOfTheLastReception() throws Exception {
         SasisProcesso processo = new SasisProcesso();
         processo.setAnoLetivo(ANO);

@@ -28,10 +28,12 @@ public class TableMapBolsasDges extends AbstractBeanRelationsAttributes implemen
     public static class Fields {
 
         public static final String MAPEAMENTO = "mapeamento";
+        public static final String TIPO = "tipo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(MAPEAMENTO);
+            _fields.add(TIPO);
             return _fields;
         }
     }
@@ -55,6 +57,10 @@ public class TableMapBolsasDges extends AbstractBeanRelationsAttributes implemen
 
         public String MAPEAMENTO() {
             return buildPath("mapeamento");
+        }
+
+        public String TIPO() {
+            return buildPath("tipo");
         }
 
     }
@@ -82,12 +88,16 @@ public class TableMapBolsasDges extends AbstractBeanRelationsAttributes implemen
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("mapeamento".equalsIgnoreCase(attributeName))
             return this.mapeamento;
+        if ("tipo".equalsIgnoreCase(attributeName))
+            return this.tipo;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("mapeamento".equalsIgnoreCase(attributeName))
             this.mapeamento = (String) attributeValue;
+        if ("tipo".equalsIgnoreCase(attributeName))
+            this.tipo = (String) attributeValue;
     }
 
     /**
@@ -96,6 +106,8 @@ public class TableMapBolsasDges extends AbstractBeanRelationsAttributes implemen
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.TIPO);
+            pkFieldList.add(Fields.MAPEAMENTO);
         }
         return pkFieldList;
     }
@@ -133,6 +145,7 @@ public class TableMapBolsasDges extends AbstractBeanRelationsAttributes implemen
     }
 
     private String mapeamento;
+    private String tipo;
     private static java.util.List<String> pkFieldList;
 
     public TableMapBolsasDges() {
@@ -147,11 +160,21 @@ public class TableMapBolsasDges extends AbstractBeanRelationsAttributes implemen
         return this;
     }
 
+    public String getTipo() {
+        return this.tipo;
+    }
+
+    public TableMapBolsasDges setTipo(String tipo) {
+        this.tipo = tipo;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.MAPEAMENTO).append("='").append(getMapeamento()).append("' ");
+        buffer.append(Fields.TIPO).append("='").append(getTipo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -163,6 +186,8 @@ public class TableMapBolsasDges extends AbstractBeanRelationsAttributes implemen
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("mapeamento".equalsIgnoreCase(attributeName))
             this.mapeamento = attributeValue;
+        if ("tipo".equalsIgnoreCase(attributeName))
+            this.tipo = attributeValue;
     }
 
     public Session getSession() {

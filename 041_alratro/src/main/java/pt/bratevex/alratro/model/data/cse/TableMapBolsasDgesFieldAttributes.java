@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TableMapBolsasDgesFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition mapeamento;
+    public static DataSetAttributeDefinition tipo;
 
     public TableMapBolsasDgesFieldAttributes() {
     }
@@ -23,11 +24,15 @@ public class TableMapBolsasDgesFieldAttributes extends AbstractBeanAttributesDef
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(mapeamento.getName(), mapeamento);
+        definitions.put(tipo.getName(), tipo);
         return definitions;
     }
 
     static {
         mapeamento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableMapBolsasDges.class, "mapeamento")
+            .setMandatory(false)
+            .setType(String.class);
+        tipo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableMapBolsasDges.class, "tipo")
             .setMandatory(false)
             .setType(String.class);
     }

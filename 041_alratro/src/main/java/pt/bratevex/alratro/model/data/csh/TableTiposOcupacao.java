@@ -29,11 +29,13 @@ public class TableTiposOcupacao extends AbstractBeanRelationsAttributes implemen
 
         public static final String CODETIPOOCUP = "codeTipoOcup";
         public static final String DESCTIPOOCUP = "descTipoOcup";
+        public static final String CODETIPO = "codeTipo";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODETIPOOCUP);
             _fields.add(DESCTIPOOCUP);
+            _fields.add(CODETIPO);
             return _fields;
         }
     }
@@ -63,6 +65,10 @@ public class TableTiposOcupacao extends AbstractBeanRelationsAttributes implemen
             return buildPath("descTipoOcup");
         }
 
+        public String CODETIPO() {
+            return buildPath("codeTipo");
+        }
+
     }
 
     private static TableTiposOcupacao dummyObj = new TableTiposOcupacao();
@@ -90,6 +96,8 @@ public class TableTiposOcupacao extends AbstractBeanRelationsAttributes implemen
             return this.codeTipoOcup;
         if ("descTipoOcup".equalsIgnoreCase(attributeName))
             return this.descTipoOcup;
+        if ("codeTipo".equalsIgnoreCase(attributeName))
+            return this.codeTipo;
         return null;
     }
 
@@ -98,6 +106,8 @@ public class TableTiposOcupacao extends AbstractBeanRelationsAttributes implemen
             this.codeTipoOcup = (Long) attributeValue;
         if ("descTipoOcup".equalsIgnoreCase(attributeName))
             this.descTipoOcup = (String) attributeValue;
+        if ("codeTipo".equalsIgnoreCase(attributeName))
+            this.codeTipo = (String) attributeValue;
     }
 
     /**
@@ -145,6 +155,7 @@ public class TableTiposOcupacao extends AbstractBeanRelationsAttributes implemen
 
     private Long codeTipoOcup;
     private String descTipoOcup;
+    private String codeTipo;
     private static java.util.List<String> pkFieldList;
 
     public TableTiposOcupacao() {
@@ -172,12 +183,22 @@ public class TableTiposOcupacao extends AbstractBeanRelationsAttributes implemen
         return this;
     }
 
+    public String getCodeTipo() {
+        return this.codeTipo;
+    }
+
+    public TableTiposOcupacao setCodeTipo(String codeTipo) {
+        this.codeTipo = codeTipo;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.CODETIPOOCUP).append("='").append(getCodeTipoOcup()).append("' ");
         buffer.append(Fields.DESCTIPOOCUP).append("='").append(getDescTipoOcup()).append("' ");
+        buffer.append(Fields.CODETIPO).append("='").append(getCodeTipo()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -191,6 +212,8 @@ public class TableTiposOcupacao extends AbstractBeanRelationsAttributes implemen
             this.codeTipoOcup = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descTipoOcup".equalsIgnoreCase(attributeName))
             this.descTipoOcup = attributeValue;
+        if ("codeTipo".equalsIgnoreCase(attributeName))
+            this.codeTipo = attributeValue;
     }
 
     public Session getSession() {

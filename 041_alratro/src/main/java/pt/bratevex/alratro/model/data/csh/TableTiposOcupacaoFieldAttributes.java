@@ -12,6 +12,7 @@ public class TableTiposOcupacaoFieldAttributes extends AbstractBeanAttributesDef
 
     public static DataSetAttributeDefinition codeTipoOcup;
     public static DataSetAttributeDefinition descTipoOcup;
+    public static DataSetAttributeDefinition codeTipo;
 
     public TableTiposOcupacaoFieldAttributes() {
     }
@@ -25,6 +26,7 @@ public class TableTiposOcupacaoFieldAttributes extends AbstractBeanAttributesDef
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeTipoOcup.getName(), codeTipoOcup);
         definitions.put(descTipoOcup.getName(), descTipoOcup);
+        definitions.put(codeTipo.getName(), codeTipo);
         return definitions;
     }
 
@@ -33,6 +35,9 @@ public class TableTiposOcupacaoFieldAttributes extends AbstractBeanAttributesDef
             .setMandatory(true)
             .setType(Long.class);
         descTipoOcup = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTiposOcupacao.class, "descTipoOcup")
+            .setMandatory(false)
+            .setType(String.class);
+        codeTipo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTiposOcupacao.class, "codeTipo")
             .setMandatory(false)
             .setType(String.class);
     }
