@@ -252,6 +252,10 @@ class CSSCandidatosTest {
         String records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
         assertTrue(records.contains("Entrevista") && !records.contains("Exame"), records);
         assertEquals("9967", sql("SELECT CD_NOTA FROM CSS.T_CLASS_MEDIA_CURSO_DET WHERE ID_CLASS_MEDIA_CURSO = " + conjunto));
+        GridSelectionHandler.getSelectionHandler(session, "EdicaoUci", "classificacoesUciAAssociar").addToSelection("1:1:9966"); // and a UCI's set
+        run(session, "edicaouci", "_event", "classificacoesUciCalculoMedia", "_method", "POST", "codeCursoUci", "9964", "codeInstituicUci", "9965",
+                "records", "{\"descricao\":\"Media UCI\"}");
+        assertEquals("9966", sql("SELECT D.CD_NOTA FROM CSS.T_CLASS_MEDIA_CURSO_DET D JOIN CSS.T_CLASS_MEDIA_CURSO C ON C.ID = D.ID_CLASS_MEDIA_CURSO WHERE C.DESCRICAO = 'Media UCI'"));
     }
 
     @Test
@@ -270,5 +274,7 @@ class CSSCandidatosTest {
         run = run("edicaocursocand", "_event", "emolumentosTemas", "globalCursoCand", "9984", "codeTema", "9985");
         String records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
         assertTrue(records.contains("Matricula") && !records.contains("Inscricao"), records);
+        run("edicaouci", "_event", "emolumentosTemasUci", "_method", "POST", "codeCursoUci", "9984", "codeTema", "9985", "records", "{\"tableEmolume.codeEmolume\":\"9986\"}");
+        assertEquals("9986 9987", sql("SELECT CD_EMOLUME FROM CSS.T_TEMAS_EMOL_CURSO WHERE CD_CURSO = 9984 AND CD_TEMA = 9985 ORDER BY CD_EMOLUME")); // and a UCI's
     }
 }
