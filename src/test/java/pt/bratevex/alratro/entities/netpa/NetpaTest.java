@@ -53,7 +53,9 @@ import pt.bratevex.dif.dem.managers.impl.model.data.TemplateRepository;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.model.dataset.ListDataSet;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.sql.GenericBeanAttributes;
 import pt.bratevex.dif.presentation.documents.IDocumentResponse;
 import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseComboBox;
@@ -308,6 +310,32 @@ class NetpaTest {
             sql("delete from cse.t_plandisc where cd_curso in (9701, 9702)");
             sql("delete from cse.t_avaturma where cd_gru_ava = 97");
             sql("delete from tbepoava where cd_gru_ava = 97");
+        }
+    }
+
+    /** The profiles' grid comes from an Oracle PIVOT H2 cannot run: the test puts its rows in the session as that event lists them. */
+    @Test
+    void teachersAccessesStoreTheActionsAddedToAndRemovedFromAProfile() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("insert into web_csd.t_accoes (id, aplicacao, accao, descricao) values (9721, 'FUC', 'EDITAR_9721', 'Editar'), (9722, 'FUC', 'VER_9722', 'Ver')");
+        sql("insert into web_csd.t_perfis (id, perfil) values (9723, 'REGENCIA')");
+        sql("insert into web_csd.t_accoes_perfis (id, id_perfil, id_accao) values (9724, 9723, 9721)");
+        try {
+            GenericBeanAttributes regencia = new GenericBeanAttributes();
+            for (String[] column : new String[][] { { "APLICACAO", "FUC" }, { "PERFIL", "REGENCIA" }, { "ID_PERFIL", "9723" }, { "EDITAR_9721", "1" }, { "VER_9722", "0" } })
+                regencia.setAttributeFromString(column[0], column[1]);
+            ListDataSet<GenericBeanAttributes> grid = new ListDataSet<GenericBeanAttributes>(GenericBeanAttributes.class, "ID_PERFIL");
+            grid.insert(regencia);
+            SessionManagerImpl.getInstance().getSession("netpa-gestaoacessosdocentes").addAttribute("accoesPerfisPorAplicacao", new java.util.HashMap<String, Object>(Map.of("FUC", grid)));
+            for (String[] toggle : new String[][] { { "remover", "EDITAR_9721" }, { "inserir", "VER_9722" } })
+                run("gestaoacessosdocentes", Map.of("_event", "trataAccao", "APLICACAOID", "FUC", "OPERACAO", toggle[0], "ACCAOID", toggle[1], "PERFILID", "9723"));
+            run("gestaoacessosdocentes", Map.of("_formsubmitname", "gravarDados"));
+            assertEquals(1, count("select count(*) from web_csd.t_accoes_perfis where id_perfil = 9723"));
+            assertEquals(1, count("select count(*) from web_csd.t_accoes_perfis where id_perfil = 9723 and id_accao = 9722"));
+        } finally {
+            sql("delete from web_csd.t_accoes_perfis where id_perfil = 9723");
+            sql("delete from web_csd.t_perfis where id = 9723");
+            sql("delete from web_csd.t_accoes where id in (9721, 9722)");
         }
     }
 

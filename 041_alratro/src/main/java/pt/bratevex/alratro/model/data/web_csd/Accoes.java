@@ -29,12 +29,14 @@ public class Accoes extends AbstractBeanRelationsAttributes implements Serializa
 
         public static final String ACCAO = "accao";
         public static final String APLICACAO = "aplicacao";
+        public static final String DESCRICAO = "descricao";
         public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ACCAO);
             _fields.add(APLICACAO);
+            _fields.add(DESCRICAO);
             _fields.add(ID);
             return _fields;
         }
@@ -63,6 +65,10 @@ public class Accoes extends AbstractBeanRelationsAttributes implements Serializa
 
         public String APLICACAO() {
             return buildPath("aplicacao");
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
         }
 
         public String ID() {
@@ -96,6 +102,8 @@ public class Accoes extends AbstractBeanRelationsAttributes implements Serializa
             return this.accao;
         if ("aplicacao".equalsIgnoreCase(attributeName))
             return this.aplicacao;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         return null;
@@ -106,6 +114,8 @@ public class Accoes extends AbstractBeanRelationsAttributes implements Serializa
             this.accao = (String) attributeValue;
         if ("aplicacao".equalsIgnoreCase(attributeName))
             this.aplicacao = (String) attributeValue;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
     }
@@ -155,6 +165,7 @@ public class Accoes extends AbstractBeanRelationsAttributes implements Serializa
 
     private String accao;
     private String aplicacao;
+    private String descricao;
     private Long id;
     private static java.util.List<String> pkFieldList;
 
@@ -183,6 +194,15 @@ public class Accoes extends AbstractBeanRelationsAttributes implements Serializa
         return this;
     }
 
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public Accoes setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
+    }
+
     public Long getId() {
         return this.id;
     }
@@ -198,6 +218,7 @@ public class Accoes extends AbstractBeanRelationsAttributes implements Serializa
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.ACCAO).append("='").append(getAccao()).append("' ");
         buffer.append(Fields.APLICACAO).append("='").append(getAplicacao()).append("' ");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -212,6 +233,8 @@ public class Accoes extends AbstractBeanRelationsAttributes implements Serializa
             this.accao = attributeValue;
         if ("aplicacao".equalsIgnoreCase(attributeName))
             this.aplicacao = attributeValue;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

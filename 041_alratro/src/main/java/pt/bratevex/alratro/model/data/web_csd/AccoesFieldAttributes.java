@@ -12,6 +12,7 @@ public class AccoesFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition accao;
     public static DataSetAttributeDefinition aplicacao;
+    public static DataSetAttributeDefinition descricao;
     public static DataSetAttributeDefinition id;
 
     public AccoesFieldAttributes() {
@@ -26,6 +27,7 @@ public class AccoesFieldAttributes extends AbstractBeanAttributesDefinition {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(accao.getName(), accao);
         definitions.put(aplicacao.getName(), aplicacao);
+        definitions.put(descricao.getName(), descricao);
         definitions.put(id.getName(), id);
         return definitions;
     }
@@ -37,6 +39,11 @@ public class AccoesFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(false)
             .setType(String.class);
         aplicacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Accoes.class, "aplicacao")
+            .setDatabaseSchema("WEB_CSD")
+            .setDatabaseTable("T_ACCOES")
+            .setMandatory(false)
+            .setType(String.class);
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Accoes.class, "descricao")
             .setDatabaseSchema("WEB_CSD")
             .setDatabaseTable("T_ACCOES")
             .setMandatory(false)

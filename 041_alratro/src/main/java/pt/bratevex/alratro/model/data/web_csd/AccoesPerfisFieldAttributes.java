@@ -32,12 +32,14 @@ public class AccoesPerfisFieldAttributes extends AbstractBeanAttributesDefinitio
 
     static {
         accoes = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AccoesPerfis.class, "accoes")
+            .setDatabaseId("ID_ACCAO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.web_csd.Accoes.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AccoesPerfis.class, "id")
             .setMandatory(true)
             .setType(Long.class);
         perfis = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AccoesPerfis.class, "perfis")
+            .setDatabaseId("ID_PERFIL")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.web_csd.Perfis.class);
     }

@@ -27,11 +27,13 @@ public class Perfis extends AbstractBeanRelationsAttributes implements Serializa
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String PERFIL = "perfil";
         public static final String FUNCIONARIOS = "funcionarios";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(PERFIL);
             return _fields;
         }
@@ -57,6 +59,10 @@ public class Perfis extends AbstractBeanRelationsAttributes implements Serializa
         public pt.bratevex.alratro.model.data.csp.Funcionarios.Relations funcionarios() {
             pt.bratevex.alratro.model.data.csp.Funcionarios c = new pt.bratevex.alratro.model.data.csp.Funcionarios();
             return c.new Relations(buildPath("funcionarios"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String PERFIL() {
@@ -86,6 +92,8 @@ public class Perfis extends AbstractBeanRelationsAttributes implements Serializa
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             return this.funcionarios;
         if ("perfil".equalsIgnoreCase(attributeName))
@@ -94,6 +102,8 @@ public class Perfis extends AbstractBeanRelationsAttributes implements Serializa
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             this.funcionarios = (pt.bratevex.alratro.model.data.csp.Funcionarios) attributeValue;
         if (attributeName != null && attributeName.startsWith("funcionarios.")) {
@@ -111,6 +121,7 @@ public class Perfis extends AbstractBeanRelationsAttributes implements Serializa
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -149,6 +160,7 @@ public class Perfis extends AbstractBeanRelationsAttributes implements Serializa
 
     private pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios;
     private String perfil;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public Perfis() {
@@ -160,6 +172,15 @@ public class Perfis extends AbstractBeanRelationsAttributes implements Serializa
 
     public Perfis setFuncionarios(pt.bratevex.alratro.model.data.csp.Funcionarios funcionarios) {
         this.funcionarios = funcionarios;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public Perfis setId(Long id) {
+        this.id = id;
         return this;
     }
 
@@ -176,6 +197,7 @@ public class Perfis extends AbstractBeanRelationsAttributes implements Serializa
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.PERFIL).append("='").append(getPerfil()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -186,6 +208,8 @@ public class Perfis extends AbstractBeanRelationsAttributes implements Serializa
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("funcionarios.")) {
             if (this.funcionarios == null)
                 this.funcionarios = new pt.bratevex.alratro.model.data.csp.Funcionarios();

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PerfisFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition funcionarios;
     public static DataSetAttributeDefinition perfil;
 
@@ -25,10 +26,16 @@ public class PerfisFieldAttributes extends AbstractBeanAttributesDefinition {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(funcionarios.getName(), funcionarios);
         definitions.put(perfil.getName(), perfil);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Perfis.class, "id")
+            .setDatabaseSchema("WEB_CSD")
+            .setDatabaseTable("T_PERFIS")
+            .setMandatory(true)
+            .setType(Long.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Perfis.class, "funcionarios")
             .setDatabaseSchema("WEB_CSD")
             .setDatabaseTable("T_PERFIS")
