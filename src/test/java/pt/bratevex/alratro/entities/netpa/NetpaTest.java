@@ -205,8 +205,21 @@ class NetpaTest {
             Map<String, String> outside = (Map<String, String>) run("validation",
                     Map.of("_event", "auth", "username", "validacao9701", "password", "segredo"), "198.51.100.7").result;
             assertEquals(Map.of("valid", "false", "blacklisted", "true"), outside);
+            // a student or staff member the identity manager does not know signs in with the portal credentials of their row
+            sql("insert into alratro.t_individuo (id_individuo, nm_completo) values (9705, 'Rita Sá')");
+            sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_individuo, user_netpa, user_netpa_pass) values (9705, 9705, 9705, 'netpa9705', 'chave')");
+            sql("insert into csp.t_funcionarios (cd_funcionario, id_individuo, user_netpa, user_netpa_pass) values (9706, 9705, 'netpa9706', 'chave')");
+            for (String[] credenciais : new String[][] { { "netpa9705", "codeAluno", "9705" }, { "netpa9706", "codeFuncionario", "9706" } }) {
+                Map<String, String> netpa9705 = (Map<String, String>) run("validation",
+                        Map.of("_event", "auth", "username", credenciais[0], "password", "chave"), "192.0.2.11").result;
+                assertEquals("true", netpa9705.get("valid"), netpa9705.toString());
+                assertEquals(credenciais[2], netpa9705.get(credenciais[1]));
+            }
         } finally {
             netpa.setValidationIPWhiteList(whiteList);
+            sql("delete from cse.t_alunos where cd_aluno = 9705");
+            sql("delete from csp.t_funcionarios where cd_funcionario = 9706");
+            sql("delete from alratro.t_individuo where id_individuo = 9705");
         }
     }
 

@@ -51,6 +51,8 @@ public class Alunos extends AbstractBeanRelationsAttributes implements Serializa
         public static final String PAGLIVTERFIN = "pagLivTerFin";
         public static final String PAGLIVTERPAR = "pagLivTerPar";
         public static final String PROTEGIDO = "protegido";
+        public static final String USERNETPA = "userNetpa";
+        public static final String USERNETPAPASS = "userNetpaPass";
         public static final String TABLEQUALITABYCDQUALITAFININSTANCEFROMID = "tableQualitaByCdQualitaFinInstanceFromId";
         public static final String TABLEQUALITABYCDQUALITAPARINSTANCEFROMID = "tableQualitaByCdQualitaParInstanceFromId";
         public static final String TABLESITALUBYCDSITUAFINPROXYFROMID = "tableSitaluByCdSituaFinProxyFromId";
@@ -97,6 +99,8 @@ public class Alunos extends AbstractBeanRelationsAttributes implements Serializa
             _fields.add(PAGLIVTERFIN);
             _fields.add(PAGLIVTERPAR);
             _fields.add(PROTEGIDO);
+            _fields.add(USERNETPA);
+            _fields.add(USERNETPAPASS);
             _fields.add(TABLEQUALITABYCDQUALITAFININSTANCEFROMID);
             _fields.add(TABLEQUALITABYCDQUALITAPARINSTANCEFROMID);
             _fields.add(TABLESITALUBYCDSITUAFINPROXYFROMID);
@@ -287,6 +291,14 @@ public class Alunos extends AbstractBeanRelationsAttributes implements Serializa
             return buildPath("protegido");
         }
 
+        public String USERNETPA() {
+            return buildPath("userNetpa");
+        }
+
+        public String USERNETPAPASS() {
+            return buildPath("userNetpaPass");
+        }
+
         public String TABLEQUALITABYCDQUALITAFININSTANCEFROMID() {
             return buildPath("tableQualitaByCdQualitaFinInstanceFromId");
         }
@@ -386,6 +398,10 @@ public class Alunos extends AbstractBeanRelationsAttributes implements Serializa
             return this.pagLivTerPar;
         if ("protegido".equalsIgnoreCase(attributeName))
             return this.protegido;
+        if ("userNetpa".equalsIgnoreCase(attributeName))
+            return this.userNetpa;
+        if ("userNetpaPass".equalsIgnoreCase(attributeName))
+            return this.userNetpaPass;
         if ("tableFormaConhecInst".equalsIgnoreCase(attributeName))
             return this.tableFormaConhecInst;
         if ("tableQualitaByCdQualitaFin".equalsIgnoreCase(attributeName))
@@ -532,6 +548,10 @@ public class Alunos extends AbstractBeanRelationsAttributes implements Serializa
             this.pagLivTerPar = (String) attributeValue;
         if ("protegido".equalsIgnoreCase(attributeName))
             this.protegido = (Character) attributeValue;
+        if ("userNetpa".equalsIgnoreCase(attributeName))
+            this.userNetpa = (String) attributeValue;
+        if ("userNetpaPass".equalsIgnoreCase(attributeName))
+            this.userNetpaPass = (String) attributeValue;
         if ("tableQualitaByCdQualitaFinInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableQualitaByCdQualitaFinInstanceFromId = (Long) attributeValue;
         if ("tableQualitaByCdQualitaParInstanceFromId".equalsIgnoreCase(attributeName))
@@ -631,6 +651,8 @@ public class Alunos extends AbstractBeanRelationsAttributes implements Serializa
     private String pagLivTerFin;
     private String pagLivTerPar;
     private Character protegido;
+    private String userNetpa;
+    private String userNetpaPass;
     private pt.bratevex.alratro.model.data.alratro.TableFormaConhecInst tableFormaConhecInst;
     private pt.bratevex.alratro.model.data.cse.TableQualita tableQualitaByCdQualitaFin;
     private pt.bratevex.alratro.model.data.cse.TableQualita tableQualitaByCdQualitaFinId;
@@ -921,6 +943,24 @@ public class Alunos extends AbstractBeanRelationsAttributes implements Serializa
         return this;
     }
 
+    public String getUserNetpa() {
+        return this.userNetpa;
+    }
+
+    public Alunos setUserNetpa(String userNetpa) {
+        this.userNetpa = userNetpa;
+        return this;
+    }
+
+    public String getUserNetpaPass() {
+        return this.userNetpaPass;
+    }
+
+    public Alunos setUserNetpaPass(String userNetpaPass) {
+        this.userNetpaPass = userNetpaPass;
+        return this;
+    }
+
     public pt.bratevex.alratro.model.data.alratro.TableFormaConhecInst getTableFormaConhecInst() {
         return this.tableFormaConhecInst;
     }
@@ -1050,6 +1090,8 @@ public class Alunos extends AbstractBeanRelationsAttributes implements Serializa
         buffer.append(Fields.PAGLIVTERFIN).append("='").append(getPagLivTerFin()).append("' ");
         buffer.append(Fields.PAGLIVTERPAR).append("='").append(getPagLivTerPar()).append("' ");
         buffer.append(Fields.PROTEGIDO).append("='").append(getProtegido()).append("' ");
+        buffer.append(Fields.USERNETPA).append("='").append(getUserNetpa()).append("' ");
+        buffer.append(Fields.USERNETPAPASS).append("='").append(getUserNetpaPass()).append("' ");
         buffer.append(Fields.TABLEQUALITABYCDQUALITAFININSTANCEFROMID).append("='").append(getTableQualitaByCdQualitaFinInstanceFromId()).append("' ");
         buffer.append(Fields.TABLEQUALITABYCDQUALITAPARINSTANCEFROMID).append("='").append(getTableQualitaByCdQualitaParInstanceFromId()).append("' ");
         buffer.append(Fields.TABLESITALUBYCDSITUAFINPROXYFROMID).append("='").append(getTableSitaluByCdSituaFinProxyFromId()).append("' ");
@@ -1227,6 +1269,10 @@ public class Alunos extends AbstractBeanRelationsAttributes implements Serializa
             this.pagLivTerPar = attributeValue;
         if ("protegido".equalsIgnoreCase(attributeName))
             this.protegido = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
+        if ("userNetpa".equalsIgnoreCase(attributeName))
+            this.userNetpa = attributeValue;
+        if ("userNetpaPass".equalsIgnoreCase(attributeName))
+            this.userNetpaPass = attributeValue;
         if ("tableQualitaByCdQualitaFinInstanceFromId".equalsIgnoreCase(attributeName))
             this.tableQualitaByCdQualitaFinInstanceFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableQualitaByCdQualitaParInstanceFromId".equalsIgnoreCase(attributeName))

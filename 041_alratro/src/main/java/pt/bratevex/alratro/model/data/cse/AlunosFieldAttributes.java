@@ -40,6 +40,8 @@ public class AlunosFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition pagLivTerFin;
     public static DataSetAttributeDefinition pagLivTerPar;
     public static DataSetAttributeDefinition protegido;
+    public static DataSetAttributeDefinition userNetpa;
+    public static DataSetAttributeDefinition userNetpaPass;
     public static DataSetAttributeDefinition tableFormaConhecInst;
     public static DataSetAttributeDefinition tableQualitaByCdQualitaFin;
     public static DataSetAttributeDefinition tableQualitaByCdQualitaFinId;
@@ -92,6 +94,8 @@ public class AlunosFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(pagLivTerFin.getName(), pagLivTerFin);
         definitions.put(pagLivTerPar.getName(), pagLivTerPar);
         definitions.put(protegido.getName(), protegido);
+        definitions.put(userNetpa.getName(), userNetpa);
+        definitions.put(userNetpaPass.getName(), userNetpaPass);
         definitions.put(tableFormaConhecInst.getName(), tableFormaConhecInst);
         definitions.put(tableQualitaByCdQualitaFin.getName(), tableQualitaByCdQualitaFin);
         definitions.put(tableQualitaByCdQualitaFinId.getName(), tableQualitaByCdQualitaFinId);
@@ -257,6 +261,16 @@ public class AlunosFieldAttributes extends AbstractBeanAttributesDefinition {
             .setDatabaseTable("T_ALUNOS")
             .setMandatory(false)
             .setType(Character.class);
+        userNetpa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "userNetpa")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
+            .setMandatory(false)
+            .setType(String.class);
+        userNetpaPass = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "userNetpaPass")
+            .setDatabaseSchema("CSE")
+            .setDatabaseTable("T_ALUNOS")
+            .setMandatory(false)
+            .setType(String.class);
         tableFormaConhecInst = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Alunos.class, "tableFormaConhecInst")
             .setDatabaseSchema("CSE")
             .setDatabaseTable("T_ALUNOS")

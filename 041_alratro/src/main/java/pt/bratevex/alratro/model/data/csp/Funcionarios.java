@@ -42,6 +42,8 @@ public class Funcionarios extends AbstractBeanRelationsAttributes implements Ser
         public static final String NUMBERORDEM = "numberOrdem";
         public static final String NUMBERPROCESSO = "numberProcesso";
         public static final String ORIENTADOR = "orientador";
+        public static final String USERNETPA = "userNetpa";
+        public static final String USERNETPAPASS = "userNetpaPass";
         public static final String ORIENTADOR1CICLO = "orientador1Ciclo";
         public static final String ORIENTADOR2CICLO = "orientador2Ciclo";
         public static final String ORIENTADOR3CICLO = "orientador3Ciclo";
@@ -81,6 +83,8 @@ public class Funcionarios extends AbstractBeanRelationsAttributes implements Ser
             _fields.add(NUMBERORDEM);
             _fields.add(NUMBERPROCESSO);
             _fields.add(ORIENTADOR);
+            _fields.add(USERNETPA);
+            _fields.add(USERNETPAPASS);
             _fields.add(ORIENTADOR1CICLO);
             _fields.add(ORIENTADOR2CICLO);
             _fields.add(ORIENTADOR3CICLO);
@@ -231,6 +235,14 @@ public class Funcionarios extends AbstractBeanRelationsAttributes implements Ser
             return buildPath("orientador");
         }
 
+        public String USERNETPA() {
+            return buildPath("userNetpa");
+        }
+
+        public String USERNETPAPASS() {
+            return buildPath("userNetpaPass");
+        }
+
         public String ORIENTADOR1CICLO() {
             return buildPath("orientador1Ciclo");
         }
@@ -332,6 +344,10 @@ public class Funcionarios extends AbstractBeanRelationsAttributes implements Ser
             return this.numberProcesso;
         if ("orientador".equalsIgnoreCase(attributeName))
             return this.orientador;
+        if ("userNetpa".equalsIgnoreCase(attributeName))
+            return this.userNetpa;
+        if ("userNetpaPass".equalsIgnoreCase(attributeName))
+            return this.userNetpaPass;
         if ("orientador1Ciclo".equalsIgnoreCase(attributeName))
             return this.orientador1Ciclo;
         if ("orientador2Ciclo".equalsIgnoreCase(attributeName))
@@ -431,6 +447,10 @@ public class Funcionarios extends AbstractBeanRelationsAttributes implements Ser
             this.numberProcesso = (String) attributeValue;
         if ("orientador".equalsIgnoreCase(attributeName))
             this.orientador = (String) attributeValue;
+        if ("userNetpa".equalsIgnoreCase(attributeName))
+            this.userNetpa = (String) attributeValue;
+        if ("userNetpaPass".equalsIgnoreCase(attributeName))
+            this.userNetpaPass = (String) attributeValue;
         if ("orientador1Ciclo".equalsIgnoreCase(attributeName))
             this.orientador1Ciclo = (String) attributeValue;
         if ("orientador2Ciclo".equalsIgnoreCase(attributeName))
@@ -529,6 +549,8 @@ public class Funcionarios extends AbstractBeanRelationsAttributes implements Ser
     private Long numberOrdem;
     private String numberProcesso;
     private String orientador;
+    private String userNetpa;
+    private String userNetpaPass;
     private String orientador1Ciclo;
     private String orientador2Ciclo;
     private String orientador3Ciclo;
@@ -738,6 +760,24 @@ public class Funcionarios extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
+    public String getUserNetpa() {
+        return this.userNetpa;
+    }
+
+    public Funcionarios setUserNetpa(String userNetpa) {
+        this.userNetpa = userNetpa;
+        return this;
+    }
+
+    public String getUserNetpaPass() {
+        return this.userNetpaPass;
+    }
+
+    public Funcionarios setUserNetpaPass(String userNetpaPass) {
+        this.userNetpaPass = userNetpaPass;
+        return this;
+    }
+
     public String getOrientador1Ciclo() {
         return this.orientador1Ciclo;
     }
@@ -892,6 +932,8 @@ public class Funcionarios extends AbstractBeanRelationsAttributes implements Ser
         buffer.append(Fields.NUMBERORDEM).append("='").append(getNumberOrdem()).append("' ");
         buffer.append(Fields.NUMBERPROCESSO).append("='").append(getNumberProcesso()).append("' ");
         buffer.append(Fields.ORIENTADOR).append("='").append(getOrientador()).append("' ");
+        buffer.append(Fields.USERNETPA).append("='").append(getUserNetpa()).append("' ");
+        buffer.append(Fields.USERNETPAPASS).append("='").append(getUserNetpaPass()).append("' ");
         buffer.append(Fields.ORIENTADOR1CICLO).append("='").append(getOrientador1Ciclo()).append("' ");
         buffer.append(Fields.ORIENTADOR2CICLO).append("='").append(getOrientador2Ciclo()).append("' ");
         buffer.append(Fields.ORIENTADOR3CICLO).append("='").append(getOrientador3Ciclo()).append("' ");
@@ -981,6 +1023,10 @@ public class Funcionarios extends AbstractBeanRelationsAttributes implements Ser
             this.numberProcesso = attributeValue;
         if ("orientador".equalsIgnoreCase(attributeName))
             this.orientador = attributeValue;
+        if ("userNetpa".equalsIgnoreCase(attributeName))
+            this.userNetpa = attributeValue;
+        if ("userNetpaPass".equalsIgnoreCase(attributeName))
+            this.userNetpaPass = attributeValue;
         if ("orientador1Ciclo".equalsIgnoreCase(attributeName))
             this.orientador1Ciclo = attributeValue;
         if ("orientador2Ciclo".equalsIgnoreCase(attributeName))

@@ -31,6 +31,8 @@ public class FuncionariosFieldAttributes extends AbstractBeanAttributesDefinitio
     public static DataSetAttributeDefinition numberOrdem;
     public static DataSetAttributeDefinition numberProcesso;
     public static DataSetAttributeDefinition orientador;
+    public static DataSetAttributeDefinition userNetpa;
+    public static DataSetAttributeDefinition userNetpaPass;
     public static DataSetAttributeDefinition orientador1Ciclo;
     public static DataSetAttributeDefinition orientador2Ciclo;
     public static DataSetAttributeDefinition orientador3Ciclo;
@@ -78,6 +80,8 @@ public class FuncionariosFieldAttributes extends AbstractBeanAttributesDefinitio
         definitions.put(numberOrdem.getName(), numberOrdem);
         definitions.put(numberProcesso.getName(), numberProcesso);
         definitions.put(orientador.getName(), orientador);
+        definitions.put(userNetpa.getName(), userNetpa);
+        definitions.put(userNetpaPass.getName(), userNetpaPass);
         definitions.put(orientador1Ciclo.getName(), orientador1Ciclo);
         definitions.put(orientador2Ciclo.getName(), orientador2Ciclo);
         definitions.put(orientador3Ciclo.getName(), orientador3Ciclo);
@@ -158,6 +162,12 @@ public class FuncionariosFieldAttributes extends AbstractBeanAttributesDefinitio
             .setMandatory(false)
             .setType(String.class);
         orientador = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Funcionarios.class, "orientador")
+            .setMandatory(false)
+            .setType(String.class);
+        userNetpa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Funcionarios.class, "userNetpa")
+            .setMandatory(false)
+            .setType(String.class);
+        userNetpaPass = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Funcionarios.class, "userNetpaPass")
             .setMandatory(false)
             .setType(String.class);
         orientador1Ciclo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Funcionarios.class, "orientador1Ciclo")
