@@ -263,6 +263,23 @@ class DeGreeEventsAndWorkflowTest {
     }
 
     @Test
+    void aStudentIsOfferedTheActiveRequestTypesAndTheRequestsActiveItemTypes() throws Exception {
+        pedido(9140001L, false);
+        try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            connection.createStatement().execute("update degree.t_tipo_pedido_creditacao set ativo = 'S', itens_disponiveis = '9140001,9140002' where id = 9140001");
+            connection.createStatement().execute("insert into degree.t_tipo_pedido_creditacao (id, nome, ativo) values (9140002, 'Inativo', 'N')");
+            connection.createStatement().execute("insert into degree.t_tipo_pedido_cred_item (id, nome, ativo) values (9140001, 'Item', 'S'), (9140002, 'Item', 'N')");
+        }
+        for (StageRun run : new StageRun[] {
+                runAsStudent(9140001L, "listapedidoscreditacaouc", "_event", "tiposPedido", "insertCodeCurso", "9140001", "insertCodeAluno", "9140001"),
+                runAsStudent(9140001L, "pedidocreditacaoworkflowstage", "_event", "itensDisponiveis", "pedidoID", "9140001") }) {
+            JSONArray rows = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
+            assertEquals(1, rows.length(), rows.toString());
+            assertEquals("9140001", rows.getJSONObject(0).get("id").toString());
+        }
+    }
+
+    @Test
     void staffApproveTheRequestsItemsWithUnitsAndSaveTheSettings() throws Exception {
         pedido(9134001L, true);
         PedidoCredItemUc uc = new PedidoCredItemUc().setId(9134001L);

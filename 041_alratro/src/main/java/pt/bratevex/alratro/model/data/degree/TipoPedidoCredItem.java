@@ -34,6 +34,7 @@ public class TipoPedidoCredItem extends AbstractBeanRelationsAttributes implemen
         public static final String ITENSVALIDAR = "itensValidar";
         public static final String NOME = "nome";
         public static final String OBRIGANOTA = "obrigaNota";
+        public static final String ATIVO = "ativo";
         public static final String PERCENTAGEMVALIDACAO = "percentagemValidacao";
         public static final String TABLETIPDISID = "tableTipdisId";
         public static final String TABLETIPINSID = "tableTipinsId";
@@ -56,6 +57,7 @@ public class TipoPedidoCredItem extends AbstractBeanRelationsAttributes implemen
             _fields.add(ITENSVALIDAR);
             _fields.add(NOME);
             _fields.add(OBRIGANOTA);
+            _fields.add(ATIVO);
             _fields.add(PERCENTAGEMVALIDACAO);
             _fields.add(TABLETIPDISID);
             _fields.add(TABLETIPINSID);
@@ -133,6 +135,10 @@ public class TipoPedidoCredItem extends AbstractBeanRelationsAttributes implemen
             return buildPath("obrigaNota");
         }
 
+        public String ATIVO() {
+            return buildPath("ativo");
+        }
+
         public String PERCENTAGEMVALIDACAO() {
             return buildPath("percentagemValidacao");
         }
@@ -202,6 +208,8 @@ public class TipoPedidoCredItem extends AbstractBeanRelationsAttributes implemen
             return this.nome;
         if ("obrigaNota".equalsIgnoreCase(attributeName))
             return this.obrigaNota;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            return this.ativo;
         if ("percentagemValidacao".equalsIgnoreCase(attributeName))
             return this.percentagemValidacao;
         if ("tableEpoava".equalsIgnoreCase(attributeName))
@@ -272,6 +280,8 @@ public class TipoPedidoCredItem extends AbstractBeanRelationsAttributes implemen
             this.nome = (String) attributeValue;
         if ("obrigaNota".equalsIgnoreCase(attributeName))
             this.obrigaNota = (String) attributeValue;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = (String) attributeValue;
         if ("percentagemValidacao".equalsIgnoreCase(attributeName))
             this.percentagemValidacao = (Long) attributeValue;
         if ("tableTipdisId".equalsIgnoreCase(attributeName))
@@ -340,6 +350,7 @@ public class TipoPedidoCredItem extends AbstractBeanRelationsAttributes implemen
     private String itensValidar;
     private String nome;
     private String obrigaNota;
+    private String ativo;
     private Long percentagemValidacao;
     private pt.bratevex.alratro.model.data.cse.TableEpoava tableEpoava;
     private pt.bratevex.alratro.model.data.cse.TableEpoavaId tableEpoavaId;
@@ -421,6 +432,15 @@ public class TipoPedidoCredItem extends AbstractBeanRelationsAttributes implemen
 
     public TipoPedidoCredItem setObrigaNota(String obrigaNota) {
         this.obrigaNota = obrigaNota;
+        return this;
+    }
+
+    public String getAtivo() {
+        return this.ativo;
+    }
+
+    public TipoPedidoCredItem setAtivo(String ativo) {
+        this.ativo = ativo;
         return this;
     }
 
@@ -543,6 +563,7 @@ public class TipoPedidoCredItem extends AbstractBeanRelationsAttributes implemen
         buffer.append(Fields.ITENSVALIDAR).append("='").append(getItensValidar()).append("' ");
         buffer.append(Fields.NOME).append("='").append(getNome()).append("' ");
         buffer.append(Fields.OBRIGANOTA).append("='").append(getObrigaNota()).append("' ");
+        buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
         buffer.append(Fields.PERCENTAGEMVALIDACAO).append("='").append(getPercentagemValidacao()).append("' ");
         buffer.append(Fields.TABLETIPDISID).append("='").append(getTableTipdisId()).append("' ");
         buffer.append(Fields.TABLETIPINSID).append("='").append(getTableTipinsId()).append("' ");
@@ -602,6 +623,8 @@ public class TipoPedidoCredItem extends AbstractBeanRelationsAttributes implemen
             this.nome = attributeValue;
         if ("obrigaNota".equalsIgnoreCase(attributeName))
             this.obrigaNota = attributeValue;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = attributeValue;
         if ("percentagemValidacao".equalsIgnoreCase(attributeName))
             this.percentagemValidacao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableTipdisId".equalsIgnoreCase(attributeName))

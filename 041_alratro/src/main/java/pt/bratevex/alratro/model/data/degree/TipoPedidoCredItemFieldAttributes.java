@@ -17,6 +17,7 @@ public class TipoPedidoCredItemFieldAttributes extends AbstractBeanAttributesDef
     public static DataSetAttributeDefinition itensValidar;
     public static DataSetAttributeDefinition nome;
     public static DataSetAttributeDefinition obrigaNota;
+    public static DataSetAttributeDefinition ativo;
     public static DataSetAttributeDefinition percentagemValidacao;
     public static DataSetAttributeDefinition tableEpoava;
     public static DataSetAttributeDefinition tableEpoavaId;
@@ -47,6 +48,7 @@ public class TipoPedidoCredItemFieldAttributes extends AbstractBeanAttributesDef
         definitions.put(itensValidar.getName(), itensValidar);
         definitions.put(nome.getName(), nome);
         definitions.put(obrigaNota.getName(), obrigaNota);
+        definitions.put(ativo.getName(), ativo);
         definitions.put(percentagemValidacao.getName(), percentagemValidacao);
         definitions.put(tableEpoava.getName(), tableEpoava);
         definitions.put(tableEpoavaId.getName(), tableEpoavaId);
@@ -82,6 +84,9 @@ public class TipoPedidoCredItemFieldAttributes extends AbstractBeanAttributesDef
             .setMandatory(false)
             .setType(String.class);
         obrigaNota = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TipoPedidoCredItem.class, "obrigaNota")
+            .setMandatory(false)
+            .setType(String.class);
+        ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TipoPedidoCredItem.class, "ativo")
             .setMandatory(false)
             .setType(String.class);
         percentagemValidacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TipoPedidoCredItem.class, "percentagemValidacao")

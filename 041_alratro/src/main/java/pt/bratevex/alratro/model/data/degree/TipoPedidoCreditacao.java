@@ -31,6 +31,7 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
         public static final String ID = "id";
         public static final String ITENSDISPONIVEIS = "itensDisponiveis";
         public static final String MOSTRAAVISO = "mostraAviso";
+        public static final String ATIVO = "ativo";
         public static final String NOME = "nome";
         public static final String TIPOCALCULO = "tipoCalculo";
         public static final String VALOR = "valor";
@@ -45,6 +46,7 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
             _fields.add(ID);
             _fields.add(ITENSDISPONIVEIS);
             _fields.add(MOSTRAAVISO);
+            _fields.add(ATIVO);
             _fields.add(NOME);
             _fields.add(TIPOCALCULO);
             _fields.add(VALOR);
@@ -95,6 +97,10 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
 
         public String MOSTRAAVISO() {
             return buildPath("mostraAviso");
+        }
+
+        public String ATIVO() {
+            return buildPath("ativo");
         }
 
         public String NOME() {
@@ -148,6 +154,8 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
             return this.itensDisponiveis;
         if ("mostraAviso".equalsIgnoreCase(attributeName))
             return this.mostraAviso;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            return this.ativo;
         if ("nome".equalsIgnoreCase(attributeName))
             return this.nome;
         if ("tableEmolume".equalsIgnoreCase(attributeName))
@@ -188,6 +196,8 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
             this.itensDisponiveis = (String) attributeValue;
         if ("mostraAviso".equalsIgnoreCase(attributeName))
             this.mostraAviso = (String) attributeValue;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = (String) attributeValue;
         if ("nome".equalsIgnoreCase(attributeName))
             this.nome = (String) attributeValue;
         if ("tipoCalculo".equalsIgnoreCase(attributeName))
@@ -247,6 +257,7 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
     private Long id;
     private String itensDisponiveis;
     private String mostraAviso;
+    private String ativo;
     private String nome;
     private pt.bratevex.alratro.model.data.cxa.TableEmolume tableEmolume;
     private pt.bratevex.alratro.model.data.css.TableRegCand tableRegCand;
@@ -296,6 +307,15 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
 
     public TipoPedidoCreditacao setMostraAviso(String mostraAviso) {
         this.mostraAviso = mostraAviso;
+        return this;
+    }
+
+    public String getAtivo() {
+        return this.ativo;
+    }
+
+    public TipoPedidoCreditacao setAtivo(String ativo) {
+        this.ativo = ativo;
         return this;
     }
 
@@ -370,6 +390,7 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.ITENSDISPONIVEIS).append("='").append(getItensDisponiveis()).append("' ");
         buffer.append(Fields.MOSTRAAVISO).append("='").append(getMostraAviso()).append("' ");
+        buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
         buffer.append(Fields.NOME).append("='").append(getNome()).append("' ");
         buffer.append(Fields.TIPOCALCULO).append("='").append(getTipoCalculo()).append("' ");
         buffer.append(Fields.VALOR).append("='").append(getValor()).append("' ");
@@ -418,6 +439,8 @@ public class TipoPedidoCreditacao extends AbstractBeanRelationsAttributes implem
             this.itensDisponiveis = attributeValue;
         if ("mostraAviso".equalsIgnoreCase(attributeName))
             this.mostraAviso = attributeValue;
+        if ("ativo".equalsIgnoreCase(attributeName))
+            this.ativo = attributeValue;
         if ("nome".equalsIgnoreCase(attributeName))
             this.nome = attributeValue;
         if ("tipoCalculo".equalsIgnoreCase(attributeName))

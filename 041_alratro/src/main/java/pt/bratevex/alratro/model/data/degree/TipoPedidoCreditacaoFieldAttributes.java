@@ -14,6 +14,7 @@ public class TipoPedidoCreditacaoFieldAttributes extends AbstractBeanAttributesD
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition itensDisponiveis;
     public static DataSetAttributeDefinition mostraAviso;
+    public static DataSetAttributeDefinition ativo;
     public static DataSetAttributeDefinition nome;
     public static DataSetAttributeDefinition tableEmolume;
     public static DataSetAttributeDefinition tableRegCand;
@@ -36,6 +37,7 @@ public class TipoPedidoCreditacaoFieldAttributes extends AbstractBeanAttributesD
         definitions.put(id.getName(), id);
         definitions.put(itensDisponiveis.getName(), itensDisponiveis);
         definitions.put(mostraAviso.getName(), mostraAviso);
+        definitions.put(ativo.getName(), ativo);
         definitions.put(nome.getName(), nome);
         definitions.put(tableEmolume.getName(), tableEmolume);
         definitions.put(tableRegCand.getName(), tableRegCand);
@@ -57,6 +59,9 @@ public class TipoPedidoCreditacaoFieldAttributes extends AbstractBeanAttributesD
             .setMandatory(false)
             .setType(String.class);
         mostraAviso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TipoPedidoCreditacao.class, "mostraAviso")
+            .setMandatory(false)
+            .setType(String.class);
+        ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TipoPedidoCreditacao.class, "ativo")
             .setMandatory(false)
             .setType(String.class);
         nome = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TipoPedidoCreditacao.class, "nome")
