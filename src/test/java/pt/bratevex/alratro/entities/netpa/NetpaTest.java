@@ -353,6 +353,29 @@ class NetpaTest {
     }
 
     @Test
+    void theSummariesAccessMigrationGivesEachSummariesStaffMemberAnSmdProfileWithItsActions() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("insert into web_csd.t_accoes (id, aplicacao, accao) values (9731, 'SMD', 'CRIAR'), (9732, 'SMD', 'EDITAR'), (9733, 'SMD', 'MARCAR_FALTAS_ALUNOS')");
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo) values (9731, 'Rui')");
+        sql("insert into csp.t_funcionarios (cd_funcionario, id_individuo) values (9731, 9731), (9732, 9731)");
+        for (String[] membro : new String[][] { { "9731", "gestaoSumarios" }, { "9732", "smdAdministrativos" } }) {
+            DIFUserImpl user = new DIFUserImpl("sumarios" + membro[0], "Rui", "rui@escola.pt", null);
+            user.setAttribute("cd_funcionario", membro[0]);
+            user.addToGroup(membro[1]);
+            IdentityManagerStaticImpl.getInstance().addUser(user);
+        }
+        try {
+            new migration.difpublic.V11_3_9_1__migrateAddAccoesPerfisSMD().migrate(connection());
+            assertEquals(2, count("select count(*) from web_csd.t_perfis where perfil = 'FUNC_SMD' and cd_funcionario in (9731, 9732)"));
+            assertEquals(6, count("select count(*) from web_csd.t_accoes_perfis a join web_csd.t_perfis p on p.id = a.id_perfil where p.cd_funcionario in (9731, 9732)"));
+        } finally {
+            sql("delete from web_csd.t_accoes_perfis where id_accao in (9731, 9732, 9733)");
+            sql("delete from web_csd.t_perfis where cd_funcionario in (9731, 9732)");
+            sql("delete from web_csd.t_accoes where id in (9731, 9732, 9733)");
+        }
+    }
+
+    @Test
     void homeOfAnAdministratorLinksTheSanityCheck() throws Exception {
         DIFInitializer.initialize(true, true);
         DIFUserImpl admin = new DIFUserImpl("admin9701", "Rui Costa", "rui@escola.pt", null);
