@@ -53,7 +53,9 @@ import pt.bratevex.dif.dem.managers.impl.model.data.TemplateRepository;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
+import pt.bratevex.dif.model.dataset.ListDataSet;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
+import pt.bratevex.dif.model.sql.GenericBeanAttributes;
 import pt.bratevex.dif.presentation.documents.IDocumentResponse;
 import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseComboBox;
@@ -203,8 +205,21 @@ class NetpaTest {
             Map<String, String> outside = (Map<String, String>) run("validation",
                     Map.of("_event", "auth", "username", "validacao9701", "password", "segredo"), "198.51.100.7").result;
             assertEquals(Map.of("valid", "false", "blacklisted", "true"), outside);
+            // a student or staff member the identity manager does not know signs in with the portal credentials of their row
+            sql("insert into alratro.t_individuo (id_individuo, nm_completo) values (9705, 'Rita Sá')");
+            sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_individuo, user_netpa, user_netpa_pass) values (9705, 9705, 9705, 'netpa9705', 'chave')");
+            sql("insert into csp.t_funcionarios (cd_funcionario, id_individuo, user_netpa, user_netpa_pass) values (9706, 9705, 'netpa9706', 'chave')");
+            for (String[] credenciais : new String[][] { { "netpa9705", "codeAluno", "9705" }, { "netpa9706", "codeFuncionario", "9706" } }) {
+                Map<String, String> netpa9705 = (Map<String, String>) run("validation",
+                        Map.of("_event", "auth", "username", credenciais[0], "password", "chave"), "192.0.2.11").result;
+                assertEquals("true", netpa9705.get("valid"), netpa9705.toString());
+                assertEquals(credenciais[2], netpa9705.get(credenciais[1]));
+            }
         } finally {
             netpa.setValidationIPWhiteList(whiteList);
+            sql("delete from cse.t_alunos where cd_aluno = 9705");
+            sql("delete from csp.t_funcionarios where cd_funcionario = 9706");
+            sql("delete from alratro.t_individuo where id_individuo = 9705");
         }
     }
 
@@ -384,6 +399,55 @@ class NetpaTest {
             sql("delete from cse.t_plandisc where cd_curso in (9701, 9702)");
             sql("delete from cse.t_avaturma where cd_gru_ava = 97");
             sql("delete from tbepoava where cd_gru_ava = 97");
+        }
+    }
+
+    /** The profiles' grid comes from an Oracle PIVOT H2 cannot run: the test puts its rows in the session as that event lists them. */
+    @Test
+    void teachersAccessesStoreTheActionsAddedToAndRemovedFromAProfile() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("insert into web_csd.t_accoes (id, aplicacao, accao, descricao) values (9721, 'FUC', 'EDITAR_9721', 'Editar'), (9722, 'FUC', 'VER_9722', 'Ver')");
+        sql("insert into web_csd.t_perfis (id, perfil) values (9723, 'REGENCIA')");
+        sql("insert into web_csd.t_accoes_perfis (id, id_perfil, id_accao) values (9724, 9723, 9721)");
+        try {
+            GenericBeanAttributes regencia = new GenericBeanAttributes();
+            for (String[] column : new String[][] { { "APLICACAO", "FUC" }, { "PERFIL", "REGENCIA" }, { "ID_PERFIL", "9723" }, { "EDITAR_9721", "1" }, { "VER_9722", "0" } })
+                regencia.setAttributeFromString(column[0], column[1]);
+            ListDataSet<GenericBeanAttributes> grid = new ListDataSet<GenericBeanAttributes>(GenericBeanAttributes.class, "ID_PERFIL");
+            grid.insert(regencia);
+            SessionManagerImpl.getInstance().getSession("netpa-gestaoacessosdocentes").addAttribute("accoesPerfisPorAplicacao", new java.util.HashMap<String, Object>(Map.of("FUC", grid)));
+            for (String[] toggle : new String[][] { { "remover", "EDITAR_9721" }, { "inserir", "VER_9722" } })
+                run("gestaoacessosdocentes", Map.of("_event", "trataAccao", "APLICACAOID", "FUC", "OPERACAO", toggle[0], "ACCAOID", toggle[1], "PERFILID", "9723"));
+            run("gestaoacessosdocentes", Map.of("_formsubmitname", "gravarDados"));
+            assertEquals(1, count("select count(*) from web_csd.t_accoes_perfis where id_perfil = 9723"));
+            assertEquals(1, count("select count(*) from web_csd.t_accoes_perfis where id_perfil = 9723 and id_accao = 9722"));
+        } finally {
+            sql("delete from web_csd.t_accoes_perfis where id_perfil = 9723");
+            sql("delete from web_csd.t_perfis where id = 9723");
+            sql("delete from web_csd.t_accoes where id in (9721, 9722)");
+        }
+    }
+
+    @Test
+    void theSummariesAccessMigrationGivesEachSummariesStaffMemberAnSmdProfileWithItsActions() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("insert into web_csd.t_accoes (id, aplicacao, accao) values (9731, 'SMD', 'CRIAR'), (9732, 'SMD', 'EDITAR'), (9733, 'SMD', 'MARCAR_FALTAS_ALUNOS')");
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo) values (9731, 'Rui')");
+        sql("insert into csp.t_funcionarios (cd_funcionario, id_individuo) values (9731, 9731), (9732, 9731)");
+        for (String[] membro : new String[][] { { "9731", "gestaoSumarios" }, { "9732", "smdAdministrativos" } }) {
+            DIFUserImpl user = new DIFUserImpl("sumarios" + membro[0], "Rui", "rui@escola.pt", null);
+            user.setAttribute("cd_funcionario", membro[0]);
+            user.addToGroup(membro[1]);
+            IdentityManagerStaticImpl.getInstance().addUser(user);
+        }
+        try {
+            new migration.difpublic.V11_3_9_1__migrateAddAccoesPerfisSMD().migrate(connection());
+            assertEquals(2, count("select count(*) from web_csd.t_perfis where perfil = 'FUNC_SMD' and cd_funcionario in (9731, 9732)"));
+            assertEquals(6, count("select count(*) from web_csd.t_accoes_perfis a join web_csd.t_perfis p on p.id = a.id_perfil where p.cd_funcionario in (9731, 9732)"));
+        } finally {
+            sql("delete from web_csd.t_accoes_perfis where id_accao in (9731, 9732, 9733)");
+            sql("delete from web_csd.t_perfis where cd_funcionario in (9731, 9732)");
+            sql("delete from web_csd.t_accoes where id in (9731, 9732, 9733)");
         }
     }
 
