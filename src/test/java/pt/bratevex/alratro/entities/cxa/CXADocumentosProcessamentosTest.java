@@ -158,6 +158,16 @@ class CXADocumentosProcessamentosTest {
     }
 
     @Test
+    void cxaisHomeLoadsAndSavesTheLatestCalendarRow() throws Exception {
+        sql("DELETE FROM CXA.T_CXAIS_CALENDARIO");
+        run(null, "cxaishome");
+        assertEquals(false, run(null, "cxaishome", "_event", "cxaISConfigForm"));
+        sql("INSERT INTO CXA.T_CXAIS_CALENDARIO (ID) VALUES (1)", "INSERT INTO CXA.T_CXAIS_CALENDARIO (ID) VALUES (2)");
+        run(null, "cxaishome");
+        assertEquals(true, run(null, "cxaishome", "_event", "cxaISConfigForm"));
+    }
+
+    @Test
     void gerarDocDigitalFaturaKeepsTheInvoicePdfInTheRepository() throws Exception {
         Contascorrentes conta = Contascorrentes.getDataSetInstance().insert(new Contascorrentes(92702L).setCcType('A').setCodeEstado('A'));
         Facturas.getDataSetInstance().insert(new Facturas(new FacturasId(927L, 2L, 6L)).setContascorrentes(conta).setCodeEstado('N'));

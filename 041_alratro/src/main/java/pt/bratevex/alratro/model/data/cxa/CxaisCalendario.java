@@ -27,9 +27,11 @@ public class CxaisCalendario extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -49,6 +51,10 @@ public class CxaisCalendario extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(CxaisCalendario.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
     }
@@ -74,10 +80,14 @@ public class CxaisCalendario extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -86,6 +96,7 @@ public class CxaisCalendario extends AbstractBeanRelationsAttributes implements 
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -122,15 +133,26 @@ public class CxaisCalendario extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public CxaisCalendario() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public CxaisCalendario setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +162,8 @@ public class CxaisCalendario extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {
