@@ -239,6 +239,10 @@ class CXADocumentosProcessamentosTest {
                 "INSERT INTO CXA.T_NUMERACAO_DOC (ID_IFINANCEIRA, ID_SERIE, TIPO_DOC, SERIE) VALUES (9272, 1, 'F', 'A')",
                 "INSERT INTO CXA.T_ITEMSCC (NR_CONTA, ITEM_CONTA, CD_TIPO_ITEM, VL_TOTAL, ID_IFINANCEIRA, DS_ITEM) VALUES (92721, 1, 'P', 120, 9272, 'Propina')");
         assertFalse(emitirFaturas("9272").isHasFailed());
+        // an entity with its account already open (its code the account's number) gets no second one
+        sql("INSERT INTO CXA.T_TBENTIDADES (CD_ENTIDAD, NM_ENTIDAD) VALUES (92722, 'Empresa')",
+                "INSERT INTO CXA.T_CONTASCORRENTES (NR_CONTA, CC_TYPE, CD_ESTADO, CD_ENTIDAD) VALUES (92722, 'E', 'A', 92722)",
+                "INSERT INTO CXA.T_ITEMSCC (NR_CONTA, ITEM_CONTA, CD_TIPO_ITEM, VL_TOTAL, ID_IFINANCEIRA, DS_ITEM) VALUES (92722, 1, 'E', 10, 9272, 'Taxa')");
         String ano = String.valueOf(java.time.Year.now().getValue());
         Object[] form = { "_formsubmitname", "processForm", "modo", "A302", "ano", ano, "periodoFaturacao", "A", "dataInicial", "01-01-" + ano, "dataFinal", "31-12-" + ano, "idIFinanceira", "9272", "espacoFiscal", "PT",
                 "nomeFicheiro", "SAFT-2026", "instituicaoNome", "Escola", "instituicaoNIF", "500000000", "instituicaoMorada", "Rua B",
@@ -254,6 +258,7 @@ class CXADocumentosProcessamentosTest {
         }
         assertFalse(result.isHasFailed(), String.join("\n", result.getLogLines()));
         assertEquals("S", LogEmissaoSaft.getDataSetInstance().query().equals("nomeFicheiro", "SAFT-2026").singleValue().getCodeEstado());
+        assertEquals(1, Contascorrentes.getDataSetInstance().query().equals("tableEntidades.codeEntidad", "92722").count());
         java.io.ByteArrayOutputStream xml = new java.io.ByteArrayOutputStream();
         ((DocumentResponseGenericImpl) run(null, "processamentosaft", "_event", "documentosaft", "nomeficheiroexportado", "SAFT-2026")).writeData(xml);
         String auditFile = xml.toString("ISO-8859-1");

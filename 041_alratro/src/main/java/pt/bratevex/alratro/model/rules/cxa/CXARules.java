@@ -1661,7 +1661,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 				if (codigo == null || !codigo.trim().matches("\\d+"))
 					continue;
 				Long codeEntidade = Long.valueOf(codigo.trim());
-				if (alratro.getCXA().getContascorrentesDataSet().query().equals("tableEntidades.codeEntidade", codeEntidade).count() > 0)
+				if (alratro.getCXA().getContascorrentesDataSet().query().equals("tableEntidades.codeEntidad", codeEntidade).count() > 0)
 					continue;
 				pt.bratevex.alratro.model.data.cxa.TableEntidades entidade = alratro.getCXA().getTableEntidadesDataSet().get(codeEntidade);
 				if (entidade == null)
