@@ -309,6 +309,27 @@ class CSETest {
     }
 
     @Test
+    void criarInscricoesPorUCEnrolsTheStudentInTheUnitOfHisSpecialPlan() throws Exception {
+        String year = pt.bratevex.alratro.users.AbstractALRATROUser.getAnoLectivo(java.util.Calendar.getInstance()); // the stage's current year
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (82, 'Física')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (82, 1)",
+                "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (82, 1, 0)",
+                "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO, CD_PESPECIAL) VALUES ('" + year + "', 82, 8201, 1, 0, 2)",
+                "INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_DUR_INSCRICAO, CD_ACTIVA) VALUES (82, 1, 0, 8201, 'S1', 'S')",
+                "INSERT INTO CSE.T_PLANDISC_ATRIB (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_PESPECIAL) VALUES (82, 1, 0, 8201, 2)",
+                "INSERT INTO CSE.T_TURMA (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_TURMA, NR_MAX_ALU) VALUES ('" + year + "', 'S1', 8201, 'T1', 30)");
+        DIFSession session = new DIFSession("cse-inscricoes-uc");
+        pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridRAMColumnsHandler.getHandler(session, "GestaoInscricoes", "listaCriarInscricaoEscolherTurmasAlunos")
+                .updateValue(year + ":82:8201", "turma1", "T1");
+        Map<String, Object> form = new HashMap<String, Object>(Map.of("_event", "serverProcessCriarInscricoesPorUC", "filtroCriarInscricaoCodePeriodo", "S1",
+                "filtroCriarInscricaoCodeDiscip", "8201"));
+        ServerProcessResult run = (ServerProcessResult) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("gestaoinscricoes"),
+                new DIFContext(new DIFRequest("gestaoinscricoes", form), session)).result;
+        for (int wait = 0; wait < 100 && !run.isHasEnded() && !run.isHasFailed(); wait++)
+            Thread.sleep(100);
+        assertEquals("T1", query("SELECT CD_TURMA_T FROM CSE.T_INSCRI WHERE CD_ALUNO = 8201 AND CD_DISCIP = 8201"), run.getJSON(null).toString());
+    }
+
+    @Test
     void alterarEdicaoAlunoMovesTheChosenStudentsAndTheirEnrolmentsToTheNewEdition() throws Exception {
         sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (77, 'Física')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO, NM_PLANO) VALUES (77, 1, 'Plano')",
                 "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (77, 1, 0)", "INSERT INTO CSE.T_PLANO_EDICAO (ID, NOME) VALUES (771, 'Edição 1'), (772, 'Edição 2')",

@@ -33,6 +33,7 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         public static final String CODEGRUPO = "codeGrupo";
         public static final String CODEOPCAO = "codeOpcao";
         public static final String CODEPLANO = "codePlano";
+        public static final String CODEPESPECIAL = "codePespecial";
         public static final String CODERAMO = "codeRamo";
         public static final String CODEDURINSCRMAE = "codedurinscrmae";
         public static final String DESCDISCIP = "descDiscip";
@@ -55,6 +56,7 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             _fields.add(CODEGRUPO);
             _fields.add(CODEOPCAO);
             _fields.add(CODEPLANO);
+            _fields.add(CODEPESPECIAL);
             _fields.add(CODERAMO);
             _fields.add(CODEDURINSCRMAE);
             _fields.add(DESCDISCIP);
@@ -121,6 +123,10 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             return buildPath("codePlano");
         }
 
+        public String CODEPESPECIAL() {
+            return buildPath("codePespecial");
+        }
+
         public String CODERAMO() {
             return buildPath("codeRamo");
         }
@@ -180,6 +186,8 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             return this.codeOpcao;
         if ("codePlano".equalsIgnoreCase(attributeName))
             return this.codePlano;
+        if ("codePespecial".equalsIgnoreCase(attributeName))
+            return this.codePespecial;
         if ("codeRamo".equalsIgnoreCase(attributeName))
             return this.codeRamo;
         if ("codedurinscrmae".equalsIgnoreCase(attributeName))
@@ -236,6 +244,8 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             this.codeOpcao = (Long) attributeValue;
         if ("codePlano".equalsIgnoreCase(attributeName))
             this.codePlano = (Long) attributeValue;
+        if ("codePespecial".equalsIgnoreCase(attributeName))
+            this.codePespecial = (Long) attributeValue;
         if ("codeRamo".equalsIgnoreCase(attributeName))
             this.codeRamo = (Long) attributeValue;
         if ("codedurinscrmae".equalsIgnoreCase(attributeName))
@@ -309,6 +319,7 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
     private Long codeGrupo;
     private Long codeOpcao;
     private Long codePlano;
+    private Long codePespecial;
     private Long codeRamo;
     private String codedurinscrmae;
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
@@ -382,6 +393,15 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
 
     public ViewInsPlanodisciplinaTodas setCodePlano(Long codePlano) {
         this.codePlano = codePlano;
+        return this;
+    }
+
+    public Long getCodePespecial() {
+        return this.codePespecial;
+    }
+
+    public ViewInsPlanodisciplinaTodas setCodePespecial(Long codePespecial) {
+        this.codePespecial = codePespecial;
         return this;
     }
 
@@ -512,6 +532,7 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         buffer.append(Fields.CODEGRUPO).append("='").append(getCodeGrupo()).append("' ");
         buffer.append(Fields.CODEOPCAO).append("='").append(getCodeOpcao()).append("' ");
         buffer.append(Fields.CODEPLANO).append("='").append(getCodePlano()).append("' ");
+        buffer.append(Fields.CODEPESPECIAL).append("='").append(getCodePespecial()).append("' ");
         buffer.append(Fields.CODERAMO).append("='").append(getCodeRamo()).append("' ");
         buffer.append(Fields.CODEDURINSCRMAE).append("='").append(getCodedurinscrmae()).append("' ");
         buffer.append(Fields.DESCDISCIP).append("='").append(getDescDiscip()).append("' ");
@@ -565,6 +586,8 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             this.codeOpcao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codePlano".equalsIgnoreCase(attributeName))
             this.codePlano = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codePespecial".equalsIgnoreCase(attributeName))
+            this.codePespecial = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeRamo".equalsIgnoreCase(attributeName))
             this.codeRamo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codedurinscrmae".equalsIgnoreCase(attributeName))

@@ -16,6 +16,7 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
     public static DataSetAttributeDefinition codeGrupo;
     public static DataSetAttributeDefinition codeOpcao;
     public static DataSetAttributeDefinition codePlano;
+    public static DataSetAttributeDefinition codePespecial;
     public static DataSetAttributeDefinition codeRamo;
     public static DataSetAttributeDefinition codedurinscrmae;
     public static DataSetAttributeDefinition cursos;
@@ -46,6 +47,7 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
         definitions.put(codeGrupo.getName(), codeGrupo);
         definitions.put(codeOpcao.getName(), codeOpcao);
         definitions.put(codePlano.getName(), codePlano);
+        definitions.put(codePespecial.getName(), codePespecial);
         definitions.put(codeRamo.getName(), codeRamo);
         definitions.put(codedurinscrmae.getName(), codedurinscrmae);
         definitions.put(cursos.getName(), cursos);
@@ -79,6 +81,9 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
             .setMandatory(false)
             .setType(Long.class);
         codePlano = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codePlano")
+            .setMandatory(false)
+            .setType(Long.class);
+        codePespecial = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codePespecial")
             .setMandatory(false)
             .setType(Long.class);
         codeRamo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codeRamo")
