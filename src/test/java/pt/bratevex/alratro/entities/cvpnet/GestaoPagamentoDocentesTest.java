@@ -82,6 +82,7 @@ class GestaoPagamentoDocentesTest {
         try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "");
                 java.sql.ResultSet docentes = connection.createStatement().executeQuery("SELECT CD_FUNCIONARIO FROM WEB_CVP.T_LOTE_DOCENTE WHERE ID_LOTE = 9261")) {
             assertTrue(docentes.next() && docentes.getLong(1) == 9261L + 1); // the batch's teacher is kept in the database
+            assertEquals(1, count(connection, "SELECT COUNT(*) FROM WEB_CVP.T_DETALHE_PAGAMENTO_DOCENTE WHERE ID_PAGAMENTO_DOCENTE = " + pagamento.getId())); // and the payment's course
         }
         assertEquals(250, pagamento.getValorTotal().intValue()); // 20 days at the function's day rate on the course
         assertEquals("0", run("criarPagamentos", "filtrolote", "9261").getProps().get("atualizadas")); // a second run adds none
@@ -133,6 +134,32 @@ class GestaoPagamentoDocentesTest {
             pt.bratevex.alratro.model.data.web_cvp.DetalhePagamentoDocente.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.web_cvp.DetalhePagamentoDocente()
                     .setPagamentoDocente(pagamento).setCursos(curso).setTableDiscip(new TableDiscip(discip)));
         assertEquals("1", run("notificarCoordenadores", "filtrolote", "9263").getProps().get("total"));
+    }
+
+    @Test
+    void listaPagamentosDeletesAPaymentWithItsDetails() throws Exception {
+        Lote lote = Lote.getDataSetInstance().insert(new Lote().setId(9264L).setNome("DSD").setTipo("D"));
+        PagamentoDocente.getDataSetInstance().insert(new PagamentoDocente().setId(9264L).setLote(lote).setCodeEstado("C"));
+        Cursos.getDataSetInstance().insert(new Cursos(9264L));
+        String detalhes = "SELECT COUNT(*) FROM WEB_CVP.T_DETALHE_PAGAMENTO_DOCENTE WHERE ID_PAGAMENTO_DOCENTE = 9264";
+        try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            connection.createStatement().execute("INSERT INTO WEB_CVP.T_DETALHE_PAGAMENTO_DOCENTE (ID, CD_CURSO, ID_PAGAMENTO_DOCENTE, CD_DISCIP) VALUES (92641, 9264, 9264, 92641), (92642, 9264, 9264, 92642)");
+            DIFRequest request = new DIFRequest("gestaopagamentodocentes", new LinkedHashMap<>(Map.of("_event", "listaPagamentos", "filtrolote", "9264", "records", "{\"id\":\"9264\"}")));
+            request.setRestAction(pt.bratevex.dif.controller.objects.RESTAction.DELETE);
+            request.setSession(session);
+            DIFContext context = new DIFContext(request, session);
+            String answer = ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("gestaopagamentodocentes"), context).result).getJSON(context).toString();
+            assertTrue(answer.contains("\"success\":true"), answer);
+            assertNull(PagamentoDocente.getDataSetInstance().get("9264"));
+            assertEquals(0, count(connection, detalhes));
+        }
+    }
+
+    private static long count(java.sql.Connection connection, String select) throws Exception {
+        try (java.sql.ResultSet row = connection.createStatement().executeQuery(select)) {
+            row.next();
+            return row.getLong(1);
+        }
     }
 
     private static void docTurma(Long n, String remuneravel, Date fim, TablePeriodolectivo periodo) throws Exception {

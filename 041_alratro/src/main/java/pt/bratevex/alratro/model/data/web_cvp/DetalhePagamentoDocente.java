@@ -27,12 +27,14 @@ public class DetalhePagamentoDocente extends AbstractBeanRelationsAttributes imp
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String CURSOS = "cursos";
         public static final String PAGAMENTODOCENTE = "pagamentoDocente";
         public static final String TABLEDISCIP = "tableDiscip";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -52,6 +54,10 @@ public class DetalhePagamentoDocente extends AbstractBeanRelationsAttributes imp
 
         public Relations(String currentPath) {
             super(DetalhePagamentoDocente.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {
@@ -92,6 +98,8 @@ public class DetalhePagamentoDocente extends AbstractBeanRelationsAttributes imp
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("cursos".equalsIgnoreCase(attributeName))
             return this.cursos;
         if ("pagamentoDocente".equalsIgnoreCase(attributeName))
@@ -102,6 +110,8 @@ public class DetalhePagamentoDocente extends AbstractBeanRelationsAttributes imp
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("cursos".equalsIgnoreCase(attributeName))
             this.cursos = (pt.bratevex.alratro.model.data.cse.Cursos) attributeValue;
         if (attributeName != null && attributeName.startsWith("cursos.")) {
@@ -131,6 +141,7 @@ public class DetalhePagamentoDocente extends AbstractBeanRelationsAttributes imp
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -170,9 +181,19 @@ public class DetalhePagamentoDocente extends AbstractBeanRelationsAttributes imp
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
     private pt.bratevex.alratro.model.data.web_cvp.PagamentoDocente pagamentoDocente;
     private pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscip;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public DetalhePagamentoDocente() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public DetalhePagamentoDocente setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.cse.Cursos getCursos() {
@@ -206,6 +227,7 @@ public class DetalhePagamentoDocente extends AbstractBeanRelationsAttributes imp
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -215,6 +237,8 @@ public class DetalhePagamentoDocente extends AbstractBeanRelationsAttributes imp
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("cursos.")) {
             if (this.cursos == null)
                 this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();

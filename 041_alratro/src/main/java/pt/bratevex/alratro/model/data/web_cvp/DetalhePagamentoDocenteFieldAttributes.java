@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class DetalhePagamentoDocenteFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition cursos;
     public static DataSetAttributeDefinition pagamentoDocente;
     public static DataSetAttributeDefinition tableDiscip;
@@ -24,6 +25,7 @@ public class DetalhePagamentoDocenteFieldAttributes extends AbstractBeanAttribut
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(cursos.getName(), cursos);
         definitions.put(pagamentoDocente.getName(), pagamentoDocente);
         definitions.put(tableDiscip.getName(), tableDiscip);
@@ -31,6 +33,9 @@ public class DetalhePagamentoDocenteFieldAttributes extends AbstractBeanAttribut
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalhePagamentoDocente.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalhePagamentoDocente.class, "cursos")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
