@@ -168,6 +168,17 @@ class CXADocumentosProcessamentosTest {
     }
 
     @Test
+    void cxaisHomeListsTheManualExportRequestsWithTheirFileTypeAndInvoiceCount() throws Exception {
+        sql("DELETE FROM CXA.T_CXAIS_PEDIDOS", "MERGE INTO CXA.T_CXAIS_TIPO_FICHEIRO (TIPO, DS_TIPO) KEY (TIPO) VALUES ('Facturas', 'Faturas')",
+                "INSERT INTO CXA.T_CXAIS_PEDIDOS (ID, TIPO, DATA_INI, DATA_FIN, ESTADO, UTILIZADOR) VALUES (9275, 'Facturas', DATE '2099-01-01', DATE '2099-01-31', 'C', 'cxabo')",
+                "INSERT INTO CXA.T_FACTURAS (ID_IFINANCEIRA, ID_SERIE, NR_FACTURA, DT_CRIACAO) VALUES (9275, 1, 1, DATE '2099-01-10')");
+        JSONArray records = ((JSONObject) run(null, "cxaishome", "_event", "exportacaoManual")).getJSONArray("records");
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("Faturas", records.getJSONObject(0).getString("cxaisTipoFicheiro.descTipo"));
+        assertEquals("1 faturas", records.getJSONObject(0).getString("estimativaDocExportacao"));
+    }
+
+    @Test
     void gerarDocDigitalFaturaKeepsTheInvoicePdfInTheRepository() throws Exception {
         Contascorrentes conta = Contascorrentes.getDataSetInstance().insert(new Contascorrentes(92702L).setCcType('A').setCodeEstado('A'));
         Facturas.getDataSetInstance().insert(new Facturas(new FacturasId(927L, 2L, 6L)).setContascorrentes(conta).setCodeEstado('N'));

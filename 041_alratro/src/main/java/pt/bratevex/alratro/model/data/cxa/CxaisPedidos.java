@@ -27,19 +27,23 @@ public class CxaisPedidos extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String CXAISTIPOFICHEIROID = "cxaisTipoFicheiroId";
         public static final String DATAFIN = "dataFin";
         public static final String DATAINI = "dataIni";
         public static final String ESTADO = "estado";
+        public static final String UTILIZADOR = "utilizador";
         public static final String IDULTEXEC = "idUltExec";
         public static final String CXAISTIPOFICHEIRO = "cxaisTipoFicheiro";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(CXAISTIPOFICHEIROID);
             _fields.add(DATAFIN);
             _fields.add(DATAINI);
             _fields.add(ESTADO);
+            _fields.add(UTILIZADOR);
             _fields.add(IDULTEXEC);
             return _fields;
         }
@@ -62,6 +66,10 @@ public class CxaisPedidos extends AbstractBeanRelationsAttributes implements Ser
             super(CxaisPedidos.this, currentPath);
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
         public pt.bratevex.alratro.model.data.cxa.CxaisTipoFicheiro.Relations cxaisTipoFicheiro() {
             pt.bratevex.alratro.model.data.cxa.CxaisTipoFicheiro c = new pt.bratevex.alratro.model.data.cxa.CxaisTipoFicheiro();
             return c.new Relations(buildPath("cxaisTipoFicheiro"));
@@ -81,6 +89,10 @@ public class CxaisPedidos extends AbstractBeanRelationsAttributes implements Ser
 
         public String ESTADO() {
             return buildPath("estado");
+        }
+
+        public String UTILIZADOR() {
+            return buildPath("utilizador");
         }
 
         public String IDULTEXEC() {
@@ -110,6 +122,8 @@ public class CxaisPedidos extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("cxaisTipoFicheiro".equalsIgnoreCase(attributeName))
             return this.cxaisTipoFicheiro;
         if ("cxaisTipoFicheiroId".equalsIgnoreCase(attributeName))
@@ -120,12 +134,16 @@ public class CxaisPedidos extends AbstractBeanRelationsAttributes implements Ser
             return this.dataIni;
         if ("estado".equalsIgnoreCase(attributeName))
             return this.estado;
+        if ("utilizador".equalsIgnoreCase(attributeName))
+            return this.utilizador;
         if ("idUltExec".equalsIgnoreCase(attributeName))
             return this.idUltExec;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("cxaisTipoFicheiro".equalsIgnoreCase(attributeName))
             this.cxaisTipoFicheiro = (pt.bratevex.alratro.model.data.cxa.CxaisTipoFicheiro) attributeValue;
         if (attributeName != null && attributeName.startsWith("cxaisTipoFicheiro.")) {
@@ -134,13 +152,15 @@ public class CxaisPedidos extends AbstractBeanRelationsAttributes implements Ser
             this.cxaisTipoFicheiro.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("cxaisTipoFicheiroId".equalsIgnoreCase(attributeName))
-            this.cxaisTipoFicheiroId = (Long) attributeValue;
+            this.cxaisTipoFicheiroId = (String) attributeValue;
         if ("dataFin".equalsIgnoreCase(attributeName))
             this.dataFin = (java.util.Date) attributeValue;
         if ("dataIni".equalsIgnoreCase(attributeName))
             this.dataIni = (java.util.Date) attributeValue;
         if ("estado".equalsIgnoreCase(attributeName))
             this.estado = (String) attributeValue;
+        if ("utilizador".equalsIgnoreCase(attributeName))
+            this.utilizador = (String) attributeValue;
         if ("idUltExec".equalsIgnoreCase(attributeName))
             this.idUltExec = (Long) attributeValue;
     }
@@ -151,6 +171,7 @@ public class CxaisPedidos extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -188,14 +209,25 @@ public class CxaisPedidos extends AbstractBeanRelationsAttributes implements Ser
     }
 
     private pt.bratevex.alratro.model.data.cxa.CxaisTipoFicheiro cxaisTipoFicheiro;
-    private Long cxaisTipoFicheiroId;
+    private String cxaisTipoFicheiroId;
     private java.util.Date dataFin;
     private java.util.Date dataIni;
     private String estado;
+    private String utilizador;
     private Long idUltExec;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public CxaisPedidos() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public CxaisPedidos setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.cxa.CxaisTipoFicheiro getCxaisTipoFicheiro() {
@@ -207,11 +239,11 @@ public class CxaisPedidos extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
-    public Long getCxaisTipoFicheiroId() {
+    public String getCxaisTipoFicheiroId() {
         return this.cxaisTipoFicheiroId;
     }
 
-    public CxaisPedidos setCxaisTipoFicheiroId(Long cxaisTipoFicheiroId) {
+    public CxaisPedidos setCxaisTipoFicheiroId(String cxaisTipoFicheiroId) {
         this.cxaisTipoFicheiroId = cxaisTipoFicheiroId;
         return this;
     }
@@ -243,6 +275,15 @@ public class CxaisPedidos extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
+    public String getUtilizador() {
+        return this.utilizador;
+    }
+
+    public CxaisPedidos setUtilizador(String utilizador) {
+        this.utilizador = utilizador;
+        return this;
+    }
+
     public Long getIdUltExec() {
         return this.idUltExec;
     }
@@ -256,10 +297,12 @@ public class CxaisPedidos extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.CXAISTIPOFICHEIROID).append("='").append(getCxaisTipoFicheiroId()).append("' ");
         buffer.append(Fields.DATAFIN).append("='").append(getDataFin()).append("' ");
         buffer.append(Fields.DATAINI).append("='").append(getDataIni()).append("' ");
         buffer.append(Fields.ESTADO).append("='").append(getEstado()).append("' ");
+        buffer.append(Fields.UTILIZADOR).append("='").append(getUtilizador()).append("' ");
         buffer.append(Fields.IDULTEXEC).append("='").append(getIdUltExec()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -270,19 +313,23 @@ public class CxaisPedidos extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("cxaisTipoFicheiro.")) {
             if (this.cxaisTipoFicheiro == null)
                 this.cxaisTipoFicheiro = new pt.bratevex.alratro.model.data.cxa.CxaisTipoFicheiro();
             this.cxaisTipoFicheiro.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("cxaisTipoFicheiroId".equalsIgnoreCase(attributeName))
-            this.cxaisTipoFicheiroId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.cxaisTipoFicheiroId = attributeValue;
         if ("dataFin".equalsIgnoreCase(attributeName))
             this.dataFin = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("dataIni".equalsIgnoreCase(attributeName))
             this.dataIni = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("estado".equalsIgnoreCase(attributeName))
             this.estado = attributeValue;
+        if ("utilizador".equalsIgnoreCase(attributeName))
+            this.utilizador = attributeValue;
         if ("idUltExec".equalsIgnoreCase(attributeName))
             this.idUltExec = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

@@ -106,6 +106,7 @@ public class CxaisTipoFicheiro extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.TIPO);
         }
         return pkFieldList;
     }
