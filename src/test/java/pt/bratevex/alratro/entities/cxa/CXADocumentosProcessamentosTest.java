@@ -158,6 +158,27 @@ class CXADocumentosProcessamentosTest {
     }
 
     @Test
+    void cxaisHomeLoadsAndSavesTheLatestCalendarRow() throws Exception {
+        sql("DELETE FROM CXA.T_CXAIS_CALENDARIO");
+        run(null, "cxaishome");
+        assertEquals(false, run(null, "cxaishome", "_event", "cxaISConfigForm"));
+        sql("INSERT INTO CXA.T_CXAIS_CALENDARIO (ID) VALUES (1)", "INSERT INTO CXA.T_CXAIS_CALENDARIO (ID) VALUES (2)");
+        run(null, "cxaishome");
+        assertEquals(true, run(null, "cxaishome", "_event", "cxaISConfigForm"));
+    }
+
+    @Test
+    void cxaisHomeListsTheManualExportRequestsWithTheirFileTypeAndInvoiceCount() throws Exception {
+        sql("DELETE FROM CXA.T_CXAIS_PEDIDOS", "MERGE INTO CXA.T_CXAIS_TIPO_FICHEIRO (TIPO, DS_TIPO) KEY (TIPO) VALUES ('Facturas', 'Faturas')",
+                "INSERT INTO CXA.T_CXAIS_PEDIDOS (ID, TIPO, DATA_INI, DATA_FIN, ESTADO, UTILIZADOR) VALUES (9275, 'Facturas', DATE '2099-01-01', DATE '2099-01-31', 'C', 'cxabo')",
+                "INSERT INTO CXA.T_FACTURAS (ID_IFINANCEIRA, ID_SERIE, NR_FACTURA, DT_CRIACAO) VALUES (9275, 1, 1, DATE '2099-01-10')");
+        JSONArray records = ((JSONObject) run(null, "cxaishome", "_event", "exportacaoManual")).getJSONArray("records");
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("Faturas", records.getJSONObject(0).getString("cxaisTipoFicheiro.descTipo"));
+        assertEquals("1 faturas", records.getJSONObject(0).getString("estimativaDocExportacao"));
+    }
+
+    @Test
     void gerarDocDigitalFaturaKeepsTheInvoicePdfInTheRepository() throws Exception {
         Contascorrentes conta = Contascorrentes.getDataSetInstance().insert(new Contascorrentes(92702L).setCcType('A').setCodeEstado('A'));
         Facturas.getDataSetInstance().insert(new Facturas(new FacturasId(927L, 2L, 6L)).setContascorrentes(conta).setCodeEstado('N'));
@@ -229,6 +250,10 @@ class CXADocumentosProcessamentosTest {
                 "INSERT INTO CXA.T_NUMERACAO_DOC (ID_IFINANCEIRA, ID_SERIE, TIPO_DOC, SERIE) VALUES (9272, 1, 'F', 'A')",
                 "INSERT INTO CXA.T_ITEMSCC (NR_CONTA, ITEM_CONTA, CD_TIPO_ITEM, VL_TOTAL, ID_IFINANCEIRA, DS_ITEM) VALUES (92721, 1, 'P', 120, 9272, 'Propina')");
         assertFalse(emitirFaturas("9272").isHasFailed());
+        // an entity with its account already open (its code the account's number) gets no second one
+        sql("INSERT INTO CXA.T_TBENTIDADES (CD_ENTIDAD, NM_ENTIDAD) VALUES (92722, 'Empresa')",
+                "INSERT INTO CXA.T_CONTASCORRENTES (NR_CONTA, CC_TYPE, CD_ESTADO, CD_ENTIDAD) VALUES (92722, 'E', 'A', 92722)",
+                "INSERT INTO CXA.T_ITEMSCC (NR_CONTA, ITEM_CONTA, CD_TIPO_ITEM, VL_TOTAL, ID_IFINANCEIRA, DS_ITEM) VALUES (92722, 1, 'E', 10, 9272, 'Taxa')");
         String ano = String.valueOf(java.time.Year.now().getValue());
         Object[] form = { "_formsubmitname", "processForm", "modo", "A302", "ano", ano, "periodoFaturacao", "A", "dataInicial", "01-01-" + ano, "dataFinal", "31-12-" + ano, "idIFinanceira", "9272", "espacoFiscal", "PT",
                 "nomeFicheiro", "SAFT-2026", "instituicaoNome", "Escola", "instituicaoNIF", "500000000", "instituicaoMorada", "Rua B",
@@ -244,6 +269,7 @@ class CXADocumentosProcessamentosTest {
         }
         assertFalse(result.isHasFailed(), String.join("\n", result.getLogLines()));
         assertEquals("S", LogEmissaoSaft.getDataSetInstance().query().equals("nomeFicheiro", "SAFT-2026").singleValue().getCodeEstado());
+        assertEquals(1, Contascorrentes.getDataSetInstance().query().equals("tableEntidades.codeEntidad", "92722").count());
         java.io.ByteArrayOutputStream xml = new java.io.ByteArrayOutputStream();
         ((DocumentResponseGenericImpl) run(null, "processamentosaft", "_event", "documentosaft", "nomeficheiroexportado", "SAFT-2026")).writeData(xml);
         String auditFile = xml.toString("ISO-8859-1");
