@@ -254,26 +254,30 @@ class DistribuicaoServicoTutoriaTest {
                 "addDSDDisciplina", "1851", "addDSDTurma", "T1,T2", "addDSDHorasSemanais", "3", "addDSDHorasPeriodo", "45", "addDSDDocente", "1802",
                 "addDSDFuncaoDocente", "1801"));
         pedido.put("addDSDTipoTurma", "T");
+        pedido.putAll(Map.of("addDSDMotivo", "Reforço", "addDSDDataInicial", "18-09-2017", "addDSDDataFinal", "26-01-2018", "addDSDRequisitos", "Laboratório"));
         pedido.put("addDSDTurma", "T9");
         assertEquals(-1L, run("gestaopedidosusd", pedido));
         pedido.put("addDSDTurma", "T1,T2");
         run("gestaopedidosusd", pedido);
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 java.sql.ResultSet pedidos = connection.createStatement().executeQuery(
-                        "select listagg(cd_turma || ':' || cd_estado, ',') within group (order by cd_turma) from web_csd.t_pedido_alt_usd where cd_docente = 1802")) {
+                        "select listagg(cd_turma || ':' || cd_estado || ':' || motivo || ':' || data_inicio || ':' || data_fim || ':' || requisitos, ',') within group (order by cd_turma)"
+                                + " from web_csd.t_pedido_alt_usd where cd_docente = 1802")) {
             assertTrue(pedidos.next());
-            assertEquals("T1:2,T2:2", pedidos.getString(1));
+            assertEquals("T1:2:Reforço:2017-09-18 00:00:00:2018-01-26 00:00:00:Laboratório,T2:2:Reforço:2017-09-18 00:00:00:2018-01-26 00:00:00:Laboratório", pedidos.getString(1));
         }
         JSONArray listed = ((JSONObject) run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "filtroAnoLectivo", "201718"))).getJSONArray("records");
         assertTrue(listed.toString().contains("\"T1\"") && listed.toString().contains("\"T2\"") && listed.toString().contains("\"tipologiaCalc\":\"Teórica\""), listed.toString());
         String hoje = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date()); // each request listed with the date it was made
         assertTrue(listed.getJSONObject(0).getString("dataPedido").startsWith(hoje) && listed.getJSONObject(1).getString("dataPedido").startsWith(hoje), listed.toString());
+        assertTrue(listed.getJSONObject(0).getString("dataInicio").startsWith("18-09-2017") && listed.getJSONObject(0).getString("dataFim").startsWith("26-01-2018")
+                && "Laboratório".equals(listed.getJSONObject(0).get("requisitos")), listed.toString()); // with its dates and requirements
         // the grid's PUT changes a request (operacao alterar); its DELETE refuses a request no longer being drafted, deletes one being drafted
         Map<String, String> ids = new java.util.HashMap<>();
         for (int i = 0; i < listed.length(); i++)
             ids.put(listed.getJSONObject(i).get("turma.id.codeTurma").toString(), listed.getJSONObject(i).get("id").toString());
         assertTrue(run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "REST", pt.bratevex.dif.controller.objects.RESTAction.PUT, "id", ids.get("T1"), "operacao", "alterar",
-                "horasSemanaisNovas", "4", "horasPeriodoNovas", "60", "funcaoDocenteNova", "1801")).toString().contains("\"success\":true"));
+                "horasSemanaisNovas", "4", "horasPeriodoNovas", "60", "funcaoDocenteNova", "1801", "motivo", "Turma maior", "dataFinalNova", "09-02-2018")).toString().contains("\"success\":true"));
         assertTrue(run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "REST", pt.bratevex.dif.controller.objects.RESTAction.DELETE, "id", ids.get("T2")))
                 .toString().contains("não pode ser eliminado"));
         sql("update web_csd.t_pedido_alt_usd set cd_estado = 1 where cd_docente = 1802 and cd_turma = 'T2'");
@@ -281,9 +285,9 @@ class DistribuicaoServicoTutoriaTest {
                 .toString().contains("\"success\":true"));
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 java.sql.ResultSet pedidos = connection.createStatement().executeQuery(
-                        "select listagg(cd_turma || ':' || cd_estado || ':' || nr_hora_semnl, ',') within group (order by cd_turma) from web_csd.t_pedido_alt_usd where cd_docente = 1802")) {
+                        "select listagg(cd_turma || ':' || cd_estado || ':' || nr_hora_semnl || ':' || motivo || ':' || data_fim, ',') within group (order by cd_turma) from web_csd.t_pedido_alt_usd where cd_docente = 1802")) {
             assertTrue(pedidos.next());
-            assertEquals("T1:2:4", pedidos.getString(1));
+            assertEquals("T1:2:4:Turma maior:2018-02-09 00:00:00", pedidos.getString(1));
         }
     }
 
@@ -513,8 +517,9 @@ class DistribuicaoServicoTutoriaTest {
         assertEquals("S:N;", rows("select criado_auto || ':' || usd_preenchidas from web_csd.t_conjunto_dsd where id = 2821"));
         Map<String, Object> copia = new java.util.HashMap<>(Map.of("_formsubmitname", "copiarNovoConjunto", "destConjDescricao", "Óptica (cópia)", "destConjInstituicao", "2811",
                 "destConjAnoLectivo", "203233", "destConjPeriodo", "S1", "idVersaoConjuntoCopiar", "2821"));
+        sql("update web_csd.t_pedido_alt_usd set motivo = 'Reforço', requisitos = 'Laboratório', data_fim = date '2034-01-26' where id_versao_conjunto_dsd = 2821");
         run("gestaoconjuntosdsd", copia, "2801", GESTAO);
-        assertEquals("T1:1;T2:1;", rows("select p.cd_turma || ':' || p.cd_estado from web_csd.t_conjunto_dsd c join web_csd.t_pedido_alt_usd p on p.id_versao_conjunto_dsd = c.id_versao_conjunto_dsd"
+        assertEquals("T1:1:Reforço:Laboratório:2034-01-26 00:00:00;T2:1:Reforço:Laboratório:2034-01-26 00:00:00;", rows("select p.cd_turma || ':' || p.cd_estado || ':' || p.motivo || ':' || p.requisitos || ':' || p.data_fim from web_csd.t_conjunto_dsd c join web_csd.t_pedido_alt_usd p on p.id_versao_conjunto_dsd = c.id_versao_conjunto_dsd"
                 + " where c.descricao = 'Óptica (cópia)' order by p.cd_turma"));
         // a copy of a version that does not exist is refused
         copia.put("idVersaoConjuntoCopiar", "99999");

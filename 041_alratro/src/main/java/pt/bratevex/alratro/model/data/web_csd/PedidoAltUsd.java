@@ -29,6 +29,10 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
 
         public static final String DATAPEDIDO = "dataPedido";
         public static final String DATAESTADO = "dataEstado";
+        public static final String MOTIVO = "motivo";
+        public static final String DATAINICIO = "dataInicio";
+        public static final String DATAFIM = "dataFim";
+        public static final String REQUISITOS = "requisitos";
         public static final String DESCAGRUPAMENTO = "descAgrupamento";
         public static final String ID = "id";
         public static final String NUMBERHORAANUAL = "numberHoraAnual";
@@ -48,6 +52,10 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(DATAPEDIDO);
             _fields.add(DATAESTADO);
+            _fields.add(MOTIVO);
+            _fields.add(DATAINICIO);
+            _fields.add(DATAFIM);
+            _fields.add(REQUISITOS);
             _fields.add(DESCAGRUPAMENTO);
             _fields.add(ID);
             _fields.add(NUMBERHORAANUAL);
@@ -81,6 +89,22 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
 
         public String DATAESTADO() {
             return buildPath("dataEstado");
+        }
+
+        public String MOTIVO() {
+            return buildPath("motivo");
+        }
+
+        public String DATAINICIO() {
+            return buildPath("dataInicio");
+        }
+
+        public String DATAFIM() {
+            return buildPath("dataFim");
+        }
+
+        public String REQUISITOS() {
+            return buildPath("requisitos");
         }
 
         public pt.bratevex.alratro.model.data.csp.Funcionarios.Relations funcionariosByCdDocente() {
@@ -170,6 +194,14 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
             return this.dataPedido;
         if ("dataEstado".equalsIgnoreCase(attributeName))
             return this.dataEstado;
+        if ("motivo".equalsIgnoreCase(attributeName))
+            return this.motivo;
+        if ("dataInicio".equalsIgnoreCase(attributeName))
+            return this.dataInicio;
+        if ("dataFim".equalsIgnoreCase(attributeName))
+            return this.dataFim;
+        if ("requisitos".equalsIgnoreCase(attributeName))
+            return this.requisitos;
         if ("descAgrupamento".equalsIgnoreCase(attributeName))
             return this.descAgrupamento;
         if ("funcionariosByCdDocente".equalsIgnoreCase(attributeName))
@@ -206,6 +238,14 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
             this.dataPedido = (java.util.Date) attributeValue;
         if ("dataEstado".equalsIgnoreCase(attributeName))
             this.dataEstado = (java.util.Date) attributeValue;
+        if ("motivo".equalsIgnoreCase(attributeName))
+            this.motivo = (String) attributeValue;
+        if ("dataInicio".equalsIgnoreCase(attributeName))
+            this.dataInicio = (java.util.Date) attributeValue;
+        if ("dataFim".equalsIgnoreCase(attributeName))
+            this.dataFim = (java.util.Date) attributeValue;
+        if ("requisitos".equalsIgnoreCase(attributeName))
+            this.requisitos = (String) attributeValue;
         if ("funcionariosByCdDocente".equalsIgnoreCase(attributeName))
             this.funcionariosByCdDocente = (pt.bratevex.alratro.model.data.csp.Funcionarios) attributeValue;
         if (attributeName != null && attributeName.startsWith("funcionariosByCdDocente.")) {
@@ -335,6 +375,10 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
     private pt.bratevex.alratro.model.data.web_csd.VersaoConjuntoDsd versaoConjuntoDsd;
     private java.util.Date dataEstado;
     private java.util.Date dataPedido;
+    private String motivo;
+    private java.util.Date dataInicio;
+    private java.util.Date dataFim;
+    private String requisitos;
     private static java.util.List<String> pkFieldList;
 
     public PedidoAltUsd() {
@@ -488,12 +532,52 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
         return this;
     }
 
+    public String getMotivo() {
+        return this.motivo;
+    }
+
+    public PedidoAltUsd setMotivo(String motivo) {
+        this.motivo = motivo;
+        return this;
+    }
+
+    public java.util.Date getDataInicio() {
+        return this.dataInicio;
+    }
+
+    public PedidoAltUsd setDataInicio(java.util.Date dataInicio) {
+        this.dataInicio = dataInicio;
+        return this;
+    }
+
+    public java.util.Date getDataFim() {
+        return this.dataFim;
+    }
+
+    public PedidoAltUsd setDataFim(java.util.Date dataFim) {
+        this.dataFim = dataFim;
+        return this;
+    }
+
+    public String getRequisitos() {
+        return this.requisitos;
+    }
+
+    public PedidoAltUsd setRequisitos(String requisitos) {
+        this.requisitos = requisitos;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.DATAPEDIDO).append("='").append(getDataPedido()).append("' ");
         buffer.append(Fields.DATAESTADO).append("='").append(getDataEstado()).append("' ");
+        buffer.append(Fields.MOTIVO).append("='").append(getMotivo()).append("' ");
+        buffer.append(Fields.DATAINICIO).append("='").append(getDataInicio()).append("' ");
+        buffer.append(Fields.DATAFIM).append("='").append(getDataFim()).append("' ");
+        buffer.append(Fields.REQUISITOS).append("='").append(getRequisitos()).append("' ");
         buffer.append(Fields.DESCAGRUPAMENTO).append("='").append(getDescAgrupamento()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.NUMBERHORAANUAL).append("='").append(getNumberHoraAnual()).append("' ");
@@ -512,6 +596,14 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
             this.dataPedido = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("dataEstado".equalsIgnoreCase(attributeName))
             this.dataEstado = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("motivo".equalsIgnoreCase(attributeName))
+            this.motivo = attributeValue;
+        if ("dataInicio".equalsIgnoreCase(attributeName))
+            this.dataInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dataFim".equalsIgnoreCase(attributeName))
+            this.dataFim = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("requisitos".equalsIgnoreCase(attributeName))
+            this.requisitos = attributeValue;
         if (attributeName != null && attributeName.startsWith("funcionariosByCdDocente.")) {
             if (this.funcionariosByCdDocente == null)
                 this.funcionariosByCdDocente = new pt.bratevex.alratro.model.data.csp.Funcionarios();

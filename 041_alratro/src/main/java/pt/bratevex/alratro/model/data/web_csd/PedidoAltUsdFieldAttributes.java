@@ -12,6 +12,10 @@ public class PedidoAltUsdFieldAttributes extends AbstractBeanAttributesDefinitio
 
     public static DataSetAttributeDefinition dataPedido;
     public static DataSetAttributeDefinition dataEstado;
+    public static DataSetAttributeDefinition motivo;
+    public static DataSetAttributeDefinition dataInicio;
+    public static DataSetAttributeDefinition dataFim;
+    public static DataSetAttributeDefinition requisitos;
     public static DataSetAttributeDefinition descAgrupamento;
     public static DataSetAttributeDefinition funcionariosByCdDocente;
     public static DataSetAttributeDefinition funcionariosByUserEstado;
@@ -39,6 +43,10 @@ public class PedidoAltUsdFieldAttributes extends AbstractBeanAttributesDefinitio
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(dataPedido.getName(), dataPedido);
         definitions.put(dataEstado.getName(), dataEstado);
+        definitions.put(motivo.getName(), motivo);
+        definitions.put(dataInicio.getName(), dataInicio);
+        definitions.put(dataFim.getName(), dataFim);
+        definitions.put(requisitos.getName(), requisitos);
         definitions.put(descAgrupamento.getName(), descAgrupamento);
         definitions.put(funcionariosByCdDocente.getName(), funcionariosByCdDocente);
         definitions.put(funcionariosByUserEstado.getName(), funcionariosByUserEstado);
@@ -63,6 +71,18 @@ public class PedidoAltUsdFieldAttributes extends AbstractBeanAttributesDefinitio
         dataEstado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "dataEstado")
             .setMandatory(false)
             .setType(java.util.Date.class);
+        motivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "motivo")
+            .setMandatory(false)
+            .setType(String.class);
+        dataInicio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "dataInicio")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        dataFim = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "dataFim")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        requisitos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "requisitos")
+            .setMandatory(false)
+            .setType(String.class);
         descAgrupamento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "descAgrupamento")
             .setMandatory(false)
             .setType(String.class);

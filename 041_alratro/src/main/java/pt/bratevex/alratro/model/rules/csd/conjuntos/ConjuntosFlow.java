@@ -131,6 +131,7 @@ public abstract class ConjuntosFlow extends AbstractFlow {
 			copia.setNumberHoraAnual(pedido.getNumberHoraAnual());
 			copia.setNumberHoraSemnl(pedido.getNumberHoraSemnl());
 			copia.setDescAgrupamento(pedido.getDescAgrupamento());
+			copia.setMotivo(pedido.getMotivo()).setDataInicio(pedido.getDataInicio()).setDataFim(pedido.getDataFim()).setRequisitos(pedido.getRequisitos());
 			copia.setObjectivo(pedido.getObjectivo());
 			copia.setFuncionariosByUserPedido(destino.getFuncionariosByUserPedido());
 			copia.setFuncionariosByUserEstado(destino.getFuncionariosByUserPedido());

@@ -149,6 +149,19 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 			pedido.setDescAgrupamento(descAgrupamento.trim().isEmpty() ? null : descAgrupamento.trim());
 	}
 
+	/** Keeps the request's reason, teaching dates and requirements (the values given; blank ones stay as they were). */
+	private static PedidoAltUsd descrever(PedidoAltUsd pedido, String motivo, String dataInicial, String dataFinal, String requisitos) {
+		if (motivo != null && !motivo.trim().isEmpty())
+			pedido.setMotivo(motivo.trim());
+		if (dataInicial != null && !dataInicial.trim().isEmpty())
+			pedido.setDataInicio(pt.bratevex.alratro.model.data.AttributeParser.toDate(dataInicial));
+		if (dataFinal != null && !dataFinal.trim().isEmpty())
+			pedido.setDataFim(pt.bratevex.alratro.model.data.AttributeParser.toDate(dataFinal));
+		if (requisitos != null && !requisitos.trim().isEmpty())
+			pedido.setRequisitos(requisitos.trim());
+		return pedido;
+	}
+
 	/** Creates a request on a class (confirmed requests are made elaborated, the others stay in preparation). */
 	private PedidoAltUsd criarPedido(String codeLectivo, String codeDuracao, Long codeDocente, Long codeDiscip, String codeTurma,
 			Long userPedido, String horasSemanais, String horasPeriodo, String funcaoDocente, String descAgrupamento,
@@ -184,8 +197,8 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 		return alratro.getWEBCSD().getPedidoAltUsdDataSet().update(pedido);
 	}
 
-	/** Moves the request to the state, by the user, when it is in one of the states it may leave. */
-	private FlowActionResult<RegistoPedidoDSD> mudarEstado(Long idPedido, Long userEstado, Long novoEstado, Long... estadosPermitidos) {
+	/** Moves the request to the state, by the user, with the reason, when it is in one of the states it may leave. */
+	private FlowActionResult<RegistoPedidoDSD> mudarEstado(Long idPedido, Long userEstado, String motivo, Long novoEstado, Long... estadosPermitidos) {
 		try {
 			PedidoAltUsd pedido = getPedido(idPedido);
 			Long atual = pedido.getTableEstadoAltPedido() == null ? null : pedido.getTableEstadoAltPedido().getCodeEstado();
@@ -194,7 +207,7 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 				permitido |= estado.equals(atual);
 			if (!permitido)
 				throw new DataSetException("O pedido " + idPedido + " não está num estado que permita esta operação");
-			pedido.setTableEstadoAltPedido(getEstado(novoEstado));
+			descrever(pedido, motivo, null, null, null).setTableEstadoAltPedido(getEstado(novoEstado));
 			pedido.setFuncionariosByUserEstado(getFuncionario(userEstado)).setDataEstado(new java.util.Date());
 			return success(alratro.getWEBCSD().getPedidoAltUsdDataSet().update(pedido));
 		} catch (Exception e) {
@@ -209,8 +222,8 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 			boolean confirmaPedido, Long idVersaoConjunto, String factorServico) throws pt.bratevex.dif.exception.security.IdentityManagerException,
 			pt.bratevex.alratro.users.preferences.NetpaUserPreferencesException, pt.bratevex.dif.exception.InternalFrameworkException, pt.bratevex.alratro.ALRATROException {
 		try {
-			return success(marcar(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, horasSemanais,
-					horasPeriodo, funcaoDocente, descAgrupamento, confirmaPedido, idVersaoConjunto), "I", idDSD));
+			return success(marcar(descrever(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, horasSemanais,
+					horasPeriodo, funcaoDocente, descAgrupamento, confirmaPedido, idVersaoConjunto), motivo, dataInicial, dataFinal, requisitos), "I", idDSD));
 		} catch (Exception e) {
 			return failed(e);
 		}
@@ -233,8 +246,8 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 			String horasSemanais, String horasPeriodo, String funcaoDocente, String descAgrupamento, String requisitos,
 			Boolean confirmaPedido) {
 		try {
-			return success(marcar(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, horasSemanais,
-					horasPeriodo, funcaoDocente, descAgrupamento, Boolean.TRUE.equals(confirmaPedido), null), "A", idDSD));
+			return success(marcar(descrever(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, horasSemanais,
+					horasPeriodo, funcaoDocente, descAgrupamento, Boolean.TRUE.equals(confirmaPedido), null), motivo, dataInicial, dataFinal, requisitos), "A", idDSD));
 		} catch (Exception e) {
 			return failed(e);
 		}
@@ -244,8 +257,8 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 	public FlowActionResult<RegistoPedidoDSD> registarPedidoEliminarUSD(String codeLectivo, String codeDuracao, Long codeDocente,
 			Long codeDiscip, String codeTurma, Long idDSD, String motivo, Long userPedido, Boolean confirmaPedido) {
 		try {
-			return success(marcar(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, null, null, null, null,
-					Boolean.TRUE.equals(confirmaPedido), null), "E", idDSD));
+			return success(marcar(descrever(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, null, null, null, null,
+					Boolean.TRUE.equals(confirmaPedido), null), motivo, null, null, null), "E", idDSD));
 		} catch (Exception e) {
 			return failed(e);
 		}
@@ -260,7 +273,7 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 			Long atual = pedido.getTableEstadoAltPedido() == null ? null : pedido.getTableEstadoAltPedido().getCodeEstado();
 			if (!CSDConstants.ESTADO_EM_ELABORACAO.equals(atual) && !CSDConstants.ESTADO_ELABORADO.equals(atual))
 				throw new DataSetException("O pedido " + idPedido + " já não pode ser alterado");
-			preencherDados(pedido, horasSemanais, horasPeriodo, funcaoDocente, descAgrupamento);
+			preencherDados(descrever(pedido, motivo, dataInicial, dataFinal, requisitos), horasSemanais, horasPeriodo, funcaoDocente, descAgrupamento);
 			if (codeDocenteNovo != null)
 				pedido.setFuncionariosByCdDocente(getFuncionario(codeDocenteNovo));
 			if (Boolean.TRUE.equals(confirmaPedido))
@@ -281,27 +294,27 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 
 	@FlowAction(name = "cancelarPedido", description = "Cancela um pedido ainda não aprovado")
 	public FlowActionResult<RegistoPedidoDSD> cancelarPedido(Long idPedido, Long userEstado, String motivo) {
-		return mudarEstado(idPedido, userEstado, ESTADO_CANCELADO, CSDConstants.ESTADO_EM_ELABORACAO, CSDConstants.ESTADO_ELABORADO);
+		return mudarEstado(idPedido, userEstado, motivo, ESTADO_CANCELADO, CSDConstants.ESTADO_EM_ELABORACAO, CSDConstants.ESTADO_ELABORADO);
 	}
 
 	@FlowAction(name = "concluirPedido", description = "Conclui a elaboração de um pedido")
 	public FlowActionResult<RegistoPedidoDSD> concluirPedido(Long idPedido, Long userEstado) {
-		return mudarEstado(idPedido, userEstado, CSDConstants.ESTADO_ELABORADO, CSDConstants.ESTADO_EM_ELABORACAO);
+		return mudarEstado(idPedido, userEstado, null, CSDConstants.ESTADO_ELABORADO, CSDConstants.ESTADO_EM_ELABORACAO);
 	}
 
 	@FlowAction(name = "aprovarPedido", description = "Aprova um pedido elaborado")
 	public FlowActionResult<RegistoPedidoDSD> aprovarPedido(Long idPedido, Long userEstado, String motivo) {
-		return mudarEstado(idPedido, userEstado, CSDConstants.ESTADO_APROVADO, CSDConstants.ESTADO_ELABORADO);
+		return mudarEstado(idPedido, userEstado, motivo, CSDConstants.ESTADO_APROVADO, CSDConstants.ESTADO_ELABORADO);
 	}
 
 	@FlowAction(name = "homologarPedido", description = "Homologa um pedido aprovado")
 	public FlowActionResult<RegistoPedidoDSD> homologarPedido(Long idPedido, Long userEstado, String motivo) {
-		return mudarEstado(idPedido, userEstado, ESTADO_HOMOLOGADO, CSDConstants.ESTADO_APROVADO);
+		return mudarEstado(idPedido, userEstado, motivo, ESTADO_HOMOLOGADO, CSDConstants.ESTADO_APROVADO);
 	}
 
 	@FlowAction(name = "naoHomologarPedido", description = "Recusa (não aprova / não homologa) um pedido")
 	public FlowActionResult<RegistoPedidoDSD> naoHomologarPedido(Long idPedido, Long userEstado, String motivo) {
-		return mudarEstado(idPedido, userEstado, ESTADO_NAO_HOMOLOGADO, CSDConstants.ESTADO_ELABORADO, CSDConstants.ESTADO_APROVADO);
+		return mudarEstado(idPedido, userEstado, motivo, ESTADO_NAO_HOMOLOGADO, CSDConstants.ESTADO_ELABORADO, CSDConstants.ESTADO_APROVADO);
 	}
 
 	@FlowAction(name = "eliminarPedido", description = "Elimina um pedido em elaboração do próprio utilizador")
