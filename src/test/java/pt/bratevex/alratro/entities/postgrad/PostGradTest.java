@@ -242,6 +242,19 @@ class PostGradTest {
     }
 
     @Test
+    void theStaffListTheExtensionRequestsWithTheirStudent() throws Exception {
+        Mestrados mestrado = mestrado(aluno(9274101L), "A", new Date(), "Tese");
+        Prorrogacao.getDataSetInstance().insert(new Prorrogacao().setMestradosByOriginalMestradoId(mestrado)
+                .setMestradosByMestradoId(mestrado).setNumero(1L).setWorkflowInstanceId(mestrado.getWorkflowInstanceId()));
+        JSONObject answer = (JSONObject) run("gestaoprorrogacoes", new DIFSession("postgrad-prorrogacoes-lista"), RESTAction.GET,
+                Map.of("_event", "pedidosProrrogacao"));
+        String alunos = "";
+        for (Object record : answer.getJSONArray("records"))
+            alunos += ((JSONObject) record).getString("aluno");
+        assertTrue(alunos.contains("title=\"9274101/9274101\">Ana</span>"), alunos);
+    }
+
+    @Test
     void theStudentSavesTheProposalInTheWorkflowStagesAndIsToldTheKeywordLimit() throws Exception {
         Mestrados mestrado = mestrado(aluno(9275001L), "P", new Date(), "Título", FAMestradoWorkflow.class);
         Mestrados doutoramento = mestrado(aluno(9275002L), "P", new Date(), "Título", FormacaoAvancadaDoutoramentoWorkflow.class);

@@ -4,6 +4,7 @@ import pt.bratevex.dif.controller.interfaces.IDIFSession;
 import pt.bratevex.alratro.entities.calcfields.AbstractInfoAlunoCalcField;
 import pt.bratevex.alratro.entities.calcfields.AlunoIdentifier;
 import pt.bratevex.alratro.model.data.cse_mestrados.Mestrados;
+import pt.bratevex.alratro.model.data.cse_mestrados.Prorrogacao;
 import pt.bratevex.alratro.model.data.documentos.RequisicaoDocumentos;
 
 /**
@@ -17,7 +18,8 @@ public class InfoAlunoCalcField extends AbstractInfoAlunoCalcField {
 
 	@Override
 	public AlunoIdentifier getAlunoData(Object record) {
-		Mestrados formacaoAvancada = (Mestrados) record;
+		// extension requests (GestaoProrrogacoes) show the student of the record they extend
+		Mestrados formacaoAvancada = record instanceof Prorrogacao ? ((Prorrogacao) record).getMestradosByOriginalMestradoId() : (Mestrados) record;
 		
 		AlunoIdentifier identifier = new AlunoIdentifier(formacaoAvancada.getAlunos());
 		// Sets the name explicitly from the individual. This assumes getAlunos() and its individuo
