@@ -308,6 +308,46 @@ class CSENetTest {
         }
     }
 
+    /** Books a slot or withdraws a booking; the answer's row is read by AbstractGerirTrabalho's (+) SQL, which only Oracle runs (README). */
+    private static void book(String slot, String accao) {
+        RuntimeException oracleOnly = org.junit.jupiter.api.Assertions.assertThrows(RuntimeException.class, () -> run("gerirtrabalhoepoca", "docente9125",
+                "_event", "aulasFuturas", "idTrabalho", "91295", "_method", "PUT", "id", slot, "accaocalc", accao));
+        assertTrue(String.valueOf(oracleOnly.getMessage()).contains("Schema \"UTM\" not found"), oracleOnly.toString());
+    }
+
+    /** The numbered bookings of work 91295 (T_UC_TRABALHO_MARCACAO.ID), its work's id stored with each. */
+    private static List<Long> marcacoes() throws Exception {
+        List<Long> ids = new java.util.ArrayList<>();
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                ResultSet row = connection.createStatement().executeQuery("select id from csd.t_uc_trabalho_marcacao where id_uc_trabalho = 91295 and id is not null order by id")) {
+            while (row.next())
+                ids.add(row.getLong(1));
+        }
+        return ids;
+    }
+
+    @Test
+    void theTeacherBooksLessonSlotsForAWorkAndWithdrawsOneByItsId() throws Exception {
+        String dia = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date(System.currentTimeMillis() + 7 * 86400000L));
+        sql("insert into csd.t_uc_trabalho (id, cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_gru_ava, cd_avalia, titulo) values (91295, '202324', 'S1', 91210, 'T1', 1, 2, 'Oral')",
+            "insert into cse.t_avaturma (cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_gru_ava, cd_avalia) values ('202324', 'S1', 91210, 'T1', 1, 2)",
+            "insert into cse.t_turma (cd_lectivo, cd_duracao, cd_discip, cd_turma) values ('202324', 'S1', 91210, 'T1')");
+        try {
+            String[] slots = { "91290:1:1:" + dia, "91290:2:1:" + dia };
+            for (String slot : slots)
+                book(slot, "DISPONIBILIZAR-91295");
+            List<Long> ids = marcacoes();
+            assertEquals(2, new java.util.HashSet<>(ids).size(), "two numbered bookings of the work");
+            run("gerirtrabalhoepoca", "docente9125", "_event", "aulasFuturas", "idTrabalho", "91295", "_method", "PUT", "id", slots[0], "accaocalc", "DISPONIBILIZAR-91294");
+            assertEquals(ids, marcacoes(), "a booking for another work is refused");
+            book(slots[0], "INDISPONIBILIZAR-" + ids.get(0));
+            assertEquals(ids.subList(1, 2), marcacoes(), "a booking is withdrawn by its id");
+        } finally {
+            sql("delete from csd.t_uc_trabalho_marcacao where campo_referencia = 91290", "delete from csd.t_uc_trabalho where id = 91295",
+                "delete from cse.t_avaturma where cd_discip = 91210 and cd_lectivo = '202324'", "delete from cse.t_turma where cd_discip = 91210 and cd_lectivo = '202324'");
+        }
+    }
+
     @Test
     void theStaffListTheCancellationRequestsOfTheStudentTheyFilterBy() throws Exception {
         sql("insert into cse.t_pedido_anula_insc_uc (id, cd_lectivo, cd_duracao, cd_discip, cd_curso, cd_aluno) values"

@@ -27,6 +27,7 @@ public class UcTrabalhoMarcacao extends AbstractBeanRelationsAttributes implemen
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String NUMBERMAXIMOINSCRICOES = "numberMaximoInscricoes";
         public static final String UCTRABALHOID = "ucTrabalhoId";
         public static final String UCTRABALHOINSTANCEFROMID = "ucTrabalhoInstanceFromId";
@@ -35,6 +36,7 @@ public class UcTrabalhoMarcacao extends AbstractBeanRelationsAttributes implemen
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(NUMBERMAXIMOINSCRICOES);
             _fields.add(UCTRABALHOID);
             _fields.add(UCTRABALHOINSTANCEFROMID);
@@ -67,6 +69,10 @@ public class UcTrabalhoMarcacao extends AbstractBeanRelationsAttributes implemen
         public pt.bratevex.alratro.model.data.csh.DetalheAulaId.Relations detalheAulaInstanceFromId() {
             pt.bratevex.alratro.model.data.csh.DetalheAulaId c = new pt.bratevex.alratro.model.data.csh.DetalheAulaId();
             return c.new Relations(buildPath("detalheAulaInstanceFromId"));
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String NUMBERMAXIMOINSCRICOES() {
@@ -108,6 +114,8 @@ public class UcTrabalhoMarcacao extends AbstractBeanRelationsAttributes implemen
             return this.detalheAula;
         if ("detalheAulaInstanceFromId".equalsIgnoreCase(attributeName))
             return this.detalheAulaInstanceFromId;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("numberMaximoInscricoes".equalsIgnoreCase(attributeName))
             return this.numberMaximoInscricoes;
         if ("ucTrabalhoId".equalsIgnoreCase(attributeName))
@@ -132,6 +140,8 @@ public class UcTrabalhoMarcacao extends AbstractBeanRelationsAttributes implemen
                 this.detalheAulaInstanceFromId = new pt.bratevex.alratro.model.data.csh.DetalheAulaId();
             this.detalheAulaInstanceFromId.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("numberMaximoInscricoes".equalsIgnoreCase(attributeName))
             this.numberMaximoInscricoes = (Long) attributeValue;
         if ("ucTrabalhoId".equalsIgnoreCase(attributeName))
@@ -146,6 +156,7 @@ public class UcTrabalhoMarcacao extends AbstractBeanRelationsAttributes implemen
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -184,12 +195,22 @@ public class UcTrabalhoMarcacao extends AbstractBeanRelationsAttributes implemen
 
     private pt.bratevex.alratro.model.data.csh.DetalheAula detalheAula;
     private pt.bratevex.alratro.model.data.csh.DetalheAulaId detalheAulaInstanceFromId;
+    private Long id;
     private Long numberMaximoInscricoes;
     private Long ucTrabalhoId;
     private Long ucTrabalhoInstanceFromId;
     private static java.util.List<String> pkFieldList;
 
     public UcTrabalhoMarcacao() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public UcTrabalhoMarcacao setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.csh.DetalheAula getDetalheAula() {
@@ -235,6 +256,7 @@ public class UcTrabalhoMarcacao extends AbstractBeanRelationsAttributes implemen
 
     public UcTrabalhoMarcacao setUcTrabalhoInstanceFromId(Long ucTrabalhoInstanceFromId) {
         this.ucTrabalhoInstanceFromId = ucTrabalhoInstanceFromId;
+        this.ucTrabalhoId = ucTrabalhoInstanceFromId;
         return this;
     }
 
@@ -242,6 +264,7 @@ public class UcTrabalhoMarcacao extends AbstractBeanRelationsAttributes implemen
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.NUMBERMAXIMOINSCRICOES).append("='").append(getNumberMaximoInscricoes()).append("' ");
         buffer.append(Fields.UCTRABALHOID).append("='").append(getUcTrabalhoId()).append("' ");
         buffer.append(Fields.UCTRABALHOINSTANCEFROMID).append("='").append(getUcTrabalhoInstanceFromId()).append("' ");
@@ -272,6 +295,8 @@ public class UcTrabalhoMarcacao extends AbstractBeanRelationsAttributes implemen
                 this.detalheAula.setAttributeFromString("id", attributeValue);
             }
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numberMaximoInscricoes".equalsIgnoreCase(attributeName))
             this.numberMaximoInscricoes = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("ucTrabalhoId".equalsIgnoreCase(attributeName))

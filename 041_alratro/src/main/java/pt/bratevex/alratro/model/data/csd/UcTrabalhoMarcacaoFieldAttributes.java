@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class UcTrabalhoMarcacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition detalheAula;
     public static DataSetAttributeDefinition detalheAulaInstanceFromId;
     public static DataSetAttributeDefinition numberMaximoInscricoes;
@@ -26,6 +27,7 @@ public class UcTrabalhoMarcacaoFieldAttributes extends AbstractBeanAttributesDef
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(detalheAula.getName(), detalheAula);
         definitions.put(detalheAulaInstanceFromId.getName(), detalheAulaInstanceFromId);
         definitions.put(numberMaximoInscricoes.getName(), numberMaximoInscricoes);
@@ -35,6 +37,9 @@ public class UcTrabalhoMarcacaoFieldAttributes extends AbstractBeanAttributesDef
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoMarcacao.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         detalheAula = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoMarcacao.class, "detalheAula")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csh.DetalheAula.class);
@@ -45,6 +50,7 @@ public class UcTrabalhoMarcacaoFieldAttributes extends AbstractBeanAttributesDef
             .setMandatory(false)
             .setType(Long.class);
         ucTrabalhoId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoMarcacao.class, "ucTrabalhoId")
+            .setDatabaseId("ID_UC_TRABALHO")
             .setMandatory(false)
             .setType(Long.class);
         ucTrabalhoInstanceFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UcTrabalhoMarcacao.class, "ucTrabalhoInstanceFromId")
