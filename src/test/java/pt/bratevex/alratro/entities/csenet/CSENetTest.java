@@ -138,6 +138,37 @@ class CSENetTest {
     }
 
     @Test
+    void theCourseGuideExportGivesTheInstitutionsActiveCalendarPeriodsOnly() throws Exception {
+        sql("insert into alratro.t_tbinstituic (cd_instituic, ds_instituic) values (913, 'Escola 913')",
+            "insert into cse.t_cursos (cd_curso, nm_curso, cd_instituic, cd_activo, cd_publico) values (9131, 'Gestão', 913, 'S', 'S')",
+            "insert into cse.t_curso_ano_letivo (id, cd_curso, cd_lectivo, exportar_guia_cursos) values (9131, 9131, '913132', 'S')",
+            "insert into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, dt_inicio, dt_fim) values ('913132', 'S1', date '2031-09-15', date '2032-07-31')",
+            "insert into cse.t_planos (cd_curso, cd_plano, nm_plano) values (9131, 1, 'Plano')", "insert into cse.t_tblectivo (cd_lectivo) values ('913132')",
+            "insert into cse.t_calendario_escolar (id, cd_instituic, cd_lectivo, cd_duracao, descricao, descricao_en, dt_inicio, dt_fim, activo) values"
+                + " (9131, 913, '913132', 'S1', 'Aulas 913', 'Classes 913', date '2031-09-15', date '2032-01-31', 'S'),"
+                + " (9132, 913, '913132', 'S1', 'Antigo 913', 'Old 913', date '2031-09-15', date '2032-01-31', 'N')");
+        pt.bratevex.alratro.entities.csenet.cursos.conf.ExportarGuiaCursosConfiguration.getInstance().setActive(true);
+        try {
+            StageRun run = run("gestaoguiacursos", "funcionario9126", "_event", "exportGuiaCursos", "operation", "preview", "filtroAnoLetivo", "913132");
+            pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult process = (pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult) run.result;
+            for (int i = 0; i < 300 && !process.isHasEnded(); i++)
+                Thread.sleep(100);
+            pt.bratevex.dif.presentation.documents.DocumentResponseGenericImpl zip = (pt.bratevex.dif.presentation.documents.DocumentResponseGenericImpl) run.instance.getContext().getSession().getAttribute("GUIA_CURSOS_RESULT_SESSION_ID");
+            assertTrue(zip != null, process.getJSON(run.instance.getContext()).toString());
+            String guias = "";
+            try (java.util.zip.ZipInputStream entries = new java.util.zip.ZipInputStream(zip.getDocument())) {
+                while (entries.getNextEntry() != null)
+                    guias += new String(entries.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+            assertTrue(guias.contains("Aulas 913") && !guias.contains("Antigo 913"), guias);
+        } finally {
+            pt.bratevex.alratro.entities.csenet.cursos.conf.ExportarGuiaCursosConfiguration.getInstance().setActive(false);
+            sql("delete from alratro.t_tbinstituic where cd_instituic = 913", "delete from cse.t_cursos where cd_curso = 9131", "delete from cse.t_curso_ano_letivo where id = 9131",
+                "delete from cse.t_tbperiodolectivo where cd_lectivo = '913132'", "delete from cse.t_planos where cd_curso = 9131", "delete from cse.t_tblectivo where cd_lectivo = '913132'", "delete from cse.t_calendario_escolar where cd_instituic = 913");
+        }
+    }
+
+    @Test
     void courseExportIsRefusedWhileItsApplicationIsNotRegistered() throws Exception {
         ExportarCursosDadosGovAMAConfiguration.getInstance().setActive(true);
         try {

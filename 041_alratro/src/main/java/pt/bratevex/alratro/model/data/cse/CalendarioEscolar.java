@@ -27,6 +27,8 @@ public class CalendarioEscolar extends AbstractBeanRelationsAttributes implement
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String ACTIVO = "activo";
         public static final String DATEFIM = "dateFim";
         public static final String DATEINICIO = "dateInicio";
         public static final String DESCRICAO = "descricao";
@@ -36,6 +38,8 @@ public class CalendarioEscolar extends AbstractBeanRelationsAttributes implement
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
+            _fields.add(ACTIVO);
             _fields.add(DATEFIM);
             _fields.add(DATEINICIO);
             _fields.add(DESCRICAO);
@@ -59,6 +63,14 @@ public class CalendarioEscolar extends AbstractBeanRelationsAttributes implement
 
         public Relations(String currentPath) {
             super(CalendarioEscolar.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String ACTIVO() {
+            return buildPath("activo");
         }
 
         public pt.bratevex.alratro.model.data.alratro.TableInstituic.Relations tableInstituic() {
@@ -110,6 +122,10 @@ public class CalendarioEscolar extends AbstractBeanRelationsAttributes implement
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("activo".equalsIgnoreCase(attributeName))
+            return this.activo;
         if ("dateFim".equalsIgnoreCase(attributeName))
             return this.dateFim;
         if ("dateInicio".equalsIgnoreCase(attributeName))
@@ -126,6 +142,10 @@ public class CalendarioEscolar extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("activo".equalsIgnoreCase(attributeName))
+            this.activo = (String) attributeValue;
         if ("tableInstituic".equalsIgnoreCase(attributeName))
             this.tableInstituic = (pt.bratevex.alratro.model.data.alratro.TableInstituic) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableInstituic.")) {
@@ -156,6 +176,7 @@ public class CalendarioEscolar extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -198,9 +219,29 @@ public class CalendarioEscolar extends AbstractBeanRelationsAttributes implement
     private String descricaoEn;
     private pt.bratevex.alratro.model.data.alratro.TableInstituic tableInstituic;
     private pt.bratevex.alratro.model.data.cse.TablePeriodolectivo tablePeriodolectivo;
+    private String activo;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public CalendarioEscolar() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public CalendarioEscolar setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    public String getActivo() {
+        return this.activo;
+    }
+
+    public CalendarioEscolar setActivo(String activo) {
+        this.activo = activo;
+        return this;
     }
 
     public java.util.Date getDateFim() {
@@ -261,6 +302,8 @@ public class CalendarioEscolar extends AbstractBeanRelationsAttributes implement
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.ACTIVO).append("='").append(getActivo()).append("' ");
         buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
         buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
         buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
@@ -274,6 +317,10 @@ public class CalendarioEscolar extends AbstractBeanRelationsAttributes implement
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("activo".equalsIgnoreCase(attributeName))
+            this.activo = attributeValue;
         if (attributeName != null && attributeName.startsWith("tableInstituic.")) {
             if (this.tableInstituic == null)
                 this.tableInstituic = new pt.bratevex.alratro.model.data.alratro.TableInstituic();

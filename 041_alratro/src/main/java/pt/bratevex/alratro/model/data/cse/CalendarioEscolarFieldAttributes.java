@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class CalendarioEscolarFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition activo;
     public static DataSetAttributeDefinition dateFim;
     public static DataSetAttributeDefinition dateInicio;
     public static DataSetAttributeDefinition descricao;
@@ -27,6 +29,8 @@ public class CalendarioEscolarFieldAttributes extends AbstractBeanAttributesDefi
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
+        definitions.put(activo.getName(), activo);
         definitions.put(dateFim.getName(), dateFim);
         definitions.put(dateInicio.getName(), dateInicio);
         definitions.put(descricao.getName(), descricao);
@@ -37,6 +41,12 @@ public class CalendarioEscolarFieldAttributes extends AbstractBeanAttributesDefi
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CalendarioEscolar.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        activo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CalendarioEscolar.class, "activo")
+            .setMandatory(false)
+            .setType(String.class);
         dateFim = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CalendarioEscolar.class, "dateFim")
             .setMandatory(false)
             .setType(java.util.Date.class);

@@ -27,6 +27,7 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
      **/
     public static class Fields {
 
+        public static final String DATEFIM = "dateFim";
         public static final String CODEPUBLICO = "codePublico";
         public static final String CODEINSCRICAO = "codeinscricao";
         public static final String DATEINICIO = "dateInicio";
@@ -41,6 +42,7 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DATEFIM);
             _fields.add(CODEPUBLICO);
             _fields.add(CODEINSCRICAO);
             _fields.add(DATEINICIO);
@@ -65,6 +67,10 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
 
         public Relations(String currentPath) {
             super(TablePeriodolectivo.this, currentPath);
+        }
+
+        public String DATEFIM() {
+            return buildPath("dateFim");
         }
 
         public TablePeriodolectivoId.Relations id() {
@@ -134,6 +140,8 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            return this.dateFim;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("codePublico".equalsIgnoreCase(attributeName))
@@ -156,6 +164,8 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = (java.util.Date) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (pt.bratevex.alratro.model.data.cse.TablePeriodolectivoId) attributeValue;
         if (attributeName != null && attributeName.startsWith("id.")) {
@@ -253,9 +263,19 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
     private String tableLectivoId;
     private pt.bratevex.alratro.model.data.alratro.TablePeriodos tablePeriodos;
     private Long tablePeriodosId;
+    private java.util.Date dateFim;
     private static java.util.List<String> pkFieldList;
 
     public TablePeriodolectivo() {
+    }
+
+    public java.util.Date getDateFim() {
+        return this.dateFim;
+    }
+
+    public TablePeriodolectivo setDateFim(java.util.Date dateFim) {
+        this.dateFim = dateFim;
+        return this;
     }
 
     public TablePeriodolectivo(TablePeriodolectivoId id) {
@@ -347,6 +367,7 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
         buffer.append(Fields.CODEPUBLICO).append("='").append(getCodePublico()).append("' ");
         buffer.append(Fields.CODEINSCRICAO).append("='").append(getCodeinscricao()).append("' ");
         buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
@@ -361,6 +382,8 @@ public class TablePeriodolectivo extends AbstractBeanRelationsAttributes impleme
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("id".equals(attributeName)) {
             TablePeriodolectivoId newID = new TablePeriodolectivoId();
             String[] values = attributeValue.split(":");

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TablePeriodolectivoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition dateFim;
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition codePublico;
     public static DataSetAttributeDefinition codeinscricao;
@@ -30,6 +31,7 @@ public class TablePeriodolectivoFieldAttributes extends AbstractBeanAttributesDe
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(dateFim.getName(), dateFim);
         definitions.put(id.getName(), id);
         definitions.put(codePublico.getName(), codePublico);
         definitions.put(codeinscricao.getName(), codeinscricao);
@@ -43,6 +45,9 @@ public class TablePeriodolectivoFieldAttributes extends AbstractBeanAttributesDe
     }
 
     static {
+        dateFim = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePeriodolectivo.class, "dateFim")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TablePeriodolectivo.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.TablePeriodolectivoId.class);
