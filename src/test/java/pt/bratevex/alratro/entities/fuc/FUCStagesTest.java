@@ -197,6 +197,17 @@ class FUCStagesTest {
     }
 
     @Test
+    void theListsYearFilterOffersTheConfiguredYearsOnly() throws Exception {
+        sql("INSERT INTO CSE.T_TBLECTIVO (CD_LECTIVO) VALUES ('949596'), ('959697')", "INSERT INTO FUC.T_CONFIGURACAO (ID, CD_LECTIVO) VALUES (9495, '949596')");
+        try {
+            Object anos = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run("listafucs", true, Map.<String, Object>of("_event", "anosLectivosFilter")).result).getJSON(context);
+            org.junit.jupiter.api.Assertions.assertTrue(anos.toString().contains("949596") && !anos.toString().contains("959697"), anos.toString());
+        } finally {
+            sql("DELETE FROM FUC.T_CONFIGURACAO WHERE ID = 9495", "DELETE FROM CSE.T_TBLECTIVO WHERE CD_LECTIVO IN ('949596', '959697')");
+        }
+    }
+
+    @Test
     void theListShowsTheOpenUnitsAndPublishesTheirValidSheetsOnly() throws Exception {
         for (long uc : new long[] { 9419L, 9420L })
             sql("INSERT INTO CSE.T_TURMA (CD_DISCIP, CD_LECTIVO, CD_TURMA) VALUES (" + uc + ", '209394', 'T1')",

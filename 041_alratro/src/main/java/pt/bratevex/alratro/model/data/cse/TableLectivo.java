@@ -29,6 +29,7 @@ public class TableLectivo extends AbstractBeanRelationsAttributes implements Ser
 
         public static final String CODELECTIVO = "codeLectivo";
         public static final String CONFIGINSTITUICAOS = "configInstituicaos";
+        public static final String CONFIGURACAOS = "configuracaos";
         public static final String HISTALUNS = "histaluns";
         public static final String TABLEPERIODOLECTIVOS = "tablePeriodolectivos";
 
@@ -59,6 +60,11 @@ public class TableLectivo extends AbstractBeanRelationsAttributes implements Ser
         public pt.bratevex.alratro.model.data.csh.ConfigInstituicao.Relations configInstituicaos() {
             pt.bratevex.alratro.model.data.csh.ConfigInstituicao c = new pt.bratevex.alratro.model.data.csh.ConfigInstituicao();
             return c.new Relations(buildPath("configInstituicaos"));
+        }
+
+        public pt.bratevex.alratro.model.data.fuc.Configuracao.Relations configuracaos() {
+            pt.bratevex.alratro.model.data.fuc.Configuracao c = new pt.bratevex.alratro.model.data.fuc.Configuracao();
+            return c.new Relations(buildPath("configuracaos"));
         }
 
         public pt.bratevex.alratro.model.data.cse.Histalun.Relations histaluns() {
@@ -102,6 +108,8 @@ public class TableLectivo extends AbstractBeanRelationsAttributes implements Ser
             return this.codeLectivo;
         if ("configInstituicaos".equalsIgnoreCase(attributeName))
             return this.configInstituicaos;
+        if ("configuracaos".equalsIgnoreCase(attributeName))
+            return this.configuracaos;
         if ("histaluns".equalsIgnoreCase(attributeName))
             return this.histaluns;
         if ("tablePeriodolectivos".equalsIgnoreCase(attributeName))
@@ -114,6 +122,8 @@ public class TableLectivo extends AbstractBeanRelationsAttributes implements Ser
             this.codeLectivo = (String) attributeValue;
         if ("configInstituicaos".equalsIgnoreCase(attributeName))
             this.configInstituicaos = (java.util.Set<pt.bratevex.alratro.model.data.csh.ConfigInstituicao>) attributeValue;
+        if ("configuracaos".equalsIgnoreCase(attributeName))
+            this.configuracaos = (java.util.Set<pt.bratevex.alratro.model.data.fuc.Configuracao>) attributeValue;
         if ("histaluns".equalsIgnoreCase(attributeName))
             this.histaluns = (java.util.Set<pt.bratevex.alratro.model.data.cse.Histalun>) attributeValue;
         if ("tablePeriodolectivos".equalsIgnoreCase(attributeName))
@@ -165,6 +175,7 @@ public class TableLectivo extends AbstractBeanRelationsAttributes implements Ser
 
     private String codeLectivo;
     private java.util.Set<pt.bratevex.alratro.model.data.csh.ConfigInstituicao> configInstituicaos;
+    private java.util.Set<pt.bratevex.alratro.model.data.fuc.Configuracao> configuracaos;
     private java.util.Set<pt.bratevex.alratro.model.data.cse.Histalun> histaluns;
     private java.util.Set<pt.bratevex.alratro.model.data.cse.TablePeriodolectivo> tablePeriodolectivos;
     private static java.util.List<String> pkFieldList;
@@ -191,6 +202,15 @@ public class TableLectivo extends AbstractBeanRelationsAttributes implements Ser
 
     public TableLectivo setConfigInstituicaos(java.util.Set<pt.bratevex.alratro.model.data.csh.ConfigInstituicao> configInstituicaos) {
         this.configInstituicaos = configInstituicaos;
+        return this;
+    }
+
+    public java.util.Set<pt.bratevex.alratro.model.data.fuc.Configuracao> getConfiguracaos() {
+        return this.configuracaos;
+    }
+
+    public TableLectivo setConfiguracaos(java.util.Set<pt.bratevex.alratro.model.data.fuc.Configuracao> configuracaos) {
+        this.configuracaos = configuracaos;
         return this;
     }
 

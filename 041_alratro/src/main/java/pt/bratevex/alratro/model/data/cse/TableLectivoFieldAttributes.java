@@ -12,6 +12,7 @@ public class TableLectivoFieldAttributes extends AbstractBeanAttributesDefinitio
 
     public static DataSetAttributeDefinition codeLectivo;
     public static DataSetAttributeDefinition configInstituicaos;
+    public static DataSetAttributeDefinition configuracaos;
     public static DataSetAttributeDefinition histaluns;
     public static DataSetAttributeDefinition tablePeriodolectivos;
 
@@ -27,6 +28,7 @@ public class TableLectivoFieldAttributes extends AbstractBeanAttributesDefinitio
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(codeLectivo.getName(), codeLectivo);
         definitions.put(configInstituicaos.getName(), configInstituicaos);
+        definitions.put(configuracaos.getName(), configuracaos);
         definitions.put(histaluns.getName(), histaluns);
         definitions.put(tablePeriodolectivos.getName(), tablePeriodolectivos);
         return definitions;
@@ -37,6 +39,9 @@ public class TableLectivoFieldAttributes extends AbstractBeanAttributesDefinitio
             .setMandatory(true)
             .setType(String.class);
         configInstituicaos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableLectivo.class, "configInstituicaos")
+            .setMandatory(false)
+            .setType(java.util.Set.class);
+        configuracaos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableLectivo.class, "configuracaos")
             .setMandatory(false)
             .setType(java.util.Set.class);
         histaluns = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableLectivo.class, "histaluns")
