@@ -380,6 +380,17 @@ class CSENetTest {
     }
 
     @Test
+    void theStudentsQueryOffersTheShiftsOfTypePOnly() throws Exception {
+        sql("insert into cse.t_tbturnos (codeturno, descricao, tipo) values ('91P', 'Manhã 91', 'P'), ('91T', 'Tarde 91', 'T')");
+        try {
+            String turnos = records(run("consultadealunos", "funcionario9126", "_event", "filtroTurnos")).toString();
+            assertTrue(turnos.contains("Manhã 91") && !turnos.contains("Tarde 91"), turnos);
+        } finally {
+            sql("delete from cse.t_tbturnos where codeturno in ('91P', '91T')");
+        }
+    }
+
+    @Test
     void theStaffListTheCancellationRequestsOfTheStudentTheyFilterBy() throws Exception {
         sql("insert into cse.t_pedido_anula_insc_uc (id, cd_lectivo, cd_duracao, cd_discip, cd_curso, cd_aluno) values"
             + " (91291, '202324', 'S1', 91211, 9121, 912101), (91292, '202324', 'S1', 91210, 9121, 912102)");

@@ -27,11 +27,13 @@ public class TableTurnos extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String TIPO = "tipo";
         public static final String CODETURNO = "codeturno";
         public static final String DESCRICAO = "descricao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(TIPO);
             _fields.add(CODETURNO);
             _fields.add(DESCRICAO);
             return _fields;
@@ -53,6 +55,10 @@ public class TableTurnos extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(TableTurnos.this, currentPath);
+        }
+
+        public String TIPO() {
+            return buildPath("tipo");
         }
 
         public String CODETURNO() {
@@ -86,6 +92,8 @@ public class TableTurnos extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("tipo".equalsIgnoreCase(attributeName))
+            return this.tipo;
         if ("codeturno".equalsIgnoreCase(attributeName))
             return this.codeturno;
         if ("descricao".equalsIgnoreCase(attributeName))
@@ -94,6 +102,8 @@ public class TableTurnos extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("tipo".equalsIgnoreCase(attributeName))
+            this.tipo = (String) attributeValue;
         if ("codeturno".equalsIgnoreCase(attributeName))
             this.codeturno = (String) attributeValue;
         if ("descricao".equalsIgnoreCase(attributeName))
@@ -145,9 +155,19 @@ public class TableTurnos extends AbstractBeanRelationsAttributes implements Seri
 
     private String codeturno;
     private String descricao;
+    private String tipo;
     private static java.util.List<String> pkFieldList;
 
     public TableTurnos() {
+    }
+
+    public String getTipo() {
+        return this.tipo;
+    }
+
+    public TableTurnos setTipo(String tipo) {
+        this.tipo = tipo;
+        return this;
     }
 
     public String getCodeturno() {
@@ -172,6 +192,7 @@ public class TableTurnos extends AbstractBeanRelationsAttributes implements Seri
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.TIPO).append("='").append(getTipo()).append("' ");
         buffer.append(Fields.CODETURNO).append("='").append(getCodeturno()).append("' ");
         buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
         buffer.append("]");
@@ -183,6 +204,8 @@ public class TableTurnos extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("tipo".equalsIgnoreCase(attributeName))
+            this.tipo = attributeValue;
         if ("codeturno".equalsIgnoreCase(attributeName))
             this.codeturno = attributeValue;
         if ("descricao".equalsIgnoreCase(attributeName))

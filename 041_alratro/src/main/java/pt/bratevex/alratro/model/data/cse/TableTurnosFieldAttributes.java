@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableTurnosFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition tipo;
     public static DataSetAttributeDefinition codeturno;
     public static DataSetAttributeDefinition descricao;
 
@@ -23,12 +24,16 @@ public class TableTurnosFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(tipo.getName(), tipo);
         definitions.put(codeturno.getName(), codeturno);
         definitions.put(descricao.getName(), descricao);
         return definitions;
     }
 
     static {
+        tipo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTurnos.class, "tipo")
+            .setMandatory(false)
+            .setType(String.class);
         codeturno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTurnos.class, "codeturno")
             .setMandatory(false)
             .setType(String.class);
