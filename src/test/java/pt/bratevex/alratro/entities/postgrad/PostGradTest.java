@@ -415,6 +415,19 @@ class PostGradTest {
     }
 
     @Test
+    void theEditingStageOffersTheQualitativeGradesAvailableToEThesis() throws Exception {
+        String id = mestrado(aluno(9283101L), "A", new Date(), "Tese").getId().toString();
+        for (Object[] nota : new Object[][] { { 92831L, "Muito Bom 92831", "S" }, { 92832L, "Suficiente 92832", "N" } }) {
+            pt.bratevex.alratro.model.data.cse.TableQualita qualita = new pt.bratevex.alratro.model.data.cse.TableQualita((Long) nota[0]).setDescQualita((String) nota[1]);
+            qualita.setAttribute("dispEthesis", nota[2]);
+            pt.bratevex.alratro.model.data.cse.TableQualita.getDataSetInstance().insert(qualita);
+        }
+        Object stage = run("edicaoformacaoavancada", funcionario("9283"), RESTAction.GET, Map.of("mestradoid", id));
+        String notas = ((pt.bratevex.alratro.entities.postgrad.AbstractEdicaoFormacaoAvancada) stage).getNotasQualitativas().toString();
+        assertTrue(notas.contains("Muito Bom 92831") && !notas.contains("Suficiente 92832"), notas);
+    }
+
+    @Test
     void theWorkflowStagesKeepSupervisorsJuryAndCommittee() throws Exception {
         Mestrados mestrado = mestrado(aluno(9285001L), "P", new Date(), "Tese");
         Mestrados doutoramento = mestrado(aluno(9285002L), "A", new Date(), "Tese", FormacaoAvancadaDoutoramentoWorkflow.class);

@@ -27,12 +27,20 @@ public class TableQualita extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String DISPETHESIS = "dispEthesis";
+        public static final String NOTA1CICLO = "nota1Ciclo";
+        public static final String NOTA2CICLO = "nota2Ciclo";
+        public static final String NOTA3CICLO = "nota3Ciclo";
         public static final String NOTAMAX = "notaMax";
         public static final String CODEQUALITA = "codeQualita";
         public static final String DESCQUALITA = "descQualita";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DISPETHESIS);
+            _fields.add(NOTA1CICLO);
+            _fields.add(NOTA2CICLO);
+            _fields.add(NOTA3CICLO);
             _fields.add(NOTAMAX);
             _fields.add(CODEQUALITA);
             _fields.add(DESCQUALITA);
@@ -55,6 +63,22 @@ public class TableQualita extends AbstractBeanRelationsAttributes implements Ser
 
         public Relations(String currentPath) {
             super(TableQualita.this, currentPath);
+        }
+
+        public String DISPETHESIS() {
+            return buildPath("dispEthesis");
+        }
+
+        public String NOTA1CICLO() {
+            return buildPath("nota1Ciclo");
+        }
+
+        public String NOTA2CICLO() {
+            return buildPath("nota2Ciclo");
+        }
+
+        public String NOTA3CICLO() {
+            return buildPath("nota3Ciclo");
         }
 
         public String CODEQUALITA() {
@@ -92,6 +116,14 @@ public class TableQualita extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("dispEthesis".equalsIgnoreCase(attributeName))
+            return this.dispEthesis;
+        if ("nota1Ciclo".equalsIgnoreCase(attributeName))
+            return this.nota1Ciclo;
+        if ("nota2Ciclo".equalsIgnoreCase(attributeName))
+            return this.nota2Ciclo;
+        if ("nota3Ciclo".equalsIgnoreCase(attributeName))
+            return this.nota3Ciclo;
         if ("codeQualita".equalsIgnoreCase(attributeName))
             return this.codeQualita;
         if ("descQualita".equalsIgnoreCase(attributeName))
@@ -102,6 +134,14 @@ public class TableQualita extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("dispEthesis".equalsIgnoreCase(attributeName))
+            this.dispEthesis = (String) attributeValue;
+        if ("nota1Ciclo".equalsIgnoreCase(attributeName))
+            this.nota1Ciclo = (String) attributeValue;
+        if ("nota2Ciclo".equalsIgnoreCase(attributeName))
+            this.nota2Ciclo = (String) attributeValue;
+        if ("nota3Ciclo".equalsIgnoreCase(attributeName))
+            this.nota3Ciclo = (String) attributeValue;
         if ("codeQualita".equalsIgnoreCase(attributeName))
             this.codeQualita = (Long) attributeValue;
         if ("descQualita".equalsIgnoreCase(attributeName))
@@ -156,9 +196,49 @@ public class TableQualita extends AbstractBeanRelationsAttributes implements Ser
     private Long codeQualita;
     private String descQualita;
     private java.math.BigDecimal notaMax;
+    private String nota3Ciclo;
+    private String nota2Ciclo;
+    private String nota1Ciclo;
+    private String dispEthesis;
     private static java.util.List<String> pkFieldList;
 
     public TableQualita() {
+    }
+
+    public String getDispEthesis() {
+        return this.dispEthesis;
+    }
+
+    public TableQualita setDispEthesis(String dispEthesis) {
+        this.dispEthesis = dispEthesis;
+        return this;
+    }
+
+    public String getNota1Ciclo() {
+        return this.nota1Ciclo;
+    }
+
+    public TableQualita setNota1Ciclo(String nota1Ciclo) {
+        this.nota1Ciclo = nota1Ciclo;
+        return this;
+    }
+
+    public String getNota2Ciclo() {
+        return this.nota2Ciclo;
+    }
+
+    public TableQualita setNota2Ciclo(String nota2Ciclo) {
+        this.nota2Ciclo = nota2Ciclo;
+        return this;
+    }
+
+    public String getNota3Ciclo() {
+        return this.nota3Ciclo;
+    }
+
+    public TableQualita setNota3Ciclo(String nota3Ciclo) {
+        this.nota3Ciclo = nota3Ciclo;
+        return this;
     }
 
     public TableQualita(Long codeQualita) {
@@ -196,6 +276,10 @@ public class TableQualita extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DISPETHESIS).append("='").append(getDispEthesis()).append("' ");
+        buffer.append(Fields.NOTA1CICLO).append("='").append(getNota1Ciclo()).append("' ");
+        buffer.append(Fields.NOTA2CICLO).append("='").append(getNota2Ciclo()).append("' ");
+        buffer.append(Fields.NOTA3CICLO).append("='").append(getNota3Ciclo()).append("' ");
         buffer.append(Fields.CODEQUALITA).append("='").append(getCodeQualita()).append("' ");
         buffer.append(Fields.DESCQUALITA).append("='").append(getDescQualita()).append("' ");
         buffer.append(Fields.NOTAMAX).append("='").append(getNotaMax()).append("' ");
@@ -208,6 +292,14 @@ public class TableQualita extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("dispEthesis".equalsIgnoreCase(attributeName))
+            this.dispEthesis = attributeValue;
+        if ("nota1Ciclo".equalsIgnoreCase(attributeName))
+            this.nota1Ciclo = attributeValue;
+        if ("nota2Ciclo".equalsIgnoreCase(attributeName))
+            this.nota2Ciclo = attributeValue;
+        if ("nota3Ciclo".equalsIgnoreCase(attributeName))
+            this.nota3Ciclo = attributeValue;
         if ("notaMax".equalsIgnoreCase(attributeName))
             this.notaMax = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("codeQualita".equalsIgnoreCase(attributeName))

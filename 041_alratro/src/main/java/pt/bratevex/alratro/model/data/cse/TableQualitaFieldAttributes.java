@@ -10,6 +10,10 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableQualitaFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition dispEthesis;
+    public static DataSetAttributeDefinition nota1Ciclo;
+    public static DataSetAttributeDefinition nota2Ciclo;
+    public static DataSetAttributeDefinition nota3Ciclo;
     public static DataSetAttributeDefinition codeQualita;
     public static DataSetAttributeDefinition descQualita;
     public static DataSetAttributeDefinition notaMax;
@@ -24,6 +28,10 @@ public class TableQualitaFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(dispEthesis.getName(), dispEthesis);
+        definitions.put(nota1Ciclo.getName(), nota1Ciclo);
+        definitions.put(nota2Ciclo.getName(), nota2Ciclo);
+        definitions.put(nota3Ciclo.getName(), nota3Ciclo);
         definitions.put(codeQualita.getName(), codeQualita);
         definitions.put(descQualita.getName(), descQualita);
         definitions.put(notaMax.getName(), notaMax);
@@ -31,6 +39,18 @@ public class TableQualitaFieldAttributes extends AbstractBeanAttributesDefinitio
     }
 
     static {
+        dispEthesis = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableQualita.class, "dispEthesis")
+            .setMandatory(false)
+            .setType(String.class);
+        nota1Ciclo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableQualita.class, "nota1Ciclo")
+            .setMandatory(false)
+            .setType(String.class);
+        nota2Ciclo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableQualita.class, "nota2Ciclo")
+            .setMandatory(false)
+            .setType(String.class);
+        nota3Ciclo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableQualita.class, "nota3Ciclo")
+            .setMandatory(false)
+            .setType(String.class);
         notaMax = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableQualita.class, "notaMax")
             .setMandatory(false)
             .setType(java.math.BigDecimal.class);
