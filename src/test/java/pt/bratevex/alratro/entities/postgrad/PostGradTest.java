@@ -206,6 +206,20 @@ class PostGradTest {
     }
 
     @Test
+    void theConfigurationOffersThePublicSeasonsOfEvaluation99ThatAreNoImprovement() throws Exception {
+        for (Object[] epoca : new Object[][] { { 927L, "Final 927", "N", "S" }, { 928L, "Interna 928", "N", "N" }, { 929L, "Melhoria 929", "S", "S" } }) {
+            pt.bratevex.alratro.model.data.cse.TableEpoava record = new pt.bratevex.alratro.model.data.cse.TableEpoava()
+                    .setId(new pt.bratevex.alratro.model.data.cse.TableEpoavaId(99L, (Long) epoca[0])).setDescAvalia((String) epoca[1]);
+            record.setAttribute("codeMelhoria", epoca[2]);
+            record.setAttribute("codePublica", epoca[3]);
+            pt.bratevex.alratro.model.data.cse.TableEpoava.getDataSetInstance().insert(record);
+        }
+        CSEPostGradConfig stage = (CSEPostGradConfig) run("csepostgradconfig", new DIFSession("postgrad-epocas"), RESTAction.GET, Map.of());
+        String epocas = stage.getEpocasAvaliacaoCombo().toString();
+        assertTrue(epocas.contains("Final 927") && !epocas.contains("Interna 928") && !epocas.contains("Melhoria 929"), epocas);
+    }
+
+    @Test
     void copyingACourseYearCopiesItsPeriodsAndExtensionDefinitions() throws Exception {
         Cursos curso = aluno(9279101L).getCursos();
         for (String ano : new String[] {"927576", "927677"})

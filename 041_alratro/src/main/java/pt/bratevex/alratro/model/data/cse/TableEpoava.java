@@ -27,6 +27,7 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String CODEPUBLICA = "codePublica";
         public static final String CASASDECIMAISNTDOC = "casasDecimaisNtDoc";
         public static final String CODEMELHORIA = "codeMelhoria";
         public static final String CONSULTAPROVA = "consultaProva";
@@ -42,6 +43,7 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEPUBLICA);
             _fields.add(CASASDECIMAISNTDOC);
             _fields.add(CODEMELHORIA);
             _fields.add(CONSULTAPROVA);
@@ -69,6 +71,10 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(TableEpoava.this, currentPath);
+        }
+
+        public String CODEPUBLICA() {
+            return buildPath("codePublica");
         }
 
         public TableEpoavaId.Relations id() {
@@ -140,6 +146,8 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codePublica".equalsIgnoreCase(attributeName))
+            return this.codePublica;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
         if ("casasDecimaisNtDoc".equalsIgnoreCase(attributeName))
@@ -164,6 +172,8 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codePublica".equalsIgnoreCase(attributeName))
+            this.codePublica = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (pt.bratevex.alratro.model.data.cse.TableEpoavaId) attributeValue;
         if (attributeName != null && attributeName.startsWith("id.")) {
@@ -181,7 +191,7 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
         if ("casasDecimaisNtDoc".equalsIgnoreCase(attributeName))
             this.casasDecimaisNtDoc = (Long) attributeValue;
         if ("codeMelhoria".equalsIgnoreCase(attributeName))
-            this.codeMelhoria = (Long) attributeValue;
+            this.codeMelhoria = (String) attributeValue;
         if ("consultaProva".equalsIgnoreCase(attributeName))
             this.consultaProva = (String) attributeValue;
         if ("descAvalia".equalsIgnoreCase(attributeName))
@@ -251,7 +261,7 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
 
     private TableEpoavaId id;
     private Long casasDecimaisNtDoc;
-    private Long codeMelhoria;
+    private String codeMelhoria;
     private String consultaProva;
     private String descAvalia;
     private String docAltEpo;
@@ -259,9 +269,19 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
     private String obrigaCasasDecimais;
     private String revisaoNota;
     private pt.bratevex.alratro.model.data.alratro.TableInstituic tableInstituic;
+    private String codePublica;
     private static java.util.List<String> pkFieldList;
 
     public TableEpoava() {
+    }
+
+    public String getCodePublica() {
+        return this.codePublica;
+    }
+
+    public TableEpoava setCodePublica(String codePublica) {
+        this.codePublica = codePublica;
+        return this;
     }
 
     public TableEpoava(TableEpoavaId id) {
@@ -286,11 +306,11 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
-    public Long getCodeMelhoria() {
+    public String getCodeMelhoria() {
         return this.codeMelhoria;
     }
 
-    public TableEpoava setCodeMelhoria(Long codeMelhoria) {
+    public TableEpoava setCodeMelhoria(String codeMelhoria) {
         this.codeMelhoria = codeMelhoria;
         return this;
     }
@@ -362,6 +382,7 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEPUBLICA).append("='").append(getCodePublica()).append("' ");
         buffer.append(Fields.CASASDECIMAISNTDOC).append("='").append(getCasasDecimaisNtDoc()).append("' ");
         buffer.append(Fields.CODEMELHORIA).append("='").append(getCodeMelhoria()).append("' ");
         buffer.append(Fields.CONSULTAPROVA).append("='").append(getConsultaProva()).append("' ");
@@ -379,6 +400,8 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codePublica".equalsIgnoreCase(attributeName))
+            this.codePublica = attributeValue;
         if ("id".equals(attributeName)) {
             TableEpoavaId newID = new TableEpoavaId();
             String[] values = attributeValue.split(":");
@@ -410,7 +433,7 @@ public class TableEpoava extends AbstractBeanRelationsAttributes implements Seri
         if ("casasDecimaisNtDoc".equalsIgnoreCase(attributeName))
             this.casasDecimaisNtDoc = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeMelhoria".equalsIgnoreCase(attributeName))
-            this.codeMelhoria = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+            this.codeMelhoria = attributeValue;
         if ("consultaProva".equalsIgnoreCase(attributeName))
             this.consultaProva = attributeValue;
         if ("descAvalia".equalsIgnoreCase(attributeName))

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableEpoavaFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codePublica;
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition casasDecimaisNtDoc;
     public static DataSetAttributeDefinition codeMelhoria;
@@ -31,6 +32,7 @@ public class TableEpoavaFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codePublica.getName(), codePublica);
         definitions.put(id.getName(), id);
         definitions.put(casasDecimaisNtDoc.getName(), casasDecimaisNtDoc);
         definitions.put(codeMelhoria.getName(), codeMelhoria);
@@ -45,6 +47,9 @@ public class TableEpoavaFieldAttributes extends AbstractBeanAttributesDefinition
     }
 
     static {
+        codePublica = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "codePublica")
+            .setMandatory(false)
+            .setType(String.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "id")
             .setMandatory(true)
             .setType(pt.bratevex.alratro.model.data.cse.TableEpoavaId.class);
@@ -55,7 +60,7 @@ public class TableEpoavaFieldAttributes extends AbstractBeanAttributesDefinition
         codeMelhoria = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "codeMelhoria")
             .setDatabaseId("CD_MELHORIA")
             .setMandatory(false)
-            .setType(Long.class);
+            .setType(String.class);
         consultaProva = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEpoava.class, "consultaProva")
             .setDatabaseId("CONSULTA_PROVA")
             .setMandatory(false)

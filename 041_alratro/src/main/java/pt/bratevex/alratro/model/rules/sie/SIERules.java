@@ -237,7 +237,7 @@ public abstract class SIERules extends AbstractRuleGroup {
 		if (configuracoes.isEmpty())
 			return result;
 
-		boolean melhoria = epoca.getCodeMelhoria() != null && epoca.getCodeMelhoria() != 0;
+		boolean melhoria = "S".equals(epoca.getCodeMelhoria());
 		Query<Inscri> query = alratro.getCSE().getInscriDataSet().query().equals("id.codeCurso", codeCurso).equals("id.codeAluno", codeAluno);
 		if (melhoria)
 			query.lesserOrEqualsThan("id.codeLectivo", codeLectivo).isNotNull("numberNotFin");
