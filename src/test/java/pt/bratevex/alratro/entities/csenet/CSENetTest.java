@@ -138,6 +138,37 @@ class CSENetTest {
     }
 
     @Test
+    void theCourseGuideExportGivesTheInstitutionsActiveCalendarPeriodsOnly() throws Exception {
+        sql("insert into alratro.t_tbinstituic (cd_instituic, ds_instituic) values (913, 'Escola 913')",
+            "insert into cse.t_cursos (cd_curso, nm_curso, cd_instituic, cd_activo, cd_publico) values (9131, 'Gestão', 913, 'S', 'S')",
+            "insert into cse.t_curso_ano_letivo (id, cd_curso, cd_lectivo, exportar_guia_cursos) values (9131, 9131, '913132', 'S')",
+            "insert into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, dt_inicio, dt_fim) values ('913132', 'S1', date '2031-09-15', date '2032-07-31')",
+            "insert into cse.t_planos (cd_curso, cd_plano, nm_plano) values (9131, 1, 'Plano')", "insert into cse.t_tblectivo (cd_lectivo) values ('913132')",
+            "insert into cse.t_calendario_escolar (id, cd_instituic, cd_lectivo, cd_duracao, descricao, descricao_en, dt_inicio, dt_fim, activo) values"
+                + " (9131, 913, '913132', 'S1', 'Aulas 913', 'Classes 913', date '2031-09-15', date '2032-01-31', 'S'),"
+                + " (9132, 913, '913132', 'S1', 'Antigo 913', 'Old 913', date '2031-09-15', date '2032-01-31', 'N')");
+        pt.bratevex.alratro.entities.csenet.cursos.conf.ExportarGuiaCursosConfiguration.getInstance().setActive(true);
+        try {
+            StageRun run = run("gestaoguiacursos", "funcionario9126", "_event", "exportGuiaCursos", "operation", "preview", "filtroAnoLetivo", "913132");
+            pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult process = (pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult) run.result;
+            for (int i = 0; i < 300 && !process.isHasEnded(); i++)
+                Thread.sleep(100);
+            pt.bratevex.dif.presentation.documents.DocumentResponseGenericImpl zip = (pt.bratevex.dif.presentation.documents.DocumentResponseGenericImpl) run.instance.getContext().getSession().getAttribute("GUIA_CURSOS_RESULT_SESSION_ID");
+            assertTrue(zip != null, process.getJSON(run.instance.getContext()).toString());
+            String guias = "";
+            try (java.util.zip.ZipInputStream entries = new java.util.zip.ZipInputStream(zip.getDocument())) {
+                while (entries.getNextEntry() != null)
+                    guias += new String(entries.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+            assertTrue(guias.replaceAll("\\s", "").contains("Aulas913\"><principio>2031-09-15</principio><fim>2032-01-31</fim>") && !guias.contains("Antigo 913"), guias);
+        } finally {
+            pt.bratevex.alratro.entities.csenet.cursos.conf.ExportarGuiaCursosConfiguration.getInstance().setActive(false);
+            sql("delete from alratro.t_tbinstituic where cd_instituic = 913", "delete from cse.t_cursos where cd_curso = 9131", "delete from cse.t_curso_ano_letivo where id = 9131",
+                "delete from cse.t_tbperiodolectivo where cd_lectivo = '913132'", "delete from cse.t_planos where cd_curso = 9131", "delete from cse.t_tblectivo where cd_lectivo = '913132'", "delete from cse.t_calendario_escolar where cd_instituic = 913");
+        }
+    }
+
+    @Test
     void courseExportIsRefusedWhileItsApplicationIsNotRegistered() throws Exception {
         ExportarCursosDadosGovAMAConfiguration.getInstance().setActive(true);
         try {
@@ -305,6 +336,57 @@ class CSENetTest {
             sql("delete from csd.t_uc_trabalho_aluno where id_uc_trabalho_instancia = 91298", "delete from csd.t_uc_trabalho_instancia where id = 91298",
                 "delete from csd.t_uc_trabalho where id = 91297", "delete from cse.t_avaturma where cd_discip = 91210 and cd_lectivo = '202324'",
                 "delete from cse.t_turma where cd_discip = 91210 and cd_lectivo = '202324'");
+        }
+    }
+
+    /** Books a slot or withdraws a booking; the answer's row is read by AbstractGerirTrabalho's (+) SQL, which only Oracle runs (README). */
+    private static void book(String slot, String accao) {
+        RuntimeException oracleOnly = org.junit.jupiter.api.Assertions.assertThrows(RuntimeException.class, () -> run("gerirtrabalhoepoca", "docente9125",
+                "_event", "aulasFuturas", "idTrabalho", "91295", "_method", "PUT", "id", slot, "accaocalc", accao));
+        assertTrue(String.valueOf(oracleOnly.getMessage()).contains("Schema \"UTM\" not found"), oracleOnly.toString());
+    }
+
+    /** The numbered bookings of work 91295 (T_UC_TRABALHO_MARCACAO.ID), its work's id stored with each. */
+    private static List<Long> marcacoes() throws Exception {
+        List<Long> ids = new java.util.ArrayList<>();
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                ResultSet row = connection.createStatement().executeQuery("select id from csd.t_uc_trabalho_marcacao where id_uc_trabalho = 91295 and id is not null order by id")) {
+            while (row.next())
+                ids.add(row.getLong(1));
+        }
+        return ids;
+    }
+
+    @Test
+    void theTeacherBooksLessonSlotsForAWorkAndWithdrawsOneByItsId() throws Exception {
+        String dia = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date(System.currentTimeMillis() + 7 * 86400000L));
+        sql("insert into csd.t_uc_trabalho (id, cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_gru_ava, cd_avalia, titulo) values (91295, '202324', 'S1', 91210, 'T1', 1, 2, 'Oral')",
+            "insert into cse.t_avaturma (cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_gru_ava, cd_avalia) values ('202324', 'S1', 91210, 'T1', 1, 2)",
+            "insert into cse.t_turma (cd_lectivo, cd_duracao, cd_discip, cd_turma) values ('202324', 'S1', 91210, 'T1')");
+        try {
+            String[] slots = { "91290:1:1:" + dia, "91290:2:1:" + dia };
+            for (String slot : slots)
+                book(slot, "DISPONIBILIZAR-91295");
+            List<Long> ids = marcacoes();
+            assertEquals(2, new java.util.HashSet<>(ids).size(), "two numbered bookings of the work");
+            run("gerirtrabalhoepoca", "docente9125", "_event", "aulasFuturas", "idTrabalho", "91295", "_method", "PUT", "id", slots[0], "accaocalc", "DISPONIBILIZAR-91294");
+            assertEquals(ids, marcacoes(), "a booking for another work is refused");
+            book(slots[0], "INDISPONIBILIZAR-" + ids.get(0));
+            assertEquals(ids.subList(1, 2), marcacoes(), "a booking is withdrawn by its id");
+        } finally {
+            sql("delete from csd.t_uc_trabalho_marcacao where campo_referencia = 91290", "delete from csd.t_uc_trabalho where id = 91295",
+                "delete from cse.t_avaturma where cd_discip = 91210 and cd_lectivo = '202324'", "delete from cse.t_turma where cd_discip = 91210 and cd_lectivo = '202324'");
+        }
+    }
+
+    @Test
+    void theStudentsQueryOffersTheShiftsOfTypePOnly() throws Exception {
+        sql("insert into cse.t_tbturnos (codeturno, descricao, tipo) values ('91P', 'Manhã 91', 'P'), ('91T', 'Tarde 91', 'T')");
+        try {
+            String turnos = records(run("consultadealunos", "funcionario9126", "_event", "filtroTurnos")).toString();
+            assertTrue(turnos.contains("Manhã 91") && !turnos.contains("Tarde 91"), turnos);
+        } finally {
+            sql("delete from cse.t_tbturnos where codeturno in ('91P', '91T')");
         }
     }
 

@@ -206,6 +206,20 @@ class PostGradTest {
     }
 
     @Test
+    void theConfigurationOffersThePublicSeasonsOfEvaluation99ThatAreNoImprovement() throws Exception {
+        for (Object[] epoca : new Object[][] { { 927L, "Final 927", "N", "S" }, { 928L, "Interna 928", "N", "N" }, { 929L, "Melhoria 929", "S", "S" } }) {
+            pt.bratevex.alratro.model.data.cse.TableEpoava record = new pt.bratevex.alratro.model.data.cse.TableEpoava()
+                    .setId(new pt.bratevex.alratro.model.data.cse.TableEpoavaId(99L, (Long) epoca[0])).setDescAvalia((String) epoca[1]);
+            record.setAttribute("codeMelhoria", epoca[2]);
+            record.setAttribute("codePublica", epoca[3]);
+            pt.bratevex.alratro.model.data.cse.TableEpoava.getDataSetInstance().insert(record);
+        }
+        CSEPostGradConfig stage = (CSEPostGradConfig) run("csepostgradconfig", new DIFSession("postgrad-epocas"), RESTAction.GET, Map.of());
+        String epocas = stage.getEpocasAvaliacaoCombo().toString();
+        assertTrue(epocas.contains("Final 927") && !epocas.contains("Interna 928") && !epocas.contains("Melhoria 929"), epocas);
+    }
+
+    @Test
     void copyingACourseYearCopiesItsPeriodsAndExtensionDefinitions() throws Exception {
         Cursos curso = aluno(9279101L).getCursos();
         for (String ano : new String[] {"927576", "927677"})
@@ -239,6 +253,19 @@ class PostGradTest {
                 Map.of("_event", "pedidosProrrogacao", "id", prorrogacao.getId().toString()));
         assertTrue(answer.getBoolean("success"));
         assertNull(WorkflowManager.getInstance().getWorkflowInstance(workflow));
+    }
+
+    @Test
+    void theStaffListTheExtensionRequestsWithTheirStudent() throws Exception {
+        Mestrados mestrado = mestrado(aluno(9274101L), "A", new Date(), "Tese");
+        Prorrogacao.getDataSetInstance().insert(new Prorrogacao().setMestradosByOriginalMestradoId(mestrado)
+                .setMestradosByMestradoId(mestrado).setNumero(1L).setWorkflowInstanceId(mestrado.getWorkflowInstanceId()));
+        JSONObject answer = (JSONObject) run("gestaoprorrogacoes", new DIFSession("postgrad-prorrogacoes-lista"), RESTAction.GET,
+                Map.of("_event", "pedidosProrrogacao"));
+        String alunos = "";
+        for (Object record : answer.getJSONArray("records"))
+            alunos += ((JSONObject) record).getString("aluno");
+        assertTrue(alunos.contains("title=\"9274101/9274101\">Ana</span>"), alunos);
     }
 
     @Test
@@ -399,6 +426,19 @@ class PostGradTest {
         assertEquals(1L, Orientador.getDataSetInstance().query().equals(Orientador.FK().mestrados().ID(), id).singleValue().getOrdem());
         assertEquals(1L, InstParceria.getDataSetInstance().query().equals(InstParceria.FK().mestrados().ID(), id).singleValue().getOrdem());
         assertEquals(5L, Juri.getDataSetInstance().query().equals(Juri.FK().mestrados().ID(), id).singleValue().getTableFuncJuri().getCodeFuncJuri());
+    }
+
+    @Test
+    void theEditingStageOffersTheQualitativeGradesAvailableToEThesis() throws Exception {
+        String id = mestrado(aluno(9283101L), "A", new Date(), "Tese").getId().toString();
+        for (Object[] nota : new Object[][] { { 92831L, "Muito Bom 92831", "S" }, { 92832L, "Suficiente 92832", "N" } }) {
+            pt.bratevex.alratro.model.data.cse.TableQualita qualita = new pt.bratevex.alratro.model.data.cse.TableQualita((Long) nota[0]).setDescQualita((String) nota[1]);
+            qualita.setAttribute("dispEthesis", nota[2]);
+            pt.bratevex.alratro.model.data.cse.TableQualita.getDataSetInstance().insert(qualita);
+        }
+        Object stage = run("edicaoformacaoavancada", funcionario("9283"), RESTAction.GET, Map.of("mestradoid", id));
+        String notas = ((pt.bratevex.alratro.entities.postgrad.AbstractEdicaoFormacaoAvancada) stage).getNotasQualitativas().toString();
+        assertTrue(notas.contains("Muito Bom 92831") && !notas.contains("Suficiente 92832"), notas);
     }
 
     @Test

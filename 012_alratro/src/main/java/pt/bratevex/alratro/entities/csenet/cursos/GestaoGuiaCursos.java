@@ -861,7 +861,7 @@ public class GestaoGuiaCursos {
 									periodo.setPrincipio(DatatypeFactory.newInstance().newXMLGregorianCalendarDate(dateInicioPer.get(GregorianCalendar.YEAR), dateInicioPer.get(GregorianCalendar.MONTH) + 1, dateInicioPer.get(GregorianCalendar.DAY_OF_MONTH), DatatypeConstants.FIELD_UNDEFINED));
 									GregorianCalendar dateFimPer = new GregorianCalendar();
 									dateFimPer.setTime(calendarioEscolar.getDateFim());
-									periodo.setPrincipio(DatatypeFactory.newInstance().newXMLGregorianCalendarDate(dateFimPer.get(GregorianCalendar.YEAR), dateFimPer.get(GregorianCalendar.MONTH) + 1, dateFimPer.get(GregorianCalendar.DAY_OF_MONTH), DatatypeConstants.FIELD_UNDEFINED));
+									periodo.setFim(DatatypeFactory.newInstance().newXMLGregorianCalendarDate(dateFimPer.get(GregorianCalendar.YEAR), dateFimPer.get(GregorianCalendar.MONTH) + 1, dateFimPer.get(GregorianCalendar.DAY_OF_MONTH), DatatypeConstants.FIELD_UNDEFINED));
 									unidadeOrganicaCalendarioAcademico.getPeriodo().add(periodo);
 								}
 								unidadeOrganica.getContent().add(unidadeOrganicaCalendarioAcademico);
