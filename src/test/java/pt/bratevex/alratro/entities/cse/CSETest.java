@@ -81,6 +81,32 @@ class CSETest {
         }
     }
 
+    private static org.json.JSONObject grid(String stageID, pt.bratevex.dif.controller.objects.RESTAction action, String event, String records, String... values) throws Exception {
+        Map<String, Object> parameters = new HashMap<String, Object>(Map.of("_event", event));
+        for (int i = 0; i < values.length; i += 2)
+            parameters.put(values[i], values[i + 1]);
+        if (records != null)
+            parameters.put("records", records);
+        DIFRequest request = new DIFRequest(stageID, parameters);
+        request.setRestAction(action);
+        DIFContext context = new DIFContext(request, new DIFSession("cse-" + event));
+        return ((pt.bratevex.dif.presentation.ajax.IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), context).result).getJSON(context);
+    }
+
+    /** Adds two records through a grid, lists them, deletes the first; answers the grid's records left. */
+    private static org.json.JSONArray addTwoDeleteOne(String stageID, String event, String first, String second, String... values) throws Exception {
+        for (String record : new String[] { first, second }) {
+            org.json.JSONObject added = grid(stageID, pt.bratevex.dif.controller.objects.RESTAction.POST, event, record, values);
+            assertTrue(added.getBoolean("success"), event + " " + added);
+        }
+        org.json.JSONArray listed = grid(stageID, null, event, null, values).getJSONArray("records");
+        assertEquals(2, listed.length(), event + " " + listed);
+        String id = java.net.URLDecoder.decode(listed.getJSONObject(0).get("id").toString(), "UTF-8");
+        org.json.JSONObject deleted = grid(stageID, pt.bratevex.dif.controller.objects.RESTAction.DELETE, event, new org.json.JSONObject(Map.of("id", id)).toString(), values);
+        assertTrue(deleted.getBoolean("success"), event + " " + id + " " + deleted);
+        return grid(stageID, null, event, null, values).getJSONArray("records");
+    }
+
     @Test
     void importarNotasSetsTheMatchingEnrolmentsGradeAndCountsATextGradeAsAnError() throws Exception {
         // the form opens with the configured layout: course, student, grade, status, end date from line 2
@@ -407,5 +433,27 @@ class CSETest {
         assertTrue(answer.getBoolean("success"), answer.toString());
         assertEquals("Rui Mar", query("SELECT I.NM_COMPLETO FROM CSE.T_ALUNOS A JOIN ALRATRO.T_INDIVIDUO I ON I.ID_INDIVIDUO = A.ID_INDIVIDUO"
                 + " WHERE A.CD_CURSO = 75 AND A.CD_ALUNO = 7501"));
+    }
+
+    @Test
+    void historicoGridsKeepTheExemptionsClassOrdersScholarshipsAndResearchUnitsTheyAdd() throws Exception {
+        sql("INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO) VALUES ('202425', 76, 7601)",
+                "INSERT INTO CXA.T_TBTIPISES (CD_TIPISE, DS_TIPISE) VALUES (7601, 'Isenção A'), (7602, 'Isenção B')",
+                "INSERT INTO CSE.T_TBPERIODOLECTIVO (CD_LECTIVO, CD_DURACAO, CD_PERIODO) VALUES ('202425', 'S1', 'S1')",
+                "INSERT INTO CSE.T_TURMAS_CURSO (CD_CURSO, CD_LECTIVO, TURMA_UNICA, DS_TURMA_UNICA) VALUES (76, '202425', 'TA', 'Turma A'), (76, '202425', 'TB', 'Turma B')",
+                "INSERT INTO CXA.T_TBMOEDAS (CD_MOEDA, DS_SIGLA) VALUES (7601, 'EUR')",
+                "INSERT INTO CSD.T_TBUNID_INVESTIGACAO (ID, DESCRICAO) VALUES (7601, 'UI A'), (7602, 'UI B')", "INSERT INTO CSD.T_TBTIPO_LIGACAO_UI (ID, DESCRICAO) VALUES (7601, 'Membro')");
+        String[] aluno = { "codeLetivo", "202425", "codeCurso", "76", "codeAluno", "7601" };
+        assertEquals("Isenção B", addTwoDeleteOne("historico", "isencoes", "{\"tableTipises.codeTipise\":\"7601\",\"dateInicio\":\"01-10-2024\"}",
+                "{\"tableTipises.codeTipise\":\"7602\",\"dateInicio\":\"02-10-2024\"}", aluno).getJSONObject(0).get("tableTipises.descTipise"));
+        String turma = "{\"histalun.id.codeLectivo\":\"202425\",\"histalun.id.codeCurso\":\"76\",\"histalun.id.codeAluno\":\"7601\",\"tablePeriodolectivo.id.codeLectivo\":\"202425\","
+                + "\"tablePeriodolectivo.id.codeDuracao\":\"S1\",\"turmasCurso.id.codeCurso\":\"76\",\"turmasCurso.id.codeLectivo\":\"202425\",";
+        assertEquals("Turma B", addTwoDeleteOne("historico", "ordemTurmasUnicas", turma + "\"turmasCurso.id.turmaUnica\":\"TA\",\"prioridade\":\"1\"}",
+                turma + "\"turmasCurso.id.turmaUnica\":\"TB\",\"prioridade\":\"2\"}", aluno).getJSONObject(0).get("turmasCurso.descTurmaUnica"));
+        assertEquals(1, addTwoDeleteOne("historico", "outrasBolsas", "{\"tableMoedas.codeMoeda\":\"7601\"}", "{\"tableMoedas.codeMoeda\":\"7601\"}", aluno).length());
+        assertEquals("UI B", addTwoDeleteOne("historico", "unidadesInvestigacao", "{\"tableUnidInvestigacao.id\":\"7601\",\"tableTipoLigacaoUi.id\":\"7601\",\"dateInicio\":\"01-10-2024\"}",
+                "{\"tableUnidInvestigacao.id\":\"7602\",\"tableTipoLigacaoUi.id\":\"7601\",\"dateInicio\":\"02-10-2024\"}", aluno).getJSONObject(0).get("tableUnidInvestigacao.descricao"));
+        assertEquals(4L, ((Number) query("SELECT (SELECT COUNT(*) FROM CSE.T_HIST_ISENCAO) + (SELECT COUNT(*) FROM CSE.T_HIST_TUNICA_ORD) + (SELECT COUNT(*) FROM CSE.T_HIST_BOLSAS)"
+                + " + (SELECT COUNT(*) FROM CSE.T_UNID_INVESTIGA_ALUNO) FROM DUAL")).longValue());
     }
 }

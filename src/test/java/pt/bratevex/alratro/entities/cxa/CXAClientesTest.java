@@ -485,6 +485,7 @@ class CXAClientesTest {
         ItemsccNotifica notifica = new ItemsccNotifica();
         notifica.setAttribute("numberConta", e);
         notifica.setAttribute("itemConta", 1L);
+        notifica.setAttribute("notificacao", "Aviso do item");
         ItemsccNotifica.getDataSetInstance().insert(notifica);
         String[][] lists = { { "gestaoalunosentidadecxa", "alunosEntidade", "Lia Reis" }, { "gestaocandidatosentidadecxa", "candidatosEntidade", "Lia Reis" },
                 { "gestaocolaboradoresentidadecxa", "colaboradoresEntidade", "Lia Reis" }, { "gestaoestagiosentidadecxa", "estagiosEntidade", "\"estagios.idAluno\":9411" },

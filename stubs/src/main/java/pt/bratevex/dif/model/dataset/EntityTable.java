@@ -85,12 +85,16 @@ public final class EntityTable {
 		table = ((schema == null || schema.isEmpty() ? "" : schema + ".") + name).toUpperCase(Locale.ROOT);
 		for (String field : bean.getPKFields()) {
 			AttributeDefinition definition = definitions.get(field);
-			String path = field;
+			String path = field, column = null;
 			if (definition == null && field.contains(".")) { // a key part reached through a relation (its composite id's part)
 				Map<String, AttributeDefinition> level = definitions;
 				for (String part : field.split("\\."))
 					if ((definition = level.get(part)) != null && IBeanAttributes.class.isAssignableFrom(definition.getType()))
 						level = definitionsOf(definition.getType());
+				AttributeDefinition relation = definitions.get(field.split("\\.")[0]);
+				EntityTable target = field.split("\\.").length == 2 && relation != null && relation.getType() != null ? of(relation.getType(), KEYS) : null;
+				if (target != null && target.keyColumns.size() == 1) // the key of a relation to a table of one key column: its foreign key column
+					column = relation.getDatabaseId() != null ? columnName(relation) : foreignKey(relation.getName(), target).get(0);
 			}
 			if (definition == null && definitions.get("id") != null) {
 				definition = definitionsOf(definitions.get("id").getType()).get(field);
@@ -98,7 +102,7 @@ public final class EntityTable {
 			}
 			if (definition == null)
 				continue;
-			keyColumns.add(columnName(definition));
+			keyColumns.add(column != null ? column : columnName(definition));
 			keyPaths.add(path);
 			keyTypes.add(definition.getType());
 		}

@@ -116,6 +116,10 @@ public class AssocRamosPlanAdic extends AbstractBeanRelationsAttributes implemen
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("ramos.id.codeCurso");
+            pkFieldList.add("ramos.id.codePlano");
+            pkFieldList.add("ramos.id.codeRamo");
+            pkFieldList.add("planoAdic.id");
         }
         return pkFieldList;
     }

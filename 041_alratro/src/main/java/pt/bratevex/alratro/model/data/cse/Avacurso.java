@@ -131,6 +131,13 @@ public class Avacurso extends AbstractBeanRelationsAttributes implements Seriali
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("ramos.id.codeCurso");
+            pkFieldList.add("ramos.id.codePlano");
+            pkFieldList.add("ramos.id.codeRamo");
+            pkFieldList.add("tableEpoava.id.codeGruAva");
+            pkFieldList.add("tableEpoava.id.codeAvalia");
+            pkFieldList.add("tablePeriodolectivo.id.codeLectivo");
+            pkFieldList.add("tablePeriodolectivo.id.codeDuracao");
         }
         return pkFieldList;
     }

@@ -27,6 +27,7 @@ public class HistBolsas extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String HISTALUN = "histalun";
         public static final String TABLEINSTBOLSA = "tableInstBolsa";
         public static final String TABLEMOEDAS = "tableMoedas";
@@ -35,6 +36,7 @@ public class HistBolsas extends AbstractBeanRelationsAttributes implements Seria
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -104,6 +106,8 @@ public class HistBolsas extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("histalun".equalsIgnoreCase(attributeName))
             return this.histalun;
         if ("tableInstBolsa".equalsIgnoreCase(attributeName))
@@ -118,6 +122,8 @@ public class HistBolsas extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("histalun".equalsIgnoreCase(attributeName))
             this.histalun = (pt.bratevex.alratro.model.data.cse.Histalun) attributeValue;
         if (attributeName != null && attributeName.startsWith("histalun.")) {
@@ -161,6 +167,7 @@ public class HistBolsas extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("id");
         }
         return pkFieldList;
     }
@@ -203,6 +210,7 @@ public class HistBolsas extends AbstractBeanRelationsAttributes implements Seria
     private pt.bratevex.alratro.model.data.cse.TableSitbolsa tableSitbolsa;
     private pt.bratevex.alratro.model.data.cse.TableTiposBolsa tableTiposBolsa;
     private static java.util.List<String> pkFieldList;
+    private Long id;
 
     public HistBolsas() {
     }
@@ -265,6 +273,8 @@ public class HistBolsas extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("histalun.")) {
             if (this.histalun == null)
                 this.histalun = new pt.bratevex.alratro.model.data.cse.Histalun();

@@ -15,6 +15,7 @@ public class HistBolsasFieldAttributes extends AbstractBeanAttributesDefinition 
     public static DataSetAttributeDefinition tableMoedas;
     public static DataSetAttributeDefinition tableSitbolsa;
     public static DataSetAttributeDefinition tableTiposBolsa;
+    public static DataSetAttributeDefinition id;
 
     public HistBolsasFieldAttributes() {
     }
@@ -31,6 +32,7 @@ public class HistBolsasFieldAttributes extends AbstractBeanAttributesDefinition 
         definitions.put(tableMoedas.getName(), tableMoedas);
         definitions.put(tableSitbolsa.getName(), tableSitbolsa);
         definitions.put(tableTiposBolsa.getName(), tableTiposBolsa);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
@@ -50,5 +52,8 @@ public class HistBolsasFieldAttributes extends AbstractBeanAttributesDefinition 
         tableTiposBolsa = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistBolsas.class, "tableTiposBolsa")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableTiposBolsa.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistBolsas.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }

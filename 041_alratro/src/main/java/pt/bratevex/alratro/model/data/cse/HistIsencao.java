@@ -27,11 +27,13 @@ public class HistIsencao extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String DATEINICIO = "dateInicio";
         public static final String HISTALUN = "histalun";
         public static final String TABLETIPISES = "tableTipises";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DATEINICIO);
             return _fields;
         }
     }
@@ -86,6 +88,8 @@ public class HistIsencao extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            return this.dateInicio;
         if ("histalun".equalsIgnoreCase(attributeName))
             return this.histalun;
         if ("tableTipises".equalsIgnoreCase(attributeName))
@@ -94,6 +98,8 @@ public class HistIsencao extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = (java.util.Date) attributeValue;
         if ("histalun".equalsIgnoreCase(attributeName))
             this.histalun = (pt.bratevex.alratro.model.data.cse.Histalun) attributeValue;
         if (attributeName != null && attributeName.startsWith("histalun.")) {
@@ -116,6 +122,10 @@ public class HistIsencao extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("histalun.id.codeLectivo");
+            pkFieldList.add("histalun.id.codeCurso");
+            pkFieldList.add("histalun.id.codeAluno");
+            pkFieldList.add("tableTipises.codeTipise");
         }
         return pkFieldList;
     }
@@ -155,6 +165,7 @@ public class HistIsencao extends AbstractBeanRelationsAttributes implements Seri
     private pt.bratevex.alratro.model.data.cse.Histalun histalun;
     private pt.bratevex.alratro.model.data.cxa.TableTipises tableTipises;
     private static java.util.List<String> pkFieldList;
+    private java.util.Date dateInicio;
 
     public HistIsencao() {
     }
@@ -190,6 +201,8 @@ public class HistIsencao extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if (attributeName != null && attributeName.startsWith("histalun.")) {
             if (this.histalun == null)
                 this.histalun = new pt.bratevex.alratro.model.data.cse.Histalun();

@@ -12,6 +12,7 @@ public class HistIsencaoFieldAttributes extends AbstractBeanAttributesDefinition
 
     public static DataSetAttributeDefinition histalun;
     public static DataSetAttributeDefinition tableTipises;
+    public static DataSetAttributeDefinition dateInicio;
 
     public HistIsencaoFieldAttributes() {
     }
@@ -25,6 +26,7 @@ public class HistIsencaoFieldAttributes extends AbstractBeanAttributesDefinition
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(histalun.getName(), histalun);
         definitions.put(tableTipises.getName(), tableTipises);
+        definitions.put(dateInicio.getName(), dateInicio);
         return definitions;
     }
 
@@ -35,5 +37,8 @@ public class HistIsencaoFieldAttributes extends AbstractBeanAttributesDefinition
         tableTipises = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistIsencao.class, "tableTipises")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableTipises.class);
+        dateInicio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistIsencao.class, "dateInicio")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
     }
 }

@@ -27,12 +27,14 @@ public class HistTunicaOrd extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String PRIORIDADE = "prioridade";
         public static final String HISTALUN = "histalun";
         public static final String TABLEPERIODOLECTIVO = "tablePeriodolectivo";
         public static final String TURMASCURSO = "turmasCurso";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(PRIORIDADE);
             return _fields;
         }
     }
@@ -92,6 +94,8 @@ public class HistTunicaOrd extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("prioridade".equalsIgnoreCase(attributeName))
+            return this.prioridade;
         if ("histalun".equalsIgnoreCase(attributeName))
             return this.histalun;
         if ("tablePeriodolectivo".equalsIgnoreCase(attributeName))
@@ -102,6 +106,8 @@ public class HistTunicaOrd extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("prioridade".equalsIgnoreCase(attributeName))
+            this.prioridade = (Long) attributeValue;
         if ("histalun".equalsIgnoreCase(attributeName))
             this.histalun = (pt.bratevex.alratro.model.data.cse.Histalun) attributeValue;
         if (attributeName != null && attributeName.startsWith("histalun.")) {
@@ -131,6 +137,11 @@ public class HistTunicaOrd extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("histalun.id.codeLectivo");
+            pkFieldList.add("histalun.id.codeCurso");
+            pkFieldList.add("histalun.id.codeAluno");
+            pkFieldList.add("tablePeriodolectivo.id.codeDuracao");
+            pkFieldList.add("turmasCurso.id.turmaUnica");
         }
         return pkFieldList;
     }
@@ -171,6 +182,7 @@ public class HistTunicaOrd extends AbstractBeanRelationsAttributes implements Se
     private pt.bratevex.alratro.model.data.cse.TablePeriodolectivo tablePeriodolectivo;
     private pt.bratevex.alratro.model.data.cse.TurmasCurso turmasCurso;
     private static java.util.List<String> pkFieldList;
+    private Long prioridade;
 
     public HistTunicaOrd() {
     }
@@ -215,6 +227,8 @@ public class HistTunicaOrd extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("prioridade".equalsIgnoreCase(attributeName))
+            this.prioridade = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("histalun.")) {
             if (this.histalun == null)
                 this.histalun = new pt.bratevex.alratro.model.data.cse.Histalun();

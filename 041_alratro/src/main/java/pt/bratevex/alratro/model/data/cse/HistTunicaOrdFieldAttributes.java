@@ -13,6 +13,7 @@ public class HistTunicaOrdFieldAttributes extends AbstractBeanAttributesDefiniti
     public static DataSetAttributeDefinition histalun;
     public static DataSetAttributeDefinition tablePeriodolectivo;
     public static DataSetAttributeDefinition turmasCurso;
+    public static DataSetAttributeDefinition prioridade;
 
     public HistTunicaOrdFieldAttributes() {
     }
@@ -27,6 +28,7 @@ public class HistTunicaOrdFieldAttributes extends AbstractBeanAttributesDefiniti
         definitions.put(histalun.getName(), histalun);
         definitions.put(tablePeriodolectivo.getName(), tablePeriodolectivo);
         definitions.put(turmasCurso.getName(), turmasCurso);
+        definitions.put(prioridade.getName(), prioridade);
         return definitions;
     }
 
@@ -40,5 +42,8 @@ public class HistTunicaOrdFieldAttributes extends AbstractBeanAttributesDefiniti
         turmasCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistTunicaOrd.class, "turmasCurso")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TurmasCurso.class);
+        prioridade = (DataSetAttributeDefinition) new DataSetAttributeDefinition(HistTunicaOrd.class, "prioridade")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }

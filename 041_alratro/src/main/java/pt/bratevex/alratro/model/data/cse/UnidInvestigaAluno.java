@@ -27,12 +27,14 @@ public class UnidInvestigaAluno extends AbstractBeanRelationsAttributes implemen
      **/
     public static class Fields {
 
+        public static final String DATEINICIO = "dateInicio";
         public static final String HISTALUN = "histalun";
         public static final String TABLETIPOLIGACAOUI = "tableTipoLigacaoUi";
         public static final String TABLEUNIDINVESTIGACAO = "tableUnidInvestigacao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DATEINICIO);
             return _fields;
         }
     }
@@ -92,6 +94,8 @@ public class UnidInvestigaAluno extends AbstractBeanRelationsAttributes implemen
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            return this.dateInicio;
         if ("histalun".equalsIgnoreCase(attributeName))
             return this.histalun;
         if ("tableTipoLigacaoUi".equalsIgnoreCase(attributeName))
@@ -102,6 +106,8 @@ public class UnidInvestigaAluno extends AbstractBeanRelationsAttributes implemen
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = (java.util.Date) attributeValue;
         if ("histalun".equalsIgnoreCase(attributeName))
             this.histalun = (pt.bratevex.alratro.model.data.cse.Histalun) attributeValue;
         if (attributeName != null && attributeName.startsWith("histalun.")) {
@@ -131,6 +137,10 @@ public class UnidInvestigaAluno extends AbstractBeanRelationsAttributes implemen
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("histalun.id.codeLectivo");
+            pkFieldList.add("histalun.id.codeCurso");
+            pkFieldList.add("histalun.id.codeAluno");
+            pkFieldList.add("tableUnidInvestigacao.id");
         }
         return pkFieldList;
     }
@@ -171,6 +181,7 @@ public class UnidInvestigaAluno extends AbstractBeanRelationsAttributes implemen
     private pt.bratevex.alratro.model.data.csd.TableTipoLigacaoUi tableTipoLigacaoUi;
     private pt.bratevex.alratro.model.data.csd.TableUnidInvestigacao tableUnidInvestigacao;
     private static java.util.List<String> pkFieldList;
+    private java.util.Date dateInicio;
 
     public UnidInvestigaAluno() {
     }
@@ -215,6 +226,8 @@ public class UnidInvestigaAluno extends AbstractBeanRelationsAttributes implemen
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if (attributeName != null && attributeName.startsWith("histalun.")) {
             if (this.histalun == null)
                 this.histalun = new pt.bratevex.alratro.model.data.cse.Histalun();

@@ -13,6 +13,7 @@ public class UnidInvestigaAlunoFieldAttributes extends AbstractBeanAttributesDef
     public static DataSetAttributeDefinition histalun;
     public static DataSetAttributeDefinition tableTipoLigacaoUi;
     public static DataSetAttributeDefinition tableUnidInvestigacao;
+    public static DataSetAttributeDefinition dateInicio;
 
     public UnidInvestigaAlunoFieldAttributes() {
     }
@@ -27,6 +28,7 @@ public class UnidInvestigaAlunoFieldAttributes extends AbstractBeanAttributesDef
         definitions.put(histalun.getName(), histalun);
         definitions.put(tableTipoLigacaoUi.getName(), tableTipoLigacaoUi);
         definitions.put(tableUnidInvestigacao.getName(), tableUnidInvestigacao);
+        definitions.put(dateInicio.getName(), dateInicio);
         return definitions;
     }
 
@@ -40,5 +42,8 @@ public class UnidInvestigaAlunoFieldAttributes extends AbstractBeanAttributesDef
         tableUnidInvestigacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UnidInvestigaAluno.class, "tableUnidInvestigacao")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csd.TableUnidInvestigacao.class);
+        dateInicio = (DataSetAttributeDefinition) new DataSetAttributeDefinition(UnidInvestigaAluno.class, "dateInicio")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
     }
 }

@@ -27,11 +27,13 @@ public class ItemsccNotifica extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String NOTIFICACAO = "notificacao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add("numberConta");
             _fields.add("itemConta");
+            _fields.add(NOTIFICACAO);
             return _fields;
         }
     }
@@ -76,6 +78,8 @@ public class ItemsccNotifica extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("notificacao".equalsIgnoreCase(attributeName))
+            return this.notificacao;
         if ("numberConta".equalsIgnoreCase(attributeName))
             return this.numberConta;
         if ("itemConta".equalsIgnoreCase(attributeName))
@@ -84,6 +88,8 @@ public class ItemsccNotifica extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("notificacao".equalsIgnoreCase(attributeName))
+            this.notificacao = (String) attributeValue;
         if ("numberConta".equalsIgnoreCase(attributeName))
             this.numberConta = (Long) attributeValue;
         if ("itemConta".equalsIgnoreCase(attributeName))
@@ -96,6 +102,9 @@ public class ItemsccNotifica extends AbstractBeanRelationsAttributes implements 
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("numberConta");
+            pkFieldList.add("itemConta");
+            pkFieldList.add("notificacao");
         }
         return pkFieldList;
     }
@@ -133,6 +142,7 @@ public class ItemsccNotifica extends AbstractBeanRelationsAttributes implements 
     }
 
     private static java.util.List<String> pkFieldList;
+    private String notificacao;
     private Long numberConta;
     private Long itemConta;
 
@@ -152,6 +162,8 @@ public class ItemsccNotifica extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("notificacao".equalsIgnoreCase(attributeName))
+            this.notificacao = attributeValue;
     }
 
     public Session getSession() {

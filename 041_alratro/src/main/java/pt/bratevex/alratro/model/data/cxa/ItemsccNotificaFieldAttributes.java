@@ -12,6 +12,7 @@ public class ItemsccNotificaFieldAttributes extends AbstractBeanAttributesDefini
     public static DataSetAttributeDefinition numberConta;
     public static DataSetAttributeDefinition itemConta;
 
+    public static DataSetAttributeDefinition notificacao;
 
     public ItemsccNotificaFieldAttributes() {
     }
@@ -25,6 +26,7 @@ public class ItemsccNotificaFieldAttributes extends AbstractBeanAttributesDefini
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(numberConta.getName(), numberConta);
         definitions.put(itemConta.getName(), itemConta);
+        definitions.put(notificacao.getName(), notificacao);
         return definitions;
     }
 
@@ -35,5 +37,8 @@ public class ItemsccNotificaFieldAttributes extends AbstractBeanAttributesDefini
         itemConta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ItemsccNotifica.class, "itemConta")
             .setMandatory(false)
             .setType(Long.class);
+        notificacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ItemsccNotifica.class, "notificacao")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }

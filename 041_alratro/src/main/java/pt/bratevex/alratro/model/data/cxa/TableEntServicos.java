@@ -101,6 +101,7 @@ public class TableEntServicos extends AbstractBeanRelationsAttributes implements
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("tableEntidades.codeEntidad");
         }
         return pkFieldList;
     }

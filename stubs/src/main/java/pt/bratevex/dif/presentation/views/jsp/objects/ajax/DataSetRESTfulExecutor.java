@@ -89,7 +89,7 @@ public class DataSetRESTfulExecutor<T> {
 	private boolean held(String id) throws DataSetException {
 		if (query != null)
 			for (T record : query.asList())
-				if (id != null && id.equals(RecordValues.getAsString(record, dataSet instanceof pt.bratevex.dif.model.dataset.ListDataSet
+				if (id != null && id.equals(JSONResponseGrid.recordID(record, dataSet instanceof pt.bratevex.dif.model.dataset.ListDataSet
 						? dataSet.getIDFieldName() : "id"))) // the id the grid gives its records
 					return true;
 		return query == null;

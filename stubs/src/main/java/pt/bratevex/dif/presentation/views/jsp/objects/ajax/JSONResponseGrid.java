@@ -236,6 +236,21 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 		return json;
 	}
 
+	/** The id a grid gives a record (as its REST actions take it back). */
+	static String recordID(Object record, String keyField) {
+		// a composite key as requests give it back ("a:b", its fields in order)
+		String id = pt.bratevex.dif.model.dataset.QueryRunner.idText(RecordValues.get(record, keyField));
+		id = id != null ? id : RecordValues.getAsString(record, keyField);
+		// a bean keyed by other attributes than its "id": its key's values, as its data set's get(id) reads them
+		if (id.isEmpty() && "id".equals(keyField) && record instanceof IBeanAttributes && !((IBeanAttributes) record).getPKFields().contains("id")) {
+			List<String> values = new ArrayList<String>();
+			for (String field : ((IBeanAttributes) record).getPKFields())
+				values.add(RecordValues.getAsString(record, field));
+			id = String.join(":", values);
+		}
+		return id;
+	}
+
 	protected JSONArray buildRecords(List<?> page, String keyField) throws ConfigurationException {
 		List<IBeanAttributes> beans = new ArrayList<IBeanAttributes>();
 		for (Object record : page)
@@ -248,16 +263,7 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 		for (Object record : page) {
 			JSONObject row = new JSONObject();
 			if (keyField != null && !keyField.isEmpty()) {
-				// a composite key as requests give it back ("a:b", its fields in order)
-				String id = pt.bratevex.dif.model.dataset.QueryRunner.idText(RecordValues.get(record, keyField));
-				id = id != null ? id : RecordValues.getAsString(record, keyField);
-				// a bean keyed by other attributes than its "id": its key's values, as its data set's get(id) reads them
-				if (id.isEmpty() && "id".equals(keyField) && record instanceof IBeanAttributes && !((IBeanAttributes) record).getPKFields().contains("id")) {
-					List<String> values = new ArrayList<String>();
-					for (String field : ((IBeanAttributes) record).getPKFields())
-						values.add(RecordValues.getAsString(record, field));
-					id = String.join(":", values);
-				}
+				String id = recordID(record, keyField);
 				row.put("id", encodeID ? DataSetRESTfulExecutor.encodeValue(id) : id);
 			}
 			// a grid given no fields answers every column of an SQL row
