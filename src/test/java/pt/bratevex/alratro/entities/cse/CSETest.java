@@ -456,4 +456,18 @@ class CSETest {
         assertEquals(4L, ((Number) query("SELECT (SELECT COUNT(*) FROM CSE.T_HIST_ISENCAO) + (SELECT COUNT(*) FROM CSE.T_HIST_TUNICA_ORD) + (SELECT COUNT(*) FROM CSE.T_HIST_BOLSAS)"
                 + " + (SELECT COUNT(*) FROM CSE.T_UNID_INVESTIGA_ALUNO) FROM DUAL")).longValue());
     }
+
+    @Test
+    void edicaoCursoGridsKeepTheAdditionalPlansAndEvaluationEpochsTheyAdd() throws Exception {
+        sql("INSERT INTO CSE.T_PLANO_ADIC (ID, NM_PLANO) VALUES (7701, 'Minor A'), (7702, 'Minor B')",
+                "INSERT INTO CSE.T_TBPERIODOLECTIVO (CD_LECTIVO, CD_DURACAO, CD_PERIODO) VALUES ('202526', 'S1', 'S1')",
+                "INSERT INTO CSE.T_TBEPOAVA (CD_GRU_AVA, CD_AVALIA, DS_AVALIA) VALUES (77, 1, 'Normal'), (77, 2, 'Recurso')");
+        assertEquals("Minor B", addTwoDeleteOne("edicaocursodialogcursos", "assocRamosPlanAdicAjax", "{\"planoAdic.id\":\"7701\"}", "{\"planoAdic.id\":\"7702\"}",
+                "codeCurso", "77", "codePlanoAjax", "1", "codeRamoAjax", "0").getJSONObject(0).get("planoAdic.namePlano"));
+        String epoca = "{\"ramos.id.codePlano\":\"1\",\"ramos.id.codeRamo\":\"0\",\"tablePeriodolectivo.id.codeLectivo\":\"202526\",\"tablePeriodolectivo.id.codeDuracao\":\"S1\","
+                + "\"tableEpoava.id.codeGruAva\":\"77\",\"tableEpoava.id.codeAvalia\":";
+        assertEquals("Recurso", addTwoDeleteOne("edicaocursodialogcursos", "avaCursoAjax", epoca + "\"1\"}", epoca + "\"2\"}", "codeCurso", "77")
+                .getJSONObject(0).get("tableEpoava.descAvalia"));
+        assertEquals(2L, ((Number) query("SELECT (SELECT COUNT(*) FROM CSE.T_ASSOC_RAMOS_PLAN_ADIC) + (SELECT COUNT(*) FROM CSE.T_AVACURSO) FROM DUAL")).longValue());
+    }
 }

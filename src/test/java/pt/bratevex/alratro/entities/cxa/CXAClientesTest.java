@@ -576,4 +576,28 @@ class CXAClientesTest {
             Thread.sleep(50);
         }
     }
+
+    @Test
+    void entityServicesAndItemNotificationsGridsKeepTheRowsTheyAdd() throws Exception {
+        sql("INSERT INTO CXA.T_TBENTIDADES (CD_ENTIDAD, NM_ENTIDAD) VALUES (9421, 'Serviços')");
+        String item = "{\"numberConta\":\"9421\",\"itemConta\":\"1\",\"notificacao\":";
+        Object[][] grids = { { "entidadescontacorrente", "servicos", "{}", "{}", "codeentidade", "9421" },
+                { "notificacoesitemconta", "notificacoesItemContaAJAX", item + "\"Aviso\"}", item + "\"Lembrete\"}", "numberConta", 9421, "numberItemConta", 1 } };
+        for (Object[] g : grids) {
+            Object[] filter = java.util.Arrays.copyOfRange(g, 4, g.length);
+            for (Object record : new Object[] { g[2], g[3] })
+                assertTrue(grid(RESTAction.POST, (String) g[0], (String) g[1], concat(filter, "records", record)).getBoolean("success"), g[1] + " " + record);
+            JSONArray listed = grid(null, (String) g[0], (String) g[1], filter).getJSONArray("records");
+            assertEquals(2, listed.length(), listed.toString());
+            String id = java.net.URLDecoder.decode(listed.getJSONObject(0).get("id").toString(), "UTF-8");
+            assertTrue(grid(RESTAction.DELETE, (String) g[0], (String) g[1], concat(filter, "records", new JSONObject(Map.of("id", id)))).getBoolean("success"), id);
+            assertEquals(1, grid(null, (String) g[0], (String) g[1], filter).getJSONArray("records").length(), (String) g[1]);
+        }
+    }
+
+    private static Object[] concat(Object[] values, Object... more) {
+        Object[] all = java.util.Arrays.copyOf(values, values.length + more.length);
+        System.arraycopy(more, 0, all, values.length, more.length);
+        return all;
+    }
 }

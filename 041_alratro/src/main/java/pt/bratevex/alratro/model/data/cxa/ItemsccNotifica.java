@@ -162,6 +162,10 @@ public class ItemsccNotifica extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("numberConta".equalsIgnoreCase(attributeName))
+            this.numberConta = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("itemConta".equalsIgnoreCase(attributeName))
+            this.itemConta = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("notificacao".equalsIgnoreCase(attributeName))
             this.notificacao = attributeValue;
     }

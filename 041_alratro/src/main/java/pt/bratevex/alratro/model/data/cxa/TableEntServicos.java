@@ -27,10 +27,12 @@ public class TableEntServicos extends AbstractBeanRelationsAttributes implements
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String TABLEENTIDADES = "tableEntidades";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -80,12 +82,16 @@ public class TableEntServicos extends AbstractBeanRelationsAttributes implements
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("tableEntidades".equalsIgnoreCase(attributeName))
             return this.tableEntidades;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("tableEntidades".equalsIgnoreCase(attributeName))
             this.tableEntidades = (pt.bratevex.alratro.model.data.cxa.TableEntidades) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableEntidades.")) {
@@ -101,7 +107,7 @@ public class TableEntServicos extends AbstractBeanRelationsAttributes implements
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
-            pkFieldList.add("tableEntidades.codeEntidad");
+            pkFieldList.add("id");
         }
         return pkFieldList;
     }
@@ -140,6 +146,7 @@ public class TableEntServicos extends AbstractBeanRelationsAttributes implements
 
     private pt.bratevex.alratro.model.data.cxa.TableEntidades tableEntidades;
     private static java.util.List<String> pkFieldList;
+    private Long id;
 
     public TableEntServicos() {
     }
@@ -166,6 +173,8 @@ public class TableEntServicos extends AbstractBeanRelationsAttributes implements
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("tableEntidades.")) {
             if (this.tableEntidades == null)
                 this.tableEntidades = new pt.bratevex.alratro.model.data.cxa.TableEntidades();

@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TableEntServicosFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition tableEntidades;
+    public static DataSetAttributeDefinition id;
 
     public TableEntServicosFieldAttributes() {
     }
@@ -23,6 +24,7 @@ public class TableEntServicosFieldAttributes extends AbstractBeanAttributesDefin
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(tableEntidades.getName(), tableEntidades);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
@@ -30,5 +32,8 @@ public class TableEntServicosFieldAttributes extends AbstractBeanAttributesDefin
         tableEntidades = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntServicos.class, "tableEntidades")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableEntidades.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEntServicos.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }
