@@ -229,6 +229,31 @@ class PostGradTest {
     }
 
     @Test
+    void theConfigurationGridsKeepTheRowsAddedAndDeleted() throws Exception {
+        refdata(9295);
+        pt.bratevex.alratro.model.data.cse.TableGrausCurso.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.cse.TableGrausCurso(9295L));
+        String curso = aluno(9295001L).getCursos().getCodeCurso().toString(), funcao = "{\"tableFuncJuri.codeFuncJuri\":";
+        String[][] grids = { { "composicaoCatGrau", funcao + "1}", funcao + "2}" }, { "composicaoJuriGrau", funcao + "1}", funcao + "5}" },
+                { "opcoesEmbargoFA", "{\"nome\":\"Parcial\",\"obrigaJustificacao\":\"S\"}", "{\"nome\":\"Total\",\"descricao\":\"5 anos\"}" },
+                { "periodosProrrogacao", "{\"cursosId\":" + curso + "}", "{\"cursosId\":" + curso + "}" },
+                { "motivoProrrogacaoGrid", "{\"codeMotProrrogacao\":9295,\"descMotProrrogacao\":\"Saúde\"}", "{\"codeMotProrrogacao\":9296}" } };
+        DIFSession session = new DIFSession("postgrad-config-grids");
+        for (String[] grid : grids) {
+            for (int i = 1; i <= 2; i++)
+                run("csepostgradconfig", session, RESTAction.POST, Map.of("_event", grid[0], "codeGrau", "9295", "records", grid[i]));
+            JSONArray records = ((JSONObject) run("csepostgradconfig", session, RESTAction.GET, Map.of("_event", grid[0], "codeGrau", "9295")))
+                    .getJSONArray("records");
+            assertEquals(2, records.length(), grid[0]);
+            run("csepostgradconfig", session, RESTAction.DELETE, Map.of("_event", grid[0], "codeGrau", "9295", "id",
+                    records.getJSONObject(0).get("id").toString()));
+            JSONArray left = ((JSONObject) run("csepostgradconfig", session, RESTAction.GET, Map.of("_event", grid[0], "codeGrau", "9295")))
+                    .getJSONArray("records");
+            assertEquals(1, left.length(), grid[0]);
+            assertEquals(records.getJSONObject(1).get("id").toString(), left.getJSONObject(0).get("id").toString(), grid[0]);
+        }
+    }
+
+    @Test
     void deletingAnExtensionRemovesItsWorkflowInstance() throws Exception {
         Mestrados mestrado = mestrado(aluno(9274001L), "A", new Date(), "Tese");
         Long workflow = mestrado.getWorkflowInstanceId();
@@ -320,6 +345,21 @@ class PostGradTest {
         run("edicaoformacaoavancadafuncionario", session, RESTAction.DELETE,
                 Map.of("_event", "juris", "mestradoid", id, "id", juri.getId().toString()));
         assertEquals(0, Juri.getDataSetInstance().query().equals(Juri.FK().mestrados().ID(), id).count());
+    }
+
+    @Test
+    void theStaffListAndDeleteARecordsExtensionRequests() throws Exception {
+        String id = mestrado(aluno(9296001L), "A", new Date(), "Tese").getId().toString();
+        try (java.sql.Connection c = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            c.createStatement().execute("INSERT INTO CSE_MESTRADOS.T_PEDIDO_PRORROG (ID, ID_MESTRADOS) VALUES (92961, " + id + "), (92962, " + id + ")");
+        }
+        DIFSession session = funcionario("9296");
+        for (String st : new String[] { "edicaoformacaoavancadafuncionario", "edicaoformacaoavancada" }) {
+            JSONArray records = new JSONObject(grid(st, session, RESTAction.GET, "prorrogacoes", id, "{}")).getJSONArray("records");
+            assertEquals(st.endsWith("funcionario") ? 2 : 1, records.length(), st);
+            run(st, session, RESTAction.DELETE, Map.of("_event", "prorrogacoes", "mestradoid", id, "id", records.getJSONObject(0).get("id").toString()));
+        }
+        assertEquals(0, new JSONObject(grid("edicaoformacaoavancada", session, RESTAction.GET, "prorrogacoes", id, "{}")).getJSONArray("records").length());
     }
 
     private static DIFSession funcionario(String code) {

@@ -27,10 +27,16 @@ public class HistMifareCgd extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String TIPO = "tipo";
+        public static final String DATEINICIO = "dateInicio";
         public static final String ALUNOS = "alunos";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
+            _fields.add(TIPO);
+            _fields.add(DATEINICIO);
             return _fields;
         }
     }
@@ -50,6 +56,18 @@ public class HistMifareCgd extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(HistMifareCgd.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String TIPO() {
+            return buildPath("tipo");
+        }
+
+        public String DATEINICIO() {
+            return buildPath("dateInicio");
         }
 
         public pt.bratevex.alratro.model.data.cse.Alunos.Relations alunos() {
@@ -80,12 +98,24 @@ public class HistMifareCgd extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("tipo".equalsIgnoreCase(attributeName))
+            return this.tipo;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            return this.dateInicio;
         if ("alunos".equalsIgnoreCase(attributeName))
             return this.alunos;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("tipo".equalsIgnoreCase(attributeName))
+            this.tipo = (String) attributeValue;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = (java.util.Date) attributeValue;
         if ("alunos".equalsIgnoreCase(attributeName))
             this.alunos = (pt.bratevex.alratro.model.data.cse.Alunos) attributeValue;
         if (attributeName != null && attributeName.startsWith("alunos.")) {
@@ -101,6 +131,7 @@ public class HistMifareCgd extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -138,9 +169,39 @@ public class HistMifareCgd extends AbstractBeanRelationsAttributes implements Se
     }
 
     private pt.bratevex.alratro.model.data.cse.Alunos alunos;
+    private Long id;
+    private String tipo;
+    private java.util.Date dateInicio;
     private static java.util.List<String> pkFieldList;
 
     public HistMifareCgd() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public HistMifareCgd setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    public String getTipo() {
+        return this.tipo;
+    }
+
+    public HistMifareCgd setTipo(String tipo) {
+        this.tipo = tipo;
+        return this;
+    }
+
+    public java.util.Date getDateInicio() {
+        return this.dateInicio;
+    }
+
+    public HistMifareCgd setDateInicio(java.util.Date dateInicio) {
+        this.dateInicio = dateInicio;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.cse.Alunos getAlunos() {
@@ -156,6 +217,9 @@ public class HistMifareCgd extends AbstractBeanRelationsAttributes implements Se
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.TIPO).append("='").append(getTipo()).append("' ");
+        buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -165,6 +229,12 @@ public class HistMifareCgd extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("tipo".equalsIgnoreCase(attributeName))
+            this.tipo = attributeValue;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if (attributeName != null && attributeName.startsWith("alunos.")) {
             if (this.alunos == null)
                 this.alunos = new pt.bratevex.alratro.model.data.cse.Alunos();

@@ -27,12 +27,14 @@ public class PrescPlano extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String NUMBERMAXINSPRESC = "numberMaxInsPresc";
         public static final String NUMBERMAXINSC = "numberMaxInsc";
         public static final String PLANOS = "planos";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(NUMBERMAXINSPRESC);
             _fields.add(NUMBERMAXINSC);
             return _fields;
@@ -54,6 +56,10 @@ public class PrescPlano extends AbstractBeanRelationsAttributes implements Seria
 
         public Relations(String currentPath) {
             super(PrescPlano.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Planos.Relations planos() {
@@ -92,6 +98,8 @@ public class PrescPlano extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("numberMaxInsPresc".equalsIgnoreCase(attributeName))
             return this.numberMaxInsPresc;
         if ("numberMaxInsc".equalsIgnoreCase(attributeName))
@@ -102,6 +110,8 @@ public class PrescPlano extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("planos".equalsIgnoreCase(attributeName))
             this.planos = (pt.bratevex.alratro.model.data.cse.Planos) attributeValue;
         if (attributeName != null && attributeName.startsWith("planos.")) {
@@ -121,6 +131,7 @@ public class PrescPlano extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -160,9 +171,19 @@ public class PrescPlano extends AbstractBeanRelationsAttributes implements Seria
     private Long numberMaxInsPresc;
     private Long numberMaxInsc;
     private pt.bratevex.alratro.model.data.cse.Planos planos;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public PrescPlano() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public PrescPlano setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public Long getNumberMaxInsPresc() {
@@ -196,6 +217,7 @@ public class PrescPlano extends AbstractBeanRelationsAttributes implements Seria
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.NUMBERMAXINSPRESC).append("='").append(getNumberMaxInsPresc()).append("' ");
         buffer.append(Fields.NUMBERMAXINSC).append("='").append(getNumberMaxInsc()).append("' ");
         buffer.append("]");
@@ -207,6 +229,8 @@ public class PrescPlano extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("planos.")) {
             if (this.planos == null)
                 this.planos = new pt.bratevex.alratro.model.data.cse.Planos();

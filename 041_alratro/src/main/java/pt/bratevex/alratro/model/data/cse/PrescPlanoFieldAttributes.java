@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PrescPlanoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition numberMaxInsPresc;
     public static DataSetAttributeDefinition numberMaxInsc;
     public static DataSetAttributeDefinition planos;
@@ -24,6 +25,7 @@ public class PrescPlanoFieldAttributes extends AbstractBeanAttributesDefinition 
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(numberMaxInsPresc.getName(), numberMaxInsPresc);
         definitions.put(numberMaxInsc.getName(), numberMaxInsc);
         definitions.put(planos.getName(), planos);
@@ -31,6 +33,9 @@ public class PrescPlanoFieldAttributes extends AbstractBeanAttributesDefinition 
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrescPlano.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         numberMaxInsPresc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PrescPlano.class, "numberMaxInsPresc")
             .setMandatory(false)
             .setType(Long.class);

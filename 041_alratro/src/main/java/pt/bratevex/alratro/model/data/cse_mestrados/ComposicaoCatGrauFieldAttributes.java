@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ComposicaoCatGrauFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition tableFuncJuri;
     public static DataSetAttributeDefinition tableGrausCurso;
 
@@ -23,12 +24,16 @@ public class ComposicaoCatGrauFieldAttributes extends AbstractBeanAttributesDefi
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(tableFuncJuri.getName(), tableFuncJuri);
         definitions.put(tableGrausCurso.getName(), tableGrausCurso);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ComposicaoCatGrau.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         tableFuncJuri = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ComposicaoCatGrau.class, "tableFuncJuri")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse_mestrados.TableFuncJuri.class);

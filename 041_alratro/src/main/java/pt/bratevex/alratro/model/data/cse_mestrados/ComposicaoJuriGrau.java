@@ -27,11 +27,13 @@ public class ComposicaoJuriGrau extends AbstractBeanRelationsAttributes implemen
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String TABLEFUNCJURI = "tableFuncJuri";
         public static final String TABLEGRAUSCURSO = "tableGrausCurso";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -51,6 +53,10 @@ public class ComposicaoJuriGrau extends AbstractBeanRelationsAttributes implemen
 
         public Relations(String currentPath) {
             super(ComposicaoJuriGrau.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse_mestrados.TableFuncJuri.Relations tableFuncJuri() {
@@ -86,6 +92,8 @@ public class ComposicaoJuriGrau extends AbstractBeanRelationsAttributes implemen
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("tableFuncJuri".equalsIgnoreCase(attributeName))
             return this.tableFuncJuri;
         if ("tableGrausCurso".equalsIgnoreCase(attributeName))
@@ -94,6 +102,8 @@ public class ComposicaoJuriGrau extends AbstractBeanRelationsAttributes implemen
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("tableFuncJuri".equalsIgnoreCase(attributeName))
             this.tableFuncJuri = (pt.bratevex.alratro.model.data.cse_mestrados.TableFuncJuri) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableFuncJuri.")) {
@@ -116,6 +126,7 @@ public class ComposicaoJuriGrau extends AbstractBeanRelationsAttributes implemen
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -154,9 +165,19 @@ public class ComposicaoJuriGrau extends AbstractBeanRelationsAttributes implemen
 
     private pt.bratevex.alratro.model.data.cse_mestrados.TableFuncJuri tableFuncJuri;
     private pt.bratevex.alratro.model.data.cse.TableGrausCurso tableGrausCurso;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public ComposicaoJuriGrau() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public ComposicaoJuriGrau setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.cse_mestrados.TableFuncJuri getTableFuncJuri() {
@@ -181,6 +202,7 @@ public class ComposicaoJuriGrau extends AbstractBeanRelationsAttributes implemen
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -190,6 +212,8 @@ public class ComposicaoJuriGrau extends AbstractBeanRelationsAttributes implemen
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("tableFuncJuri.")) {
             if (this.tableFuncJuri == null)
                 this.tableFuncJuri = new pt.bratevex.alratro.model.data.cse_mestrados.TableFuncJuri();

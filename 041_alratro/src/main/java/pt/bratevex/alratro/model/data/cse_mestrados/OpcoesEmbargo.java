@@ -27,11 +27,21 @@ public class OpcoesEmbargo extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String NOME = "nome";
+        public static final String DESCRICAO = "descricao";
+        public static final String NOMEEN = "nomeEn";
+        public static final String DESCRICAOEN = "descricaoEn";
         public static final String OBRIGAANEXACAODOCUMENTO = "obrigaAnexacaoDocumento";
         public static final String OBRIGAJUSTIFICACAO = "obrigaJustificacao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
+            _fields.add(NOME);
+            _fields.add(DESCRICAO);
+            _fields.add(NOMEEN);
+            _fields.add(DESCRICAOEN);
             _fields.add(OBRIGAANEXACAODOCUMENTO);
             _fields.add(OBRIGAJUSTIFICACAO);
             return _fields;
@@ -53,6 +63,26 @@ public class OpcoesEmbargo extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(OpcoesEmbargo.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String NOME() {
+            return buildPath("nome");
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
+        }
+
+        public String NOMEEN() {
+            return buildPath("nomeEn");
+        }
+
+        public String DESCRICAOEN() {
+            return buildPath("descricaoEn");
         }
 
         public String OBRIGAANEXACAODOCUMENTO() {
@@ -86,6 +116,16 @@ public class OpcoesEmbargo extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("nome".equalsIgnoreCase(attributeName))
+            return this.nome;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        if ("nomeEn".equalsIgnoreCase(attributeName))
+            return this.nomeEn;
+        if ("descricaoEn".equalsIgnoreCase(attributeName))
+            return this.descricaoEn;
         if ("obrigaAnexacaoDocumento".equalsIgnoreCase(attributeName))
             return this.obrigaAnexacaoDocumento;
         if ("obrigaJustificacao".equalsIgnoreCase(attributeName))
@@ -94,6 +134,16 @@ public class OpcoesEmbargo extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("nome".equalsIgnoreCase(attributeName))
+            this.nome = (String) attributeValue;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+        if ("nomeEn".equalsIgnoreCase(attributeName))
+            this.nomeEn = (String) attributeValue;
+        if ("descricaoEn".equalsIgnoreCase(attributeName))
+            this.descricaoEn = (String) attributeValue;
         if ("obrigaAnexacaoDocumento".equalsIgnoreCase(attributeName))
             this.obrigaAnexacaoDocumento = (String) attributeValue;
         if ("obrigaJustificacao".equalsIgnoreCase(attributeName))
@@ -106,6 +156,7 @@ public class OpcoesEmbargo extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -144,9 +195,59 @@ public class OpcoesEmbargo extends AbstractBeanRelationsAttributes implements Se
 
     private String obrigaAnexacaoDocumento;
     private String obrigaJustificacao;
+    private Long id;
+    private String nome;
+    private String descricao;
+    private String nomeEn;
+    private String descricaoEn;
     private static java.util.List<String> pkFieldList;
 
     public OpcoesEmbargo() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public OpcoesEmbargo setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    public String getNome() {
+        return this.nome;
+    }
+
+    public OpcoesEmbargo setNome(String nome) {
+        this.nome = nome;
+        return this;
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public OpcoesEmbargo setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
+    }
+
+    public String getNomeEn() {
+        return this.nomeEn;
+    }
+
+    public OpcoesEmbargo setNomeEn(String nomeEn) {
+        this.nomeEn = nomeEn;
+        return this;
+    }
+
+    public String getDescricaoEn() {
+        return this.descricaoEn;
+    }
+
+    public OpcoesEmbargo setDescricaoEn(String descricaoEn) {
+        this.descricaoEn = descricaoEn;
+        return this;
     }
 
     public String getObrigaAnexacaoDocumento() {
@@ -171,6 +272,11 @@ public class OpcoesEmbargo extends AbstractBeanRelationsAttributes implements Se
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.NOME).append("='").append(getNome()).append("' ");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.NOMEEN).append("='").append(getNomeEn()).append("' ");
+        buffer.append(Fields.DESCRICAOEN).append("='").append(getDescricaoEn()).append("' ");
         buffer.append(Fields.OBRIGAANEXACAODOCUMENTO).append("='").append(getObrigaAnexacaoDocumento()).append("' ");
         buffer.append(Fields.OBRIGAJUSTIFICACAO).append("='").append(getObrigaJustificacao()).append("' ");
         buffer.append("]");
@@ -182,6 +288,16 @@ public class OpcoesEmbargo extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("nome".equalsIgnoreCase(attributeName))
+            this.nome = attributeValue;
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+        if ("nomeEn".equalsIgnoreCase(attributeName))
+            this.nomeEn = attributeValue;
+        if ("descricaoEn".equalsIgnoreCase(attributeName))
+            this.descricaoEn = attributeValue;
         if ("obrigaAnexacaoDocumento".equalsIgnoreCase(attributeName))
             this.obrigaAnexacaoDocumento = attributeValue;
         if ("obrigaJustificacao".equalsIgnoreCase(attributeName))

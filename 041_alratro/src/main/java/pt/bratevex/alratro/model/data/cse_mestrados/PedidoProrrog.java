@@ -27,10 +27,12 @@ public class PedidoProrrog extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String MESTRADOS = "mestrados";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -50,6 +52,10 @@ public class PedidoProrrog extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(PedidoProrrog.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse_mestrados.Mestrados.Relations mestrados() {
@@ -80,12 +86,16 @@ public class PedidoProrrog extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("mestrados".equalsIgnoreCase(attributeName))
             return this.mestrados;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("mestrados".equalsIgnoreCase(attributeName))
             this.mestrados = (pt.bratevex.alratro.model.data.cse_mestrados.Mestrados) attributeValue;
         if (attributeName != null && attributeName.startsWith("mestrados.")) {
@@ -101,6 +111,7 @@ public class PedidoProrrog extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -138,9 +149,19 @@ public class PedidoProrrog extends AbstractBeanRelationsAttributes implements Se
     }
 
     private pt.bratevex.alratro.model.data.cse_mestrados.Mestrados mestrados;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public PedidoProrrog() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public PedidoProrrog setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.cse_mestrados.Mestrados getMestrados() {
@@ -156,6 +177,7 @@ public class PedidoProrrog extends AbstractBeanRelationsAttributes implements Se
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -165,6 +187,8 @@ public class PedidoProrrog extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("mestrados.")) {
             if (this.mestrados == null)
                 this.mestrados = new pt.bratevex.alratro.model.data.cse_mestrados.Mestrados();

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PedidoProrrogFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition mestrados;
 
     public PedidoProrrogFieldAttributes() {
@@ -22,11 +23,15 @@ public class PedidoProrrogFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(mestrados.getName(), mestrados);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoProrrog.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         mestrados = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoProrrog.class, "mestrados")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse_mestrados.Mestrados.class);

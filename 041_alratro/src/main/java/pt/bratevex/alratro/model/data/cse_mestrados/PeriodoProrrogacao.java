@@ -27,11 +27,13 @@ public class PeriodoProrrogacao extends AbstractBeanRelationsAttributes implemen
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String CURSOSID = "cursosId";
         public static final String CURSOS = "cursos";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(CURSOSID);
             return _fields;
         }
@@ -52,6 +54,10 @@ public class PeriodoProrrogacao extends AbstractBeanRelationsAttributes implemen
 
         public Relations(String currentPath) {
             super(PeriodoProrrogacao.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Cursos.Relations cursos() {
@@ -86,6 +92,8 @@ public class PeriodoProrrogacao extends AbstractBeanRelationsAttributes implemen
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("cursos".equalsIgnoreCase(attributeName))
             return this.cursos;
         if ("cursosId".equalsIgnoreCase(attributeName))
@@ -94,6 +102,8 @@ public class PeriodoProrrogacao extends AbstractBeanRelationsAttributes implemen
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("cursos".equalsIgnoreCase(attributeName))
             this.cursos = (pt.bratevex.alratro.model.data.cse.Cursos) attributeValue;
         if (attributeName != null && attributeName.startsWith("cursos.")) {
@@ -111,6 +121,7 @@ public class PeriodoProrrogacao extends AbstractBeanRelationsAttributes implemen
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -149,9 +160,19 @@ public class PeriodoProrrogacao extends AbstractBeanRelationsAttributes implemen
 
     private pt.bratevex.alratro.model.data.cse.Cursos cursos;
     private Long cursosId;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public PeriodoProrrogacao() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public PeriodoProrrogacao setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.cse.Cursos getCursos() {
@@ -176,6 +197,7 @@ public class PeriodoProrrogacao extends AbstractBeanRelationsAttributes implemen
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.CURSOSID).append("='").append(getCursosId()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -186,6 +208,8 @@ public class PeriodoProrrogacao extends AbstractBeanRelationsAttributes implemen
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("cursos.")) {
             if (this.cursos == null)
                 this.cursos = new pt.bratevex.alratro.model.data.cse.Cursos();

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PeriodoProrrogacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition cursos;
     public static DataSetAttributeDefinition cursosId;
 
@@ -23,12 +24,16 @@ public class PeriodoProrrogacaoFieldAttributes extends AbstractBeanAttributesDef
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(cursos.getName(), cursos);
         definitions.put(cursosId.getName(), cursosId);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PeriodoProrrogacao.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PeriodoProrrogacao.class, "cursos")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);

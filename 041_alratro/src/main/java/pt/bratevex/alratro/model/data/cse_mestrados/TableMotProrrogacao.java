@@ -27,9 +27,12 @@ public class TableMotProrrogacao extends AbstractBeanRelationsAttributes impleme
      **/
     public static class Fields {
 
-
+        public static final String CODEMOTPRORROGACAO = "codeMotProrrogacao";
+        public static final String DESCMOTPRORROGACAO = "descMotProrrogacao";
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEMOTPRORROGACAO);
+            _fields.add(DESCMOTPRORROGACAO);
             return _fields;
         }
     }
@@ -49,6 +52,14 @@ public class TableMotProrrogacao extends AbstractBeanRelationsAttributes impleme
 
         public Relations(String currentPath) {
             super(TableMotProrrogacao.this, currentPath);
+        }
+
+        public String CODEMOTPRORROGACAO() {
+            return buildPath("codeMotProrrogacao");
+        }
+
+        public String DESCMOTPRORROGACAO() {
+            return buildPath("descMotProrrogacao");
         }
 
     }
@@ -74,10 +85,18 @@ public class TableMotProrrogacao extends AbstractBeanRelationsAttributes impleme
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeMotProrrogacao".equalsIgnoreCase(attributeName))
+            return this.codeMotProrrogacao;
+        if ("descMotProrrogacao".equalsIgnoreCase(attributeName))
+            return this.descMotProrrogacao;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeMotProrrogacao".equalsIgnoreCase(attributeName))
+            this.codeMotProrrogacao = (Long) attributeValue;
+        if ("descMotProrrogacao".equalsIgnoreCase(attributeName))
+            this.descMotProrrogacao = (String) attributeValue;
     }
 
     /**
@@ -86,6 +105,7 @@ public class TableMotProrrogacao extends AbstractBeanRelationsAttributes impleme
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEMOTPRORROGACAO);
         }
         return pkFieldList;
     }
@@ -122,15 +142,37 @@ public class TableMotProrrogacao extends AbstractBeanRelationsAttributes impleme
         return value.toString().trim();
     }
 
+    private Long codeMotProrrogacao;
+    private String descMotProrrogacao;
     private static java.util.List<String> pkFieldList;
 
     public TableMotProrrogacao() {
+    }
+
+    public Long getCodeMotProrrogacao() {
+        return this.codeMotProrrogacao;
+    }
+
+    public TableMotProrrogacao setCodeMotProrrogacao(Long codeMotProrrogacao) {
+        this.codeMotProrrogacao = codeMotProrrogacao;
+        return this;
+    }
+
+    public String getDescMotProrrogacao() {
+        return this.descMotProrrogacao;
+    }
+
+    public TableMotProrrogacao setDescMotProrrogacao(String descMotProrrogacao) {
+        this.descMotProrrogacao = descMotProrrogacao;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEMOTPRORROGACAO).append("='").append(getCodeMotProrrogacao()).append("' ");
+        buffer.append(Fields.DESCMOTPRORROGACAO).append("='").append(getDescMotProrrogacao()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +182,10 @@ public class TableMotProrrogacao extends AbstractBeanRelationsAttributes impleme
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeMotProrrogacao".equalsIgnoreCase(attributeName))
+            this.codeMotProrrogacao = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descMotProrrogacao".equalsIgnoreCase(attributeName))
+            this.descMotProrrogacao = attributeValue;
     }
 
     public Session getSession() {

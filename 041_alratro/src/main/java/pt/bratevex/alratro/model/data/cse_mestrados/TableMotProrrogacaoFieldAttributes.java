@@ -10,7 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableMotProrrogacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
-
+    public static DataSetAttributeDefinition codeMotProrrogacao;
+    public static DataSetAttributeDefinition descMotProrrogacao;
     public TableMotProrrogacaoFieldAttributes() {
     }
 
@@ -21,9 +22,17 @@ public class TableMotProrrogacaoFieldAttributes extends AbstractBeanAttributesDe
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeMotProrrogacao.getName(), codeMotProrrogacao);
+        definitions.put(descMotProrrogacao.getName(), descMotProrrogacao);
         return definitions;
     }
 
     static {
+        codeMotProrrogacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableMotProrrogacao.class, "codeMotProrrogacao")
+            .setMandatory(true)
+            .setType(Long.class);
+        descMotProrrogacao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableMotProrrogacao.class, "descMotProrrogacao")
+            .setMandatory(false)
+            .setType(String.class);
     }
 }
