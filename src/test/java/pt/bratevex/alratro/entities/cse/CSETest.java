@@ -121,6 +121,20 @@ class CSETest {
         assertEquals("VALID", String.valueOf(context.getStageResults().get("inscricoesMelhoriaDescontamVagas")));
     }
 
+    @Test
+    void aPlansLapseRulesAreAddedListedAndDeleted() throws Exception {
+        sql("INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO, NM_PLANO) VALUES (9295, 1, 'Plano')");
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
+        for (String maximo : new String[] { "5", "3" })
+            event("edicaocursodialogcursos", post, "_event", "prescricoesAjax", "codeCurso", "9295", "codePlanoAjax", "1", "records", "{\"numberMaxInsc\":" + maximo + "}");
+        org.json.JSONArray rows = ((org.json.JSONObject) event("edicaocursodialogcursos", null, "_event", "prescricoesAjax", "codeCurso", "9295",
+                "codePlanoAjax", "1")).getJSONArray("records");
+        assertEquals(java.util.List.of(3, 5), java.util.List.of(rows.getJSONObject(0).getInt("numberMaxInsc"), rows.getJSONObject(1).getInt("numberMaxInsc")));
+        event("edicaocursodialogcursos", pt.bratevex.dif.controller.objects.RESTAction.DELETE, "_event", "prescricoesAjax", "codeCurso", "9295",
+                "codePlanoAjax", "1", "id", rows.getJSONObject(0).get("id").toString());
+        assertEquals(5L, ((Number) query("SELECT NR_MAX_INSC FROM CSE.T_PRESC_PLANO WHERE CD_CURSO = 9295 AND CD_PLANO = 1")).longValue());
+    }
+
     private static Object event(String stage, pt.bratevex.dif.controller.objects.RESTAction action, Object... values) throws Exception {
         Map<String, Object> parameters = new HashMap<String, Object>();
         for (int i = 0; i < values.length; i += 2)
