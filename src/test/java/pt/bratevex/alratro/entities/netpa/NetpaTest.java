@@ -308,6 +308,28 @@ class NetpaTest {
         }
     }
 
+    @Test
+    void theEnrolmentFormListsTheStudentsCardHistory() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("insert into alratro.t_individuo (id_individuo, nome) values (9795, 'Ana Sá')");
+        sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_aluno, id_individuo) values (9795, 9795, 9795, 9795)");
+        sql("insert into cse.t_hist_mifare_cgd (id, cd_curso, cd_aluno, tipo, dt_inicio) values (97951, 9795, 9795, 'P', '2024-01-10'), "
+                + "(97952, 9795, 9795, 'D', '2024-02-10'), (97953, 9795, 9796, 'D', '2024-03-10')");
+        DIFUserImpl aluno = new DIFUserImpl("netpa9795", "Ana Sá", "ana@escola.pt", null);
+        aluno.addToGroup("alunos");
+        aluno.setAttribute("cd_aluno", "9795");
+        aluno.setAttribute("cd_curso", "9795");
+        DIFSession session = new DIFSession("netpa-mifare");
+        session.setUser(aluno);
+        DIFRequest request = new DIFRequest("boletimmatricula", Map.of("_event", "historicoMifareCGD"));
+        request.setSession(session);
+        DIFContext context = new DIFContext(request, session);
+        org.json.JSONArray records = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) StageDispatcherServlet.runStage(
+                DEMRegistryImpl.getRegistry().getStage("boletimmatricula"), context).result).getJSON(context).getJSONArray("records");
+        assertEquals(2, records.length());
+        assertEquals(97952, records.getJSONObject(0).getInt("id"));
+    }
+
     /** Runs an event of sienet's exam season enrolments page for student 9705 of course 9705, in the given session. */
     static Object sienet(DIFSession session, Map<String, Object> parameters) {
         DIFRequest request = new DIFRequest("consultainscricaoepocas", new java.util.HashMap<String, Object>(parameters));
