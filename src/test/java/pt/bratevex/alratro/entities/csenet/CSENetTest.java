@@ -87,7 +87,9 @@ class CSENetTest {
     @AfterAll
     static void stop() throws Exception {
         DIFJobsManager.stopScheduler();
-        sql("delete from individuo where id_individuo in (91211, 91212)", "delete from alunos where cd_curso = 9121",
+        sql("delete from individuo where id_individuo in (91211, 91212, 92971)", "delete from alunos where cd_curso in (9121, 9297)",
+            "delete from cse.t_histalun where cd_curso = 9297", "delete from cse.t_presc_plano where cd_curso = 9297", "delete from cse.t_ramos where cd_curso = 9297",
+            "delete from cse.t_planos where cd_curso = 9297", "delete from cse.t_cursos where cd_curso = 9297",
             "delete from cse.t_tbtipdis where cd_tipdis = 91", "delete from cse.t_tbstatus where cd_status in (1, 2, 5)",
             "delete from cse.t_inscri where cd_curso = 9121", "delete from cse.t_uc_externas where descricao like 'Física 9121%'",
             "delete from cse.t_tbdiscip where cd_discip in (91210, 91211)",
@@ -344,6 +346,28 @@ class CSENetTest {
         } finally {
             sql("delete from css.t_curso_cand_edicao where id = 91251", "delete from alratro.t_dicionario where tabela = 'T_CURSO_CAND_EDICAO'");
         }
+    }
+
+    @Test
+    void theStudentsSituationListsTheLapseRulesOfTheirPlan() throws Exception {
+        DIFUserImpl aluno = new DIFUserImpl("aluno9297", "Eva Reis", "eva@escola.pt", "pw");
+        aluno.setAttribute("cd_curso", "9297");
+        aluno.setAttribute("cd_aluno", "929701");
+        IdentityManagerStaticImpl.getInstance().addUser(aluno);
+        IdentityManagerStaticImpl.getInstance().addUserToGroup("aluno9297", "alunos");
+        sql("insert into alratro.t_tbinstituic (cd_instituic) values (9297)", "insert into cse.t_cursos (cd_curso, nm_curso, cd_instituic) values (9297, 'Curso', 9297)",
+            "insert into cse.t_tbsitalu (cd_sit_alu) values (9297)", "insert into individuo (id_individuo, nm_completo) values (92971, 'Eva Reis')",
+            "insert into alunos (cd_curso, cd_aluno, id_aluno, id_individuo, cd_situa_fin) values (9297, 929701, 929701, 92971, 9297)",
+            "insert into cse.t_planos (cd_curso, cd_plano, nm_plano) values (9297, 1, 'Plano')",
+            "insert into cse.t_ramos (cd_curso, cd_plano, cd_ramo, nm_ramo) values (9297, 1, 0, 'Tronco comum')",
+            "insert into cse.t_tbregime_freq (cd_regime) values (9297)", "insert into cse.t_tbregimes_estudo (cd_regime_estudo) values (9297)",
+            "insert into cse.t_regimes_aluno (coderegimealuno) values ('9')",
+            "insert into cse.t_histalun (cd_lectivo, cd_curso, cd_aluno, cd_plano, cd_ramo, cd_regime, cd_regime_estudo, coderegimealuno) values"
+                + " ('202324', 9297, 929701, 1, 0, 9297, 9297, '9')",
+            "insert into cse.t_presc_plano (id, cd_curso, cd_plano, nr_max_insc) values (92971, 9297, 1, 5), (92972, 9297, 1, 3), (92973, 9297, 2, 4)");
+        org.json.JSONArray records = records(run("situacaodealuno", "aluno9297", "_event", "tabelaPrescricoes"));
+        assertEquals(2, records.length(), records.toString());
+        assertEquals("92972", String.valueOf(records.getJSONObject(0).get("id")), records.toString());
     }
 
     @Test
