@@ -313,6 +313,31 @@ class CSDnetStagesTest {
     }
 
     @Test
+    void staffRecordsCredentialsAreRowsAddedListedAndTakenOutOneByOne() throws Exception {
+        sql("insert into alratro.t_tbtipo_credenciacao (id, descricao) values (9170, 'Ordem')",
+                "insert into alratro.t_tbgrau_credenciacao (id, descricao, id_tipo_credenciacao) values (9171, 'Membro', 9170), (9172, 'Senior', 9170)");
+        pt.bratevex.alratro.model.rules.csp.config.CSPConfiguration settings = pt.bratevex.alratro.model.rules.csp.config.CSPConfiguration.getInstance();
+        Boolean editavel = settings.getFuncionarioPodeEditarFicha();
+        settings.setFuncionarioPodeEditarFicha(true);
+        DIFSession session = new DIFSession("staff-credenciacoes"); // the record's page first: it keeps the staff member's person in the session
+        runIn(session, null, "fichafuncionario");
+        for (String grau : new String[] { "9171", "9172" }) {
+            StageDispatcherServlet.StageRun added = runIn(session, pt.bratevex.dif.controller.objects.RESTAction.POST, "fichafuncionario", "_event", "credenciacoes", "tableGrauCredenciacao.id", grau);
+            ((IJSONResponse) added.result).getJSON(added.instance.getContext());
+        }
+        String membro;
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet row = connection.createStatement().executeQuery("select id from alratro.t_credenciacao where id_individuo = 9161 and id_grau_credenciacao = 9171")) {
+            membro = row.next() ? row.getString(1) : null;
+        }
+        StageDispatcherServlet.StageRun deleted = runIn(session, pt.bratevex.dif.controller.objects.RESTAction.DELETE, "fichafuncionario", "_event", "credenciacoes", "id", membro);
+        assertTrue(((IJSONResponse) deleted.result).getJSON(deleted.instance.getContext()).getBoolean("success"));
+        String records = records(runIn(session, null, "fichafuncionario", "_event", "credenciacoes")).toString();
+        settings.setFuncionarioPodeEditarFicha(editavel);
+        assertTrue(records.contains("Senior") && records.contains("Ordem") && !records.contains("Membro"), records);
+    }
+
+    @Test
     void activityRecordGridsAddChangeAndDeleteTheTeachersRecords() throws Exception {
         pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST,
                 put = pt.bratevex.dif.controller.objects.RESTAction.PUT, delete = pt.bratevex.dif.controller.objects.RESTAction.DELETE;

@@ -393,6 +393,32 @@ class CSETest {
         assertEquals("", failed.toString());
     }
     @Test
+    void studentRecordsCredentialsAndMobilityAreRowsAddedListedAndTakenOutOneByOne() throws Exception {
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST, get = pt.bratevex.dif.controller.objects.RESTAction.GET;
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO, PROTEGIDO) VALUES (7031, 'Rita Sá', 'N')",
+                "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO, ID_ALUNO, PROTEGIDO) VALUES (84, 7031, 7031, 7031, 'N')",
+                "INSERT INTO ALRATRO.T_TBTIPO_CREDENCIACAO (ID, DESCRICAO) VALUES (841, 'Ordem')",
+                "INSERT INTO ALRATRO.T_TBGRAU_CREDENCIACAO (ID, DESCRICAO, ID_TIPO_CREDENCIACAO) VALUES (842, 'Membro', 841), (843, 'Senior', 841)",
+                "INSERT INTO CSE.T_TBLECTIVO (CD_LECTIVO) VALUES ('202425')", "INSERT INTO CSE.T_TBPERIODOLECTIVO (CD_LECTIVO, CD_DURACAO, CD_PERIODO) VALUES ('202425', 'S1', 'S1')",
+                "INSERT INTO CSE.T_TBTIPO_PROG_MOB (CODETIPOPROGMOB, DESCTIPOPROGMOB) VALUES ('E', 'Europa')",
+                "INSERT INTO CSE.T_TBPROG_MOBILIDADE (CD_PROG_MOBILIDADE, DS_PROG_MOBILIDADE, CODETIPOPROGMOB) VALUES (844, 'Erasmus', 'E'), (845, 'Vasco da Gama', 'E')");
+        for (String grau : new String[] { "842", "843" })
+            event("edicaofichaaluno", post, "_event", "credenciacoes", "codeCurso", "84", "codeAluno", "7031", "records", "{\"tableGrauCredenciacao.id\":\"" + grau + "\"}");
+        assertEquals("842", String.valueOf(query("SELECT MIN(ID_GRAU_CREDENCIACAO) FROM ALRATRO.T_CREDENCIACAO WHERE ID_INDIVIDUO = 7031")));
+        Object membro = query("SELECT ID FROM ALRATRO.T_CREDENCIACAO WHERE ID_GRAU_CREDENCIACAO = 842");
+        event("edicaofichaaluno", pt.bratevex.dif.controller.objects.RESTAction.DELETE, "_event", "credenciacoes", "codeCurso", "84", "codeAluno", "7031", "records", "{\"id\":\"" + membro + "\"}");
+        String records = ((org.json.JSONObject) event("edicaofichaaluno", get, "_event", "credenciacoes", "codeCurso", "84", "codeAluno", "7031")).getJSONArray("records").toString();
+        assertTrue(records.contains("Senior") && records.contains("Ordem") && !records.contains("Membro"), records);
+        for (String programa : new String[] { "844", "845" }) // the period as its key reads it, period:year (README)
+            event("edicaofichaalunodados2", post, "_event", "mobilidadeAjax", "codeCurso", "84", "codeAluno", "7031", "records", "{\"anoLetivoPeriodoID\":\"S1:202425\",\"modo\":\"I\","
+                    + "\"tableProgMobilidade.codeProgMobilidade\":\"" + programa + "\",\"tableTipoProgMob.codeTipoProgMob\":\"E\"}");
+        Object erasmus = query("SELECT ID FROM CSE.T_MOBILIDADE WHERE ID_ALUNO = 7031 AND CD_PROG_MOBILIDADE = 844");
+        event("edicaofichaalunodados2", pt.bratevex.dif.controller.objects.RESTAction.DELETE, "_event", "mobilidadeAjax", "codeCurso", "84", "codeAluno", "7031", "records", "{\"id\":\"" + erasmus + "\"}");
+        records = ((org.json.JSONObject) event("edicaofichaalunodados2", get, "_event", "mobilidadeAjax", "codeCurso", "84", "codeAluno", "7031")).getJSONArray("records").toString();
+        assertTrue(records.contains("Vasco da Gama") && !records.contains("Erasmus"), records);
+    }
+
+    @Test
     void newStudentFormCreatesTheStudentAndHisPersonFromTheManagedRelation() throws Exception {
         sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (75, 'Física')");
         if (pt.bratevex.alratro.model.data.alratro.ConfigAlratro.getDataSetInstance().query().count() == 0)

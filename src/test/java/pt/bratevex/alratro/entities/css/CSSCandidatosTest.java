@@ -277,4 +277,38 @@ class CSSCandidatosTest {
         run("edicaouci", "_event", "emolumentosTemasUci", "_method", "POST", "codeCursoUci", "9984", "codeTema", "9985", "records", "{\"tableEmolume.codeEmolume\":\"9986\"}");
         assertEquals("9986 9987", sql("SELECT CD_EMOLUME FROM CSS.T_TEMAS_EMOL_CURSO WHERE CD_CURSO = 9984 AND CD_TEMA = 9985 ORDER BY CD_EMOLUME")); // and a UCI's
     }
+
+    @Test
+    void theCandidatesRecordListsItsGradesGroupsProtocolsAndOtherInformationAsRowsTakenOutOneByOne() throws Exception {
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NOME, PROTEGIDO) VALUES (9992, 'Rui Lima', 'N')");
+        sql("INSERT INTO CSS.T_CANDIDATOS (CD_LECTIVO, CD_CANDIDATO, ID_CANDIDATO, ID_INDIVIDUO) VALUES ('202425', 9991, 9991, 9992)");
+        sql("INSERT INTO CSS.T_TBNOTAS (CD_NOTA, DS_NOTA) VALUES (9993, 'Secundario')");
+        sql("INSERT INTO CSS.T_CAND_CLASSIFIC (ID, CD_LECTIVO, CD_CANDIDATO, CD_NOTA, NR_NOTA) VALUES (9991, '202425', 9991, 9993, 17)");
+        sql("INSERT INTO CSS.T_TBGRUPO_PR (CD_GRUPO_PR, DS_GRUPO_PR) VALUES (9994, 'Saude'), (9995, 'Desporto')");
+        sql("INSERT INTO CSS.T_TBSTATUS_GRUPOS_PR (CODESTATUSGRUPOPR, DESCSTATUSGRUPOPR) VALUES ('P', 'Pendente')");
+        sql("INSERT INTO CSS.T_GRUPOS_CAND (ID, CD_LECTIVO, CD_CANDIDATO, CD_GRUPO_PR, CODESTATUSGRUPOPR) VALUES (9994, '202425', 9991, 9994, 'P'), (9995, '202425', 9991, 9995, 'P')");
+        sql("INSERT INTO WEB_PROJETO.T_PROTOCOLO (ID, DESCRICAO) VALUES (9996, 'Estagio')");
+        sql("INSERT INTO ALRATRO.T_PROTOCOLOS_INDIVIDUO (ID, ID_INDIVIDUO, ID_PROTOCOLO, CD_CANDIDATO) VALUES (9996, 9992, 9996, 9991)");
+        sql("INSERT INTO ALRATRO.T_TBTIPO_INFORMACAO (ID, DESCRICAO) VALUES (9997, 'Hobby'), (9998, 'Voluntariado')");
+        String[] ficha = { "codeLetivo", "202425", "codeCandidato", "9991" };
+        StageRun run = run("edicaofichacandidato", "_event", "classificacoesMediaCandidato", ficha[0], ficha[1], ficha[2], ficha[3]);
+        assertTrue(((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString().contains("Secundario"));
+        run = run("edicaofichacandidato", "_event", "gruposPreRequisitos", "_method", "DELETE", ficha[0], ficha[1], ficha[2], ficha[3], "records", "{\"id\":\"9994\"}");
+        assertTrue(((IJSONResponse) run.result).getJSON(run.instance.getContext()).getBoolean("success"));
+        run = run("edicaofichacandidato", "_event", "gruposPreRequisitos", ficha[0], ficha[1], ficha[2], ficha[3]);
+        String records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
+        assertTrue(records.contains("Desporto") && !records.contains("Saude"), records);
+        run = run("edicaofichacandidatodados", "_event", "protocolos", ficha[0], ficha[1], ficha[2], ficha[3]);
+        assertTrue(((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString().contains("Estagio"));
+        for (String tipo : new String[] { "9997", "9998" }) {
+            run = run("edicaofichacandidatodados", "_event", "outrasInformacoes", "_method", "POST", ficha[0], ficha[1], ficha[2], ficha[3], "records", "{\"tableTipoInformacao.id\":\"" + tipo + "\"}");
+            ((IJSONResponse) run.result).getJSON(run.instance.getContext());
+        }
+        String hobby = sql("SELECT ID FROM ALRATRO.T_OUTRA_INFORMACAO WHERE ID_INDIVIDUO = 9992 AND ID_TIPO_INFORMACAO = 9997");
+        run = run("edicaofichacandidatodados", "_event", "outrasInformacoes", "_method", "DELETE", ficha[0], ficha[1], ficha[2], ficha[3], "records", "{\"id\":\"" + hobby + "\"}");
+        assertTrue(((IJSONResponse) run.result).getJSON(run.instance.getContext()).getBoolean("success"));
+        run = run("edicaofichacandidatodados", "_event", "outrasInformacoes", ficha[0], ficha[1], ficha[2], ficha[3]);
+        records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
+        assertTrue(records.contains("Voluntariado") && !records.contains("Hobby"), records);
+    }
 }

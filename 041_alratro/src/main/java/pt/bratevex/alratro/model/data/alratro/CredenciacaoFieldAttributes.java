@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class CredenciacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition individuo;
     public static DataSetAttributeDefinition tableGrauCredenciacao;
 
@@ -23,12 +24,16 @@ public class CredenciacaoFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(individuo.getName(), individuo);
         definitions.put(tableGrauCredenciacao.getName(), tableGrauCredenciacao);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Credenciacao.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         individuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Credenciacao.class, "individuo")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.Individuo.class);

@@ -27,11 +27,13 @@ public class OutraInformacao extends AbstractBeanRelationsAttributes implements 
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String INDIVIDUO = "individuo";
         public static final String TABLETIPOINFORMACAO = "tableTipoInformacao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -51,6 +53,10 @@ public class OutraInformacao extends AbstractBeanRelationsAttributes implements 
 
         public Relations(String currentPath) {
             super(OutraInformacao.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.alratro.Individuo.Relations individuo() {
@@ -86,6 +92,8 @@ public class OutraInformacao extends AbstractBeanRelationsAttributes implements 
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("individuo".equalsIgnoreCase(attributeName))
             return this.individuo;
         if ("tableTipoInformacao".equalsIgnoreCase(attributeName))
@@ -94,6 +102,8 @@ public class OutraInformacao extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("individuo".equalsIgnoreCase(attributeName))
             this.individuo = (pt.bratevex.alratro.model.data.alratro.Individuo) attributeValue;
         if (attributeName != null && attributeName.startsWith("individuo.")) {
@@ -116,6 +126,7 @@ public class OutraInformacao extends AbstractBeanRelationsAttributes implements 
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -152,11 +163,21 @@ public class OutraInformacao extends AbstractBeanRelationsAttributes implements 
         return value.toString().trim();
     }
 
+    private Long id;
     private pt.bratevex.alratro.model.data.alratro.Individuo individuo;
     private pt.bratevex.alratro.model.data.alratro.TableTipoInformacao tableTipoInformacao;
     private static java.util.List<String> pkFieldList;
 
     public OutraInformacao() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public OutraInformacao setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.alratro.Individuo getIndividuo() {
@@ -181,6 +202,7 @@ public class OutraInformacao extends AbstractBeanRelationsAttributes implements 
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -190,6 +212,8 @@ public class OutraInformacao extends AbstractBeanRelationsAttributes implements 
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("individuo.")) {
             if (this.individuo == null)
                 this.individuo = new pt.bratevex.alratro.model.data.alratro.Individuo();

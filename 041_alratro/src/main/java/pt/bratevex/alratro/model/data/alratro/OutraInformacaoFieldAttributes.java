@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class OutraInformacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition individuo;
     public static DataSetAttributeDefinition tableTipoInformacao;
 
@@ -23,12 +24,16 @@ public class OutraInformacaoFieldAttributes extends AbstractBeanAttributesDefini
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(individuo.getName(), individuo);
         definitions.put(tableTipoInformacao.getName(), tableTipoInformacao);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OutraInformacao.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         individuo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(OutraInformacao.class, "individuo")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.Individuo.class);

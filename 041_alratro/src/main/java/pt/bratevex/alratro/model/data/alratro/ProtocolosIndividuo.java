@@ -27,6 +27,7 @@ public class ProtocolosIndividuo extends AbstractBeanRelationsAttributes impleme
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String CODEALUNO = "codeAluno";
         public static final String CODECANDIDATO = "codeCandidato";
         public static final String CODECURSO = "codeCurso";
@@ -39,6 +40,7 @@ public class ProtocolosIndividuo extends AbstractBeanRelationsAttributes impleme
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(CODEALUNO);
             _fields.add(CODECANDIDATO);
             _fields.add(CODECURSO);
@@ -63,6 +65,10 @@ public class ProtocolosIndividuo extends AbstractBeanRelationsAttributes impleme
 
         public Relations(String currentPath) {
             super(ProtocolosIndividuo.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.alratro.Individuo.Relations individuo() {
@@ -128,6 +134,8 @@ public class ProtocolosIndividuo extends AbstractBeanRelationsAttributes impleme
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("codeAluno".equalsIgnoreCase(attributeName))
             return this.codeAluno;
         if ("codeCandidato".equalsIgnoreCase(attributeName))
@@ -150,6 +158,8 @@ public class ProtocolosIndividuo extends AbstractBeanRelationsAttributes impleme
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("individuo".equalsIgnoreCase(attributeName))
             this.individuo = (pt.bratevex.alratro.model.data.alratro.Individuo) attributeValue;
         if (attributeName != null && attributeName.startsWith("individuo.")) {
@@ -196,6 +206,7 @@ public class ProtocolosIndividuo extends AbstractBeanRelationsAttributes impleme
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -232,6 +243,7 @@ public class ProtocolosIndividuo extends AbstractBeanRelationsAttributes impleme
         return value.toString().trim();
     }
 
+    private Long id;
     private Long codeAluno;
     private Long codeCandidato;
     private Long codeCurso;
@@ -244,6 +256,15 @@ public class ProtocolosIndividuo extends AbstractBeanRelationsAttributes impleme
     private static java.util.List<String> pkFieldList;
 
     public ProtocolosIndividuo() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public ProtocolosIndividuo setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public Long getCodeAluno() {
@@ -331,6 +352,7 @@ public class ProtocolosIndividuo extends AbstractBeanRelationsAttributes impleme
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
         buffer.append(Fields.CODECANDIDATO).append("='").append(getCodeCandidato()).append("' ");
         buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
@@ -345,6 +367,8 @@ public class ProtocolosIndividuo extends AbstractBeanRelationsAttributes impleme
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("individuo.")) {
             if (this.individuo == null)
                 this.individuo = new pt.bratevex.alratro.model.data.alratro.Individuo();

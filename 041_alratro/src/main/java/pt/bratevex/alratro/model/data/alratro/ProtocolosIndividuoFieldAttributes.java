@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ProtocolosIndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition codeAluno;
     public static DataSetAttributeDefinition codeCandidato;
     public static DataSetAttributeDefinition codeCurso;
@@ -30,6 +31,7 @@ public class ProtocolosIndividuoFieldAttributes extends AbstractBeanAttributesDe
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(codeAluno.getName(), codeAluno);
         definitions.put(codeCandidato.getName(), codeCandidato);
         definitions.put(codeCurso.getName(), codeCurso);
@@ -43,6 +45,9 @@ public class ProtocolosIndividuoFieldAttributes extends AbstractBeanAttributesDe
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProtocolosIndividuo.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         codeAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ProtocolosIndividuo.class, "codeAluno")
             .setMandatory(false)
             .setType(Long.class);

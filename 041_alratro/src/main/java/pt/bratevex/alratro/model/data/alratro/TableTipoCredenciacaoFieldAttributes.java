@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableTipoCredenciacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition descricao;
 
     public TableTipoCredenciacaoFieldAttributes() {
@@ -22,11 +23,15 @@ public class TableTipoCredenciacaoFieldAttributes extends AbstractBeanAttributes
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(descricao.getName(), descricao);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoCredenciacao.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoCredenciacao.class, "descricao")
             .setMandatory(false)
             .setType(String.class);

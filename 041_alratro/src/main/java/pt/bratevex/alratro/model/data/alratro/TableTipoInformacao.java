@@ -27,10 +27,12 @@ public class TableTipoInformacao extends AbstractBeanRelationsAttributes impleme
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String DESCRICAO = "descricao";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(DESCRICAO);
             return _fields;
         }
@@ -51,6 +53,10 @@ public class TableTipoInformacao extends AbstractBeanRelationsAttributes impleme
 
         public Relations(String currentPath) {
             super(TableTipoInformacao.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String DESCRICAO() {
@@ -80,12 +86,16 @@ public class TableTipoInformacao extends AbstractBeanRelationsAttributes impleme
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("descricao".equalsIgnoreCase(attributeName))
             return this.descricao;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("descricao".equalsIgnoreCase(attributeName))
             this.descricao = (String) attributeValue;
     }
@@ -96,6 +106,7 @@ public class TableTipoInformacao extends AbstractBeanRelationsAttributes impleme
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -132,10 +143,20 @@ public class TableTipoInformacao extends AbstractBeanRelationsAttributes impleme
         return value.toString().trim();
     }
 
+    private Long id;
     private String descricao;
     private static java.util.List<String> pkFieldList;
 
     public TableTipoInformacao() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public TableTipoInformacao setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public String getDescricao() {
@@ -151,6 +172,7 @@ public class TableTipoInformacao extends AbstractBeanRelationsAttributes impleme
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -161,6 +183,8 @@ public class TableTipoInformacao extends AbstractBeanRelationsAttributes impleme
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("descricao".equalsIgnoreCase(attributeName))
             this.descricao = attributeValue;
     }

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableTipoInformacaoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition descricao;
 
     public TableTipoInformacaoFieldAttributes() {
@@ -22,11 +23,15 @@ public class TableTipoInformacaoFieldAttributes extends AbstractBeanAttributesDe
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(descricao.getName(), descricao);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoInformacao.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableTipoInformacao.class, "descricao")
             .setMandatory(false)
             .setType(String.class);

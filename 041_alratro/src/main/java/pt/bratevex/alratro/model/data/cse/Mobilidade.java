@@ -27,6 +27,7 @@ public class Mobilidade extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String IDALUNO = "idAluno";
         public static final String MODO = "modo";
         public static final String TABLENACIONAID = "tableNacionaId";
@@ -41,6 +42,7 @@ public class Mobilidade extends AbstractBeanRelationsAttributes implements Seria
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(IDALUNO);
             _fields.add(MODO);
             _fields.add(TABLENACIONAID);
@@ -63,6 +65,10 @@ public class Mobilidade extends AbstractBeanRelationsAttributes implements Seria
 
         public Relations(String currentPath) {
             super(Mobilidade.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.Ramos.Relations ramos() {
@@ -140,6 +146,8 @@ public class Mobilidade extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("idAluno".equalsIgnoreCase(attributeName))
             return this.idAluno;
         if ("modo".equalsIgnoreCase(attributeName))
@@ -166,6 +174,8 @@ public class Mobilidade extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("ramos".equalsIgnoreCase(attributeName))
             this.ramos = (pt.bratevex.alratro.model.data.cse.Ramos) attributeValue;
         if (attributeName != null && attributeName.startsWith("ramos.")) {
@@ -236,6 +246,7 @@ public class Mobilidade extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -272,6 +283,7 @@ public class Mobilidade extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    private Long id;
     private Long idAluno;
     private String modo;
     private pt.bratevex.alratro.model.data.cse.Ramos ramos;
@@ -286,6 +298,15 @@ public class Mobilidade extends AbstractBeanRelationsAttributes implements Seria
     private static java.util.List<String> pkFieldList;
 
     public Mobilidade() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public Mobilidade setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public Long getIdAluno() {
@@ -391,6 +412,7 @@ public class Mobilidade extends AbstractBeanRelationsAttributes implements Seria
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.IDALUNO).append("='").append(getIdAluno()).append("' ");
         buffer.append(Fields.MODO).append("='").append(getModo()).append("' ");
         buffer.append(Fields.TABLENACIONAID).append("='").append(getTableNacionaId()).append("' ");
@@ -403,6 +425,8 @@ public class Mobilidade extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("ramos.")) {
             if (this.ramos == null)
                 this.ramos = new pt.bratevex.alratro.model.data.cse.Ramos();

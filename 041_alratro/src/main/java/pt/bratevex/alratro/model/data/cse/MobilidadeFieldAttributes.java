@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class MobilidadeFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition idAluno;
     public static DataSetAttributeDefinition modo;
     public static DataSetAttributeDefinition ramos;
@@ -32,6 +33,7 @@ public class MobilidadeFieldAttributes extends AbstractBeanAttributesDefinition 
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(idAluno.getName(), idAluno);
         definitions.put(modo.getName(), modo);
         definitions.put(ramos.getName(), ramos);
@@ -47,6 +49,9 @@ public class MobilidadeFieldAttributes extends AbstractBeanAttributesDefinition 
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Mobilidade.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         idAluno = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Mobilidade.class, "idAluno")
             .setMandatory(false)
             .setType(Long.class);

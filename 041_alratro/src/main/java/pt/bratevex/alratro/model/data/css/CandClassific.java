@@ -27,6 +27,7 @@ public class CandClassific extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String DATENOTA = "dateNota";
         public static final String NUMBERCOEFICI = "numberCoefici";
         public static final String NUMBERNOTA = "numberNota";
@@ -36,6 +37,7 @@ public class CandClassific extends AbstractBeanRelationsAttributes implements Se
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(DATENOTA);
             _fields.add(NUMBERCOEFICI);
             _fields.add(NUMBERNOTA);
@@ -58,6 +60,10 @@ public class CandClassific extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(CandClassific.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.Candidatos.Relations candidatos() {
@@ -110,6 +116,8 @@ public class CandClassific extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("candidatos".equalsIgnoreCase(attributeName))
             return this.candidatos;
         if ("cursoInstituic".equalsIgnoreCase(attributeName))
@@ -126,6 +134,8 @@ public class CandClassific extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("candidatos".equalsIgnoreCase(attributeName))
             this.candidatos = (pt.bratevex.alratro.model.data.css.Candidatos) attributeValue;
         if (attributeName != null && attributeName.startsWith("candidatos.")) {
@@ -161,6 +171,7 @@ public class CandClassific extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -197,6 +208,7 @@ public class CandClassific extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    private Long id;
     private pt.bratevex.alratro.model.data.css.Candidatos candidatos;
     private pt.bratevex.alratro.model.data.css.CursoInstituic cursoInstituic;
     private java.util.Date dateNota;
@@ -206,6 +218,15 @@ public class CandClassific extends AbstractBeanRelationsAttributes implements Se
     private static java.util.List<String> pkFieldList;
 
     public CandClassific() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public CandClassific setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.css.Candidatos getCandidatos() {
@@ -266,6 +287,7 @@ public class CandClassific extends AbstractBeanRelationsAttributes implements Se
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.DATENOTA).append("='").append(getDateNota()).append("' ");
         buffer.append(Fields.NUMBERCOEFICI).append("='").append(getNumberCoefici()).append("' ");
         buffer.append(Fields.NUMBERNOTA).append("='").append(getNumberNota()).append("' ");
@@ -278,6 +300,8 @@ public class CandClassific extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("candidatos.")) {
             if (this.candidatos == null)
                 this.candidatos = new pt.bratevex.alratro.model.data.css.Candidatos();

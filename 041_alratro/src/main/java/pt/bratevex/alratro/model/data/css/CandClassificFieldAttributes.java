@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class CandClassificFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition candidatos;
     public static DataSetAttributeDefinition cursoInstituic;
     public static DataSetAttributeDefinition dateNota;
@@ -27,6 +28,7 @@ public class CandClassificFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(candidatos.getName(), candidatos);
         definitions.put(cursoInstituic.getName(), cursoInstituic);
         definitions.put(dateNota.getName(), dateNota);
@@ -37,6 +39,9 @@ public class CandClassificFieldAttributes extends AbstractBeanAttributesDefiniti
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CandClassific.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         candidatos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CandClassific.class, "candidatos")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.Candidatos.class);

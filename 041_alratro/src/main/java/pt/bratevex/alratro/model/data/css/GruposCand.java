@@ -27,12 +27,14 @@ public class GruposCand extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String CANDIDATOS = "candidatos";
         public static final String TABLEGRUPOPR = "tableGrupoPr";
         public static final String TABLESTATUSGRUPOSPR = "tableStatusGruposPr";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -52,6 +54,10 @@ public class GruposCand extends AbstractBeanRelationsAttributes implements Seria
 
         public Relations(String currentPath) {
             super(GruposCand.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.Candidatos.Relations candidatos() {
@@ -92,6 +98,8 @@ public class GruposCand extends AbstractBeanRelationsAttributes implements Seria
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("candidatos".equalsIgnoreCase(attributeName))
             return this.candidatos;
         if ("tableGrupoPr".equalsIgnoreCase(attributeName))
@@ -102,6 +110,8 @@ public class GruposCand extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("candidatos".equalsIgnoreCase(attributeName))
             this.candidatos = (pt.bratevex.alratro.model.data.css.Candidatos) attributeValue;
         if (attributeName != null && attributeName.startsWith("candidatos.")) {
@@ -131,6 +141,7 @@ public class GruposCand extends AbstractBeanRelationsAttributes implements Seria
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -167,12 +178,22 @@ public class GruposCand extends AbstractBeanRelationsAttributes implements Seria
         return value.toString().trim();
     }
 
+    private Long id;
     private pt.bratevex.alratro.model.data.css.Candidatos candidatos;
     private pt.bratevex.alratro.model.data.css.TableGrupoPr tableGrupoPr;
     private pt.bratevex.alratro.model.data.css.TableStatusGruposPr tableStatusGruposPr;
     private static java.util.List<String> pkFieldList;
 
     public GruposCand() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public GruposCand setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.css.Candidatos getCandidatos() {
@@ -206,6 +227,7 @@ public class GruposCand extends AbstractBeanRelationsAttributes implements Seria
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -215,6 +237,8 @@ public class GruposCand extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("candidatos.")) {
             if (this.candidatos == null)
                 this.candidatos = new pt.bratevex.alratro.model.data.css.Candidatos();

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class GruposCandFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition candidatos;
     public static DataSetAttributeDefinition tableGrupoPr;
     public static DataSetAttributeDefinition tableStatusGruposPr;
@@ -24,6 +25,7 @@ public class GruposCandFieldAttributes extends AbstractBeanAttributesDefinition 
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(candidatos.getName(), candidatos);
         definitions.put(tableGrupoPr.getName(), tableGrupoPr);
         definitions.put(tableStatusGruposPr.getName(), tableStatusGruposPr);
@@ -31,6 +33,9 @@ public class GruposCandFieldAttributes extends AbstractBeanAttributesDefinition 
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(GruposCand.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         candidatos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(GruposCand.class, "candidatos")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.Candidatos.class);
