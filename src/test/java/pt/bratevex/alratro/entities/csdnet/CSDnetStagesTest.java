@@ -340,6 +340,23 @@ class CSDnetStagesTest {
     }
 
     @Test
+    void aManagementPositionsInstitutionsAreAddedListedAndDeleted() throws Exception {
+        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
+        sql("insert into csp.t_tbcargo (cd_cargo, ds_cargo) values (9162, 'Vice-diretor')",
+                "insert into csp.t_cargo (id, cd_funcionario, cd_cargo, dt_inicio) values (9162, 916, 9162, date '2021-01-01')",
+                "insert into alratro.t_tbinstituic (cd_instituic, ds_instituic) values (9161, 'Escola A'), (9162, 'Escola B')");
+        Object[] grid = {"_event", "cargosGestaoInst", "codeDocente", "916", "cargoID", "9162"};
+        for (String instituicao : new String[] {"9161", "9162"})
+            assertTrue(rest(post, "cargosgestao", false, java.util.stream.Stream.concat(java.util.Arrays.stream(grid),
+                    java.util.stream.Stream.of("tableInstituic.codeInstituic", instituicao)).toArray()).contains("\"success\":true"));
+        JSONArray linhas = records(run("cargosgestao", false, grid));
+        assertTrue(linhas.length() == 2 && linhas.toString().contains("Escola B"), linhas.toString());
+        rest(pt.bratevex.dif.controller.objects.RESTAction.DELETE, "cargosgestao", false, "_event", "cargosGestaoInst", "codeDocente", "916",
+                "cargoID", "9162", "id", linhas.getJSONObject(0).get("id").toString());
+        assertEquals(1, records(run("cargosgestao", false, grid)).length());
+    }
+
+    @Test
     void recordGridsJoiningReferenceTablesListTheTeachersRecords() throws Exception {
         sql("insert into alratro.t_tbhabilitacoes (cd_habilitacoes, ds_habilitacao) values (9161, 'Doutoramento')",
                 "insert into alratro.t_tbnaciona (cd_naciona, ds_pais) values (9161, 'Portugal')",

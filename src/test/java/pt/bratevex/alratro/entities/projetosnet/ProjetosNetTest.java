@@ -295,6 +295,26 @@ class ProjetosNetTest {
         assertTrue(departamentos.contains("Departamento de Física"), departamentos);
     }
 
+    private static JSONObject configuracao(RESTAction action, String... parameters) throws Exception {
+        Map<String, Object> values = new HashMap<String, Object>(Map.of("_event", "tabelaRespInstitucional"));
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put(parameters[i], parameters[i + 1]);
+        DIFContext context = new DIFContext(new DIFRequest("configuracaoprojetos", values), new DIFSession("p015-resp"));
+        context.getRequest().setRestAction(action);
+        return ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("configuracaoprojetos"), context).result).getJSON(context);
+    }
+
+    @Test
+    void institutionalResponsibilitiesAreAddedListedAndDeleted() throws Exception {
+        for (String descricao : new String[] {"Coordenador", "Parceiro"})
+            assertTrue(configuracao(RESTAction.POST, "descricao", descricao).getBoolean("success"));
+        JSONArray linhas = configuracao(RESTAction.GET).getJSONArray("records");
+        assertEquals(2, linhas.length(), linhas.toString());
+        assertEquals(1L, pt.bratevex.alratro.model.data.web_projeto.TableRespInstitucional.getDataSetInstance().query().equals("descricao", "Parceiro").count());
+        assertTrue(configuracao(RESTAction.DELETE, "id", linhas.getJSONObject(0).get("id").toString()).getBoolean("success"));
+        assertEquals(1, configuracao(RESTAction.GET).getJSONArray("records").length());
+    }
+
     @Test
     void protocolFormSavesANewProtocolAndTheCandidacyBundleIsMadeOnce() throws Exception {
         if (TableProtSituacao.getDataSetInstance().get("915051") == null)

@@ -29,9 +29,11 @@ public class Sigesalerts extends AbstractBeanRelationsAttributes implements Seri
 
         public static final String TABLENAME = "tablename";
         public static final String TABLEROWID = "tablerowid";
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(TABLENAME);
             _fields.add(TABLEROWID);
             return _fields;
@@ -63,6 +65,10 @@ public class Sigesalerts extends AbstractBeanRelationsAttributes implements Seri
             return buildPath("tablerowid");
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
     }
 
     private static Sigesalerts dummyObj = new Sigesalerts();
@@ -86,6 +92,8 @@ public class Sigesalerts extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("tablename".equalsIgnoreCase(attributeName))
             return this.tablename;
         if ("tablerowid".equalsIgnoreCase(attributeName))
@@ -94,6 +102,8 @@ public class Sigesalerts extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("tablename".equalsIgnoreCase(attributeName))
             this.tablename = (String) attributeValue;
         if ("tablerowid".equalsIgnoreCase(attributeName))
@@ -106,6 +116,7 @@ public class Sigesalerts extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -144,9 +155,19 @@ public class Sigesalerts extends AbstractBeanRelationsAttributes implements Seri
 
     private String tablename;
     private Long tablerowid;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public Sigesalerts() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public Sigesalerts setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public String getTablename() {
@@ -182,6 +203,8 @@ public class Sigesalerts extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tablename".equalsIgnoreCase(attributeName))
             this.tablename = attributeValue;
         if ("tablerowid".equalsIgnoreCase(attributeName))

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class SigesalertsFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition tablename;
     public static DataSetAttributeDefinition tablerowid;
 
@@ -23,12 +24,16 @@ public class SigesalertsFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(tablename.getName(), tablename);
         definitions.put(tablerowid.getName(), tablerowid);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Sigesalerts.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         tablename = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Sigesalerts.class, "tablename")
             .setMandatory(false)
             .setType(String.class);

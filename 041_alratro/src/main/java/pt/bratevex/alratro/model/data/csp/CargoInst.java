@@ -29,9 +29,11 @@ public class CargoInst extends AbstractBeanRelationsAttributes implements Serial
 
         public static final String CARGO = "cargo";
         public static final String TABLEINSTITUIC = "tableInstituic";
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -63,6 +65,10 @@ public class CargoInst extends AbstractBeanRelationsAttributes implements Serial
             return c.new Relations(buildPath("tableInstituic"));
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
     }
 
     private static CargoInst dummyObj = new CargoInst();
@@ -86,6 +92,8 @@ public class CargoInst extends AbstractBeanRelationsAttributes implements Serial
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("cargo".equalsIgnoreCase(attributeName))
             return this.cargo;
         if ("tableInstituic".equalsIgnoreCase(attributeName))
@@ -94,6 +102,8 @@ public class CargoInst extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("cargo".equalsIgnoreCase(attributeName))
             this.cargo = (pt.bratevex.alratro.model.data.csp.Cargo) attributeValue;
         if (attributeName != null && attributeName.startsWith("cargo.")) {
@@ -116,6 +126,7 @@ public class CargoInst extends AbstractBeanRelationsAttributes implements Serial
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -154,9 +165,19 @@ public class CargoInst extends AbstractBeanRelationsAttributes implements Serial
 
     private pt.bratevex.alratro.model.data.csp.Cargo cargo;
     private pt.bratevex.alratro.model.data.alratro.TableInstituic tableInstituic;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public CargoInst() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public CargoInst setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.csp.Cargo getCargo() {
@@ -190,6 +211,8 @@ public class CargoInst extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("cargo.")) {
             if (this.cargo == null)
                 this.cargo = new pt.bratevex.alratro.model.data.csp.Cargo();

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class CargoInstFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition cargo;
     public static DataSetAttributeDefinition tableInstituic;
 
@@ -23,12 +24,16 @@ public class CargoInstFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(cargo.getName(), cargo);
         definitions.put(tableInstituic.getName(), tableInstituic);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CargoInst.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         cargo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CargoInst.class, "cargo")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Cargo.class);

@@ -31,9 +31,15 @@ public class PedidoAltHist extends AbstractBeanRelationsAttributes implements Se
         public static final String PEDIDOALTUSD = "pedidoAltUsd";
         public static final String TABLEESTADOALTPEDIDO = "tableEstadoAltPedido";
         public static final String VERSAOCONJUNTODSD = "versaoConjuntoDsd";
+        public static final String MOTIVO = "motivo";
+        public static final String DATAESTADO = "dataEstado";
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
+            _fields.add(DATAESTADO);
+            _fields.add(MOTIVO);
             return _fields;
         }
     }
@@ -75,6 +81,18 @@ public class PedidoAltHist extends AbstractBeanRelationsAttributes implements Se
             return c.new Relations(buildPath("versaoConjuntoDsd"));
         }
 
+        public String MOTIVO() {
+            return buildPath("motivo");
+        }
+
+        public String DATAESTADO() {
+            return buildPath("dataEstado");
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
     }
 
     private static PedidoAltHist dummyObj = new PedidoAltHist();
@@ -98,6 +116,12 @@ public class PedidoAltHist extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("dataEstado".equalsIgnoreCase(attributeName))
+            return this.dataEstado;
+        if ("motivo".equalsIgnoreCase(attributeName))
+            return this.motivo;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             return this.funcionarios;
         if ("pedidoAltUsd".equalsIgnoreCase(attributeName))
@@ -110,6 +134,12 @@ public class PedidoAltHist extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("dataEstado".equalsIgnoreCase(attributeName))
+            this.dataEstado = (java.util.Date) attributeValue;
+        if ("motivo".equalsIgnoreCase(attributeName))
+            this.motivo = (String) attributeValue;
         if ("funcionarios".equalsIgnoreCase(attributeName))
             this.funcionarios = (pt.bratevex.alratro.model.data.csp.Funcionarios) attributeValue;
         if (attributeName != null && attributeName.startsWith("funcionarios.")) {
@@ -146,6 +176,7 @@ public class PedidoAltHist extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -186,9 +217,39 @@ public class PedidoAltHist extends AbstractBeanRelationsAttributes implements Se
     private pt.bratevex.alratro.model.data.web_csd.PedidoAltUsd pedidoAltUsd;
     private pt.bratevex.alratro.model.data.web_csd.TableEstadoAltPedido tableEstadoAltPedido;
     private pt.bratevex.alratro.model.data.web_csd.VersaoConjuntoDsd versaoConjuntoDsd;
+    private String motivo;
+    private java.util.Date dataEstado;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public PedidoAltHist() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public PedidoAltHist setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    public java.util.Date getDataEstado() {
+        return this.dataEstado;
+    }
+
+    public PedidoAltHist setDataEstado(java.util.Date dataEstado) {
+        this.dataEstado = dataEstado;
+        return this;
+    }
+
+    public String getMotivo() {
+        return this.motivo;
+    }
+
+    public PedidoAltHist setMotivo(String motivo) {
+        this.motivo = motivo;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.csp.Funcionarios getFuncionarios() {
@@ -240,6 +301,12 @@ public class PedidoAltHist extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("dataEstado".equalsIgnoreCase(attributeName))
+            this.dataEstado = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("motivo".equalsIgnoreCase(attributeName))
+            this.motivo = attributeValue;
         if (attributeName != null && attributeName.startsWith("funcionarios.")) {
             if (this.funcionarios == null)
                 this.funcionarios = new pt.bratevex.alratro.model.data.csp.Funcionarios();

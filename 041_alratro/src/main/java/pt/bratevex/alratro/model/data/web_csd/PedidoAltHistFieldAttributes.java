@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PedidoAltHistFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition dataEstado;
+    public static DataSetAttributeDefinition motivo;
     public static DataSetAttributeDefinition funcionarios;
     public static DataSetAttributeDefinition pedidoAltUsd;
     public static DataSetAttributeDefinition tableEstadoAltPedido;
@@ -25,6 +28,9 @@ public class PedidoAltHistFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
+        definitions.put(dataEstado.getName(), dataEstado);
+        definitions.put(motivo.getName(), motivo);
         definitions.put(funcionarios.getName(), funcionarios);
         definitions.put(pedidoAltUsd.getName(), pedidoAltUsd);
         definitions.put(tableEstadoAltPedido.getName(), tableEstadoAltPedido);
@@ -33,6 +39,15 @@ public class PedidoAltHistFieldAttributes extends AbstractBeanAttributesDefiniti
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltHist.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
+        dataEstado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltHist.class, "dataEstado")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
+        motivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltHist.class, "motivo")
+            .setMandatory(false)
+            .setType(String.class);
         funcionarios = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltHist.class, "funcionarios")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.csp.Funcionarios.class);

@@ -43,9 +43,11 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
         public static final String TABLEPERIODOLECTIVO = "tablePeriodolectivo";
         public static final String TURMA = "turma";
         public static final String VERSAOCONJUNTODSD = "versaoConjuntoDsd";
+        public static final String FACTORPOND = "factorPond";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(FACTORPOND);
             _fields.add(DATAPEDIDO);
             _fields.add(DATAESTADO);
             _fields.add(DESCAGRUPAMENTO);
@@ -143,6 +145,10 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
             return buildPath("objectivo");
         }
 
+        public String FACTORPOND() {
+            return buildPath("factorPond");
+        }
+
     }
 
     private static PedidoAltUsd dummyObj = new PedidoAltUsd();
@@ -166,6 +172,8 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("factorPond".equalsIgnoreCase(attributeName))
+            return this.factorPond;
         if ("dataPedido".equalsIgnoreCase(attributeName))
             return this.dataPedido;
         if ("dataEstado".equalsIgnoreCase(attributeName))
@@ -202,6 +210,8 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("factorPond".equalsIgnoreCase(attributeName))
+            this.factorPond = (java.math.BigDecimal) attributeValue;
         if ("dataPedido".equalsIgnoreCase(attributeName))
             this.dataPedido = (java.util.Date) attributeValue;
         if ("dataEstado".equalsIgnoreCase(attributeName))
@@ -335,9 +345,19 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
     private pt.bratevex.alratro.model.data.web_csd.VersaoConjuntoDsd versaoConjuntoDsd;
     private java.util.Date dataEstado;
     private java.util.Date dataPedido;
+    private java.math.BigDecimal factorPond;
     private static java.util.List<String> pkFieldList;
 
     public PedidoAltUsd() {
+    }
+
+    public java.math.BigDecimal getFactorPond() {
+        return this.factorPond;
+    }
+
+    public PedidoAltUsd setFactorPond(java.math.BigDecimal factorPond) {
+        this.factorPond = factorPond;
+        return this;
     }
 
     public PedidoAltUsd(Long id) {
@@ -508,6 +528,8 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("factorPond".equalsIgnoreCase(attributeName))
+            this.factorPond = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("dataPedido".equalsIgnoreCase(attributeName))
             this.dataPedido = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("dataEstado".equalsIgnoreCase(attributeName))

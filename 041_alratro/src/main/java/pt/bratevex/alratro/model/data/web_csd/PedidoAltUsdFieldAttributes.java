@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PedidoAltUsdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition factorPond;
     public static DataSetAttributeDefinition dataPedido;
     public static DataSetAttributeDefinition dataEstado;
     public static DataSetAttributeDefinition descAgrupamento;
@@ -37,6 +38,7 @@ public class PedidoAltUsdFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(factorPond.getName(), factorPond);
         definitions.put(dataPedido.getName(), dataPedido);
         definitions.put(dataEstado.getName(), dataEstado);
         definitions.put(descAgrupamento.getName(), descAgrupamento);
@@ -57,6 +59,9 @@ public class PedidoAltUsdFieldAttributes extends AbstractBeanAttributesDefinitio
     }
 
     static {
+        factorPond = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "factorPond")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
         dataPedido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "dataPedido")
             .setMandatory(false)
             .setType(java.util.Date.class);

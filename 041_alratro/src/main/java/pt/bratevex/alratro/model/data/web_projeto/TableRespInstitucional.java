@@ -27,9 +27,13 @@ public class TableRespInstitucional extends AbstractBeanRelationsAttributes impl
      **/
     public static class Fields {
 
+        public static final String DESCRICAO = "descricao";
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCRICAO);
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -49,6 +53,14 @@ public class TableRespInstitucional extends AbstractBeanRelationsAttributes impl
 
         public Relations(String currentPath) {
             super(TableRespInstitucional.this, currentPath);
+        }
+
+        public String DESCRICAO() {
+            return buildPath("descricao");
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
     }
@@ -74,10 +86,18 @@ public class TableRespInstitucional extends AbstractBeanRelationsAttributes impl
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            return this.descricao;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -86,6 +106,7 @@ public class TableRespInstitucional extends AbstractBeanRelationsAttributes impl
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -122,15 +143,37 @@ public class TableRespInstitucional extends AbstractBeanRelationsAttributes impl
         return value.toString().trim();
     }
 
+    private String descricao;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public TableRespInstitucional() {
+    }
+
+    public String getDescricao() {
+        return this.descricao;
+    }
+
+    public TableRespInstitucional setDescricao(String descricao) {
+        this.descricao = descricao;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public TableRespInstitucional setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +183,10 @@ public class TableRespInstitucional extends AbstractBeanRelationsAttributes impl
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableRespInstitucionalFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition descricao;
+    public static DataSetAttributeDefinition id;
 
     public TableRespInstitucionalFieldAttributes() {
     }
@@ -21,9 +23,17 @@ public class TableRespInstitucionalFieldAttributes extends AbstractBeanAttribute
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(descricao.getName(), descricao);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
     static {
+        descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRespInstitucional.class, "descricao")
+            .setMandatory(false)
+            .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRespInstitucional.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }

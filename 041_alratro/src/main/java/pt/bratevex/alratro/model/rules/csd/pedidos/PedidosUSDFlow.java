@@ -7,6 +7,7 @@ import pt.bratevex.alratro.model.data.csd.TableFuncaoDoc;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.alratro.model.data.cse.Turma;
 import pt.bratevex.alratro.model.data.cse.TurmaId;
+import pt.bratevex.alratro.model.data.web_csd.PedidoAltHist;
 import pt.bratevex.alratro.model.data.web_csd.PedidoAltUsd;
 import pt.bratevex.alratro.model.data.web_csd.TableEstadoAltPedido;
 import pt.bratevex.alratro.model.data.web_csd.VersaoConjuntoDsd;
@@ -184,6 +185,12 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 		return alratro.getWEBCSD().getPedidoAltUsdDataSet().update(pedido);
 	}
 
+	/** Records the request's new state, by whom and when, in its state history (PEDIDO_ALT_HIST). */
+	private void registarHistorico(PedidoAltUsd pedido) throws DataSetException {
+		alratro.getWEBCSD().getPedidoAltHistDataSet().insert(new PedidoAltHist().setPedidoAltUsd(pedido).setFuncionarios(pedido.getFuncionariosByUserEstado())
+				.setTableEstadoAltPedido(pedido.getTableEstadoAltPedido()).setVersaoConjuntoDsd(pedido.getVersaoConjuntoDsd()).setDataEstado(pedido.getDataEstado()));
+	}
+
 	/** Moves the request to the state, by the user, when it is in one of the states it may leave. */
 	private FlowActionResult<RegistoPedidoDSD> mudarEstado(Long idPedido, Long userEstado, Long novoEstado, Long... estadosPermitidos) {
 		try {
@@ -196,6 +203,7 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 				throw new DataSetException("O pedido " + idPedido + " não está num estado que permita esta operação");
 			pedido.setTableEstadoAltPedido(getEstado(novoEstado));
 			pedido.setFuncionariosByUserEstado(getFuncionario(userEstado)).setDataEstado(new java.util.Date());
+			registarHistorico(pedido);
 			return success(alratro.getWEBCSD().getPedidoAltUsdDataSet().update(pedido));
 		} catch (Exception e) {
 			return failed(e);
