@@ -186,6 +186,30 @@ class DistribuicaoServicoTutoriaTest {
     }
 
     @Test
+    void aRequestCancelledByTheTeacherIsInItsStateHistoryForHimAndTheStaff() throws Exception {
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (1603, 'Ana Docente', 'Ana')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (1603, 1603, 'S', 'S')",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1652, 'S1', '201617', 'T1')",
+                "merge into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo) key (cd_lectivo, cd_duracao) values ('201617', 'S1', 'S1')",
+                "merge into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) key (cd_estado) values (2, 'Elaborado'), (6, 'Cancelado')");
+        assertEquals("success", run("gestaodsd", Map.of("_event", "adicionarDSD", "addDSDAnoLectivo", "201617", "addDSDPeriodo", "S1",
+                "addDSDDisciplina", "1652", "addDSDTurma", "T1", "addDSDHorasSemanais", "3", "addDSDConfirmaPedido", "S"), "1603", NetpaGroups.DOCENTES));
+        String id;
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet pedido = connection.createStatement().executeQuery("select id from web_csd.t_pedido_alt_usd where cd_docente = 1603")) {
+            assertTrue(pedido.next());
+            id = pedido.getString(1);
+        }
+        assertTrue(((JSONObject) run("gestaodsd", Map.of("_event", "pedidosalteracao", "REST", pt.bratevex.dif.controller.objects.RESTAction.PUT, "id", id,
+                "operacao", "cancelar", "motivo", "Engano"), "1603", NetpaGroups.DOCENTES)).getBoolean("success"));
+        for (Object historico : new Object[] { run("gestaodsd", Map.of("_event", "historicoEstadosPedido", "idPedido", id), "1603", NetpaGroups.DOCENTES),
+                run("gestaopedidosusd", Map.of("_event", "historicoEstadosPedido", "idPedido", id)) }) {
+            JSONArray estados = ((JSONObject) historico).getJSONArray("records");
+            assertTrue(estados.length() == 1 && estados.toString().contains("Cancelado") && estados.toString().contains("Ana Docente"), estados.toString());
+        }
+    }
+
+    @Test
     void schoolYearsAreOfferedNewestFirst() throws Exception {
         sql("insert into cse.t_tblectivo (cd_lectivo) values ('201415')", "insert into cse.t_tblectivo (cd_lectivo) values ('201920')");
         JSONArray anos = ((JSONObject) run("consultadsd", Map.of("_event", "listaAnosLectivos"), "1601", NetpaGroups.DOCENTES)).getJSONArray("records");

@@ -23,7 +23,6 @@ import pt.bratevex.alratro.model.rules.alratro.config.ALRATROConfigurations;
 import pt.bratevex.alratro.model.data.alratro.ConfigAlratro;
 import pt.bratevex.alratro.model.data.alratro.ConfigEmail;
 import pt.bratevex.alratro.model.data.alratro.ConfigEmailId;
-import pt.bratevex.alratro.model.data.alratro.Sigesalerts;
 import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.alratro.TableNaciona;
 import pt.bratevex.alratro.model.data.alratro.TablePostais;
@@ -242,8 +241,7 @@ class SIGESBOTest {
 
     @Test
     void theAlertsQueryListsATablesAlertsNewestRowFirst() throws Exception {
-        for (Object[] alerta : new Object[][] { { "CSE.T_9691", 1L }, { "CSE.T_9691", 2L }, { "CSE.T_9692", 3L } })
-            Sigesalerts.getDataSetInstance().insert(new Sigesalerts().setTablename((String) alerta[0]).setTablerowid((Long) alerta[1]));
+        sql("insert into alratro.t_sigesalerts (id, tablename, tablerowid) values (9601, 'CSE.T_9691', 1), (9602, 'CSE.T_9691', 2), (9603, 'CSE.T_9692', 3)");
         String records = records("alratroalertasbo", "_event", "alertas", "tablename", "CSE.T_9691");
         assertTrue(records.matches(".*\"tablerowid\":\"?2.*\"tablerowid\":\"?1\\D.*") && !records.contains("9692"), records);
         for (String home : new String[] { "alertashome", "mailnethome", "ltdhome" }) { // menus of registrable applications: run behind the check
