@@ -288,8 +288,10 @@ class DistribuicaoServicoTutoriaTest {
             assertTrue(pedidos.next());
             assertEquals("T1:2,T2:2", pedidos.getString(1));
         }
+        sql("update web_csd.t_pedido_alt_usd set factor_pond = 1.5 where cd_docente = 1802 and cd_turma = 'T1'"); // the service factor listed
         JSONArray listed = ((JSONObject) run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "filtroAnoLectivo", "201718"))).getJSONArray("records");
-        assertTrue(listed.toString().contains("\"T1\"") && listed.toString().contains("\"T2\"") && listed.toString().contains("\"tipologiaCalc\":\"Teórica\""), listed.toString());
+        assertTrue(listed.toString().contains("\"T1\"") && listed.toString().contains("\"T2\"") && listed.toString().contains("\"tipologiaCalc\":\"Teórica\"")
+                && listed.toString().contains("\"factorPond\":1.5"), listed.toString());
         String hoje = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date()); // each request listed with the date it was made
         assertTrue(listed.getJSONObject(0).getString("dataPedido").startsWith(hoje) && listed.getJSONObject(1).getString("dataPedido").startsWith(hoje), listed.toString());
         // the grid's PUT changes a request (operacao alterar); its DELETE refuses a request no longer being drafted, deletes one being drafted
