@@ -186,6 +186,30 @@ class DistribuicaoServicoTutoriaTest {
     }
 
     @Test
+    void aRequestCancelledByTheTeacherIsInItsStateHistoryForHimAndTheStaff() throws Exception {
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (1603, 'Ana Docente', 'Ana')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (1603, 1603, 'S', 'S')",
+                "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1652, 'S1', '201617', 'T1')",
+                "merge into cse.t_tbperiodolectivo (cd_lectivo, cd_duracao, cd_periodo) key (cd_lectivo, cd_duracao) values ('201617', 'S1', 'S1')",
+                "merge into web_csd.t_tbestado_alt_pedido (cd_estado, ds_estado) key (cd_estado) values (2, 'Elaborado'), (6, 'Cancelado')");
+        assertEquals("success", run("gestaodsd", Map.of("_event", "adicionarDSD", "addDSDAnoLectivo", "201617", "addDSDPeriodo", "S1",
+                "addDSDDisciplina", "1652", "addDSDTurma", "T1", "addDSDHorasSemanais", "3", "addDSDConfirmaPedido", "S"), "1603", NetpaGroups.DOCENTES));
+        String id;
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet pedido = connection.createStatement().executeQuery("select id from web_csd.t_pedido_alt_usd where cd_docente = 1603")) {
+            assertTrue(pedido.next());
+            id = pedido.getString(1);
+        }
+        assertTrue(((JSONObject) run("gestaodsd", Map.of("_event", "pedidosalteracao", "REST", pt.bratevex.dif.controller.objects.RESTAction.PUT, "id", id,
+                "operacao", "cancelar", "motivo", "Engano"), "1603", NetpaGroups.DOCENTES)).getBoolean("success"));
+        for (Object historico : new Object[] { run("gestaodsd", Map.of("_event", "historicoEstadosPedido", "idPedido", id), "1603", NetpaGroups.DOCENTES),
+                run("gestaopedidosusd", Map.of("_event", "historicoEstadosPedido", "idPedido", id)) }) {
+            JSONArray estados = ((JSONObject) historico).getJSONArray("records");
+            assertTrue(estados.length() == 1 && estados.toString().contains("Cancelado") && estados.toString().contains("Ana Docente"), estados.toString());
+        }
+    }
+
+    @Test
     void schoolYearsAreOfferedNewestFirst() throws Exception {
         sql("insert into cse.t_tblectivo (cd_lectivo) values ('201415')", "insert into cse.t_tblectivo (cd_lectivo) values ('201920')");
         JSONArray anos = ((JSONObject) run("consultadsd", Map.of("_event", "listaAnosLectivos"), "1601", NetpaGroups.DOCENTES)).getJSONArray("records");
@@ -254,6 +278,7 @@ class DistribuicaoServicoTutoriaTest {
                 "addDSDDisciplina", "1851", "addDSDTurma", "T1,T2", "addDSDHorasSemanais", "3", "addDSDHorasPeriodo", "45", "addDSDDocente", "1802",
                 "addDSDFuncaoDocente", "1801"));
         pedido.put("addDSDTipoTurma", "T");
+        pedido.put("addDSDFactorServico", "1,5"); // the service factor, stored and listed
         pedido.putAll(Map.of("addDSDMotivo", "Reforço", "addDSDDataInicial", "18-09-2017", "addDSDDataFinal", "26-01-2018", "addDSDRequisitos", "Laboratório"));
         pedido.put("addDSDTurma", "T9");
         assertEquals(-1L, run("gestaopedidosusd", pedido));
@@ -267,7 +292,8 @@ class DistribuicaoServicoTutoriaTest {
             assertEquals("T1:2:Reforço:2017-09-18 00:00:00:2018-01-26 00:00:00:Laboratório,T2:2:Reforço:2017-09-18 00:00:00:2018-01-26 00:00:00:Laboratório", pedidos.getString(1));
         }
         JSONArray listed = ((JSONObject) run("gestaopedidosusd", Map.of("_event", "pedidosalteracao", "filtroAnoLectivo", "201718"))).getJSONArray("records");
-        assertTrue(listed.toString().contains("\"T1\"") && listed.toString().contains("\"T2\"") && listed.toString().contains("\"tipologiaCalc\":\"Teórica\""), listed.toString());
+        assertTrue(listed.toString().contains("\"T1\"") && listed.toString().contains("\"T2\"") && listed.toString().contains("\"tipologiaCalc\":\"Teórica\"")
+                && listed.toString().contains("\"factorPond\":1.5"), listed.toString());
         String hoje = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date()); // each request listed with the date it was made
         assertTrue(listed.getJSONObject(0).getString("dataPedido").startsWith(hoje) && listed.getJSONObject(1).getString("dataPedido").startsWith(hoje), listed.toString());
         assertTrue(listed.getJSONObject(0).getString("dataInicio").startsWith("18-09-2017") && listed.getJSONObject(0).getString("dataFim").startsWith("26-01-2018")

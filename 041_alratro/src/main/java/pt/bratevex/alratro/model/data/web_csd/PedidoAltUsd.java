@@ -47,9 +47,11 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
         public static final String TABLEPERIODOLECTIVO = "tablePeriodolectivo";
         public static final String TURMA = "turma";
         public static final String VERSAOCONJUNTODSD = "versaoConjuntoDsd";
+        public static final String FACTORPOND = "factorPond";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(FACTORPOND);
             _fields.add(DATAPEDIDO);
             _fields.add(DATAESTADO);
             _fields.add(MOTIVO);
@@ -167,6 +169,10 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
             return buildPath("objectivo");
         }
 
+        public String FACTORPOND() {
+            return buildPath("factorPond");
+        }
+
     }
 
     private static PedidoAltUsd dummyObj = new PedidoAltUsd();
@@ -190,6 +196,8 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("factorPond".equalsIgnoreCase(attributeName))
+            return this.factorPond;
         if ("dataPedido".equalsIgnoreCase(attributeName))
             return this.dataPedido;
         if ("dataEstado".equalsIgnoreCase(attributeName))
@@ -234,6 +242,8 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("factorPond".equalsIgnoreCase(attributeName))
+            this.factorPond = (java.math.BigDecimal) attributeValue;
         if ("dataPedido".equalsIgnoreCase(attributeName))
             this.dataPedido = (java.util.Date) attributeValue;
         if ("dataEstado".equalsIgnoreCase(attributeName))
@@ -379,9 +389,19 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
     private java.util.Date dataInicio;
     private java.util.Date dataFim;
     private String requisitos;
+    private java.math.BigDecimal factorPond;
     private static java.util.List<String> pkFieldList;
 
     public PedidoAltUsd() {
+    }
+
+    public java.math.BigDecimal getFactorPond() {
+        return this.factorPond;
+    }
+
+    public PedidoAltUsd setFactorPond(java.math.BigDecimal factorPond) {
+        this.factorPond = factorPond;
+        return this;
     }
 
     public PedidoAltUsd(Long id) {
@@ -592,6 +612,8 @@ public class PedidoAltUsd extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("factorPond".equalsIgnoreCase(attributeName))
+            this.factorPond = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
         if ("dataPedido".equalsIgnoreCase(attributeName))
             this.dataPedido = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("dataEstado".equalsIgnoreCase(attributeName))

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class PedidoAltUsdFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition factorPond;
     public static DataSetAttributeDefinition dataPedido;
     public static DataSetAttributeDefinition dataEstado;
     public static DataSetAttributeDefinition motivo;
@@ -41,6 +42,7 @@ public class PedidoAltUsdFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(factorPond.getName(), factorPond);
         definitions.put(dataPedido.getName(), dataPedido);
         definitions.put(dataEstado.getName(), dataEstado);
         definitions.put(motivo.getName(), motivo);
@@ -65,6 +67,9 @@ public class PedidoAltUsdFieldAttributes extends AbstractBeanAttributesDefinitio
     }
 
     static {
+        factorPond = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "factorPond")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
         dataPedido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedidoAltUsd.class, "dataPedido")
             .setMandatory(false)
             .setType(java.util.Date.class);

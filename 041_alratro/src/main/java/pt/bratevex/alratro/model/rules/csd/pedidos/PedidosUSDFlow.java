@@ -7,6 +7,7 @@ import pt.bratevex.alratro.model.data.csd.TableFuncaoDoc;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.alratro.model.data.cse.Turma;
 import pt.bratevex.alratro.model.data.cse.TurmaId;
+import pt.bratevex.alratro.model.data.web_csd.PedidoAltHist;
 import pt.bratevex.alratro.model.data.web_csd.PedidoAltUsd;
 import pt.bratevex.alratro.model.data.web_csd.TableEstadoAltPedido;
 import pt.bratevex.alratro.model.data.web_csd.VersaoConjuntoDsd;
@@ -162,6 +163,13 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 		return pedido;
 	}
 
+	/** Keeps the request's service factor (factorPond), the forms' factorServico, when given. */
+	private static PedidoAltUsd ponderar(PedidoAltUsd pedido, String factorServico) {
+		if (factorServico != null && !factorServico.trim().isEmpty())
+			pedido.setFactorPond(new java.math.BigDecimal(factorServico.trim().replace(',', '.')));
+		return pedido;
+	}
+
 	/** Creates a request on a class (confirmed requests are made elaborated, the others stay in preparation). */
 	private PedidoAltUsd criarPedido(String codeLectivo, String codeDuracao, Long codeDocente, Long codeDiscip, String codeTurma,
 			Long userPedido, String horasSemanais, String horasPeriodo, String funcaoDocente, String descAgrupamento,
@@ -197,6 +205,12 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 		return alratro.getWEBCSD().getPedidoAltUsdDataSet().update(pedido);
 	}
 
+	/** Records the request's new state, by whom and when, in its state history (PEDIDO_ALT_HIST). */
+	private void registarHistorico(PedidoAltUsd pedido) throws DataSetException {
+		alratro.getWEBCSD().getPedidoAltHistDataSet().insert(new PedidoAltHist().setPedidoAltUsd(pedido).setFuncionarios(pedido.getFuncionariosByUserEstado())
+				.setTableEstadoAltPedido(pedido.getTableEstadoAltPedido()).setVersaoConjuntoDsd(pedido.getVersaoConjuntoDsd()).setDataEstado(pedido.getDataEstado()).setMotivo(pedido.getMotivo()));
+	}
+
 	/** Moves the request to the state, by the user, with the reason, when it is in one of the states it may leave. */
 	private FlowActionResult<RegistoPedidoDSD> mudarEstado(Long idPedido, Long userEstado, String motivo, Long novoEstado, Long... estadosPermitidos) {
 		try {
@@ -209,6 +223,7 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 				throw new DataSetException("O pedido " + idPedido + " não está num estado que permita esta operação");
 			descrever(pedido, motivo, null, null, null).setTableEstadoAltPedido(getEstado(novoEstado));
 			pedido.setFuncionariosByUserEstado(getFuncionario(userEstado)).setDataEstado(new java.util.Date());
+			registarHistorico(pedido);
 			return success(alratro.getWEBCSD().getPedidoAltUsdDataSet().update(pedido));
 		} catch (Exception e) {
 			return failed(e);
@@ -222,8 +237,8 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 			boolean confirmaPedido, Long idVersaoConjunto, String factorServico) throws pt.bratevex.dif.exception.security.IdentityManagerException,
 			pt.bratevex.alratro.users.preferences.NetpaUserPreferencesException, pt.bratevex.dif.exception.InternalFrameworkException, pt.bratevex.alratro.ALRATROException {
 		try {
-			return success(marcar(descrever(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, horasSemanais,
-					horasPeriodo, funcaoDocente, descAgrupamento, confirmaPedido, idVersaoConjunto), motivo, dataInicial, dataFinal, requisitos), "I", idDSD));
+			return success(marcar(ponderar(descrever(criarPedido(codeLectivo, codeDuracao, codeDocente, codeDiscip, codeTurma, userPedido, horasSemanais,
+					horasPeriodo, funcaoDocente, descAgrupamento, confirmaPedido, idVersaoConjunto), motivo, dataInicial, dataFinal, requisitos), factorServico), "I", idDSD));
 		} catch (Exception e) {
 			return failed(e);
 		}
@@ -273,7 +288,7 @@ public abstract class PedidosUSDFlow extends AbstractFlow {
 			Long atual = pedido.getTableEstadoAltPedido() == null ? null : pedido.getTableEstadoAltPedido().getCodeEstado();
 			if (!CSDConstants.ESTADO_EM_ELABORACAO.equals(atual) && !CSDConstants.ESTADO_ELABORADO.equals(atual))
 				throw new DataSetException("O pedido " + idPedido + " já não pode ser alterado");
-			preencherDados(descrever(pedido, motivo, dataInicial, dataFinal, requisitos), horasSemanais, horasPeriodo, funcaoDocente, descAgrupamento);
+			preencherDados(ponderar(descrever(pedido, motivo, dataInicial, dataFinal, requisitos), factorServico), horasSemanais, horasPeriodo, funcaoDocente, descAgrupamento);
 			if (codeDocenteNovo != null)
 				pedido.setFuncionariosByCdDocente(getFuncionario(codeDocenteNovo));
 			if (Boolean.TRUE.equals(confirmaPedido))
