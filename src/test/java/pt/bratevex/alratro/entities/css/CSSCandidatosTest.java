@@ -277,4 +277,69 @@ class CSSCandidatosTest {
         run("edicaouci", "_event", "emolumentosTemasUci", "_method", "POST", "codeCursoUci", "9984", "codeTema", "9985", "records", "{\"tableEmolume.codeEmolume\":\"9986\"}");
         assertEquals("9986 9987", sql("SELECT CD_EMOLUME FROM CSS.T_TEMAS_EMOL_CURSO WHERE CD_CURSO = 9984 AND CD_TEMA = 9985 ORDER BY CD_EMOLUME")); // and a UCI's
     }
+    /** A grid of a stage adds a row for each of two values of its record, deletes the first by its id and lists the second alone (for a signed-in user). */
+    private static void addTwoTakeOneOut(DIFSession session, String stage, String event, String record, String table, String column, String first, String second, Object... parameters) throws Exception {
+        for (String value : new String[] { first, second }) {
+            StageRun run = run(session, stage, with(parameters, "_event", event, "_method", "POST", "records", record.replace("?", value)));
+            assertTrue(((IJSONResponse) run.result).getJSON(run.instance.getContext()).getBoolean("success"), event);
+        }
+        HibernateUtil.endRequest(false); // the request answered, its transaction ends
+        assertEquals(first + " " + second, sql("SELECT " + column + " FROM " + table + " WHERE " + column + " IN (" + first + ", " + second + ") ORDER BY " + column));
+        String id = sql("SELECT ID FROM " + table + " WHERE " + column + " = " + first);
+        StageRun run = run(session, stage, with(parameters, "_event", event, "_method", "DELETE", "records", "{\"id\":\"" + id + "\"}"));
+        assertTrue(((IJSONResponse) run.result).getJSON(run.instance.getContext()).getBoolean("success"), event);
+        run = run(session, stage, with(parameters, "_event", event));
+        String records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
+        assertTrue(records.contains(second) && !records.contains(first), event + " " + records);
+    }
+
+    private static Object[] with(Object[] parameters, Object... more) {
+        Object[] all = java.util.Arrays.copyOf(parameters, parameters.length + more.length);
+        System.arraycopy(more, 0, all, parameters.length, more.length);
+        return all;
+    }
+
+    @Test
+    void aCoursesGradeRegimesDocumentsJuryAndProtocolsAreRowsOfTheirOwnListedAndTakenOutOneByOne() throws Exception {
+        CursoCand.getDataSetInstance().insert(new CursoCand(9974L));
+        CursoInstituic.getDataSetInstance().insert(new CursoInstituic(new CursoInstituicId(9974L, 9975L)).setCursoCand(new CursoCand(9974L)));
+        sql("MERGE INTO CSE.T_TBLECTIVO (CD_LECTIVO) KEY (CD_LECTIVO) VALUES ('209798')");
+        sql("INSERT INTO CSS.T_TBNOTAS (CD_NOTA, DS_NOTA) VALUES (9976, 'Exame')");
+        sql("INSERT INTO CSS.T_TBREG_CAND (CD_REG_CAND, DS_REG_CAND) VALUES (99771, 'Geral'), (99772, 'Especial')");
+        sql("INSERT INTO CSP.T_FUNCIONARIOS (CD_FUNCIONARIO) VALUES (99781), (99782)");
+        sql("INSERT INTO WEB_PROJETO.T_PROTOCOLO (ID, DESCRICAO) VALUES (99791, 'Erasmus'), (99792, 'Bilateral')");
+        Object[] curso = { "globalCursoCand", "9974", "codeInstituic", "9975", "anoLetivo", "209798" };
+        DIFSession staff = new DIFSession("css-staff");
+        staff.setUser(new DIFUserImpl("cssstaff", "Staff", "s@escola.pt", null));
+        addTwoTakeOneOut(staff, "edicaocursocand", "classificacaoAnoLetivoRegime", "{\"tableRegCand.codeRegCand\":\"?\"}", "CSS.T_ASSOC_NOT_LET_REG", "CD_REG_CAND",
+                "99771", "99772", with(curso, "codeConjunto", "9976", "filtroAnoLetivo", "209798"));
+        addTwoTakeOneOut(staff, "edicaocursocand", "documentos", "{\"codeDocumento\":\"?\",\"obrigatorio\":\"S\"}", "CSS.T_DOC_CURSO", "CD_DOCUMENTO", "99761", "99762", curso);
+        addTwoTakeOneOut(staff, "edicaocursocand", "juris", "{\"funcionarios.codeFuncionario\":\"?\",\"tableRegCand.codeRegCand\":\"99771\"}", "CSS.T_JURIS_CURSOS",
+                "CD_FUNCIONARIO", "99781", "99782", curso);
+        addTwoTakeOneOut(staff, "edicaocursocand", "protocolos", "{\"protocolo.id\":\"?\",\"ativo\":\"S\"}", "CSS.T_CURSO_CAND_PROTOCOLO", "ID_PROTOCOLO", "99791", "99792", curso);
+    }
+    @Test
+    void aCurricularUnitsGradeRegimesAndJuryAreRowsOfTheirOwnListedAndTakenOutOneByOne() throws Exception {
+        CursoCand.getDataSetInstance().insert(new CursoCand(9954L));
+        CursoInstituic.getDataSetInstance().insert(new CursoInstituic(new CursoInstituicId(9954L, 9955L)).setCursoCand(new CursoCand(9954L)));
+        sql("MERGE INTO CSE.T_TBLECTIVO (CD_LECTIVO) KEY (CD_LECTIVO) VALUES ('209798')");
+        sql("INSERT INTO CSS.T_TBNOTAS (CD_NOTA, DS_NOTA) VALUES (9956, 'Exame')");
+        sql("INSERT INTO CSS.T_TBREG_CAND (CD_REG_CAND, DS_REG_CAND) VALUES (99571, 'Geral'), (99572, 'Especial')");
+        sql("INSERT INTO CSP.T_FUNCIONARIOS (CD_FUNCIONARIO) VALUES (99581), (99582)");
+        DIFSession staff = new DIFSession("css-staff-uci");
+        staff.setUser(new DIFUserImpl("cssstaffuci", "Staff", "s@escola.pt", null));
+        addTwoTakeOneOut(staff, "edicaouci", "classificacaoUciAnoLetivoRegime", "{\"tableRegCand.codeRegCand\":\"?\"}", "CSS.T_ASSOC_NOT_LET_REG", "CD_REG_CAND",
+                "99571", "99572", "codeConjunto", "9956", "filtroAnoLetivoUci", "209798");
+        addTwoTakeOneOut(staff, "edicaouci", "jurisUci", "{\"funcionarios.codeFuncionario\":\"?\",\"tableRegCand.codeRegCand\":\"99571\"}", "CSS.T_JURIS_CURSOS",
+                "CD_FUNCIONARIO", "99581", "99582", "codeCursoUci", "9954", "codeInstituicUci", "9955");
+    }
+    @Test
+    void aCoursesFeesByRegimeAreRowsOfTheirOwnWithTheirDiscountListedAndTakenOutOneByOne() throws Exception {
+        CursoCand.getDataSetInstance().insert(new CursoCand(9944L));
+        sql("INSERT INTO CXA.T_TBEMOLUME (CD_EMOLUME, DS_EMOLUME) VALUES (99451, 'Candidatura'), (99452, 'Reclamacao')");
+        addTwoTakeOneOut(new DIFSession("css-emolumentos"), "emolumentoscursoregime", "emolumentosCursoRegime",
+                "{\"tableEmolume.codeEmolume\":\"?\",\"valor\":\"20\",\"tableMoedas.codeMoeda\":\"1\",\"descPercentagem\":\"12.5\",\"descMinimoCandidatos\":\"5\"}",
+                "CSS.T_TBEMOL_CAND", "CD_EMOLUME", "99451", "99452", "isEmolumentosPorCurso", "true", "globalCursoCand", "9944");
+        assertEquals("9944 12.5 5", sql("SELECT CD_CURSO || ' ' || DS_PERCENTAGEM || ' ' || DS_MINIMO_CANDIDATOS FROM CSS.T_TBEMOL_CAND WHERE CD_EMOLUME = 99452"));
+    }
 }

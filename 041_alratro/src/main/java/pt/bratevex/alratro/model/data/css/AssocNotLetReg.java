@@ -27,6 +27,7 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String TABLELECTIVOINSTANCEFROMID = "tableLectivoInstanceFromId";
         public static final String TABLENOTASINSTANCEFROMID = "tableNotasInstanceFromId";
         public static final String TABLEREGCANDID = "tableRegCandId";
@@ -37,6 +38,7 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(TABLELECTIVOINSTANCEFROMID);
             _fields.add(TABLENOTASINSTANCEFROMID);
             _fields.add(TABLEREGCANDID);
@@ -60,6 +62,10 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
 
         public Relations(String currentPath) {
             super(AssocNotLetReg.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableLectivo.Relations tableLectivo() {
@@ -116,6 +122,8 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("tableLectivo".equalsIgnoreCase(attributeName))
             return this.tableLectivo;
         if ("tableLectivoInstanceFromId".equalsIgnoreCase(attributeName))
@@ -134,6 +142,8 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("tableLectivo".equalsIgnoreCase(attributeName))
             this.tableLectivo = (pt.bratevex.alratro.model.data.cse.TableLectivo) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableLectivo.")) {
@@ -171,6 +181,7 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -207,6 +218,7 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
         return value.toString().trim();
     }
 
+    private Long id;
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
     private String tableLectivoInstanceFromId;
     private pt.bratevex.alratro.model.data.css.TableNotas tableNotas;
@@ -217,6 +229,15 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
     private static java.util.List<String> pkFieldList;
 
     public AssocNotLetReg() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public AssocNotLetReg setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.cse.TableLectivo getTableLectivo() {
@@ -253,6 +274,7 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
 
     public AssocNotLetReg setTableNotasInstanceFromId(Long tableNotasInstanceFromId) {
         this.tableNotasInstanceFromId = tableNotasInstanceFromId;
+        this.tableNotas = tableNotasInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.css.TableNotas().setCodeNota(tableNotasInstanceFromId);
         return this;
     }
 
@@ -288,6 +310,7 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.TABLELECTIVOINSTANCEFROMID).append("='").append(getTableLectivoInstanceFromId()).append("' ");
         buffer.append(Fields.TABLENOTASINSTANCEFROMID).append("='").append(getTableNotasInstanceFromId()).append("' ");
         buffer.append(Fields.TABLEREGCANDID).append("='").append(getTableRegCandId()).append("' ");
@@ -301,6 +324,8 @@ public class AssocNotLetReg extends AbstractBeanRelationsAttributes implements S
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("tableLectivo.")) {
             if (this.tableLectivo == null)
                 this.tableLectivo = new pt.bratevex.alratro.model.data.cse.TableLectivo();

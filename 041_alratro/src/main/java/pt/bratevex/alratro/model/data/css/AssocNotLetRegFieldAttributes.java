@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class AssocNotLetRegFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition tableLectivo;
     public static DataSetAttributeDefinition tableLectivoInstanceFromId;
     public static DataSetAttributeDefinition tableNotas;
@@ -28,6 +29,7 @@ public class AssocNotLetRegFieldAttributes extends AbstractBeanAttributesDefinit
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(tableLectivo.getName(), tableLectivo);
         definitions.put(tableLectivoInstanceFromId.getName(), tableLectivoInstanceFromId);
         definitions.put(tableNotas.getName(), tableNotas);
@@ -39,6 +41,9 @@ public class AssocNotLetRegFieldAttributes extends AbstractBeanAttributesDefinit
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssocNotLetReg.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         tableLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AssocNotLetReg.class, "tableLectivo")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableLectivo.class);

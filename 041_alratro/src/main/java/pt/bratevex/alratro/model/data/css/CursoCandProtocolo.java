@@ -27,6 +27,7 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String ATIVO = "ativo";
         public static final String PROTOCOLOINSTANCEFROMID = "protocoloInstanceFromId";
         public static final String TABLELECTIVOID = "tableLectivoId";
@@ -38,6 +39,7 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(ATIVO);
             _fields.add(PROTOCOLOINSTANCEFROMID);
             _fields.add(TABLELECTIVOID);
@@ -61,6 +63,10 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
 
         public Relations(String currentPath) {
             super(CursoCandProtocolo.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.CursoInstituic.Relations cursoInstituic() {
@@ -122,6 +128,8 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("ativo".equalsIgnoreCase(attributeName))
             return this.ativo;
         if ("cursoInstituic".equalsIgnoreCase(attributeName))
@@ -142,6 +150,8 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("cursoInstituic".equalsIgnoreCase(attributeName))
             this.cursoInstituic = (pt.bratevex.alratro.model.data.css.CursoInstituic) attributeValue;
         if (attributeName != null && attributeName.startsWith("cursoInstituic.")) {
@@ -186,6 +196,7 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -222,6 +233,7 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
         return value.toString().trim();
     }
 
+    private Long id;
     private String ativo;
     private pt.bratevex.alratro.model.data.css.CursoInstituic cursoInstituic;
     private pt.bratevex.alratro.model.data.css.CursoInstituicId cursoInstituicInstanceFromId;
@@ -233,6 +245,15 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
     private static java.util.List<String> pkFieldList;
 
     public CursoCandProtocolo() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public CursoCandProtocolo setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public String getAtivo() {
@@ -314,6 +335,7 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.ATIVO).append("='").append(getAtivo()).append("' ");
         buffer.append(Fields.PROTOCOLOINSTANCEFROMID).append("='").append(getProtocoloInstanceFromId()).append("' ");
         buffer.append(Fields.TABLELECTIVOID).append("='").append(getTableLectivoId()).append("' ");
@@ -327,6 +349,8 @@ public class CursoCandProtocolo extends AbstractBeanRelationsAttributes implemen
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("cursoInstituic.")) {
             if (this.cursoInstituic == null)
                 this.cursoInstituic = new pt.bratevex.alratro.model.data.css.CursoInstituic();

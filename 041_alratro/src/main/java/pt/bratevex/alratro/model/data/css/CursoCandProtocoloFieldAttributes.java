@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class CursoCandProtocoloFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition ativo;
     public static DataSetAttributeDefinition cursoInstituic;
     public static DataSetAttributeDefinition cursoInstituicInstanceFromId;
@@ -29,6 +30,7 @@ public class CursoCandProtocoloFieldAttributes extends AbstractBeanAttributesDef
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(ativo.getName(), ativo);
         definitions.put(cursoInstituic.getName(), cursoInstituic);
         definitions.put(cursoInstituicInstanceFromId.getName(), cursoInstituicInstanceFromId);
@@ -41,6 +43,9 @@ public class CursoCandProtocoloFieldAttributes extends AbstractBeanAttributesDef
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCandProtocolo.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         ativo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCandProtocolo.class, "ativo")
             .setMandatory(false)
             .setType(String.class);

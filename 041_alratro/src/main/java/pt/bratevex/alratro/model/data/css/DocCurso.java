@@ -27,6 +27,7 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String CODEDOCUMENTO = "codeDocumento";
         public static final String OBRIGATORIO = "obrigatorio";
         public static final String TABLELECTIVOID = "tableLectivoId";
@@ -37,6 +38,7 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(CODEDOCUMENTO);
             _fields.add(OBRIGATORIO);
             _fields.add(TABLELECTIVOID);
@@ -60,6 +62,10 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
 
         public Relations(String currentPath) {
             super(DocCurso.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.CursoInstituic.Relations cursoInstituic() {
@@ -116,6 +122,8 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("codeDocumento".equalsIgnoreCase(attributeName))
             return this.codeDocumento;
         if ("cursoInstituic".equalsIgnoreCase(attributeName))
@@ -134,6 +142,8 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("cursoInstituic".equalsIgnoreCase(attributeName))
             this.cursoInstituic = (pt.bratevex.alratro.model.data.css.CursoInstituic) attributeValue;
         if (attributeName != null && attributeName.startsWith("cursoInstituic.")) {
@@ -171,6 +181,7 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -207,6 +218,7 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
         return value.toString().trim();
     }
 
+    private Long id;
     private Long codeDocumento;
     private pt.bratevex.alratro.model.data.css.CursoInstituic cursoInstituic;
     private pt.bratevex.alratro.model.data.css.CursoInstituicId cursoInstituicInstanceFromId;
@@ -217,6 +229,15 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
     private static java.util.List<String> pkFieldList;
 
     public DocCurso() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public DocCurso setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public Long getCodeDocumento() {
@@ -288,6 +309,7 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.CODEDOCUMENTO).append("='").append(getCodeDocumento()).append("' ");
         buffer.append(Fields.OBRIGATORIO).append("='").append(getObrigatorio()).append("' ");
         buffer.append(Fields.TABLELECTIVOID).append("='").append(getTableLectivoId()).append("' ");
@@ -301,6 +323,8 @@ public class DocCurso extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("cursoInstituic.")) {
             if (this.cursoInstituic == null)
                 this.cursoInstituic = new pt.bratevex.alratro.model.data.css.CursoInstituic();

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class DocCursoFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition codeDocumento;
     public static DataSetAttributeDefinition cursoInstituic;
     public static DataSetAttributeDefinition cursoInstituicInstanceFromId;
@@ -28,6 +29,7 @@ public class DocCursoFieldAttributes extends AbstractBeanAttributesDefinition {
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(codeDocumento.getName(), codeDocumento);
         definitions.put(cursoInstituic.getName(), cursoInstituic);
         definitions.put(cursoInstituicInstanceFromId.getName(), cursoInstituicInstanceFromId);
@@ -39,6 +41,9 @@ public class DocCursoFieldAttributes extends AbstractBeanAttributesDefinition {
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocCurso.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         codeDocumento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DocCurso.class, "codeDocumento")
             .setMandatory(false)
             .setType(Long.class);

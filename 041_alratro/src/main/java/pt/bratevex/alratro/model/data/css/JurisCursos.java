@@ -27,6 +27,7 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String ACTIVO = "activo";
         public static final String ALTDADOS = "altDados";
         public static final String DATEFIM = "dateFim";
@@ -43,6 +44,7 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(ACTIVO);
             _fields.add(ALTDADOS);
             _fields.add(DATEFIM);
@@ -70,6 +72,10 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
 
         public Relations(String currentPath) {
             super(JurisCursos.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.CursoInstituic.Relations cursoInstituic() {
@@ -152,6 +158,8 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("activo".equalsIgnoreCase(attributeName))
             return this.activo;
         if ("altDados".equalsIgnoreCase(attributeName))
@@ -182,6 +190,8 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("cursoInstituic".equalsIgnoreCase(attributeName))
             this.cursoInstituic = (pt.bratevex.alratro.model.data.css.CursoInstituic) attributeValue;
         if (attributeName != null && attributeName.startsWith("cursoInstituic.")) {
@@ -241,6 +251,7 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -277,6 +288,7 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
         return value.toString().trim();
     }
 
+    private Long id;
     private String activo;
     private String altDados;
     private pt.bratevex.alratro.model.data.css.CursoInstituic cursoInstituic;
@@ -293,6 +305,15 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
     private static java.util.List<String> pkFieldList;
 
     public JurisCursos() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public JurisCursos setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public String getActivo() {
@@ -365,6 +386,7 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
 
     public JurisCursos setFuncionariosInstanceFromId(Long funcionariosInstanceFromId) {
         this.funcionariosInstanceFromId = funcionariosInstanceFromId;
+        this.funcionarios = funcionariosInstanceFromId == null ? null : new pt.bratevex.alratro.model.data.csp.Funcionarios().setCodeFuncionario(funcionariosInstanceFromId);
         return this;
     }
 
@@ -419,6 +441,7 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.ACTIVO).append("='").append(getActivo()).append("' ");
         buffer.append(Fields.ALTDADOS).append("='").append(getAltDados()).append("' ");
         buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
@@ -436,6 +459,8 @@ public class JurisCursos extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("cursoInstituic.")) {
             if (this.cursoInstituic == null)
                 this.cursoInstituic = new pt.bratevex.alratro.model.data.css.CursoInstituic();

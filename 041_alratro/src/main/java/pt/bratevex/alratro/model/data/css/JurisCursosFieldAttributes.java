@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class JurisCursosFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition activo;
     public static DataSetAttributeDefinition altDados;
     public static DataSetAttributeDefinition cursoInstituic;
@@ -34,6 +35,7 @@ public class JurisCursosFieldAttributes extends AbstractBeanAttributesDefinition
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(activo.getName(), activo);
         definitions.put(altDados.getName(), altDados);
         definitions.put(cursoInstituic.getName(), cursoInstituic);
@@ -51,6 +53,9 @@ public class JurisCursosFieldAttributes extends AbstractBeanAttributesDefinition
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(JurisCursos.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         activo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(JurisCursos.class, "activo")
             .setMandatory(false)
             .setType(String.class);

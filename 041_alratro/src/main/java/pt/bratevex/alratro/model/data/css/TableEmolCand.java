@@ -27,6 +27,9 @@ public class TableEmolCand extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String DESCMINIMOCANDIDATOS = "descMinimoCandidatos";
+        public static final String DESCPERCENTAGEM = "descPercentagem";
+        public static final String ID = "id";
         public static final String TABLEEMOLUMEID = "tableEmolumeId";
         public static final String TABLELECTIVOID = "tableLectivoId";
         public static final String VALOR = "valor";
@@ -41,6 +44,9 @@ public class TableEmolCand extends AbstractBeanRelationsAttributes implements Se
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCMINIMOCANDIDATOS);
+            _fields.add(DESCPERCENTAGEM);
+            _fields.add(ID);
             _fields.add(TABLEEMOLUMEID);
             _fields.add(TABLELECTIVOID);
             _fields.add(VALOR);
@@ -63,6 +69,18 @@ public class TableEmolCand extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(TableEmolCand.this, currentPath);
+        }
+
+        public String DESCMINIMOCANDIDATOS() {
+            return buildPath("descMinimoCandidatos");
+        }
+
+        public String DESCPERCENTAGEM() {
+            return buildPath("descPercentagem");
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.css.CursoCand.Relations cursoCand() {
@@ -140,6 +158,12 @@ public class TableEmolCand extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("descMinimoCandidatos".equalsIgnoreCase(attributeName))
+            return this.descMinimoCandidatos;
+        if ("descPercentagem".equalsIgnoreCase(attributeName))
+            return this.descPercentagem;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("cursoCand".equalsIgnoreCase(attributeName))
             return this.cursoCand;
         if ("cursoCandEdicao".equalsIgnoreCase(attributeName))
@@ -166,6 +190,12 @@ public class TableEmolCand extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("descMinimoCandidatos".equalsIgnoreCase(attributeName))
+            this.descMinimoCandidatos = (Long) attributeValue;
+        if ("descPercentagem".equalsIgnoreCase(attributeName))
+            this.descPercentagem = (java.math.BigDecimal) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("cursoCand".equalsIgnoreCase(attributeName))
             this.cursoCand = (pt.bratevex.alratro.model.data.css.CursoCand) attributeValue;
         if (attributeName != null && attributeName.startsWith("cursoCand.")) {
@@ -236,6 +266,7 @@ public class TableEmolCand extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -272,6 +303,9 @@ public class TableEmolCand extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    private Long descMinimoCandidatos;
+    private java.math.BigDecimal descPercentagem;
+    private Long id;
     private pt.bratevex.alratro.model.data.css.CursoCand cursoCand;
     private pt.bratevex.alratro.model.data.css.CursoCandEdicao cursoCandEdicao;
     private pt.bratevex.alratro.model.data.cxa.TableEmolume tableEmolume;
@@ -286,6 +320,33 @@ public class TableEmolCand extends AbstractBeanRelationsAttributes implements Se
     private static java.util.List<String> pkFieldList;
 
     public TableEmolCand() {
+    }
+
+    public Long getDescMinimoCandidatos() {
+        return this.descMinimoCandidatos;
+    }
+
+    public TableEmolCand setDescMinimoCandidatos(Long descMinimoCandidatos) {
+        this.descMinimoCandidatos = descMinimoCandidatos;
+        return this;
+    }
+
+    public java.math.BigDecimal getDescPercentagem() {
+        return this.descPercentagem;
+    }
+
+    public TableEmolCand setDescPercentagem(java.math.BigDecimal descPercentagem) {
+        this.descPercentagem = descPercentagem;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public TableEmolCand setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.css.CursoCand getCursoCand() {
@@ -391,6 +452,9 @@ public class TableEmolCand extends AbstractBeanRelationsAttributes implements Se
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.DESCMINIMOCANDIDATOS).append("='").append(getDescMinimoCandidatos()).append("' ");
+        buffer.append(Fields.DESCPERCENTAGEM).append("='").append(getDescPercentagem()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.TABLEEMOLUMEID).append("='").append(getTableEmolumeId()).append("' ");
         buffer.append(Fields.TABLELECTIVOID).append("='").append(getTableLectivoId()).append("' ");
         buffer.append(Fields.VALOR).append("='").append(getValor()).append("' ");
@@ -403,6 +467,12 @@ public class TableEmolCand extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("descMinimoCandidatos".equalsIgnoreCase(attributeName))
+            this.descMinimoCandidatos = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descPercentagem".equalsIgnoreCase(attributeName))
+            this.descPercentagem = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("cursoCand.")) {
             if (this.cursoCand == null)
                 this.cursoCand = new pt.bratevex.alratro.model.data.css.CursoCand();

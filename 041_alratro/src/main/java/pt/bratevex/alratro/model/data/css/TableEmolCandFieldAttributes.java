@@ -10,6 +10,9 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableEmolCandFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition descMinimoCandidatos;
+    public static DataSetAttributeDefinition descPercentagem;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition cursoCand;
     public static DataSetAttributeDefinition cursoCandEdicao;
     public static DataSetAttributeDefinition tableEmolume;
@@ -32,6 +35,9 @@ public class TableEmolCandFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(descMinimoCandidatos.getName(), descMinimoCandidatos);
+        definitions.put(descPercentagem.getName(), descPercentagem);
+        definitions.put(id.getName(), id);
         definitions.put(cursoCand.getName(), cursoCand);
         definitions.put(cursoCandEdicao.getName(), cursoCandEdicao);
         definitions.put(tableEmolume.getName(), tableEmolume);
@@ -47,6 +53,15 @@ public class TableEmolCandFieldAttributes extends AbstractBeanAttributesDefiniti
     }
 
     static {
+        descMinimoCandidatos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEmolCand.class, "descMinimoCandidatos")
+            .setMandatory(false)
+            .setType(Long.class);
+        descPercentagem = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEmolCand.class, "descPercentagem")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEmolCand.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         cursoCand = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableEmolCand.class, "cursoCand")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.CursoCand.class);

@@ -27,9 +27,11 @@ public class TableRegrasExportPauta extends AbstractBeanRelationsAttributes impl
      **/
     public static class Fields {
 
+        public static final String CODEREGRA = "codeRegra";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODEREGRA);
             return _fields;
         }
     }
@@ -49,6 +51,10 @@ public class TableRegrasExportPauta extends AbstractBeanRelationsAttributes impl
 
         public Relations(String currentPath) {
             super(TableRegrasExportPauta.this, currentPath);
+        }
+
+        public String CODEREGRA() {
+            return buildPath("codeRegra");
         }
 
     }
@@ -74,10 +80,14 @@ public class TableRegrasExportPauta extends AbstractBeanRelationsAttributes impl
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeRegra".equalsIgnoreCase(attributeName))
+            return this.codeRegra;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeRegra".equalsIgnoreCase(attributeName))
+            this.codeRegra = (Long) attributeValue;
     }
 
     /**
@@ -86,6 +96,7 @@ public class TableRegrasExportPauta extends AbstractBeanRelationsAttributes impl
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODEREGRA);
         }
         return pkFieldList;
     }
@@ -122,15 +133,26 @@ public class TableRegrasExportPauta extends AbstractBeanRelationsAttributes impl
         return value.toString().trim();
     }
 
+    private Long codeRegra;
     private static java.util.List<String> pkFieldList;
 
     public TableRegrasExportPauta() {
+    }
+
+    public Long getCodeRegra() {
+        return this.codeRegra;
+    }
+
+    public TableRegrasExportPauta setCodeRegra(Long codeRegra) {
+        this.codeRegra = codeRegra;
+        return this;
     }
 
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODEREGRA).append("='").append(getCodeRegra()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -140,6 +162,8 @@ public class TableRegrasExportPauta extends AbstractBeanRelationsAttributes impl
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeRegra".equalsIgnoreCase(attributeName))
+            this.codeRegra = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class TableRegrasExportPautaFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeRegra;
 
     public TableRegrasExportPautaFieldAttributes() {
     }
@@ -21,9 +22,13 @@ public class TableRegrasExportPautaFieldAttributes extends AbstractBeanAttribute
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeRegra.getName(), codeRegra);
         return definitions;
     }
 
     static {
+        codeRegra = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableRegrasExportPauta.class, "codeRegra")
+            .setMandatory(true)
+            .setType(Long.class);
     }
 }

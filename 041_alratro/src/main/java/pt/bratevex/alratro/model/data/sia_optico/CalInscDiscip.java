@@ -101,6 +101,10 @@ public class CalInscDiscip extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("plandisc.id.codeCurso");
+            pkFieldList.add("plandisc.id.codePlano");
+            pkFieldList.add("plandisc.id.codeRamo");
+            pkFieldList.add("plandisc.id.codeDiscip");
         }
         return pkFieldList;
     }

@@ -101,6 +101,7 @@ public class CalValMatPorFingresso extends AbstractBeanRelationsAttributes imple
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("tableIngress.codeIngress");
         }
         return pkFieldList;
     }

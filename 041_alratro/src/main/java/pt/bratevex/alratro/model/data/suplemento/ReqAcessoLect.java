@@ -27,10 +27,14 @@ public class ReqAcessoLect extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String REQACESSO = "reqAcesso";
         public static final String DADOSCURSO = "dadosCurso";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODELECTIVO);
+            _fields.add(REQACESSO);
             return _fields;
         }
     }
@@ -50,6 +54,14 @@ public class ReqAcessoLect extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(ReqAcessoLect.this, currentPath);
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
+        }
+
+        public String REQACESSO() {
+            return buildPath("reqAcesso");
         }
 
         public pt.bratevex.alratro.model.data.suplemento.DadosCurso.Relations dadosCurso() {
@@ -80,12 +92,20 @@ public class ReqAcessoLect extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("reqAcesso".equalsIgnoreCase(attributeName))
+            return this.reqAcesso;
         if ("dadosCurso".equalsIgnoreCase(attributeName))
             return this.dadosCurso;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("reqAcesso".equalsIgnoreCase(attributeName))
+            this.reqAcesso = (String) attributeValue;
         if ("dadosCurso".equalsIgnoreCase(attributeName))
             this.dadosCurso = (pt.bratevex.alratro.model.data.suplemento.DadosCurso) attributeValue;
         if (attributeName != null && attributeName.startsWith("dadosCurso.")) {
@@ -101,6 +121,12 @@ public class ReqAcessoLect extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("dadosCurso.id.codeCurso");
+            pkFieldList.add("dadosCurso.id.codePlano");
+            pkFieldList.add("dadosCurso.id.codeRamo");
+            pkFieldList.add("dadosCurso.id.codeFonte");
+            pkFieldList.add("dadosCurso.id.numberCiclo");
+            pkFieldList.add(Fields.CODELECTIVO);
         }
         return pkFieldList;
     }
@@ -137,10 +163,30 @@ public class ReqAcessoLect extends AbstractBeanRelationsAttributes implements Se
         return value.toString().trim();
     }
 
+    private String codeLectivo;
+    private String reqAcesso;
     private pt.bratevex.alratro.model.data.suplemento.DadosCurso dadosCurso;
     private static java.util.List<String> pkFieldList;
 
     public ReqAcessoLect() {
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public ReqAcessoLect setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public String getReqAcesso() {
+        return this.reqAcesso;
+    }
+
+    public ReqAcessoLect setReqAcesso(String reqAcesso) {
+        this.reqAcesso = reqAcesso;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.suplemento.DadosCurso getDadosCurso() {
@@ -156,6 +202,8 @@ public class ReqAcessoLect extends AbstractBeanRelationsAttributes implements Se
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.REQACESSO).append("='").append(getReqAcesso()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -165,6 +213,10 @@ public class ReqAcessoLect extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("reqAcesso".equalsIgnoreCase(attributeName))
+            this.reqAcesso = attributeValue;
         if (attributeName != null && attributeName.startsWith("dadosCurso.")) {
             if (this.dadosCurso == null)
                 this.dadosCurso = new pt.bratevex.alratro.model.data.suplemento.DadosCurso();

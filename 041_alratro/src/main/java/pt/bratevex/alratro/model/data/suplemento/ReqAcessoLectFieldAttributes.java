@@ -10,6 +10,8 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ReqAcessoLectFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition codeLectivo;
+    public static DataSetAttributeDefinition reqAcesso;
     public static DataSetAttributeDefinition dadosCurso;
 
     public ReqAcessoLectFieldAttributes() {
@@ -22,11 +24,19 @@ public class ReqAcessoLectFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(codeLectivo.getName(), codeLectivo);
+        definitions.put(reqAcesso.getName(), reqAcesso);
         definitions.put(dadosCurso.getName(), dadosCurso);
         return definitions;
     }
 
     static {
+        codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReqAcessoLect.class, "codeLectivo")
+            .setMandatory(false)
+            .setType(String.class);
+        reqAcesso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReqAcessoLect.class, "reqAcesso")
+            .setMandatory(false)
+            .setType(String.class);
         dadosCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReqAcessoLect.class, "dadosCurso")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.suplemento.DadosCurso.class);
