@@ -397,4 +397,20 @@ class MSDAndRAIDESTest {
         assertEquals("0811 Curso Z 1 180", stored.getId().getRow() + " " + stored.getNomeCurso() + " " + stored.getId().getRow3() + " " + stored.getEcts().intValue());
         assertTrue(!run("validarinstituicoescursos", Map.of("_event", "cursosproveniencia")).toString().contains("C12"));
     }
+    @Test
+    void aCoursesAccessRequirementsAreRowsOfTheirYearsOneOfWhichIsTakenOut() throws Exception {
+        sql("INSERT INTO SUPLEMENTO.T_DADOS_CURSO (CD_CURSO, CD_PLANO, CD_RAMO, CD_FONTE, NR_CICLO) VALUES (9761, 1, 0, 1, '1')");
+        Map<String, Object> curso = Map.of("_event", "getRequisitosAcessoLetivo", "codeCurso", "9761", "codePlano", "1", "codeRamo", "0", "numberCiclo", "1");
+        for (String ano : new String[] { "209697", "209798" }) {
+            Map<String, Object> post = new LinkedHashMap<String, Object>(curso);
+            post.putAll(Map.of("_method", "POST", "records", "{\"codeLectivo\":\"" + ano + "\",\"reqAcesso\":\"Exame " + ano + "\"}"));
+            assertTrue(((JSONObject) run("requisitosacessoletivo", post)).getBoolean("success"), ano);
+        }
+        Map<String, Object> delete = new LinkedHashMap<String, Object>(curso);
+        delete.putAll(Map.of("_method", "DELETE", "records", "{\"id\":\"9761:1:0:1:1:209697\"}"));
+        assertTrue(((JSONObject) run("requisitosacessoletivo", delete)).getBoolean("success"));
+        JSONArray records = ((JSONObject) run("requisitosacessoletivo", curso)).getJSONArray("records");
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("Exame 209798", records.getJSONObject(0).getString("reqAcesso"));
+    }
 }

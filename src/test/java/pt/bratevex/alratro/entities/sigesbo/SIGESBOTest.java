@@ -391,6 +391,8 @@ class SIGESBOTest {
         sql("INSERT INTO SIA_OPTICO.T_CFG_TUR_AUTORIZ (CD_TURMA) VALUES ('T9722'), ('T9721')");
         assertEquals("[{\"codeSituacao\":9720},{\"codeSituacao\":9721}]", records("dialogsituacaoepocafinal", "_event", "situacoesEpocaFinal").replaceAll(",\"id\":\"[^\"]*\"", ""));
         assertEquals("[{\"codeTurma\":\"T9721\"},{\"codeTurma\":\"T9722\"}]", records("dialogturmasautorizadas", "_event", "turmasAutorizadas").replaceAll(",\"id\":\"[^\"]*\"", ""));
+        sql("INSERT INTO LND.T_TBREGRAS_EXPORT_PAUTA (CD_REGRA) VALUES (9724), (9723)");
+        assertEquals("[{\"codeRegra\":9723},{\"codeRegra\":9724}]", records("dialogregrasexportpauta", "_event", "regrasExportPauta").replaceAll(",\"id\":\"[^\"]*\"", ""));
     }
 
     @Test
@@ -591,6 +593,27 @@ class SIGESBOTest {
         assertEquals(7L, AutomatismoCurso.getDataSetInstance().get("99883:5").getCodeActCse());
         records = records("dialogautomatismocursocxa", "_event", "cxaAutomatismosCursos", "idCursoFilter", "99883");
         assertTrue(records.contains("99883%3A4") && records.contains("99883%3A5"), records);
+    }
+
+    @Test
+    void theReinscriptionCalendarKeepsAPlansDisciplinesAsRowsOneOfWhichIsTakenOut() throws Exception {
+        sql("INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP) VALUES (9951, 1, 0, 99531), (9951, 1, 0, 99532)");
+        for (String discip : new String[] { "99531", "99532" })
+            assertTrue(answer(RESTAction.POST, "calendariodiscpdispreinscricao", "_event", "calDiscipDispReinscricao", "records", "{\"plandisc.id.codeCurso\":\"9951\","
+                    + "\"plandisc.id.codePlano\":\"1\",\"plandisc.id.codeRamo\":\"0\",\"plandisc.id.codeDiscip\":\"" + discip + "\"}").getBoolean("success"));
+        assertTrue(answer(RESTAction.DELETE, "calendariodiscpdispreinscricao", "_event", "calDiscipDispReinscricao", "records", "{\"id\":\"9951:1:0:99531\"}").getBoolean("success"));
+        String records = records("calendariodiscpdispreinscricao", "_event", "calDiscipDispReinscricao");
+        assertTrue(records.contains("99532") && !records.contains("99531"), records);
+    }
+
+    @Test
+    void theValidityCalendarKeepsItsAccessFormsAsRowsOneOfWhichIsTakenOut() throws Exception {
+        sql("INSERT INTO ALRATRO.T_TBINGRESS (CD_INGRESS, DS_INGRESS) VALUES (99541, 'Concurso'), (99542, 'Transferencia')");
+        for (String ingresso : new String[] { "99541", "99542" })
+            assertTrue(answer(RESTAction.POST, "siaparametros", "_event", "calendValMatPorFingresso", "records", "{\"tableIngress.codeIngress\":\"" + ingresso + "\"}").getBoolean("success"));
+        assertTrue(answer(RESTAction.DELETE, "siaparametros", "_event", "calendValMatPorFingresso", "records", "{\"id\":\"99541\"}").getBoolean("success"));
+        String records = records("siaparametros", "_event", "calendValMatPorFingresso");
+        assertTrue(records.contains("Transferencia") && !records.contains("Concurso"), records);
     }
 
     @Test

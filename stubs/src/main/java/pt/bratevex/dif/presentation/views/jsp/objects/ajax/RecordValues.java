@@ -44,12 +44,19 @@ public final class RecordValues {
 
 	/**
 	 * The value at the attribute path as text ("" for null; a composite id bean as its "a:b" text, as ids are given in
-	 * requests; the "id" of a bean keyed by one field of another name is that field's value).
+	 * requests; the "id" of a bean keyed by one field of another name is that field's value, by several such fields their
+	 * values as "a:b", as a grid gives its records' ids).
 	 */
 	public static String getAsString(Object record, String path) {
 		Object value = get(record, path);
 		if (value == null && "id".equals(path) && record instanceof IBeanAttributes && ((IBeanAttributes) record).getPKFields().size() == 1)
 			value = get(record, ((IBeanAttributes) record).getPKFields().get(0));
+		else if (value == null && "id".equals(path) && record instanceof IBeanAttributes && !((IBeanAttributes) record).getPKFields().isEmpty()) {
+			java.util.List<String> values = new java.util.ArrayList<String>();
+			for (String field : ((IBeanAttributes) record).getPKFields())
+				values.add(getAsString(record, field));
+			return String.join(":", values);
+		}
 		if (value instanceof IBeanAttributes)
 			try {
 				return (String) value.getClass().getMethod("getIdAsString").invoke(value);
