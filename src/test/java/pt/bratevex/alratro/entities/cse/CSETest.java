@@ -449,10 +449,10 @@ class CSETest {
         event("edicaofichaaluno", pt.bratevex.dif.controller.objects.RESTAction.DELETE, "_event", "credenciacoes", "codeCurso", "84", "codeAluno", "7031", "records", "{\"id\":\"" + membro + "\"}");
         String records = ((org.json.JSONObject) event("edicaofichaaluno", get, "_event", "credenciacoes", "codeCurso", "84", "codeAluno", "7031")).getJSONArray("records").toString();
         assertTrue(records.contains("Senior") && records.contains("Ordem") && !records.contains("Membro"), records);
-        for (String programa : new String[] { "844", "845" }) // the period as its key reads it, period:year (README)
-            event("edicaofichaalunodados2", post, "_event", "mobilidadeAjax", "codeCurso", "84", "codeAluno", "7031", "records", "{\"anoLetivoPeriodoID\":\"S1:202425\",\"modo\":\"I\","
+        for (String programa : new String[] { "844", "845" })
+            event("edicaofichaalunodados2", post, "_event", "mobilidadeAjax", "codeCurso", "84", "codeAluno", "7031", "records", "{\"anoLetivoPeriodoID\":\"202425:S1\",\"modo\":\"I\","
                     + "\"tableProgMobilidade.codeProgMobilidade\":\"" + programa + "\",\"tableTipoProgMob.codeTipoProgMob\":\"E\"}");
-        Object erasmus = query("SELECT ID FROM CSE.T_MOBILIDADE WHERE ID_ALUNO = 7031 AND CD_PROG_MOBILIDADE = 844");
+        Object erasmus = query("SELECT ID FROM CSE.T_MOBILIDADE WHERE ID_ALUNO = 7031 AND CD_PROG_MOBILIDADE = 844 AND CD_LECTIVO = '202425' AND CD_DURACAO = 'S1'");
         event("edicaofichaalunodados2", pt.bratevex.dif.controller.objects.RESTAction.DELETE, "_event", "mobilidadeAjax", "codeCurso", "84", "codeAluno", "7031", "records", "{\"id\":\"" + erasmus + "\"}");
         records = ((org.json.JSONObject) event("edicaofichaalunodados2", get, "_event", "mobilidadeAjax", "codeCurso", "84", "codeAluno", "7031")).getJSONArray("records").toString();
         assertTrue(records.contains("Vasco da Gama") && !records.contains("Erasmus"), records);

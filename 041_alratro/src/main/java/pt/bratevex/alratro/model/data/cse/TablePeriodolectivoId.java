@@ -32,8 +32,8 @@ public class TablePeriodolectivoId extends AbstractBeanRelationsAttributes imple
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODEDURACAO);
             _fields.add(CODELECTIVO);
+            _fields.add(CODEDURACAO);
             return _fields;
         }
     }
