@@ -24,6 +24,7 @@ import pt.bratevex.alratro.model.data.boxnet.BoxDocument;
 import pt.bratevex.alratro.model.data.boxnet.TableCategories;
 import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
+import pt.bratevex.alratro.model.data.cse.DocAluno;
 import pt.bratevex.alratro.model.data.suplemento.AlunosSdDoc;
 import pt.bratevex.alratro.model.data.suplemento.AlunosSdDocId;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
@@ -260,5 +261,18 @@ class BoxNetTest {
         DocumentResponseGenericImpl document = (DocumentResponseGenericImpl) run(session(true), "boxnethome", "_event", "docDownload",
                 "originTable", "FOTOGRAFIAS", "originRowid", rowid);
         assertArrayEquals(new byte[] { 5 }, document.getDocument().readAllBytes());
+    }
+
+    @Test
+    void docDownloadServesTheStudentDocumentTheRowidNames() throws Exception {
+        if (DocAluno.getDataSetInstance().query().equals("idDocumento", "921-2").singleValue() == null)
+            for (int doc = 1; doc <= 2; doc++)
+                DocAluno.getDataSetInstance().insert(new DocAluno().setCodeLectivo("202122").setCodeCurso(921L).setCodeAluno(1L)
+                        .setIdDocumento("921-" + doc).setDocumento(new SerialBlob(new byte[] { (byte) (6 + doc) })));
+        String rowid = new SQLDataSet(new DocAluno().getSession(), "select _ROWID_ r from CSE.T_DOC_ALUNO where ID_DOCUMENTO = '921-2'", SQLDialect.ORACLE)
+                .query().singleValue().getAttributeAsString("r");
+        DocumentResponseGenericImpl document = (DocumentResponseGenericImpl) run(session(true), "boxnethome", "_event", "docDownload",
+                "originTable", "DOC_ALUNO", "originRowid", rowid);
+        assertArrayEquals(new byte[] { 8 }, document.getDocument().readAllBytes());
     }
 }

@@ -22,7 +22,9 @@ import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.cse.TableLectivo;
 import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.cse.Alunos;
+import pt.bratevex.alratro.model.data.cse.TableTipalu;
 import pt.bratevex.alratro.model.data.css.Candidatos;
+import pt.bratevex.alratro.model.data.css.CfgCursoExportaCse;
 import pt.bratevex.alratro.model.data.css.CandidatosId;
 import pt.bratevex.alratro.model.data.css.ConfigCss;
 import pt.bratevex.alratro.model.data.css.CursoCand;
@@ -159,24 +161,35 @@ class CSSCandidatosTest {
 
     @Test
     void theExportMakesTheAdmittedCandidateAStudentOfTheCoursesAcademicCourse() throws Exception {
-        Cursos enfermagem = Cursos.getDataSetInstance().insert(new Cursos(9971L).setNameCurso("Enfermagem").setCodeActivo("S"));
+        admitido(9970L, Cursos.getDataSetInstance().insert(new Cursos(9971L).setNameCurso("Enfermagem").setCodeActivo("S")), null);
+        // a course of the regime exported to another academic course (CSS.T_CFG_CURSO_EXPORTA_CSE)
+        admitido(9980L, Cursos.getDataSetInstance().insert(new Cursos(9981L).setNameCurso("Enfermagem Geral").setCodeActivo("S")),
+                Cursos.getDataSetInstance().insert(new Cursos(9989L).setNameCurso("Enfermagem Veterinaria").setCodeActivo("S")));
+        run("exportacaocandidatosparacse", "_formsubmitname", "processForm", "anoLetivo", "202425");
+        for (int wait = 0; wait < 100 && Alunos.getDataSetInstance().query().in("id.codeAluno", "9975,9985").count() < 2; wait++)
+            Thread.sleep(50);
+        Alunos aluno = Alunos.getDataSetInstance().query().equals("id.codeAluno", 9975L).singleValue(); // not numbered apart: the candidate's code
+        assertEquals("9971 9975 9976", aluno.getId().getCodeCurso() + " " + aluno.getId().getCodeAluno() + " " + aluno.getIndividuo().getIdIndividuo());
+        aluno = Alunos.getDataSetInstance().query().equals("id.codeAluno", 9985L).singleValue();
+        assertEquals("9989 9985", aluno.getId().getCodeCurso() + " " + aluno.getId().getCodeAluno());
+    }
+
+    /** The candidate base+5 admitted to course (base+2, base+3) of academic course cursos, the course set to export to cse if any. */
+    private static void admitido(long base, Cursos cursos, Cursos cse) throws Exception {
         if (TableLectivo.getDataSetInstance().get("202425") == null)
             TableLectivo.getDataSetInstance().insert(new TableLectivo("202425"));
         if (TableSituacao.getDataSetInstance().get(4L) == null)
             TableSituacao.getDataSetInstance().insert(new TableSituacao().setCodeSituacao(4L));
-        CursoInstituic curso = CursoInstituic.getDataSetInstance().insert(new CursoInstituic(new CursoInstituicId(9972L, 9973L)).setCursos(enfermagem));
-        CursoCandEdicao edicao = CursoCandEdicao.getDataSetInstance().insert(new CursoCandEdicao().setId(9974L).setCursoInstituic(curso));
-        Candidatos candidato = Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202425", 9975L)).setTipo("C").setInscCursoAtrib("S")
-                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9976L).setNameCompleto("Eva Admitida"))).setTableRegCand(new TableRegCand(9932L))
+        CursoInstituic curso = CursoInstituic.getDataSetInstance().insert(new CursoInstituic(new CursoInstituicId(base + 2, base + 3)).setCursos(cursos));
+        if (cse != null)
+            CfgCursoExportaCse.getDataSetInstance().insert(new CfgCursoExportaCse().setTableRegCand(new TableRegCand(9932L)).setCursoInstituic(curso).setCursos(cse)
+                    .setTableTipalu(TableTipalu.getDataSetInstance().insert(new TableTipalu().setCodeTipAlu(base))));
+        CursoCandEdicao edicao = CursoCandEdicao.getDataSetInstance().insert(new CursoCandEdicao().setId(base + 4).setCursoInstituic(curso));
+        Candidatos candidato = Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202425", base + 5)).setTipo("C").setInscCursoAtrib("S")
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(base + 6).setNameCompleto("Eva Admitida"))).setTableRegCand(new TableRegCand(9932L))
                 .setTableSituacao(new TableSituacao().setCodeSituacao(4L)));
-        Prioridade.getDataSetInstance().insert(new Prioridade(new PrioridadeId("202425", 9975L, 9972L, 9973L, 9974L)).setCandidatos(candidato)
+        Prioridade.getDataSetInstance().insert(new Prioridade(new PrioridadeId("202425", base + 5, base + 2, base + 3, base + 4)).setCandidatos(candidato)
                 .setCursoInstituic(curso).setCursoCandEdicao(edicao).setCodeAdmitido('S').setUci("N"));
-
-        run("exportacaocandidatosparacse", "_formsubmitname", "processForm", "anoLetivo", "202425");
-        for (int wait = 0; wait < 100 && Alunos.getDataSetInstance().query().equals("id.codeCurso", 9971L).count() == 0; wait++)
-            Thread.sleep(50);
-        Alunos aluno = Alunos.getDataSetInstance().query().equals("id.codeCurso", 9971L).singleValue(); // not numbered apart: the candidate's code
-        assertEquals("9975 9976", aluno.getId().getCodeAluno() + " " + aluno.getIndividuo().getIdIndividuo());
     }
 
     @Test

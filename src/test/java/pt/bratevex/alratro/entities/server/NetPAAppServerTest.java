@@ -170,6 +170,21 @@ class NetPAAppServerTest {
     }
 
     @Test
+    void classAttendanceMarksThoseNotInAShiftOfAPresencePeriodOfTheDay() throws Exception {
+        String turnoCalc = "";
+        for (String periodo : new String[] { "", "insert into cse.t_periodo_presencial_turno (id, cd_lectivo, codeturno, dt_inicio, dt_fim)"
+                + " values (93201, '209394', 'TN93', timestamp '2093-03-01 00:00:00', timestamp '2093-03-05 00:00:00')" }) {
+            if (!periodo.isEmpty())
+                sql("insert into cse.t_tbturnos (codeturno, descricao) values ('TN93', 'Turno da noite')", periodo);
+            JSONArray presencas = records(run("docentesdata", "_event", "presencas", "docenteIdentityID", token("93201"), "dateOcupacao", "02-03-2093",
+                    "campoReferencia", "93201", "paresOcupacaoDetalhe", "1_1", "codeAnoLectivo", "209394"));
+            turnoCalc += presencas.getJSONObject(1).optString("turnoCalc").contains("icon_colored.png") + " ";
+        }
+        sql("delete from cse.t_periodo_presencial_turno where id = 93201", "delete from cse.t_tbturnos where codeturno = 'TN93'");
+        assertEquals("false true ", turnoCalc); // 932102, present in the room, is in no shift
+    }
+
+    @Test
     void teacherListsItsClassesOfTheDays() throws Exception {
         JSONArray aulas = records(run("docentesdata", "_event", "aulas", "docenteIdentityID", token("93201"), "codeAnoLectivo", "209394",
                 "dateOcupacaoInicial", "2093-03-01", "dateOcupacaoFinal", "2093-03-03"));

@@ -27,10 +27,18 @@ public class DocAluno extends AbstractBeanRelationsAttributes implements Seriali
      **/
     public static class Fields {
 
+        public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODECURSO = "codeCurso";
+        public static final String CODEALUNO = "codeAluno";
+        public static final String IDDOCUMENTO = "idDocumento";
         public static final String DOCUMENTO = "documento";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(CODELECTIVO);
+            _fields.add(CODECURSO);
+            _fields.add(CODEALUNO);
+            _fields.add(IDDOCUMENTO);
             _fields.add(DOCUMENTO);
             return _fields;
         }
@@ -51,6 +59,22 @@ public class DocAluno extends AbstractBeanRelationsAttributes implements Seriali
 
         public Relations(String currentPath) {
             super(DocAluno.this, currentPath);
+        }
+
+        public String CODELECTIVO() {
+            return buildPath("codeLectivo");
+        }
+
+        public String CODECURSO() {
+            return buildPath("codeCurso");
+        }
+
+        public String CODEALUNO() {
+            return buildPath("codeAluno");
+        }
+
+        public String IDDOCUMENTO() {
+            return buildPath("idDocumento");
         }
 
         public String DOCUMENTO() {
@@ -80,12 +104,28 @@ public class DocAluno extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            return this.codeLectivo;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            return this.codeCurso;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            return this.codeAluno;
+        if ("idDocumento".equalsIgnoreCase(attributeName))
+            return this.idDocumento;
         if ("documento".equalsIgnoreCase(attributeName))
             return this.documento;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = (String) attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = (Long) attributeValue;
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = (Long) attributeValue;
+        if ("idDocumento".equalsIgnoreCase(attributeName))
+            this.idDocumento = (String) attributeValue;
         if ("documento".equalsIgnoreCase(attributeName))
             this.documento = (java.sql.Blob) attributeValue;
     }
@@ -96,6 +136,10 @@ public class DocAluno extends AbstractBeanRelationsAttributes implements Seriali
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.CODELECTIVO);
+            pkFieldList.add(Fields.CODECURSO);
+            pkFieldList.add(Fields.CODEALUNO);
+            pkFieldList.add(Fields.IDDOCUMENTO);
         }
         return pkFieldList;
     }
@@ -133,9 +177,49 @@ public class DocAluno extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     private java.sql.Blob documento;
+    private String idDocumento;
+    private Long codeAluno;
+    private Long codeCurso;
+    private String codeLectivo;
     private static java.util.List<String> pkFieldList;
 
     public DocAluno() {
+    }
+
+    public String getCodeLectivo() {
+        return this.codeLectivo;
+    }
+
+    public DocAluno setCodeLectivo(String codeLectivo) {
+        this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public Long getCodeCurso() {
+        return this.codeCurso;
+    }
+
+    public DocAluno setCodeCurso(Long codeCurso) {
+        this.codeCurso = codeCurso;
+        return this;
+    }
+
+    public Long getCodeAluno() {
+        return this.codeAluno;
+    }
+
+    public DocAluno setCodeAluno(Long codeAluno) {
+        this.codeAluno = codeAluno;
+        return this;
+    }
+
+    public String getIdDocumento() {
+        return this.idDocumento;
+    }
+
+    public DocAluno setIdDocumento(String idDocumento) {
+        this.idDocumento = idDocumento;
+        return this;
     }
 
     public java.sql.Blob getDocumento() {
@@ -151,6 +235,10 @@ public class DocAluno extends AbstractBeanRelationsAttributes implements Seriali
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
+        buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
+        buffer.append(Fields.IDDOCUMENTO).append("='").append(getIdDocumento()).append("' ");
         buffer.append(Fields.DOCUMENTO).append("='").append(getDocumento()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -161,6 +249,14 @@ public class DocAluno extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("codeLectivo".equalsIgnoreCase(attributeName))
+            this.codeLectivo = attributeValue;
+        if ("codeCurso".equalsIgnoreCase(attributeName))
+            this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("codeAluno".equalsIgnoreCase(attributeName))
+            this.codeAluno = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("idDocumento".equalsIgnoreCase(attributeName))
+            this.idDocumento = attributeValue;
     }
 
     public Session getSession() {

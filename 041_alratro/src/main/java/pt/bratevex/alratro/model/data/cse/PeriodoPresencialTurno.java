@@ -27,11 +27,17 @@ public class PeriodoPresencialTurno extends AbstractBeanRelationsAttributes impl
      **/
     public static class Fields {
 
+        public static final String ID = "id";
+        public static final String DATEINICIO = "dateInicio";
+        public static final String DATEFIM = "dateFim";
         public static final String TABLELECTIVO = "tableLectivo";
         public static final String TABLETURNOS = "tableTurnos";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
+            _fields.add(DATEINICIO);
+            _fields.add(DATEFIM);
             return _fields;
         }
     }
@@ -51,6 +57,18 @@ public class PeriodoPresencialTurno extends AbstractBeanRelationsAttributes impl
 
         public Relations(String currentPath) {
             super(PeriodoPresencialTurno.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
+        }
+
+        public String DATEINICIO() {
+            return buildPath("dateInicio");
+        }
+
+        public String DATEFIM() {
+            return buildPath("dateFim");
         }
 
         public pt.bratevex.alratro.model.data.cse.TableLectivo.Relations tableLectivo() {
@@ -86,6 +104,12 @@ public class PeriodoPresencialTurno extends AbstractBeanRelationsAttributes impl
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            return this.dateInicio;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            return this.dateFim;
         if ("tableLectivo".equalsIgnoreCase(attributeName))
             return this.tableLectivo;
         if ("tableTurnos".equalsIgnoreCase(attributeName))
@@ -94,6 +118,12 @@ public class PeriodoPresencialTurno extends AbstractBeanRelationsAttributes impl
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = (java.util.Date) attributeValue;
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = (java.util.Date) attributeValue;
         if ("tableLectivo".equalsIgnoreCase(attributeName))
             this.tableLectivo = (pt.bratevex.alratro.model.data.cse.TableLectivo) attributeValue;
         if (attributeName != null && attributeName.startsWith("tableLectivo.")) {
@@ -116,6 +146,7 @@ public class PeriodoPresencialTurno extends AbstractBeanRelationsAttributes impl
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -154,9 +185,39 @@ public class PeriodoPresencialTurno extends AbstractBeanRelationsAttributes impl
 
     private pt.bratevex.alratro.model.data.cse.TableLectivo tableLectivo;
     private pt.bratevex.alratro.model.data.cse.TableTurnos tableTurnos;
+    private java.util.Date dateFim;
+    private java.util.Date dateInicio;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public PeriodoPresencialTurno() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public PeriodoPresencialTurno setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
+    public java.util.Date getDateInicio() {
+        return this.dateInicio;
+    }
+
+    public PeriodoPresencialTurno setDateInicio(java.util.Date dateInicio) {
+        this.dateInicio = dateInicio;
+        return this;
+    }
+
+    public java.util.Date getDateFim() {
+        return this.dateFim;
+    }
+
+    public PeriodoPresencialTurno setDateFim(java.util.Date dateFim) {
+        this.dateFim = dateFim;
+        return this;
     }
 
     public pt.bratevex.alratro.model.data.cse.TableLectivo getTableLectivo() {
@@ -181,6 +242,9 @@ public class PeriodoPresencialTurno extends AbstractBeanRelationsAttributes impl
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
+        buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -190,6 +254,12 @@ public class PeriodoPresencialTurno extends AbstractBeanRelationsAttributes impl
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("dateInicio".equalsIgnoreCase(attributeName))
+            this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateFim".equalsIgnoreCase(attributeName))
+            this.dateFim = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if (attributeName != null && attributeName.startsWith("tableLectivo.")) {
             if (this.tableLectivo == null)
                 this.tableLectivo = new pt.bratevex.alratro.model.data.cse.TableLectivo();

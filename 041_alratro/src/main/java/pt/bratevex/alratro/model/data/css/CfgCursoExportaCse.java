@@ -176,6 +176,9 @@ public class CfgCursoExportaCse extends AbstractBeanRelationsAttributes implemen
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("tableRegCand.codeRegCand");
+            pkFieldList.add("cursoInstituic.id.codeInstituic");
+            pkFieldList.add("cursoInstituic.id.codeCurso");
         }
         return pkFieldList;
     }

@@ -49,6 +49,7 @@ public class CfgCursoExportaCseFieldAttributes extends AbstractBeanAttributesDef
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.CursoInstituic.class);
         cursos = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgCursoExportaCse.class, "cursos")
+            .setDatabaseId("CD_CURSO_CSE")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Cursos.class);
         edicaoCseId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CfgCursoExportaCse.class, "edicaoCseId")
