@@ -265,10 +265,10 @@ class BoxNetTest {
 
     @Test
     void docDownloadServesTheStudentDocumentTheRowidNames() throws Exception {
-        if (DocAluno.getDataSetInstance().query().equals("idDocumento", "921-2").singleValue() == null)
-            for (int doc = 1; doc <= 2; doc++)
-                DocAluno.getDataSetInstance().insert(new DocAluno().setCodeLectivo("202122").setCodeCurso(921L).setCodeAluno(1L)
-                        .setIdDocumento("921-" + doc).setDocumento(new SerialBlob(new byte[] { (byte) (6 + doc) })));
+        try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            connection.createStatement().execute("MERGE INTO CSE.T_DOC_ALUNO (CD_LECTIVO, CD_CURSO, CD_ALUNO, ID_DOCUMENTO, DOCUMENTO) KEY (ID_DOCUMENTO)"
+                    + " VALUES ('202122', 921, 1, '921-1', X'07'), ('202122', 921, 1, '921-2', X'08')");
+        }
         String rowid = new SQLDataSet(new DocAluno().getSession(), "select _ROWID_ r from CSE.T_DOC_ALUNO where ID_DOCUMENTO = '921-2'", SQLDialect.ORACLE)
                 .query().singleValue().getAttributeAsString("r");
         DocumentResponseGenericImpl document = (DocumentResponseGenericImpl) run(session(true), "boxnethome", "_event", "docDownload",

@@ -24,7 +24,6 @@ import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.cse.TableTipalu;
 import pt.bratevex.alratro.model.data.css.Candidatos;
-import pt.bratevex.alratro.model.data.css.CfgCursoExportaCse;
 import pt.bratevex.alratro.model.data.css.CandidatosId;
 import pt.bratevex.alratro.model.data.css.ConfigCss;
 import pt.bratevex.alratro.model.data.css.CursoCand;
@@ -182,8 +181,8 @@ class CSSCandidatosTest {
             TableSituacao.getDataSetInstance().insert(new TableSituacao().setCodeSituacao(4L));
         CursoInstituic curso = CursoInstituic.getDataSetInstance().insert(new CursoInstituic(new CursoInstituicId(base + 2, base + 3)).setCursos(cursos));
         if (cse != null)
-            CfgCursoExportaCse.getDataSetInstance().insert(new CfgCursoExportaCse().setTableRegCand(new TableRegCand(9932L)).setCursoInstituic(curso).setCursos(cse)
-                    .setTableTipalu(TableTipalu.getDataSetInstance().insert(new TableTipalu().setCodeTipAlu(base))));
+            sql("insert into css.t_cfg_curso_exporta_cse (cd_reg_cand, cd_curso, cd_instituic, cd_curso_cse, cd_tip_alu) values (9932, " + (base + 2) + ", "
+                    + (base + 3) + ", " + TableTipalu.getDataSetInstance().insert(new TableTipalu().setCodeTipAlu(cse.getCodeCurso())).getCodeTipAlu() + ", " + cse.getCodeCurso() + ")");
         CursoCandEdicao edicao = CursoCandEdicao.getDataSetInstance().insert(new CursoCandEdicao().setId(base + 4).setCursoInstituic(curso));
         Candidatos candidato = Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202425", base + 5)).setTipo("C").setInscCursoAtrib("S")
                 .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(base + 6).setNameCompleto("Eva Admitida"))).setTableRegCand(new TableRegCand(9932L))
