@@ -491,6 +491,19 @@ class SIGESBOTest {
     }
 
     @Test
+    void anEquipmentReservedInTheRoomByAnUnfinishedWorkflowStaysAssociated() throws Exception {
+        TableEquipamentos.getDataSetInstance().insert(new TableEquipamentos().setCodeEquipamento(9764L));
+        TableSala.getDataSetInstance().insert(new TableSala().setCodeSala(9765L));
+        run("gestaosalas", "_event", "associarEquipamento", "idToAdd", "9764", "codeSala", "9765");
+        sql("insert into cse_mestrados.t_workflow_state (id, is_final) values (9766, 0)");
+        sql("insert into cse_mestrados.t_workflow_instance (id, state_id) values (9767, 9766)");
+        sql("insert into web_csh.t_reserva_salas (id, table_sala_id, id_workflow_instance) values (9768, 9765, 9767)");
+        sql("insert into web_csh.t_reserva_equip_salas (id_reserva_salas, cd_equipamento) values (9768, 9764)");
+        Object kept = run("gestaosalas", "_event", "removerAssociarEquipamento", "idToDelete", "9764", "codeSala", "9765").result;
+        assertTrue(!"".equals(kept) && records("gestaosalas", "_event", "equipamentosEscolhidos", "codeSala", "9765").contains("9764"), String.valueOf(kept));
+    }
+
+    @Test
     void theCourseAutomatismsAndEnrolmentPenaltiesAreCopiedToTheChosenCourses() throws Exception {
         for (long[] row : new long[][] { { 9771L, 1L, 11L }, { 9771L, 2L, 12L }, { 9772L, 1L, 21L } })
             AutomatismoCurso.getDataSetInstance().insert(new AutomatismoCurso(new AutomatismoCursoId(row[0], row[1])).setCodeActCse(row[2]));

@@ -33,6 +33,7 @@ public class WorkflowInstanceFieldAttributes extends AbstractBeanAttributesDefin
             .setMandatory(false)
             .setType(Long.class);
         workflowState = (DataSetAttributeDefinition) new DataSetAttributeDefinition(WorkflowInstance.class, "workflowState")
+            .setDatabaseId("STATE_ID")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse_mestrados.WorkflowState.class);
     }

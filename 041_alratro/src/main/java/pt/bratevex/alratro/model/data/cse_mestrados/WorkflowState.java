@@ -27,10 +27,12 @@ public class WorkflowState extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String ISFINAL = "isFinal";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(ISFINAL);
             return _fields;
         }
@@ -51,6 +53,10 @@ public class WorkflowState extends AbstractBeanRelationsAttributes implements Se
 
         public Relations(String currentPath) {
             super(WorkflowState.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public String ISFINAL() {
@@ -80,12 +86,16 @@ public class WorkflowState extends AbstractBeanRelationsAttributes implements Se
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("isFinal".equalsIgnoreCase(attributeName))
             return this.isFinal;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("isFinal".equalsIgnoreCase(attributeName))
             this.isFinal = (Long) attributeValue;
     }
@@ -96,6 +106,7 @@ public class WorkflowState extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -133,9 +144,19 @@ public class WorkflowState extends AbstractBeanRelationsAttributes implements Se
     }
 
     private Long isFinal;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public WorkflowState() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public WorkflowState setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public Long getIsFinal() {
@@ -151,6 +172,7 @@ public class WorkflowState extends AbstractBeanRelationsAttributes implements Se
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.ISFINAL).append("='").append(getIsFinal()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -161,6 +183,8 @@ public class WorkflowState extends AbstractBeanRelationsAttributes implements Se
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("isFinal".equalsIgnoreCase(attributeName))
             this.isFinal = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }

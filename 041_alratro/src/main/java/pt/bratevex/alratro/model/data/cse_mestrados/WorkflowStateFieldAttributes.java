@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class WorkflowStateFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition isFinal;
 
     public WorkflowStateFieldAttributes() {
@@ -22,11 +23,15 @@ public class WorkflowStateFieldAttributes extends AbstractBeanAttributesDefiniti
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(isFinal.getName(), isFinal);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(WorkflowState.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         isFinal = (DataSetAttributeDefinition) new DataSetAttributeDefinition(WorkflowState.class, "isFinal")
             .setMandatory(false)
             .setType(Long.class);

@@ -116,6 +116,8 @@ public class ReservaEquipSalas extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add("reservaSalas.id");
+            pkFieldList.add("tableEquipamentos.codeEquipamento");
         }
         return pkFieldList;
     }

@@ -27,11 +27,13 @@ public class ReservaSalas extends AbstractBeanRelationsAttributes implements Ser
      **/
     public static class Fields {
 
+        public static final String ID = "id";
         public static final String TABLESALAID = "tableSalaId";
         public static final String WORKFLOWINSTANCE = "workflowInstance";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(ID);
             _fields.add(TABLESALAID);
             return _fields;
         }
@@ -52,6 +54,10 @@ public class ReservaSalas extends AbstractBeanRelationsAttributes implements Ser
 
         public Relations(String currentPath) {
             super(ReservaSalas.this, currentPath);
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
         public pt.bratevex.alratro.model.data.cse_mestrados.WorkflowInstance.Relations workflowInstance() {
@@ -86,6 +92,8 @@ public class ReservaSalas extends AbstractBeanRelationsAttributes implements Ser
     }
 
     protected Object getAttributeNoGraphNavigation(String attributeName) {
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("tableSalaId".equalsIgnoreCase(attributeName))
             return this.tableSalaId;
         if ("workflowInstance".equalsIgnoreCase(attributeName))
@@ -94,6 +102,8 @@ public class ReservaSalas extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
         if ("workflowInstance".equalsIgnoreCase(attributeName))
             this.workflowInstance = (pt.bratevex.alratro.model.data.cse_mestrados.WorkflowInstance) attributeValue;
         if (attributeName != null && attributeName.startsWith("workflowInstance.")) {
@@ -111,6 +121,7 @@ public class ReservaSalas extends AbstractBeanRelationsAttributes implements Ser
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -149,9 +160,19 @@ public class ReservaSalas extends AbstractBeanRelationsAttributes implements Ser
 
     private Long tableSalaId;
     private pt.bratevex.alratro.model.data.cse_mestrados.WorkflowInstance workflowInstance;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public ReservaSalas() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public ReservaSalas setId(Long id) {
+        this.id = id;
+        return this;
     }
 
     public Long getTableSalaId() {
@@ -176,6 +197,7 @@ public class ReservaSalas extends AbstractBeanRelationsAttributes implements Ser
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.TABLESALAID).append("='").append(getTableSalaId()).append("' ");
         buffer.append("]");
         return buffer.toString();
@@ -186,6 +208,8 @@ public class ReservaSalas extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if (attributeName != null && attributeName.startsWith("workflowInstance.")) {
             if (this.workflowInstance == null)
                 this.workflowInstance = new pt.bratevex.alratro.model.data.cse_mestrados.WorkflowInstance();

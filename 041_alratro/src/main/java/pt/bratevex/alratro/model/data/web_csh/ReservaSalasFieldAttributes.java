@@ -10,6 +10,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
  */
 public class ReservaSalasFieldAttributes extends AbstractBeanAttributesDefinition {
 
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition tableSalaId;
     public static DataSetAttributeDefinition workflowInstance;
 
@@ -23,12 +24,16 @@ public class ReservaSalasFieldAttributes extends AbstractBeanAttributesDefinitio
     @Override
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
+        definitions.put(id.getName(), id);
         definitions.put(tableSalaId.getName(), tableSalaId);
         definitions.put(workflowInstance.getName(), workflowInstance);
         return definitions;
     }
 
     static {
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReservaSalas.class, "id")
+            .setMandatory(true)
+            .setType(Long.class);
         tableSalaId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ReservaSalas.class, "tableSalaId")
             .setMandatory(false)
             .setType(Long.class);
