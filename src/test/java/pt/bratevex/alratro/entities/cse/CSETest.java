@@ -510,4 +510,21 @@ class CSETest {
                 .getJSONObject(0).get("tableEpoava.descAvalia"));
         assertEquals(2L, ((Number) query("SELECT (SELECT COUNT(*) FROM CSE.T_ASSOC_RAMOS_PLAN_ADIC) + (SELECT COUNT(*) FROM CSE.T_AVACURSO) FROM DUAL")).longValue());
     }
+
+    @Test
+    void personRecordPickersOfferTheMilitaryClassesOfTheRank() throws Exception {
+        sql("INSERT INTO ALRATRO.T_TBPOSTO_MILITAR (ID, DESCRICAO) VALUES (7801, 'Cabo'), (7802, 'Sargento')",
+                "INSERT INTO ALRATRO.T_TBCLAARM_SERESP (ID, DESCRICAO, ID_POSTO_MILITAR) VALUES (78011, 'Infantaria', 7801), (78021, 'Artilharia', 7802)");
+        for (String stage : new String[] {"edicaofichaalunodados", "edicaofichacandidatodados", "fichafuncionario"}) {
+            String options = event(stage, null, "_event", "classesMilitares", "postoMilitarFilter", "7801").toString();
+            assertTrue(options.contains("78011") && options.contains("Infantaria") && !options.contains("Artilharia"), stage + ": " + options);
+        }
+    }
+
+    @Test
+    void courseEditorOffersTheUCStructures() throws Exception {
+        sql("INSERT INTO CSE.T_TBESTRUTURA_DISCIP (ESTRUTURA_DISCIP, DESCRICAO) VALUES ('O', 'Obrigatória'), ('P', 'Opcional')");
+        String options = event("edicaocurso", null, "_event", "estruturaDisciplinaList").toString();
+        assertTrue(options.contains("Obrigatória") && options.contains("\"P\""), options);
+    }
 }

@@ -30,6 +30,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 
+import pt.bratevex.alratro.entities.csenet.fichaaluno.AbstractFichaAluno;
 import pt.bratevex.alratro.entities.sanitycheck.tests.ldap.netpa.CheckJobs;
 import pt.bratevex.alratro.jobs.ALRATROMailPoolCollector;
 import pt.bratevex.alratro.jobs.config.JobsConfiguration;
@@ -306,6 +307,39 @@ class NetpaTest {
             sql("delete from cse.t_alunos where cd_aluno = 9704");
             sql("delete from alratro.t_individuo where id_individuo = 9704");
         }
+    }
+
+    @Test
+    void theEnrolmentFormReadsAndOffersTheStudentsMilitaryClassAndCadre() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("insert into alratro.t_tbposto_militar (id, descricao) values (9796, 'Cabo')");
+        sql("insert into alratro.t_tbclaarm_seresp (id, descricao, id_posto_militar) values (97961, 'Infantaria', 9796)");
+        sql("insert into alratro.t_tbquadro_militar (id, descricao) values (97962, 'Permanente')");
+        sql("insert into alratro.t_tbest_civil (id_est_civil, ds_est_civil) values (9796, 'Solteiro')");
+        sql("insert into alratro.t_tbtipos_id (cd_tipo_id, ds_tipo_id) values (9796, 'Passaporte')");
+        sql("insert into alratro.t_individuo (id_individuo, nome, sexo, id_est_civil, cd_tipo_id, deslocado, id_posto_militar, id_case_militar, id_quadro_militar) "
+                + "values (9796, 'Ana Sá', 'F', 9796, 9796, 'N', 9796, 97961, 97962)");
+        sql("insert into alratro.t_tbingress (cd_ingress, ds_ingress, rec_inst_cur) values (97961, 'Concurso', 'S')");
+        sql("insert into cse.t_hist_ingresso (id_aluno, id_ingresso, cd_ingress, actual) values (9796, 1, 97961, 'S')");
+        sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_aluno, id_individuo, autoriza_pub) values (9796, 9796, 9796, 9796, 'S')");
+        DIFUserImpl aluno = new DIFUserImpl("netpa9796", "Ana Sá", "ana@escola.pt", null);
+        aluno.addToGroup("alunos");
+        aluno.setAttribute("cd_aluno", "9796");
+        aluno.setAttribute("cd_curso", "9796");
+        DIFSession session = new DIFSession("netpa-militar");
+        session.setUser(aluno);
+        DIFRequest request = new DIFRequest("boletimmatricula", Map.of());
+        request.setSession(session);
+        Object form = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("boletimmatricula"), new DIFContext(request, session)).instance.getStageObject();
+        java.lang.reflect.Field caseMilitar = AbstractFichaAluno.class.getDeclaredField("idCaseMilitar"), quadro = AbstractFichaAluno.class.getDeclaredField("idQuadroMilitar");
+        caseMilitar.setAccessible(true);
+        quadro.setAccessible(true);
+        assertEquals("97961 97962", caseMilitar.get(form) + " " + quadro.get(form));
+        request = new DIFRequest("boletimmatricula", Map.of("_event", "classesMilitares"));
+        request.setSession(session);
+        DIFContext context = new DIFContext(request, session);
+        assertTrue(((pt.bratevex.dif.presentation.ajax.IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("boletimmatricula"), context).result)
+                .getJSON(context).toString().contains("Infantaria"));
     }
 
     @Test

@@ -597,6 +597,7 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
         tableClaarmSeresp = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableClaarmSeresp")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")
+            .setDatabaseId("ID_CASE_MILITAR")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableClaarmSeresp.class);
         tableClaarmSerespId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableClaarmSerespId")

@@ -28,11 +28,13 @@ public class TableClaarmSeresp extends AbstractBeanRelationsAttributes implement
     public static class Fields {
 
         public static final String DESCRICAO = "descricao";
+        public static final String ID = "id";
         public static final String TABLEPOSTOMILITAR = "tablePostoMilitar";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(DESCRICAO);
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -63,6 +65,10 @@ public class TableClaarmSeresp extends AbstractBeanRelationsAttributes implement
             return buildPath("descricao");
         }
 
+        public String ID() {
+            return buildPath("id");
+        }
+
     }
 
     private static TableClaarmSeresp dummyObj = new TableClaarmSeresp();
@@ -88,6 +94,8 @@ public class TableClaarmSeresp extends AbstractBeanRelationsAttributes implement
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("descricao".equalsIgnoreCase(attributeName))
             return this.descricao;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         if ("tablePostoMilitar".equalsIgnoreCase(attributeName))
             return this.tablePostoMilitar;
         return null;
@@ -103,6 +111,8 @@ public class TableClaarmSeresp extends AbstractBeanRelationsAttributes implement
         }
         if ("descricao".equalsIgnoreCase(attributeName))
             this.descricao = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -111,6 +121,7 @@ public class TableClaarmSeresp extends AbstractBeanRelationsAttributes implement
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -148,6 +159,7 @@ public class TableClaarmSeresp extends AbstractBeanRelationsAttributes implement
     }
 
     private String descricao;
+    private Long id;
     private pt.bratevex.alratro.model.data.alratro.TablePostoMilitar tablePostoMilitar;
     private static java.util.List<String> pkFieldList;
 
@@ -160,6 +172,15 @@ public class TableClaarmSeresp extends AbstractBeanRelationsAttributes implement
 
     public TableClaarmSeresp setDescricao(String descricao) {
         this.descricao = descricao;
+        return this;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public TableClaarmSeresp setId(Long id) {
+        this.id = id;
         return this;
     }
 
@@ -177,6 +198,7 @@ public class TableClaarmSeresp extends AbstractBeanRelationsAttributes implement
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -193,6 +215,8 @@ public class TableClaarmSeresp extends AbstractBeanRelationsAttributes implement
         }
         if ("descricao".equalsIgnoreCase(attributeName))
             this.descricao = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

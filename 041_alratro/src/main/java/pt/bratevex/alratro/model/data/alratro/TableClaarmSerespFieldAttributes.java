@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TableClaarmSerespFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition descricao;
+    public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition tablePostoMilitar;
 
     public TableClaarmSerespFieldAttributes() {
@@ -24,6 +25,7 @@ public class TableClaarmSerespFieldAttributes extends AbstractBeanAttributesDefi
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(descricao.getName(), descricao);
+        definitions.put(id.getName(), id);
         definitions.put(tablePostoMilitar.getName(), tablePostoMilitar);
         return definitions;
     }
@@ -32,6 +34,9 @@ public class TableClaarmSerespFieldAttributes extends AbstractBeanAttributesDefi
         descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableClaarmSeresp.class, "descricao")
             .setMandatory(false)
             .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableClaarmSeresp.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
         tablePostoMilitar = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableClaarmSeresp.class, "tablePostoMilitar")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePostoMilitar.class);

@@ -28,10 +28,12 @@ public class TableQuadroMilitar extends AbstractBeanRelationsAttributes implemen
     public static class Fields {
 
         public static final String DESCRICAO = "descricao";
+        public static final String ID = "id";
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(DESCRICAO);
+            _fields.add(ID);
             return _fields;
         }
     }
@@ -55,6 +57,10 @@ public class TableQuadroMilitar extends AbstractBeanRelationsAttributes implemen
 
         public String DESCRICAO() {
             return buildPath("descricao");
+        }
+
+        public String ID() {
+            return buildPath("id");
         }
 
     }
@@ -82,12 +88,16 @@ public class TableQuadroMilitar extends AbstractBeanRelationsAttributes implemen
     protected Object getAttributeNoGraphNavigation(String attributeName) {
         if ("descricao".equalsIgnoreCase(attributeName))
             return this.descricao;
+        if ("id".equalsIgnoreCase(attributeName))
+            return this.id;
         return null;
     }
 
     public void setAttribute(String attributeName, Object attributeValue) {
         if ("descricao".equalsIgnoreCase(attributeName))
             this.descricao = (String) attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = (Long) attributeValue;
     }
 
     /**
@@ -96,6 +106,7 @@ public class TableQuadroMilitar extends AbstractBeanRelationsAttributes implemen
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ID);
         }
         return pkFieldList;
     }
@@ -133,6 +144,7 @@ public class TableQuadroMilitar extends AbstractBeanRelationsAttributes implemen
     }
 
     private String descricao;
+    private Long id;
     private static java.util.List<String> pkFieldList;
 
     public TableQuadroMilitar() {
@@ -147,11 +159,21 @@ public class TableQuadroMilitar extends AbstractBeanRelationsAttributes implemen
         return this;
     }
 
+    public Long getId() {
+        return this.id;
+    }
+
+    public TableQuadroMilitar setId(Long id) {
+        this.id = id;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.DESCRICAO).append("='").append(getDescricao()).append("' ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append("]");
         return buffer.toString();
     }
@@ -163,6 +185,8 @@ public class TableQuadroMilitar extends AbstractBeanRelationsAttributes implemen
     public void setAttributeFromString(String attributeName, String attributeValue) {
         if ("descricao".equalsIgnoreCase(attributeName))
             this.descricao = attributeValue;
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class TableQuadroMilitarFieldAttributes extends AbstractBeanAttributesDefinition {
 
     public static DataSetAttributeDefinition descricao;
+    public static DataSetAttributeDefinition id;
 
     public TableQuadroMilitarFieldAttributes() {
     }
@@ -23,6 +24,7 @@ public class TableQuadroMilitarFieldAttributes extends AbstractBeanAttributesDef
     protected CaseInsensitiveHashMap<AttributeDefinition> createDefinitionsMap() {
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(descricao.getName(), descricao);
+        definitions.put(id.getName(), id);
         return definitions;
     }
 
@@ -30,5 +32,8 @@ public class TableQuadroMilitarFieldAttributes extends AbstractBeanAttributesDef
         descricao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableQuadroMilitar.class, "descricao")
             .setMandatory(false)
             .setType(String.class);
+        id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(TableQuadroMilitar.class, "id")
+            .setMandatory(false)
+            .setType(Long.class);
     }
 }

@@ -106,6 +106,7 @@ public class TableEstruturaDiscip extends AbstractBeanRelationsAttributes implem
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.ESTRUTURADISCIP);
         }
         return pkFieldList;
     }
