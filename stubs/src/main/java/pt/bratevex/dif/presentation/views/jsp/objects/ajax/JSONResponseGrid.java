@@ -240,15 +240,8 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 	static String recordID(Object record, String keyField) {
 		// a composite key as requests give it back ("a:b", its fields in order)
 		String id = pt.bratevex.dif.model.dataset.QueryRunner.idText(RecordValues.get(record, keyField));
-		id = id != null ? id : RecordValues.getAsString(record, keyField);
-		// a bean keyed by other attributes than its "id": its key's values, as its data set's get(id) reads them
-		if (id.isEmpty() && "id".equals(keyField) && record instanceof IBeanAttributes && !((IBeanAttributes) record).getPKFields().contains("id")) {
-			List<String> values = new ArrayList<String>();
-			for (String field : ((IBeanAttributes) record).getPKFields())
-				values.add(RecordValues.getAsString(record, field));
-			id = String.join(":", values);
-		}
-		return id;
+		// else its value as text (a bean keyed by other attributes than its "id": its key's values, as its data set's get(id) reads them)
+		return id != null ? id : RecordValues.getAsString(record, keyField);
 	}
 
 	protected JSONArray buildRecords(List<?> page, String keyField) throws ConfigurationException {
