@@ -16,11 +16,15 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import pt.bratevex.alratro.entities.lnd.lancamentonotas.LancarNotas;
 import pt.bratevex.alratro.entities.lnd.lancamentonotas.gestao_pautas.ValidarPauta;
+import pt.bratevex.alratro.lnd.business.LNDFlow;
+import pt.bratevex.alratro.lnd.business.LNDRules;
 import pt.bratevex.alratro.model.data.lnd.AlunosPautas;
 import pt.bratevex.alratro.model.data.lnd.Pautas;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
@@ -32,12 +36,15 @@ import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticIm
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.annotations.alratro.ISIGESInstanceInitializer;
+import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.model.dataset.ListDataSet;
 import pt.bratevex.dif.model.sql.GenericBeanAttributes;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseDataSetComboBox;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
+import pt.bratevex.dif.rules.IFlowManager;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -193,6 +200,7 @@ class LancamentoNotasTest {
             Sheet sheet = org.apache.poi.ss.usermodel.WorkbookFactory.create(new java.io.ByteArrayInputStream(xlsx.toByteArray())).getSheetAt(0);
             int aluno = Integer.parseInt(export[1]);
             assertEquals("Aluno 4243", sheet.getRow(17).getCell(aluno).getStringCellValue() + " " + sheet.getRow(18).getCell(aluno).getStringCellValue());
+            assertEquals(export[0].equals("exportFotograficaExcel"), !sheet.getWorkbook().getAllPictures().isEmpty()); // the placeholder photo
         }
     }
 
@@ -239,5 +247,61 @@ class LancamentoNotasTest {
         String result = (String) run("lnd-excel", "lancarnotas", Map.of("_event", "resultadoImportacao", "codePauta", "97141")).result;
         assertTrue(result.contains("4299") && result.contains("4243"), result);
         assertEquals(17, AlunosPautas.getDataSetInstance().query().equals(AlunosPautas.FK().pautas().CODEPAUTA(), "97141").singleValue().getNumberNota().intValue());
+    }
+
+    @Test
+    void calcularMediaStoresTheWeightedAverageOfTheClasssOriginEvaluations() throws Exception {
+        sql("insert into lnd.t_pautas (cd_pauta, cd_func_lanca, cd_lectivo, cd_periodo, cd_discip, cd_turma, cd_situacao, cd_gru_ava, cd_avalia)"
+                + " values (97144, 9714, '209714', 'S9', 97141, 'T1', 97141, 1, 1)");
+        sql("insert into lnd.t_alunos_pautas (cd_pauta, cd_aluno, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia)"
+                + " values (97144, 4243, 97, '209714', 'S9', 97141, 1, 1)");
+        sql("insert into cse.t_turma_media (cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_gru_ava, cd_avalia, cd_gru_ava_ori, cd_avalia_ori, nr_pondera, conjunto)"
+                + " values ('209714', 'S9', 97141, 'T1', 1, 1, 1, 2, 40, 1), ('209714', 'S9', 97141, 'T1', 1, 1, 1, 3, 60, 1), ('209714', 'S9', 97141, 'T2', 1, 1, 1, 4, 100, 1)");
+        sql("insert into cse.t_avaluno (cd_aluno, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia, nr_avalia)"
+                + " values (4243, 97, '209714', 'S9', 97141, 1, 2, 12), (4243, 97, '209714', 'S9', 97141, 1, 3, 15), (4243, 97, '209714', 'S9', 97141, 1, 4, 3)");
+        try {
+            String result = (String) run("lancarnotas", Map.of("_event", "calcularMedia", "codePauta", "97144", "alunosPautaId", "4243:1:97:97141:S9:1:209714:97144")).result;
+            JSONObject media = new JSONObject(result);
+            assertEquals("C 14 2", media.getString("Resultado") + " " + media.getString("Media") + " " + media.getJSONArray("Epocas").length(), result); // 12 x 40% + 15 x 60%
+            AlunosPautas row = AlunosPautas.getDataSetInstance().query().equals(AlunosPautas.FK().pautas().CODEPAUTA(), "97144").singleValue();
+            assertEquals("14 C", row.getNumberNota().intValue() + " " + row.getMetodoLancamento());
+        } finally {
+            sql("delete from lnd.t_alunos_pautas where cd_pauta = 97144");
+            sql("delete from lnd.t_pautas where cd_pauta = 97144");
+            sql("delete from cse.t_turma_media where cd_lectivo = '209714'");
+            sql("delete from cse.t_avaluno where cd_aluno = 4243 and cd_avalia in (2, 3, 4)");
+        }
+    }
+
+    @Test
+    void aSheetOfNoClassShowsTheLatestExamDateAndTheViewingRulesOfItsClasses() throws Exception {
+        sql("insert into cse.t_avaturma (cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_gru_ava, cd_avalia, dt_exame, data_consulta, hora_inicio_consulta, hora_final_consulta)"
+                + " values ('209714', 'S9', 97141, 'T1', 1, 1, DATE '2024-06-10', DATE '2024-06-20', 540, 720), ('209714', 'S9', 97141, 'T2', 1, 1, DATE '2024-06-12', DATE '2024-06-25', 600, 780)");
+        try {
+            LancarNotas stage = (LancarNotas) run("lancarnotas", Map.of("_event", "statusEpocaFiltroOptions", "codePauta", "97142")).instance.getStageObject();
+            assertEquals("2024-06-12 00:00:00.0", stage.getDataExame());
+            assertEquals("A data da consulta da prova tem de estar entre 12-06-2024 - 20-06-2024 A hora da consulta da prova tem de estar entre 10:00 - 12:00",
+                    stage.getMessageRegrasPreenchimentoConsultaProva());
+        } finally {
+            sql("delete from cse.t_avaturma where cd_lectivo = '209714'");
+        }
+    }
+
+    @Test
+    void aPrintedSheetsCodeStopsMatchingOnceAGradeChanges() throws Exception {
+        sql("insert into lnd.t_pautas (cd_pauta, cd_func_lanca, cd_lectivo, cd_periodo, cd_discip, cd_situacao, id_documento) values (97145, 9714, '209714', 'S9', 97141, 97141, '97145')");
+        sql("insert into lnd.t_alunos_pautas (cd_pauta, cd_aluno, nr_nota, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia)"
+                + " values (97145, 4243, 14, 97, '209714', 'S9', 97141, 1, 1), (97145, 4244, 11, 97, '209714', 'S9', 97141, 1, 1)");
+        try {
+            String printed = ((LancarNotas) run("lancarnotas", Map.of("_event", "statusEpocaFiltroOptions", "codePauta", "97145")).instance.getStageObject()).getCodigoSeguranca();
+            LNDRules rules = ((IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class)).getFlowInstance(LNDFlow.class,
+                    ((ISIGESInstanceInitializer) DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstanceInitializer.class)).getALRATROInstance(null)).getPautasRules();
+            assertTrue(rules.hasPautaChanged(97145L, 9714L, printed, "97145"), printed); // true: the sheet is as printed
+            sql("update lnd.t_alunos_pautas set nr_nota = 15 where cd_pauta = 97145 and cd_aluno = 4244");
+            assertFalse(rules.hasPautaChanged(97145L, 9714L, printed, "97145"));
+        } finally {
+            sql("delete from lnd.t_alunos_pautas where cd_pauta = 97145");
+            sql("delete from lnd.t_pautas where cd_pauta = 97145");
+        }
     }
 }

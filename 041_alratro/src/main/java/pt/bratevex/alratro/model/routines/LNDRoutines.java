@@ -1,13 +1,166 @@
 package pt.bratevex.alratro.model.routines;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.h2.tools.SimpleResultSet;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /** The grade sheets' package (LND), as 035's flow calls it through LNDStoredProcedures. */
 public class LNDRoutines {
+
+	/**
+	 * The student's average of the sheet's evaluation: the weighted average (NR_PONDERA, equal weights when none) of the student's
+	 * grades (CSE.T_AVALUNO) in the origin evaluations of the class's average (CSE.T_TURMA_MEDIA, of the sheet's class or, on a sheet
+	 * of no class, of the student's enrolment classes; its first set), rounded to the evaluation's CASAS_DECIMAIS_NT_DOC decimals
+	 * (none when not set). With gravar S the sheet's row takes the average, the launching method and the teacher. Answers as JSON:
+	 * Resultado, the launching method (C all the origin grades were there, W some missing, R none or no average set), Media and
+	 * Epocas, the origin evaluations with the student's grades.
+	 */
+	public static String calcularMediaAvaliacao(Connection c, Long pauta, String lectivo, String duracao, Long discip, Long gruAva,
+			Long avalia, Long curso, Long aluno, String gravar, Long docente) throws SQLException {
+		Map<String, List<Object>> origens = new LinkedHashMap<String, List<Object>>();
+		Object conjunto = null;
+		try (PreparedStatement s = statement(c, "SELECT TM.CD_GRU_AVA_ORI, TM.CD_AVALIA_ORI, TM.NR_PONDERA, TM.CONJUNTO"
+				+ " FROM CSE.T_TURMA_MEDIA TM, LND.T_PAUTAS P WHERE P.CD_PAUTA = ? AND TM.CD_LECTIVO = ? AND TM.CD_DURACAO = ?"
+				+ " AND TM.CD_DISCIP = ? AND TM.CD_GRU_AVA = ? AND TM.CD_AVALIA = ? AND (TM.CD_TURMA = P.CD_TURMA OR P.CD_TURMA IS NULL"
+				+ " AND EXISTS (SELECT 1 FROM CSE.T_INSCRI I WHERE I.CD_LECTIVO = TM.CD_LECTIVO AND I.CD_DURACAO = TM.CD_DURACAO"
+				+ " AND I.CD_CURSO = ? AND I.CD_ALUNO = ? AND I.CD_DISCIP = TM.CD_DISCIP AND TM.CD_TURMA IN (I.CD_TURMA_T, I.CD_TURMA_TP,"
+				+ " I.CD_TURMA_P, I.CD_TURMA_TC, I.CD_TURMA_S, I.CD_TURMA_E, I.CD_TURMA_OT, I.CD_TURMA_OU, I.CD_TURMA_L)))"
+				+ " ORDER BY TM.CONJUNTO, TM.CD_GRU_AVA_ORI, TM.CD_AVALIA_ORI", pauta, lectivo, duracao, discip, gruAva, avalia, curso, aluno);
+				ResultSet rs = s.executeQuery()) {
+			for (boolean first = true; rs.next(); first = false) {
+				if (first)
+					conjunto = rs.getObject(4);
+				if (Objects.equals(conjunto, rs.getObject(4)))
+					origens.putIfAbsent(rs.getObject(1) + ":" + rs.getObject(2), List.of(rs.getObject(1), rs.getObject(2),
+							rs.getBigDecimal(3) == null ? BigDecimal.ONE : rs.getBigDecimal(3)));
+			}
+		}
+		JSONArray epocas = new JSONArray();
+		BigDecimal soma = BigDecimal.ZERO, pesos = BigDecimal.ZERO;
+		boolean falta = false;
+		for (List<Object> origem : origens.values()) {
+			List<Object> nota = Routines.row(c, "SELECT A.NR_AVALIA, A.DT_AVALIA, A.CD_STA_EPO, S.DS_STA_EPO FROM CSE.T_AVALUNO A"
+					+ " LEFT JOIN CSE.T_TBSTAEPO S ON S.CD_STA_EPO = A.CD_STA_EPO WHERE A.CD_LECTIVO = ? AND A.CD_DURACAO = ? AND A.CD_CURSO = ?"
+					+ " AND A.CD_ALUNO = ? AND A.CD_DISCIP = ? AND A.CD_GRU_AVA = ? AND A.CD_AVALIA = ?", lectivo, duracao, curso, aluno,
+					discip, origem.get(0), origem.get(1));
+			BigDecimal valor = nota == null || nota.get(0) == null ? null : new BigDecimal(nota.get(0).toString());
+			BigDecimal peso = (BigDecimal) origem.get(2);
+			if (valor == null)
+				falta = true;
+			else {
+				soma = soma.add(valor.multiply(peso));
+				pesos = pesos.add(peso);
+			}
+			Object data = nota == null ? null : nota.get(1);
+			epocas.put(new JSONObject().put("CD_GRU_AVA", origem.get(0)).put("CD_AVALIA", origem.get(1))
+					.put("DS_AVALIA", orNull(Routines.describe(c, "CSE.T_TBEPOAVA", "DS_AVALIA", "CD_GRU_AVA,CD_AVALIA", origem.get(0), origem.get(1))))
+					.put("NR_AVALIA", orNull(valor)).put("DT_AVALIA", data == null ? JSONObject.NULL : new SimpleDateFormat("dd-MM-yyyy").format(data))
+					.put("CD_STA_EPO", orNull(nota == null ? null : nota.get(2))).put("DS_STA_EPO", orNull(nota == null ? null : nota.get(3)))
+					.put("NR_PONDERA", peso));
+		}
+		BigDecimal media = null;
+		if (pesos.signum() != 0) {
+			Object casas = Routines.value(c, "SELECT CASAS_DECIMAIS_NT_DOC FROM CSE.T_TBEPOAVA WHERE CD_GRU_AVA = ? AND CD_AVALIA = ?", gruAva, avalia);
+			media = soma.divide(pesos, casas == null ? 0 : ((Number) casas).intValue(), RoundingMode.HALF_UP);
+		}
+		String metodo = media == null ? "R" : falta ? "W" : "C";
+		if ("S".equals(gravar))
+			update(c, "UPDATE LND.T_ALUNOS_PAUTAS SET NR_NOTA = NVL(?, NR_NOTA), METODO_LANCAMENTO = ?, CD_FUNCIONARIO = ? WHERE CD_PAUTA = ?"
+					+ " AND CD_CURSO = ? AND CD_ALUNO = ? AND CD_LECTIVO = ? AND CD_DURACAO = ? AND CD_DISCIP = ? AND CD_GRU_AVA = ? AND CD_AVALIA = ?",
+					media, metodo, docente, pauta, curso, aluno, lectivo, duracao, discip, gruAva, avalia);
+		return new JSONObject().put("Resultado", metodo).put("Media", media == null ? "" : media.toPlainString()).put("Epocas", epocas).toString();
+	}
+
+	/** The exam date of the class evaluation (the latest of the unit's classes when no class is given), as text. */
+	public static String devolveDataExame(Connection c, String lectivo, String periodo, Long discip, String turma, Long gruAva, Long avalia)
+			throws SQLException {
+		Object data = Routines.value(c, "SELECT MAX(DT_EXAME) FROM CSE.T_AVATURMA WHERE CD_LECTIVO = ? AND CD_DURACAO = ? AND CD_DISCIP = ?"
+				+ " AND (? IS NULL OR CD_TURMA = ?) AND CD_GRU_AVA = ? AND CD_AVALIA = ?", lectivo, periodo, discip, turma, turma, gruAva, avalia);
+		return data == null ? null : data.toString();
+	}
+
+	/**
+	 * The exam viewing rules of the class evaluation (CSE.T_AVATURMA; of all the unit's classes when no class is given), one row:
+	 * from its exam date (DT_EXAME) to its viewing date (DATA_CONSULTA), between its viewing hours (HORA_INICIO_CONSULTA,
+	 * HORA_FINAL_CONSULTA, minutes, as HH:mm), no minimum duration; no row when the evaluation has no class evaluation.
+	 */
+	public static ResultSet regrasConsultaProva(Connection c, String lectivo, String periodo, Long discip, Long avalia, Long gruAva,
+			String turma) throws SQLException {
+		SimpleResultSet result = new SimpleResultSet();
+		result.addColumn("DATA_INICIO", Types.TIMESTAMP, 0, 0);
+		result.addColumn("DATA_FIM", Types.TIMESTAMP, 0, 0);
+		result.addColumn("HORA_INICIO", Types.VARCHAR, 5, 0);
+		result.addColumn("HORA_FIM", Types.VARCHAR, 5, 0);
+		result.addColumn("DURACAO_MINIMA", Types.NUMERIC, 10, 0);
+		if ("jdbc:columnlist:connection".equals(c.getMetaData().getURL()))
+			return result;
+		List<Object> row = Routines.row(c, "SELECT MAX(DT_EXAME), MIN(DATA_CONSULTA), MAX(HORA_INICIO_CONSULTA), MIN(HORA_FINAL_CONSULTA),"
+				+ " COUNT(*) FROM CSE.T_AVATURMA WHERE CD_LECTIVO = ? AND CD_DURACAO = ? AND CD_DISCIP = ? AND (? IS NULL OR CD_TURMA = ?)"
+				+ " AND CD_GRU_AVA = ? AND CD_AVALIA = ?", lectivo, periodo, discip, turma, turma, gruAva, avalia);
+		if (((Number) row.get(4)).longValue() > 0)
+			result.addRow(row.get(0), row.get(1), hora(row.get(2)), hora(row.get(3)), null);
+		return result;
+	}
+
+	/**
+	 * The security code of the sheet: a digest of its rows' current grades (keys, grade, qualitative grade, statuses), so a printed
+	 * sheet's code stops matching once a grade changes; 16 hexadecimal digits.
+	 */
+	public static String codigoSegurancaPauta(Connection c, Long pauta) throws SQLException {
+		if (pauta == null)
+			return null;
+		StringBuilder dados = new StringBuilder(pauta.toString());
+		try (PreparedStatement s = statement(c, "SELECT CD_CURSO, CD_ALUNO, CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_GRU_AVA, CD_AVALIA, NR_NOTA,"
+				+ " CD_QUALITA, CD_STATUS, CD_STA_EPO FROM LND.T_ALUNOS_PAUTAS WHERE CD_PAUTA = ?"
+				+ " ORDER BY CD_CURSO, CD_ALUNO, CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_GRU_AVA, CD_AVALIA", pauta); ResultSet rs = s.executeQuery()) {
+			while (rs.next())
+				for (int i = 1; i <= 11; i++) {
+					Object v = rs.getObject(i);
+					dados.append(i == 1 ? '\n' : '|').append(v instanceof BigDecimal ? ((BigDecimal) v).stripTrailingZeros().toPlainString() : v);
+				}
+		}
+		try {
+			byte[] digest = MessageDigest.getInstance("SHA-256").digest(dados.toString().getBytes(StandardCharsets.UTF_8));
+			StringBuilder code = new StringBuilder();
+			for (int i = 0; i < 8; i++)
+				code.append(String.format("%02X", digest[i]));
+			return code.toString();
+		} catch (NoSuchAlgorithmException e) {
+			throw new SQLException(e);
+		}
+	}
+
+	private static Object orNull(Object value) {
+		return value == null ? JSONObject.NULL : value;
+	}
+
+	private static String hora(Object minutos) {
+		return minutos == null ? null : CSERoutines.minToHora(null, new BigDecimal(minutos.toString()).longValue());
+	}
+
+	private static PreparedStatement statement(Connection c, String sql, Object... args) throws SQLException {
+		PreparedStatement s = c.prepareStatement(sql);
+		for (int i = 0; i < args.length; i++)
+			s.setObject(i + 1, args[i]);
+		return s;
+	}
 
 	/**
 	 * Creates a grade sheet "Em lançamento" for the keys (the creating teacher last) with its students: the evaluations of its

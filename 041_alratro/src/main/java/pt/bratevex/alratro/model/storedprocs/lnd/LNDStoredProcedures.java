@@ -30,10 +30,10 @@ public class LNDStoredProcedures {
 
 	/** Calculates the student's average of the evaluation on the grade sheet; returns the launching method code. */
 	public static String calcularMediaAvaliacao(Session session, Long codePauta, String codeLectivo, String codeDuracao,
-			Long codeCurso, Long codeAluno, Long codeDiscip, Long codeGrupoAvaliacao, Long codeAvaliacao, Boolean gravar,
+			Long codeDiscip, Long codeGrupoAvaliacao, Long codeAvaliacao, Long codeCurso, Long codeAluno, Boolean gravar,
 			Long codeDocente) throws SQLException {
 		return StoredProceduresUtil.callStringFunction(session, "LND.F_CALCULAR_MEDIA_AVALIACAO", codePauta, codeLectivo,
-				codeDuracao, codeCurso, codeAluno, codeDiscip, codeGrupoAvaliacao, codeAvaliacao, gravar, codeDocente);
+				codeDuracao, codeDiscip, codeGrupoAvaliacao, codeAvaliacao, codeCurso, codeAluno, gravar, codeDocente);
 	}
 
 	/** Creates the grade sheet; returns its code. */
@@ -110,9 +110,9 @@ public class LNDStoredProcedures {
 	 * row the database gives: date from, date to, hour from, hour to, minimum minutes).
 	 */
 	public static DadosValidacaoRegrasConsultaProva obtemDadosValidacaoRegrasConsultaProva(Session session, String codeLectivo,
-			String codePeriodo, Long codeDiscip, Long codeGrupoAvaliacao, Long codeAvaliacao, String codeTurma) throws SQLException {
+			String codePeriodo, Long codeDiscip, Long codeAvaliacao, Long codeGrupoAvaliacao, String codeTurma) throws SQLException {
 		List<Object[]> rows = StoredProceduresUtil.callRowsFunction(session, "LND.P_REGRAS_CONSULTA_PROVA", codeLectivo,
-				codePeriodo, codeDiscip, codeGrupoAvaliacao, codeAvaliacao, codeTurma);
+				codePeriodo, codeDiscip, codeAvaliacao, codeGrupoAvaliacao, codeTurma);
 		return new DadosValidacaoRegrasConsultaProva(rows.isEmpty() ? null : rows.get(0));
 	}
 
