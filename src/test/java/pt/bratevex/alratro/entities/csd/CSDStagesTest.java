@@ -134,9 +134,15 @@ class CSDStagesTest {
         DIFSession session = new DIFSession("criardsd");
         // the classes ticked in the listaUC grid, as it posts them (ids year:period:UC:class); the last one lacks its UC
         run(RESTAction.GET, session, "docenteatividadesletivasdsd", "_event", "listaUC", "_selectedIDs", "202324:S1:2311:T1,202324:S1:2311:T2,202324:S1::T3");
+        // the dates typed into the chosen classes' grid (its in-memory columns) for T1
+        sql("insert into cse.t_turma (cd_lectivo, cd_duracao, cd_discip, cd_turma) values ('202324', 'S1', 2311, 'T1')");
+        run(RESTAction.PUT, session, "docenteatividadesletivasdsd", "_event", "listaUCEscolhidas", "records",
+                "{\"id\":\"202324%3AS1%3A2311%3AT1\",\"dataInicio\":\"02-10-2023\",\"dataFim\":\"31-01-2024\"}");
         ServerProcessResult created = finished(run(RESTAction.GET, session, "docenteatividadesletivasdsd", "_event", "serverProcessCriarDSD", "codeDocente", "2306"));
         assertTrue(created.isHasFailed() && created.getJSON(null).getString("currentActionDescription").contains("getCodeDiscip()"), created.getJSON(null).toString());
         assertEquals(2, count("select count(*) from csd.t_doc_turma where cd_docente = 2306 and cd_lectivo = '202324' and cd_discip = 2311"));
+        assertEquals(1, count("select count(*) from csd.t_doc_turma where cd_docente = 2306 and cd_turma = 'T1' and data_inicial_associacao = date '2023-10-02'"
+                + " and data_final_associacao = date '2024-01-31'"));
     }
 
     @Test

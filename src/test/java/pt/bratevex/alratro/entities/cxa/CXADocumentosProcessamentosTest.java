@@ -145,6 +145,10 @@ class CXADocumentosProcessamentosTest {
         modalidade[1] = "prestacoesJurosMora";
         JSONArray prestacoes = ((JSONObject) run(null, "modalidadespagamentopropina", modalidade)).getJSONArray("records");
         assertEquals("Propina - 2ª - Prestação (Novembro) - Ano letivo de 209271", prestacoes.getJSONObject(0).get("descPrestacao"));
+        sql("INSERT INTO CXA.T_TBMOEDAS (CD_MOEDA, DS_SIGLA) VALUES (927, 'EUR')", "INSERT INTO CXA.T_MULTAS (CD_LECTIVO, CD_PRECO, CD_PROPINA, CD_MODALIDADE, NR_ITEM, NR_PRESTACAO, NR_INDICE, CD_MOEDA) VALUES ('209271', 927, 927, 927, 1, 2, 1, 927)");
+        modalidade[1] = "jurosmora"; // its label read from the instalment's own description, not from the picker's label
+        JSONArray multas = ((JSONObject) run(null, "modalidadespagamentopropina", modalidade)).getJSONArray("records");
+        assertEquals("Propina - 2ª - Prestação (Novembro) - Ano letivo de 209271", multas.getJSONObject(0).get("descPrestacao"));
     }
 
     @Test

@@ -267,7 +267,7 @@ class RevisaoNotasApplicationTest {
                             + detalhe.getParecerDocente().equals("Revista") + " " + detalhe.getNumberNotaRev().equals("12"));
                 }
                 String notas = grid(aluno, "listapedidosrevisaonotasaluno", RESTAction.GET, "filtroCodeLectivo", "931").getJSONArray("records").toString();
-                assertTrue(notas.contains("\"numberNotaRevCalc\":\"12\"") && notas.contains("pagamento do emolumento"), notas);
+                assertTrue(notas.contains("\"numberNotaRevCalc\":\"12\"") && notas.contains("pagamento do emolumento") && notas.contains("\"descEstadoCalc\":\"Processado\""), notas);
                 for (String divida : new String[] {"S", "N"}) { // the staff's filter by debt
                     JSONArray pedidos = grid(staff(), "gestaopedidosrevisaonotas", RESTAction.GET, "filtroPagamentoDivida", divida).getJSONArray("records");
                     assertEquals(("S".equals(divida) ? "1" : "2") + " 1", pedidos.getJSONObject(0).get("id") + " " + pedidos.length());

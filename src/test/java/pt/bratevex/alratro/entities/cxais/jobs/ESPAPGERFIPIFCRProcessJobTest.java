@@ -43,4 +43,30 @@ class ESPAPGERFIPIFCRProcessJobTest {
             PelrevanGerfipFinancialServicesConfiguration.getInstance().setActive(false);
         }
     }
+
+    /** An invoice with no lines has nothing to send: it is cancelled, whatever the lines of other invoices (whose classification no table holds). */
+    @Test
+    void invoiceWithoutLinesIsCancelled() throws Exception {
+        DIFInitializer.initialize(true, true);
+        RecurrentJob job = DIFJobsManager.getJobs().stream().filter(ESPAPGERFIPIFCRProcessJob.class::isInstance).findFirst().get();
+        PelrevanGerfipFinancialServicesConfiguration.getInstance().setActive(true);
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", ""); Statement sql = connection.createStatement()) {
+            sql.execute("MERGE INTO CXA.T_CONFIG_PROC_INT (ID) KEY (ID) VALUES (2)");
+            sql.execute("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, NR_EXTERNO) VALUES (88, 8803, 500124)");
+            sql.execute("INSERT INTO CXA.T_CONTASCORRENTES (NR_CONTA, CD_CURSO, CD_ALUNO, CC_TYPE, CD_ESTADO) VALUES (8803, 88, 8803, 'A', 'A')");
+            sql.execute("INSERT INTO CXA.T_FACTURAS (ID_IFINANCEIRA, ID_SERIE, NR_FACTURA, NR_CONTA, DT_CRIACAO) VALUES (1, 1, 8803, 8803, CURRENT_TIMESTAMP), (1, 1, 8804, 8803, CURRENT_TIMESTAMP)");
+            sql.execute("INSERT INTO CXA.T_ITEMSCC (NR_CONTA, ITEM_CONTA, VL_TOTAL) VALUES (8803, 1, 10)");
+            sql.execute("INSERT INTO CXA.T_DETALHES_FACTURA (IDIFINANCEIRA, IDSERIE, NR_FACTURA, NR_ITEM, NR_CONTA, ITEM_CONTA, VL_TOTAL) VALUES (1, 1, 8804, 1, 8803, 1, 10)");
+            sql.execute("INSERT INTO CXA.T_PROCESSOS_INT (ID, ID_CONFIG_PROC_INT, NR_CONTA, ESTADO, TIPO_DOC, AMBITO, ID_IFINANCEIRA, ID_SERIE, NR_DOCUMENTO)"
+                    + " VALUES (8803, 2, 8803, 'PE', 'F', 'C', 1, 1, 8803)");
+
+            assertTrue(job.execute(), job.getCurrentExecutionLog().getErrorMessage());
+
+            ResultSet process = sql.executeQuery("SELECT ESTADO FROM CXA.T_PROCESSOS_INT WHERE ID = 8803");
+            assertTrue(process.next());
+            assertEquals("C", process.getString(1), job.getCurrentExecutionLog().getFeedback());
+        } finally {
+            PelrevanGerfipFinancialServicesConfiguration.getInstance().setActive(false);
+        }
+    }
 }

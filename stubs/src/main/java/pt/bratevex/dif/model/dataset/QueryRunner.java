@@ -37,18 +37,15 @@ public final class QueryRunner {
 		boolean aggregate = sqlEvaluator != null && SQLConditionEvaluator.isAggregate(query);
 		if (sqlEvaluator != null)
 			joins(query.getJoins().keySet(), query.getFilterSet(), sqlEvaluator.joins);
+		boolean computed = !aggregate && sqlEvaluator != null && !query.getSQLExpressionFields().isEmpty();
+		// SQL expression fields a filter tests (a where clause on the expression) are computed before the filters, else for the rows they keep
+		boolean tested = computed && !Collections.disjoint(query.getSQLExpressionFields().keySet(), attributeNames(query.getFilterSet()));
 		for (T record : source) {
 			if (!joinsMatch(record, query))
 				continue;
-			// SQL expression fields are computed first, so filters can test them (as a where clause on the expression)
-			if (!aggregate && record instanceof pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes) // those an earlier query computed are computed again from the row's own values
-				((pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes) record).getAdditionalFields().keySet().removeAll(query.getSQLExpressionFields().keySet());
-			for (Map.Entry<String, Object[]> field : query.getSQLExpressionFields().entrySet())
-				if (!aggregate && record instanceof pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes && sqlEvaluator != null)
-					((pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes) record).addAdditionalField(field.getKey(), sqlEvaluator.compute(record,
-							(String) field.getValue()[0], (org.hibernate.type.Type) field.getValue()[1], (String[]) field.getValue()[2]));
-			if (matches(record, query.getFilterSet(), sqlEvaluator))
-				result.add(record);
+			T row = tested ? withExpressions(record, query, sqlEvaluator) : record;
+			if (matches(row, query.getFilterSet(), sqlEvaluator))
+				result.add(computed && !tested ? withExpressions(record, query, sqlEvaluator) : row);
 		}
 
 		if (aggregate) // a query of aggregate SQL expressions only answers one record of their values over the rows
@@ -96,6 +93,46 @@ public final class QueryRunner {
 			else if (((Filter) item).getAttributeName() != null && ((Filter) item).getAttributeName().contains("."))
 				for (int dot = ((Filter) item).getAttributeName().indexOf('.'); dot > 0; dot = ((Filter) item).getAttributeName().indexOf('.', dot + 1))
 					paths.add(((Filter) item).getAttributeName().substring(0, dot));
+	}
+
+	/** The attribute names the filters of a set (and of its nested sets) test. */
+	private static Set<String> attributeNames(FilterSet<?> set) {
+		Set<String> names = new LinkedHashSet<String>();
+		for (Object item : set.getItems())
+			if (item instanceof FilterSet)
+				names.addAll(attributeNames((FilterSet<?>) item));
+			else
+				names.add(((Filter) item).getAttributeName());
+		return names;
+	}
+
+	/**
+	 * A copy of the record holding the query's SQL expression fields, computed on its row: the stored record keeps its own
+	 * attributes (as the framework's query answers new beans of its projections). A record of no table is answered itself.
+	 */
+	@SuppressWarnings("unchecked")
+	private static <T> T withExpressions(T record, Query<T> query, SQLConditionEvaluator sqlEvaluator) throws DataSetException {
+		if (!(record instanceof pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes))
+			return record;
+		pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes copy;
+		try {
+			java.lang.reflect.Constructor<?> constructor = record.getClass().getDeclaredConstructor();
+			constructor.setAccessible(true);
+			copy = (pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes) constructor.newInstance();
+			for (Class<?> type = record.getClass(); type != pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes.class; type = type.getSuperclass())
+				for (Field field : type.getDeclaredFields())
+					if (!java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+						field.setAccessible(true);
+						field.set(copy, field.get(record));
+					}
+		} catch (ReflectiveOperationException e) {
+			throw new DataSetException("Cannot copy a " + record.getClass().getName(), e);
+		}
+		copy.getAdditionalFields().putAll(((pt.bratevex.dif.model.utils.AbstractBeanRelationsAttributes) record).getAdditionalFields());
+		for (Map.Entry<String, Object[]> field : query.getSQLExpressionFields().entrySet())
+			copy.addAdditionalField(field.getKey(), sqlEvaluator.compute(record, (String) field.getValue()[0], (org.hibernate.type.Type) field.getValue()[1],
+					(String[]) field.getValue()[2]));
+		return (T) copy;
 	}
 
 	/** A NORMAL (inner) join drops records that have nothing at the joined relation. */

@@ -24,6 +24,7 @@ import pt.bratevex.dif.model.dataset.SortMode;
 import pt.bratevex.dif.presentation.ajax.FilteredResults;
 import pt.bratevex.dif.presentation.restfull.RESTfullResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.PinnedFilter;
+import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridRAMColumnsHandler;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.ICalcField;
 
 public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
@@ -321,6 +322,10 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 		if (action == RESTAction.PUT && handlePUT) {
 			Map<String, String> values = getBeanAttributesFromJSONRequestBody(context);
 			String id = values.containsKey("id") ? values.get("id") : JSONRequests.getParameter(context, "id");
+			for (String field : ramFields) // an in-memory column is kept in the session, by record id, not in the data set
+				if (values.containsKey(field))
+					GridRAMColumnsHandler.getHandler(context.getSession(), context.getStage(), JSONRequests.getParameter(context, "_event"))
+							.updateValue(DataSetRESTfulExecutor.decodeValue(id), field, values.remove(field));
 			if (updatableFields != null)
 				values.keySet().retainAll(updatableFields);
 			values.remove("id");

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif): reading of record values by attribute path (a.b.c; a step through a one-to-many collection reads its first element's row) for the JSON responses and calculated fields of pt.bratevex.dif.presentation. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif): reading of record values by attribute path (a.b.c; a step through a one-to-many collection reads its first element's row, as does its "toArray[0]" step) for the JSON responses and calculated fields of pt.bratevex.dif.presentation. */
 package pt.bratevex.dif.presentation.views.jsp.objects.ajax;
 
 import java.lang.reflect.Method;
@@ -28,7 +28,8 @@ public final class RecordValues {
 		Object current = record;
 		boolean joined = false;
 		for (String step : path.split("\\.")) {
-			if (current instanceof java.util.Collection) { // a one-to-many relation joined in: its first element's row
+			boolean first = current instanceof java.util.Collection;
+			if (first) { // a one-to-many relation joined in: its first element's row
 				java.util.Collection<?> elements = (java.util.Collection<?>) current;
 				current = elements.isEmpty() ? null : elements.iterator().next();
 				joined = true;
@@ -37,7 +38,8 @@ public final class RecordValues {
 				current = pt.bratevex.dif.model.dataset.HibernateDataSet.storedState(current);
 			if (current == null)
 				return null;
-			current = getStep(current, step);
+			if (!first || !"toArray[0]".equals(step)) // "toArray[0]" names that first element itself
+				current = getStep(current, step);
 		}
 		return current;
 	}
