@@ -238,6 +238,13 @@ class CSETest {
     }
 
     @Test
+    void endOfCourseOfOneStudentWithNoAverageChosenAnswersWhatToChoose() throws Exception {
+        Map<?, ?> calculo = (Map<?, ?>) run("processamentofimcurso", new HashMap<String, Object>(Map.of("_event", "efetuarCalculo", "codeCurso", "73", "codeAluno", "7009",
+                "quantitativa", "true"))).result;
+        assertEquals("Escolha pelo menos uma média e um tipo de nota a calcular", calculo.get("resultMessage"), calculo.toString());
+    }
+
+    @Test
     void endOfCourseRunLogsAFailedRuleThenStoresTheWeightedAverage() throws Exception {
         sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7011, 'Vera Sá')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (75, 'Física')",
                 "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (75, 7011, 7011)", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (75, 1)",

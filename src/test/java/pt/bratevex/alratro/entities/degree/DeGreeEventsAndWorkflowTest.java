@@ -233,6 +233,13 @@ class DeGreeEventsAndWorkflowTest {
     }
 
     @Test
+    void staffAskingANewRequestWithNoStudentAreToldSo() throws Exception {
+        StageRun novo = runAs("GestaoCreditacaoUC", 9136001L, "gestaopedidoscreditacaouc", "newRecordTipoID", "9136001");
+        Map<String, Object> resultados = novo.instance.getContext().getStageResults();
+        assertEquals("Não foi encontrado o aluno do pedido: indique o curso e o aluno.", resultados.get("Ocorreu um erro no processo"), resultados.toString());
+    }
+
+    @Test
     void aStudentListsOnlyTheirOwnRequestsAndGetsTheRequestsProof() throws Exception {
         pedido(9133001L, true);
         pedido(9133002L, false);

@@ -280,6 +280,26 @@ class RevisaoNotasApplicationTest {
         }
     }
 
+    /** Where only validated grades are listed, the original-grade column of a grade not validated says so */
+    @Test
+    void aStudentsGradeNotYetValidatedShowsAsSuch() throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                Statement sql = connection.createStatement()) {
+            fixture(sql);
+            sql.execute("update cse.t_config_cse set mostra_nota_nao_vald_list = 'S' where id_configuracao = 931");
+            try {
+                start(true);
+                DIFSession aluno = user("aluno931", "alunosLeccionamento", "cd_curso", "931", "cd_aluno", "1");
+                IStage lista = DEMRegistryImpl.getRegistry().getStage("listapedidosrevisaonotasaluno");
+                StageDispatcherServlet.runStage(lista, new DIFContext(new DIFRequest(lista.getID(), Map.<String, Object>of("filtroCodeLectivo", "931")), aluno));
+                JSONArray notas = grid(aluno, "listapedidosrevisaonotasaluno", RESTAction.GET, "filtroCodeLectivo", "931").getJSONArray("records");
+                assertEquals("Não validada", notas.getJSONObject(0).get("numberNotaOrgCalc"), notas.toString());
+            } finally {
+                cleanFixture(sql);
+            }
+        }
+    }
+
     private static DocumentRepositoryEntry document() {
         DocumentRepositoryEntry document = new DocumentRepositoryEntry();
         document.setFileName("prova.pdf");
