@@ -120,6 +120,11 @@ CREATE ALIAS IF NOT EXISTS LND.P_ELIMINAR_PAUTA FOR 'pt.bratevex.alratro.model.r
 CREATE ALIAS IF NOT EXISTS LND.F_DOCENTE_RESPONSAVEL_DISCIP FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.docenteResponsavelDiscip';
 CREATE ALIAS IF NOT EXISTS LND.F_DOCENTE_LECCIONA_TURMA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.docenteLeccionaTurma';
 CREATE ALIAS IF NOT EXISTS LND.F_DEVOLVE_SQL_ALUNOS_PAUTA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.devolveSqlAlunosPauta';
+CREATE ALIAS IF NOT EXISTS LND.F_VALIDAR_DADOS_PAUTA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.validarDadosPauta';
+CREATE ALIAS IF NOT EXISTS LND.P_LANCAR_PAUTA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.lancarPauta';
+CREATE ALIAS IF NOT EXISTS LND.F_EXPORTAR_PAUTA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.exportarPauta';
+CREATE ALIAS IF NOT EXISTS LND.P_ALTERAR_DADOS_PAUTA FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.alterarDadosPauta';
+CREATE ALIAS IF NOT EXISTS LND.F_DATA_LANCAMENTO_DEFEITO FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.dataLancamentoDefeito';
 CREATE ALIAS IF NOT EXISTS MANU_LND.DEVOLVE_STATUS_INDISP FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.devolveStatusIndisp';
 CREATE ALIAS IF NOT EXISTS MANU_LND.DEVOLVE_NOTAS_QUALI_INDISP FOR 'pt.bratevex.alratro.model.routines.LNDRoutines.devolveNotasQualiIndisp';
 CREATE SCHEMA IF NOT EXISTS P_MANU_WEB_SIE;

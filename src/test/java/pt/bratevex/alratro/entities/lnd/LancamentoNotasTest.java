@@ -57,7 +57,7 @@ class LancamentoNotasTest {
         sql("insert into cse.t_avaluno (cd_aluno, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia, nia)"
                 + " values (4243, 97, '209714', 'S9', 97141, 1, 1, '43'), (4244, 97, '209714', 'S9', 97141, 1, 1, '44')");
         sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_individuo) values (97, 4243, 97143), (97, 4244, null)");
-        sql("insert into alratro.t_individuo (id_individuo, nome) values (97143, 'Ana Lopes')");
+        sql("insert into alratro.t_individuo (id_individuo, nome) values (97143, 'Ana Lopes'), (97147, 'Rui Sousa')");
         sql("insert into cse.t_cursos (cd_curso, nm_curso) values (97, 'Matemática')");
         sql("insert into cse.t_tbepoava (cd_gru_ava, cd_avalia, ds_avalia) values (1, 1, 'Normal')");
         sql("insert into lnd.t_pautas (cd_pauta, cd_func_lanca, cd_lectivo, cd_periodo, cd_discip, cd_situacao)"
@@ -67,7 +67,7 @@ class LancamentoNotasTest {
         sql("insert into alratro.t_tbperiodos (cd_periodo, ds_periodo) values ('S9', 'Semestre 9')");
         sql("insert into cse.t_tbdiscip (cd_discip, ds_discip, modo_avaliacao) values (97141, 'Álgebra', 0)");
         sql("insert into lnd.t_tbsit_pauta (cd_situacao, ds_situacao) values (97141, 'Em lançamento')");
-        sql("insert into csp.t_funcionarios (cd_funcionario) values (9714)");
+        sql("insert into csp.t_funcionarios (cd_funcionario, id_individuo) values (9714, 97147)");
         sql("insert into cse.t_tbstaepo (cd_sta_epo, ds_sta_epo, cd_publica) values (97141, 'Aprovado', 'S'), (97142, 'Interno', 'N')");
     }
 
@@ -79,7 +79,7 @@ class LancamentoNotasTest {
         sql("delete from lnd.t_alunos_pautas where cd_pauta in (97141, 97142)");
         sql("delete from cse.t_avaluno where cd_aluno in (4243, 4244)");
         sql("delete from cse.t_alunos where cd_aluno in (4243, 4244)");
-        sql("delete from alratro.t_individuo where id_individuo = 97143");
+        sql("delete from alratro.t_individuo where id_individuo in (97143, 97147)");
         sql("delete from cse.t_cursos where cd_curso = 97");
         sql("delete from cse.t_tbepoava where cd_gru_ava = 1 and cd_avalia = 1");
         sql("delete from lnd.t_pautas where cd_pauta in (97141, 97142)");
@@ -239,5 +239,87 @@ class LancamentoNotasTest {
         String result = (String) run("lnd-excel", "lancarnotas", Map.of("_event", "resultadoImportacao", "codePauta", "97141")).result;
         assertTrue(result.contains("4299") && result.contains("4243"), result);
         assertEquals(17, AlunosPautas.getDataSetInstance().query().equals(AlunosPautas.FK().pautas().CODEPAUTA(), "97141").singleValue().getNumberNota().intValue());
+    }
+
+    /** Types a grade for the sheet's row of the student (listed by the grid, as the screen shows it), as the grid saves an edit. */
+    static void grade(Long pauta, String aluno, String nota) throws Exception {
+        StageRun list = run("lnd-flow", "lancarnotas", Map.of("_event", "alunosPauta", "codePauta", pauta.toString()));
+        JSONArray records = ((IJSONResponse) list.result).getJSON(list.instance.getContext()).getJSONArray("records");
+        String id = records.toList().stream().map(r -> (Map<?, ?>) r).filter(r -> aluno.equals(String.valueOf(r.get("id.codeAluno"))))
+                .findFirst().orElseThrow(() -> new AssertionError(records.toString())).get("id").toString();
+        DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("lnd-flow");
+        DIFRequest request = new DIFRequest("lancarnotas", Map.of("_event", "alunosPauta", "codePauta", pauta.toString(), "records",
+                new org.json.JSONObject().put("id", id).put("numberNota", nota).toString()));
+        request.setSession(session);
+        request.setRestAction(pt.bratevex.dif.controller.objects.RESTAction.PUT);
+        StageRun put = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("lancarnotas"), new DIFContext(request, session));
+        assertTrue(((IJSONResponse) put.result).getJSON(put.instance.getContext()).getBoolean("success"));
+    }
+
+    static String query(String select) throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet rows = connection.createStatement().executeQuery(select)) {
+            List<String> values = new java.util.ArrayList<String>();
+            while (rows.next())
+                values.add(rows.getString(1));
+            return String.join(" ", values);
+        }
+    }
+
+    @Test
+    void aSheetMadeFromTheScreenIsLaunchedOnceAllItsStudentsAreGradedAndExportedToTheirEvaluations() throws Exception {
+        sql("update lnd.t_config_lnd set final_pauta = 'S' where id = 9714");
+        sql("insert into lnd.t_tbsit_pauta (cd_situacao, ds_situacao) values (1, 'Em lançamento'), (2, 'Lançada'), (4, 'Exportada'), (5, 'Finalizada')");
+        sql("insert into cse.t_tbdiscip (cd_discip, ds_discip, modo_avaliacao) values (97145, 'Análise', 0)");
+        sql("insert into csd.t_reg_docente (cd_lectivo, cd_discip, cd_docente) values ('209714', 97145, 9714)");
+        sql("insert into cse.t_avaluno (cd_aluno, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia)"
+                + " values (4245, 97, '209714', 'S9', 97145, 1, 1), (4246, 97, '209714', 'S9', 97145, 1, 1)");
+        sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_individuo) values (97, 4245, 97145), (97, 4246, 97146)");
+        sql("insert into alratro.t_individuo (id_individuo, nome) values (97145, 'Bruno Dias'), (97146, 'Carla Reis')");
+        try {
+            Long pauta = ((pt.bratevex.alratro.entities.lnd.lancamentonotas.LancarNotas) run("lnd-flow", "lancarnotas", Map.of("codeLectivo", "209714",
+                    "codePeriodo", "S9", "codeEpoca", "1", "codeMomento", "1", "codeDisciplina", "97145")).instance.getStageObject()).codePauta;
+            grade(pauta, "4245", "14");
+            Map<?, ?> erros = (Map<?, ?>) run("lnd-flow", "lancarnotas", Map.of("_event", "validarDadosPauta", "codePauta", pauta.toString())).result;
+            assertEquals(List.of("97:4246"), List.copyOf(erros.keySet()), erros.toString());
+            run("lnd-flow", "lancarnotas", Map.of("codePauta", pauta.toString(), "pautaAction", "LANCAR_PAUTA"));
+            assertEquals("1", query("select cd_situacao from lnd.t_pautas where cd_pauta = " + pauta)); // refused
+            grade(pauta, "4246", "9");
+            run("lnd-flow", "lancarnotas", Map.of("codePauta", pauta.toString(), "pautaAction", "LANCAR_PAUTA"));
+            assertEquals("4 9714", query("select cd_situacao || ' ' || cd_func_export from lnd.t_pautas where cd_pauta = " + pauta));
+            assertEquals("14 9", query("select nr_avalia from cse.t_avaluno where cd_discip = 97145 order by cd_aluno"));
+            assertEquals("S S", query("select exportado from lnd.t_alunos_pautas where cd_pauta = " + pauta));
+        } finally {
+            sql("delete from lnd.t_alunos_pautas where cd_discip = 97145");
+            sql("delete from lnd.t_pautas where cd_discip = 97145");
+            sql("delete from lnd.t_tbsit_pauta where cd_situacao in (1, 2, 4, 5)");
+            sql("delete from cse.t_tbdiscip where cd_discip = 97145");
+            sql("delete from csd.t_reg_docente where cd_discip = 97145");
+            sql("delete from cse.t_avaluno where cd_discip = 97145");
+            sql("delete from cse.t_alunos where cd_aluno in (4245, 4246)");
+            sql("delete from alratro.t_individuo where id_individuo in (97145, 97146)");
+            sql("update lnd.t_config_lnd set final_pauta = null where id = 9714");
+        }
+    }
+
+    @Test
+    void processingTheSheetStoresTheLaunchDateTheTeacherChoseAndOffersItAfter() throws Exception {
+        sql("update lnd.t_config_lnd set doc_alt_datas = 'S' where id = 9714");
+        sql("insert into lnd.t_tbsit_pauta (cd_situacao, ds_situacao) values (1, 'Em lançamento')");
+        sql("insert into csd.t_reg_docente (cd_lectivo, cd_discip, cd_docente) values ('209714', 97141, 9714)");
+        sql("insert into lnd.t_pautas (cd_pauta, cd_lectivo, cd_periodo, cd_discip, cd_situacao, cd_gru_ava, cd_avalia) values (97144, '209714', 'S9', 97141, 1, 1, 1)");
+        sql("insert into lnd.t_alunos_pautas (cd_pauta, cd_aluno, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia) values (97144, 4243, 97, '209714', 'S9', 97141, 1, 1)");
+        try {
+            run("lnd-data", "lancarnotas", Map.of("codePauta", "97144", "pautaAction", "PROCESSAR_PAUTA", "dataLancamento", "05-02-2024"));
+            assertEquals("2024-02-05 00:00:00", query("select dt_lanc_notas from lnd.t_pautas where cd_pauta = 97144"));
+            StageRun run = run("lnd-data", "lancarnotas", Map.of("codePauta", "97144"));
+            assertEquals("05-02-2024", ((pt.bratevex.alratro.entities.lnd.lancamentonotas.LancarNotas) run.instance.getStageObject()).getDataLancamentoPorDefeito());
+        } finally {
+            sql("delete from lnd.t_alunos_pautas where cd_pauta = 97144");
+            sql("delete from lnd.t_pautas where cd_pauta = 97144");
+            sql("delete from csd.t_reg_docente where cd_discip = 97141");
+            sql("delete from lnd.t_tbsit_pauta where cd_situacao = 1");
+            sql("update lnd.t_config_lnd set doc_alt_datas = null where id = 9714");
+        }
     }
 }

@@ -28,6 +28,7 @@ import pt.bratevex.dif.utils.extensions.document.IDocumentRepositoryManager;
 import pt.bratevex.dif.model.sql.GenericBeanAttributes;
 import pt.bratevex.dif.utils.mail.MailAction;
 import pt.bratevex.dif.dem.annotations.alratro.ISIGESInstanceInitializer;
+import pt.bratevex.alratro.lnd.business.exception.PautaFlowException;
 import pt.bratevex.alratro.model.rules.lnd.LNDConstants;
 import pt.bratevex.alratro.model.rules.lnd.config.LNSConfiguration;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
@@ -209,6 +210,58 @@ class LNDFlowTest {
                     .getDocument(Long.valueOf(pauta.getIdDocumento())).getBytes(), 0, 4).startsWith("%PDF"));
         } finally {
             LNSConfiguration.getInstance().setPautaComValidacao(false);
+        }
+    }
+
+    static String query(String select) throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet rows = connection.createStatement().executeQuery(select)) {
+            List<String> values = new java.util.ArrayList<String>();
+            while (rows.next())
+                values.add(rows.getString(1));
+            return String.join(" ", values);
+        }
+    }
+
+    @Test
+    void aPartialLaunchChecksAndClosesTheTeachersClassOnly() throws Exception {
+        sql("insert into lnd.t_pautas (cd_pauta, cd_lectivo, cd_periodo, cd_discip, cd_situacao) values (97356, '209735', 'S1', 9738, 1)");
+        sql("insert into lnd.t_alunos_pautas (cd_pauta, cd_aluno, nr_nota, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia)"
+                + " values (97356, 4242, 13, 97, '209735', 'S1', 9738, 1, 1), (97356, 4247, null, 97, '209735', 'S1', 9738, 1, 1)");
+        sql("insert into csd.t_doc_turma (cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_docente) values ('209735', 'S1', 9738, 'T1', 9735)");
+        sql("insert into cse.t_inscri (cd_lectivo, cd_duracao, cd_curso, cd_aluno, cd_discip, cd_turma_t) values ('209735', 'S1', 97, 4242, 9738, 'T1')");
+        try {
+            assertEquals(Map.of("97:4247", List.of("Curso 97, aluno 4247: sem nota, nota qualitativa nem status.")),
+                    rules.validaDadosPauta(97356L, 9735L, false).getResult());
+            FlowActionResult<Boolean> result = flow.lancar(97356L, 9735L, "rui", true, false);
+            assertEquals(FlowActionResults.SUCCESS, result.getResult(), String.valueOf(result.getException()));
+            assertEquals("4242", query("select cd_aluno from lnd.t_alunos_pautas where cd_pauta = 97356 and exportado = 'S' and cd_funcionario = 9735"));
+            assertEquals(LNDConstants.SITUACAO_EM_LANCAMENTO, rules.getPauta(97356L).getTableSitPauta().getCodeSituacao());
+        } finally {
+            sql("delete from lnd.t_alunos_pautas where cd_pauta = 97356");
+            sql("delete from cse.t_inscri where cd_lectivo = '209735'");
+        }
+    }
+
+    @Test
+    void exportWritesTheGradesItCanAndNamesTheRowsItCannotKeepingTheSheetFinalised() throws Exception {
+        sql("update lnd.t_config_lnd set final_pauta = 'S' where id = 9735");
+        sql("insert into lnd.t_tbsit_pauta (cd_situacao, ds_situacao) values (4, 'Exportada'), (5, 'Finalizada')");
+        sql("insert into lnd.t_pautas (cd_pauta, cd_lectivo, cd_periodo, cd_discip, cd_situacao) values (97355, '209735', 'S1', 9738, 5)");
+        sql("insert into lnd.t_alunos_pautas (cd_pauta, cd_aluno, nr_nota, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia)"
+                + " values (97355, 4242, 12, 97, '209735', 'S1', 9738, 1, 1), (97355, 4248, 16, 97, '209735', 'S1', 9738, 1, 1)");
+        sql("insert into cse.t_avaluno (cd_aluno, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia) values (4248, 97, '209735', 'S1', 9738, 1, 1)");
+        try {
+            FlowActionResult<Boolean> result = flow.exportar(97355L, 9735L, "rui");
+            assertEquals(FlowActionResults.FAILED, result.getResult());
+            assertEquals(List.of("Curso 97, aluno 4242: a avaliação não existe ou está protegida."), ((PautaFlowException) result.getException()).getMessages());
+            assertEquals("16", query("select nr_avalia from cse.t_avaluno where cd_aluno = 4248"));
+            assertEquals(LNDConstants.SITUACAO_FINALIZADA, rules.getPauta(97355L).getTableSitPauta().getCodeSituacao());
+        } finally {
+            sql("delete from lnd.t_alunos_pautas where cd_pauta = 97355");
+            sql("delete from cse.t_avaluno where cd_aluno = 4248");
+            sql("delete from lnd.t_tbsit_pauta where cd_situacao in (4, 5)");
+            sql("update lnd.t_config_lnd set final_pauta = null where id = 9735");
         }
     }
 }
