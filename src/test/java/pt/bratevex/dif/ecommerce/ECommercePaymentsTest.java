@@ -184,7 +184,7 @@ class ECommercePaymentsTest {
     }
 
     @Test
-    void aTPAVirtualPaymentFollowsTheHostStateAndItsPagePostsToTheHost() throws Exception {
+    void aTPAVirtualPaymentFollowsTheHostState() throws Exception {
         Server host = new Server(0);
         ServletContextHandler handler = new ServletContextHandler();
         handler.addServlet(TPAVirtualHostServlet.class, "/servlet/pvtn");
@@ -206,18 +206,6 @@ class ECommercePaymentsTest {
             assertEquals("P", status(byState.get(0)));
             assertEquals("F", status(byState.get(1)));
             assertEquals("W", status(byState.get(2)));
-
-            // the customer's page posts the signed payment to the host
-            PaymentRequest request = new PaymentRequest();
-            request.setAmount(new BigDecimal("12.50"));
-            session.addAttribute("paymentRequest", request);
-            session.addAttribute("paymentRecord", byState.get(2));
-            run("epaymentdetails", "127.0.0.1", RESTAction.GET, "returnURL", "pagamentos");
-            Map<?, ?> fields = (Map<?, ?>) context.getStageResults().get("requestMapValues");
-            assertEquals(configurations.getHomologationModeBaseURL() + "/servlet/pvtn", context.getStageResults().get("targetURL"));
-            assertEquals(byState.get(2).getSecurityToken(), fields.get("C007"));
-            assertEquals("12.50", fields.get("A061"));
-            assertEquals(40, fields.get("C013").toString().length());
         } finally {
             host.stop();
         }

@@ -286,6 +286,9 @@ public class ShoppingCart {
 		payment.setSecurityToken(result.getSecurityToken());
 		payment.setTransactionId(result.getTransactionId());
 		paymentRecord = service.getEcommercePaymentsDataSet().update(payment);
+		// the provider's payment page (002's EPaymentDetails) reads the request and its record from the session
+		context.getSession().addAttribute("paymentRequest", request);
+		context.getSession().addAttribute("paymentRecord", paymentRecord);
 		resultadosPagamento.put("businessId", payment.getBusinessId());
 		if (result.getTransactionId() != null)
 			resultadosPagamento.put("transactionId", result.getTransactionId());
