@@ -198,6 +198,8 @@ CREATE ALIAS IF NOT EXISTS CALC_REFERENCIASMB.REFERENCIAMB_PREST_PPAGTO FOR 'pt.
 CREATE ALIAS IF NOT EXISTS CSE.F_TIPOLOGIA_TURMA FOR 'pt.bratevex.alratro.model.routines.CSERoutines.tipologiaTurma';
 CREATE ALIAS IF NOT EXISTS CALC.DEVOLVE_DS_REGIMEALUNO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveDsRegimeAluno';
 CREATE ALIAS IF NOT EXISTS MANU_CSS.TOTAL_CAND_CURSO FOR 'pt.bratevex.alratro.model.routines.CSERoutines.totalCandCurso';
+CREATE ALIAS IF NOT EXISTS MANU_CSS.DEVOLVE_ORDEM FOR 'pt.bratevex.alratro.model.routines.CSERoutines.devolveOrdem';
+CREATE ALIAS IF NOT EXISTS MANU_CSS.EXISTE_GRUPOS_CAND_POR_REALIZ FOR 'pt.bratevex.alratro.model.routines.CSERoutines.existeGruposCandPorRealiz';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DS_ESTADO_PPAGTO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveDsEstadoPpagto';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_DT_ESTADO_PPAGTO FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolveDtEstadoPpagto';
 CREATE ALIAS IF NOT EXISTS MANU_CXA.DEVOLVE_PPAGTO_ITEM FOR 'pt.bratevex.alratro.model.routines.CXARoutines.devolvePpagtoItem';

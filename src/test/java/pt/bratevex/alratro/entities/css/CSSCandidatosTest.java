@@ -324,6 +324,28 @@ class CSSCandidatosTest {
         assertTrue(records.contains("Voluntariado") && !records.contains("Hobby"), records);
     }
 
+    @Test
+    void theCandidatesCoursesGiveTheirOrderAmongHisChoicesAndWhetherTheirGroupsRemainToBeDone() throws Exception {
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NOME) VALUES (99011, 'Rui Lima')");
+        sql("INSERT INTO CSS.T_CANDIDATOS (CD_LECTIVO, CD_CANDIDATO, ID_CANDIDATO, ID_INDIVIDUO, CD_REG_CAND, CD_SITUACAO) VALUES ('202425', 99011, 99011, 99011, 9932, 13)");
+        sql("INSERT INTO ALRATRO.T_TBINSTITUIC (CD_INSTITUIC, DS_INSTITUIC) VALUES (99011, 'Escola')");
+        sql("INSERT INTO CSS.T_CURSO_CAND (CD_CURSO, NM_CURSO) VALUES (99012, 'Enfermagem'), (99013, 'Desporto')");
+        sql("INSERT INTO CSS.T_CURSO_INSTITUIC (CD_CURSO, CD_INSTITUIC) VALUES (99012, 99011), (99013, 99011)");
+        sql("INSERT INTO CSS.T_CURSO_CAND_EDICAO (ID, CD_CURSO, CD_INSTITUIC, NOME) VALUES (99012, 99012, 99011, '1.a'), (99013, 99013, 99011, '1.a')");
+        sql("INSERT INTO CSS.T_PRIORIDADE (CD_LECTIVO, CD_CANDIDATO, CD_CURSO, CD_INSTITUIC, EDICAO_ID, ID_CURSO_CAND_EDICAO, CD_ORDEM, UCI, CD_ADMITIDO) VALUES"
+                + " ('202425', 99011, 99012, 99011, 99012, 99012, 2, 'N', 'N'), ('202425', 99011, 99013, 99011, 99013, 99013, 5, 'N', 'N')");
+        // the groups of pre-requisites of both courses: the first course's not done yet, the second's given its status
+        sql("INSERT INTO CSS.T_ASSOC_GRUPO_CURSO (CD_CURSO, CD_GRUPO) VALUES (99012, 99014), (99013, 99015)");
+        sql("INSERT INTO CSS.T_GRUPOS_CAND (ID, CD_LECTIVO, CD_CANDIDATO, CD_GRUPO_PR, CODESTATUSGRUPOPR) VALUES (99014, '202425', 99011, 99014, NULL), (99015, '202425', 99011, 99015, 'P')");
+        StageRun run = run("edicaofichacandidato", "_event", "cursos", "codeLetivo", "202425", "codeCandidato", "99011");
+        JSONArray records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
+        assertEquals(2, records.length(), records.toString());
+        assertEquals("Enfermagem 1 S", records.getJSONObject(0).get("cursoInstituic.cursoCand.nameCurso") + " " + records.getJSONObject(0).get("ordemCalc") + " "
+                + records.getJSONObject(0).get("preReqPorRealizarCalc"));
+        assertEquals("Desporto 2 N", records.getJSONObject(1).get("cursoInstituic.cursoCand.nameCurso") + " " + records.getJSONObject(1).get("ordemCalc") + " "
+                + records.getJSONObject(1).get("preReqPorRealizarCalc"));
+    }
+
     /** A grid of a stage adds a row for each of two values of its record, deletes the first by its id and lists the second alone (for a signed-in user). */
     private static void addTwoTakeOneOut(DIFSession session, String stage, String event, String record, String table, String column, String first, String second, Object... parameters) throws Exception {
         for (String value : new String[] { first, second }) {

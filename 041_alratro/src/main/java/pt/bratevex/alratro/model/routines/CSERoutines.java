@@ -568,6 +568,27 @@ public class CSERoutines {
 				+ " AND (? IS NULL OR EDICAO_ID = ?)", lectivo, curso, instituicao, edicao, edicao)).longValue();
 	}
 
+	/**
+	 * MANU_CSS.DEVOLVE_ORDEM: the order of the course (at the institution, of the edition when given) among the candidate's choices
+	 * of the year (his CSS.T_PRIORIDADE rows of the same kind, UCI or not, by CD_ORDEM), from 1; null when it has no order.
+	 */
+	public static String devolveOrdem(Connection c, String lectivo, Long candidato, Long curso, Long instituicao, Long edicao) throws SQLException {
+		Object ordem = value(c, "SELECT COUNT(*) FROM CSS.T_PRIORIDADE O JOIN CSS.T_PRIORIDADE P ON P.CD_LECTIVO = O.CD_LECTIVO"
+				+ " AND P.CD_CANDIDATO = O.CD_CANDIDATO AND NVL(P.UCI, 'N') = NVL(O.UCI, 'N') AND P.CD_ORDEM <= O.CD_ORDEM WHERE O.CD_LECTIVO = ?"
+				+ " AND O.CD_CANDIDATO = ? AND O.CD_CURSO = ? AND O.CD_INSTITUIC = ? AND (O.EDICAO_ID = ? OR ? IS NULL AND O.EDICAO_ID IS NULL)",
+				lectivo, candidato, curso, instituicao, edicao, edicao);
+		return ((Number) ordem).longValue() == 0 ? null : ordem.toString();
+	}
+
+	/**
+	 * MANU_CSS.EXISTE_GRUPOS_CAND_POR_REALIZ: S when the candidate has, in the year, a group of pre-requisites of the course
+	 * (CSS.T_GRUPOS_CAND of a CSS.T_ASSOC_GRUPO_CURSO group) still to be done, i.e. with no status given; else N.
+	 */
+	public static String existeGruposCandPorRealiz(Connection c, String lectivo, Long candidato, Long curso) throws SQLException {
+		return ((Number) value(c, "SELECT COUNT(*) FROM CSS.T_GRUPOS_CAND WHERE CD_LECTIVO = ? AND CD_CANDIDATO = ? AND CODESTATUSGRUPOPR IS NULL"
+				+ " AND CD_GRUPO_PR IN (SELECT CD_GRUPO FROM CSS.T_ASSOC_GRUPO_CURSO WHERE CD_CURSO = ?)", lectivo, candidato, curso)).longValue() > 0 ? "S" : "N";
+	}
+
 	/** CSE.F_TIPOLOGIA_TURMA: the typology (CSE.T_TBTIPOLOGIA_TURMA) of the classes of the code. */
 	public static String tipologiaTurma(Connection c, String turma) throws SQLException {
 		return text(c, "SELECT MIN(T.TIPOLOGIA) FROM CSE.T_TURMA C JOIN CSE.T_TBTIPOLOGIA_TURMA T ON T.ID = C.ID_TIPOLOGIA WHERE C.CD_TURMA = ?", turma);
