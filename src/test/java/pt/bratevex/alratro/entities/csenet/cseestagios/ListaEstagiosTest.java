@@ -88,6 +88,19 @@ class ListaEstagiosTest {
     }
 
     @Test
+    void aSummaryWithoutItsDateIsRefusedAndNotStored() throws Exception {
+        Estagios.getDataSetInstance().insert(new Estagios().setId(9853L).setIdAluno(9831L));
+        DIFSession session = new DIFSession("estagios-sumario-sem-data");
+        DIFRequest request = new DIFRequest("lancarsumarioestagio", new LinkedHashMap<String, Object>(Map.of("_formsubmitname", "sumarioEstagioForm",
+                "idestagio", "9853", "descricaoSumario", "Visita ao local", "horaInicioSumario", "900")));
+        request.setSession(session);
+        StageDispatcherServlet.StageRun run = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("lancarsumarioestagio"), new DIFContext(request, session));
+
+        assertEquals("required", run.instance.getParameterErrors().getErrorsForParameter("dataSumario").getErrorList().get(0).getMessage());
+        assertEquals(0, grid("listasumariosestagio", Map.of("_event", "listaSumarios", "idestagio", "9853")).length());
+    }
+
+    @Test
     void theInternalSupervisorsAreTheActiveTeachersMarkedSoEachWithTheInternshipsHeSupervises() throws Exception {
         Individuo.getDataSetInstance().insert(new Individuo(9863L).setNameCompleto("Rui Lima"));
         for (long codigo : new long[] { 9863L, 9864L })

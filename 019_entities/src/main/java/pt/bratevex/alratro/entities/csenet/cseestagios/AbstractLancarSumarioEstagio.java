@@ -4,8 +4,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import pt.bratevex.dif.dem.annotations.parameter.InjectParameterErrors;
 import pt.bratevex.dif.dem.annotations.parameter.Parameter;
 import pt.bratevex.dif.dem.annotations.presentation.OnSubmit;
+import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrors;
 import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.alratro.entities.stages.AbstractALRATROStage;
 import pt.bratevex.alratro.model.data.cse.Estagios;
@@ -45,6 +47,9 @@ public abstract class AbstractLancarSumarioEstagio extends AbstractALRATROStage 
 
 	@Parameter
 	protected Long idsumario;
+
+	@InjectParameterErrors
+	protected ParameterErrors parameterErrors;
 
 	/** True when the stage was opened from the internship list rather than the summary list. */
 	@Parameter
@@ -87,11 +92,13 @@ public abstract class AbstractLancarSumarioEstagio extends AbstractALRATROStage 
 	}
 
 	/**
-	 * Saves the summary: updates the one being edited, or inserts one per internship, recorded
-	 * under the teacher/staff member in session; then goes back.
+	 * Saves the summary (unless the form's parameters have errors): updates the one being edited, or inserts one per
+	 * internship, recorded under the teacher/staff member in session; then goes back.
 	 */
 	@OnSubmit("sumarioEstagioForm")
 	public void submitSumario() throws Exception {
+		if (parameterErrors.hasErrors())
+			return;
 		NetpaPreferences preferences = NetpaUserPreferences.getUserPreferences(context);
 		String codeFuncionario = preferences != null && !Boolean.TRUE.equals(preferences.isAluno()) ? preferences.getCodeFuncionario() : null;
 
