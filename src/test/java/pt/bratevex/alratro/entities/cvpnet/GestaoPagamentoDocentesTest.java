@@ -15,13 +15,16 @@ import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.model.data.alratro.Individuo;
 import pt.bratevex.alratro.model.data.alratro.TablePeriodos;
+import pt.bratevex.alratro.entities.mail.BulkMailPersistentPool;
 import pt.bratevex.alratro.model.data.csd.DocTurma;
+import pt.bratevex.alratro.model.data.csd.RegDocente;
 import pt.bratevex.alratro.model.data.csd.DocTurmaId;
 import pt.bratevex.alratro.model.data.csd.SumariosAulas;
 import pt.bratevex.alratro.model.data.csd.TableStasumarios;
 import pt.bratevex.alratro.model.data.csh.DetalheAula;
 import pt.bratevex.alratro.model.data.csh.DetalheAulaId;
 import pt.bratevex.alratro.model.data.csd.TableFuncaoDoc;
+import pt.bratevex.alratro.model.data.csd.TableTipoRegencia;
 import pt.bratevex.alratro.model.data.cse.TableDiscip;
 import pt.bratevex.alratro.model.data.cse.TableLectivo;
 import pt.bratevex.alratro.model.data.cse.TablePeriodolectivo;
@@ -31,6 +34,7 @@ import pt.bratevex.alratro.model.data.cse.TurmaId;
 import pt.bratevex.alratro.model.data.cse.Cursos;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.alratro.model.data.web_cvp.Lote;
+import pt.bratevex.alratro.model.data.web_cvp.LoteCurso;
 import pt.bratevex.alratro.model.data.web_cvp.PagamentoDocente;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
@@ -40,6 +44,7 @@ import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
 import pt.bratevex.dif.startup.DIFInitializer;
+import pt.bratevex.dif.utils.mail.MailAction;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 
 /** 026's payments of a teaching-service batch, run behind the licence check as server processes of the stage. */
@@ -125,7 +130,7 @@ class GestaoPagamentoDocentesTest {
     }
 
     @Test
-    void notificarCoordenadoresNotifiesEachCourseOfTheBatchOnce() throws Exception {
+    void notificarCoordenadoresMailsEachCourseOfTheBatchOnceToItsCoordinatorAndPutsItsPaymentsForApproval() throws Exception {
         Lote lote = Lote.getDataSetInstance().insert(new Lote().setId(9263L).setNome("DSD").setTipo("D"));
         PagamentoDocente pagamento = PagamentoDocente.getDataSetInstance().insert(new PagamentoDocente().setId(9263L).setLote(lote).setCodeEstado("C"));
         pt.bratevex.alratro.model.data.cse.Cursos curso = pt.bratevex.alratro.model.data.cse.Cursos.getDataSetInstance()
@@ -133,7 +138,29 @@ class GestaoPagamentoDocentesTest {
         for (long discip = 92631; discip <= 92632; discip++) // two payment details of the one course
             pt.bratevex.alratro.model.data.web_cvp.DetalhePagamentoDocente.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.web_cvp.DetalhePagamentoDocente()
                     .setPagamentoDocente(pagamento).setCursos(curso).setTableDiscip(new TableDiscip(discip)));
-        assertEquals("1", run("notificarCoordenadores", "filtrolote", "9263").getProps().get("total"));
+        LoteCurso.getDataSetInstance().insert(new LoteCurso().setId(9263L).setLote(lote).setCursos(curso)); // the batch's course, as criarPagamentos keeps it
+        // the course's coordinator (a course regency), with an institutional e-mail; the mail's subject and body are the settings' defaults
+        TableTipoRegencia.getDataSetInstance().insert(new TableTipoRegencia().setId(9263L).setTipo("C"));
+        Funcionarios coordenador = Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(92639L)
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(92639L).setNome("Ana").setEmailInst("ana@escola.pt"))));
+        RegDocente.getDataSetInstance().insert(new RegDocente().setIdRegDoc(9263L).setFuncionarios(coordenador).setTableTipoRegenciaId(9263L).setCursosByCdCurso(curso));
+        int mails = BulkMailPersistentPool.getPool().getActions().size();
+        ServerProcessResult notificado = run("notificarCoordenadores", "filtrolote", "9263");
+        assertFalse(notificado.isHasFailed(), notificado.getCurrentActionDescription());
+        assertEquals("1", notificado.getProps().get("total"));
+        MailAction mail = BulkMailPersistentPool.getPool().getActions().get(mails);
+        assertEquals("ana@escola.pt Mapa de validação dos pagamentos do curso Física (9263)", mail.getAddressTo() + " " + mail.getSubject());
+        // its payments are awaiting approval, as the states filter names it
+        DIFRequest request = new DIFRequest("gestaopagamentodocentes", new LinkedHashMap<>(Map.of("_event", "filtroEstados")));
+        request.setSession(session);
+        DIFContext context = new DIFContext(request, session);
+        org.json.JSONArray estados = ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("gestaopagamentodocentes"), context).result)
+                .getJSON(context).getJSONArray("records");
+        Map<String, Object> nomes = new LinkedHashMap<>();
+        for (int i = 0; i < estados.length(); i++)
+            nomes.put(estados.getJSONObject(i).getString("id"), estados.getJSONObject(i).get("description"));
+        assertEquals("Por aprovar", nomes.get(estado(pagamento)));
+        assertEquals("Criado Aprovado", nomes.get("C") + " " + nomes.get("A"));
     }
 
     @Test

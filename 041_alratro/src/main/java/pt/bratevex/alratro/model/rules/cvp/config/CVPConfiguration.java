@@ -60,6 +60,7 @@ public class CVPConfiguration {
 		super();
 	}
 
+	@ConfigDefault("Segue em anexo a notificação dos seus pagamentos aprovados.")
 	public String getMessageNotificacaoDocente() {
 		return messageNotificacaoDocente;
 	}
@@ -68,6 +69,7 @@ public class CVPConfiguration {
 		this.messageNotificacaoDocente = messageNotificacaoDocente;
 	}
 
+	@ConfigDefault("Segue em anexo o mapa de validação dos pagamentos aos docentes do curso {codeCurso}.")
 	public String getMessageNotificacaoMapaValidacaoCurso() {
 		return messageNotificacaoMapaValidacaoCurso;
 	}
@@ -76,6 +78,7 @@ public class CVPConfiguration {
 		this.messageNotificacaoMapaValidacaoCurso = messageNotificacaoMapaValidacaoCurso;
 	}
 
+	@ConfigDefault("Notificação de pagamentos aprovados")
 	public String getSubjectNotificacaoDocente() {
 		return subjectNotificacaoDocente;
 	}
@@ -84,6 +87,7 @@ public class CVPConfiguration {
 		this.subjectNotificacaoDocente = subjectNotificacaoDocente;
 	}
 
+	@ConfigDefault("Mapa de validação dos pagamentos do curso {codeCurso}")
 	public String getSubjectNotificacaoMapaValidacaoCurso() {
 		return subjectNotificacaoMapaValidacaoCurso;
 	}
