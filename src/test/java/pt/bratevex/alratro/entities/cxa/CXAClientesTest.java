@@ -217,10 +217,10 @@ class CXAClientesTest {
         item(conta, 1L, "20");
         assertTrue(CXARules.getInstance(new ALRATRODirectoryImpl(null)).criarFatura(conta, List.of(1L), 1L, false).isSuccess());
         DetalhesFactura linha = DetalhesFactura.getDataSetInstance().query().equals("itemscc.id.numberConta", conta).singleValue();
-        Recebimentos recebimento = Recebimentos.getDataSetInstance().insert(new Recebimentos(new RecebimentosId(conta, 1L)).setVlRecebido(new BigDecimal("20")));
-        NotaCredDet.getDataSetInstance().insert(new NotaCredDet(new pt.bratevex.alratro.model.data.cxa.NotaCredDetId(IF, 1L, 1L, 1L)).setContascorrentesId(conta)
-                .setDetalhesFactura(linha).setRecebimentos(recebimento).setTableMoedas(new pt.bratevex.alratro.model.data.cxa.TableMoedas(1L)).setTipoCred("DES")
-                .setVlCredito(new BigDecimal("20")));
+        Recebimentos.getDataSetInstance().insert(new Recebimentos(new RecebimentosId(conta, 1L)).setVlRecebido(new BigDecimal("20")));
+        sql("INSERT INTO CXA.T_NOTA_CRED_DET (ID_IFINANCEIRA, ID_SERIE, NR_NOTA_CRED, NR_ITEM_CRED, ID_IFINANCEIRA_FACT, ID_SERIE_FACT, NR_FACTURA, NR_ITEM_FACT,"
+                + " NR_CONTA, NR_RECEBIMENTO, CD_MOEDA, TIPO_CRED, VL_CREDITO) VALUES (" + IF + ", 1, 1, 1, " + IF + ", 1, " + linha.getId().getNumberFactura() + ", "
+                + linha.getId().getNumberItem() + ", " + conta + ", 1, 1, 'DES', 20)"); // the account on NR_CONTA, as the wizard's SQL reads it
         String id = IF + ":1:1:" + linha.getId().getNumberFactura() + ":" + conta + ":0";
         GridSelectionHandler.getSelectionHandler(session, "retificarnotacreditowizard", "itensNotaCreditoARetificarAJAX").addToSelection(id);
         GridRAMColumnsHandler.getHandler(session, "RetificarNotaCreditoWizard", "itensNotaCreditoARetificarAJAX").updateValue(id, "valorARetificarRAM", "5");

@@ -46,6 +46,7 @@ public class NotaCredDetFieldAttributes extends AbstractBeanAttributesDefinition
             .setType(pt.bratevex.alratro.model.data.cxa.NotaCredDetId.class);
         contascorrentesId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NotaCredDet.class, "contascorrentesId")
             .setMandatory(false)
+            .setDatabaseId("NR_CONTA")
             .setType(Long.class);
         detalhesFactura = (DataSetAttributeDefinition) new DataSetAttributeDefinition(NotaCredDet.class, "detalhesFactura")
             .setMandatory(false)
