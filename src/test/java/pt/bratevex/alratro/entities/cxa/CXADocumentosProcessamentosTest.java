@@ -69,6 +69,13 @@ class CXADocumentosProcessamentosTest {
         }
     }
 
+    /** The settings' reference currency (the grids join the rows' currency). */
+    private static void moedaReferencia() throws Exception {
+        sql("INSERT INTO CXA.T_CONFIG_CXA (ID, ATIVO, CD_MOEDA) SELECT 927, 'S', 927 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM CXA.T_CONFIG_CXA)",
+                "INSERT INTO CXA.T_TBMOEDAS (CD_MOEDA, DS_SIGLA) SELECT CD_MOEDA, 'EUR' FROM CXA.T_CONFIG_CXA C"
+                        + " WHERE NOT EXISTS (SELECT 1 FROM CXA.T_TBMOEDAS M WHERE M.CD_MOEDA = C.CD_MOEDA)");
+    }
+
     private Object run(RESTAction action, String stageId, Object... parameters) throws Exception {
         Map<String, Object> values = new HashMap<String, Object>();
         for (int i = 0; i < parameters.length; i += 2)
@@ -145,6 +152,49 @@ class CXADocumentosProcessamentosTest {
         modalidade[1] = "prestacoesJurosMora";
         JSONArray prestacoes = ((JSONObject) run(null, "modalidadespagamentopropina", modalidade)).getJSONArray("records");
         assertEquals("Propina - 2ª - Prestação (Novembro) - Ano letivo de 209271", prestacoes.getJSONObject(0).get("descPrestacao"));
+        moedaReferencia();
+        Object[] juros = { "_event", "jurosmora", "codeLetivoParam", "209271", "codeTabelasPrecosParam", "927", "codePropinaParam", "927",
+            "codeModalidadeParam", "927", "numberItemParam", "1", "records", new JSONObject().put("prestacoes.id", prestacoes.getJSONObject(0).get("id"))
+                    .put("dateData", "15-12-2024").toString() };
+        run(RESTAction.POST, "modalidadespagamentopropina", juros);
+        JSONArray multas = ((JSONObject) run(null, "modalidadespagamentopropina", juros)).getJSONArray("records");
+        assertTrue(multas.length() == 1 && multas.getJSONObject(0).getString("dateData").contains("2024"), multas.toString());
+
+        Object[] formulario = { "_formsubmitname", "formTipoModalidade", "formtipomodalidadeid_codelectivo", "209271", "formtipomodalidadeid_codepreco", "927",
+            "formtipomodalidadeid_codepropina", "927", "formtipomodalidadeid_codemodalidade", "927", "formtipomodalidadeid_numberitem", "2", "codeAnoIni", "2" };
+        assertEquals(true, run(null, "modalidadespagamentopropina", formulario));
+        formulario[11] = "9";
+        assertEquals(false, run(null, "modalidadespagamentopropina", formulario)); // no such type
+        modalidade[1] = "modalidadeTipos";
+        tipos = ((JSONObject) run(null, "modalidadespagamentopropina", modalidade)).getJSONArray("records");
+        assertEquals("Do 2º ao 3º ano", tipos.getJSONObject(1).get("descTipoModalidade"));
+    }
+
+    @Test
+    void modalidadesPagamentoPropinaKeepsTheTypesItemsWithTheirEctsBoundsAndTheirValueGroupings() throws Exception {
+        moedaReferencia();
+        sql("INSERT INTO CXA.T_TBITEM (CD_ITEM, DS_ITEM) VALUES (9272, 'Seguro escolar')");
+        Object[] tipo = { "_event", "itensPropina", "codeLetivoParam", "209272", "codeTabelasPrecosParam", "927", "codePropinaParam", "927",
+            "codeModalidadeParam", "927", "numberItemParam", "1", "records", "{\"tableItems.codeItem\":\"9272\"}" };
+        run(RESTAction.POST, "modalidadespagamentopropina", tipo);
+        run(RESTAction.POST, "modalidadespagamentopropina", tipo); // a second one, the item's next index
+        Object[] ects = { "_formsubmitname", "condicionanteCalculoForm", "codeLetivoParam", "209272", "codeTabelasPrecosParam", "927", "codePropinaParam",
+            "927", "codeModalidadeParam", "927", "numberItemParam", "1", "numberSubItemParam", "9272", "numberIndiceItemParam", "2", "minEctsCalcLect", "30",
+            "maxEctsCalcLect", "60" };
+        assertEquals(true, run(null, "modalidadespagamentopropina", ects));
+        tipo[tipo.length - 1] = "{\"id\":\"209272:927:927:927:1:9272:1\"}";
+        run(RESTAction.DELETE, "modalidadespagamentopropina", tipo);
+        JSONArray itens = ((JSONObject) run(null, "modalidadespagamentopropina", tipo)).getJSONArray("records");
+        assertEquals(1, itens.length(), itens.toString());
+        assertEquals(List.of("209272:927:927:927:1:9272:2", "Seguro escolar", 30, 60), List.of(itens.getJSONObject(0).get("id"),
+                itens.getJSONObject(0).get("tableItems.descItem"), itens.getJSONObject(0).getInt("minEctsCalcLect"), itens.getJSONObject(0).getInt("maxEctsCalcLect")));
+
+        tipo[1] = "agrupamentoLimiteValorAJAX";
+        tipo[tipo.length - 1] = "{\"descAgrupamento\":\"Primeiro ciclo\",\"descAbrevAgrup\":\"C1\",\"vlLimite\":\"500\"}";
+        run(RESTAction.POST, "modalidadespagamentopropina", tipo);
+        JSONArray grupos = ((JSONObject) run(null, "modalidadespagamentopropina", tipo)).getJSONArray("records");
+        assertEquals(List.of("Primeiro ciclo", "C1", 0, 500), List.of(grupos.getJSONObject(0).get("descAgrupamento"), grupos.getJSONObject(0).get("descAbrevAgrup"),
+                grupos.getJSONObject(0).getInt("vlLimMin"), grupos.getJSONObject(0).getInt("vlLimite")), grupos.toString());
     }
 
     @Test

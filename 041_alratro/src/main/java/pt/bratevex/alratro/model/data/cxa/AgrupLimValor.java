@@ -27,6 +27,10 @@ public class AgrupLimValor extends AbstractBeanRelationsAttributes implements Se
      **/
     public static class Fields {
 
+        public static final String DESCAGRUPAMENTO = "descAgrupamento";
+        public static final String DESCABREVAGRUP = "descAbrevAgrup";
+        public static final String VLLIMMIN = "vlLimMin";
+        public static final String VLLIMITE = "vlLimite";
         public static final String TABLEMOEDAS = "tableMoedas";
         public static final String ID = "id";
         public static final String CODEAGRUPAMENTO = "codeAgrupamento";
@@ -38,6 +42,10 @@ public class AgrupLimValor extends AbstractBeanRelationsAttributes implements Se
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DESCAGRUPAMENTO);
+            _fields.add(DESCABREVAGRUP);
+            _fields.add(VLLIMMIN);
+            _fields.add(VLLIMITE);
             return _fields;
         }
     }
@@ -100,6 +108,14 @@ public class AgrupLimValor extends AbstractBeanRelationsAttributes implements Se
             return this.id;
         if ("tableMoedas".equalsIgnoreCase(attributeName))
             return this.tableMoedas;
+        if ("descAgrupamento".equalsIgnoreCase(attributeName))
+            return this.descAgrupamento;
+        if ("descAbrevAgrup".equalsIgnoreCase(attributeName))
+            return this.descAbrevAgrup;
+        if ("vlLimMin".equalsIgnoreCase(attributeName))
+            return this.vlLimMin;
+        if ("vlLimite".equalsIgnoreCase(attributeName))
+            return this.vlLimite;
         return null;
     }
 
@@ -118,6 +134,14 @@ public class AgrupLimValor extends AbstractBeanRelationsAttributes implements Se
                 this.tableMoedas = new pt.bratevex.alratro.model.data.cxa.TableMoedas();
             this.tableMoedas.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("descAgrupamento".equalsIgnoreCase(attributeName))
+            this.descAgrupamento = (String) attributeValue;
+        if ("descAbrevAgrup".equalsIgnoreCase(attributeName))
+            this.descAbrevAgrup = (String) attributeValue;
+        if ("vlLimMin".equalsIgnoreCase(attributeName))
+            this.vlLimMin = (java.math.BigDecimal) attributeValue;
+        if ("vlLimite".equalsIgnoreCase(attributeName))
+            this.vlLimite = (java.math.BigDecimal) attributeValue;
     }
 
     /**
@@ -175,6 +199,10 @@ public class AgrupLimValor extends AbstractBeanRelationsAttributes implements Se
 
     private AgrupLimValorId id;
     private pt.bratevex.alratro.model.data.cxa.TableMoedas tableMoedas;
+    private String descAgrupamento;
+    private String descAbrevAgrup;
+    private java.math.BigDecimal vlLimMin;
+    private java.math.BigDecimal vlLimite;
     private static java.util.List<String> pkFieldList;
 
     public AgrupLimValor() {
@@ -199,6 +227,42 @@ public class AgrupLimValor extends AbstractBeanRelationsAttributes implements Se
 
     public AgrupLimValor setTableMoedas(pt.bratevex.alratro.model.data.cxa.TableMoedas tableMoedas) {
         this.tableMoedas = tableMoedas;
+        return this;
+    }
+
+    public String getDescAgrupamento() {
+        return this.descAgrupamento;
+    }
+
+    public AgrupLimValor setDescAgrupamento(String descAgrupamento) {
+        this.descAgrupamento = descAgrupamento;
+        return this;
+    }
+
+    public String getDescAbrevAgrup() {
+        return this.descAbrevAgrup;
+    }
+
+    public AgrupLimValor setDescAbrevAgrup(String descAbrevAgrup) {
+        this.descAbrevAgrup = descAbrevAgrup;
+        return this;
+    }
+
+    public java.math.BigDecimal getVlLimMin() {
+        return this.vlLimMin;
+    }
+
+    public AgrupLimValor setVlLimMin(java.math.BigDecimal vlLimMin) {
+        this.vlLimMin = vlLimMin;
+        return this;
+    }
+
+    public java.math.BigDecimal getVlLimite() {
+        return this.vlLimite;
+    }
+
+    public AgrupLimValor setVlLimite(java.math.BigDecimal vlLimite) {
+        this.vlLimite = vlLimite;
         return this;
     }
 
@@ -243,6 +307,14 @@ public class AgrupLimValor extends AbstractBeanRelationsAttributes implements Se
                 this.tableMoedas.setAttributeFromString("codeMoeda", attributeValue);
             }
         }
+        if ("descAgrupamento".equalsIgnoreCase(attributeName))
+            this.descAgrupamento = attributeValue;
+        if ("descAbrevAgrup".equalsIgnoreCase(attributeName))
+            this.descAbrevAgrup = attributeValue;
+        if ("vlLimMin".equalsIgnoreCase(attributeName))
+            this.vlLimMin = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("vlLimite".equalsIgnoreCase(attributeName))
+            this.vlLimite = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
     }
 
     public Session getSession() {

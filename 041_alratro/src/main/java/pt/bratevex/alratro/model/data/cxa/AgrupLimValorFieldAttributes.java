@@ -12,6 +12,10 @@ public class AgrupLimValorFieldAttributes extends AbstractBeanAttributesDefiniti
 
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition tableMoedas;
+    public static DataSetAttributeDefinition descAgrupamento;
+    public static DataSetAttributeDefinition descAbrevAgrup;
+    public static DataSetAttributeDefinition vlLimMin;
+    public static DataSetAttributeDefinition vlLimite;
 
     public AgrupLimValorFieldAttributes() {
     }
@@ -25,6 +29,10 @@ public class AgrupLimValorFieldAttributes extends AbstractBeanAttributesDefiniti
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(id.getName(), id);
         definitions.put(tableMoedas.getName(), tableMoedas);
+        definitions.put(descAgrupamento.getName(), descAgrupamento);
+        definitions.put(descAbrevAgrup.getName(), descAbrevAgrup);
+        definitions.put(vlLimMin.getName(), vlLimMin);
+        definitions.put(vlLimite.getName(), vlLimite);
         return definitions;
     }
 
@@ -35,5 +43,17 @@ public class AgrupLimValorFieldAttributes extends AbstractBeanAttributesDefiniti
         tableMoedas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AgrupLimValor.class, "tableMoedas")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableMoedas.class);
+        descAgrupamento = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AgrupLimValor.class, "descAgrupamento")
+            .setMandatory(false)
+            .setType(String.class);
+        descAbrevAgrup = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AgrupLimValor.class, "descAbrevAgrup")
+            .setMandatory(false)
+            .setType(String.class);
+        vlLimMin = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AgrupLimValor.class, "vlLimMin")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        vlLimite = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AgrupLimValor.class, "vlLimite")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
     }
 }

@@ -27,6 +27,8 @@ public class Itemsprops extends AbstractBeanRelationsAttributes implements Seria
      **/
     public static class Fields {
 
+        public static final String MINECTSCALCLECT = "minEctsCalcLect";
+        public static final String MAXECTSCALCLECT = "maxEctsCalcLect";
         public static final String CODECURSO = "codeCurso";
         public static final String CODEPESPECIAL = "codePespecial";
         public static final String CODEPLANO = "codePlano";
@@ -53,6 +55,8 @@ public class Itemsprops extends AbstractBeanRelationsAttributes implements Seria
             _fields.add(CODEPESPECIAL);
             _fields.add(CODEPLANO);
             _fields.add(CODERAMO);
+            _fields.add(MINECTSCALCLECT);
+            _fields.add(MAXECTSCALCLECT);
             return _fields;
         }
     }
@@ -181,6 +185,10 @@ public class Itemsprops extends AbstractBeanRelationsAttributes implements Seria
             return this.tableTipdis;
         if ("tableTipins".equalsIgnoreCase(attributeName))
             return this.tableTipins;
+        if ("minEctsCalcLect".equalsIgnoreCase(attributeName))
+            return this.minEctsCalcLect;
+        if ("maxEctsCalcLect".equalsIgnoreCase(attributeName))
+            return this.maxEctsCalcLect;
         return null;
     }
 
@@ -194,6 +202,13 @@ public class Itemsprops extends AbstractBeanRelationsAttributes implements Seria
         }
         if ("tableDiscip".equalsIgnoreCase(attributeName))
             this.tableDiscip = (pt.bratevex.alratro.model.data.cse.TableDiscip) attributeValue;
+        if ("tableItems".equalsIgnoreCase(attributeName))
+            this.tableItems = (pt.bratevex.alratro.model.data.cxa.TableItem) attributeValue;
+        if (attributeName != null && attributeName.startsWith("tableItems.")) {
+            if (this.tableItems == null)
+                this.tableItems = new pt.bratevex.alratro.model.data.cxa.TableItem();
+            this.tableItems.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
         if (attributeName != null && attributeName.startsWith("tableDiscip.")) {
             if (this.tableDiscip == null)
                 this.tableDiscip = new pt.bratevex.alratro.model.data.cse.TableDiscip();
@@ -242,8 +257,10 @@ public class Itemsprops extends AbstractBeanRelationsAttributes implements Seria
             this.codePlano = (Long) attributeValue;
         if ("codeRamo".equalsIgnoreCase(attributeName))
             this.codeRamo = (Long) attributeValue;
-        if ("tableItems".equalsIgnoreCase(attributeName))
-            this.tableItems = (java.util.Set<pt.bratevex.alratro.model.data.cxa.TableItem>) attributeValue;
+        if ("minEctsCalcLect".equalsIgnoreCase(attributeName))
+            this.minEctsCalcLect = (java.math.BigDecimal) attributeValue;
+        if ("maxEctsCalcLect".equalsIgnoreCase(attributeName))
+            this.maxEctsCalcLect = (java.math.BigDecimal) attributeValue;
     }
 
     /**
@@ -305,12 +322,14 @@ public class Itemsprops extends AbstractBeanRelationsAttributes implements Seria
     private Long codePlano;
     private Long codeRamo;
     private pt.bratevex.alratro.model.data.cse.TableDiscip tableDiscip;
-    private java.util.Set<pt.bratevex.alratro.model.data.cxa.TableItem> tableItems;
+    private pt.bratevex.alratro.model.data.cxa.TableItem tableItems;
     private pt.bratevex.alratro.model.data.cxa.TableMoedas tableMoedas;
     private pt.bratevex.alratro.model.data.alratro.TablePeriodos tablePeriodosByCdDurIns;
     private pt.bratevex.alratro.model.data.alratro.TablePeriodos tablePeriodosByCdDuracao;
     private pt.bratevex.alratro.model.data.cse.TableTipdis tableTipdis;
     private pt.bratevex.alratro.model.data.cse.TableTipins tableTipins;
+    private java.math.BigDecimal minEctsCalcLect;
+    private java.math.BigDecimal maxEctsCalcLect;
     private static java.util.List<String> pkFieldList;
 
     public Itemsprops() {
@@ -374,11 +393,11 @@ public class Itemsprops extends AbstractBeanRelationsAttributes implements Seria
         return this;
     }
 
-    public java.util.Set<pt.bratevex.alratro.model.data.cxa.TableItem> getTableItems() {
+    public pt.bratevex.alratro.model.data.cxa.TableItem getTableItems() {
         return this.tableItems;
     }
 
-    public Itemsprops setTableItems(java.util.Set<pt.bratevex.alratro.model.data.cxa.TableItem> tableItems) {
+    public Itemsprops setTableItems(pt.bratevex.alratro.model.data.cxa.TableItem tableItems) {
         this.tableItems = tableItems;
         return this;
     }
@@ -425,6 +444,24 @@ public class Itemsprops extends AbstractBeanRelationsAttributes implements Seria
 
     public Itemsprops setTableTipins(pt.bratevex.alratro.model.data.cse.TableTipins tableTipins) {
         this.tableTipins = tableTipins;
+        return this;
+    }
+
+    public java.math.BigDecimal getMinEctsCalcLect() {
+        return this.minEctsCalcLect;
+    }
+
+    public Itemsprops setMinEctsCalcLect(java.math.BigDecimal minEctsCalcLect) {
+        this.minEctsCalcLect = minEctsCalcLect;
+        return this;
+    }
+
+    public java.math.BigDecimal getMaxEctsCalcLect() {
+        return this.maxEctsCalcLect;
+    }
+
+    public Itemsprops setMaxEctsCalcLect(java.math.BigDecimal maxEctsCalcLect) {
+        this.maxEctsCalcLect = maxEctsCalcLect;
         return this;
     }
 
@@ -490,6 +527,11 @@ public class Itemsprops extends AbstractBeanRelationsAttributes implements Seria
                 this.tableTipins = new pt.bratevex.alratro.model.data.cse.TableTipins();
             this.tableTipins.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if (attributeName != null && attributeName.startsWith("tableItems.")) {
+            if (this.tableItems == null)
+                this.tableItems = new pt.bratevex.alratro.model.data.cxa.TableItem();
+            this.tableItems.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
         if ("tableDiscip".equalsIgnoreCase(attributeName)) {
             if (attributeValue == null || "".equals(attributeValue))
                 this.tableDiscip = null;
@@ -530,6 +572,10 @@ public class Itemsprops extends AbstractBeanRelationsAttributes implements Seria
             this.codePlano = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeRamo".equalsIgnoreCase(attributeName))
             this.codeRamo = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("minEctsCalcLect".equalsIgnoreCase(attributeName))
+            this.minEctsCalcLect = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
+        if ("maxEctsCalcLect".equalsIgnoreCase(attributeName))
+            this.maxEctsCalcLect = attributeValue == null || "".equals(attributeValue) ? null : new java.math.BigDecimal(attributeValue.trim());
     }
 
     public Session getSession() {

@@ -22,6 +22,8 @@ public class ItemspropsFieldAttributes extends AbstractBeanAttributesDefinition 
     public static DataSetAttributeDefinition tablePeriodosByCdDuracao;
     public static DataSetAttributeDefinition tableTipdis;
     public static DataSetAttributeDefinition tableTipins;
+    public static DataSetAttributeDefinition minEctsCalcLect;
+    public static DataSetAttributeDefinition maxEctsCalcLect;
 
     public ItemspropsFieldAttributes() {
     }
@@ -45,6 +47,8 @@ public class ItemspropsFieldAttributes extends AbstractBeanAttributesDefinition 
         definitions.put(tablePeriodosByCdDuracao.getName(), tablePeriodosByCdDuracao);
         definitions.put(tableTipdis.getName(), tableTipdis);
         definitions.put(tableTipins.getName(), tableTipins);
+        definitions.put(minEctsCalcLect.getName(), minEctsCalcLect);
+        definitions.put(maxEctsCalcLect.getName(), maxEctsCalcLect);
         return definitions;
     }
 
@@ -69,7 +73,8 @@ public class ItemspropsFieldAttributes extends AbstractBeanAttributesDefinition 
             .setType(pt.bratevex.alratro.model.data.cse.TableDiscip.class);
         tableItems = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemsprops.class, "tableItems")
             .setMandatory(false)
-            .setType(java.util.Set.class);
+            .setDatabaseId("CODESUBITEM")
+            .setType(pt.bratevex.alratro.model.data.cxa.TableItem.class);
         tableMoedas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemsprops.class, "tableMoedas")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableMoedas.class);
@@ -85,5 +90,11 @@ public class ItemspropsFieldAttributes extends AbstractBeanAttributesDefinition 
         tableTipins = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemsprops.class, "tableTipins")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.TableTipins.class);
+        minEctsCalcLect = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemsprops.class, "minEctsCalcLect")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
+        maxEctsCalcLect = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Itemsprops.class, "maxEctsCalcLect")
+            .setMandatory(false)
+            .setType(java.math.BigDecimal.class);
     }
 }

@@ -38,12 +38,12 @@ public class ItemspropsId extends AbstractBeanRelationsAttributes implements Ser
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODELECTIVO);
-            _fields.add(CODEMODALIDADE);
             _fields.add(CODEPRECO);
             _fields.add(CODEPROPINA);
+            _fields.add(CODEMODALIDADE);
+            _fields.add(NUMBERITEM);
             _fields.add(CODESUBITEM);
             _fields.add(NUMBERINDICE);
-            _fields.add(NUMBERITEM);
             return _fields;
         }
     }

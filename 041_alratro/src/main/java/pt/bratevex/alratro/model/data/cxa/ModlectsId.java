@@ -36,9 +36,9 @@ public class ModlectsId extends AbstractBeanRelationsAttributes implements Seria
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(CODELECTIVO);
-            _fields.add(CODEMODALIDADE);
             _fields.add(CODEPRECO);
             _fields.add(CODEPROPINA);
+            _fields.add(CODEMODALIDADE);
             _fields.add(NUMBERITEM);
             return _fields;
         }

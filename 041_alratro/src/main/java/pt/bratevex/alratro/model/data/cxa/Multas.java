@@ -27,6 +27,7 @@ public class Multas extends AbstractBeanRelationsAttributes implements Serializa
      **/
     public static class Fields {
 
+        public static final String DATEDATA = "dateData";
         public static final String PRESTACOES = "prestacoes";
         public static final String TABLEMOEDAS = "tableMoedas";
         public static final String ID = "id";
@@ -40,6 +41,7 @@ public class Multas extends AbstractBeanRelationsAttributes implements Serializa
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
+            _fields.add(DATEDATA);
             return _fields;
         }
     }
@@ -109,6 +111,8 @@ public class Multas extends AbstractBeanRelationsAttributes implements Serializa
             return this.prestacoes;
         if ("tableMoedas".equalsIgnoreCase(attributeName))
             return this.tableMoedas;
+        if ("dateData".equalsIgnoreCase(attributeName))
+            return this.dateData;
         return null;
     }
 
@@ -134,6 +138,8 @@ public class Multas extends AbstractBeanRelationsAttributes implements Serializa
                 this.tableMoedas = new pt.bratevex.alratro.model.data.cxa.TableMoedas();
             this.tableMoedas.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
+        if ("dateData".equalsIgnoreCase(attributeName))
+            this.dateData = (java.util.Date) attributeValue;
     }
 
     /**
@@ -192,6 +198,7 @@ public class Multas extends AbstractBeanRelationsAttributes implements Serializa
     private MultasId id;
     private pt.bratevex.alratro.model.data.cxa.Prestacoes prestacoes;
     private pt.bratevex.alratro.model.data.cxa.TableMoedas tableMoedas;
+    private java.util.Date dateData;
     private static java.util.List<String> pkFieldList;
 
     public Multas() {
@@ -225,6 +232,15 @@ public class Multas extends AbstractBeanRelationsAttributes implements Serializa
 
     public Multas setTableMoedas(pt.bratevex.alratro.model.data.cxa.TableMoedas tableMoedas) {
         this.tableMoedas = tableMoedas;
+        return this;
+    }
+
+    public java.util.Date getDateData() {
+        return this.dateData;
+    }
+
+    public Multas setDateData(java.util.Date dateData) {
+        this.dateData = dateData;
         return this;
     }
 
@@ -282,6 +298,8 @@ public class Multas extends AbstractBeanRelationsAttributes implements Serializa
                 this.tableMoedas.setAttributeFromString("codeMoeda", attributeValue);
             }
         }
+        if ("dateData".equalsIgnoreCase(attributeName))
+            this.dateData = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
     }
 
     public Session getSession() {

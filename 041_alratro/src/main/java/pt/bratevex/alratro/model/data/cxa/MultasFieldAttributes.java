@@ -13,6 +13,7 @@ public class MultasFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition prestacoes;
     public static DataSetAttributeDefinition tableMoedas;
+    public static DataSetAttributeDefinition dateData;
 
     public MultasFieldAttributes() {
     }
@@ -27,6 +28,7 @@ public class MultasFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(id.getName(), id);
         definitions.put(prestacoes.getName(), prestacoes);
         definitions.put(tableMoedas.getName(), tableMoedas);
+        definitions.put(dateData.getName(), dateData);
         return definitions;
     }
 
@@ -40,5 +42,8 @@ public class MultasFieldAttributes extends AbstractBeanAttributesDefinition {
         tableMoedas = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Multas.class, "tableMoedas")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.TableMoedas.class);
+        dateData = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Multas.class, "dateData")
+            .setMandatory(false)
+            .setType(java.util.Date.class);
     }
 }
