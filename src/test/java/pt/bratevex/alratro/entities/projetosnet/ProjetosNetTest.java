@@ -178,11 +178,12 @@ class ProjetosNetTest {
     }
 
     @Test
-    void aTeachersNewProjectIsInHisOwnList() throws Exception {
+    void aTeachersNewProjectIsInHisOwnListWithHimAsItsFirstParticipant() throws Exception {
         if (TableProjTipoPart.getDataSetInstance().get("915081") == null) {
             TableProjTipoPart.getDataSetInstance().insert(new TableProjTipoPart(915081L));
             TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915081L).setDescricao("Em curso"));
-            Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(915081L));
+            Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(915081L)
+                    .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(915081L).setNameCompleto("Rui Lima"))));
         }
         PROJETOSConfiguration.getInstance().setTipoParticipacaoAtribuirDocente(915081L);
         DIFUserImpl teacher = new DIFUserImpl("p015doc2", "Rui Lima", "rui@escola.pt", null);
@@ -198,6 +199,19 @@ class ProjetosNetTest {
             JSONObject answer = ((IJSONResponse) StageDispatcherServlet.runStage(stage, context).result).getJSON(context);
             if (action == null)
                 assertEquals("Lago 915081", answer.getJSONArray("records").getJSONObject(0).getString("titulo"), answer.toString());
+        }
+        // a second participant of his project (he is its first) comes after him
+        String projeto = Projeto.getDataSetInstance().query().equals("titulo", "Lago 915081").singleValue().getId().toString();
+        IStage edicao = DEMRegistryImpl.getRegistry().getStage("edicaoprojetodocente");
+        for (RESTAction action : new RESTAction[] { RESTAction.POST, null }) {
+            DIFContext context = new DIFContext(new DIFRequest(edicao.getID(), new HashMap<String, Object>(Map.of("_event", "projetoParticipantes", "loaddata", "1",
+                    "projetoId", projeto, "records", "{\"nome\":\"Ana Reis\",\"tableProjTipoPart.id\":\"915081\",\"projeto.id\":\"" + projeto + "\"}"))), session);
+            context.getRequest().setRestAction(action);
+            JSONObject answer = ((IJSONResponse) StageDispatcherServlet.runStage(edicao, context).result).getJSON(context);
+            if (action == null)
+                assertEquals("Rui Lima 1, Ana Reis 2", answer.getJSONArray("records").getJSONObject(0).getString("nome") + " "
+                        + answer.getJSONArray("records").getJSONObject(0).get("ordem") + ", " + answer.getJSONArray("records").getJSONObject(1).getString("nome") + " "
+                        + answer.getJSONArray("records").getJSONObject(1).get("ordem"), answer.toString());
         }
     }
 
