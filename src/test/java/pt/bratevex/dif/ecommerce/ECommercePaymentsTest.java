@@ -4,7 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,6 +24,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import pt.bratevex.alratro.entities.cxanet.pagamentosnet.ShoppingCart;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFClient;
 import pt.bratevex.dif.controller.objects.DIFContext;
@@ -27,8 +33,10 @@ import pt.bratevex.dif.controller.objects.DIFSession;
 import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticImpl;
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
+import pt.bratevex.dif.controller.security.objects.DIFGroupImpl;
 import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
+import pt.bratevex.dif.dem.interfaces.IApplication;
 import pt.bratevex.dif.dem.managers.impl.model.IECommerceService;
 import pt.bratevex.dif.dem.managers.impl.model.data.EcommercePayments;
 import pt.bratevex.dif.ecommerce.dorlevio.DorleVioConfigurations;
@@ -37,6 +45,7 @@ import pt.bratevex.dif.ecommerce.tpavirtual.ECommerceTPAVirtualImpl;
 import pt.bratevex.dif.ecommerce.tpavirtual.TPAVirtualConfigurations;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.model.dataset.IDataSet;
+import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseDataSetGrid;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
@@ -45,7 +54,7 @@ import pt.bratevex.model.rules.PaymentRules;
 import pt.bratevex.utils.ioc.modules.IIoCModule;
 import pt.sibs.tpavirtual.TPAVirtualHostServlet;
 
-/** 002's online payments: the module at start, the payments grid, the token sequence, the DorleVio callback, the recovery job, TPA Virtual. */
+/** 002's online payments: the module at start, the payments grid, the token sequence, the DorleVio callback, the recovery job, TPA Virtual and its page. */
 class ECommercePaymentsTest {
 
     /** The business the payments of these tests are for: it takes every payment handed to it. */
@@ -209,5 +218,60 @@ class ECommercePaymentsTest {
         } finally {
             host.stop();
         }
+    }
+
+    private static void sql(String... statements) throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                Statement sql = connection.createStatement()) {
+            for (String statement : statements)
+                sql.execute(statement);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void aStudentsCartPaidWithTPAVirtualOpensItsSignedPaymentPage() throws Exception {
+        TPAVirtualConfigurations configurations = TPAVirtualConfigurations.getInstance(null);
+        configurations.setTpaVirtualNumber(123L);
+        configurations.setMerchantCardNumber("merchant");
+        DIFUserImpl aluno = new DIFUserImpl("aluno9771", "Rui Sá", "rui@escola.pt", "pw");
+        aluno.setAttribute("cd_curso", "9771");
+        aluno.setAttribute("cd_aluno", "977101");
+        IdentityManagerStaticImpl.getInstance().addUser(aluno);
+        if (!IdentityManagerStaticImpl.getInstance().groupExists("alunosLeccionamento"))
+            IdentityManagerStaticImpl.getInstance().addGroup(new DIFGroupImpl("alunosLeccionamento", "Alunos", "Alunos", null));
+        IdentityManagerStaticImpl.getInstance().addUserToGroup("aluno9771", "alunosLeccionamento");
+        session = (DIFSession) SessionManagerImpl.getInstance().getSession("ecommerce-aluno-" + nextId++);
+        SessionManagerImpl.getInstance().logIn(session.getSessionID(), "aluno9771", "pw");
+        sql("insert into individuo (id_individuo, nm_completo) values (97711, 'Rui Sá')",
+            "insert into alunos (cd_curso, cd_aluno, id_aluno, id_individuo, suspenso) values (9771, 977101, 977101, 97711, 'N')",
+            "insert into cxa.t_contascorrentes (nr_conta, cd_curso, cd_aluno) values (977101, 9771, 977101)",
+            "insert into cxa.t_itemscc (nr_conta, item_conta, ds_item, vl_total, cd_anulado) values (977101, 1, 'Propina', 120, 'N')");
+
+        // behind the licence check: the tpavirtual application answers registered while the student pays
+        Field field = DEMRegistryImpl.getRegistry().getClass().getDeclaredField("applications");
+        field.setAccessible(true);
+        Map<String, Object> applications = (Map<String, Object>) field.get(DEMRegistryImpl.getRegistry());
+        Object tpaVirtual = applications.get(TPAVirtualConfigurations.TPAVirtualAppID);
+        applications.put(TPAVirtualConfigurations.TPAVirtualAppID, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IApplication.class },
+                (proxy, method, arguments) -> method.getName().equals("isRegistered") ? Boolean.TRUE : method.invoke(tpaVirtual, arguments)));
+        try {
+            run("alterarperfil", "127.0.0.1", RESTAction.GET, "redirectStage", "stepconfirmarpagamento", "codeCurso", "9771", "codeAluno", "977101",
+                    "leccionamento", "true", "shoppingCartItens", "1", "shoppingCartPaymentType", "TPA_VIRTUAL", "shoppingCartOneShot", "true");
+        } finally {
+            applications.put(TPAVirtualConfigurations.TPAVirtualAppID, tpaVirtual);
+            sql("delete from cxa.t_itemscc where nr_conta = 977101", "delete from cxa.t_contascorrentes where nr_conta = 977101",
+                "delete from alunos where cd_curso = 9771", "delete from individuo where id_individuo = 97711");
+        }
+        ShoppingCart cart = (ShoppingCart) session.getAttribute(ShoppingCart.SESSION_ATTRIBUTE);
+        assertEquals(null, cart.getResultadosPagamento().get("exception"));
+        EcommercePayments record = payments.get(cart.getPaymentRecord().getId().toString());
+
+        run("epaymentdetails", "127.0.0.1", RESTAction.GET, "returnURL", "stepconfirmarpagamento");
+        Map<?, ?> fields = (Map<?, ?>) context.getStageResults().get("requestMapValues");
+        assertEquals(configurations.getHomologationModeBaseURL() + "/servlet/pvtn", context.getStageResults().get("targetURL"));
+        assertEquals(record.getSecurityToken(), fields.get("C007"));
+        assertEquals("120.00", fields.get("A061"));
+        assertEquals(40, fields.get("C013").toString().length());
     }
 }
