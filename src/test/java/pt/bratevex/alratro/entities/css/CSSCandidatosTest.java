@@ -105,6 +105,20 @@ class CSSCandidatosTest {
     }
 
     @Test
+    void aCandidateIsAdmittedOnTheListsRowByTheIdTheListGaveIt() throws Exception {
+        CursoCandEdicao.getDataSetInstance().insert(new CursoCandEdicao().setId(9946L));
+        Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202425", 9956L)).setTipo("C").setIndividuo(new Individuo(9931L))
+                .setTableRegCand(new TableRegCand(9932L)).setTableSituacao(new TableSituacao().setCodeSituacao(13L)));
+        Prioridade.getDataSetInstance().insert(new Prioridade(new PrioridadeId("202425", 9956L, 1L, 1L, 9946L)).setCodeAdmitido('N')
+                .setCandidatos(new Candidatos(new CandidatosId("202425", 9956L))).setCursoCandEdicao(new CursoCandEdicao().setId(9946L)));
+        StageRun lista = run("listacandidatos", "_event", "listaCandidatos", "globalEdicaoCand", "9946");
+        String id = ((IJSONResponse) lista.result).getJSON(lista.instance.getContext()).getJSONArray("records").getJSONObject(0).getString("id");
+        run("listacandidatos", "_event", "listaCandidatos", "globalEdicaoCand", "9946", "_method", "PUT",
+                "records", new org.json.JSONObject().put("id", id).put("prioridades.codeAdmitido", "S").toString());
+        assertEquals('S', Prioridade.getDataSetInstance().get("202425:9956:1:1:9946").getCodeAdmitido());
+    }
+
+    @Test
     void theCandidatesRecordOpensOnTheChosenCandidate() throws Exception {
         DIFSession member = new DIFSession("css-member"); // a member of the record's groups: the licence check answers first
         DIFUserImpl user = new DIFUserImpl("cssmember", "Membro", "m@escola.pt", null);

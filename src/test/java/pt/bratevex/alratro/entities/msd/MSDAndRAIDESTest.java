@@ -166,6 +166,14 @@ class MSDAndRAIDESTest {
     }
 
     @Test
+    void importingActivitiesWithNoFileAnswersTheFormsErrors() throws Exception {
+        Object errors = run("importaratividadecurricular", Map.of("_formsubmitname", "importarAtivCurrForm", "linhaInicioAtivCurr", "4"));
+        // the AJAX answer as the dispatcher writes it
+        JSONObject answer = (JSONObject) pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONValues.toJSONValue(errors);
+        assertEquals("required", answer.getJSONObject("parameterErrors").getJSONArray("atividadesCurrFileUpload").getString(0), answer.toString());
+    }
+
+    @Test
     void aCodeTableGridShowsEachRowsRAIDESMapping() throws Exception {
         for (long code : new long[] { 97L, 98L })
             TableEstCivil.getDataSetInstance().insert(new TableEstCivil().setIdEstCivil(code).setDescEstCivil("Estado " + code));

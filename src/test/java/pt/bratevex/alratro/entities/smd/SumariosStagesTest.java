@@ -90,6 +90,14 @@ class SumariosStagesTest {
     }
 
     @Test
+    void theSummaryPageAnswersItsResultsWithTheSummarySessionAsItsText() throws Exception {
+        aula(10L);
+        StageDispatcherServlet.StageRun run = run("createeditsumario", sessao("docentes"), "nrocupacao", "10");
+        org.json.JSONObject results = StageDispatcherServlet.getPageJSON(run.instance.getContext(), run.instance.getParameterErrors()).getJSONObject("results");
+        assertEquals(String.valueOf(run.instance.getContext().getStageResults().get("sumarioSession")), results.getString("sumarioSession")); // its getters lead back to it
+    }
+
+    @Test
     void marcarFaltaExtenderDataFormMarksTheTeacherMissingWithTheNote() throws Exception {
         aula(2L);
         StageDispatcherServlet.StageRun run = run("marcarfaltaextenderdata", sessao("funcionarios"), "nrocupacao", "2",

@@ -39,6 +39,7 @@ import pt.bratevex.dif.dem.objects.parameters.constraints.ParameterConstraintMax
 import pt.bratevex.dif.dem.objects.parameters.rules.IParameterRule;
 import pt.bratevex.dif.dem.objects.parameters.rules.ParameterRuleDependent;
 import pt.bratevex.dif.dem.objects.parameters.types.BooleanParameter;
+import pt.bratevex.dif.dem.objects.parameters.types.DateParameter;
 import pt.bratevex.dif.dem.objects.parameters.types.DocumentParameter;
 import pt.bratevex.dif.dem.objects.parameters.types.LongParameter;
 import pt.bratevex.dif.dem.objects.parameters.types.StringParameter;
@@ -96,6 +97,7 @@ public class DIFModule implements IIoCModule {
         binder.bind(IParameter.class, StringParameter.class).withId("string");
         binder.bind(IParameter.class, LongParameter.class).withId("long");
         binder.bind(IParameter.class, BooleanParameter.class).withId("boolean");
+        binder.bind(IParameter.class, DateParameter.class).withId("date");
         binder.bind(IParameter.class, DocumentParameter.class).withId("document");
         binder.bind(IParameterConstraint.class, ParameterConstraintMax.class).withId("max");
         binder.bind(IParameterRule.class, ParameterRuleDependent.class).withId("dependent");

@@ -80,10 +80,10 @@ class SASISStagesTest {
         }
     }
 
-    private static StageRun run(String stageID, String... parameters) {
+    private static StageRun run(String stageID, Object... parameters) {
         Map<String, Object> values = new HashMap<String, Object>();
         for (int i = 0; i < parameters.length; i += 2)
-            values.put(parameters[i], parameters[i + 1]);
+            values.put((String) parameters[i], parameters[i + 1]);
         IStage stage = DEMRegistryImpl.getRegistry().getStage(stageID);
         return StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), values), SESSION));
     }
@@ -134,6 +134,15 @@ class SASISStagesTest {
                 "considerarApenasInscricoesPeriodoInscricao", "S");
         assertTrue(both.instance.getParameterErrors().hasErrorsForParameter("numeroDiasPeriodoInscricao"));
         assertTrue(both.instance.getParameterErrors().hasErrorsForParameter("formaValdMudancaCurso"));
+    }
+
+    @Test
+    void theExportConfigurationStoresAMultipleChoiceSentAsRepeatedParameters() throws Exception {
+        sql("DELETE FROM CSE.T_SASIS_CONFIGURACAO", "INSERT INTO CSE.T_SASIS_CONFIGURACAO (ID, OBTENCAO_ANO_CURRICULAR) VALUES (1, 'A')");
+        run("configuracaoexportacaosicabe", "_formsubmitname", "formConfiguracao", "modoObtencaoAnoCurricular", "A", "formaValdMudancaCurso", "A",
+                "considerarApenasInscricoesPeriodoInscricao", "N", "modoContMudancaCurso", "I", "modoContabilizarNumeroInscricoes", "I",
+                "modoObterDadosAnosAnteriores", "C", "formasIngressoMudancaCurso", new String[] { "3", "7" }); // as a browser sends a multi-select
+        assertEquals("3,7", value("SELECT FORMAS_ING_MUDANCA_CURSO FROM CSE.T_SASIS_CONFIGURACAO"));
     }
 
     @Test

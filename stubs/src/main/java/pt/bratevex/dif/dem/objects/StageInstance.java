@@ -387,6 +387,8 @@ public class StageInstance implements IStageInstance {
     }
 
     private static Object convert(Object raw, Class<?> type) {
+        if (raw instanceof String[]) // a repeated parameter (a multiple choice) as its comma-separated values
+            raw = String.join(",", (String[]) raw);
         if (raw == null || type.isInstance(raw))
             return raw;
         String s = raw.toString().trim();

@@ -203,13 +203,19 @@ public class JSONResponseGrid implements IJSONResponseGrid {
 				JSONObject object = new JSONObject(text);
 				for (String key : object.keySet())
 					result.put(key, object.isNull(key) ? null : object.get(key).toString());
-				return result;
+				return decodedID(result);
 			}
 		}
 		for (Map.Entry<String, Object> entry : parameters.entrySet())
 			if (!entry.getKey().startsWith("_"))
 				result.put(entry.getKey(), entry.getValue() == null ? null : entry.getValue().toString());
-		return result;
+		return decodedID(result);
+	}
+
+	/** The posted values with their record id decoded (the grid lists it encoded), as the REST executor reads it. */
+	private static Map<String, String> decodedID(Map<String, String> values) {
+		values.computeIfPresent("id", (key, id) -> DataSetRESTfulExecutor.decodeValue(id));
+		return values;
 	}
 
 	/** The posted attribute values as they came, with no processing of their text. */

@@ -19,11 +19,11 @@ public final class JSONValues {
 	private JSONValues() {
 	}
 
-	/** The JSON form of a value: numbers and booleans as they are, dates formatted, maps and lists as JSON, beans as their text, other objects by their getters. */
+	/** The JSON form of a value: numbers, booleans and JSON values as they are, dates formatted, maps and lists as JSON, beans as their text, other objects by their getters. */
 	public static Object toJSONValue(Object value) {
 		if (value == null)
 			return JSONObject.NULL;
-		if (value instanceof Number || value instanceof Boolean || value instanceof String)
+		if (value instanceof Number || value instanceof Boolean || value instanceof String || value instanceof JSONObject || value instanceof JSONArray)
 			return value;
 		if (value instanceof Date)
 			return new SimpleDateFormat(DATE_FORMAT).format((Date) value);
@@ -52,8 +52,14 @@ public final class JSONValues {
 			if (id != null && !(id instanceof IBeanAttributes))
 				return toJSONValue(id);
 		}
-		// a plain object (a server's answer) as the JSON object of its properties; beans, enums and the JDK's values as their text
-		return value instanceof IBeanAttributes || value instanceof Enum || value.getClass().getName().startsWith("java") ? value.toString()
-				: new JSONObject(value);
+		// a plain object (a server's answer) as the JSON object of its properties; beans, enums, the JDK's values and an object its
+		// properties cannot write (one whose getters lead back to itself) as their text
+		if (value instanceof IBeanAttributes || value instanceof Enum || value.getClass().getName().startsWith("java"))
+			return value.toString();
+		try {
+			return new JSONObject(value);
+		} catch (org.json.JSONException e) {
+			return value.toString();
+		}
 	}
 }
