@@ -347,7 +347,7 @@ class NetpaTest {
         DIFInitializer.initialize(true, true);
         sql("insert into alratro.t_tbest_civil (id_est_civil, ds_est_civil) values (9797, 'Solteiro')");
         sql("insert into alratro.t_tbtipos_id (cd_tipo_id, ds_tipo_id) values (9797, 'Passaporte')");
-        sql("insert into alratro.t_individuo (id_individuo, nome, sexo, id_est_civil, cd_tipo_id, deslocado, dt_nascimento) values (9797, 'Ana Sá', 'F', 9797, 9797, 'N', date '2005-03-04')");
+        sql("insert into alratro.t_individuo (id_individuo, nome, sexo, id_est_civil, cd_tipo_id, deslocado, dt_nascimento, nr_telemovel) values (9797, 'Ana Sá', 'F', 9797, 9797, 'N', date '2005-03-04', '911111111')");
         sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_aluno, id_individuo, autoriza_pub) values (9797, 9797, 9797, 9797, 'S')");
         sql("insert into alratro.t_tbingress (cd_ingress, ds_ingress, rec_inst_cur) values (9797, 'Concurso', 'S')");
         sql("insert into cse.t_hist_ingresso (id_aluno, id_ingresso, cd_ingress, actual) values (9797, 1, 9797, 'S')");
@@ -357,9 +357,9 @@ class NetpaTest {
         aluno.setAttribute("cd_curso", "9797");
         DIFSession session = new DIFSession("netpa-nascimento");
         session.setUser(aluno);
-        // opened, then submitted with the birth date it shows and a tax number given
+        // opened, then submitted with the birth date it shows, a new mobile number and a tax number given
         for (Map<String, Object> form : List.<Map<String, Object>>of(Map.of(), Map.of("_formsubmitname", "boletimForm", "dataNascimento", "04-03-2005",
-                "fregMoradaPrincipal", "1", "identificacaoFiscal_paisFiscalId", "1", "identificacaoFiscal_numeroIdentificacaoFiscal", "200000003"))) {
+                "telemovel", "912345678", "fregMoradaPrincipal", "1", "identificacaoFiscal_paisFiscalId", "1", "identificacaoFiscal_numeroIdentificacaoFiscal", "200000003"))) {
             DIFRequest request = new DIFRequest("boletimmatricula", new java.util.HashMap<String, Object>(form));
             request.setSession(session);
             StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("boletimmatricula"), new DIFContext(request, session));
@@ -367,7 +367,8 @@ class NetpaTest {
         try (Connection connection = connection(); ResultSet campos = connection.createStatement().executeQuery("select listagg(d.campo || '=' || d.vl_novo, ' ')"
                 + " within group (order by d.campo) from alratro.t_pedido_det d join alratro.t_pedido p on p.id = d.id_pedido where p.id_pedido = '9797-9797'")) {
             assertTrue(campos.next());
-            assertTrue(campos.getString(1).contains("NR_CONTRIBUINTE=200000003") && !campos.getString(1).contains("DT_NASCIMENTO"), campos.getString(1));
+            assertTrue(campos.getString(1).contains("NR_CONTRIBUINTE=200000003") && campos.getString(1).contains("NR_TELEMOVEL=912345678")
+                    && !campos.getString(1).contains("DT_NASCIMENTO"), campos.getString(1));
         }
     }
 

@@ -1,6 +1,6 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): the base of the parameter types. Keeps for real the parameter's
  * definition (id, stage, scope, default value, linked form, required, constraints, rules) and its value: a value set by the code
- * wins, then (session scope) the session's value, then the request's parameter, then the default value. Setting a value checks
+ * wins, then the request's parameter, then (session scope) the session's value, then the default value. Setting a value checks
  * it against "required" and the constraints and answers the errors found. */
 package pt.bratevex.dif.dem.objects.parameters.types;
 
@@ -106,15 +106,15 @@ public abstract class AbstractParameter<T> implements IParameter<T>, IEditablePa
         if (valueSet)
             return value;
         if (context != null) {
-            if (scope == ParameterScope.SESSION && context.getSession() != null) {
-                Object sessionValue = context.getSession().getAttribute(getSessionKey());
-                if (sessionValue != null)
-                    return (T) sessionValue;
-            }
             if (context.getRequest() != null && id != null) {
                 Object requestValue = context.getRequest().getParameter(id);
                 if (requestValue != null)
                     return convert(requestValue);
+            }
+            if (scope == ParameterScope.SESSION && context.getSession() != null) {
+                Object sessionValue = context.getSession().getAttribute(getSessionKey());
+                if (sessionValue != null)
+                    return (T) sessionValue;
             }
         }
         return defaultValue == null ? null : convertFromString(defaultValue);
