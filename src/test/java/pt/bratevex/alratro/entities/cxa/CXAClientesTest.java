@@ -215,16 +215,19 @@ class CXAClientesTest {
                 .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9421L).setNameCompleto("Ana").setTablePostaisByIndividuoCodPostalFk(
                         TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(9421L, 1L)).setDescPostal("Braga"))))));
         item(conta, 1L, "20");
+        sql("UPDATE CXA.T_ITEMSCC SET CD_MOEDA = 1 WHERE NR_CONTA = " + conta); // the item's currency
         assertTrue(CXARules.getInstance(new ALRATRODirectoryImpl(null)).criarFatura(conta, List.of(1L), 1L, false).isSuccess());
-        DetalhesFactura linha = DetalhesFactura.getDataSetInstance().query().equals("itemscc.id.numberConta", conta).singleValue();
-        Recebimentos.getDataSetInstance().insert(new Recebimentos(new RecebimentosId(conta, 1L)).setVlRecebido(new BigDecimal("20")));
-        sql("INSERT INTO CXA.T_NOTA_CRED_DET (ID_IFINANCEIRA, ID_SERIE, NR_NOTA_CRED, NR_ITEM_CRED, ID_IFINANCEIRA_FACT, ID_SERIE_FACT, NR_FACTURA, NR_ITEM_FACT,"
-                + " NR_CONTA, NR_RECEBIMENTO, CD_MOEDA, TIPO_CRED, VL_CREDITO) VALUES (" + IF + ", 1, 1, 1, " + IF + ", 1, " + linha.getId().getNumberFactura() + ", "
-                + linha.getId().getNumberItem() + ", " + conta + ", 1, 1, 'DES', 20)"); // the account on NR_CONTA, as the wizard's SQL reads it
-        String id = IF + ":1:1:" + linha.getId().getNumberFactura() + ":" + conta + ":0";
+        Long fatura = Facturas.getDataSetInstance().query().equals("contascorrentes.numberConta", conta).singleValue().getId().getNumberFactura();
+        NumeracaoDoc.getDataSetInstance().insert(new NumeracaoDoc().setId(new NumeracaoDocId(IF, 1L, "NC")).setSerie("NC1")); // the invoice's series
+        Object[] documento = { "idIFinanceira", IF, "idSerie", 1L, "nrFatura", fatura, "idseriencselecionada", 1L, "globalNumberConta", conta };
+        GridSelectionHandler.getSelectionHandler(session, "criarnotacreditowizard", "itensACreditar").addToSelection(IF + ":1:" + fatura + ":1");
+        assertEquals("S", ((Map<?, ?>) run("criarnotacreditowizard", "validarItensACreditar", documento)).get("itensSelecionados"));
+        assertFalse(process("criarnotacreditowizard", "criarNotaCreditoWizardProcess", documento).isHasFailed()); // the program's own credit line
+        Long numero = pt.bratevex.alratro.model.data.cxa.NotaCred.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue().getId().getNumberNotaCred();
+        String id = IF + ":1:" + numero + ":" + fatura + ":" + conta + ":0";
         GridSelectionHandler.getSelectionHandler(session, "retificarnotacreditowizard", "itensNotaCreditoARetificarAJAX").addToSelection(id);
         GridRAMColumnsHandler.getHandler(session, "RetificarNotaCreditoWizard", "itensNotaCreditoARetificarAJAX").updateValue(id, "valorARetificarRAM", "5");
-        Object[] nota = { "globalNumberConta", conta, "idIFinanceira", IF, "idSerie", 1L, "numberNotaCredito", 1L, "retificarValorNomeAluno", false,
+        Object[] nota = { "globalNumberConta", conta, "idIFinanceira", IF, "idSerie", 1L, "numberNotaCredito", numero, "retificarValorNomeAluno", false,
                 "retificarValorNomeEntidade", false };
         JSONArray linhas = json("retificarnotacreditowizard", "itensNotaCreditoARetificarAJAX", nota).getJSONArray("records");
         assertEquals(id, linhas.length() == 1 ? linhas.getJSONObject(0).get("ID") : linhas.toString());
@@ -233,6 +236,9 @@ class CXAClientesTest {
         assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
         assertEquals(15, NotaCredDet.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue().getVlCredito().intValue());
         assertEquals(2, Facturas.getDataSetInstance().query().equals("contascorrentes.numberConta", conta).count()); // the new invoice
+        CXARules regras = CXARules.getInstance(new ALRATRODirectoryImpl(null));
+        assertFalse(regras.getItemPago(conta.toString(), "1").getResult()); // its 5 owed again,
+        assertFalse(regras.validaSeFaturaPodeSerRecibada(IF, 1L, fatura).isSuccess()); // the credit counted once (not as a payment too)
     }
 
     @Test

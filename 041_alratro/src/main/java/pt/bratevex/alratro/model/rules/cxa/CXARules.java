@@ -216,13 +216,13 @@ public abstract class CXARules extends AbstractRuleGroup {
 		}
 	}
 
-	/** The receipt lines (of receipts not cancelled) that pay the item of the account. */
+	/** The receipt lines (of receipts not cancelled, nor a credit note's: its credit counts by the note) that pay the item of the account. */
 	private List<RecebItems> getRecebimentosItem(Long numberConta, Long itemConta) throws DataSetException {
 		List<RecebItems> result = new ArrayList<RecebItems>();
 		for (RecebItems linha : RecebItems.getDataSetInstance().query().equals("id.numberConta", numberConta)
 				.equals("id.itemConta", itemConta).asList()) {
 			Recebimentos recebimento = linha.getRecebimentos();
-			if (recebimento == null || recebimento.getDateAnulacao() == null)
+			if (recebimento == null || recebimento.getDateAnulacao() == null && !Long.valueOf(6L).equals(recebimento.getTableTippagId()))
 				result.add(linha);
 		}
 		return result;
@@ -944,6 +944,16 @@ public abstract class CXARules extends AbstractRuleGroup {
 			id.setNumberItemCred(last == null ? 1L : last.getId().getNumberItemCred() + 1);
 			det.setId(id);
 			det.setContascorrentesId(numberConta);
+			// the credit is the line's receipt on the account (payment type 6, a credit note's, as the refund wizard's SQL reads it): a
+			// discount spends it on the item, a return leaves it to be refunded
+			long numberRecebimento = proximoRecebimento(numberConta);
+			RuleResult<String> recebido = inserirRecebimento(numberConta, Long.valueOf(2L).equals(tipoCredito) ? null : String.valueOf(itemConta),
+					item.getTableMoedas() == null ? null : item.getTableMoedas().getCodeMoeda(), new Date(), valor, null, "6", null, true, null, null,
+					false, null, String.valueOf(idIFinanceira));
+			if (!recebido.isSuccess())
+				return new RuleResult<Boolean>(recebido.getException());
+			det.setRecebimentos(alratro.getCXA().getRecebimentosDataSet().query().equals("id.numberConta", numberConta)
+					.equals("id.numberRecebimento", numberRecebimento).singleValue());
 			det.setDetalhesFactura(linha);
 			det.setTableMoedas(item.getTableMoedas());
 			det.setTableMotivoCrd(codeMotivo == null ? null : TableMotivoCrd.getDataSetInstance().get(codeMotivo));
@@ -977,6 +987,15 @@ public abstract class CXARules extends AbstractRuleGroup {
 			if (numberFaturaI != null && numberFaturaI != 0) {
 				det.setVlCredito(credito.subtract(retificar));
 				NotaCredDet.getDataSetInstance().update(det);
+				// the line's receipt is its credit: it shrinks with it, and so what it spent on the item
+				Recebimentos recebimento = det.getRecebimentos() == null ? null : alratro.getCXA().getRecebimentosDataSet().query()
+						.equals("id.numberConta", numberConta).equals("id.numberRecebimento", det.getRecebimentos().getId().getNumberRecebimento()).singleValue();
+				RecebItems gasto = recebimento == null ? null : RecebItems.getDataSetInstance().query().equals("id.numberConta", numberConta)
+						.equals("id.numberRecebimento", recebimento.getId().getNumberRecebimento()).equals("id.itemConta", itemConta).singleValue();
+				if (recebimento != null)
+					alratro.getCXA().getRecebimentosDataSet().update(recebimento.setVlRecebido(recebimento.getVlRecebido().subtract(retificar)));
+				if (gasto != null)
+					RecebItems.getDataSetInstance().update(gasto.setVlRecebido(gasto.getVlRecebido().subtract(retificar).max(BigDecimal.ZERO)));
 			}
 			Long numberFatura = numberFaturaI != null && numberFaturaI != 0 ? numberFaturaI : numberFaturaII;
 			Long instituicao = idIFinanceiraFatura != null ? idIFinanceiraFatura : idIFinanceira;
