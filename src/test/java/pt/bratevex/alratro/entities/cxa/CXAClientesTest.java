@@ -205,7 +205,11 @@ class CXAClientesTest {
         assertEquals("DES", credito.getTipoCred());
         assertTrue(((Map<?, ?>) run("criarnotacreditowizard", "validarItensACreditar", documento)).containsKey("valorInvalido")); // nothing left
         pt.bratevex.alratro.model.data.cxa.NotaCredId nota = pt.bratevex.alratro.model.data.cxa.NotaCred.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue().getId();
+        CXARules regras = CXARules.getInstance(new ALRATRODirectoryImpl(null));
+        assertTrue(regras.getItemPago(conta.toString(), "1").getResult()); // the discount settles the item
         anular("anularnotacredito", "anularNotaCredito", conta, nota.getIdIfinanceira(), nota.getIdSerie(), nota.getNumberNotaCred());
+        assertFalse(regras.getItemPago(conta.toString(), "1").getResult()); // cancelled, the item is owed again
+        assertEquals(-20, json("contacorrente", "contasCorrentes", "globalNumberConta", conta).getJSONArray("records").getJSONObject(0).getBigDecimal("divida").intValue());
     }
 
     @Test

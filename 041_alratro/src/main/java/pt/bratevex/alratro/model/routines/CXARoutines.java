@@ -16,9 +16,14 @@ import java.util.List;
  */
 public class CXARoutines {
 
-	/** What the receipts not annulled paid of the account's item. */
+	/** The receipt R is a credit line's (payment type 6) of a cancelled credit note: as the note, it counts no more. */
+	private static final String CREDITO_ANULADO = "EXISTS (SELECT 1 FROM CXA.T_NOTA_CRED_DET D JOIN CXA.T_NOTA_CRED N ON N.ID_IFINANCEIRA = D.ID_IFINANCEIRA"
+			+ " AND N.ID_SERIE = D.ID_SERIE AND N.NR_NOTA_CRED = D.NR_NOTA_CRED WHERE R.CD_TIPPAG = 6 AND D.NR_CONTA = R.NR_CONTA"
+			+ " AND D.NR_RECEBIMENTO = R.NR_RECEBIMENTO AND N.ESTADO = 'A')";
+
+	/** What the receipts not annulled (nor a cancelled credit note's) paid of the account's item. */
 	private static final String PAGO = "(SELECT NVL(SUM(RI.VL_RECEBIDO), 0) FROM CXA.T_RECEB_ITEMS RI JOIN CXA.T_RECEBIMENTOS R"
-			+ " ON R.NR_CONTA = RI.NR_CONTA AND R.NR_RECEBIMENTO = RI.NR_RECEBIMENTO WHERE R.DT_ANULACAO IS NULL"
+			+ " ON R.NR_CONTA = RI.NR_CONTA AND R.NR_RECEBIMENTO = RI.NR_RECEBIMENTO WHERE R.DT_ANULACAO IS NULL AND NOT " + CREDITO_ANULADO
 			+ " AND RI.NR_CONTA = I.NR_CONTA AND RI.ITEM_CONTA = I.ITEM_CONTA)";
 
 	/** The account's items not annulled, with I.VL_TOTAL and what was paid of each. */
@@ -140,9 +145,10 @@ public class CXARoutines {
 		return number(value(c, "SELECT NVL(SUM(GREATEST(NVL(I.VL_TOTAL, 0) - " + PAGO + ", 0)), 0)" + ITEMS, conta));
 	}
 
-	/** The account's balance: its receipts not annulled less its items not annulled. */
+	/** The account's balance: its receipts not annulled (nor a cancelled credit note's) less its items not annulled. */
 	public static BigDecimal calcSaldoConta(Connection c, Long conta) throws SQLException {
-		return number(value(c, "SELECT (SELECT NVL(SUM(VL_RECEBIDO), 0) FROM CXA.T_RECEBIMENTOS WHERE DT_ANULACAO IS NULL AND NR_CONTA = ?)"
+		return number(value(c, "SELECT (SELECT NVL(SUM(VL_RECEBIDO), 0) FROM CXA.T_RECEBIMENTOS R WHERE DT_ANULACAO IS NULL AND NOT " + CREDITO_ANULADO
+				+ " AND NR_CONTA = ?)"
 				+ " - (SELECT NVL(SUM(I.VL_TOTAL), 0)" + ITEMS + ") FROM DUAL", conta, conta));
 	}
 
@@ -154,10 +160,10 @@ public class CXARoutines {
 		return total;
 	}
 
-	/** What of the receipt is not spent on items (none once refunded). */
+	/** What of the receipt is not spent on items (none once refunded, nor of a cancelled credit note's). */
 	public static BigDecimal valorRecebDisponivel(Connection c, Long conta, Long recebimento) throws SQLException {
-		return number(value(c, "SELECT DECODE(R.REEMBOLSADO, 'S', 0, R.VL_RECEBIDO) - (SELECT NVL(SUM(RI.VL_RECEBIDO), 0) FROM CXA.T_RECEB_ITEMS RI"
-				+ " WHERE RI.NR_CONTA = R.NR_CONTA AND RI.NR_RECEBIMENTO = R.NR_RECEBIMENTO) FROM CXA.T_RECEBIMENTOS R"
+		return number(value(c, "SELECT CASE WHEN " + CREDITO_ANULADO + " THEN 0 ELSE DECODE(R.REEMBOLSADO, 'S', 0, R.VL_RECEBIDO)"
+				+ " - (SELECT NVL(SUM(RI.VL_RECEBIDO), 0) FROM CXA.T_RECEB_ITEMS RI WHERE RI.NR_CONTA = R.NR_CONTA AND RI.NR_RECEBIMENTO = R.NR_RECEBIMENTO) END FROM CXA.T_RECEBIMENTOS R"
 				+ " WHERE R.NR_CONTA = ? AND R.NR_RECEBIMENTO = ?", conta, recebimento));
 	}
 
@@ -315,11 +321,12 @@ public class CXARoutines {
 		return describe(c, "CXA.T_ITEMSCC", "DS_ITEM", "NR_CONTA,ITEM_CONTA", conta, item);
 	}
 
-	/** What the receipts not annulled paid of the item, those naming the invoice and received in the days given when given. */
+	/** What the receipts not annulled (nor a cancelled credit note's) paid of the item, those naming the invoice and received in the days given when given. */
 	public static BigDecimal valorPagoRef(Connection c, Long conta, Long item, Long ifinanceira, Long serie, Long factura, java.sql.Timestamp de,
 			java.sql.Timestamp ate, String flag) throws SQLException {
 		StringBuilder sql = new StringBuilder("SELECT NVL(SUM(RI.VL_RECEBIDO), 0) FROM CXA.T_RECEB_ITEMS RI JOIN CXA.T_RECEBIMENTOS R"
-				+ " ON R.NR_CONTA = RI.NR_CONTA AND R.NR_RECEBIMENTO = RI.NR_RECEBIMENTO WHERE R.DT_ANULACAO IS NULL AND RI.NR_CONTA = ? AND RI.ITEM_CONTA = ?");
+				+ " ON R.NR_CONTA = RI.NR_CONTA AND R.NR_RECEBIMENTO = RI.NR_RECEBIMENTO WHERE R.DT_ANULACAO IS NULL AND NOT " + CREDITO_ANULADO
+				+ " AND RI.NR_CONTA = ? AND RI.ITEM_CONTA = ?");
 		List<Object> args = new java.util.ArrayList<Object>(java.util.Arrays.asList(conta, item));
 		String[] conditions = { " AND RI.ID_IFINANCEIRA = ?", " AND RI.ID_SERIE = ?", " AND RI.NR_FACTURA = ?", " AND R.DT_RECEBIMENTO >= TRUNC(?)",
 				" AND TRUNC(R.DT_RECEBIMENTO) <= ?" };
