@@ -204,6 +204,7 @@ class CXAClientesTest {
         assertEquals(20, credito.getVlCredito().intValue());
         assertEquals("DES", credito.getTipoCred());
         assertTrue(((Map<?, ?>) run("criarnotacreditowizard", "validarItensACreditar", documento)).containsKey("valorInvalido")); // nothing left
+        assertEquals("N", json("listafaturas", "faturas", "globalNumberConta", conta).getJSONArray("records").getJSONObject(0).get("podeCreditar")); // the invoice's list offers no more credit
         pt.bratevex.alratro.model.data.cxa.NotaCredId nota = pt.bratevex.alratro.model.data.cxa.NotaCred.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue().getId();
         CXARules regras = CXARules.getInstance(new ALRATRODirectoryImpl(null));
         assertTrue(regras.getItemPago(conta.toString(), "1").getResult()); // the discount settles the item
