@@ -138,6 +138,8 @@ class CSDStagesTest {
         sql("insert into cse.t_turma (cd_lectivo, cd_duracao, cd_discip, cd_turma) values ('202324', 'S1', 2311, 'T1')");
         run(RESTAction.PUT, session, "docenteatividadesletivasdsd", "_event", "listaUCEscolhidas", "records",
                 "{\"id\":\"202324%3AS1%3A2311%3AT1\",\"dataInicio\":\"02-10-2023\",\"dataFim\":\"31-01-2024\"}");
+        org.json.JSONArray escolhidas = ((org.json.JSONObject) run(RESTAction.GET, session, "docenteatividadesletivasdsd", "_event", "listaUCEscolhidas")).getJSONArray("records");
+        assertTrue(escolhidas.toString().contains("\"dataInicio\":\"02-10-2023\""), escolhidas.toString()); // the grid shows the dates kept
         ServerProcessResult created = finished(run(RESTAction.GET, session, "docenteatividadesletivasdsd", "_event", "serverProcessCriarDSD", "codeDocente", "2306"));
         assertTrue(created.isHasFailed() && created.getJSON(null).getString("currentActionDescription").contains("getCodeDiscip()"), created.getJSON(null).toString());
         assertEquals(2, count("select count(*) from csd.t_doc_turma where cd_docente = 2306 and cd_lectivo = '202324' and cd_discip = 2311"));

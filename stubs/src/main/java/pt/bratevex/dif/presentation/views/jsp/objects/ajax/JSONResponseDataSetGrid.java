@@ -21,11 +21,13 @@ import pt.bratevex.dif.model.dataset.JoinType;
 import pt.bratevex.dif.model.dataset.Query;
 import pt.bratevex.dif.model.dataset.Sort;
 import pt.bratevex.dif.model.dataset.SortMode;
+import pt.bratevex.dif.model.sql.GenericBeanAttributes;
 import pt.bratevex.dif.presentation.ajax.FilteredResults;
 import pt.bratevex.dif.presentation.restfull.RESTfullResponse;
 import pt.bratevex.dif.presentation.views.jsp.objects.PinnedFilter;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridRAMColumnsHandler;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.ICalcField;
+import pt.bratevex.utils.config.ConfigurationException;
 
 public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 
@@ -228,6 +230,23 @@ public class JSONResponseDataSetGrid<T> extends JSONResponseGrid {
 		this.context = context;
 		ramFields.add(fieldName);
 		addField(fieldName);
+	}
+
+	/** An in-memory column without a calculated field shows the value kept in the session for its record. */
+	@Override
+	protected JSONArray buildRecords(List<?> page, String keyField) throws ConfigurationException {
+		JSONArray records = super.buildRecords(page, keyField);
+		if (ramFields.isEmpty() || context == null)
+			return records;
+		GridRAMColumnsHandler ram = GridRAMColumnsHandler.getHandler(context.getSession(), context.getStage(), JSONRequests.getParameter(context, "_event"));
+		for (int i = 0; i < records.length(); i++) {
+			JSONObject record = records.getJSONObject(i);
+			GenericBeanAttributes kept = ram.getAllValues(DataSetRESTfulExecutor.decodeValue(record.optString("id")));
+			for (String field : ramFields)
+				if (!calculatedFields.containsKey(field) && kept.getAttribute(field) != null)
+					record.put(field, JSONValues.toJSONValue(kept.getAttribute(field)));
+		}
+		return records;
 	}
 
 	/** A column kept in the session (as addRAMField) whose shown value the calculated field gives. */
