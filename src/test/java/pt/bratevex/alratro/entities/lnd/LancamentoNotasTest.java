@@ -288,6 +288,37 @@ class LancamentoNotasTest {
     }
 
     @Test
+    void aSheetOfAClassShowsItsClasssExamDate() throws Exception {
+        sql("insert into lnd.t_pautas (cd_pauta, cd_func_lanca, cd_lectivo, cd_periodo, cd_discip, cd_turma, cd_situacao, cd_gru_ava, cd_avalia)"
+                + " values (97146, 9714, '209714', 'S9', 97141, 'T1', 97141, 1, 1)");
+        sql("insert into cse.t_avaturma (cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_gru_ava, cd_avalia, dt_exame)"
+                + " values ('209714', 'S9', 97141, 'T1', 1, 1, DATE '2024-06-10'), ('209714', 'S9', 97141, 'T2', 1, 1, DATE '2024-06-12')");
+        try {
+            LancarNotas stage = (LancarNotas) run("lancarnotas", Map.of("_event", "statusEpocaFiltroOptions", "codePauta", "97146")).instance.getStageObject();
+            assertTrue(stage.getDataExame().contains("Jun 10 00:00:00"), stage.getDataExame()); // T1's, not T2's
+        } finally {
+            sql("delete from cse.t_avaturma where cd_lectivo = '209714'");
+            sql("delete from lnd.t_pautas where cd_pauta = 97146");
+        }
+    }
+
+    @Test
+    void thePrintedSheetShowsAGradeAsTyped() throws Exception {
+        sql("insert into lnd.t_pautas (cd_pauta, cd_func_lanca, cd_lectivo, cd_periodo, cd_discip, cd_situacao) values (97147, 9714, '209714', 'S9', 97141, 97141)");
+        sql("insert into lnd.t_alunos_pautas (cd_pauta, cd_aluno, nr_nota, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia)"
+                + " values (97147, 4243, 10, 97, '209714', 'S9', 97141, 1, 1)");
+        try {
+            ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+            ((pt.bratevex.dif.presentation.documents.IDocumentResponse) run("lancarnotas", Map.of("_event", "exportPDF", "codePauta", "97147")).result).writeData(pdf);
+            String text = new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(pdf.toByteArray())).getTextFromPage(1);
+            assertTrue(text.contains("4243 10"), text);
+        } finally {
+            sql("delete from lnd.t_alunos_pautas where cd_pauta = 97147");
+            sql("delete from lnd.t_pautas where cd_pauta = 97147");
+        }
+    }
+
+    @Test
     void aPrintedSheetsCodeStopsMatchingOnceAGradeChanges() throws Exception {
         sql("insert into lnd.t_pautas (cd_pauta, cd_func_lanca, cd_lectivo, cd_periodo, cd_discip, cd_situacao, id_documento) values (97145, 9714, '209714', 'S9', 97141, 97141, '97145')");
         sql("insert into lnd.t_alunos_pautas (cd_pauta, cd_aluno, nr_nota, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia)"
@@ -363,6 +394,36 @@ class LancamentoNotasTest {
             sql("delete from cse.t_alunos where cd_aluno in (4245, 4246)");
             sql("delete from alratro.t_individuo where id_individuo in (97145, 97146)");
             sql("update lnd.t_config_lnd set final_pauta = null where id = 9714");
+        }
+    }
+
+    @Test
+    void aTeacherOfOneClassLaunchesHisStudentsOfASheetOfNoClass() throws Exception {
+        DIFUserImpl doc2 = new DIFUserImpl("lnd9716", "Eva Matos", "eva@escola.pt", "pw");
+        doc2.setAttribute("cd_funcionario", "9716");
+        IdentityManagerStaticImpl.getInstance().addUser(doc2);
+        sql("insert into lnd.t_tbsit_pauta (cd_situacao, ds_situacao) values (1, 'Em lançamento')");
+        sql("insert into csp.t_funcionarios (cd_funcionario, id_individuo) values (9716, 97147)");
+        sql("insert into csd.t_doc_turma (cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_docente) values ('209714', 'S9', 97141, 'T4', 9716)");
+        sql("insert into cse.t_inscri (cd_lectivo, cd_duracao, cd_curso, cd_aluno, cd_discip, cd_turma_t) values ('209714', 'S9', 97, 4243, 97141, 'T4'), ('209714', 'S9', 97, 4244, 97141, 'T1')");
+        sql("insert into lnd.t_pautas (cd_pauta, cd_lectivo, cd_periodo, cd_discip, cd_situacao, cd_gru_ava, cd_avalia) values (97148, '209714', 'S9', 97141, 1, 1, 1)");
+        sql("insert into lnd.t_alunos_pautas (cd_pauta, cd_aluno, nr_nota, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia)"
+                + " values (97148, 4243, 12, 97, '209714', 'S9', 97141, 1, 1), (97148, 4244, null, 97, '209714', 'S9', 97141, 1, 1)");
+        try {
+            DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("lnd-doc2");
+            SessionManagerImpl.getInstance().logIn(session.getSessionID(), "lnd9716", "pw");
+            DIFRequest request = new DIFRequest("lancarnotas", Map.of("codePauta", "97148", "pautaAction", "LANCAR_PAUTA", "alunosParcial", "S"));
+            request.setSession(session);
+            StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("lancarnotas"), new DIFContext(request, session));
+            assertEquals("4243", query("select cd_aluno from lnd.t_alunos_pautas where cd_pauta = 97148 and exportado = 'S' and cd_funcionario = 9716"));
+            assertEquals("1", query("select cd_situacao from lnd.t_pautas where cd_pauta = 97148"));
+        } finally {
+            sql("delete from lnd.t_alunos_pautas where cd_pauta = 97148");
+            sql("delete from lnd.t_pautas where cd_pauta = 97148");
+            sql("delete from cse.t_inscri where cd_lectivo = '209714'");
+            sql("delete from csd.t_doc_turma where cd_lectivo = '209714'");
+            sql("delete from csp.t_funcionarios where cd_funcionario = 9716");
+            sql("delete from lnd.t_tbsit_pauta where cd_situacao = 1");
         }
     }
 

@@ -207,9 +207,14 @@ public class LNDRoutines {
 				discip, docente) == null ? "N" : "S";
 	}
 
-	/** S when the teacher teaches the class of the subject in the school year and period (MANU_LND.DOCENTE_LECCIONA_TURMA's, in this order). */
+	/**
+	 * S when the teacher teaches the class of the subject in the school year and period (MANU_LND.DOCENTE_LECCIONA_TURMA's, in this
+	 * order); with no class (a sheet of the whole unit), when he teaches any class of the subject (DOCENTE_LECCIONA_DISCIPLINA's).
+	 */
 	public static String docenteLeccionaTurma(Connection c, String lectivo, String periodo, Long discip, String turma, Long docente)
 			throws SQLException {
+		if (turma == null)
+			return CSERoutines.docenteLeccionaDisciplina(c, lectivo, periodo, discip, docente, null, null);
 		return CSERoutines.docenteLeccionaTurma(c, lectivo, periodo, discip, docente, turma, null);
 	}
 

@@ -36,12 +36,12 @@ public class AvaturmaId extends AbstractBeanRelationsAttributes implements Seria
 
         public static java.util.List<String> values() {
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
-            _fields.add(CODEAVALIA);
-            _fields.add(CODEDISCIP);
-            _fields.add(CODEDURACAO);
-            _fields.add(CODEGRUAVA);
             _fields.add(CODELECTIVO);
+            _fields.add(CODEDURACAO);
+            _fields.add(CODEDISCIP);
             _fields.add(CODETURMA);
+            _fields.add(CODEGRUAVA);
+            _fields.add(CODEAVALIA);
             return _fields;
         }
     }
