@@ -105,10 +105,13 @@ class A3ESISStagesTest {
         return ((IJSONResponse) run.result).getJSON(run.instance.getContext());
     }
 
-    private static ServerProcessResult finished(StageRun run) throws InterruptedException {
-        ServerProcessResult process = (ServerProcessResult) run.result;
-        for (int i = 0; i < 100 && !process.isHasEnded(); i++)
+    /** The export screen's server process, asked for again (as its page polls it) until it ends. */
+    private static ServerProcessResult finished(String event, String planoId) throws InterruptedException {
+        ServerProcessResult process = (ServerProcessResult) run("exportacaoa3esis", "_event", event, "planoSelecionado", planoId).result;
+        for (int i = 0; i < 100 && !process.isHasEnded(); i++) {
             Thread.sleep(50);
+            process = (ServerProcessResult) run("exportacaoa3esis", "_event", event, "planoSelecionado", planoId).result;
+        }
         assertTrue(process.isHasEnded());
         return process;
     }
@@ -158,12 +161,12 @@ class A3ESISStagesTest {
         run("exportacaoa3esis", "_event", "associarProcessoRequest", "planoSelecionado", "9301:1", "processoSelecionado", "77");
         assertEquals("77", value("SELECT CODIGO_PROCESSO_A3ES FROM CSE.T_PLANOS WHERE CD_CURSO = 9301"));
 
-        ServerProcessResult validated = finished(run("exportacaoa3esis", "_event", "validarPlanoServerProcess", "planoSelecionado", "9301:1"));
+        ServerProcessResult validated = finished("validarPlanoServerProcess", "9301:1");
         assertFalse(validated.isHasFailed(), String.valueOf(validated.getLog()));
 
         String count = "SELECT COUNT(*) FROM A3ES_IS.T_HIST_EXP_PLANO_A3ES WHERE PLANO_ID = '9301:1'";
         int before = Integer.parseInt(value(count));
-        ServerProcessResult exported = finished(run("exportacaoa3esis", "_event", "exportarPlanoServerProcess", "planoSelecionado", "9301:1"));
+        ServerProcessResult exported = finished("exportarPlanoServerProcess", "9301:1");
         assertFalse(exported.isHasFailed(), String.valueOf(exported.getLog()));
         assertEquals(before + 1, Integer.parseInt(value(count)));
         JSONArray planos = json(run("exportacaoa3esis", "_event", "planos", "exported", "exportados")).getJSONArray("records");
@@ -175,10 +178,19 @@ class A3ESISStagesTest {
     @Test
     void unmappedDegreeStopsTheExport() throws Exception {
         sql("UPDATE CSE.T_PLANOS SET CODIGO_PROCESSO_A3ES = 78 WHERE CD_CURSO = 9302");
-        ServerProcessResult exported = finished(run("exportacaoa3esis", "_event", "exportarPlanoServerProcess", "planoSelecionado", "9302:1"));
+        ServerProcessResult exported = finished("exportarPlanoServerProcess", "9302:1");
         assertTrue(exported.isHasFailed());
         assertTrue(exported.getLog().toString().contains("O grau 94 do curso 9302 não está mapeado"), String.valueOf(exported.getLog()));
         assertEquals("0", value("SELECT COUNT(*) FROM A3ES_IS.T_HIST_EXP_PLANO_A3ES WHERE PLANO_ID = '9302:1'"));
+    }
+
+    @Test
+    void aPlanExportedAgainInTheSessionRunsAnew() throws Exception {
+        sql("UPDATE CSE.T_PLANOS SET CODIGO_PROCESSO_A3ES = 77, CD_ACTIVO = 'N' WHERE CD_CURSO = 9301");
+        assertTrue(finished("exportarPlanoServerProcess", "9301:1").getLog().toString().contains("não está ativo"));
+        sql("UPDATE CSE.T_PLANOS SET CD_ACTIVO = 'S' WHERE CD_CURSO = 9301");
+        ServerProcessResult again = finished("exportarPlanoServerProcess", "9301:1");
+        assertFalse(again.isHasFailed(), String.valueOf(again.getLog()));
     }
 
     @Test

@@ -69,7 +69,7 @@ public class A3ESISCourseValidationManager {
                     worker.setProcessFailed();
                 }
             }
-        }, context.getSession(), EXPORTAR_PLANO_PROCESS + planoId, params);
+        }, context.getSession(), EXPORTAR_PLANO_PROCESS + planoId, params).getResultAndCleanupAfterFinish();
     }
 
     /**
@@ -105,7 +105,7 @@ public class A3ESISCourseValidationManager {
         if (StringUtils.isNotBlank(anoLetivo))
             worker.addParameter("anoLetivo", anoLetivo);
 
-        return worker;
+        return worker.getResultAndCleanupAfterFinish();
     }
 
     private static void reportErrors(GenericServerProcessWorker worker, List<String> erros) {
