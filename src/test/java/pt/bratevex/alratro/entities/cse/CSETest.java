@@ -529,6 +529,15 @@ class CSETest {
     }
 
     @Test
+    void courseEditorPlanAndBranchFormsStoreWhatTheyPost() throws Exception {
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (86, 'Física')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO, NM_PLANO, CD_ACTIVO) VALUES (86, 1, 'Plano', 'S')",
+                "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO, NM_RAMO, SIGLA_RAMO) VALUES (86, 1, 0, 'Tronco', 'TC')");
+        assertEquals(true, run("edicaocurso", Map.of("globalcurso", "86", "_formsubmitname", "formPlano", "formPlano_id", "86:1", "formPlano_namePlano", "Plano 2026")).result);
+        assertEquals(true, run("edicaocurso", Map.of("globalcurso", "86", "_formsubmitname", "formRamo", "formRamo_id", "86:1:0", "formRamo_nameRamo", "Geral")).result);
+        assertEquals("Plano 2026 S Geral TC", query("SELECT P.NM_PLANO || ' ' || P.CD_ACTIVO || ' ' || R.NM_RAMO || ' ' || R.SIGLA_RAMO FROM CSE.T_PLANOS P JOIN CSE.T_RAMOS R ON R.CD_CURSO = P.CD_CURSO WHERE P.CD_CURSO = 86"));
+    }
+
+    @Test
     void courseEditorOffersTheUCStructures() throws Exception {
         sql("INSERT INTO CSE.T_TBESTRUTURA_DISCIP (ESTRUTURA_DISCIP, DESCRICAO) VALUES ('O', 'Obrigatória'), ('P', 'Opcional')");
         String options = event("edicaocurso", null, "_event", "estruturaDisciplinaList").toString();

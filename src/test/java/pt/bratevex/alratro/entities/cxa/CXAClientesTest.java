@@ -170,8 +170,8 @@ class CXAClientesTest {
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(92781L).setCcType('I').setCodeEstado('A').setIndividuoId(92780L));
         Ifinanceira.getDataSetInstance().insert(new Ifinanceira().setIdIfinanceira(92782L).setNome("Banco").setIdCredorDd("PT12ZZZ"));
         DIFContext context = context("registoadesaodebitocontacorrente", "_formsubmitname", "registoAdesaoDebitoContaForm", "globalNumberConta", 92781L,
-                "beanParameter_iban", "PT50000201231234567890154", "beanParameter_bicSwift", "CGDIPTPL", "beanParameter_ifinanceiraId", 92782L,
-                "beanParameter_dateAdesaoAdc", "05-03-2024");
+                "registoAdesaoDebitoContaForm_iban", "PT50000201231234567890154", "registoAdesaoDebitoContaForm_bicSwift", "CGDIPTPL",
+                "registoAdesaoDebitoContaForm_ifinanceiraId", 92782L, "registoAdesaoDebitoContaForm_dateAdesaoAdc", "05-03-2024");
         StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("registoadesaodebitocontacorrente"), context);
         Individuo eva = Individuo.getDataSetInstance().query().equals("idIndividuo", 92780L).singleValue();
         assertEquals("000201231234567890154", eva.getNib()); // from the submitted IBAN, not the stored one
@@ -454,18 +454,19 @@ class CXAClientesTest {
     void validarDadosFiscaisStoresTheTaxNumberAndCountry() throws Exception {
         Individuo.getDataSetInstance().insert(new Individuo(9401L).setNameCompleto("Zé"));
         TableEntidades.getDataSetInstance().insert(new TableEntidades(9402L).setNameEntidad("Junta"));
-        Object[] dados = { "_formsubmitname", "dadosFiscaisForm", "idIndividuo", 9401L, "individuo_idIndividuo", 9401L,
+        Object[] dados = { "_formsubmitname", "dadosFiscaisForm", "idIndividuo", 9401L, "dadosFiscaisForm_idIndividuo", 9401L,
                 "codPostMoradaPrincipal", 4000L, "subPostMoradaPrincipal", 100L, "paisFiscal", 1L, "paisMorada", 1L,
                 "identificacaoFiscal_numeroIdentificacaoFiscal", "123456789", "identificacaoFiscal_paisFiscalId", 1L };
         // the bean's additionalRequiredFields: no address, refused and answered
         assertTrue(((JSONObject) run("validardadosfiscaiscxa", null, dados)).getJSONObject("parameterErrors").has("dadosfiscaisformdescmorada"));
         assertNull(Individuo.getInstance(9401L).getNumberContribuinte());
-        assertEquals(true, run("validardadosfiscaiscxa", null, "_formsubmitname", "dadosFiscaisForm", "idIndividuo", 9401L, "individuo_idIndividuo", 9401L,
-                "individuo_descMorada", "Rua A", "codPostMoradaPrincipal", 4000L, "subPostMoradaPrincipal", 100L, "paisFiscal", 1L, "paisMorada", 1L,
+        assertEquals(true, run("validardadosfiscaiscxa", null, "_formsubmitname", "dadosFiscaisForm", "idIndividuo", 9401L, "dadosFiscaisForm_idIndividuo", 9401L,
+                "dadosFiscaisForm_descMorada", "Rua A", "codPostMoradaPrincipal", 4000L, "subPostMoradaPrincipal", 100L, "paisFiscal", 1L, "paisMorada", 1L,
                 "identificacaoFiscal_numeroIdentificacaoFiscal", "123456789", "identificacaoFiscal_paisFiscalId", 1L));
         assertEquals("123456789", Individuo.getInstance(9401L).getNumberContribuinte());
         assertEquals(true, run("validardadosfiscaisentidade", null, "_formsubmitname", "dadosFiscaisEntidadeForm", "codeEntidad", 9402L,
-                "entidade_codeEntidad", 9402L, "entidade_nameEntidad", "Junta", "entidade_descMorada", "Rua B", "entidade_numberContrib", "987654321", "codePostalEntidade", 4000L, "codeSubCodEntidade", 100L,
+                "dadosFiscaisEntidadeForm_codeEntidad", 9402L, "dadosFiscaisEntidadeForm_nameEntidad", "Junta", "dadosFiscaisEntidadeForm_descMorada", "Rua B",
+                "dadosFiscaisEntidadeForm_numberContrib", "987654321", "codePostalEntidade", 4000L, "codeSubCodEntidade", 100L,
                 "identificacaoFiscalEntidade_numeroIdentificacaoFiscal", "987654321", "identificacaoFiscalEntidade_paisFiscalId", 1L));
         assertEquals(1L, TableEntidades.getInstance(9402L).getTableNacionaId());
     }

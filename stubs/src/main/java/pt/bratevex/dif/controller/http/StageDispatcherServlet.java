@@ -557,7 +557,7 @@ public class StageDispatcherServlet extends HttpServlet {
         return false;
     }
 
-    /** The bean's attributes from the request parameters named "<field>_<attribute>" (or "<attribute>" when not prefixed). */
+    /** The bean's attributes from the request parameters named "<form>_<attribute>" (or "<attribute>" when not prefixed), its form the first it links to, else the field's name. */
     private static void fillBean(Object stageObject, Field field, ParameterBean definition, IDIFContext context) {
         Object bean = getField(stageObject, field);
         if (bean == null)
@@ -568,7 +568,7 @@ public class StageDispatcherServlet extends HttpServlet {
             }
         if (bean instanceof IBeanAttributes && ((IBeanAttributes) bean).getDefinitions() != null && context.getRequest() != null) {
             for (String attribute: ((IBeanAttributes) bean).getDefinitions().getDefinitions().keySet()) {
-                String name = definition.usePrefixedParameters() ? field.getName() + "_" + attribute : attribute;
+                String name = definition.usePrefixedParameters() ? (definition.linkToForm().length == 0 ? field.getName() : definition.linkToForm()[0]) + "_" + attribute : attribute;
                 for (Map.Entry<String, Object> parameter: context.getRequest().getParameters().entrySet())
                     if (parameter.getKey().equalsIgnoreCase(name) && parameter.getValue() != null)
                         try {
