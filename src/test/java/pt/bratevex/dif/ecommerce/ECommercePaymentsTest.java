@@ -267,8 +267,12 @@ class ECommercePaymentsTest {
         assertEquals(null, cart.getResultadosPagamento().get("exception"));
         EcommercePayments record = payments.get(cart.getPaymentRecord().getId().toString());
 
-        run("epaymentdetails", "127.0.0.1", RESTAction.GET, "returnURL", "stepconfirmarpagamento");
+        // the page opened with the return link the gateway's redirect carries: the bank returns to the stage paid from
+        java.util.regex.Matcher returnURL = java.util.regex.Pattern.compile("returnURL=([^&]*)").matcher((String) cart.getResultadosPagamento().get("redirectURL"));
+        assertTrue(returnURL.find());
+        run("epaymentdetails", "127.0.0.1", RESTAction.GET, "returnURL", returnURL.group(1));
         Map<?, ?> fields = (Map<?, ?>) context.getStageResults().get("requestMapValues");
+        assertEquals(pt.bratevex.dif.utils.http.HttpUtils.getBaseURL() + "/page?stage=alterarperfil&processPayment=true", fields.get("C012"));
         assertEquals(configurations.getHomologationModeBaseURL() + "/servlet/pvtn", context.getStageResults().get("targetURL"));
         assertEquals(record.getSecurityToken(), fields.get("C007"));
         assertEquals("120.00", fields.get("A061"));

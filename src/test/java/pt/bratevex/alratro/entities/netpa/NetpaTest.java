@@ -342,8 +342,21 @@ class NetpaTest {
                 .getJSON(context).toString().contains("Infantaria"));
     }
 
+    /** Staff accept the pending request of the key in pedidosgenericos, as its grid's "Aceitar" does. */
+    static void aceitarPedidoPendente(String idPedido) throws SQLException {
+        try (Connection connection = connection(); ResultSet pedido = connection.createStatement().executeQuery("select id from alratro.t_pedido where id_pedido = '" + idPedido + "' and estado = 'P'")) {
+            assertTrue(pedido.next());
+            DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("netpa-pedidos");
+            DIFRequest request = new DIFRequest("pedidosgenericos", new java.util.HashMap<String, Object>(Map.of("_event", "pedidos",
+                    "records", "{\"id\":\"" + pedido.getLong(1) + "\",\"operacao\":\"aceitar\"}")));
+            request.setSession(session);
+            request.setRestAction(pt.bratevex.dif.controller.objects.RESTAction.PUT);
+            StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("pedidosgenericos"), new DIFContext(request, session));
+        }
+    }
+
     @Test
-    void theEnrolmentFormSubmittedWithTheBirthDateUnchangedAsksNoChangeOfIt() throws Exception {
+    void theEnrolmentFormSubmittedWithTheBirthDateUnchangedAsksNoChangeOfItAndANewOneAcceptedIsStored() throws Exception {
         DIFInitializer.initialize(true, true);
         sql("insert into alratro.t_tbest_civil (id_est_civil, ds_est_civil) values (9797, 'Solteiro')");
         sql("insert into alratro.t_tbtipos_id (cd_tipo_id, ds_tipo_id) values (9797, 'Passaporte')");
@@ -369,6 +382,17 @@ class NetpaTest {
             assertTrue(campos.next());
             assertTrue(campos.getString(1).contains("NR_CONTRIBUINTE=200000003") && campos.getString(1).contains("NR_TELEMOVEL=912345678")
                     && !campos.getString(1).contains("DT_NASCIMENTO"), campos.getString(1));
+        }
+        // staff accept it (pedidosgenericos); a new birth date then asked and accepted is stored as a date
+        aceitarPedidoPendente("9797-9797");
+        DIFRequest request = new DIFRequest("boletimmatricula", new java.util.HashMap<String, Object>(Map.of("_formsubmitname", "boletimForm", "dataNascimento", "05-04-2005",
+                "fregMoradaPrincipal", "1", "identificacaoFiscal_paisFiscalId", "1", "identificacaoFiscal_numeroIdentificacaoFiscal", "200000003")));
+        request.setSession(session);
+        StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("boletimmatricula"), new DIFContext(request, session));
+        aceitarPedidoPendente("9797-9797");
+        try (Connection connection = connection(); ResultSet individuo = connection.createStatement().executeQuery("select dt_nascimento from alratro.t_individuo where id_individuo = 9797")) {
+            assertTrue(individuo.next());
+            assertEquals(java.time.LocalDate.of(2005, 4, 5), individuo.getDate(1).toLocalDate());
         }
     }
 

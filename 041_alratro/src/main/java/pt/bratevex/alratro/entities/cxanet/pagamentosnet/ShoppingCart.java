@@ -20,7 +20,6 @@ import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.dif.model.dataset.IDataSet;
 import pt.bratevex.dif.model.dataset.ListDataSet;
 import pt.bratevex.dif.rules.objects.rules.RuleResult;
-import pt.bratevex.dif.utils.http.HttpUtils;
 import pt.bratevex.model.rules.PaymentRules;
 import pt.bratevex.alratro.model.ISIGESInstance;
 import pt.bratevex.alratro.model.data.cxa.Contascorrentes;
@@ -275,7 +274,8 @@ public class ShoppingCart {
 		PaymentRequest request = new PaymentRequest();
 		request.setAmount(total);
 		request.setBusinessContext(businessContext);
-		request.setReturnURL(context.getStage() == null ? null : HttpUtils.getStageLink(context.getStage()));
+		// the stage the bank returns to: the gateways build its link (page?stage=...&processPayment=true)
+		request.setReturnURL(context.getStage());
 		PaymentExecutionResult<Object> result = gateway.doInit(request, payment.getBusinessId(), configurationId);
 		if (!result.isSuccess()) {
 			payment.setStatus(PaymentStatus.F.name());
