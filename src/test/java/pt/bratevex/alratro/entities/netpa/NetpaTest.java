@@ -373,6 +373,36 @@ class NetpaTest {
     }
 
     @Test
+    void theEnrolmentFormAnswersItsDataChangeRequestSubmittedThenDuplicate() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("insert into alratro.t_tbest_civil (id_est_civil, ds_est_civil) values (9798, 'Solteiro')");
+        sql("insert into alratro.t_tbtipos_id (cd_tipo_id, ds_tipo_id) values (9798, 'Passaporte')");
+        sql("insert into alratro.t_individuo (id_individuo, nome, sexo, id_est_civil, cd_tipo_id, deslocado, dt_nascimento, nr_telemovel) values (9798, 'Ana Sá', 'F', 9798, 9798, 'N', date '2005-03-04', '911111111')");
+        sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_aluno, id_individuo, autoriza_pub) values (9798, 9798, 9798, 9798, 'S')");
+        sql("insert into alratro.t_tbingress (cd_ingress, ds_ingress, rec_inst_cur) values (9798, 'Concurso', 'S')");
+        sql("insert into cse.t_hist_ingresso (id_aluno, id_ingresso, cd_ingress, actual) values (9798, 1, 9798, 'S')");
+        DIFUserImpl aluno = new DIFUserImpl("netpa9798", "Ana Sá", "ana@escola.pt", null);
+        aluno.addToGroup("alunos");
+        aluno.setAttribute("cd_aluno", "9798");
+        aluno.setAttribute("cd_curso", "9798");
+        DIFSession session = new DIFSession("netpa-pedido");
+        session.setUser(aluno);
+        // opened, then the same change of mobile number submitted twice: the second finds the first pending
+        Map<String, Object> form = Map.of("_formsubmitname", "boletimForm", "dataNascimento", "04-03-2005", "telemovel", "912345678",
+                "fregMoradaPrincipal", "1", "identificacaoFiscal_paisFiscalId", "1", "identificacaoFiscal_numeroIdentificacaoFiscal", "200000003");
+        List<String> answers = new ArrayList<String>();
+        for (Map<String, Object> parameters : List.of(Map.<String, Object>of(), form, form)) {
+            DIFRequest request = new DIFRequest("boletimmatricula", new java.util.HashMap<String, Object>(parameters));
+            request.setSession(session);
+            DIFContext context = new DIFContext(request, session);
+            StageRun run = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("boletimmatricula"), context);
+            org.json.JSONObject message = StageDispatcherServlet.getPageJSON(context, run.instance.getParameterErrors()).getJSONArray("resultMessages").optJSONObject(0);
+            answers.add(message == null ? "" : message.getString("type") + " " + message.getString("title") + ": " + message.getString("text"));
+        }
+        assertEquals(List.of("", "ok Pedido submetido: O pedido foi submetido com sucesso.", "error Pedido duplicado: Já existe um pedido pendente com estes dados."), answers);
+    }
+
+    @Test
     void theEnrolmentFormListsTheStudentsCardHistory() throws Exception {
         DIFInitializer.initialize(true, true);
         sql("insert into alratro.t_individuo (id_individuo, nome) values (9795, 'Ana Sá')");

@@ -8,7 +8,7 @@
  * its constraints, "required" as the parameter objects say, none of a parameter a "dependent" @Rule disables, @ParameterBean with its managed
  * relations and additionalRequiredFields, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
  * @OnSubmit after its @OnSubmitValidationLogic, whatever the parameter errors, @OnDocument), the posted workflow action (runWorkflowAction), else @Execute, and answers the AJAX JSON, the document, the @View
- * (the ViewObject the stage returned, else its own) when the file is in the web application, else the stage's plain page (StagePageRenderer), or its results and parameter errors
+ * (the ViewObject the stage returned, else its own) when the file is in the web application, else the stage's plain page (StagePageRenderer), or its results, parameter errors and result messages
  * as JSON for a request accepting application/json. No templates or caching. */
 package pt.bratevex.dif.controller.http;
 
@@ -46,6 +46,7 @@ import pt.bratevex.dif.controller.objects.DIFClient;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.RESTAction;
+import pt.bratevex.dif.controller.objects.ResultMessage;
 import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
 import pt.bratevex.dif.dataminer.session.DDMSession;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
@@ -231,7 +232,7 @@ public class StageDispatcherServlet extends HttpServlet {
         response.getWriter().write(json.toString());
     }
 
-    /** The stage's results and parameter errors (their messages by parameter id), and the session's security token. */
+    /** The stage's results, parameter errors (their messages by parameter id) and result messages, and the session's security token. */
     public static JSONObject getPageJSON(IDIFContext context, ParameterErrors errors) {
         JSONObject json = new JSONObject();
         json.put("stage", context.getStage());
@@ -244,6 +245,10 @@ public class StageDispatcherServlet extends HttpServlet {
             errorsJSON.put(entry.getKey(), messages);
         }
         json.put("parameterErrors", errorsJSON);
+        JSONArray resultMessages = new JSONArray();
+        for (ResultMessage message: context.getResultMessages())
+            resultMessages.put(new JSONObject().put("type", message.getType()).put("title", message.getTitle()).put("text", message.getDescription()));
+        json.put("resultMessages", resultMessages);
         if (context.getSession() != null)
             json.put("securityToken", securityToken(context.getSession()));
         return json;

@@ -1,5 +1,5 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): the plainest view of a stage whose @View file is not in the web
- * application, built from the stage itself: its name, its results and parameter errors as text, each of its forms (the
+ * application, built from the stage itself: its name, its results, parameter errors and result messages as text, each of its forms (the
  * @OnSubmit/@OnAJAXSubmit form names and the @Parameter fields' linkToForm) as an HTML form with one field per linked parameter
  * posting to the stage with "_formsubmitname" (and, as every link, the session's security token), the parameters linked to no form as a form reopening the page, and a link for
  * each @OnAJAX and @OnDocument event. No styling, no script; every printed value is HTML-escaped. */
@@ -18,6 +18,7 @@ import java.util.Set;
 import javax.servlet.http.HttpServletResponse;
 
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.controller.objects.ResultMessage;
 import pt.bratevex.dif.dem.annotations.parameter.Parameter;
 import pt.bratevex.dif.dem.annotations.presentation.OnAJAX;
 import pt.bratevex.dif.dem.annotations.presentation.OnAJAXSubmit;
@@ -79,6 +80,9 @@ public class StagePageRenderer {
         for (Map.Entry<String, ParameterErrorList> errors: instance.getParameterErrors().getAllParameterErrors().entrySet())
             for (ParameterError error: errors.getValue().getErrorList())
                 html.append("<dt>").append(escape(errors.getKey())).append("</dt><dd>").append(escape(error.getMessage())).append("</dd>\n");
+        html.append("</dl>\n<h2>Messages</h2>\n<dl>\n");
+        for (ResultMessage message: context.getResultMessages())
+            html.append("<dt>").append(escape(message.getType() + ": " + message.getTitle())).append("</dt><dd>").append(escape(message.getDescription())).append("</dd>\n");
         html.append("</dl>\n");
         for (Map.Entry<String, Set<String>> form: forms.entrySet()) {
             html.append("<h2>").append(escape(form.getKey())).append("</h2>\n<form method=\"post\" action=\"page?").append(escape(query))

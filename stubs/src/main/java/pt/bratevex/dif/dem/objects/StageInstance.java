@@ -2,7 +2,8 @@
  * class, its @Inject fields injected from the IoC registry, wrapped with its context, parameters, parameter errors and messages.
  * _CG_init fills the stage's @Context, @InjectParameterErrors, @InjectMessages, @Feature and @ProviderList fields and its @Parameter fields from
  * the request (or, for session scope, the session; else the default value; an absent Boolean is false when its form is submitted
- * or the field is unset; else the field keeps its value), then runs its @Init methods; _CG_execute runs its @Execute methods;
+ * or the field is unset; else the field keeps its value; a value that does not convert to the field's type is null and an "invalid" error
+ * of its parameter), then runs its @Init methods; _CG_execute runs its @Execute methods;
  * _CG_finalize keeps session-scope parameters.
  * As the framework makes every stage object an IStageInstance, a stage class that does not implement it is built as a subclass that
  * does (made with javassist, no method overridden), and of(stageObject) answers the instance wrapping a stage object (a new one
@@ -48,6 +49,9 @@ import pt.bratevex.dif.dem.objects.parameters.IParameter;
 import pt.bratevex.dif.dem.objects.parameters.IParameters;
 import pt.bratevex.dif.dem.objects.parameters.ParameterScope;
 import pt.bratevex.dif.dem.objects.parameters.Parameters;
+import pt.bratevex.dif.dem.objects.parameters.errors.ParameterError;
+import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrorList;
+import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrorType;
 import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrors;
 import pt.bratevex.dif.dem.objects.parameters.types.StringParameter;
 import pt.bratevex.dif.exception.objects.ParameterException;
@@ -67,6 +71,8 @@ public class StageInstance implements IStageInstance {
 
     /** What readParameter answers for a parameter neither the request nor the session gives, and with no default: the field keeps its value. */
     private static final Object ABSENT = new Object();
+    /** The conversion of a value that is not one of the field's type. */
+    private static final Object INVALID = new Object();
 
     /** Stage object -> the instance wrapping it (both weakly held: the instance holds its object). */
     private static final Map<Object, WeakReference<StageInstance>> INSTANCES =
@@ -369,9 +375,14 @@ public class StageInstance implements IStageInstance {
         if (raw == null && field.getType() == Boolean.class && (isFormSubmitted(definition) || getField(field) == null))
             return Boolean.FALSE; // an unticked box of the submitted form sends nothing; an unset flag is off
         Object value = raw == null ? ABSENT : convert(raw, field.getType());
+        boolean invalid = value == INVALID;
+        if (invalid)
+            value = null;
         IParameter<?> parameter = parameters.getStageParameters().getParameter(id);
         if (value == null && parameter != null && parameter.getSupportedClasses().contains(field.getType().getName()))
             value = parameter.getValue(context); // a value of the parameter type's own class (a place, an identification...)
+        if (invalid && value == null) // a value that does not convert is an error of the parameter, as a missing required one
+            parameterErrors.addParameterErrors(id, new ParameterErrorList(parameter, new ParameterError("invalid", ParameterErrorType.OTHER)));
         return value;
     }
 
@@ -412,7 +423,7 @@ public class StageInstance implements IStageInstance {
             if (type == java.util.Date.class)
                 return s.length() > 10 ? DateUtils.stringToDate(s) : new java.text.SimpleDateFormat(s.indexOf('-') == 4 ? DateUtils.XML_DATE_FORMAT : DateUtils.SIMPLE_DATE_FORMAT).parse(s.replace('/', '-'));
         } catch (NumberFormatException | java.text.ParseException e) {
-            return null;
+            return INVALID;
         }
         return null;
     }
