@@ -524,4 +524,26 @@ class CSENetTest {
             return row.getString(1);
         }
     }
+
+    @Test
+    void theStaffEditTheWeightOfAClassesEvaluationMomentTheyList() throws Exception {
+        sql("insert into cse.t_tbepoava (cd_gru_ava, cd_avalia, ds_avalia, doc_alt_epo, consulta_prova) values (912, 1, 'Normal', 'S', 'S')",
+            "insert into table_periodos (cd_periodo, ds_periodo) values ('S1', '1º semestre')",
+            "insert into cse.t_avaturma (cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_gru_ava, cd_avalia, nr_pondera) values ('202324', 'S1', 91210, 'T1', 912, 1, 50)");
+        try {
+            Object[] moment = { "codeLectivo", "202324", "codePeriodo", "S1", "codeDiscip", "91210", "turma", "T1", "codeGruAva", "912", "codeAvalia", "1",
+                    "_event", "avaliacoesTurma" };
+            String id = records(run("detalheavaliacoesturma", "funcionario9126", moment)).getJSONObject(0).getString("id");
+            StageRun edited = run("detalheavaliacoesturma", "funcionario9126", java.util.stream.Stream.concat(java.util.Arrays.stream(moment),
+                    java.util.stream.Stream.of("_method", "PUT", "records", "{\"id\":\"" + id + "\",\"NR_PONDERA\":\"75\"}")).toArray());
+            assertTrue(((IJSONResponse) edited.result).getJSON(edited.instance.getContext()).getBoolean("success"));
+            try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                    ResultSet row = connection.createStatement().executeQuery("select nr_pondera from cse.t_avaturma where cd_gru_ava = 912")) {
+                assertTrue(row.next());
+                assertEquals(75, row.getInt(1));
+            }
+        } finally {
+            sql("delete from cse.t_avaturma where cd_gru_ava = 912", "delete from cse.t_tbepoava where cd_gru_ava = 912", "delete from table_periodos where cd_periodo = 'S1'");
+        }
+    }
 }

@@ -423,7 +423,9 @@ public abstract class CSERules extends AbstractRuleGroup {
 	public RuleResult<SQLDataSet> getAvaliacoesParciaisTurma(String codeLectivo, String codeDuracao, Long codeDiscip, String codeTurma,
 			Long codeGruAva, Long codeAvalia, Long codeDocente) {
 		List<Object> parameters = new ArrayList<Object>();
-		StringBuilder sql = new StringBuilder("SELECT AT.ID, AT.CD_LECTIVO, AT.CD_LECTIVO AS DS_LECTIVO, AT.CD_DURACAO,"
+		// ID is the key the stage's edit, add and delete take: year-period-unit-class-group-season
+		StringBuilder sql = new StringBuilder("SELECT AT.CD_LECTIVO || '-' || AT.CD_DURACAO || '-' || TO_CHAR(AT.CD_DISCIP) || '-' || AT.CD_TURMA"
+				+ " || '-' || TO_CHAR(AT.CD_GRU_AVA) || '-' || TO_CHAR(AT.CD_AVALIA) AS ID, AT.CD_LECTIVO, AT.CD_LECTIVO AS DS_LECTIVO, AT.CD_DURACAO,"
 				+ " P.DS_PERIODO AS DS_DURACAO, AT.CD_DISCIP, TD.DS_DISCIP, AT.CD_TURMA, AT.CD_GRU_AVA, AT.CD_AVALIA, AT.EPOCA,"
 				+ " AT.DS_AVALIA, AT.DS_AVALIA_MEDIA, AT.NR_PONDERA, AT.NT_MINIMA, AT.NT_MAXIMA, AT.NR_NOT_APR, AT.NR_NOT_REP,"
 				+ " E.DOC_ALT_EPO, E.DS_AVALIA AS DS_AVALIA_EPO, AT.CD_AUTO_INSCREVER, AT.TEM_MEDIAS, AT.SALA, AT.CD_SALA, AT.DS_SALA,"
