@@ -262,6 +262,24 @@ class DistribuicaoServicoTutoriaTest {
     }
 
     @Test
+    void aTutoringSummaryWhoseDateDoesNotConvertIsRefusedAndNotStored() throws Exception {
+        sql("insert into cse.t_cursos (cd_curso, nm_curso) values (1721, 'Gestão')", "insert into alratro.t_individuo (id_individuo, nome) values (1721, 'Rui')",
+                "insert into cse.t_alunos (cd_curso, cd_aluno, id_aluno, id_individuo) values (1721, 17, 1721, 1721)",
+                "insert into cse.t_histalun (cd_lectivo, cd_curso, cd_aluno) values ('201819', 1721, 17)",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (1721, 1721, 'S', 'S')",
+                "insert into csd.t_tutores (id, cd_curso, cd_funcionario, cd_lectivo) values (1721, 1721, 1721, '201819')",
+                "insert into csd.t_tutoria (id, cd_lectivo, cd_curso, cd_aluno, id_tutor) values (1721, '201819', 1721, 17, 1721)",
+                "insert into csd.t_tbtipo_aula_sum (cd_tipo, ds_tipo) values (1721, 'Tutoria')");
+        Map<String, Object> sumario = new java.util.HashMap<>(Map.of("_formsubmitname", "sumarioForm", "tutoriaid", "1721", "dataSumario", "111-12-2026",
+                "horaInicioSumario", "900", "horaFimSumario", "1000", "docenteSumario", "1721", "tipoAula", "1721", "resumoSumario", "Exames"));
+        sumario.put("descricaoSumario", "Sem data");
+        DIFContext context = new DIFContext(new DIFRequest("lancarsumariotutoriadocente", sumario), sessao("sumario-sem-data", "1721", NetpaGroups.DOCENTES));
+        assertEquals("invalid", StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("lancarsumariotutoriadocente"), context).instance
+                .getParameterErrors().getErrorsForParameter("dataSumario").getErrorList().get(0).getMessage());
+        assertEquals("", rows("select id from alratro.t_sumarios_apoio where id_tutoria = 1721") + rows("select cd_sumario from csd.t_sumarios_aulas where descricao = 'Sem data'"));
+    }
+
+    @Test
     void staffRecordsARequestForEachClassGiven() throws Exception {
         sql("insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (1802, 1801, 'S', 'S')",
                 "insert into cse.t_turma (cd_discip, cd_duracao, cd_lectivo, cd_turma) values (1851, 'S1', '201718', 'T1')",

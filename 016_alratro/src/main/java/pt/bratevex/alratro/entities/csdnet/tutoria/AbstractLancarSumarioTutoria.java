@@ -9,6 +9,7 @@ import java.util.Map;
 import org.hibernate.Session;
 
 import pt.bratevex.dif.controller.interfaces.IDIFContext;
+import pt.bratevex.dif.dem.annotations.parameter.InjectParameterErrors;
 import pt.bratevex.dif.dem.annotations.parameter.Parameter;
 import pt.bratevex.dif.dem.annotations.presentation.OnDocument;
 import pt.bratevex.dif.dem.annotations.presentation.OnSubmit;
@@ -16,6 +17,7 @@ import pt.bratevex.dif.dem.annotations.alratro.ISIGESInstanceInitializer;
 import pt.bratevex.dif.dem.annotations.stage.Context;
 import pt.bratevex.dif.dem.annotations.stage.Execute;
 import pt.bratevex.dif.dem.annotations.stage.InjectMessages;
+import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrors;
 import pt.bratevex.dif.exception.InternalFrameworkException;
 import pt.bratevex.dif.exception.security.IdentityManagerException;
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
@@ -88,6 +90,9 @@ public abstract class AbstractLancarSumarioTutoria extends AbstractALRATROStage 
 
 	@InjectMessages
 	protected Map<String, String> messages;
+
+	@InjectParameterErrors
+	protected ParameterErrors parameterErrors;
 
 	protected SumariosAulas	   registoSumario	 = null;
 
@@ -313,6 +318,8 @@ public abstract class AbstractLancarSumarioTutoria extends AbstractALRATROStage 
 
 	@OnSubmit("sumarioForm")
 	protected void submitSumario() throws Exception {
+		if (parameterErrors.hasErrors())
+			return;
 
 		Funcionarios docente = this.getTutoria().getTutores().getFuncionarios();
 
