@@ -103,14 +103,16 @@ class ListaEstagiosTest {
     @Test
     void aSummaryWithADateThatDoesNotReadIsRefusedAndNotStored() throws Exception {
         Estagios.getDataSetInstance().insert(new Estagios().setId(9854L).setIdAluno(9831L));
-        DIFSession session = new DIFSession("estagios-sumario-data-errada");
-        DIFRequest request = new DIFRequest("lancarsumarioestagio", new LinkedHashMap<String, Object>(Map.of("_formsubmitname", "sumarioEstagioForm",
-                "idestagio", "9854", "descricaoSumario", "Visita ao local", "horaInicioSumario", "900", "dataSumario", "111-12-2026")));
-        request.setSession(session);
-        DIFContext context = new DIFContext(request, session);
-        StageDispatcherServlet.StageRun run = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("lancarsumarioestagio"), context);
+        for (String data : new String[] { "111-12-2026", "32-13-2026" }) {
+            DIFSession session = new DIFSession("estagios-sumario-data-errada");
+            DIFRequest request = new DIFRequest("lancarsumarioestagio", new LinkedHashMap<String, Object>(Map.of("_formsubmitname", "sumarioEstagioForm",
+                    "idestagio", "9854", "descricaoSumario", "Visita ao local", "horaInicioSumario", "900", "dataSumario", data)));
+            request.setSession(session);
+            DIFContext context = new DIFContext(request, session);
+            StageDispatcherServlet.StageRun run = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("lancarsumarioestagio"), context);
 
-        assertEquals("{\"dataSumario\":[\"invalid\"]}", StageDispatcherServlet.getPageJSON(context, run.instance.getParameterErrors()).get("parameterErrors").toString());
+            assertEquals("{\"dataSumario\":[\"invalid\"]}", StageDispatcherServlet.getPageJSON(context, run.instance.getParameterErrors()).get("parameterErrors").toString(), data);
+        }
         assertEquals(0, grid("listasumariosestagio", Map.of("_event", "listaSumarios", "idestagio", "9854")).length());
     }
 

@@ -420,8 +420,11 @@ public class StageInstance implements IStageInstance {
                 return "true".equalsIgnoreCase(s) || "on".equalsIgnoreCase(s) || "S".equalsIgnoreCase(s);
             if (type == pt.bratevex.dif.dem.objects.parameters.types.StringArray.class)
                 return new pt.bratevex.dif.dem.objects.parameters.types.StringArray(s);
-            if (type == java.util.Date.class)
-                return s.length() > 10 ? DateUtils.stringToDate(s) : new java.text.SimpleDateFormat(s.indexOf('-') == 4 ? DateUtils.XML_DATE_FORMAT : DateUtils.SIMPLE_DATE_FORMAT).parse(s.replace('/', '-'));
+            if (type == java.util.Date.class) {
+                java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(s.indexOf('-') == 4 ? DateUtils.XML_DATE_FORMAT : DateUtils.SIMPLE_DATE_FORMAT);
+                format.setLenient(false); // 32-13-2026 is no date, not 01-02-2027
+                return s.length() > 10 ? DateUtils.stringToDate(s) : format.parse(s.replace('/', '-'));
+            }
         } catch (NumberFormatException | java.text.ParseException e) {
             return INVALID;
         }
