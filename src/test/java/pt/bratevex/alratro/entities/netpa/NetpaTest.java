@@ -342,16 +342,18 @@ class NetpaTest {
                 .getJSON(context).toString().contains("Infantaria"));
     }
 
-    /** Staff accept the pending request of the key in pedidosgenericos, as its grid's "Aceitar" does. */
-    static void aceitarPedidoPendente(String idPedido) throws SQLException {
+    /** Staff accept the pending request of the key in pedidosgenericos, as its grid's "Aceitar" does (posting its copy of the record): answered as done. */
+    static void aceitarPedidoPendente(String idPedido) throws Exception {
         try (Connection connection = connection(); ResultSet pedido = connection.createStatement().executeQuery("select id from alratro.t_pedido where id_pedido = '" + idPedido + "' and estado = 'P'")) {
             assertTrue(pedido.next());
             DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("netpa-pedidos");
             DIFRequest request = new DIFRequest("pedidosgenericos", new java.util.HashMap<String, Object>(Map.of("_event", "pedidos",
-                    "records", "{\"id\":\"" + pedido.getLong(1) + "\",\"operacao\":\"aceitar\"}")));
+                    "records", "{\"id\":\"" + pedido.getLong(1) + "\",\"operacao\":\"aceitar\",\"estado\":\"P\"}")));
             request.setSession(session);
             request.setRestAction(pt.bratevex.dif.controller.objects.RESTAction.PUT);
-            StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("pedidosgenericos"), new DIFContext(request, session));
+            DIFContext context = new DIFContext(request, session);
+            org.json.JSONObject answer = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("pedidosgenericos"), context).result).getJSON(context);
+            assertTrue(answer.getBoolean("success"), answer.toString());
         }
     }
 

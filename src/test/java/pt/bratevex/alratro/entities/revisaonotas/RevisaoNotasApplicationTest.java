@@ -48,7 +48,6 @@ class RevisaoNotasApplicationTest {
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 Statement sql = connection.createStatement()) {
             clear(sql);
-            sql.execute("insert into web_cse.t_tbtipos_revisao (cd_tipo_revisao, func_valida_pedido) values (1, 'S')");
             try {
                 start(false);
                 assertRow(sql, null, null, "S");
@@ -72,7 +71,9 @@ class RevisaoNotasApplicationTest {
     private static void clear(Statement sql) throws Exception {
         sql.execute("delete from difpublic.parameters where parametergroupid = 7");
         sql.execute("delete from difpublic.applications where applicationid = 3 and providerid = 1");
-        sql.execute("delete from web_cse.t_tbtipos_revisao");
+        // the grade review type as the program ships it
+        sql.execute("update web_cse.t_tbtipos_revisao set func_valida_pedido = 'S', nr_dias_pedir_prova = null, nr_dias_pedir_rev = null, nr_dias_resp_doc = null, "
+                + "per_atrib_nota_inf_exam = null, cd_emolume = null, cd_emolume_prova = null");
     }
 
     @Test
@@ -81,7 +82,7 @@ class RevisaoNotasApplicationTest {
                 Statement sql = connection.createStatement()) {
             clear(sql);
             sql.execute("insert into cxa.t_tbemolume (cd_emolume, ds_emolume, activo) values (901, 'Revisão', 'S')");
-            sql.execute("insert into web_cse.t_tbtipos_revisao (cd_tipo_revisao, func_valida_pedido, cd_emolume) values (1, 'S', 901)");
+            sql.execute("update web_cse.t_tbtipos_revisao set cd_emolume = 901");
             try {
                 start(true);
                 IStage stage = DEMRegistryImpl.getRegistry().getStage("configuracaorevisaonotas");
@@ -317,8 +318,7 @@ class RevisaoNotasApplicationTest {
     /** A course's two students graded in a season with reviews; this test's CSE configuration is the one in use while it runs */
     private static void fixture(Statement sql) throws Exception {
         clear(sql);
-        for (String row : new String[] {"web_cse.t_tbtipos_revisao (cd_tipo_revisao, func_valida_pedido) values (1, 'S')",
-                "web_cse.t_tbest_revisao values (1, 'Aguarda pedido'), (2, 'Aguarda prova'), (3, 'Em apreciação'), (4, 'Em avaliação'), (5, 'Concluído'), "
+        for (String row : new String[] {"web_cse.t_tbest_revisao values (1, 'Aguarda pedido'), (2, 'Aguarda prova'), (3, 'Em apreciação'), (4, 'Em avaliação'), (5, 'Concluído'), "
                         + "(6, 'Processado'), (7, 'Rejeitado')",
                 "cse.t_tbepoava (cd_gru_ava, cd_avalia, ds_avalia, revisao_nota) values (931, 1, 'Normal', 'S')",
                 "cse.t_tbdiscip (cd_discip, ds_discip) values (931001, 'Programação')",

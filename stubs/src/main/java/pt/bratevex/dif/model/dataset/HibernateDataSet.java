@@ -28,6 +28,8 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 	/** The primary key fields of each bean class with a store. */
 	private static final Map<Class<?>, List<String>> PK_FIELDS = new HashMap<Class<?>, List<String>>();
 	private static final Map<String, Class<?>> CLASSES_BY_NAME = new HashMap<String, Class<?>>();
+	/** Per thread, the records (bean class and key) its current request saved. */
+	private static final ThreadLocal<java.util.Set<List<Object>>> SAVED_IN_REQUEST = ThreadLocal.withInitial(java.util.HashSet::new);
 
 	private Class<T> beanClass;
 	private SessionFactory sessionFactory;
@@ -336,6 +338,17 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 		return getRecord(id);
 	}
 
+	/** Whether the thread's current request saved the record with this id (its stage changed it itself). */
+	public boolean savedInRequest(String id) {
+		List<String> key = keyOfId(id, pkFields);
+		return key != null && SAVED_IN_REQUEST.get().contains(List.of(beanClass, key));
+	}
+
+	/** The thread's request ends: the records it saved are forgotten. */
+	public static void endRequest() {
+		SAVED_IN_REQUEST.remove();
+	}
+
 	/** The record with this id given as a number or as a composite id bean. */
 	@Override
 	public T get(Object id) {
@@ -371,12 +384,14 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 						&& (store.get(key) != value || TableRows.write(beanClass, sessionFactory, value, key, false) == 0)) // a stored record saved: its changes
 					throw new DataSetException("ORA-00001: unique constraint violated: " + beanClass.getSimpleName() + " " + key);
 				store.put(key, value);
+				SAVED_IN_REQUEST.get().add(List.of(beanClass, key));
 				return value;
 			}
 			if (store.containsKey(key) && store.get(key) != value)
 				throw new DataSetException("ORA-00001: unique constraint violated: " + beanClass.getSimpleName() + " " + key);
 			store.put(key, value);
 			Transactions.recordPut(sessionFactory, store, key, null);
+			SAVED_IN_REQUEST.get().add(List.of(beanClass, key));
 		}
 		return value;
 	}
@@ -431,6 +446,7 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 					throw new DataSetException("No " + beanClass.getSimpleName() + " with id " + key + " to update");
 				}
 				store.put(key, value);
+				SAVED_IN_REQUEST.get().add(List.of(beanClass, key));
 				return value;
 			}
 			if (pkFields.isEmpty() && !store.containsKey(key))
@@ -439,6 +455,7 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 				throw new DataSetException("No " + beanClass.getSimpleName() + " with id " + key + " to update");
 			Object previous = store.put(key, value);
 			Transactions.recordPut(sessionFactory, store, key, previous);
+			SAVED_IN_REQUEST.get().add(List.of(beanClass, key));
 		}
 		return value;
 	}

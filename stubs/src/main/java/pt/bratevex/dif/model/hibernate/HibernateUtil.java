@@ -135,7 +135,7 @@ public class HibernateUtil {
 
 	/**
 	 * Ends the thread's request (as the framework's request-scoped session): a transaction still active on a session
-	 * factory's current session is committed, or rolled back when the request failed; the records it read are read again next.
+	 * factory's current session is committed, or rolled back when the request failed; the records it read are read again next, those it saved are forgotten.
 	 */
 	public static void endRequest(boolean failed) {
 		java.util.List<SessionFactory> factories;
@@ -143,6 +143,7 @@ public class HibernateUtil {
 			factories = new java.util.ArrayList<SessionFactory>(sessionFactories.values());
 		}
 		HibernateDataSet.endSession();
+		HibernateDataSet.endRequest();
 		for (SessionFactory sessionFactory : factories) {
 			org.hibernate.Transaction transaction = sessionFactory.getCurrentSession().getTransaction();
 			if (transaction != null && transaction.isActive() && failed)

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.views.jsp.objects.ajax.DataSetRESTfulExecutor, runs the REST actions (get, insert, update, delete) of an AJAX grid on its data set; an update or delete only of a record its query (its filters) holds. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif): pt.bratevex.dif.presentation.views.jsp.objects.ajax.DataSetRESTfulExecutor, runs the REST actions (get, insert, update, delete) of an AJAX grid on its data set; an update or delete only of a record its query (its filters) holds, an update also of one the stage saved itself in the request (answered as saved). */
 package pt.bratevex.dif.presentation.views.jsp.objects.ajax;
 
 import java.io.UnsupportedEncodingException;
@@ -107,14 +107,21 @@ public class DataSetRESTfulExecutor<T> {
 		}
 	}
 
-	/** Sets the given attribute values on the record with the (encoded) id and saves it. */
+	/**
+	 * Sets the given attribute values on the record with the (encoded) id and saves it. A record the stage saved itself in this
+	 * request (its own action on it) is answered as saved: the values posted, the grid's copy from before, are not written over it.
+	 */
 	public RESTfullResponse<T> update(String id, Map<String, String> values) {
 		try {
 			T record = dataSet.get(decodeValue(id));
-			if (record == null || !held(decodeValue(id)))
+			boolean saved = dataSet instanceof pt.bratevex.dif.model.dataset.HibernateDataSet
+					&& ((pt.bratevex.dif.model.dataset.HibernateDataSet<T>) dataSet).savedInRequest(decodeValue(id));
+			if (record == null || !saved && !held(decodeValue(id)))
 				return new RESTfullResponse<T>("No record with id " + decodeValue(id), false, null);
-			setValues(record, values);
-			record = dataSet.update(record);
+			if (!saved) {
+				setValues(record, values);
+				record = dataSet.update(record);
+			}
 			return new RESTfullResponse<T>(true, record);
 		} catch (Exception e) {
 			return new RESTfullResponse<T>(getErrorMessage(e), false, null);
