@@ -28,8 +28,8 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 	/** The primary key fields of each bean class with a store. */
 	private static final Map<Class<?>, List<String>> PK_FIELDS = new HashMap<Class<?>, List<String>>();
 	private static final Map<String, Class<?>> CLASSES_BY_NAME = new HashMap<String, Class<?>>();
-	/** Per thread, the records (bean class and key) its current request saved. */
-	private static final ThreadLocal<java.util.Set<List<Object>>> SAVED_IN_REQUEST = ThreadLocal.withInitial(java.util.HashSet::new);
+	/** Per thread, the records (bean class and key) its current request saved; none kept by a thread that runs no request (a job's). */
+	private static final ThreadLocal<java.util.Set<List<Object>>> SAVED_IN_REQUEST = new ThreadLocal<java.util.Set<List<Object>>>();
 
 	private Class<T> beanClass;
 	private SessionFactory sessionFactory;
@@ -341,12 +341,17 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 	/** Whether the thread's current request saved the record with this id (its stage changed it itself). */
 	public boolean savedInRequest(String id) {
 		List<String> key = keyOfId(id, pkFields);
-		return key != null && SAVED_IN_REQUEST.get().contains(List.of(beanClass, key));
+		return key != null && SAVED_IN_REQUEST.get() != null && SAVED_IN_REQUEST.get().contains(List.of(beanClass, key));
 	}
 
-	/** The thread's request ends: the records it saved are forgotten. */
+	/** The thread's request ends (its next begins): the records it saved are forgotten. */
 	public static void endRequest() {
-		SAVED_IN_REQUEST.remove();
+		SAVED_IN_REQUEST.set(new java.util.HashSet<List<Object>>());
+	}
+
+	private void saved(List<String> key) {
+		if (SAVED_IN_REQUEST.get() != null)
+			SAVED_IN_REQUEST.get().add(List.of(beanClass, key));
 	}
 
 	/** The record with this id given as a number or as a composite id bean. */
@@ -384,14 +389,14 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 						&& (store.get(key) != value || TableRows.write(beanClass, sessionFactory, value, key, false) == 0)) // a stored record saved: its changes
 					throw new DataSetException("ORA-00001: unique constraint violated: " + beanClass.getSimpleName() + " " + key);
 				store.put(key, value);
-				SAVED_IN_REQUEST.get().add(List.of(beanClass, key));
+				saved(key);
 				return value;
 			}
 			if (store.containsKey(key) && store.get(key) != value)
 				throw new DataSetException("ORA-00001: unique constraint violated: " + beanClass.getSimpleName() + " " + key);
 			store.put(key, value);
 			Transactions.recordPut(sessionFactory, store, key, null);
-			SAVED_IN_REQUEST.get().add(List.of(beanClass, key));
+			saved(key);
 		}
 		return value;
 	}
@@ -446,7 +451,7 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 					throw new DataSetException("No " + beanClass.getSimpleName() + " with id " + key + " to update");
 				}
 				store.put(key, value);
-				SAVED_IN_REQUEST.get().add(List.of(beanClass, key));
+				saved(key);
 				return value;
 			}
 			if (pkFields.isEmpty() && !store.containsKey(key))
@@ -455,7 +460,7 @@ public class HibernateDataSet<T> implements IDataSet<T> {
 				throw new DataSetException("No " + beanClass.getSimpleName() + " with id " + key + " to update");
 			Object previous = store.put(key, value);
 			Transactions.recordPut(sessionFactory, store, key, previous);
-			SAVED_IN_REQUEST.get().add(List.of(beanClass, key));
+			saved(key);
 		}
 		return value;
 	}
