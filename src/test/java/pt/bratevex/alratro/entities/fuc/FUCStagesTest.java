@@ -25,8 +25,6 @@ import pt.bratevex.alratro.model.data.fuc.RepublicarFuc;
 import pt.bratevex.alratro.model.rules.fuc.EstadoFUC;
 import pt.bratevex.alratro.model.rules.fuc.FUCCMSRules;
 import pt.bratevex.alratro.model.rules.fuc.FichaRules;
-import pt.bratevex.alratro.model.rules.fuc.locker.FUCLockerData;
-import pt.bratevex.alratro.model.rules.fuc.locker.FUCLockerPool;
 import pt.bratevex.alratro.users.NetpaGroups;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet.StageRun;
@@ -91,12 +89,21 @@ class FUCStagesTest {
     void eliminarRemovesAFreeFucAndKeepsOneAnotherUserEdits() throws Exception {
         Fuc livre = fucEmEdicao(9411L);
         Fuc emEdicao = fucEmEdicao(9412L);
-        FUCLockerPool.createOrUpdateLocker(new FUCLockerData("209394", null, 9412L, 602L, "outra-sessao", "Outro"));
+        if (Funcionarios.getDataSetInstance().get("602") == null)
+            Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(602L)
+                    .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9412602L).setNome("Outro"))));
+        DIFSession outro = new DIFSession("fuc-outro"); // another teacher opens the sheet
+        DIFUserImpl user = new DIFUserImpl("fuc.outro", "Outro", "outro@escola.pt", null);
+        user.setAttribute("cd_funcionario", "602");
+        user.addToGroup(NetpaGroups.FUNCIONARIOS);
+        outro.setUser(user);
+        run("edicaofuc", outro, false, Map.<String, Object>of("fucId", emEdicao.getId().toString()));
 
         assertEquals(0, eliminar(livre).getResultMessages().size());
         assertNull(alratro.getFUC().getFucDataSet().get(livre.getId().toString()));
 
-        assertEquals("warn", eliminar(emEdicao).getResultMessages().get(0).getType());
+        pt.bratevex.dif.controller.objects.ResultMessage aviso = eliminar(emEdicao).getResultMessages().get(0);
+        assertEquals("warn A ficha está a ser editada por outro utilizador.", aviso.getType() + " " + aviso.getDescription());
         assertNotNull(alratro.getFUC().getFucDataSet().get(emEdicao.getId().toString()));
     }
 

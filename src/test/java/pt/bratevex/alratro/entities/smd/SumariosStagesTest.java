@@ -108,6 +108,19 @@ class SumariosStagesTest {
     }
 
     @Test
+    void aMissedLessonOnALaunchedLessonIsRefusedWithItsText() throws Exception {
+        aula(11L);
+        run("createeditsumario", sessao("docentes"), "nrocupacao", "11", "_formsubmitname", "createUpdateSumario", "titulo", "Grafos",
+                "descricao", "Caminhos", "tipoAula", "1", "nrTotalAlunos", "20", "submitAction", "Lançar");
+        StageDispatcherServlet.StageRun run = run("marcarfaltaextenderdata", sessao("funcionarios"), "nrocupacao", "11",
+                "_formsubmitname", "marcarFaltaExtenderDataForm", "accao", "MARCACAO_FALTA_SUMARIO", "observacoes", "Doença");
+        assertNull(run.instance.getContext().getRequest().getParameters().get("redirectToUrl"));
+        assertEquals("[error Não pode ser marcada falta ao docente na aula]", String.valueOf(run.instance.getContext().getResultMessages().stream()
+                .map(m -> m.getType() + " " + m.getDescription()).toList()));
+        assertEquals(3L, lancada(11L).getSumariosAulas().getTableStasumarios().getCodeStaSum());
+    }
+
+    @Test
     void aLaunchedSummaryPrintsAsPdfAndTheTeachersTotalsAsXls() throws Exception {
         aula(5L);
         run("createeditsumario", sessao("docentes"), "nrocupacao", "5", "_formsubmitname", "createUpdateSumario", "titulo", "Limites",

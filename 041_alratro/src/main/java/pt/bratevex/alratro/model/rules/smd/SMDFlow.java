@@ -22,6 +22,7 @@ import pt.bratevex.dif.rules.annotations.ContextParameter;
 import pt.bratevex.dif.rules.annotations.Flow;
 import pt.bratevex.dif.rules.exceptions.MissingContextException;
 import pt.bratevex.dif.rules.exceptions.flow.FlowException;
+import pt.bratevex.dif.rules.exceptions.rules.ConditionRuleInvalidException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
 import pt.bratevex.dif.rules.objects.flow.AbstractFlow;
 
@@ -66,6 +67,11 @@ public abstract class SMDFlow extends AbstractFlow {
 
 	private static <T> FlowActionResult<T> failed(Exception e) {
 		return new FlowActionResult<T>(FlowActionResults.FAILED, null, e);
+	}
+
+	/** The action's condition did not hold: the exception tells the refusal (the callers show its message) */
+	private static <T> FlowActionResult<T> conditionFailed(T value, String message) {
+		return new FlowActionResult<T>(FlowActionResults.CONDITION_FAILED, value, new ConditionRuleInvalidException(message));
 	}
 
 	/** The classes of the session marked active (none marked: the main class) */
@@ -131,7 +137,7 @@ public abstract class SMDFlow extends AbstractFlow {
 	public FlowActionResult<Boolean> cancelarSumario(SumarioSession sumarioSession) {
 		try {
 			if (!getSMDRules().canCancelarSumarioObj(sumarioSession))
-				return new FlowActionResult<Boolean>(FlowActionResults.CONDITION_FAILED, false);
+				return conditionFailed(false, "A aula não pode ser cancelada");
 			gravarSumario(getSumario(sumarioSession), SMDConstants.STATUS_SUMARIO_CANCELADO, getAulasActivas(sumarioSession));
 			return new FlowActionResult<Boolean>(FlowActionResults.SUCCESS, true);
 		} catch (Exception e) {
@@ -148,7 +154,7 @@ public abstract class SMDFlow extends AbstractFlow {
 	public FlowActionResult<Boolean> eliminarSumario(SumarioSession sumarioSession, boolean apenasAulasActivas) {
 		try {
 			if (!getSMDRules().canEliminarSumarioObj(sumarioSession))
-				return new FlowActionResult<Boolean>(FlowActionResults.CONDITION_FAILED, false);
+				return conditionFailed(false, "O sumário não pode ser eliminado");
 			SumariosAulas sumario = getSumario(sumarioSession);
 			List<DetalheAula> aulas = getAulasActivas(sumarioSession);
 			if (!apenasAulasActivas && sumario.getCodeSumario() != null)
@@ -171,7 +177,7 @@ public abstract class SMDFlow extends AbstractFlow {
 			Boolean consideraCodocencia) {
 		try {
 			if (!getSMDRules().canExtenderDataLimiteLancamentoObj(sumarioSession))
-				return new FlowActionResult<DetalheAula>(FlowActionResults.CONDITION_FAILED, null);
+				return conditionFailed(null, "A data limite de lançamento do sumário não pode ser estendida");
 			SumariosAulas sumario = getSumario(sumarioSession);
 			sumario.setDataLimiteLanc(sumarioSession.getExtencaoDataLimite());
 			sumario.setObsExtDtLim(sumarioSession.getObservacoes());
@@ -201,7 +207,7 @@ public abstract class SMDFlow extends AbstractFlow {
 	public FlowActionResult<DetalheAula> lancarSumario(SumarioSession sumarioSession) {
 		try {
 			if (!getSMDRules().canLancarSumarioObj(sumarioSession))
-				return new FlowActionResult<DetalheAula>(FlowActionResults.CONDITION_FAILED, null);
+				return conditionFailed(null, "O sumário da aula não pode ser lançado");
 			SumariosAulas sumario = getSumario(sumarioSession);
 			if (sumarioSession.getNumAula() != null)
 				sumario.setNumeroAula(sumarioSession.getNumAula());
@@ -218,7 +224,7 @@ public abstract class SMDFlow extends AbstractFlow {
 	public FlowActionResult<DetalheAula> marcarFaltaSumario(SumarioSession sumarioSession) {
 		try {
 			if (!getSMDRules().canMarcarFaltaSumarioObj(sumarioSession))
-				return new FlowActionResult<DetalheAula>(FlowActionResults.CONDITION_FAILED, null);
+				return conditionFailed(null, "Não pode ser marcada falta ao docente na aula");
 			SumariosAulas sumario = getSumario(sumarioSession);
 			sumario.setObsMarcFalt(sumarioSession.getObservacoes());
 			gravarSumario(sumario, SMDConstants.STATUS_SUMARIO_FALTOU, getAulasActivas(sumarioSession));
@@ -233,7 +239,7 @@ public abstract class SMDFlow extends AbstractFlow {
 	public FlowActionResult<SumariosAulas> modificarSumario(SumarioSession sumarioSession) {
 		try {
 			if (!getSMDRules().canModificarSumarioObj(sumarioSession))
-				return new FlowActionResult<SumariosAulas>(FlowActionResults.CONDITION_FAILED, null);
+				return conditionFailed(null, "O sumário da aula não pode ser modificado");
 			SumariosAulas sumario = getSumario(sumarioSession);
 			Long codeEstado = sumario.getTableStasumarios() == null ? SMDConstants.STATUS_SUMARIO_LANCADO
 					: sumario.getTableStasumarios().getCodeStaSum();

@@ -48,13 +48,14 @@ public class FUCLockerPool {
 
 	/**
 	 * Whether the user, in the session, may edit the FUC: null when the FUC is free or locked by him in that session,
-	 * otherwise the name of the user that holds the lock (his code when the name is unknown).
+	 * "LOCKED_BY_ANOTHER_USER" when another user holds the lock, otherwise "LOCKED_BY_USER" (his own, in another
+	 * session). The holder is read from {@link #getLockerData}.
 	 */
 	public static String validateLockFuc(String codeLectivo, Long codeInstituic, Long codeDiscip, Long codeFuncionario,
 			String sessionID) {
 		FUCLockerData current = getLockerData(codeLectivo, codeInstituic, codeDiscip);
 		if (current == null || current.isHeldBy(codeFuncionario, sessionID))
 			return null;
-		return current.getNomeFuncionario() != null ? current.getNomeFuncionario() : String.valueOf(current.getCodeFuncionario());
+		return codeFuncionario != null && codeFuncionario.equals(current.getCodeFuncionario()) ? "LOCKED_BY_USER" : "LOCKED_BY_ANOTHER_USER";
 	}
 }
