@@ -526,24 +526,42 @@ class CSENetTest {
     }
 
     @Test
-    void theStaffEditTheWeightOfAClassesEvaluationMomentTheyList() throws Exception {
-        sql("insert into cse.t_tbepoava (cd_gru_ava, cd_avalia, ds_avalia, doc_alt_epo, consulta_prova) values (912, 1, 'Normal', 'S', 'S')",
+    void theStaffAddEditAndDeleteAMomentOfAClassesSeasonTheyList() throws Exception {
+        sql("insert into cse.t_tbepoava (cd_gru_ava, cd_avalia, ds_avalia, doc_alt_epo, consulta_prova) values (912, 1, 'Normal', 'S', 'S'), (912, 2, 'Teste 1', 'S', 'S')",
             "insert into table_periodos (cd_periodo, ds_periodo) values ('S1', '1º semestre')",
             "insert into cse.t_avaturma (cd_lectivo, cd_duracao, cd_discip, cd_turma, cd_gru_ava, cd_avalia, nr_pondera) values ('202324', 'S1', 91210, 'T1', 912, 1, 50)");
         try {
-            Object[] moment = { "codeLectivo", "202324", "codePeriodo", "S1", "codeDiscip", "91210", "turma", "T1", "codeGruAva", "912", "codeAvalia", "1",
+            Object[] season = { "codeLectivo", "202324", "codePeriodo", "S1", "codeDiscip", "91210", "turma", "T1", "codeGruAva", "912", "codeAvalia", "1",
                     "_event", "avaliacoesTurma" };
-            String id = records(run("detalheavaliacoesturma", "funcionario9126", moment)).getJSONObject(0).getString("id");
-            StageRun edited = run("detalheavaliacoesturma", "funcionario9126", java.util.stream.Stream.concat(java.util.Arrays.stream(moment),
-                    java.util.stream.Stream.of("_method", "PUT", "records", "{\"id\":\"" + id + "\",\"NR_PONDERA\":\"75\"}")).toArray());
-            assertTrue(((IJSONResponse) edited.result).getJSON(edited.instance.getContext()).getBoolean("success"));
-            try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
-                    ResultSet row = connection.createStatement().executeQuery("select nr_pondera from cse.t_avaturma where cd_gru_ava = 912")) {
-                assertTrue(row.next());
-                assertEquals(75, row.getInt(1));
-            }
+            org.json.JSONObject added = action(season, "POST", "{\"CD_GRU_AVA\":\"912\",\"CD_AVALIA\":\"2\"}");
+            assertTrue(added.getBoolean("success"), added.toString());
+            org.json.JSONArray listed = records(run("detalheavaliacoesturma", "funcionario9126", season));
+            assertEquals(1, listed.length(), "the season's moment, not the season: " + listed);
+            String id = listed.getJSONObject(0).getString("id");
+            assertEquals(id, added.getString("data"), "the added moment is answered");
+            assertTrue(action(season, "PUT", "{\"id\":\"" + id + "\",\"NR_PONDERA\":\"75\"}").getBoolean("success"));
+            assertEquals("75", moments().get(2L));
+            assertTrue(action(season, "DELETE", "{\"id\":\"" + id + "\"}").getBoolean("success"));
+            assertEquals(Map.of(1L, "50"), moments(), "the moment deleted, the season kept");
         } finally {
             sql("delete from cse.t_avaturma where cd_gru_ava = 912", "delete from cse.t_tbepoava where cd_gru_ava = 912", "delete from table_periodos where cd_periodo = 'S1'");
         }
+    }
+
+    private static org.json.JSONObject action(Object[] season, String method, String record) throws Exception {
+        StageRun run = run("detalheavaliacoesturma", "funcionario9126", java.util.stream.Stream.concat(java.util.Arrays.stream(season),
+                java.util.stream.Stream.of("_method", method, "records", record)).toArray());
+        return ((IJSONResponse) run.result).getJSON(run.instance.getContext());
+    }
+
+    /** The class's evaluations of the season's group: weight by evaluation. */
+    private static Map<Long, String> moments() throws Exception {
+        Map<Long, String> moments = new HashMap<>();
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                ResultSet row = connection.createStatement().executeQuery("select cd_avalia, nr_pondera from cse.t_avaturma where cd_gru_ava = 912")) {
+            while (row.next())
+                moments.put(row.getLong(1), String.valueOf(row.getInt(2)));
+        }
+        return moments;
     }
 }

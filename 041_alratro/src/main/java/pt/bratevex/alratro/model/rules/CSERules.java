@@ -442,7 +442,8 @@ public abstract class CSERules extends AbstractRuleGroup {
 			parameters.add(codeGruAva);
 		}
 		if (codeAvalia != null) {
-			sql.append(" AND AT.CD_AVALIA = ?");
+			// The season's moments: the other evaluations of its group (the season's own row is left to the stage's processarEpoca)
+			sql.append(" AND AT.CD_AVALIA <> ?");
 			parameters.add(codeAvalia);
 		}
 		if (codeDocente != null) {
