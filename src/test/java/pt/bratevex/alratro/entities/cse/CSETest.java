@@ -440,6 +440,18 @@ class CSETest {
         assertEquals("", failed.toString());
     }
     @Test
+    void rejeitarPedAssocEntidRejectsTheRequestWithItsJustificationAndRefusesOneWithout() throws Exception {
+        sql("INSERT INTO CXA.T_TBEST_PED_ASSOC_ENTD (ID) VALUES (1), (3)",
+                "INSERT INTO CXA.T_PED_ASSOC_ENTD (ID, NIF, ID_EST_PED_ASSOC_ENTD) VALUES (8601, '501', 1), (8602, '502', 1)");
+        Object refused = run("rejeitarpedassocentid", Map.of("_formsubmitname", "rejeitarPedidoAssocForm", "rejeitarPedidoAssocForm_id", "8601")).result;
+        assertTrue(refused.toString().contains("descjustestado\":[\"required\"]"), refused.toString());
+        assertEquals(true, run("rejeitarpedassocentid", Map.of("_formsubmitname", "rejeitarPedidoAssocForm", "rejeitarPedidoAssocForm_id", "8602",
+                "rejeitarPedidoAssocForm_descJustEstado", "NIF inválido")).result);
+        assertEquals("8601 1 - 8602 3 NIF inválido", query("SELECT LISTAGG(ID || ' ' || ID_EST_PED_ASSOC_ENTD || ' ' || NVL(DS_JUST_ESTADO, '-'), ' ') WITHIN GROUP (ORDER BY ID)"
+                + " FROM CXA.T_PED_ASSOC_ENTD WHERE ID IN (8601, 8602)"));
+    }
+
+    @Test
     void studentRecordsCredentialsAndMobilityAreRowsAddedListedAndTakenOutOneByOne() throws Exception {
         pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST, get = pt.bratevex.dif.controller.objects.RESTAction.GET;
         sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO, PROTEGIDO) VALUES (7031, 'Rita Sá', 'N')",

@@ -116,6 +116,24 @@ class CXADocumentosProcessamentosTest {
     }
 
     @Test
+    void listaDetalhesRecebimentosSavesTheReceiptsDetailsAndAnnulsItsDepositSlip() throws Exception {
+        sql("INSERT INTO CXA.T_GUIAS_DEPOSITO (NM_GUIA) VALUES ('G8602')",
+                "INSERT INTO CXA.T_RECEBIMENTOS (NR_CONTA, NR_RECEBIMENTO, DS_REFERENCIA, GUIA_DEPOSITO) VALUES (92861, 1, 'REF-1', 'G8602'), (92861, 2, 'REF-9', 'G8602')");
+        assertEquals(true, run(null, "listadetalhesrecebimentos", "_formsubmitname", "detalheRecebimentosForm", "detalheRecebimentosForm_id", "92861:1",
+                "detalheRecebimentosForm_descReferencia", "REF-2"));
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                ResultSet saved = connection.createStatement().executeQuery("SELECT R.DS_REFERENCIA, R.DT_ALTERACAO, O.GUIA_DEPOSITO, G.CD_ANULADO FROM CXA.T_RECEBIMENTOS R"
+                        + " JOIN CXA.T_RECEBIMENTOS O ON O.NR_CONTA = R.NR_CONTA AND O.NR_RECEBIMENTO = 2 JOIN CXA.T_GUIAS_DEPOSITO G ON G.NM_GUIA = 'G8602'"
+                        + " WHERE R.NR_CONTA = 92861 AND R.NR_RECEBIMENTO = 1")) {
+            assertTrue(saved.next());
+            assertEquals("REF-2", saved.getString(1));
+            assertTrue(saved.getTimestamp(2) != null); // the reference changed
+            assertNull(saved.getString(3)); // the slip's other receipt is freed from it
+            assertEquals("S", saved.getString(4));
+        }
+    }
+
+    @Test
     void listaInstituicoesFinListsTheAssociatedInstitutionsAndOffersTheOthers() throws Exception {
         Ifinanceira.getDataSetInstance().insert(new Ifinanceira().setIdIfinanceira(92791L).setNome("Banco"));
         TableInstituic.getDataSetInstance().insert(new TableInstituic(92791L, "Escola associada"));

@@ -96,6 +96,7 @@ public class GuiasDeposito extends AbstractBeanRelationsAttributes implements Se
     public static synchronized java.util.List<String> getPKFieldList() {
         if (pkFieldList == null) {
             pkFieldList = new java.util.ArrayList<String>();
+            pkFieldList.add(Fields.NAMEGUIA);
         }
         return pkFieldList;
     }

@@ -30,6 +30,7 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
         public static final String DATEFIM = "dateFim";
         public static final String DATEINICIO = "dateInicio";
         public static final String DATEPEDIDO = "datePedido";
+        public static final String DESCJUSTESTADO = "descJustEstado";
         public static final String ID = "id";
         public static final String NIF = "nif";
         public static final String PERCEMOL = "percEmol";
@@ -52,6 +53,7 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
             _fields.add(DATEFIM);
             _fields.add(DATEINICIO);
             _fields.add(DATEPEDIDO);
+            _fields.add(DESCJUSTESTADO);
             _fields.add(ID);
             _fields.add(NIF);
             _fields.add(PERCEMOL);
@@ -137,6 +139,10 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
             return buildPath("datePedido");
         }
 
+        public String DESCJUSTESTADO() {
+            return buildPath("descJustEstado");
+        }
+
         public String ID() {
             return buildPath("id");
         }
@@ -200,6 +206,8 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
             return this.dateInicio;
         if ("datePedido".equalsIgnoreCase(attributeName))
             return this.datePedido;
+        if ("descJustEstado".equalsIgnoreCase(attributeName))
+            return this.descJustEstado;
         if ("histalun".equalsIgnoreCase(attributeName))
             return this.histalun;
         if ("id".equalsIgnoreCase(attributeName))
@@ -299,6 +307,8 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
             this.dateInicio = (java.util.Date) attributeValue;
         if ("datePedido".equalsIgnoreCase(attributeName))
             this.datePedido = (java.util.Date) attributeValue;
+        if ("descJustEstado".equalsIgnoreCase(attributeName))
+            this.descJustEstado = (String) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
         if ("nif".equalsIgnoreCase(attributeName))
@@ -364,6 +374,7 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
     private java.util.Date dateFim;
     private java.util.Date dateInicio;
     private java.util.Date datePedido;
+    private String descJustEstado;
     private pt.bratevex.alratro.model.data.cse.Histalun histalun;
     private Long id;
     private String nif;
@@ -437,6 +448,15 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
 
     public PedAssocEntd setDatePedido(java.util.Date datePedido) {
         this.datePedido = datePedido;
+        return this;
+    }
+
+    public String getDescJustEstado() {
+        return this.descJustEstado;
+    }
+
+    public PedAssocEntd setDescJustEstado(String descJustEstado) {
+        this.descJustEstado = descJustEstado;
         return this;
     }
 
@@ -564,6 +584,7 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
         buffer.append(Fields.DATEFIM).append("='").append(getDateFim()).append("' ");
         buffer.append(Fields.DATEINICIO).append("='").append(getDateInicio()).append("' ");
         buffer.append(Fields.DATEPEDIDO).append("='").append(getDatePedido()).append("' ");
+        buffer.append(Fields.DESCJUSTESTADO).append("='").append(getDescJustEstado()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.NIF).append("='").append(getNif()).append("' ");
         buffer.append(Fields.PERCEMOL).append("='").append(getPercEmol()).append("' ");
@@ -679,6 +700,8 @@ public class PedAssocEntd extends AbstractBeanRelationsAttributes implements Ser
             this.dateInicio = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("datePedido".equalsIgnoreCase(attributeName))
             this.datePedido = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("descJustEstado".equalsIgnoreCase(attributeName))
+            this.descJustEstado = attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("nif".equalsIgnoreCase(attributeName))

@@ -16,6 +16,7 @@ public class PedAssocEntdFieldAttributes extends AbstractBeanAttributesDefinitio
     public static DataSetAttributeDefinition dateFim;
     public static DataSetAttributeDefinition dateInicio;
     public static DataSetAttributeDefinition datePedido;
+    public static DataSetAttributeDefinition descJustEstado;
     public static DataSetAttributeDefinition histalun;
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition nif;
@@ -46,6 +47,7 @@ public class PedAssocEntdFieldAttributes extends AbstractBeanAttributesDefinitio
         definitions.put(dateFim.getName(), dateFim);
         definitions.put(dateInicio.getName(), dateInicio);
         definitions.put(datePedido.getName(), datePedido);
+        definitions.put(descJustEstado.getName(), descJustEstado);
         definitions.put(histalun.getName(), histalun);
         definitions.put(id.getName(), id);
         definitions.put(nif.getName(), nif);
@@ -81,6 +83,9 @@ public class PedAssocEntdFieldAttributes extends AbstractBeanAttributesDefinitio
         datePedido = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedAssocEntd.class, "datePedido")
             .setMandatory(false)
             .setType(java.util.Date.class);
+        descJustEstado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedAssocEntd.class, "descJustEstado")
+            .setMandatory(false)
+            .setType(String.class);
         histalun = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PedAssocEntd.class, "histalun")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cse.Histalun.class);

@@ -137,6 +137,7 @@ public class RecebimentosFieldAttributes extends AbstractBeanAttributesDefinitio
             .setMandatory(false)
             .setType(String.class);
         guiasDeposito = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Recebimentos.class, "guiasDeposito")
+            .setDatabaseId("GUIA_DEPOSITO")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.cxa.GuiasDeposito.class);
         hora = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Recebimentos.class, "hora")
