@@ -248,6 +248,7 @@ public class ListaDetalhesRecebimentos extends AbstractGerarDocumentoFinanceiro 
 					
 					Form.mergeBean(beanParameterInDB, beanParameter, context, "detalheRecebimentosForm");
 
+					if (beanParameterInDB.getGuiasDeposito() != null) {
 					String hqlRecebimentos = "UPDATE " + Recebimentos.class.getSimpleName()
 							+ "\nSET GUIA_DEPOSITO = NULL  WHERE GUIA_DEPOSITO = :guiaDeposito ";
 
@@ -269,6 +270,7 @@ public class ListaDetalhesRecebimentos extends AbstractGerarDocumentoFinanceiro 
 							beanParameterInDB.getGuiasDeposito().getNameGuia());
 
 					queryUpdateGuiasDepositos.executeUpdate();
+					}
 
 					Recebimentos.getDataSetInstance().update(beanParameterInDB);
 
