@@ -273,8 +273,9 @@ class CSDnetStagesTest {
         sql("insert into alratro.t_individuo (id_individuo, nm_completo, sexo, cnj_port_nec_esp) values (9191, 'Rita Lopes', 'F', 'N')",
                 "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente, cd_sit_esp_doc) values (919, 9191, 'S', 'S', 0)",
                 "insert into alratro.t_tbnatural (cd_natural, ds_natural) values (9191, 'Lisboa')",
-                "insert into alratro.t_tbpostais (cd_postal, cd_subcod, ds_postal) values (1000, 100, 'Lisboa')");
-        Object[] form = { "_formsubmitname", "fichaDocenteForm", "codeDocente", "919", "nome", "Rita Maria Lopes", "dataNascimento", "01-01-1970",
+                "insert into alratro.t_tbpostais (cd_postal, cd_subcod, ds_postal) values (1000, 100, 'Lisboa')",
+                "insert into alratro.t_tbposto_militar (id, descricao) values (9192, 'Cabo')");
+        Object[] form = { "_formsubmitname", "fichaDocenteForm", "codeDocente", "919", "fichaDocenteFormindividuo_tablePostoMilitarId", "9192", "nome", "Rita Maria Lopes", "dataNascimento", "01-01-1970",
                 "dataInicioInstituicao", "01-01-2000", "docente", "S", "docenteActivo", "S", "estadoCivil", "9161", "moradaCorreio", "P",
                 "moradaPrincipal", "Rua A", "moradaSecundaria", "Rua B", "nacionalidade", "1", "numeroOrdem", "77", "paisFiscal", "2", "sexo", "F",
                 "conjugePortNecEsp", "N", "situacaoEspecialDocencia", "0", "identificacao", "123", "naturalidade", "9191", "fregMoradaPrincipal", "9191",
@@ -282,10 +283,10 @@ class CSDnetStagesTest {
                 "fregMoradaSecundaria_naturalidade", "S", "codPostMoradaSecundaria", "1000", "subPostMoradaSecundaria", "100" };
         run("fichadocente", false, form);
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
-                java.sql.ResultSet saved = connection.createStatement().executeQuery("select i.nm_completo, i.cd_freg_morada, i.cd_postal, f.nr_ordem, f.docente"
+                java.sql.ResultSet saved = connection.createStatement().executeQuery("select i.nm_completo, i.cd_freg_morada, i.cd_postal, f.nr_ordem, f.docente, i.id_posto_militar"
                         + " from alratro.t_individuo i join csp.t_funcionarios f on f.id_individuo = i.id_individuo where f.cd_funcionario = 919")) {
             saved.next();
-            assertEquals("Rita Maria Lopes 9191 1000 77 S", saved.getString(1) + " " + saved.getLong(2) + " " + saved.getLong(3) + " " + saved.getLong(4) + " " + saved.getString(5));
+            assertEquals("Rita Maria Lopes 9191 1000 77 S 9192", saved.getString(1) + " " + saved.getLong(2) + " " + saved.getLong(3) + " " + saved.getLong(4) + " " + saved.getString(5) + " " + saved.getLong(6));
         }
         pt.bratevex.alratro.model.rules.csd.config.CSDConfiguration settings = pt.bratevex.alratro.model.rules.csd.config.CSDConfiguration.getInstance();
         for (boolean allowed : new boolean[] { false, true }) {

@@ -530,11 +530,47 @@ class CSETest {
 
     @Test
     void courseEditorPlanAndBranchFormsStoreWhatTheyPost() throws Exception {
-        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (86, 'Física')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO, NM_PLANO, CD_ACTIVO) VALUES (86, 1, 'Plano', 'S')",
-                "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO, NM_RAMO, SIGLA_RAMO) VALUES (86, 1, 0, 'Tronco', 'TC')");
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (86, 'Física')",
+                "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO, NM_PLANO, CD_ACTIVO, CODIGO_PROCESSO_A3ES) VALUES (86, 1, 'Plano', 'S', 77)",
+                "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO, NM_RAMO, SIGLA_RAMO, ECTS_RAMO) VALUES (86, 1, 0, 'Tronco', 'TC', 180)");
+        // a value that does not convert is refused as invalid and stores nothing
+        assertEquals("{formplanocodigoprocessoa3es=[OTHER: invalid]}", run("edicaocurso", Map.of("globalcurso", "86", "_formsubmitname", "formPlano", "formPlano_id", "86:1",
+                "formPlano_codigoProcessoA3es", "abc")).instance.getParameterErrors().toString());
+        assertEquals("{formramoectsramo=[OTHER: invalid]}", run("edicaocurso", Map.of("globalcurso", "86", "_formsubmitname", "formRamo", "formRamo_id", "86:1:0",
+                "formRamo_ectsRamo", "abc")).instance.getParameterErrors().toString());
+        assertEquals(257L, ((Number) query("SELECT P.CODIGO_PROCESSO_A3ES + R.ECTS_RAMO FROM CSE.T_PLANOS P JOIN CSE.T_RAMOS R ON R.CD_CURSO = P.CD_CURSO WHERE P.CD_CURSO = 86")).longValue());
         assertEquals(true, run("edicaocurso", Map.of("globalcurso", "86", "_formsubmitname", "formPlano", "formPlano_id", "86:1", "formPlano_namePlano", "Plano 2026")).result);
         assertEquals(true, run("edicaocurso", Map.of("globalcurso", "86", "_formsubmitname", "formRamo", "formRamo_id", "86:1:0", "formRamo_nameRamo", "Geral")).result);
         assertEquals("Plano 2026 S Geral TC", query("SELECT P.NM_PLANO || ' ' || P.CD_ACTIVO || ' ' || R.NM_RAMO || ' ' || R.SIGLA_RAMO FROM CSE.T_PLANOS P JOIN CSE.T_RAMOS R ON R.CD_CURSO = P.CD_CURSO WHERE P.CD_CURSO = 86"));
+    }
+
+    @Test
+    void courseEditorUCDialogRefusesARegistrationRuleValueThatDoesNotConvert() throws Exception {
+        sql("INSERT INTO CSE.T_CFG_REG_INSC (ID, CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, OBRIGATRASO) VALUES (9011, 90, 1, 0, 901, 'N')");
+        assertEquals(true, run("edicaocursodialogucs", Map.of("_formsubmitname", "formCfgRegInsc", "formCfgRegInsc_id", "9011", "formCfgRegInsc_obrigatraso", "S")).result);
+        assertEquals("{formcfgreginsccodediscip=[OTHER: invalid]}", run("edicaocursodialogucs", Map.of("_formsubmitname", "formCfgRegInsc", "formCfgRegInsc_id", "9011",
+                "formCfgRegInsc_codeDiscip", "abc")).instance.getParameterErrors().toString());
+        assertEquals("S 901", query("SELECT OBRIGATRASO || ' ' || CD_DISCIP FROM CSE.T_CFG_REG_INSC WHERE ID = 9011"));
+    }
+
+    @Test
+    void historicoGrantFormRefusesADateThatDoesNotConvertAndKeepsTheStoredOne() throws Exception {
+        sql("INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO) VALUES ('202425', 77, 7701)");
+        Map<String, Object> form = new HashMap<String, Object>(Map.of("codeLetivo", "202425", "codeCurso", "77", "codeAluno", "7701", "_formsubmitname", "bolsaEstudosForm",
+                "bolsaEstudosForm_id", "202425:77:7701", "bolsaEstudosForm_dateMatric", "01-10-2024"));
+        assertEquals(true, run("historico", form).result);
+        form.put("bolsaEstudosForm_dateMatric", "32-13-2024");
+        assertEquals("{bolsaestudosformdatematric=[OTHER: invalid]}", run("historico", form).instance.getParameterErrors().toString());
+        assertEquals("01-10-2024", query("SELECT TO_CHAR(DT_MATRIC, 'DD-MM-YYYY') FROM CSE.T_HISTALUN WHERE CD_CURSO = 77 AND CD_ALUNO = 7701"));
+    }
+
+    @Test
+    void studentRecordsContactsFormStoresThePersonsFieldsUnderTheManagedRelationsNames() throws Exception {
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO, PROTEGIDO, EMAIL) VALUES (7041, 'Rui Sá', 'N', 'rui@antigo.pt')",
+                "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO, ID_ALUNO, PROTEGIDO) VALUES (84, 7041, 7041, 7041, 'N')");
+        assertEquals(true, run("edicaofichaalunodados", Map.of("codeCurso", "84", "codeAluno", "7041", "_formsubmitname", "contatosForm",
+                "contatosFormindividuo_email", "rui@novo.pt")).result);
+        assertEquals("rui@novo.pt", query("SELECT EMAIL FROM ALRATRO.T_INDIVIDUO WHERE ID_INDIVIDUO = 7041"));
     }
 
     @Test

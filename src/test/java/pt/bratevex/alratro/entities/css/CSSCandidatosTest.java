@@ -222,6 +222,15 @@ class CSSCandidatosTest {
     }
 
     @Test
+    void theCandidatesContactsFormStoresThePersonsFieldsUnderTheManagedRelationsNames() throws Exception {
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NOME, PROTEGIDO, EMAIL) VALUES (9962, 'Rui Lima', 'N', 'rui@antigo.pt')");
+        sql("INSERT INTO CSS.T_CANDIDATOS (CD_LECTIVO, CD_CANDIDATO, ID_CANDIDATO, ID_INDIVIDUO) VALUES ('202425', 9961, 9961, 9962)");
+        assertEquals(true, run("edicaofichacandidatodados", "_formsubmitname", "contactosForm", "codeLetivo", "202425", "codeCandidato", "9961",
+                "contactosFormindividuo_email", "rui@novo.pt").result);
+        assertEquals("rui@novo.pt", sql("SELECT EMAIL FROM ALRATRO.T_INDIVIDUO WHERE ID_INDIVIDUO = 9962"));
+    }
+
+    @Test
     void theCandidatesConsentsShowTheStateHeGave() throws Exception {
         RGPDConfiguration.getInstance().setConfigurationID("9981"); // a configuration of its own: other tests list theirs
         DataConsent consent = new DataConsent();

@@ -183,6 +183,9 @@ class CXADocumentosProcessamentosTest {
             "927", "codeModalidadeParam", "927", "numberItemParam", "1", "numberSubItemParam", "9272", "numberIndiceItemParam", "2", "minEctsCalcLect", "30",
             "maxEctsCalcLect", "60" };
         assertEquals(true, run(null, "modalidadespagamentopropina", ects));
+        ects[ects.length - 4] = "condicionanteCalculoForm_minEctsCalcLect";
+        ects[ects.length - 3] = "abc"; // does not convert: refused, the stored 30 kept
+        assertEquals("{\"condicionantecalculoformminectscalclect\":[\"invalid\"]}", ((JSONObject) run(null, "modalidadespagamentopropina", ects)).get("parameterErrors").toString());
         tipo[tipo.length - 1] = "{\"id\":\"209272:927:927:927:1:9272:1\"}";
         run(RESTAction.DELETE, "modalidadespagamentopropina", tipo);
         JSONArray itens = ((JSONObject) run(null, "modalidadespagamentopropina", tipo)).getJSONArray("records");

@@ -340,6 +340,11 @@ class PostGradTest {
         assertEquals("Trabalho de campo", prorrogacao.getJustificacao());
         assertEquals(90L, prorrogacao.getNumeroDias());
         assertEquals(mestrado.getWorkflowInstanceId(), prorrogacao.getWorkflowInstanceId());
+        Object refused = run("edicaoprorrogacao", new DIFSession("postgrad-edicao-prorrogacao"), RESTAction.POST, Map.of("workflowInstanceId",
+                mestrado.getWorkflowInstanceId().toString(), "_formsubmitname", "edicaoProrrogacao", "edicaoProrrogacao_titulo", "Prorrogação",
+                "edicaoProrrogacao_justificacao", "Trabalho de campo", "edicaoProrrogacao_numeroDias", "abc"));
+        assertEquals("{edicaoprorrogacaonumerodias=[OTHER: invalid]}", ((pt.bratevex.dif.dem.interfaces.IStageInstance) refused).getParameterErrors().toString());
+        assertEquals(90L, Prorrogacao.getDataSetInstance().get(prorrogacao.getId().toString()).getNumeroDias());
     }
 
     @Test

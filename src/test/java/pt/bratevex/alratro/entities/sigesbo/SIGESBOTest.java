@@ -279,6 +279,16 @@ class SIGESBOTest {
     }
 
     @Test
+    void csdParametersRefuseANumberThatDoesNotConvertAndKeepTheStoredOne() throws Exception {
+        if (ALRATROConfigs.getConfigCSD() == null)
+            ConfigCsd.getDataSetInstance().insert(new ConfigCsd().setAtivo("S"));
+        assertEquals(true, run("csdparametros", "_formsubmitname", "CSDForm", "CSDForm_diasLancamentoSum", "9").result);
+        StageRun refused = run("csdparametros", "_formsubmitname", "CSDForm", "CSDForm_diasLancamentoSum", "abc");
+        assertEquals("{csdformdiaslancamentosum=[OTHER: invalid]}", refused.instance.getParameterErrors().toString());
+        assertEquals(9L, ALRATROConfigs.getConfigCSD(false).getDiasLancamentoSum());
+    }
+
+    @Test
     void theCashierParameterScreenSavesItsFormsIntoTheActiveConfiguration() throws Exception {
         if (ALRATROConfigs.getConfigALRATRO() == null)
             ConfigAlratro.getDataSetInstance().insert(new ConfigAlratro(9665L).setAtivo("S"));

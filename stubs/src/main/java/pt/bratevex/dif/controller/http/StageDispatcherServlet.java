@@ -364,7 +364,7 @@ public class StageDispatcherServlet extends HttpServlet {
         for (Map.Entry<Field, Object> bean: beans.entrySet())
             if (form != null && getField(stageObject, bean.getKey()) != bean.getValue()
                     && Arrays.asList(bean.getKey().getAnnotation(ParameterBean.class).linkToForm()).contains(form))
-                fillBean(stageObject, bean.getKey(), bean.getKey().getAnnotation(ParameterBean.class), context);
+                fillBean(stageObject, bean.getKey(), bean.getKey().getAnnotation(ParameterBean.class), context, form);
 
         StageRun run = null;
         if (event != null) {
@@ -516,7 +516,7 @@ public class StageDispatcherServlet extends HttpServlet {
                 setField(stageObject, field, value);
         } else if (field.isAnnotationPresent(ParameterBean.class)) {
             ParameterBean definition = field.getAnnotation(ParameterBean.class);
-            fillBean(stageObject, field, definition, context);
+            fillBean(stageObject, field, definition, context, form);
             // its additionalRequiredFields (an attribute, a relation given by its "<relation>Id", or a parameter id "<form><relation>_<attribute>")
             // are required when its form is submitted
             if (form != null && Arrays.asList(definition.linkToForm()).contains(form) && getField(stageObject, field) instanceof IBeanAttributes)
@@ -524,9 +524,10 @@ public class StageDispatcherServlet extends HttpServlet {
                     boolean id = required.toLowerCase().startsWith(form.toLowerCase());
                     String attribute = id ? required.substring(form.length()).replace('_', '.') : required;
                     IBeanAttributes bean = (IBeanAttributes) getField(stageObject, field);
-                    if (isBlank(bean.getAttributeAsString(attribute)) && isBlank(bean.getAttributeAsString(attribute + "Id")))
-                        instance.getParameterErrors().addParameterErrors((id || !definition.usePrefixedParameters() ? required : form + required).toLowerCase(),
-                                new ParameterErrorList(null, new ParameterError("required", ParameterErrorType.MISSING)));
+                    String key = (id || !definition.usePrefixedParameters() ? required : form + required).toLowerCase();
+                    if (isBlank(bean.getAttributeAsString(attribute)) && isBlank(bean.getAttributeAsString(attribute + "Id"))
+                            && !instance.getParameterErrors().hasErrorsForParameter(key)) // one given that does not convert is "invalid"
+                        instance.getParameterErrors().addParameterErrors(key, new ParameterErrorList(null, new ParameterError("required", ParameterErrorType.MISSING)));
                 }
         } else if (field.isAnnotationPresent(Parameter.class))
             checkConstraints(stageObject.getClass(), field, field.getAnnotation(Parameter.class), instance, form);
@@ -562,8 +563,11 @@ public class StageDispatcherServlet extends HttpServlet {
         return false;
     }
 
-    /** The bean's attributes from the request parameters named "<form>_<attribute>" (or "<attribute>" when not prefixed), its form the first it links to, else the field's name. */
-    private static void fillBean(Object stageObject, Field field, ParameterBean definition, IDIFContext context) {
+    /**
+     * The bean's attributes from the request parameters named "<form>_<attribute>" (or "<attribute>" when not prefixed), its form the first it links to, else the field's name;
+     * a value that does not convert, when its form is submitted, is left out and answers the parameter error "invalid" of "<form><attribute>".
+     */
+    private static void fillBean(Object stageObject, Field field, ParameterBean definition, IDIFContext context, String submitted) {
         Object bean = getField(stageObject, field);
         if (bean == null)
             try {
@@ -571,29 +575,31 @@ public class StageDispatcherServlet extends HttpServlet {
             } catch (ReflectiveOperationException e) {
                 return;
             }
+        String form = definition.linkToForm().length == 0 ? field.getName() : definition.linkToForm()[0];
+        boolean isSubmitted = Arrays.asList(definition.linkToForm()).contains(submitted);
         if (bean instanceof IBeanAttributes && ((IBeanAttributes) bean).getDefinitions() != null && context.getRequest() != null) {
             for (String attribute: ((IBeanAttributes) bean).getDefinitions().getDefinitions().keySet()) {
-                String name = definition.usePrefixedParameters() ? (definition.linkToForm().length == 0 ? field.getName() : definition.linkToForm()[0]) + "_" + attribute : attribute;
+                String name = definition.usePrefixedParameters() ? form + "_" + attribute : attribute;
                 for (Map.Entry<String, Object> parameter: context.getRequest().getParameters().entrySet())
                     if (parameter.getKey().equalsIgnoreCase(name) && parameter.getValue() != null)
                         try {
                             ((IBeanAttributes) bean).setAttributeFromString(attribute, parameter.getValue().toString());
                         } catch (IllegalArgumentException e) {
-                            // a value of another form's bean (e.g. a composite "id") that this attribute cannot take is left out
+                            // left out ("invalid" only when its form is submitted: it may be a value of another form's bean, e.g. a composite "id")
+                            invalid(context, isSubmitted, (definition.usePrefixedParameters() ? form : "") + attribute);
                         }
             }
             for (String relation: definition.manageRelations().split(","))
                 if (!relation.trim().isEmpty())
-                    fillRelation((IBeanAttributes) bean, relation.trim(),
-                            (definition.linkToForm().length == 0 ? field.getName() : definition.linkToForm()[0]) + relation.trim() + "_", context);
-            for (String form: definition.linkToForm())
-                pt.bratevex.dif.presentation.views.jsp.taglibs.form.Form.bound(context, form, (IBeanAttributes) bean);
+                    fillRelation((IBeanAttributes) bean, relation.trim(), form + relation.trim() + "_", context, isSubmitted);
+            for (String linked: definition.linkToForm())
+                pt.bratevex.dif.presentation.views.jsp.taglibs.form.Form.bound(context, linked, (IBeanAttributes) bean);
         }
         setField(stageObject, field, bean);
     }
 
     /** The bean's managed relation (its own related bean, else a new one) from the parameters "<form><relation>_<attribute>" the request gives. */
-    private static void fillRelation(IBeanAttributes bean, String relation, String prefix, IDIFContext context) {
+    private static void fillRelation(IBeanAttributes bean, String relation, String prefix, IDIFContext context, boolean submitted) {
         String accessor = Character.toUpperCase(relation.charAt(0)) + relation.substring(1);
         try {
             Method getter = bean.getClass().getMethod("get" + accessor);
@@ -609,13 +615,20 @@ public class StageDispatcherServlet extends HttpServlet {
                         ((IBeanAttributes) related).setAttributeFromString(attribute, requestParameter(context, prefix + attribute));
                         given = true;
                     } catch (IllegalArgumentException e) {
-                        // a value this attribute cannot take is left out, as for the bean's own
+                        invalid(context, submitted, prefix + attribute); // left out, as for the bean's own
                     }
             if (given)
                 bean.getClass().getMethod("set" + accessor, getter.getReturnType()).invoke(bean, related);
         } catch (ReflectiveOperationException e) {
             // not a relation of the bean: nothing to fill
         }
+    }
+
+    /** The parameter error "invalid" of a bean's value that does not convert, once, when the bean's form is submitted. */
+    private static void invalid(IDIFContext context, boolean submitted, String id) {
+        ParameterErrors errors = context.getStageInstance() == null ? null : context.getStageInstance().getParameterErrors();
+        if (submitted && errors != null && !errors.hasErrorsForParameter(id))
+            errors.addParameterErrors(id.toLowerCase(), new ParameterErrorList(null, new ParameterError("invalid", ParameterErrorType.OTHER)));
     }
 
     /**

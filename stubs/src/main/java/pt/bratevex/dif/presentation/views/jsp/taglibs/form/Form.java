@@ -79,7 +79,8 @@ public class Form {
 	/**
 	 * Copies into the bean read from the database the attributes the request submitted for the form (named
 	 * "<form>_<attribute>" when the request has such prefixed parameters, else by the attribute), taken from the
-	 * bean built from the form; attributes of the given relations ("individuo.nome") are copied too. Gives the bean
+	 * bean built from the form; attributes of the given relations are copied too from the parameters the dispatcher fills
+	 * the form bean's managed relations from ("<form><relation>_<attribute>", e.g. "contactosFormindividuo_email"). Gives the bean
 	 * read from the database. Attributes the stage's code set on the form bean after the dispatcher bound it (see bound)
 	 * are copied too.
 	 */
@@ -99,10 +100,11 @@ public class Form {
 		for (String name : context.getRequest().getParameters().keySet())
 			prefixed |= name != null && name.toLowerCase().startsWith(prefix);
 		for (String name : context.getRequest().getParameters().keySet()) {
-			if (name == null || name.isEmpty() || prefixed && !name.toLowerCase().startsWith(prefix))
+			String related = relationAttribute(name, formName, relations);
+			if (related == null && (name == null || name.isEmpty() || prefixed && !name.toLowerCase().startsWith(prefix)))
 				continue;
-			name = prefixed ? name.substring(prefix.length()) : name;
-			if (name.contains(".") && !isRelationAttribute(name, relations))
+			name = related != null ? related : prefixed ? name.substring(prefix.length()) : name;
+			if (related == null && name.contains("."))
 				continue;
 			Object value = source.getAttribute(name), submitted = context.getRequest().getParameters().get(name);
 			if (value == null && !prefixed && submitted != null && !submitted.toString().isEmpty())
@@ -128,11 +130,12 @@ public class Form {
 		context.getRequest().setAttribute(BOUND + formName, new Object[] { bean, values });
 	}
 
-	private static boolean isRelationAttribute(String name, AbstractBeanRelationsAttributes.AbstractRelations[] relations) {
-		if (relations != null)
+	/** "<relation>.<attribute>" of a parameter "<form><relation>_<attribute>" of one of the given relations, else null. */
+	private static String relationAttribute(String name, String formName, AbstractBeanRelationsAttributes.AbstractRelations[] relations) {
+		if (relations != null && name != null)
 			for (AbstractBeanRelationsAttributes.AbstractRelations relation : relations)
-				if (relation != null && relation.path() != null && name.startsWith(relation.path() + "."))
-					return true;
-		return false;
+				if (relation != null && relation.path() != null && name.toLowerCase().startsWith((formName + relation.path() + "_").toLowerCase()))
+					return relation.path() + "." + name.substring((formName + relation.path() + "_").length());
+		return null;
 	}
 }
