@@ -223,11 +223,11 @@ class CSSCandidatosTest {
 
     @Test
     void theCandidatesContactsFormStoresThePersonsFieldsUnderTheManagedRelationsNames() throws Exception {
-        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NOME, PROTEGIDO, EMAIL) VALUES (9962, 'Rui Lima', 'N', 'rui@antigo.pt')");
-        sql("INSERT INTO CSS.T_CANDIDATOS (CD_LECTIVO, CD_CANDIDATO, ID_CANDIDATO, ID_INDIVIDUO) VALUES ('202425', 9961, 9961, 9962)");
-        assertEquals(true, run("edicaofichacandidatodados", "_formsubmitname", "contactosForm", "codeLetivo", "202425", "codeCandidato", "9961",
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NOME, PROTEGIDO, EMAIL) VALUES (84962, 'Rui Lima', 'N', 'rui@antigo.pt')");
+        sql("INSERT INTO CSS.T_CANDIDATOS (CD_LECTIVO, CD_CANDIDATO, ID_CANDIDATO, ID_INDIVIDUO) VALUES ('202425', 84961, 84961, 84962)");
+        assertEquals(true, run("edicaofichacandidatodados", "_formsubmitname", "contactosForm", "codeLetivo", "202425", "codeCandidato", "84961",
                 "contactosFormindividuo_email", "rui@novo.pt").result);
-        assertEquals("rui@novo.pt", sql("SELECT EMAIL FROM ALRATRO.T_INDIVIDUO WHERE ID_INDIVIDUO = 9962"));
+        assertEquals("rui@novo.pt", sql("SELECT EMAIL FROM ALRATRO.T_INDIVIDUO WHERE ID_INDIVIDUO = 84962"));
     }
 
     @Test
