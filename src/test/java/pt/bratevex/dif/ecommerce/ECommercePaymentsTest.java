@@ -24,7 +24,11 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import pt.bratevex.alratro.entities.cxanet.pagamentosnet.ShoppingCart;
+import pt.bratevex.alratro.model.data.cxa.Itemscc;
+import pt.bratevex.alratro.model.data.cxa.Recibos;
+import pt.bratevex.alratro.model.impl.ALRATRODirectoryImpl;
+import pt.bratevex.alratro.model.rules.cxa.CXARules;
+import pt.bratevex.alratro.model.rules.cxa.TiposPagamentoOnline;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFClient;
 import pt.bratevex.dif.controller.objects.DIFContext;
@@ -228,54 +232,115 @@ class ECommercePaymentsTest {
         }
     }
 
+    /** Signs a student of the course in, in a session of his own. */
+    private void student(long curso, long aluno) throws Exception {
+        DIFUserImpl user = new DIFUserImpl("aluno" + aluno, "Aluno " + aluno, aluno + "@escola.pt", "pw");
+        user.setAttribute("cd_curso", String.valueOf(curso));
+        user.setAttribute("cd_aluno", String.valueOf(aluno));
+        IdentityManagerStaticImpl.getInstance().addUser(user);
+        for (String group : new String[] { "alunos", "alunosLeccionamento" }) {
+            if (!IdentityManagerStaticImpl.getInstance().groupExists(group))
+                IdentityManagerStaticImpl.getInstance().addGroup(new DIFGroupImpl(group, "Alunos", "Alunos", null));
+            IdentityManagerStaticImpl.getInstance().addUserToGroup(user.getID(), group);
+        }
+        session = (DIFSession) SessionManagerImpl.getInstance().getSession("ecommerce-" + user.getID() + "-" + nextId++);
+        SessionManagerImpl.getInstance().logIn(session.getSessionID(), user.getID(), "pw");
+        sql("insert into individuo (id_individuo, nm_completo) values (" + aluno + ", 'Aluno')",
+            "insert into alunos (cd_curso, cd_aluno, id_aluno, id_individuo, suspenso) values (" + curso + ", " + aluno + ", " + aluno + ", " + aluno + ", 'N')",
+            "insert into cxa.t_contascorrentes (nr_conta, cd_curso, cd_aluno) values (" + aluno + ", " + curso + ", " + aluno + ")",
+            "insert into cxa.t_itemscc (nr_conta, item_conta, ds_item, vl_total, cd_anulado, id_ifinanceira, item_facturado) values (" + aluno + ", 1, 'Propina', 120, 'N', 9773, 'N')",
+            "insert into cxa.t_itemscc (nr_conta, item_conta, ds_item, vl_total, cd_anulado, id_ifinanceira, item_facturado) values (" + aluno + ", 2, 'Seguro', 30, 'N', 9773, 'N')");
+    }
+
+    /** The student pays his two items by TPA Virtual from the app: the step page it ends on, and the payment it started. */
+    private EcommercePayments payFromTheApp(long curso, long aluno) throws Exception {
+        run("alterarperfil", "127.0.0.1", RESTAction.GET, "redirectStage", "stepconfirmarpagamento", "codeCurso", String.valueOf(curso), "codeAluno",
+                String.valueOf(aluno), "leccionamento", "true", "shoppingCartItens", "1,2", "shoppingCartPaymentType", "TPA_VIRTUAL", "shoppingCartOneShot", "true");
+        assertEquals("stepconfirmarpagamento", context.getRedirectionStage());
+        run("stepconfirmarpagamento", "127.0.0.1", RESTAction.GET);
+        Map<?, ?> resultados = (Map<?, ?>) context.getStageResults().get("resultadosPagamento");
+        assertEquals(null, resultados.get("exception"));
+        assertEquals(2, ((List<?>) context.getStageResults().get("itensEscolhidos")).size());
+        assertEquals("150.00", new BigDecimal((String) resultados.get("valor")).setScale(2).toPlainString());
+        assertEquals(TiposPagamentoOnline.TPA_VIRTUAL, context.getStageResults().get("tipoPagamento"));
+        return (EcommercePayments) context.getStageResults().get("pagamento");
+    }
+
+    private BigDecimal pago(long conta, long item) throws Exception {
+        Itemscc itemscc = Itemscc.getDataSetInstance().query().equals("id.numberConta", conta).equals("id.itemConta", item).singleValue();
+        return CXARules.getInstance(new ALRATRODirectoryImpl(null)).getValorPago(itemscc).getResult();
+    }
+
     @Test
     @SuppressWarnings("unchecked")
-    void aStudentsCartPaidWithTPAVirtualOpensItsSignedPaymentPage() throws Exception {
+    void aStudentsCartPaidWithTPAVirtualIsRecordedOnHisAccountOnceTheBankPays() throws Exception {
+        Server host = new Server(0);
+        ServletContextHandler handler = new ServletContextHandler();
+        handler.addServlet(TPAVirtualHostServlet.class, "/servlet/pvtn");
+        host.setHandler(handler);
+        host.start();
         TPAVirtualConfigurations configurations = TPAVirtualConfigurations.getInstance(null);
+        configurations.setHomologationModeBaseURL("http://localhost:" + ((ServerConnector) host.getConnectors()[0]).getLocalPort());
         configurations.setTpaVirtualNumber(123L);
         configurations.setMerchantCardNumber("merchant");
-        DIFUserImpl aluno = new DIFUserImpl("aluno9771", "Rui Sá", "rui@escola.pt", "pw");
-        aluno.setAttribute("cd_curso", "9771");
-        aluno.setAttribute("cd_aluno", "977101");
-        IdentityManagerStaticImpl.getInstance().addUser(aluno);
-        if (!IdentityManagerStaticImpl.getInstance().groupExists("alunosLeccionamento"))
-            IdentityManagerStaticImpl.getInstance().addGroup(new DIFGroupImpl("alunosLeccionamento", "Alunos", "Alunos", null));
-        IdentityManagerStaticImpl.getInstance().addUserToGroup("aluno9771", "alunosLeccionamento");
-        session = (DIFSession) SessionManagerImpl.getInstance().getSession("ecommerce-aluno-" + nextId++);
-        SessionManagerImpl.getInstance().logIn(session.getSessionID(), "aluno9771", "pw");
-        sql("insert into individuo (id_individuo, nm_completo) values (97711, 'Rui Sá')",
-            "insert into alunos (cd_curso, cd_aluno, id_aluno, id_individuo, suspenso) values (9771, 977101, 977101, 97711, 'N')",
-            "insert into cxa.t_contascorrentes (nr_conta, cd_curso, cd_aluno) values (977101, 9771, 977101)",
-            "insert into cxa.t_itemscc (nr_conta, item_conta, ds_item, vl_total, cd_anulado) values (977101, 1, 'Propina', 120, 'N')");
+        sql("insert into cxa.t_numeracao_doc (id_ifinanceira, id_serie, tipo_doc, lim_inferior) values (9773, 1, 'F', 1)",
+            "insert into cxa.t_numeracao_doc (id_ifinanceira, id_serie, tipo_doc, lim_inferior) values (9773, 2, 'R', 1)");
 
-        // behind the licence check: the tpavirtual application answers registered while the student pays
+        // behind the licence check: the tpavirtual application answers registered while the students pay
         Field field = DEMRegistryImpl.getRegistry().getClass().getDeclaredField("applications");
         field.setAccessible(true);
         Map<String, Object> applications = (Map<String, Object>) field.get(DEMRegistryImpl.getRegistry());
         Object tpaVirtual = applications.get(TPAVirtualConfigurations.TPAVirtualAppID);
         applications.put(TPAVirtualConfigurations.TPAVirtualAppID, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IApplication.class },
                 (proxy, method, arguments) -> method.getName().equals("isRegistered") ? Boolean.TRUE : method.invoke(tpaVirtual, arguments)));
+        DIFSession staff = session;
         try {
-            run("alterarperfil", "127.0.0.1", RESTAction.GET, "redirectStage", "stepconfirmarpagamento", "codeCurso", "9771", "codeAluno", "977101",
-                    "leccionamento", "true", "shoppingCartItens", "1", "shoppingCartPaymentType", "TPA_VIRTUAL", "shoppingCartOneShot", "true");
+            student(9771, 977101);
+            EcommercePayments paid = payFromTheApp(9771, 977101);
+            // the provider's page, opened from the step page's link, signs a request that returns to the step page
+            java.util.regex.Matcher returnURL = java.util.regex.Pattern.compile("returnURL=([^&]*)")
+                    .matcher((String) ((Map<?, ?>) context.getStageResults().get("resultadosPagamento")).get("redirectURL"));
+            assertTrue(returnURL.find());
+            run("epaymentdetails", "127.0.0.1", RESTAction.GET, "returnURL", returnURL.group(1));
+            Map<?, ?> fields = (Map<?, ?>) context.getStageResults().get("requestMapValues");
+            assertEquals(pt.bratevex.dif.utils.http.HttpUtils.getBaseURL() + "/page?stage=stepconfirmarpagamento&processPayment=true", fields.get("C012"));
+            assertEquals(configurations.getHomologationModeBaseURL() + "/servlet/pvtn", context.getStageResults().get("targetURL"));
+            assertEquals(paid.getSecurityToken(), fields.get("C007"));
+            assertEquals("150.00", fields.get("A061"));
+            assertEquals(40, fields.get("C013").toString().length());
+            // the bank pays, and returns
+            TPAVirtualHostServlet.setState(paid.getSecurityToken(), 1);
+            run("stepconfirmarpagamento", "127.0.0.1", RESTAction.GET, "processPayment", "true");
+            assertEquals("P", ((EcommercePayments) context.getStageResults().get("pagamento")).getStatus());
+            assertEquals(0, pago(977101, 1).compareTo(new BigDecimal("120")));
+            assertEquals(0, pago(977101, 2).compareTo(new BigDecimal("30")));
+            assertEquals(1, Recibos.getDataSetInstance().query().equals("contascorrentesId", 977101L).count()); // the invoice's receipt
+
+            // a second student cancels at the bank: the payment fails and his items stay owed
+            student(9772, 977201);
+            EcommercePayments cancelled = payFromTheApp(9772, 977201);
+            TPAVirtualHostServlet.setState(cancelled.getSecurityToken(), 4);
+            run("stepconfirmarpagamento", "127.0.0.1", RESTAction.GET, "processPayment", "true");
+            assertEquals("F", status(cancelled));
+            assertEquals(0, pago(977201, 1).signum());
+
+            // he pays again, the bank pays but he never returns: the recovery job records it once the payment is old enough
+            EcommercePayments notReturned = payFromTheApp(9772, 977201);
+            TPAVirtualHostServlet.setState(notReturned.getSecurityToken(), 1);
+            notReturned = payments.get(notReturned.getId().toString());
+            notReturned.setDateCreation(new Timestamp(System.currentTimeMillis() - 10 * 60_000L));
+            payments.update(notReturned);
+            assertTrue(new AutoRevoverPayment("ECOMMERCE_TPAVIRTUAL").execute());
+            assertEquals("P", status(notReturned));
+            assertEquals(0, pago(977201, 2).compareTo(new BigDecimal("30")));
+
+            // the staff's payments screen lists the cart's payments
+            session = staff;
+            String ids = grid(RESTAction.GET, "filterGateway", "ECOMMERCE_TPAVIRTUAL").toString();
+            assertTrue(ids.contains(paid.getBusinessId()) && ids.contains(cancelled.getBusinessId()) && ids.contains(notReturned.getBusinessId()), ids);
         } finally {
             applications.put(TPAVirtualConfigurations.TPAVirtualAppID, tpaVirtual);
-            sql("delete from cxa.t_itemscc where nr_conta = 977101", "delete from cxa.t_contascorrentes where nr_conta = 977101",
-                "delete from alunos where cd_curso = 9771", "delete from individuo where id_individuo = 97711");
+            host.stop();
         }
-        ShoppingCart cart = (ShoppingCart) session.getAttribute(ShoppingCart.SESSION_ATTRIBUTE);
-        assertEquals(null, cart.getResultadosPagamento().get("exception"));
-        EcommercePayments record = payments.get(cart.getPaymentRecord().getId().toString());
-
-        // the page opened with the return link the gateway's redirect carries: the bank returns to the stage paid from
-        java.util.regex.Matcher returnURL = java.util.regex.Pattern.compile("returnURL=([^&]*)").matcher((String) cart.getResultadosPagamento().get("redirectURL"));
-        assertTrue(returnURL.find());
-        run("epaymentdetails", "127.0.0.1", RESTAction.GET, "returnURL", returnURL.group(1));
-        Map<?, ?> fields = (Map<?, ?>) context.getStageResults().get("requestMapValues");
-        assertEquals(pt.bratevex.dif.utils.http.HttpUtils.getBaseURL() + "/page?stage=alterarperfil&processPayment=true", fields.get("C012"));
-        assertEquals(configurations.getHomologationModeBaseURL() + "/servlet/pvtn", context.getStageResults().get("targetURL"));
-        assertEquals(record.getSecurityToken(), fields.get("C007"));
-        assertEquals("120.00", fields.get("A061"));
-        assertEquals(40, fields.get("C013").toString().length());
     }
 }

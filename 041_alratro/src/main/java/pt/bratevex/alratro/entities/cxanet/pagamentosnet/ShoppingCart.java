@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -12,6 +13,7 @@ import pt.bratevex.dif.dem.annotations.alratro.ISIGESInstanceInitializer;
 import pt.bratevex.dif.dem.managers.impl.model.IECommerceService;
 import pt.bratevex.dif.dem.managers.impl.model.data.EcommercePayments;
 import pt.bratevex.dif.ecommerce.IECommerce;
+import pt.bratevex.dif.ecommerce.IECommerceBusiness;
 import pt.bratevex.dif.ecommerce.PaymentExecutionResult;
 import pt.bratevex.dif.ecommerce.PaymentRequest;
 import pt.bratevex.dif.ecommerce.PaymentStatus;
@@ -19,11 +21,15 @@ import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.dif.model.dataset.IDataSet;
 import pt.bratevex.dif.model.dataset.ListDataSet;
+import pt.bratevex.dif.model.dataset.SortMode;
 import pt.bratevex.dif.rules.objects.rules.RuleResult;
 import pt.bratevex.model.rules.PaymentRules;
 import pt.bratevex.alratro.model.ISIGESInstance;
 import pt.bratevex.alratro.model.data.cxa.Contascorrentes;
+import pt.bratevex.alratro.model.data.cxa.Facturas;
 import pt.bratevex.alratro.model.data.cxa.Itemscc;
+import pt.bratevex.alratro.model.data.cxa.Recebimentos;
+import pt.bratevex.alratro.model.data.cxa.RecebimentosId;
 import pt.bratevex.alratro.model.rules.cxa.CXARules;
 import pt.bratevex.alratro.model.rules.cxa.TiposPagamentoOnline;
 import pt.bratevex.alratro.model.rules.cxa.config.CXAConfiguration;
@@ -39,8 +45,9 @@ import pt.bratevex.alratro.users.FuncionarioUser;
  * ones chosen to pay, the payment type, and the payment started (inicializarPagamento): MB references of the account
  * (CXARules.criaReferenciasMB), or a payment with the type's e-commerce provider ("ECOMMERCE_" + type), recorded as
  * waiting (W) with this cart as its creator (business id "ShoppingCart") and the account and items as its context.
+ * As the e-commerce business of that id, it records on the account the payments the providers confirm (processPayment).
  */
-public class ShoppingCart {
+public class ShoppingCart implements IECommerceBusiness {
 
 	/** The session attribute that holds the cart (set to null to drop it) */
 	public static final String SESSION_ATTRIBUTE = "PagamentosOnlineShoppingCart";
@@ -113,6 +120,11 @@ public class ShoppingCart {
 		this.messages = messages;
 	}
 
+	/** The cart as the e-commerce business the IoC registry binds under BUSINESS_ID (of no account). */
+	public ShoppingCart() {
+		this(null, null);
+	}
+
 	private String mensagem(String key, String texto) {
 		return messages != null && messages.get(key) != null ? messages.get(key) : texto;
 	}
@@ -175,6 +187,10 @@ public class ShoppingCart {
 			return false;
 		itemsEscolhidos.insert(item);
 		return true;
+	}
+
+	public TiposPagamentoOnline getTipoPagamento() {
+		return tipoPagamento;
 	}
 
 	public void setTipoPagamento(TiposPagamentoOnline tipoPagamento) {
@@ -274,8 +290,8 @@ public class ShoppingCart {
 		PaymentRequest request = new PaymentRequest();
 		request.setAmount(total);
 		request.setBusinessContext(businessContext);
-		// the stage the bank returns to: the gateways build its link (page?stage=...&processPayment=true)
-		request.setReturnURL(context.getStage());
+		// the stage the bank returns to, the cart's step page: the gateways build its link (page?stage=...&processPayment=true)
+		request.setReturnURL(StepConfirmarPagamento.class.getSimpleName().toLowerCase());
 		PaymentExecutionResult<Object> result = gateway.doInit(request, payment.getBusinessId(), configurationId);
 		if (!result.isSuccess()) {
 			payment.setStatus(PaymentStatus.F.name());
@@ -294,6 +310,89 @@ public class ShoppingCart {
 			resultadosPagamento.put("transactionId", result.getTransactionId());
 		if (result.getRedirectURL() != null)
 			resultadosPagamento.put("redirectURL", result.getRedirectURL());
+		return true;
+	}
+
+	/**
+	 * Records the payment a provider confirmed of a cart's items (its business context "<account>:<items>[:<phone>]") as the
+	 * staff's settlement of items does: the items not invoiced are invoiced, a receipt of the account of the amount paid pays
+	 * each item what it still owes on its invoice, and the invoices so settled get their receipts. False when it could not.
+	 */
+	public boolean processPayment(EcommercePayments payment) {
+		String[] contexto = payment.getBusinessContext() == null ? new String[0] : payment.getBusinessContext().split(":");
+		if (contexto.length < 2 || payment.getPaymentValue() == null)
+			return false;
+		ISIGESInstance alratro = null;
+		boolean wasActive = true, registado = false;
+		try {
+			alratro = DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstanceInitializer.class).getALRATROInstance(null);
+			wasActive = alratro.getSession().getTransaction().isActive();
+			if (!wasActive)
+				alratro.getSession().beginTransaction();
+			registado = registarPagamento(alratro, Long.valueOf(contexto[0]), contexto[1], payment);
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (!wasActive && registado)
+				alratro.getSession().getTransaction().commit();
+			else if (!wasActive)
+				alratro.getSession().getTransaction().rollback();
+		}
+		return registado;
+	}
+
+	private boolean registarPagamento(ISIGESInstance alratro, Long conta, String itens, EcommercePayments payment) throws Exception {
+		CXARules rules = CXARules.getInstance(alratro);
+		List<Long> itensConta = new ArrayList<Long>();
+		for (String item : itens.split(","))
+			itensConta.add(Long.valueOf(item.trim()));
+		if (!rules.criarFatura(conta, itensConta, null, false).isSuccess())
+			return false;
+
+		Recebimentos ultimo = alratro.getCXA().getRecebimentosDataSet().query().equals("id.numberConta", conta)
+				.sortBy("id.numberRecebimento", SortMode.DESCENDING).filterResults(0, 1).singleValue();
+		java.util.Date data = payment.getTransactionDate() == null ? new java.util.Date() : payment.getTransactionDate();
+		Recebimentos recebimento = alratro.getCXA().getRecebimentosDataSet().newDataInstance();
+		recebimento.setId(new RecebimentosId(conta, ultimo == null ? 1L : ultimo.getId().getNumberRecebimento() + 1));
+		recebimento.setContascorrentes(alratro.getCXA().getContascorrentesDataSet().get(conta.toString()));
+		recebimento.setVlRecebido(payment.getPaymentValue());
+		recebimento.setVlRecebidoRef(payment.getPaymentValue());
+		recebimento.setDateRecebimento(data);
+		recebimento.setDateAutomatica(data);
+		recebimento.setDateCriacao(new java.util.Date());
+		recebimento.setDescReferencia(payment.getBusinessId());
+		recebimento = alratro.getCXA().getRecebimentosDataSet().insert(recebimento);
+
+		BigDecimal disponivel = payment.getPaymentValue();
+		java.util.Set<String> faturas = new LinkedHashSet<String>();
+		for (Long itemConta : itensConta) {
+			Itemscc item = alratro.getCXA().getItemsccDataSet().query().equals("id.numberConta", conta).equals("id.itemConta", itemConta)
+					.singleValue();
+			BigDecimal pago = rules.getValorPago(item).getResult();
+			BigDecimal valor = (item == null || item.getVlTotal() == null ? BigDecimal.ZERO : item.getVlTotal())
+					.subtract(pago == null ? BigDecimal.ZERO : pago).min(disponivel);
+			List<Facturas> faturasItem = rules.obterFaturasContaItem(conta, itemConta, false).getResult();
+			if (valor.signum() <= 0 || faturasItem.isEmpty())
+				continue;
+			Facturas fatura1 = faturasItem.get(0), fatura2 = faturasItem.size() == 2 ? faturasItem.get(1) : null;
+			RuleResult<String> linha = rules.inserirItemRecebimento(conta, itemConta, recebimento.getId().getNumberRecebimento(), valor,
+					new java.sql.Date(data.getTime()), fatura1.getId().getIdIfinanceira(), fatura1.getId().getIdSerie(),
+					fatura2 == null ? null : fatura2.getId().getIdSerie(), fatura1.getId().getNumberFactura(),
+					fatura2 == null ? null : fatura2.getId().getNumberFactura());
+			if (!linha.isSuccess() || linha.getResult() != null)
+				return false;
+			disponivel = disponivel.subtract(valor);
+			for (Facturas fatura : faturasItem)
+				faturas.addAll(rules.verificaFaturaRecibo(fatura.getId().getIdIfinanceira(), fatura.getId().getIdSerie(),
+						fatura.getId().getNumberFactura(), itemConta).getResult());
+		}
+		for (String recibo : faturas) {
+			String[] ids = recibo.split("-");
+			RuleResult<Boolean> criado = "R".equals(ids[0]) ? rules.criarRecibo(Long.valueOf(ids[1]), Long.valueOf(ids[2]), Long.valueOf(ids[3]), null)
+					: rules.criarReciboNotaCredito(Long.valueOf(ids[1]), Long.valueOf(ids[2]), Long.valueOf(ids[3]));
+			if (!criado.isSuccess())
+				return false;
+		}
 		return true;
 	}
 }
