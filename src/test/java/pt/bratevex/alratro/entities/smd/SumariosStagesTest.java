@@ -219,19 +219,60 @@ class SumariosStagesTest {
         }
     }
 
+    @Test
+    void theListCancelsALessonWithNoSummaryAndRefusesALaunchedOne() throws Exception {
+        aula(12L);
+        aula(13L);
+        run("createeditsumario", sessao("docentes"), "nrocupacao", "13", "_formsubmitname", "createUpdateSumario", "titulo", "Anéis",
+                "descricao", "Ideais", "tipoAula", "1", "nrTotalAlunos", "20", "submitAction", "Lançar");
+        String cancelada = naLista(12L, "cancelarSumario");
+        assertTrue(cancelada.contains("\"success\":true"), cancelada);
+        assertEquals(6L, lancada(12L).getSumariosAulas().getTableStasumarios().getCodeStaSum());
+        String recusada = naLista(13L, "cancelarSumario");
+        assertTrue(recusada.contains("\"success\":false") && recusada.contains("A aula não pode ser cancelada"), recusada);
+        assertEquals(3L, lancada(13L).getSumariosAulas().getTableStasumarios().getCodeStaSum());
+    }
+
+    @Test
+    void theListPutsALaunchedLessonBackToPendingAndRefusesAPendingOne() throws Exception {
+        aula(14L);
+        run("createeditsumario", sessao("docentes"), "nrocupacao", "14", "_formsubmitname", "createUpdateSumario", "titulo", "Corpos",
+                "descricao", "Extensões", "tipoAula", "1", "nrTotalAlunos", "20", "submitAction", "Lançar");
+        String reposta = naLista(14L, "reporSituacaoPendente");
+        assertTrue(reposta.contains("\"success\":true"), reposta);
+        assertNull(lancada(14L).getSumariosAulas());
+        String recusada = naLista(14L, "reporSituacaoPendente");
+        assertTrue(recusada.contains("\"success\":false") && recusada.contains("O sumário não pode ser eliminado"), recusada);
+    }
+
     private static String grid(RESTAction action, String id, String... parameters) throws Exception {
+        return grid("configuracaosumarios", "gestaoSumarios", action, id, parameters);
+    }
+
+    private static String grid(String stageID, String grupo, RESTAction action, String id, String... parameters) throws Exception {
         Map<String, Object> values = new LinkedHashMap<String, Object>();
         for (int i = 0; i < parameters.length; i += 2)
             values.put(parameters[i], parameters[i + 1]);
         if (id != null)
             values.put("id", id);
-        DIFSession session = sessao("gestaoSumarios");
-        DIFRequest request = new DIFRequest("configuracaosumarios", values);
+        DIFSession session = sessao(grupo);
+        DIFRequest request = new DIFRequest(stageID, values);
         request.setSession(session);
         request.setRestAction(action);
         DIFContext context = new DIFContext(request, session);
-        return String.valueOf(((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("configuracaosumarios"), context).result)
+        return String.valueOf(((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage(stageID), context).result)
                 .getJSON(context));
+    }
+
+    /** The list's action on the lesson, by the id the teacher's list gives it (as its grid sends it back). */
+    private static String naLista(long nrOcupacao, String actionToDo) throws Exception {
+        org.json.JSONArray aulas = new org.json.JSONObject(grid("listaraulas", "docentes", RESTAction.GET, null, "_event", "aulas", "codeLetivo", "209933"))
+                .getJSONArray("records");
+        for (int i = 0; i < aulas.length(); i++)
+            if (String.valueOf(nrOcupacao).equals(aulas.getJSONObject(i).optString("NR_OCUPACAO")))
+                return grid("listaraulas", "docentes", RESTAction.PUT, aulas.getJSONObject(i).getString("id"), "_event", "aulas", "codeLetivo", "209933",
+                        "actionToDo", actionToDo);
+        throw new AssertionError(aulas);
     }
 
     private static void sql(String update) throws Exception {

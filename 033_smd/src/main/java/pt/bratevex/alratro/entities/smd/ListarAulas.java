@@ -1169,14 +1169,13 @@ public class ListarAulas extends AbstractUCDocente {
 		}
 
 		// A new class number is only computed when numbering is enabled and no summary exists yet.
-		// If numbering is enabled and a summary exists, or numbering is disabled, the number
-		// stored on the summary is reused. With numbering disabled and no summary, getSumario() is
-		// null here.
+		// Otherwise the number stored on the summary is reused, when there is one; with numbering
+		// disabled and no summary, the session keeps no number.
 		if (CSHSumariosConfiguration.getInstance().getCalcularNumeroAula() && sumarioSession.getSumario() == null) {
 			Long numAula = (Long)getSMDRules().getProximoNumeroAula(detalheAula.getFuncionarios().getCodeFuncionario(), detalheAula.getTurma().getId().getCodeLectivo(), detalheAula.getTurma().getId().getCodeDuracao(), detalheAula.getTurma().getId().getCodeTurma(), detalheAula.getTurma().getId().getCodeDiscip(), detalheAula.getId().getDateOcupacao(), configuracaoHorario.getId().getHoraInicio()).getResult();
 
 			sumarioSession.setNumAula(numAula);
-		} else {
+		} else if (sumarioSession.getSumario() != null) {
 			sumarioSession.setNumAula(sumarioSession.getSumario().getNumeroAula());
 		}
 		// Every class that overlaps this one is added to the session. A class counts as marked

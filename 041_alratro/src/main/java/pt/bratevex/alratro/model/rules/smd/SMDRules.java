@@ -115,7 +115,7 @@ public abstract class SMDRules extends AbstractRuleGroup {
 			String isConsulta) {
 		ListaAulasSQL lista = new ListaAulasSQL();
 		StringBuffer sql = lista.sql;
-		sql.append("SELECT DA.CAMPO_REFERENCIA || '_' || TO_CHAR(DA.DT_OCUPACAO, 'DD-MM-YYYY') || '_' || DA.NR_OCUPACAO || '_' || DA.NR_DETALHE AS ID,\n");
+		sql.append("SELECT DA.CAMPO_REFERENCIA || ':' || TO_CHAR(DA.DT_OCUPACAO, 'DD-MM-YYYY') || ':' || DA.NR_OCUPACAO || ':' || DA.NR_DETALHE AS ID,\n");
 		sql.append("       DA.CAMPO_REFERENCIA, TO_CHAR(DA.DT_OCUPACAO, 'DD-MM-YYYY') AS DT_OCUPACAO, DA.NR_OCUPACAO, DA.NR_DETALHE,\n");
 		sql.append("       DA.CD_LECTIVO, DA.CD_PERIODO, DA.CD_DISCIP, DA.CD_TURMA, DA.CD_DOCENTE, DA.CD_SALA,\n");
 		sql.append("       D.DS_DISCIP, D.DS_DISCIP || ' - ' || DA.CD_TURMA AS DS_DISCIP_TURMA,\n");
@@ -188,7 +188,8 @@ public abstract class SMDRules extends AbstractRuleGroup {
 	}
 
 	/**
-	 * The data set of the classes and their summaries for the filters (null: no filter), ordered by date and hour.
+	 * The data set of the classes and their summaries for the filters (null: no filter), ordered by date and hour; a
+	 * row's id (ID) is "reference:day:occupation:detail", as ListarAulas reads it.
 	 */
 	public static RuleResult<SQLDataSet> getListaAulasDataSet(String codeLectivo, Long codeInstituicao,
 			String codePeriodo, Long codeDepartamento, Long codeDocente, Long codeDiscip, Date dataInicio, Date dataFim,
@@ -199,8 +200,10 @@ public abstract class SMDRules extends AbstractRuleGroup {
 				codeDiscip, dataInicio, dataFim, pesquisaLivre, codeEstado, codeCurso, codeAluno, codeTurma, codeTurmaUnica,
 				codeTipoOcupacao, isDocente, descricaoDisciplina, filtroOutrasTurmas, isConsulta);
 		lista.sql.append(" ORDER BY DA.DT_OCUPACAO, CH.HORA_INICIO");
-		return new RuleResult<SQLDataSet>(true, new SQLDataSet(getDirectory().getSession(), lista.sql.toString(),
-				SQLDialect.ORACLE, lista.parameters));
+		SQLDataSet dataSet = new SQLDataSet(getDirectory().getSession(), lista.sql.toString(), SQLDialect.ORACLE,
+				lista.parameters);
+		dataSet.setIdAttribute("ID");
+		return new RuleResult<SQLDataSet>(true, dataSet);
 	}
 
 	/**
