@@ -270,23 +270,27 @@ class CSDnetStagesTest {
 
     @Test
     void staffSavesATeachersRecordAndATeacherEditsHisOwnOnlyWhenTheSettingAllows() throws Exception {
-        sql("insert into alratro.t_individuo (id_individuo, nm_completo, sexo, cnj_port_nec_esp) values (9191, 'Rita Lopes', 'F', 'N')",
-                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente, cd_sit_esp_doc) values (919, 9191, 'S', 'S', 0)",
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo, sexo, cnj_port_nec_esp, dt_promocao) values (9191, 'Rita Lopes', 'F', 'N', date '2020-05-01')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente, cd_sit_esp_doc, dt_func_pub) values (919, 9191, 'S', 'S', 0, date '2000-09-01')",
                 "insert into alratro.t_tbnatural (cd_natural, ds_natural) values (9191, 'Lisboa')",
-                "insert into alratro.t_tbpostais (cd_postal, cd_subcod, ds_postal) values (1000, 100, 'Lisboa')",
+                "insert into alratro.t_tbpostais (cd_postal, cd_subcod, ds_postal) values (1000, 100, 'Lisboa'), (4000, 400, 'Porto')",
                 "insert into alratro.t_tbposto_militar (id, descricao) values (9192, 'Cabo')");
+        // dates that do not convert (of the person, a managed relation, and of the record) keep the stored ones; the submit saves regardless
         Object[] form = { "_formsubmitname", "fichaDocenteForm", "codeDocente", "919", "fichaDocenteFormindividuo_tablePostoMilitarId", "9192", "nome", "Rita Maria Lopes", "dataNascimento", "01-01-1970",
-                "dataInicioInstituicao", "01-01-2000", "docente", "S", "docenteActivo", "S", "estadoCivil", "9161", "moradaCorreio", "P",
+                "fichaDocenteFormindividuo_datePromocao", "32-13-2020", "fichaDocenteForm_dateFuncPub", "32-13-2020", "fichaDocenteForm_dateCarreira", "15-03-2010",
+                "dataInicioInstituicao", "01-09-2000", "docente", "S", "docenteActivo", "S", "estadoCivil", "9161", "moradaCorreio", "P",
                 "moradaPrincipal", "Rua A", "moradaSecundaria", "Rua B", "nacionalidade", "1", "numeroOrdem", "77", "paisFiscal", "2", "sexo", "F",
                 "conjugePortNecEsp", "N", "situacaoEspecialDocencia", "0", "identificacao", "123", "naturalidade", "9191", "fregMoradaPrincipal", "9191",
                 "fregMoradaPrincipal_naturalidade", "S", "codPostMoradaPrincipal", "1000", "subPostMoradaPrincipal", "100", "fregMoradaSecundaria", "9191",
-                "fregMoradaSecundaria_naturalidade", "S", "codPostMoradaSecundaria", "1000", "subPostMoradaSecundaria", "100" };
+                "fregMoradaSecundaria_naturalidade", "S", "codPostMoradaSecundaria", "4000", "subPostMoradaSecundaria", "400" };
         run("fichadocente", false, form);
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
-                java.sql.ResultSet saved = connection.createStatement().executeQuery("select i.nm_completo, i.cd_freg_morada, i.cd_postal, f.nr_ordem, f.docente, i.id_posto_militar"
+                java.sql.ResultSet saved = connection.createStatement().executeQuery("select i.nm_completo, i.cd_freg_morada, f.nr_ordem, f.docente, i.id_posto_militar,"
+                        + " to_char(i.cd_postal) || '-' || to_char(i.cd_subcod) || ' ' || to_char(i.cd_postal_2) || '-' || to_char(i.cd_subpos_2) || ' ' || i.dt_promocao || ' ' || f.dt_func_pub || ' ' || f.dt_carreira"
                         + " from alratro.t_individuo i join csp.t_funcionarios f on f.id_individuo = i.id_individuo where f.cd_funcionario = 919")) {
             saved.next();
-            assertEquals("Rita Maria Lopes 9191 1000 77 S 9192", saved.getString(1) + " " + saved.getLong(2) + " " + saved.getLong(3) + " " + saved.getLong(4) + " " + saved.getString(5) + " " + saved.getLong(6));
+            assertEquals("Rita Maria Lopes 9191 77 S 9192 1000-100 4000-400 2020-05-01 00:00:00 2000-09-01 00:00:00 2010-03-15 00:00:00",
+                    saved.getString(1) + " " + saved.getLong(2) + " " + saved.getLong(3) + " " + saved.getString(4) + " " + saved.getLong(5) + " " + saved.getString(6));
         }
         pt.bratevex.alratro.model.rules.csd.config.CSDConfiguration settings = pt.bratevex.alratro.model.rules.csd.config.CSDConfiguration.getInstance();
         for (boolean allowed : new boolean[] { false, true }) {

@@ -23,9 +23,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import javax.servlet.ServletException;
@@ -565,7 +567,8 @@ public class StageDispatcherServlet extends HttpServlet {
 
     /**
      * The bean's attributes from the request parameters named "<form>_<attribute>" (or "<attribute>" when not prefixed), its form the first it links to, else the field's name;
-     * a value that does not convert, when its form is submitted, is left out and answers the parameter error "invalid" of "<form><attribute>".
+     * a value that does not convert, when its form is submitted, is left out and answers the parameter error "invalid" of "<form><attribute>"
+     * (its parameter kept with the bound values, so Form.mergeBean copies nothing for it).
      */
     private static void fillBean(Object stageObject, Field field, ParameterBean definition, IDIFContext context, String submitted) {
         Object bean = getField(stageObject, field);
@@ -578,6 +581,7 @@ public class StageDispatcherServlet extends HttpServlet {
         String form = definition.linkToForm().length == 0 ? field.getName() : definition.linkToForm()[0];
         boolean isSubmitted = Arrays.asList(definition.linkToForm()).contains(submitted);
         if (bean instanceof IBeanAttributes && ((IBeanAttributes) bean).getDefinitions() != null && context.getRequest() != null) {
+            Set<String> refused = new HashSet<String>();
             for (String attribute: ((IBeanAttributes) bean).getDefinitions().getDefinitions().keySet()) {
                 String name = definition.usePrefixedParameters() ? form + "_" + attribute : attribute;
                 for (Map.Entry<String, Object> parameter: context.getRequest().getParameters().entrySet())
@@ -587,19 +591,20 @@ public class StageDispatcherServlet extends HttpServlet {
                         } catch (IllegalArgumentException e) {
                             // left out ("invalid" only when its form is submitted: it may be a value of another form's bean, e.g. a composite "id")
                             invalid(context, isSubmitted, (definition.usePrefixedParameters() ? form : "") + attribute);
+                            refused.add(name.toLowerCase());
                         }
             }
             for (String relation: definition.manageRelations().split(","))
                 if (!relation.trim().isEmpty())
-                    fillRelation((IBeanAttributes) bean, relation.trim(), form + relation.trim() + "_", context, isSubmitted);
+                    fillRelation((IBeanAttributes) bean, relation.trim(), form + relation.trim() + "_", context, isSubmitted, refused);
             for (String linked: definition.linkToForm())
-                pt.bratevex.dif.presentation.views.jsp.taglibs.form.Form.bound(context, linked, (IBeanAttributes) bean);
+                pt.bratevex.dif.presentation.views.jsp.taglibs.form.Form.bound(context, linked, (IBeanAttributes) bean, refused);
         }
         setField(stageObject, field, bean);
     }
 
     /** The bean's managed relation (its own related bean, else a new one) from the parameters "<form><relation>_<attribute>" the request gives. */
-    private static void fillRelation(IBeanAttributes bean, String relation, String prefix, IDIFContext context, boolean submitted) {
+    private static void fillRelation(IBeanAttributes bean, String relation, String prefix, IDIFContext context, boolean submitted, Set<String> refused) {
         String accessor = Character.toUpperCase(relation.charAt(0)) + relation.substring(1);
         try {
             Method getter = bean.getClass().getMethod("get" + accessor);
@@ -616,6 +621,7 @@ public class StageDispatcherServlet extends HttpServlet {
                         given = true;
                     } catch (IllegalArgumentException e) {
                         invalid(context, submitted, prefix + attribute); // left out, as for the bean's own
+                        refused.add((prefix + attribute).toLowerCase());
                     }
             if (given)
                 bean.getClass().getMethod("set" + accessor, getter.getReturnType()).invoke(bean, related);

@@ -753,6 +753,7 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
         tablePostaisByIndividuoCodPostal2Fk = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tablePostaisByIndividuoCodPostal2Fk")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")
+            .setDatabaseId("CD_POSTAL_2,CD_SUBPOS_2")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePostais.class);
         tablePostaisByIndividuoCodPostal2FkProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tablePostaisByIndividuoCodPostal2FkProxyFromId")

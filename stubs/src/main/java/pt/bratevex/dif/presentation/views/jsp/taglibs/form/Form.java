@@ -82,7 +82,8 @@ public class Form {
 	 * bean built from the form; attributes of the given relations are copied too from the parameters the dispatcher fills
 	 * the form bean's managed relations from ("<form><relation>_<attribute>", e.g. "contactosFormindividuo_email"). Gives the bean
 	 * read from the database. Attributes the stage's code set on the form bean after the dispatcher bound it (see bound)
-	 * are copied too.
+	 * are copied too. Nothing is copied for a parameter whose value the dispatcher refused (did not convert): the stored
+	 * value stays.
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T> T mergeBean(T beanInDB, T beanFromForm, IDIFContext context, String formName,
@@ -99,7 +100,10 @@ public class Form {
 		boolean prefixed = false;
 		for (String name : context.getRequest().getParameters().keySet())
 			prefixed |= name != null && name.toLowerCase().startsWith(prefix);
+		Object[] bound = (Object[]) context.getRequest().getAttribute(BOUND + formName);
 		for (String name : context.getRequest().getParameters().keySet()) {
+			if (bound != null && ((java.util.Set<String>) bound[2]).contains(String.valueOf(name).toLowerCase()))
+				continue; // a value that did not convert was never taken
 			String related = relationAttribute(name, formName, relations);
 			if (related == null && (name == null || name.isEmpty() || prefixed && !name.toLowerCase().startsWith(prefix)))
 				continue;
@@ -112,7 +116,6 @@ public class Form {
 			else
 				target.setAttribute(name, value);
 		}
-		Object[] bound = (Object[]) context.getRequest().getAttribute(BOUND + formName);
 		if (bound != null && bound[0] == beanFromForm)
 			for (Map.Entry<String, Object> attribute : ((Map<String, Object>) bound[1]).entrySet())
 				if (!java.util.Objects.equals(attribute.getValue(), source.getAttribute(attribute.getKey())))
@@ -122,12 +125,15 @@ public class Form {
 
 	private static final String BOUND = Form.class.getName() + ".bound.";
 
-	/** Keeps in the request the values the form's bean was bound with, so mergeBean tells those the stage's code set after. */
-	public static void bound(IDIFContext context, String formName, IBeanAttributes bean) {
+	/**
+	 * Keeps in the request the values the form's bean was bound with, so mergeBean tells those the stage's code set after,
+	 * and the parameters (lower case) whose values it refused, which mergeBean leaves out.
+	 */
+	public static void bound(IDIFContext context, String formName, IBeanAttributes bean, java.util.Set<String> refused) {
 		Map<String, Object> values = new java.util.HashMap<String, Object>();
 		for (String attribute : bean.getDefinitions().getDefinitions().keySet())
 			values.put(attribute, bean.getAttribute(attribute));
-		context.getRequest().setAttribute(BOUND + formName, new Object[] { bean, values });
+		context.getRequest().setAttribute(BOUND + formName, new Object[] { bean, values, refused });
 	}
 
 	/** "<relation>.<attribute>" of a parameter "<form><relation>_<attribute>" of one of the given relations, else null. */
