@@ -88,6 +88,7 @@ class FUCStagesTest {
     @Test
     void eliminarRemovesAFreeFucAndKeepsOneAnotherUserEdits() throws Exception {
         Fuc livre = fucEmEdicao(9411L);
+        AreasFuc.getDataSetInstance().insert(new AreasFuc().setNomeArea("Objetivos").setFuc(livre));
         Fuc emEdicao = fucEmEdicao(9412L);
         if (Funcionarios.getDataSetInstance().get("602") == null)
             Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(602L)
@@ -101,6 +102,7 @@ class FUCStagesTest {
 
         assertEquals(0, eliminar(livre).getResultMessages().size());
         assertNull(alratro.getFUC().getFucDataSet().get(livre.getId().toString()));
+        assertEquals(0, FichaRules.getInstance(alratro, "docentes").getAreasFUC(livre.getId()).size()); // its areas go with it
 
         pt.bratevex.dif.controller.objects.ResultMessage aviso = eliminar(emEdicao).getResultMessages().get(0);
         assertEquals("warn A ficha está a ser editada por outro utilizador.", aviso.getType() + " " + aviso.getDescription());
@@ -149,6 +151,8 @@ class FUCStagesTest {
                 "contentID", area.getContentId(), "fucID", fucId, "securityToken", token)).result);
         assertEquals("<p>Saber</p>", FUCCMSRules.getInstance().getContentInCms(area.getContentId(), null));
         assertEquals("S", alratro.getFUC().getFucDataSet().get(fucId).getAlteracoes());
+        restart(); // the sheet's areas are read again from the database
+        assertEquals(area.getContentId(), FichaRules.getInstance(alratro, "docentes").getAreasFUC(fucId).get(0).getContentId());
     }
 
     @Test
@@ -174,10 +178,7 @@ class FUCStagesTest {
     void republishingPublishesAValidSheetAndMarksTheRequestDone() throws Exception {
         Fuc fuc = fucEmEdicao(9418L);
         alratro.getFUC().getFucDataSet().update(fuc.setEstado(EstadoFUC.VALIDA.getId()));
-        AreasFuc objetivos = new AreasFuc().setNomeArea("Objetivos").setOrdem(1L);
-        objetivos.setAttribute("fuc", fuc);
-        objetivos.addAdditionalField("fuc", fuc);
-        AreasFuc.getDataSetInstance().insert(objetivos);
+        AreasFuc.getDataSetInstance().insert(new AreasFuc().setNomeArea("Objetivos").setOrdem(1L).setFuc(fuc));
         alratro.getFUC().getRepublicarFucDataSet().insert(new RepublicarFuc().setIdFuc(Long.valueOf(fuc.getId())).setEstado('N'));
         run("republicarfucs", true, Map.<String, Object>of("_formsubmitname", "republicarFucs"));
         RepublicarFuc pedido = alratro.getFUC().getRepublicarFucDataSet().get(fuc.getId().toString());
@@ -277,6 +278,13 @@ class FUCStagesTest {
         String aulas = ((pt.bratevex.dif.presentation.ajax.IJSONResponse) run("edicaofuc", true,
                 Map.<String, Object>of("_event", "aulasPlaneadas", "areaid", area.getId())).result).getJSON(context).toString();
         org.junit.jupiter.api.Assertions.assertTrue(aulas.contains("Introdução") && aulas.contains("Revisões") && aulas.contains("\"numberaula\":2"), aulas);
+    }
+
+    /** As when the program starts again on the same database: the data sets' beans kept in memory are dropped. */
+    private static void restart() throws Exception {
+        java.lang.reflect.Field stores = pt.bratevex.dif.model.dataset.HibernateDataSet.class.getDeclaredField("STORES");
+        stores.setAccessible(true);
+        ((Map<?, ?>) stores.get(null)).clear();
     }
 
     private static void sql(String... statements) throws Exception {

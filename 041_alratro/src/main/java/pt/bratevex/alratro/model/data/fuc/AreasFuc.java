@@ -30,6 +30,7 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
         public static final String CATEGORIA = "categoria";
         public static final String CONTENTID = "contentId";
         public static final String COSTUMIZAVEL = "costumizavel";
+        public static final String FUC = "fuc";
         public static final String GERADOR = "gerador";
         public static final String ID = "id";
         public static final String NOMEAREA = "nomeArea";
@@ -75,6 +76,11 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
         public pt.bratevex.alratro.model.data.alratro.IdiomasDic.Relations idiomasDic() {
             pt.bratevex.alratro.model.data.alratro.IdiomasDic c = new pt.bratevex.alratro.model.data.alratro.IdiomasDic();
             return c.new Relations(buildPath("idiomasDic"));
+        }
+
+        public pt.bratevex.alratro.model.data.fuc.Fuc.Relations fuc() {
+            pt.bratevex.alratro.model.data.fuc.Fuc c = new pt.bratevex.alratro.model.data.fuc.Fuc();
+            return c.new Relations(buildPath("fuc"));
         }
 
         public String CATEGORIA() {
@@ -146,6 +152,8 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
             return this.contentId;
         if ("costumizavel".equalsIgnoreCase(attributeName))
             return this.costumizavel;
+        if ("fuc".equalsIgnoreCase(attributeName))
+            return this.fuc;
         if ("gerador".equalsIgnoreCase(attributeName))
             return this.gerador;
         if ("id".equalsIgnoreCase(attributeName))
@@ -172,6 +180,13 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
             if (this.idiomasDic == null)
                 this.idiomasDic = new pt.bratevex.alratro.model.data.alratro.IdiomasDic();
             this.idiomasDic.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("fuc".equalsIgnoreCase(attributeName))
+            this.fuc = (pt.bratevex.alratro.model.data.fuc.Fuc) attributeValue;
+        if (attributeName != null && attributeName.startsWith("fuc.")) {
+            if (this.fuc == null)
+                this.fuc = new pt.bratevex.alratro.model.data.fuc.Fuc();
+            this.fuc.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
         }
         if ("categoria".equalsIgnoreCase(attributeName))
             this.categoria = (String) attributeValue;
@@ -241,6 +256,7 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
     private String categoria;
     private String contentId;
     private Character costumizavel;
+    private pt.bratevex.alratro.model.data.fuc.Fuc fuc;
     private String gerador;
     private String id;
     private pt.bratevex.alratro.model.data.alratro.IdiomasDic idiomasDic;
@@ -282,6 +298,15 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
 
     public AreasFuc setCostumizavel(Character costumizavel) {
         this.costumizavel = costumizavel;
+        return this;
+    }
+
+    public pt.bratevex.alratro.model.data.fuc.Fuc getFuc() {
+        return this.fuc;
+    }
+
+    public AreasFuc setFuc(pt.bratevex.alratro.model.data.fuc.Fuc fuc) {
+        this.fuc = fuc;
         return this;
     }
 
@@ -384,6 +409,19 @@ public class AreasFuc extends AbstractBeanRelationsAttributes implements Seriali
             if (this.idiomasDic == null)
                 this.idiomasDic = new pt.bratevex.alratro.model.data.alratro.IdiomasDic();
             this.idiomasDic.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if (attributeName != null && attributeName.startsWith("fuc.")) {
+            if (this.fuc == null)
+                this.fuc = new pt.bratevex.alratro.model.data.fuc.Fuc();
+            this.fuc.setAttributeFromString(attributeName.split("\\.", 2)[1], attributeValue);
+        }
+        if ("fuc".equalsIgnoreCase(attributeName)) {
+            if (attributeValue == null || "".equals(attributeValue))
+                this.fuc = null;
+            else {
+                this.fuc = new pt.bratevex.alratro.model.data.fuc.Fuc();
+                this.fuc.setAttributeFromString("id", attributeValue);
+            }
         }
         if ("categoria".equalsIgnoreCase(attributeName))
             this.categoria = attributeValue;

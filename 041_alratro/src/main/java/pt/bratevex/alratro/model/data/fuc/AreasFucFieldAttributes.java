@@ -13,6 +13,7 @@ public class AreasFucFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition categoria;
     public static DataSetAttributeDefinition contentId;
     public static DataSetAttributeDefinition costumizavel;
+    public static DataSetAttributeDefinition fuc;
     public static DataSetAttributeDefinition gerador;
     public static DataSetAttributeDefinition id;
     public static DataSetAttributeDefinition idiomasDic;
@@ -35,6 +36,7 @@ public class AreasFucFieldAttributes extends AbstractBeanAttributesDefinition {
         definitions.put(categoria.getName(), categoria);
         definitions.put(contentId.getName(), contentId);
         definitions.put(costumizavel.getName(), costumizavel);
+        definitions.put(fuc.getName(), fuc);
         definitions.put(gerador.getName(), gerador);
         definitions.put(id.getName(), id);
         definitions.put(idiomasDic.getName(), idiomasDic);
@@ -56,6 +58,9 @@ public class AreasFucFieldAttributes extends AbstractBeanAttributesDefinition {
         costumizavel = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AreasFuc.class, "costumizavel")
             .setMandatory(false)
             .setType(Character.class);
+        fuc = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AreasFuc.class, "fuc")
+            .setMandatory(false)
+            .setType(pt.bratevex.alratro.model.data.fuc.Fuc.class);
         gerador = (DataSetAttributeDefinition) new DataSetAttributeDefinition(AreasFuc.class, "gerador")
             .setMandatory(false)
             .setType(String.class);

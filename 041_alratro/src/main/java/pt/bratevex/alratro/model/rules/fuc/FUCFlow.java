@@ -257,7 +257,7 @@ public abstract class FUCFlow extends AbstractFlow {
 		}
 	}
 
-	/** Removes the FUC (only while in edition) */
+	/** Removes the FUC (only while in edition), with its areas (their texts and planned classes) */
 	@FlowAction(name = "removerFuc", description = "Remove a FUC (em edição)")
 	public FlowActionResult<Boolean> removerFuc(IFuncionarioUser funcionarioUser, Long fucId) {
 		try {
@@ -267,6 +267,9 @@ public abstract class FUCFlow extends AbstractFlow {
 				throw new DataSetException("FUC inexistente: " + fucId);
 			if (!fichaRules.canRemoverFUC(funcionarioUser, fuc))
 				return new FlowActionResult<Boolean>(FlowActionResults.CONDITION_FAILED, false);
+			IDIFUser user = funcionarioUser instanceof AbstractALRATROUser ? ((AbstractALRATROUser) funcionarioUser).getDIFUser() : null;
+			for (AreasFuc area : fichaRules.getAreasFUC(fuc.getId()))
+				fichaRules.removerArea(area, user);
 			return new FlowActionResult<Boolean>(FlowActionResults.SUCCESS, alratro.getFUC().getFucDataSet().delete(fuc));
 		} catch (Exception e) {
 			return failed(e);

@@ -96,7 +96,7 @@ public abstract class FichaRules extends AbstractRuleGroup {
 		return result;
 	}
 
-	/** The FUC of an area (FUC.AREAS_FUC.ID_FUC), set by name: the generated AreasFuc does not carry it yet */
+	/** The FUC of an area (FUC.T_AREAS_FUC.ID_FUC) */
 	private static final String AREA_FUC = "fuc";
 
 	/** The attributes of a planned class (its area, number, title, description), by name */
@@ -107,19 +107,13 @@ public abstract class FichaRules extends AbstractRuleGroup {
 		return AreasFuc.getDataSetInstance();
 	}
 
-	/** Links the area to its FUC: by name, and kept with the bean while the generated AreasFuc does not carry its FUC */
-	private static void ligarAFuc(AreasFuc area, Object fuc) {
-		area.setAttribute(AREA_FUC, fuc);
-		area.addAdditionalField(AREA_FUC, fuc);
-	}
-
 	/** A copy of the area (the same id, FUC and content) apart from the stored one */
 	private static AreasFuc copiarArea(AreasFuc area) {
 		AreasFuc copia = new AreasFuc();
 		for (String field : AreasFuc.Fields.values())
 			copia.setAttribute(field, area.getAttribute(field));
 		copia.setIdiomasDic(area.getIdiomasDic());
-		ligarAFuc(copia, area.getAttribute(AREA_FUC));
+		copia.setFuc(area.getFuc());
 		return copia;
 	}
 
@@ -144,7 +138,7 @@ public abstract class FichaRules extends AbstractRuleGroup {
 		AreasFuc area = copiarArea(modelo);
 		area.setId(null);
 		area.setContentId(null);
-		ligarAFuc(area, fuc);
+		area.setFuc(fuc);
 		if (conteudoOrigem != null || Character.valueOf('S').equals(modelo.getCostumizavel()))
 			area.setContentId(FUCCMSRules.getInstance()
 					.copiarConteudo(conteudoOrigem, "FUC " + fuc.getId() + ": " + area.getNomeArea(), creatorID).getId());
@@ -152,7 +146,7 @@ public abstract class FichaRules extends AbstractRuleGroup {
 	}
 
 	/** Removes the area of its FUC, with its text and its planned classes */
-	private void removerArea(AreasFuc area, IDIFUser user) throws DataSetException, DIFException {
+	void removerArea(AreasFuc area, IDIFUser user) throws DataSetException, DIFException {
 		FUCCMSRules.getInstance().deleteContentInCms(area.getContentId(), user);
 		for (PlaneamentoAulas aula : getPlaneamentoAulas(Long.valueOf(area.getId())).getResult().asList())
 			alratro.getFUC().getPlaneamentoAulasDataSet().delete(aula);
