@@ -263,6 +263,8 @@ class CXAClientesTest {
         assertEquals(1, json("liquidaritenswizard", "associacoesRecebimentosItens", "globalNumberConta", conta).getInt("total"));
         assertTrue(json("liquidaritenswizard", "finalizarLiquidacaoItens", "globalNumberConta", conta).has("successMsg"));
         assertEquals(60, RecebItems.getDataSetInstance().query().equals("id.numberConta", conta).singleValue().getVlRecebido().intValue());
+        Recebimentos pago = (Recebimentos) run("listadetalhesrecebimentos", "detalheRecebimentosForm", "globalNumberConta", conta, "id", conta + ":1");
+        assertEquals("true", pago.getAdditionalFields().get("__podeRetificarRecebimento")); // its details open: neither printed, refunded, exported nor returned
         assertEquals(1, Recibos.getDataSetInstance().query().equals("contascorrentesId", conta).count()); // the invoice's receipt
         RecibosId recibo = Recibos.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue().getId();
         anular("anularrecibo", "anularRecibo", conta, recibo.getIdIfinanceira(), recibo.getIdSerie(), recibo.getNumberRecibo());

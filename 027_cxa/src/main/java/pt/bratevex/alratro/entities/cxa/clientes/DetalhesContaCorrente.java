@@ -1457,6 +1457,8 @@ public class DetalhesContaCorrente extends AbstractALRATROStage {
 				recebimento.setTableEntbanc(entidadeBanc);
 				recebimento.setTableBalcao(balcao);
 				recebimento.setIfinanceira(ifinanceira);
+				// a new payment is neither printed, refunded, exported nor returned
+				recebimento.setCodeImpresso('N').setReembolsado("N").setCodeExportadoA("N").setCodeExportadoR("N").setDevolvido("N");
 				recebimento = (Recebimentos) Recebimentos.getDataSetInstance().insert(recebimento);
 				// The response returns the inserted record as it is read back by its id.
 				response.setActionResponse(response.getRESTfulExecutor().get(recebimento.getId().getIdAsString()));

@@ -833,6 +833,8 @@ public class LiquidarItensWizard extends AbstractALRATROStage {
 				novoRecebimento.setTableTippag(tipoPagamento);
 				novoRecebimento.setTableMoedasProxyFromId(codMoeda);
 				novoRecebimento.setVlRecebido(new BigDecimal(montante));
+				// a new payment is neither printed, refunded, exported nor returned
+				novoRecebimento.setCodeImpresso('N').setReembolsado("N").setCodeExportadoA("N").setCodeExportadoR("N").setDevolvido("N");
 				
 				// A receipt date before today's database date is kept as the automatic date.
 				// Otherwise the current time is used.

@@ -361,6 +361,8 @@ public class ShoppingCart implements IECommerceBusiness {
 		recebimento.setDateAutomatica(data);
 		recebimento.setDateCriacao(new java.util.Date());
 		recebimento.setDescReferencia(payment.getBusinessId());
+		// a new payment is neither printed, refunded, exported nor returned
+		recebimento.setCodeImpresso('N').setReembolsado("N").setCodeExportadoA("N").setCodeExportadoR("N").setDevolvido("N");
 		recebimento = alratro.getCXA().getRecebimentosDataSet().insert(recebimento);
 
 		BigDecimal disponivel = payment.getPaymentValue();

@@ -1208,6 +1208,8 @@ public abstract class CXARules extends AbstractRuleGroup {
 			recebimento.setDateCriacao(new Date());
 			recebimento.setDateAutomatica(new Date());
 			recebimento.setVlRecebido(valor);
+			// a new payment is neither printed, refunded, exported nor returned
+			recebimento.setCodeImpresso('N').setReembolsado("N").setCodeExportadoA("N").setCodeExportadoR("N").setDevolvido("N");
 			// the amount in the reference currency: the amount itself when given in it, else converted on the date received
 			BigDecimal valorRef = valorMoedaReferencia ? valor : converteValorParaMoedaRef(valor, codeMoeda, dataRecebimento).getResult();
 			recebimento.setAttribute(Recebimentos.Fields.VLRECEBIDOREF, valorRef);
