@@ -1483,3 +1483,6 @@ CREATE TABLE IF NOT EXISTS "A3ES_IS"."T_MAP_VINCULO" ("CD_CARREIRA" NUMBER, "REG
 -- The reference row the first commit's code reads as there: the grade review type (RevisaoNotasConstants.CODE_TIPO_REVISAO_NOTA)
 -- that 031's start and its configuration stage update; staff validate the requests, as the start's default.
 MERGE INTO "WEB_CSE"."T_TBTIPOS_REVISAO" ("CD_TIPO_REVISAO", "FUNC_VALIDA_PEDIDO") KEY ("CD_TIPO_REVISAO") VALUES (1, 'S');
+
+-- The framework's content manager's texts (its stand-in in stubs/, ContentManagerDatabaseImpl), each under its id.
+CREATE TABLE IF NOT EXISTS DIF_CONTENTS ("ID" VARCHAR PRIMARY KEY, "NAME" VARCHAR, "CONTENT" CLOB, "CREATOR_ID" VARCHAR);

@@ -151,8 +151,11 @@ class FUCStagesTest {
                 "contentID", area.getContentId(), "fucID", fucId, "securityToken", token)).result);
         assertEquals("<p>Saber</p>", FUCCMSRules.getInstance().getContentInCms(area.getContentId(), null));
         assertEquals("S", alratro.getFUC().getFucDataSet().get(fucId).getAlteracoes());
-        restart(); // the sheet's areas are read again from the database
+        restart(); // the sheet's areas and their texts are read again from the database
         assertEquals(area.getContentId(), FichaRules.getInstance(alratro, "docentes").getAreasFUC(fucId).get(0).getContentId());
+        java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
+        ((pt.bratevex.dif.presentation.documents.IDocumentResponse) run("edicaofuc", true, Map.<String, Object>of("_event", "previewFUC", "fucId", fucId)).result).writeData(pdf);
+        org.junit.jupiter.api.Assertions.assertTrue(new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(pdf.toByteArray())).getTextFromPage(1).contains("Saber"));
     }
 
     @Test
@@ -280,8 +283,9 @@ class FUCStagesTest {
         org.junit.jupiter.api.Assertions.assertTrue(aulas.contains("Introdução") && aulas.contains("Revisões") && aulas.contains("\"numberaula\":2"), aulas);
     }
 
-    /** As when the program starts again on the same database: the data sets' beans kept in memory are dropped. */
+    /** As when the program starts again on the same database: the data sets' beans kept in memory are dropped, the framework's services made anew. */
     private static void restart() throws Exception {
+        DIFInitializer.initialize(true, true);
         java.lang.reflect.Field stores = pt.bratevex.dif.model.dataset.HibernateDataSet.class.getDeclaredField("STORES");
         stores.setAccessible(true);
         ((Map<?, ?>) stores.get(null)).clear();

@@ -14,7 +14,7 @@ import pt.bratevex.dif.dem.managers.IRegistrationManager;
 import pt.bratevex.dif.dem.managers.impl.CustomFormManagerImpl;
 import pt.bratevex.dif.dem.managers.impl.MessageManagerImpl;
 import pt.bratevex.dif.dem.managers.impl.RegistrationManagerImpl;
-import pt.bratevex.dif.utils.extensions.cms.ContentManagerMemoryImpl;
+import pt.bratevex.dif.utils.extensions.cms.ContentManagerDatabaseImpl;
 import pt.bratevex.dif.utils.extensions.cms.IContentManager;
 import pt.bratevex.dif.utils.extensions.document.DocumentRepositoryManagerMemoryImpl;
 import pt.bratevex.dif.utils.extensions.document.IDocumentRepositoryManager;
@@ -78,7 +78,7 @@ public class DIFModule implements IIoCModule {
         binder.bind(IWebServiceCallLogger.class, WebServiceCallLoggerImpl.class).asSingleton();
         binder.bind(IDocumentRepositoryManager.class, DocumentRepositoryManagerMemoryImpl.class).asSingleton();
         binder.bind(IEventsService.class, DIFRepositoryServicesImpl.class).asSingleton();
-        binder.bind(IContentManager.class, ContentManagerMemoryImpl.class).asSingleton();
+        binder.bind(IContentManager.class, ContentManagerDatabaseImpl.class).asSingleton();
         binder.bind(IMessageManager.class, MessageManagerImpl.class).asSingleton();
         binder.bind(IRegistrationManager.class, RegistrationManagerImpl.class).asSingleton();
         binder.bind(ICustomFormManager.class, CustomFormManagerImpl.class).asSingleton();
