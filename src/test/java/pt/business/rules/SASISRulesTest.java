@@ -161,6 +161,13 @@ class SASISRulesTest {
         SasisEnvio falhado = SasisEnvio.getDataSetInstance().query().equals("sucesso", "0").singleValue();
         assertTrue(falhado.getLogErro().contains("E12"), falhado.getLogErro());
 
+        // a send stopped by a bad regime writes a failed process of the year asked
+        aluno.setDescTipoRegime("Nenhum");
+        SasisAluno.getDataSetInstance().update(aluno);
+        assertFalse(rules.atualizaDadosAcademicosSICABE("202425", "ana", null).isSuccess());
+        SasisProcesso erro = SasisProcesso.getDataSetInstance().query().equals("sucesso", "0").singleValue();
+        assertEquals("202425", erro.getAnoLetivo(), erro.getErro());
+
         aluno.setLogAtualizacaoDados("Dados em falta");
         assertFalse(rules.canAtualizarDadosAcademicosPrimeiraVez(aluno));
     }

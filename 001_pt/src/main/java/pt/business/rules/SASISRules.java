@@ -680,6 +680,7 @@ public abstract class SASISRules extends AbstractRuleGroup {
 			processo.setData(new Timestamp(Calendar.getInstance().getTimeInMillis()));
 			processo.setTipo(tipo);
 			processo.setUsername(username);
+			processo.setAnoLetivo(codeLetivo);
 			processo.setSucesso(new Long(0));
 			processo.setErro(errorDescription);
 			SasisProcesso.getDataSetInstance().insert(processo);
