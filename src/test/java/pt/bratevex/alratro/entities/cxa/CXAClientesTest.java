@@ -252,6 +252,7 @@ class CXAClientesTest {
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
                 .setTableEntidades(TableEntidades.getDataSetInstance().insert(new TableEntidades(conta).setNameEntidad("Clube"))));
         item(conta, 1L, "60");
+        sql("UPDATE CXA.T_CONFIG_CXA SET LIMITE_DIAS_ALTER_RECEB = 30");
         TableTippag.getDataSetInstance().insert(new TableTippag(1L).setDescTippag("Numerário").setCodeLancManual("S"));
         NumeracaoDoc.getDataSetInstance().insert(new NumeracaoDoc().setId(new NumeracaoDocId(IF, 3L, "R")).setLimInferior(1L));
         GridSelectionHandler.getSelectionHandler(session, "liquidaritenswizard", "itensContaParaLiquidar").addToSelection(conta + ":1");
@@ -265,9 +266,24 @@ class CXAClientesTest {
         assertEquals(60, RecebItems.getDataSetInstance().query().equals("id.numberConta", conta).singleValue().getVlRecebido().intValue());
         Recebimentos pago = (Recebimentos) run("listadetalhesrecebimentos", "detalheRecebimentosForm", "globalNumberConta", conta, "id", conta + ":1");
         assertEquals("true", pago.getAdditionalFields().get("__podeRetificarRecebimento")); // its details open: neither printed, refunded, exported nor returned
+        assertEquals("true", pago.getAdditionalFields().get("__podeAlterarRecebimento")); // made today, within the 30 days
         assertEquals(1, Recibos.getDataSetInstance().query().equals("contascorrentesId", conta).count()); // the invoice's receipt
         RecibosId recibo = Recibos.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue().getId();
         anular("anularrecibo", "anularRecibo", conta, recibo.getIdIfinanceira(), recibo.getIdSerie(), recibo.getNumberRecibo());
+    }
+
+    @Test
+    void liquidarItemFormPaysTheItemInTheReferenceCurrencySoItsPageFindsThePayment() throws Exception {
+        Long conta = 9431L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                .setTableEntidades(TableEntidades.getDataSetInstance().insert(new TableEntidades(conta).setNameEntidad("Escola"))));
+        item(conta, 1L, "60");
+        TableTippag.getDataSetInstance().insert(new TableTippag(9431L).setDescTippag("Numerário"));
+        sql("INSERT INTO CXA.T_TBMOEDAS (CD_MOEDA, DS_SIGLA) SELECT DISTINCT CD_MOEDA, 'EUR' FROM CXA.T_CONFIG_CXA C" // the reference currency
+                + " WHERE CD_MOEDA IS NOT NULL AND NOT EXISTS (SELECT 1 FROM CXA.T_TBMOEDAS M WHERE M.CD_MOEDA = C.CD_MOEDA)");
+        assertEquals(true, run("detalhescontacorrente", "liquidarItemForm", "globalNumberConta", conta, "liquidaritemformtabletippag_codetippag", 9431,
+                "liquidaritemformdaterecebimento", "05-02-2024", "liquidaritemformitemconta", 1, "liquidaritemformvalor", "60", "liquidaritemformifinanceira", IF));
+        run("listadetalhesrecebimentos", null, "numberConta", conta, "numberRecebimento", 1); // found, not "Documento não encontrado."
     }
 
     @Test

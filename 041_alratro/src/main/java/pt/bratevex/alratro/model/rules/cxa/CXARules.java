@@ -1198,6 +1198,9 @@ public abstract class CXARules extends AbstractRuleGroup {
 				return new RuleResult<String>(new DataSetException("Conta corrente " + numberConta + " inexistente"));
 			if (valor == null || valor.signum() <= 0)
 				return new RuleResult<String>(new BusinessException("Valor do recebimento inválido"));
+			// with no currency given, the payment is in the reference currency (the configuration's)
+			if (codeMoeda == null && getConfigCXA() != null)
+				codeMoeda = getConfigCXA().getTableMoedasByCdMoedaId();
 			Recebimentos recebimento = alratro.getCXA().getRecebimentosDataSet().newDataInstance();
 			RecebimentosId id = new RecebimentosId();
 			id.setNumberConta(numberConta);
