@@ -81,7 +81,7 @@ public class Form {
 	 * "<form>_<attribute>" when the request has such prefixed parameters, else by the attribute), taken from the
 	 * bean built from the form; attributes of the given relations are copied too from the parameters the dispatcher fills
 	 * the form bean's managed relations from ("<form><relation>_<attribute>", e.g. "contactosFormindividuo_email"). Gives the bean
-	 * read from the database. Attributes the stage's code set on the form bean after the dispatcher bound it (see bound)
+	 * read from the database. Attributes the stage's code set on the form bean or its related beans after the dispatcher bound it (see bound)
 	 * are copied too. Nothing is copied for a parameter whose value the dispatcher refused (did not convert): the stored
 	 * value stays.
 	 */
@@ -126,13 +126,18 @@ public class Form {
 	private static final String BOUND = Form.class.getName() + ".bound.";
 
 	/**
-	 * Keeps in the request the values the form's bean was bound with, so mergeBean tells those the stage's code set after,
-	 * and the parameters (lower case) whose values it refused, which mergeBean leaves out.
+	 * Keeps in the request the values the form's bean (and its related beans, "<relation>.<attribute>") was bound with, so
+	 * mergeBean tells those the stage's code set after, and the parameters (lower case) whose values it refused, which mergeBean leaves out.
 	 */
 	public static void bound(IDIFContext context, String formName, IBeanAttributes bean, java.util.Set<String> refused) {
 		Map<String, Object> values = new java.util.HashMap<String, Object>();
-		for (String attribute : bean.getDefinitions().getDefinitions().keySet())
-			values.put(attribute, bean.getAttribute(attribute));
+		for (String attribute : bean.getDefinitions().getDefinitions().keySet()) {
+			Object value = bean.getAttribute(attribute);
+			values.put(attribute, value);
+			if (value instanceof IBeanAttributes && ((IBeanAttributes) value).getDefinitions() != null) // a related bean's, as "<relation>.<attribute>"
+				for (String related : ((IBeanAttributes) value).getDefinitions().getDefinitions().keySet())
+					values.put(attribute + "." + related, ((IBeanAttributes) value).getAttribute(related));
+		}
 		context.getRequest().setAttribute(BOUND + formName, new Object[] { bean, values, refused });
 	}
 
