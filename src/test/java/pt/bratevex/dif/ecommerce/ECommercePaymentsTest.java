@@ -25,6 +25,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import pt.bratevex.alratro.model.data.cxa.Itemscc;
+import pt.bratevex.alratro.model.data.cxa.Recebimentos;
 import pt.bratevex.alratro.model.data.cxa.Recibos;
 import pt.bratevex.alratro.model.impl.ALRATRODirectoryImpl;
 import pt.bratevex.alratro.model.rules.cxa.CXARules;
@@ -247,7 +248,7 @@ class ECommercePaymentsTest {
         SessionManagerImpl.getInstance().logIn(session.getSessionID(), user.getID(), "pw");
         sql("insert into individuo (id_individuo, nm_completo) values (" + aluno + ", 'Aluno')",
             "insert into alunos (cd_curso, cd_aluno, id_aluno, id_individuo, suspenso) values (" + curso + ", " + aluno + ", " + aluno + ", " + aluno + ", 'N')",
-            "insert into cxa.t_contascorrentes (nr_conta, cd_curso, cd_aluno) values (" + aluno + ", " + curso + ", " + aluno + ")",
+            "insert into cxa.t_contascorrentes (nr_conta, cd_curso, cd_aluno, cd_estado) values (" + aluno + ", " + curso + ", " + aluno + ", 'A')",
             "insert into cxa.t_itemscc (nr_conta, item_conta, ds_item, vl_total, cd_anulado, id_ifinanceira, item_facturado) values (" + aluno + ", 1, 'Propina', 120, 'N', 9773, 'N')",
             "insert into cxa.t_itemscc (nr_conta, item_conta, ds_item, vl_total, cd_anulado, id_ifinanceira, item_facturado) values (" + aluno + ", 2, 'Seguro', 30, 'N', 9773, 'N')");
     }
@@ -284,7 +285,12 @@ class ECommercePaymentsTest {
         configurations.setTpaVirtualNumber(123L);
         configurations.setMerchantCardNumber("merchant");
         sql("insert into cxa.t_numeracao_doc (id_ifinanceira, id_serie, tipo_doc, lim_inferior) values (9773, 1, 'F', 1)",
-            "insert into cxa.t_numeracao_doc (id_ifinanceira, id_serie, tipo_doc, lim_inferior) values (9773, 2, 'R', 1)");
+            "insert into cxa.t_numeracao_doc (id_ifinanceira, id_serie, tipo_doc, lim_inferior) values (9773, 2, 'R', 1)",
+            "insert into cxa.t_ifinanceira (id_ifinanceira, nome) values (9773, 'Escola')", "insert into cxa.t_entidade_sibs (entidade, id_ifinanceira) values (9776, 9773)",
+            "insert into cxa.t_tbtippag (cd_tippag, ds_tippag) values (9774, 'Pagamento online')", "insert into cxa.t_tbmoedas (cd_moeda, ds_sigla) values (9775, 'EUR')");
+        // the institution's SIBS entity gets its payment type and currency (027's listainstituicoesfin)
+        run("listainstituicoesfin", "127.0.0.1", RESTAction.POST, "_formsubmitname", "entidadeSIBSForm", "entidadesibsformid_idifinanceira", "9773",
+                "entidadesibsformid_entidade", "9776", "tableTippag", "9774", "tableMoedas", "9775");
 
         // behind the licence check: the tpavirtual application answers registered while the students pay
         Field field = DEMRegistryImpl.getRegistry().getClass().getDeclaredField("applications");
@@ -338,6 +344,15 @@ class ECommercePaymentsTest {
             session = staff;
             String ids = grid(RESTAction.GET, "filterGateway", "ECOMMERCE_TPAVIRTUAL").toString();
             assertTrue(ids.contains(paid.getBusinessId()) && ids.contains(cancelled.getBusinessId()) && ids.contains(notReturned.getBusinessId()), ids);
+            // the account's payments grid lists each with its type, and its details form opens
+            for (long conta : new long[] { 977101, 977201 }) {
+                JSONArray recebimentos = ((JSONResponseDataSetGrid<?>) run("detalhescontacorrente", "127.0.0.1", RESTAction.GET, "_event", "recebimentos",
+                        "globalNumberConta", conta)).getJSON(context).getJSONArray("records");
+                assertEquals("Pagamento online", recebimentos.getJSONObject(0).getString("descRecebimento"), recebimentos.toString());
+                Recebimentos recebimento = (Recebimentos) run("listadetalhesrecebimentos", "127.0.0.1", RESTAction.GET, "_event", "detalheRecebimentosForm",
+                        "globalNumberConta", conta, "id", conta + ":1");
+                assertEquals("true", recebimento.getAdditionalFields().get("__podeRetificarRecebimento"));
+            }
         } finally {
             applications.put(TPAVirtualConfigurations.TPAVirtualAppID, tpaVirtual);
             host.stop();

@@ -26,6 +26,7 @@ import pt.bratevex.dif.rules.objects.rules.RuleResult;
 import pt.bratevex.model.rules.PaymentRules;
 import pt.bratevex.alratro.model.ISIGESInstance;
 import pt.bratevex.alratro.model.data.cxa.Contascorrentes;
+import pt.bratevex.alratro.model.data.cxa.EntidadeSibs;
 import pt.bratevex.alratro.model.data.cxa.Facturas;
 import pt.bratevex.alratro.model.data.cxa.Itemscc;
 import pt.bratevex.alratro.model.data.cxa.Recebimentos;
@@ -361,6 +362,13 @@ public class ShoppingCart implements IECommerceBusiness {
 		recebimento.setDateAutomatica(data);
 		recebimento.setDateCriacao(new java.util.Date());
 		recebimento.setDescReferencia(payment.getBusinessId());
+		// its CXA payment type and currency: those of the paid items' institution's SIBS entity (027's listainstituicoesfin)
+		Itemscc primeiro = alratro.getCXA().getItemsccDataSet().query().equals("id.numberConta", conta).equals("id.itemConta", itensConta.get(0))
+				.singleValue();
+		EntidadeSibs entidade = primeiro.getIfinanceiraId() == null ? null
+				: alratro.getCXA().getEntidadeSibsDataSet().query().equals("id.idIfinanceira", primeiro.getIfinanceiraId()).singleValue();
+		if (entidade != null)
+			recebimento.setTableTippag(entidade.getTableTippag()).setTableMoedas(entidade.getTableMoedas());
 		// a new payment is neither printed, refunded, exported nor returned
 		recebimento.setCodeImpresso('N').setReembolsado("N").setCodeExportadoA("N").setCodeExportadoR("N").setDevolvido("N");
 		recebimento = alratro.getCXA().getRecebimentosDataSet().insert(recebimento);
