@@ -10,6 +10,8 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.HashMap;
+import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -147,6 +149,26 @@ class CXADocumentosProcessamentosTest {
         assertTrue(associadas.contains("Escola associada"), associadas);
         String livres = run(null, "listainstituicoesfin", "_event", "instituicoesList").toString();
         assertTrue(livres.contains("Escola livre") && !livres.contains("Escola associada"), livres);
+    }
+
+    @Test
+    void listaInstituicoesFinInsertsAnInstitutionWithItsSchoolSibsEntityAndSeriesFromTheFormsFields() throws Exception {
+        TableInstituic.getDataSetInstance().insert(new TableInstituic(92795L, "Escola nova"));
+        List<Object> form = new ArrayList<Object>(Arrays.asList("_formsubmitname", "insertInstituicoesFinForm", "insertInstituicoesFinFormcodeInst", "92795",
+                "insertInstituicoesFinFormnome", "Banco Novo"));
+        for (String tipo: new String[] { "F", "NC", "NR", "R", "RE", "RN" })
+            form.addAll(Arrays.asList("insertInstituicoesFinFormSerie" + tipo, tipo + " A", "insertInstituicoesFinFormDtIni" + tipo, "01-01-2026",
+                    "insertInstituicoesFinFormLimInf" + tipo, "1"));
+        String refused = run(null, "listainstituicoesfin", form.toArray()).toString(); // no SIBS entity
+        assertTrue(refused.contains("\"parameterErrors\":{\"insertInstituicoesFinFormcodeSibs\":[\"required\"]}"), refused);
+        form.addAll(Arrays.asList("insertInstituicoesFinFormcodeSibs", "92796"));
+        assertEquals(true, run(null, "listainstituicoesfin", form.toArray()));
+        pt.bratevex.alratro.model.data.cxa.EntidadeSibs sibs = pt.bratevex.alratro.model.data.cxa.EntidadeSibs.getDataSetInstance().query()
+                .equals("id.entidade", "92796").singleValue();
+        assertEquals("Banco Novo", Ifinanceira.getDataSetInstance().get(sibs.getId().getIdIfinanceira().toString()).getNome());
+        assertEquals(1, pt.bratevex.alratro.model.data.cxa.AssociacaoIfIs.getDataSetInstance().query().equals("id.idInstituicao", "92795").count());
+        assertEquals("NC A", pt.bratevex.alratro.model.data.cxa.NumeracaoDoc.getDataSetInstance().query()
+                .equals("id.idIfinanceira", sibs.getId().getIdIfinanceira().toString()).equals("id.tipoDoc", "NC").singleValue().getSerie());
     }
 
     @Test

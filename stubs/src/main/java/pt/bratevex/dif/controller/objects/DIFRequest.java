@@ -12,7 +12,7 @@ import pt.bratevex.dif.controller.interfaces.IDIFSession;
 
 public class DIFRequest implements IDIFRequest {
 
-    private Map<String, Object>       parameters = new LinkedHashMap<String, Object>();
+    private Map<String, Object>       parameters = new Parameters();
     private final Map<String, Object> attributes = new HashMap<String, Object>();
     private RESTAction                restAction;
     private boolean                   ajaxMode;
@@ -48,7 +48,27 @@ public class DIFRequest implements IDIFRequest {
     }
 
     public void setParameters(Map<String, Object> parameters) {
-        this.parameters = parameters == null ? new LinkedHashMap<String, Object>() : parameters;
+        this.parameters = new Parameters();
+        if (parameters != null)
+            this.parameters.putAll(parameters);
+    }
+
+    /** The parameters in the order given, read by their names in any case (the stages read some by their lower-case ids). */
+    private static class Parameters extends LinkedHashMap<String, Object> {
+        @Override
+        public Object get(Object name) {
+            if (super.containsKey(name) || !(name instanceof String))
+                return super.get(name);
+            for (Map.Entry<String, Object> parameter: entrySet())
+                if (parameter.getKey().equalsIgnoreCase((String) name))
+                    return parameter.getValue();
+            return null;
+        }
+
+        @Override
+        public boolean containsKey(Object name) {
+            return get(name) != null || super.containsKey(name);
+        }
     }
 
     public void addAttribute(String name, Object value) {
