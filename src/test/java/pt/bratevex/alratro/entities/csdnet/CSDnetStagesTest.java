@@ -286,7 +286,7 @@ class CSDnetStagesTest {
         run("fichadocente", false, form);
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 java.sql.ResultSet saved = connection.createStatement().executeQuery("select i.nm_completo, i.cd_freg_morada, f.nr_ordem, f.docente, i.id_posto_militar,"
-                        + " to_char(i.cd_postal) || '-' || to_char(i.cd_subcod) || ' ' || to_char(i.cd_postal_2) || '-' || to_char(i.cd_subpos_2) || ' ' || i.dt_promocao || ' ' || f.dt_func_pub || ' ' || f.dt_carreira"
+                        + " to_char(i.cd_postal) || '-' || to_char(i.cd_subpos) || ' ' || to_char(i.cd_postal_2) || '-' || to_char(i.cd_subpos_2) || ' ' || i.dt_promocao || ' ' || f.dt_func_pub || ' ' || f.dt_carreira"
                         + " from alratro.t_individuo i join csp.t_funcionarios f on f.id_individuo = i.id_individuo where f.cd_funcionario = 919")) {
             saved.next();
             assertEquals("Rita Maria Lopes 9191 77 S 9192 1000-100 4000-400 2020-05-01 00:00:00 2000-09-01 00:00:00 2010-03-15 00:00:00",

@@ -429,6 +429,50 @@ class NetpaTest {
     }
 
     @Test
+    void theEnrolmentFormReadsBackAnAcceptedChangeOfTheMainSubCodeAndTheSecondAddress() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("insert into alratro.t_tbnaciona (cd_naciona, ds_pais) values (9774, 'Portugal')");
+        sql("insert into alratro.t_tbnatural (cd_natural, ds_natural) values (9774, 'Lisboa'), (97741, 'Porto')");
+        sql("insert into alratro.t_tbpostais (cd_postal, cd_subcod, ds_postal) values (9774, 100, 'Lisboa'), (9774, 50, 'Lisboa')");
+        sql("insert into alratro.t_tbest_civil (id_est_civil, ds_est_civil) values (9774, 'Solteiro')");
+        sql("insert into alratro.t_tbtipos_id (cd_tipo_id, ds_tipo_id) values (9774, 'Passaporte')");
+        sql("insert into alratro.t_individuo (id_individuo, nome, sexo, id_est_civil, cd_tipo_id, deslocado, dt_nascimento, cd_postal, cd_subpos, ds_morada_2)"
+                + " values (9774, 'Ana Sá', 'F', 9774, 9774, 'S', date '2005-03-04', 9774, 100, 'Rua Porto 2')");
+        sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_aluno, id_individuo, autoriza_pub) values (9774, 9774, 9774, 9774, 'S')");
+        sql("insert into alratro.t_tbingress (cd_ingress, ds_ingress, rec_inst_cur) values (9774, 'Concurso', 'S')");
+        sql("insert into cse.t_hist_ingresso (id_aluno, id_ingresso, cd_ingress, actual) values (9774, 1, 9774, 'S')");
+        DIFUserImpl aluno = new DIFUserImpl("netpa9774", "Ana Sá", "ana@escola.pt", null);
+        aluno.addToGroup("alunos");
+        aluno.setAttribute("cd_aluno", "9774");
+        aluno.setAttribute("cd_curso", "9774");
+        // opened, then a new main sub-code, second address, its country and parish, and second phone asked; staff accept them
+        DIFSession session = new DIFSession("netpa-morada");
+        session.setUser(aluno);
+        for (Map<String, Object> parameters : List.<Map<String, Object>>of(Map.of(), Map.of("_formsubmitname", "boletimForm", "dataNascimento", "04-03-2005",
+                "fregMoradaPrincipal", "9774", "identificacaoFiscal_paisFiscalId", "9774", "identificacaoFiscal_numeroIdentificacaoFiscal", "200000003", "subPostMoradaPrincipal", "50",
+                "moradaSecundaria", "Rua Nova 5", "paisMoradaSecundaria", "9774", "fregMoradaSecundaria", "97741", "telefoneSecundario", "229774"))) {
+            DIFRequest request = new DIFRequest("boletimmatricula", new java.util.HashMap<String, Object>(parameters));
+            request.setSession(session);
+            StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("boletimmatricula"), new DIFContext(request, session));
+        }
+        aceitarPedidoPendente("9774-9774");
+        // opened again: the record reads the accepted values
+        session = new DIFSession("netpa-morada-lida");
+        session.setUser(aluno);
+        DIFRequest request = new DIFRequest("boletimmatricula", Map.of());
+        request.setSession(session);
+        Object form = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("boletimmatricula"), new DIFContext(request, session)).instance.getStageObject();
+        StringBuilder lido = new StringBuilder();
+        for (String campo : new String[] { "codPostMoradaPrincipal", "subPostMoradaPrincipal", "moradaSecundaria", "paisMoradaSecundaria", "fregMoradaSecundaria", "telefoneSecundario" }) {
+            java.lang.reflect.Field field = AbstractFichaAluno.class.getDeclaredField(campo);
+            field.setAccessible(true);
+            Object valor = field.get(form);
+            lido.append(valor instanceof pt.bratevex.alratro.parameters.NaturalidadeALRATRO ? ((pt.bratevex.alratro.parameters.NaturalidadeALRATRO) valor).getCodeNaturalidade() : valor).append(' ');
+        }
+        assertEquals("9774 50 Rua Nova 5 9774 97741 229774 ", lido.toString());
+    }
+
+    @Test
     void theEnrolmentFormListsTheStudentsCardHistory() throws Exception {
         DIFInitializer.initialize(true, true);
         sql("insert into alratro.t_individuo (id_individuo, nome) values (9795, 'Ana Sá')");

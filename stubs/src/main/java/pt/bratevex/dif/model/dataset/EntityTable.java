@@ -123,16 +123,14 @@ public final class EntityTable {
 					// the composite key of a relation, kept beside it: its parts on the relation's foreign key
 					String relation = attribute.substring(0, attribute.length() - 2);
 					EntityTable target = definitions.get(relation).getType() == null ? null : of(definitions.get(relation).getType(), KEYS);
-					List<String> foreignKey = foreignKey(relation, target);
+					List<String> foreignKey = foreignKey(definitions.get(relation), target);
 					for (int i = 0; i < foreignKey.size(); i++)
 						if (foreignKey.size() > 1 && target.keyPaths.get(i).startsWith("id."))
 							columns.add(new Column(foreignKey.get(i), attribute + target.keyPaths.get(i).substring(2), target.keyTypes.get(i), null, null, null));
 					continue;
 				}
 				EntityTable target = of(type, KEYS);
-				// the columns the relation's definition names (comma-separated, in its key's order), else by the model's naming
-				List<String> foreignKey = definition.getDatabaseId() != null && target != null && target.keyColumns.size() == columnName(definition).split(",").length
-						? List.of(columnName(definition).split(",")) : foreignKey(attribute, target);
+				List<String> foreignKey = foreignKey(definition, target);
 				for (int i = 0; i < foreignKey.size(); i++)
 					columns.add(new Column(foreignKey.get(i), attribute + "." + target.keyPaths.get(i), target.keyTypes.get(i), attribute, type,
 							target.keyPaths.get(i)));
@@ -197,6 +195,12 @@ public final class EntityTable {
 				return null;
 		}
 		return parent.keyColumns.isEmpty() ? null : parent.keyColumns;
+	}
+
+	/** A relation's foreign key columns: those its definition names (comma-separated, in its key's order), else by the model's naming. */
+	private static List<String> foreignKey(AttributeDefinition relation, EntityTable target) {
+		String named = relation.getDatabaseId() != null ? columnName(relation) : null;
+		return named != null && target != null && target.keyColumns.size() == named.split(",").length ? List.of(named.split(",")) : foreignKey(relation.getName(), target);
 	}
 
 	/** The foreign key columns of a many-to-one relation to the target table (none if the target has no key). */

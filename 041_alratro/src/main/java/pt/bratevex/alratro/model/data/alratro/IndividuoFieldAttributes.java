@@ -370,6 +370,7 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
         descMorada2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "descMorada2")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")
+            .setDatabaseId("DS_MORADA_2")
             .setMandatory(false)
             .setType(String.class);
         deslocado = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "deslocado")
@@ -552,6 +553,7 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
         numberTelefone2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "numberTelefone2")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")
+            .setDatabaseId("NR_TELEFONE_2")
             .setMandatory(false)
             .setType(String.class);
         numberTelemovel = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "numberTelemovel")
@@ -688,6 +690,7 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
         tableNacionaByCdPaisMorada2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdPaisMorada2")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")
+            .setDatabaseId("CD_PAIS_MORADA_2")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNaciona.class);
         tableNacionaByCdPaisMorada2ProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNacionaByCdPaisMorada2ProxyFromId")
@@ -718,6 +721,7 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
         tableNaturalByCdFregMorada2 = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNaturalByCdFregMorada2")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")
+            .setDatabaseId("CD_FREG_MORADA_2")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TableNatural.class);
         tableNaturalByCdFregMorada2ProxyFromId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tableNaturalByCdFregMorada2ProxyFromId")
@@ -764,6 +768,7 @@ public class IndividuoFieldAttributes extends AbstractBeanAttributesDefinition {
         tablePostaisByIndividuoCodPostalFk = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tablePostaisByIndividuoCodPostalFk")
             .setDatabaseSchema("ALRATRO")
             .setDatabaseTable("T_INDIVIDUO")
+            .setDatabaseId("CD_POSTAL,CD_SUBPOS")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.alratro.TablePostais.class);
         tablePostaisByIndividuoCodPostalFkId = (DataSetAttributeDefinition) new DataSetAttributeDefinition(Individuo.class, "tablePostaisByIndividuoCodPostalFkId")
