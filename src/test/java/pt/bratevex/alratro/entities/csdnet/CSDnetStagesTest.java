@@ -301,6 +301,24 @@ class CSDnetStagesTest {
         settings.setDocentePodeEditarFicha(false);
     }
 
+    @Test
+    void staffChangeATeachersMilitaryRankAndBranch() throws Exception {
+        sql("insert into alratro.t_tbramo_militar (id, descricao) values (9205, 'Exército'), (9206, 'Marinha')",
+                "insert into alratro.t_tbposto_militar (id, descricao) values (9202, 'Cabo'), (9203, 'Sargento'), (9204, 'Tenente')",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, sexo, cnj_port_nec_esp, id_posto_militar, id_ramo_militar) values (9201, 'Rita Lopes', 'F', 'N', 9202, 9206), (9211, 'Luís Lopes', 'M', 'N', 9204, null)",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente, cd_sit_esp_doc) values (920, 9201, 'S', 'S', 0), (921, 9211, 'S', 'S', 0)");
+        for (String[] change : new String[][] { { "920", "9203", "Rita Maria Lopes" }, { "921", "9202", "Luís Miguel Lopes" } })
+            run("fichadocente", false, "_formsubmitname", "fichaDocenteForm", "codeDocente", change[0], "fichaDocenteFormindividuo_tablePostoMilitarId", change[1],
+                    "fichaDocenteFormindividuo_tableRamoMilitarId", "9205", "nome", change[2], "dataInicioInstituicao", "01-09-2000", "docente", "S", "docenteActivo", "S",
+                    "estadoCivil", "9161", "moradaCorreio", "P", "sexo", "F", "conjugePortNecEsp", "N", "situacaoEspecialDocencia", "0");
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet saved = connection.createStatement().executeQuery("select listagg(nm_completo || ' ' || id_posto_militar || ' ' || id_ramo_militar, ', ')"
+                        + " within group (order by id_individuo) from alratro.t_individuo where id_individuo in (9201, 9211)")) {
+            saved.next();
+            assertEquals("Rita Maria Lopes 9203 9205, Luís Miguel Lopes 9202 9205", saved.getString(1));
+        }
+    }
+
     /** A grid's REST call (POST, PUT, DELETE) of the staff member, or of the teacher 916 on his own records. */
     static String rest(pt.bratevex.dif.controller.objects.RESTAction action, String stage, boolean teacher, Object... parameters) throws Exception {
         Map<String, Object> values = new HashMap<>();

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): reads and writes the rows of an entity bean class's table (EntityTable) for its data sets. A row read is merged into the bean its class's store keeps for that key (a new bean if none; as a session keeps a managed entity's changes not yet written, an attribute changed since it was last read or written keeps its value), its many-to-one relations set to the stored beans of their foreign keys (read from their tables once in the thread's session, which a request or a transaction's end begins anew; a bean with just the key if no row has it); at commit the session's beans changed since read or written are written. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): reads and writes the rows of an entity bean class's table (EntityTable) for its data sets. A row read is merged into the bean its class's store keeps for that key (a new bean if none; as a session keeps a managed entity's changes not yet written, an attribute changed since it was last read or written keeps its value), its many-to-one relations set to the stored beans of their foreign keys (read from their tables once in the thread's session, which a request or a transaction's end begins anew; a bean with just the key if no row has it); at commit the session's beans changed since read or written are written. A column held by a relation and by its key beside it takes the key when that changed since read or written. */
 package pt.bratevex.dif.model.dataset;
 
 import java.math.BigDecimal;
@@ -386,7 +386,8 @@ final class TableRows {
 			Object value = column.relation == null ? valueAt(bean, column.path) : valueAt(QueryRunner.attribute(bean, column.relation), column.targetPath);
 			if (value == null && column.relation != null && !column.targetPath.contains(".")) // a relation set by its key (setXProxyFromId)
 				value = QueryRunner.attribute(bean, column.relation + "ProxyFromId");
-			if (row.get(column.name) == null)
+			Map<String, Object> synced = column.relation == null ? SYNCED.get(bean) : null;
+			if (row.get(column.name) == null || synced != null && !java.util.Objects.equals(synced.get(column.path), jdbcValue(value))) // a key kept beside its relation changed since read or written is written in its place
 				row.put(column.name, jdbcValue(value));
 		}
 		return row;
@@ -427,6 +428,15 @@ final class TableRows {
 		for (int i = 0; i < key.size(); i++)
 			values.add(keyValue(table, i, key.get(i)));
 		int count = execute(sessionFactory, sql.toString(), values);
+		for (EntityTable.Column column : table.columns) // a relation beside its key written in its place: the stored bean of the key written (as read back)
+			if (column.relation != null && valueAt(bean, column.path) != null
+					&& !QueryRunner.asText(row.get(column.name)).equals(QueryRunner.asText(jdbcValue(valueAt(bean, column.path))))) {
+				List<String> foreignKey = new ArrayList<String>();
+				for (EntityTable.Column part : table.columns)
+					if (column.relation.equals(part.relation))
+						foreignKey.add(row.get(part.name) == null ? null : row.get(part.name) instanceof java.util.Date ? String.valueOf(((java.util.Date) row.get(part.name)).getTime()) : QueryRunner.asText(row.get(part.name)));
+				((IBeanAttributes) bean).setAttribute(column.relation, foreignKey.contains(null) ? null : related(column.target, foreignKey, sessionFactory));
+			}
 		synced(table, bean);
 		if (count > 0)
 			SESSION.get().put(bean, row);
