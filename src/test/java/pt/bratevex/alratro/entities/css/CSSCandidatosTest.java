@@ -233,12 +233,12 @@ class CSSCandidatosTest {
     @Test
     void theCandidatesContactsFormStoresThePostcodesTheStageSetOnThePerson() throws Exception {
         sql("INSERT INTO ALRATRO.T_TBPOSTAIS (CD_POSTAL, CD_SUBCOD, DS_POSTAL) VALUES (1971, 101, 'LISBOA'), (4971, 201, 'PORTO'), (8971, 401, 'FARO')");
-        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NOME, PROTEGIDO, CD_POSTAL, CD_SUBCOD) VALUES (84972, 'Eva Lima', 'N', 1971, 101)");
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NOME, PROTEGIDO, CD_POSTAL, CD_SUBPOS) VALUES (84972, 'Eva Lima', 'N', 1971, 101)");
         sql("INSERT INTO CSS.T_CANDIDATOS (CD_LECTIVO, CD_CANDIDATO, ID_CANDIDATO, ID_INDIVIDUO) VALUES ('202425', 84971, 84971, 84972)");
         assertEquals(true, run("edicaofichacandidatodados", "_formsubmitname", "contactosForm", "codeLetivo", "202425", "codeCandidato", "84971",
                 "codePostalPrincipal", "4971", "subCodePostalPrincipal", "201", "codePostalSecundaria", "8971", "subCodePostalSecundaria", "401",
                 "contactosFormindividuo_email", "eva@mail.pt").result);
-        assertEquals("4971 201 8971 401 eva@mail.pt", sql("SELECT CD_POSTAL || ' ' || CD_SUBCOD || ' ' || CD_POSTAL_2 || ' ' || CD_SUBPOS_2 || ' ' || EMAIL FROM ALRATRO.T_INDIVIDUO WHERE ID_INDIVIDUO = 84972"));
+        assertEquals("4971 201 8971 401 eva@mail.pt", sql("SELECT CD_POSTAL || ' ' || CD_SUBPOS || ' ' || CD_POSTAL_2 || ' ' || CD_SUBPOS_2 || ' ' || EMAIL FROM ALRATRO.T_INDIVIDUO WHERE ID_INDIVIDUO = 84972"));
     }
 
     @Test
