@@ -319,6 +319,23 @@ class CSDnetStagesTest {
         }
     }
 
+    @Test
+    void staffChangeATeachersTaxCountryToOneWithoutARowClearsIt() throws Exception {
+        sql("insert into alratro.t_tbnaciona (cd_naciona, ds_pais) values (9223, 'Cabo Verde'), (9224, 'Angola')",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, sexo, cnj_port_nec_esp, cd_pais_fiscal) values (9221, 'Rita Lopes', 'F', 'N', 9223), (9222, 'Luís Lopes', 'M', 'N', 9223)",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente, cd_sit_esp_doc) values (922, 9221, 'S', 'S', 0), (923, 9222, 'S', 'S', 0)");
+        for (String[] change : new String[][] { { "922", "9229", "Rita Maria Lopes" }, { "923", "9224", "Luís Miguel Lopes" } })
+            run("fichadocente", false, "_formsubmitname", "fichaDocenteForm", "codeDocente", change[0], "paisFiscal", change[1], "nif", "2" + change[0], "nome", change[2],
+                    "dataInicioInstituicao", "01-09-2000", "docente", "S", "docenteActivo", "S", "estadoCivil", "9161", "moradaCorreio", "P", "sexo", "F",
+                    "conjugePortNecEsp", "N", "situacaoEspecialDocencia", "0");
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet saved = connection.createStatement().executeQuery("select listagg(nm_completo || ' ' || nr_contribuinte || ' ' || nvl(to_char(cd_pais_fiscal), '-'), ', ')"
+                        + " within group (order by id_individuo) from alratro.t_individuo where id_individuo in (9221, 9222)")) {
+            saved.next();
+            assertEquals("Rita Maria Lopes 2922 -, Luís Miguel Lopes 2923 9224", saved.getString(1));
+        }
+    }
+
     /** A grid's REST call (POST, PUT, DELETE) of the staff member, or of the teacher 916 on his own records. */
     static String rest(pt.bratevex.dif.controller.objects.RESTAction action, String stage, boolean teacher, Object... parameters) throws Exception {
         Map<String, Object> values = new HashMap<>();

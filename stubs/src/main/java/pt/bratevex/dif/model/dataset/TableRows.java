@@ -1,4 +1,4 @@
-/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): reads and writes the rows of an entity bean class's table (EntityTable) for its data sets. A row read is merged into the bean its class's store keeps for that key (a new bean if none; as a session keeps a managed entity's changes not yet written, an attribute changed since it was last read or written keeps its value), its many-to-one relations set to the stored beans of their foreign keys (read from their tables once in the thread's session, which a request or a transaction's end begins anew; a bean with just the key if no row has it); at commit the session's beans changed since read or written are written. A column held by a relation and by its key beside it takes the key when that changed since read or written. */
+/* Stand-in for the maker's web framework (pt.bratevex.dif.model.dataset): reads and writes the rows of an entity bean class's table (EntityTable) for its data sets. A row read is merged into the bean its class's store keeps for that key (a new bean if none; as a session keeps a managed entity's changes not yet written, an attribute changed since it was last read or written keeps its value), its many-to-one relations set to the stored beans of their foreign keys (read from their tables once in the thread's session, which a request or a transaction's end begins anew; a bean with just the key if no row has it); at commit the session's beans changed since read or written are written. A column held by a relation and by its key beside it takes the one changed since read or written (a relation set to null clears it). */
 package pt.bratevex.dif.model.dataset;
 
 import java.math.BigDecimal;
@@ -60,8 +60,7 @@ final class TableRows {
 	private static void synced(EntityTable table, Object bean) {
 		Map<String, Object> values = new java.util.HashMap<String, Object>();
 		for (EntityTable.Column column : table.columns)
-			if (column.relation == null)
-				values.put(column.path, jdbcValue(valueAt(bean, column.path)));
+			values.put(column.path, columnValue(bean, column));
 		SYNCED.put(bean, values);
 	}
 
@@ -209,6 +208,8 @@ final class TableRows {
 				if (stored == HibernateDataSet.storeOf(relation.getValue().get(0).target).get(foreignKey))
 					((IBeanAttributes) bean).setAttribute(relation.getKey(), stored);
 			}
+			for (EntityTable.Column column : synced == null ? new ArrayList<EntityTable.Column>() : relation.getValue())
+				synced.put(column.path, columnValue(bean, column));
 		}
 		for (Map.Entry<String, Class<?>> collection : table.collections.entrySet())
 			((IBeanAttributes) bean).setAttribute(collection.getKey(), new ChildRows(bean, table, collection.getValue()));
@@ -379,18 +380,24 @@ final class TableRows {
 		}
 	}
 
-	/** A bean's value for a column: its attribute's, else (for a relation's key) the related bean's key or the key it was given. */
+	/** A bean's row: of a relation and its key kept beside it on a column, the one changed since read or written (set to null too), else the first with a value. */
 	private static Map<String, Object> rowOf(EntityTable table, Object bean) {
-		Map<String, Object> row = new LinkedHashMap<String, Object>();
+		Map<String, Object> row = new LinkedHashMap<String, Object>(), synced = SYNCED.get(bean);
+		java.util.Set<String> changed = new java.util.HashSet<String>();
 		for (EntityTable.Column column : table.columns) {
-			Object value = column.relation == null ? valueAt(bean, column.path) : valueAt(QueryRunner.attribute(bean, column.relation), column.targetPath);
-			if (value == null && column.relation != null && !column.targetPath.contains(".")) // a relation set by its key (setXProxyFromId)
-				value = QueryRunner.attribute(bean, column.relation + "ProxyFromId");
-			Map<String, Object> synced = column.relation == null ? SYNCED.get(bean) : null;
-			if (row.get(column.name) == null || synced != null && !java.util.Objects.equals(synced.get(column.path), jdbcValue(value))) // a key kept beside its relation changed since read or written is written in its place
-				row.put(column.name, jdbcValue(value));
+			Object value = columnValue(bean, column);
+			if (synced != null && !java.util.Objects.equals(synced.get(column.path), value) ? changed.add(column.name) : row.get(column.name) == null && !changed.contains(column.name))
+				row.put(column.name, value);
 		}
 		return row;
+	}
+
+	/** A bean's value for a column: its attribute's, else (for a relation's key) the related bean's key or the key it was given. */
+	private static Object columnValue(Object bean, EntityTable.Column column) {
+		Object value = column.relation == null ? valueAt(bean, column.path) : valueAt(QueryRunner.attribute(bean, column.relation), column.targetPath);
+		if (value == null && column.relation != null && !column.targetPath.contains(".")) // a relation set by its key (setXProxyFromId)
+			value = QueryRunner.attribute(bean, column.relation + "ProxyFromId");
+		return jdbcValue(value);
 	}
 
 	static Object jdbcValue(Object value) {
@@ -428,8 +435,10 @@ final class TableRows {
 		for (int i = 0; i < key.size(); i++)
 			values.add(keyValue(table, i, key.get(i)));
 		int count = execute(sessionFactory, sql.toString(), values);
-		for (EntityTable.Column column : table.columns) // a relation beside its key written in its place: the stored bean of the key written (as read back)
-			if (column.relation != null && valueAt(bean, column.path) != null
+		for (EntityTable.Column column : table.columns) // a relation or key beside the other written in its place: the stored bean, or the key, written (as read back)
+			if (column.relation == null && !java.util.Objects.equals(row.get(column.name), columnValue(bean, column)))
+				setPath(bean, column.path, convert(row.get(column.name), column.type));
+			else if (column.relation != null && valueAt(bean, column.path) != null
 					&& !QueryRunner.asText(row.get(column.name)).equals(QueryRunner.asText(jdbcValue(valueAt(bean, column.path))))) {
 				List<String> foreignKey = new ArrayList<String>();
 				for (EntityTable.Column part : table.columns)
