@@ -351,9 +351,36 @@ class CXADocumentosProcessamentosTest {
         sql("INSERT INTO CXA.T_TBENTIDADES (CD_ENTIDAD, NM_ENTIDAD) VALUES (92722, 'Empresa')",
                 "INSERT INTO CXA.T_CONTASCORRENTES (NR_CONTA, CC_TYPE, CD_ESTADO, CD_ENTIDAD) VALUES (92722, 'E', 'A', 92722)",
                 "INSERT INTO CXA.T_ITEMSCC (NR_CONTA, ITEM_CONTA, CD_TIPO_ITEM, VL_TOTAL, ID_IFINANCEIRA, DS_ITEM) VALUES (92722, 1, 'E', 10, 9272, 'Taxa')");
+        String auditFile = exportarSAFT("9272", "SAFT-2026");
+        assertEquals("S", LogEmissaoSaft.getDataSetInstance().query().equals("nomeFicheiro", "SAFT-2026").singleValue().getCodeEstado());
+        assertEquals(1, Contascorrentes.getDataSetInstance().query().equals("tableEntidades.codeEntidad", "92722").count());
+        assertTrue(auditFile.contains("xmlns=\"urn:OECD:StandardAuditFile-Tax:PT_1.04_01\""), auditFile);
+        assertTrue(auditFile.contains("<InvoiceNo>FT A/1</InvoiceNo>"), auditFile);
+        assertTrue(auditFile.contains("<CompanyName>Ana Sousa</CompanyName>"), auditFile);
+        assertTrue(auditFile.contains("<GrossTotal>120"), auditFile);
+    }
+
+    @Test
+    void processamentoSAFTWritesThePostalCodeInvoiceNumberAndProductCodeAsPlainNumbers() throws Exception {
+        // a student living at 2760-050 whose invoice, of fee 10, is the series' first: number 10
+        sql("INSERT INTO ALRATRO.T_TBPOSTAIS (CD_POSTAL, CD_SUBCOD, DS_POSTAL) VALUES (2760, 50, 'Caxias')",
+                "INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO, CD_POSTAL, CD_SUBPOS) VALUES (92761, 'Rui Lopes', 2760, 50)",
+                "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (9276, 1, 92761)",
+                "INSERT INTO CXA.T_CONTASCORRENTES (NR_CONTA, CC_TYPE, CD_ESTADO, CD_CURSO, CD_ALUNO) VALUES (92761, 'A', 'A', 9276, 1)",
+                "INSERT INTO CXA.T_NUMERACAO_DOC (ID_IFINANCEIRA, ID_SERIE, TIPO_DOC, SERIE, LIM_INFERIOR) VALUES (9276, 1, 'F', 'A', 10)",
+                "INSERT INTO CXA.T_ITEMSCC (NR_CONTA, ITEM_CONTA, CD_TIPO_ITEM, VL_TOTAL, ID_IFINANCEIRA, DS_ITEM, CD_PRODUTO) VALUES (92761, 1, 'P', 80, 9276, 'Propina', 10)");
+        assertFalse(emitirFaturas("9276").isHasFailed());
+        String auditFile = exportarSAFT("9276", "SAFT-9276");
+        assertTrue(auditFile.contains("<PostalCode>2760-050</PostalCode>"), auditFile);
+        assertTrue(auditFile.contains("<InvoiceNo>FT A/10</InvoiceNo>"), auditFile);
+        assertTrue(auditFile.contains("<ProductCode>P10</ProductCode>"), auditFile);
+    }
+
+    /** The year's SAF-T of the institution, exported under the file name: its audit file. */
+    private String exportarSAFT(String instituicao, String nome) throws Exception {
         String ano = String.valueOf(java.time.Year.now().getValue());
-        Object[] form = { "_formsubmitname", "processForm", "modo", "A302", "ano", ano, "periodoFaturacao", "A", "dataInicial", "01-01-" + ano, "dataFinal", "31-12-" + ano, "idIFinanceira", "9272", "espacoFiscal", "PT",
-                "nomeFicheiro", "SAFT-2026", "instituicaoNome", "Escola", "instituicaoNIF", "500000000", "instituicaoMorada", "Rua B",
+        Object[] form = { "_formsubmitname", "processForm", "modo", "A302", "ano", ano, "periodoFaturacao", "A", "dataInicial", "01-01-" + ano, "dataFinal", "31-12-" + ano, "idIFinanceira", instituicao, "espacoFiscal", "PT",
+                "nomeFicheiro", nome, "instituicaoNome", "Escola", "instituicaoNIF", "500000000", "instituicaoMorada", "Rua B",
                 "instituicaoLocalidade", "Lisboa", "instituicaoCodigoPostal", "1000-002", "instituicaoPais", "PT", "opcaoCancelarCamposInvalidos", "false",
                 "opcaoIncluirSeriesIntegracao", "false", "opcaoIncluirCodigoProduto", "false" };
         ServerProcessResult result;
@@ -365,15 +392,9 @@ class CXADocumentosProcessamentosTest {
             Thread.sleep(50);
         }
         assertFalse(result.isHasFailed(), String.join("\n", result.getLogLines()));
-        assertEquals("S", LogEmissaoSaft.getDataSetInstance().query().equals("nomeFicheiro", "SAFT-2026").singleValue().getCodeEstado());
-        assertEquals(1, Contascorrentes.getDataSetInstance().query().equals("tableEntidades.codeEntidad", "92722").count());
         java.io.ByteArrayOutputStream xml = new java.io.ByteArrayOutputStream();
-        ((DocumentResponseGenericImpl) run(null, "processamentosaft", "_event", "documentosaft", "nomeficheiroexportado", "SAFT-2026")).writeData(xml);
-        String auditFile = xml.toString("ISO-8859-1");
-        assertTrue(auditFile.contains("xmlns=\"urn:OECD:StandardAuditFile-Tax:PT_1.04_01\""), auditFile);
-        assertTrue(auditFile.contains("<InvoiceNo>FT A/1</InvoiceNo>"), auditFile);
-        assertTrue(auditFile.contains("<CompanyName>Ana Sousa</CompanyName>"), auditFile);
-        assertTrue(auditFile.contains("<GrossTotal>120"), auditFile);
+        ((DocumentResponseGenericImpl) run(null, "processamentosaft", "_event", "documentosaft", "nomeficheiroexportado", nome)).writeData(xml);
+        return xml.toString("ISO-8859-1");
     }
 
     @Test
