@@ -591,4 +591,40 @@ class CSETest {
         String options = event("edicaocurso", null, "_event", "estruturaDisciplinaList").toString();
         assertTrue(options.contains("Obrigatória") && options.contains("\"P\""), options);
     }
+
+    @Test
+    void gestaoTurmasListsTheUCsOfTheActivePlanAndCreatesTheirClasses() throws Exception {
+        String year = pt.bratevex.alratro.users.AbstractALRATROUser.getAnoLectivo(java.util.Calendar.getInstance()); // the stage's current year
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, CD_ACTIVO) VALUES (83, 'Física', 'S')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO, CD_ACTIVO) VALUES (83, 1, 'S'), (83, 2, 'N')",
+                "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO, CD_ACTIVO) VALUES (83, 1, 0, 'S'), (83, 2, 0, 'S')", "INSERT INTO CSE.T_TBDISCIP (CD_DISCIP, DS_DISCIP) VALUES (8301, 'Ótica'), (8302, 'Som')",
+                "INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_DUR_INSCRICAO, CD_ACTIVA) VALUES (83, 1, 0, 8301, 'S1', 'S'), (83, 2, 0, 8302, 'S1', 'S')",
+                "INSERT INTO CSE.T_PLANDISC_ATRIB (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_PESPECIAL, CD_ASCUR) VALUES (83, 1, 0, 8301, 0, 2), (83, 2, 0, 8302, 0, 1)");
+        DIFSession session = new DIFSession("cse-turmas");
+        java.util.function.BiFunction<pt.bratevex.dif.controller.objects.RESTAction, String[], Object> turmas = (action, values) -> {
+            Map<String, Object> parameters = new HashMap<String, Object>(Map.of("filtroCriarTurmaCodePeriodo", year + ":S1", "filtroCriarTurmaAssociarCurso", "c"));
+            for (int i = 0; i < values.length; i += 2)
+                parameters.put(values[i], values[i + 1]);
+            DIFRequest request = new DIFRequest("gestaoturmas", parameters);
+            request.setRestAction(action);
+            DIFContext context = new DIFContext(request, session);
+            Object result = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("gestaoturmas"), context).result;
+            try {
+                return result instanceof ServerProcessResult ? result : ((pt.bratevex.dif.presentation.ajax.IJSONResponse) result).getJSON(context);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        };
+        // the inactive plan's UC is not listed; the active one's is, and all its UCs are chosen
+        org.json.JSONArray inactive = ((org.json.JSONObject) turmas.apply(null, new String[] { "_event", "listaTurmasCriarUCs", "filtroCriarTurmaCursoPlanoRamo", "83:2:0" })).getJSONArray("records");
+        org.json.JSONArray active = ((org.json.JSONObject) turmas.apply(null, new String[] { "_event", "listaTurmasCriarUCs", "filtroCriarTurmaCursoPlanoRamo", "83:1:0", "_selectAll", "true" }))
+                .getJSONArray("records");
+        assertEquals("0 1 8301", inactive.length() + " " + active.length() + " " + active.getJSONObject(0).get("codeDiscip"), active.toString());
+        turmas.apply(null, new String[] { "_event", "listaTurmasCriar" });
+        turmas.apply(pt.bratevex.dif.controller.objects.RESTAction.PUT, new String[] { "_event", "listaTurmasCriar", "records", "{\"id\":\"8301\",\"turma1\":\"T1\",\"maxAlunos1\":\"30\"}" });
+        ServerProcessResult run = (ServerProcessResult) turmas.apply(null, new String[] { "_event", "serverProcessCriarTurmas", "filtroCriarTurmaCursoPlanoRamo", "83:1:0" });
+        for (int wait = 0; wait < 100 && !run.isHasEnded() && !run.isHasFailed(); wait++)
+            Thread.sleep(100);
+        assertEquals("8301 T1 2 83 30", query("SELECT CD_DISCIP || ' ' || CD_TURMA || ' ' || CD_ASCUR || ' ' || CD_CURSO || ' ' || TO_CHAR(NR_MAX_ALU) FROM CSE.T_TURMA WHERE CD_LECTIVO = '" + year + "' AND CD_DISCIP IN (8301, 8302)"),
+                run.getJSON(null).toString());
+    }
 }

@@ -45,6 +45,9 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         public static final String TABLEDISCIPID = "tableDiscipId";
         public static final String CODEACTIVA = "codeActiva";
         public static final String CODEOPCACT = "codeOpcAct";
+        public static final String CURSOACTIVO = "cursoActivo";
+        public static final String PLANOACTIVO = "planoActivo";
+        public static final String RAMOACTIVO = "ramoActivo";
         public static final String CURSOS = "cursos";
         public static final String TABLEDISCIP = "tableDiscip";
 
@@ -68,6 +71,9 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             _fields.add(TABLEDISCIPID);
             _fields.add(CODEACTIVA);
             _fields.add(CODEOPCACT);
+            _fields.add(CURSOACTIVO);
+            _fields.add(PLANOACTIVO);
+            _fields.add(RAMOACTIVO);
             return _fields;
         }
     }
@@ -214,6 +220,12 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             return this.codeActiva;
         if ("codeOpcAct".equalsIgnoreCase(attributeName))
             return this.codeOpcAct;
+        if ("cursoActivo".equalsIgnoreCase(attributeName))
+            return this.cursoActivo;
+        if ("planoActivo".equalsIgnoreCase(attributeName))
+            return this.planoActivo;
+        if ("ramoActivo".equalsIgnoreCase(attributeName))
+            return this.ramoActivo;
         return null;
     }
 
@@ -268,6 +280,12 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             this.codeActiva = (String) attributeValue;
         if ("codeOpcAct".equalsIgnoreCase(attributeName))
             this.codeOpcAct = (String) attributeValue;
+        if ("cursoActivo".equalsIgnoreCase(attributeName))
+            this.cursoActivo = (String) attributeValue;
+        if ("planoActivo".equalsIgnoreCase(attributeName))
+            this.planoActivo = (String) attributeValue;
+        if ("ramoActivo".equalsIgnoreCase(attributeName))
+            this.ramoActivo = (String) attributeValue;
     }
 
     /**
@@ -333,6 +351,9 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
     private Long tableDiscipId;
     private String codeActiva;
     private String codeOpcAct;
+    private String cursoActivo;
+    private String planoActivo;
+    private String ramoActivo;
     private static java.util.List<String> pkFieldList;
 
     public ViewInsPlanodisciplinaTodas() {
@@ -522,6 +543,33 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         return this;
     }
 
+    public String getCursoActivo() {
+        return this.cursoActivo;
+    }
+
+    public ViewInsPlanodisciplinaTodas setCursoActivo(String cursoActivo) {
+        this.cursoActivo = cursoActivo;
+        return this;
+    }
+
+    public String getPlanoActivo() {
+        return this.planoActivo;
+    }
+
+    public ViewInsPlanodisciplinaTodas setPlanoActivo(String planoActivo) {
+        this.planoActivo = planoActivo;
+        return this;
+    }
+
+    public String getRamoActivo() {
+        return this.ramoActivo;
+    }
+
+    public ViewInsPlanodisciplinaTodas setRamoActivo(String ramoActivo) {
+        this.ramoActivo = ramoActivo;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -610,6 +658,12 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             this.codeActiva = attributeValue;
         if ("codeOpcAct".equalsIgnoreCase(attributeName))
             this.codeOpcAct = attributeValue;
+        if ("cursoActivo".equalsIgnoreCase(attributeName))
+            this.cursoActivo = attributeValue;
+        if ("planoActivo".equalsIgnoreCase(attributeName))
+            this.planoActivo = attributeValue;
+        if ("ramoActivo".equalsIgnoreCase(attributeName))
+            this.ramoActivo = attributeValue;
     }
 
     public Session getSession() {

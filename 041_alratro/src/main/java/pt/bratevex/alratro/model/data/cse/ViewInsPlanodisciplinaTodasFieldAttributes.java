@@ -30,6 +30,9 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
     public static DataSetAttributeDefinition tableDiscipId;
     public static DataSetAttributeDefinition codeActiva;
     public static DataSetAttributeDefinition codeOpcAct;
+    public static DataSetAttributeDefinition cursoActivo;
+    public static DataSetAttributeDefinition planoActivo;
+    public static DataSetAttributeDefinition ramoActivo;
 
     public ViewInsPlanodisciplinaTodasFieldAttributes() {
     }
@@ -61,6 +64,9 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
         definitions.put(tableDiscipId.getName(), tableDiscipId);
         definitions.put(codeActiva.getName(), codeActiva);
         definitions.put(codeOpcAct.getName(), codeOpcAct);
+        definitions.put(cursoActivo.getName(), cursoActivo);
+        definitions.put(planoActivo.getName(), planoActivo);
+        definitions.put(ramoActivo.getName(), ramoActivo);
         return definitions;
     }
 
@@ -124,6 +130,15 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
             .setMandatory(false)
             .setType(String.class);
         codeOpcAct = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "codeOpcAct")
+            .setMandatory(false)
+            .setType(String.class);
+        cursoActivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "cursoActivo")
+            .setMandatory(false)
+            .setType(String.class);
+        planoActivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "planoActivo")
+            .setMandatory(false)
+            .setType(String.class);
+        ramoActivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "ramoActivo")
             .setMandatory(false)
             .setType(String.class);
     }
