@@ -413,19 +413,21 @@ class NetpaTest {
         aluno.setAttribute("cd_curso", "9798");
         DIFSession session = new DIFSession("netpa-pedido");
         session.setUser(aluno);
-        // opened, then the same change of mobile number submitted twice: the second finds the first pending
+        // opened, then the same change of mobile number submitted twice: the second finds the first pending, and shows the errors of its form (no main address)
         Map<String, Object> form = Map.of("_formsubmitname", "boletimForm", "dataNascimento", "04-03-2005", "telemovel", "912345678",
                 "fregMoradaPrincipal", "1", "identificacaoFiscal_paisFiscalId", "1", "identificacaoFiscal_numeroIdentificacaoFiscal", "200000003");
         List<String> answers = new ArrayList<String>();
+        StageRun run = null;
         for (Map<String, Object> parameters : List.of(Map.<String, Object>of(), form, form)) {
             DIFRequest request = new DIFRequest("boletimmatricula", new java.util.HashMap<String, Object>(parameters));
             request.setSession(session);
             DIFContext context = new DIFContext(request, session);
-            StageRun run = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("boletimmatricula"), context);
+            run = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("boletimmatricula"), context);
             org.json.JSONObject message = StageDispatcherServlet.getPageJSON(context, run.instance.getParameterErrors()).getJSONArray("resultMessages").optJSONObject(0);
             answers.add(message == null ? "" : message.getString("type") + " " + message.getString("title") + ": " + message.getString("text"));
         }
         assertEquals(List.of("", "ok Pedido submetido: O pedido foi submetido com sucesso.", "error Pedido duplicado: Já existe um pedido pendente com estes dados."), answers);
+        assertTrue(run.instance.getParameterErrors().getAllParameterErrors().containsKey("moradaPrincipal"));
     }
 
     @Test

@@ -7,7 +7,7 @@
  * (@Context, @InjectALRATRO, @InjectDDMSession, @InjectBackOfficeUser, the user kinds, messages, parameter errors, @Parameter with
  * its constraints, "required" as the parameter objects say, none of a parameter a "dependent" @Rule disables, @ParameterBean with its managed
  * relations and additionalRequiredFields, @Persist), runs @Init and the event's method (@OnAJAX, @OnAJAXSubmit,
- * @OnSubmit after its @OnSubmitValidationLogic, whatever the parameter errors, @OnDocument), the posted workflow action (runWorkflowAction), else @Execute, and answers the AJAX JSON, the document, the @View
+ * @OnSubmit after its @OnSubmitValidationLogic, whatever the parameter errors, @OnDocument), the posted workflow action (runWorkflowAction) then @Execute, else @Execute (not after an @OnSubmit: the submit's answer is the page), and answers the AJAX JSON, the document, the @View
  * (the ViewObject the stage returned, else its own) when the file is in the web application, else the stage's plain page (StagePageRenderer), or its results, parameter errors and result messages
  * as JSON for a request accepting application/json. No templates or caching. */
 package pt.bratevex.dif.controller.http;
@@ -312,7 +312,7 @@ public class StageDispatcherServlet extends HttpServlet {
     /**
      * Runs a new instance of the stage for the context, as the dispatcher does once the stage's checks are passed: fills its fields,
      * runs @Init (a @ParameterBean it replaces takes its submitted form's values again), then the method of the event (the
-     * request's "_event", else the submitted form "_formsubmitname") or @Execute, and keeps the session-scope parameters and @Persist fields in the session.
+     * request's "_event", else the submitted form "_formsubmitname") or @Execute (after a posted workflow action too), and keeps the session-scope parameters and @Persist fields in the session.
      */
     public static StageRun runStage(IStage stage, IDIFContext context) {
         pt.bratevex.dif.model.hibernate.HibernateUtil.endRequest(false); // the thread's last request ended (its answer given), this one is a session of its own
@@ -401,12 +401,14 @@ public class StageDispatcherServlet extends HttpServlet {
                 Object result = invoke(stageObject, ajaxSubmit, context);
                 run = new StageRun(StageRun.Kind.AJAX,
                         instance.getParameterErrors().hasErrors() ? getPageJSON(context, instance.getParameterErrors()) : result, instance);
-            } else if (submit != null)
-                invoke(stageObject, submit, context);
+            } else if (submit != null) // its answer (the view it returns, else the stage's) is the page; @Execute does not run after it
+                run = new StageRun(StageRun.Kind.PAGE, invoke(stageObject, submit, context), instance);
         }
         String stateAction = requestValue(context, WORKFLOW_ACTION_PARAMETER);
-        if (run == null && stateAction != null && !instance.getParameterErrors().hasErrors())
+        if ((run == null || run.kind == StageRun.Kind.PAGE) && stateAction != null && !instance.getParameterErrors().hasErrors()) {
             runWorkflowAction(stageObject, context, stateAction);
+            run = null; // the page after a workflow action is the stage's @Execute
+        }
         if (run == null) {
             Object result = null;
             for (Method method: methods(stageObject.getClass(), Execute.class)) {
