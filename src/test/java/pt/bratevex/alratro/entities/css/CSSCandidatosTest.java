@@ -52,6 +52,7 @@ import pt.bratevex.dif.rgpd.api.RGPDConfiguration;
 import pt.bratevex.dif.rgpd.api.RGPDManager;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler;
 import pt.bratevex.dif.presentation.ajax.IJSONResponse;
+import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 
@@ -302,6 +303,50 @@ class CSSCandidatosTest {
         run(session, "edicaouci", "_event", "classificacoesUciCalculoMedia", "_method", "POST", "codeCursoUci", "9964", "codeInstituicUci", "9965",
                 "records", "{\"descricao\":\"Media UCI\"}");
         assertEquals("9966", sql("SELECT D.CD_NOTA FROM CSS.T_CLASS_MEDIA_CURSO_DET D JOIN CSS.T_CLASS_MEDIA_CURSO C ON C.ID = D.ID_CLASS_MEDIA_CURSO WHERE C.DESCRICAO = 'Media UCI'"));
+    }
+
+    @Test
+    void theUnitsAddedToACandidateCourseAreItsUcisAndNoLongerOfferedToIt() throws Exception {
+        sql("INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO, CD_ACTIVO) VALUES (9923, 'Gestao', 'S')");
+        sql("INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO, CD_ACTIVO) VALUES (9923, 1, 'S')");
+        sql("INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO, CD_ACTIVO) VALUES (9923, 1, 1, 'S')");
+        sql("INSERT INTO CSE.T_TBDISCIP (CD_DISCIP, DS_DISCIP) VALUES (9924, 'Contabilidade'), (9925, 'Marketing')");
+        sql("INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CICLO, CD_ACTIVA) VALUES (9923, 1, 1, 9924, '1', 'S'), (9923, 1, 1, 9925, '2', 'S')");
+        for (long curso : new long[] { 9921L, 9922L, 9926L }) {
+            CursoCand.getDataSetInstance().insert(new CursoCand(curso).setNameCurso("Curso " + curso).setCursoUci("S"));
+            CursoInstituic.getDataSetInstance().insert(new CursoInstituic(new CursoInstituicId(curso, 1L)).setCursoCand(new CursoCand(curso))
+                    .setCursosId(curso == 9926L ? null : 9923L).setCodePlano(1L).setCodeRamo(1L));
+        }
+        Map<String, DIFSession> sessions = new java.util.HashMap<>(); // a page for each course
+        java.util.function.BiFunction<String, String, JSONArray> listaUC = (curso, selected) -> {
+            try {
+                StageRun run = run(sessions.computeIfAbsent(curso, c -> new DIFSession("css-uci-" + c)), "edicaocursocand", "_event", "listaUC", "codeCursoAddUci", curso, "codeInstituicAddUci", "1", "_selectedIDs", selected);
+                return ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        };
+        JSONArray unidades = listaUC.apply("9921", "");
+        assertEquals("9924 1 9925 2", unidades.getJSONObject(0).get("codeDiscip") + " " + unidades.getJSONObject(0).get("ciclo") + " "
+                + unidades.getJSONObject(1).get("codeDiscip") + " " + unidades.getJSONObject(1).get("ciclo"), unidades.toString());
+        for (int curso = 0; curso < 2; curso++) { // Contabilidade added to course 9921, Marketing to 9922
+            listaUC.apply("992" + (curso + 1), unidades.getJSONObject(curso).getString("id"));
+            ServerProcessResult process = null;
+            for (int wait = 0; wait < 100 && (process == null || !process.isHasEnded() && !process.isHasFailed()); wait++, Thread.sleep(50)) // polled as the page does
+                process = (ServerProcessResult) run(sessions.get("992" + (curso + 1)), "edicaocursocand", "_event", "serverProcessAdicionarUCI", "codeCursoAddUci", "992" + (curso + 1),
+                        "codeInstituicAddUci", "1", "copiarContingentes", "false", "copiarVagas", "false").result;
+            assertTrue(process.isHasEnded(), process.getJSON(null).toString());
+        }
+        StageRun run = run("edicaocursocand", "_event", "ucis", "globalCursoCand", "9921");
+        String ucis = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
+        run = run("edicaocursocand", "_event", "ucis", "globalCursoCand", "9922");
+        ucis += " / " + ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records").toString();
+        assertTrue(ucis.matches("\\[[^/]*Contabilidade[^/]*\\] / \\[[^/]*Marketing[^/]*\\]") && !ucis.matches(".*(Marketing.*/|/.*Contabilidade|Curso 992).*"), ucis);
+        JSONArray outras = listaUC.apply("9921", "");
+        assertEquals("1 9925 1 9924", outras.length() + " " + outras.getJSONObject(0).get("codeDiscip") + " " + listaUC.apply("9922", "").length() + " "
+                + listaUC.apply("9922", "").getJSONObject(0).get("codeDiscip"), outras.toString());
+        run = run("edicaocursocand", "_event", "listaUC", "codeCursoAddUci", "9926", "codeInstituicAddUci", "1"); // a course with no plan
+        assertFalse(((IJSONResponse) run.result).getJSON(run.instance.getContext()).getBoolean("success"));
     }
 
     @Test

@@ -48,6 +48,7 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         public static final String CURSOACTIVO = "cursoActivo";
         public static final String PLANOACTIVO = "planoActivo";
         public static final String RAMOACTIVO = "ramoActivo";
+        public static final String CICLO = "ciclo";
         public static final String CURSOS = "cursos";
         public static final String TABLEDISCIP = "tableDiscip";
 
@@ -74,6 +75,7 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             _fields.add(CURSOACTIVO);
             _fields.add(PLANOACTIVO);
             _fields.add(RAMOACTIVO);
+            _fields.add(CICLO);
             return _fields;
         }
     }
@@ -226,6 +228,8 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             return this.planoActivo;
         if ("ramoActivo".equalsIgnoreCase(attributeName))
             return this.ramoActivo;
+        if ("ciclo".equalsIgnoreCase(attributeName))
+            return this.ciclo;
         return null;
     }
 
@@ -286,6 +290,8 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             this.planoActivo = (String) attributeValue;
         if ("ramoActivo".equalsIgnoreCase(attributeName))
             this.ramoActivo = (String) attributeValue;
+        if ("ciclo".equalsIgnoreCase(attributeName))
+            this.ciclo = (String) attributeValue;
     }
 
     /**
@@ -354,6 +360,7 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
     private String cursoActivo;
     private String planoActivo;
     private String ramoActivo;
+    private String ciclo;
     private static java.util.List<String> pkFieldList;
 
     public ViewInsPlanodisciplinaTodas() {
@@ -570,6 +577,15 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
         return this;
     }
 
+    public String getCiclo() {
+        return this.ciclo;
+    }
+
+    public ViewInsPlanodisciplinaTodas setCiclo(String ciclo) {
+        this.ciclo = ciclo;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
@@ -664,6 +680,8 @@ public class ViewInsPlanodisciplinaTodas extends AbstractBeanRelationsAttributes
             this.planoActivo = attributeValue;
         if ("ramoActivo".equalsIgnoreCase(attributeName))
             this.ramoActivo = attributeValue;
+        if ("ciclo".equalsIgnoreCase(attributeName))
+            this.ciclo = attributeValue;
     }
 
     public Session getSession() {

@@ -33,6 +33,7 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
     public static DataSetAttributeDefinition cursoActivo;
     public static DataSetAttributeDefinition planoActivo;
     public static DataSetAttributeDefinition ramoActivo;
+    public static DataSetAttributeDefinition ciclo;
 
     public ViewInsPlanodisciplinaTodasFieldAttributes() {
     }
@@ -67,6 +68,7 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
         definitions.put(cursoActivo.getName(), cursoActivo);
         definitions.put(planoActivo.getName(), planoActivo);
         definitions.put(ramoActivo.getName(), ramoActivo);
+        definitions.put(ciclo.getName(), ciclo);
         return definitions;
     }
 
@@ -139,6 +141,9 @@ public class ViewInsPlanodisciplinaTodasFieldAttributes extends AbstractBeanAttr
             .setMandatory(false)
             .setType(String.class);
         ramoActivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "ramoActivo")
+            .setMandatory(false)
+            .setType(String.class);
+        ciclo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ViewInsPlanodisciplinaTodas.class, "ciclo")
             .setMandatory(false)
             .setType(String.class);
     }

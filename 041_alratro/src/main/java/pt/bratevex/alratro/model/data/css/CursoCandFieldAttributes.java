@@ -56,6 +56,7 @@ public class CursoCandFieldAttributes extends AbstractBeanAttributesDefinition {
             .setMandatory(true)
             .setType(Long.class);
         cursoCand = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCand.class, "cursoCand")
+            .setDatabaseId("CD_CURSO_UCI")
             .setMandatory(false)
             .setType(pt.bratevex.alratro.model.data.css.CursoCand.class);
         cursoInstituics = (DataSetAttributeDefinition) new DataSetAttributeDefinition(CursoCand.class, "cursoInstituics")
