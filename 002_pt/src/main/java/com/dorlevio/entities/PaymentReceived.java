@@ -106,7 +106,7 @@ public class PaymentReceived {
 					getRegistry().
 					getImplementation(IECommerce.class, 
 							"ECOMMERCE_DORLEVIO");
-			DateFormat                          df = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+			DateFormat                          df = new SimpleDateFormat("dd/MM/yyyy HH:mm");
 
 			DorleVioPaymentResponse              dorleVioPaymentResponse = new DorleVioPaymentResponse();
 
@@ -134,6 +134,7 @@ public class PaymentReceived {
 				eCommerce.processWebPayment(orderReference, token, dorleVioPaymentResponse);
 				DIFLogger.getLogger().info("[DorleVio gateway] Payment processed by the DIF eCommerce API");
 			} catch (PaymentException e) {
+				DIFLogger.getLogger().warn("[DorleVio gateway] Payment could not be processed for order: " + orderReference);
 				e.printStackTrace();
 			}
 			
