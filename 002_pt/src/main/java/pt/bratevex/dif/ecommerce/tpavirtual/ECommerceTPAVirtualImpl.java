@@ -37,8 +37,7 @@ public class ECommerceTPAVirtualImpl
 	extends AbstractECommerce<TPAVirtualResponse> {
 	
 	/**
-	 * Built once and shared by every configuration; the first configurationId passed to
-	 * getErrorCodesToIgnore decides which extra codes are added, and later ids are not consulted.
+	 * Not read; getErrorCodesToIgnore builds the set from the configurationId it is given.
 	 */
 	private static Set<String> errorCodesToIgnore 		= null;
 	
@@ -50,19 +49,16 @@ public class ECommerceTPAVirtualImpl
 	 */
 	private static Set<String> getErrorCodesToIgnore(String configurationId) {
 		
-		// Lazy initialisation without synchronisation; concurrent first calls may each build and
-		// publish a set.
-		if (errorCodesToIgnore == null) {
-			errorCodesToIgnore = new HashSet<String>();
-			errorCodesToIgnore.add("999");
-			
-			TPAVirtualConfigurations conf = TPAVirtualConfigurations.getInstance(configurationId);
-			if (!StringUtils.isEmpty(conf.getExtraErrorCodesToIgnore())) {
-				if (conf.getExtraErrorCodesToIgnore().contains(",")) {
-					errorCodesToIgnore.addAll(Arrays.asList(conf.getExtraErrorCodesToIgnore().split(",")));
-				} else {
-					errorCodesToIgnore.add(conf.getExtraErrorCodesToIgnore());
-				}
+		// Built on each call so every configurationId uses its own extra codes.
+		Set<String> errorCodesToIgnore = new HashSet<String>();
+		errorCodesToIgnore.add("999");
+		
+		TPAVirtualConfigurations conf = TPAVirtualConfigurations.getInstance(configurationId);
+		if (!StringUtils.isEmpty(conf.getExtraErrorCodesToIgnore())) {
+			if (conf.getExtraErrorCodesToIgnore().contains(",")) {
+				errorCodesToIgnore.addAll(Arrays.asList(conf.getExtraErrorCodesToIgnore().split(",")));
+			} else {
+				errorCodesToIgnore.add(conf.getExtraErrorCodesToIgnore());
 			}
 		}
 		
