@@ -62,7 +62,10 @@ public abstract class PaymentRules extends AbstractRuleGroup {
 			// The sequence is read from a single-row table, so the first list element is the new
 			// value.
 			Query query = session.createSQLQuery("SELECT dif.ecommerce_payment_id_seq.nextval FROM ALRATRO_DUAL ");
-			result = new RuleResult<Long>(true, Long.parseLong(query.list().get(0).toString()) );
+			Long nextID = Long.parseLong(query.list().get(0).toString());
+			if (!wasActive) 
+				session.getTransaction().commit();
+			result = new RuleResult<Long>(true, nextID);
 		} catch (HibernateException e) {
 			// On failure the result stays unsuccessful and carries the exception instead of
 			// throwing.
