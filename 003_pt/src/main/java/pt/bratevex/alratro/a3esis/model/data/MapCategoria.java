@@ -198,7 +198,8 @@ public class MapCategoria extends AbstractBeanRelationsAttributes implements Ser
 
 	public String toString() {
 		StringBuffer str = new StringBuffer();
-		str.append(this.getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
+		str.append(this.getClass().getName()).append(" [");
+		str.append("id").append("='").append(getAttributeAsString("id")).append("' ");
 		str.append(Fields.CATEGORIAID).append("='").append(getCategoriaId()).append("' ");
 		str.append(Fields.REGISTERID).append("='").append(getRegisterId()).append("' ");
 		str.append("]");		
@@ -215,8 +216,12 @@ public class MapCategoria extends AbstractBeanRelationsAttributes implements Ser
 	 */
 	public void setAttributeFromString(String attributeName, String value) {
 		if ("id".equals(attributeName)) {
+			if (value == null || "".equals(value)) {
+				this.id = null;
+				return;
+			}
 			MapCategoriaId newId = new MapCategoriaId();
-			String[] values = value.split(":");
+			String[] values = value.split(":", -1);
 			int count = 0;
 			for (String field : MapCategoriaId.Fields.values()) {
 				newId.setAttributeFromString(field, values[count]);
