@@ -300,13 +300,13 @@ public class MapeamentoTipoPercurso extends
 	}
 
 	/**
-	 * This overloads rather than overrides Object.equals, and compares toString() output, which
-	 * includes the identity hash code, so two distinct objects with the same field values compare
-	 * unequal.
+	 * This overloads rather than overrides Object.equals, and compares the field values, so two
+	 * distinct objects with the same field values compare equal.
 	 */
 	public boolean equals(MapeamentoTipoPercurso other) {
 
-		return this.toString().equals(other.toString());
+		return String.valueOf(getCodeTipRamo()).equals(String.valueOf(other.getCodeTipRamo()))
+				&& String.valueOf(getTipoPercurso()).equals(String.valueOf(other.getTipoPercurso()));
 	}
 
 	/**
