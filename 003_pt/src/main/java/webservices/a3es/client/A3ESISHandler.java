@@ -380,19 +380,19 @@ public class A3ESISHandler {
             String url = basePath + TOKEN_SERVICE;
             Map<String, Object> resultMap = invokeGetResponseAuthenticationJSON(url, conf.getClientID(), conf.getSecret());
             // resultMap is null when the token call returns an empty body, or an error with no
-            // error stream, so containsKey would throw NullPointerException here.
-            if (resultMap.containsKey("result") && resultMap.containsKey("success") && resultMap.get("success").toString().equals("true")) {
+            // error stream, so it is checked for null first.
+            if (resultMap != null && resultMap.containsKey("result") && resultMap.containsKey("success") && resultMap.get("success").toString().equals("true")) {
                 String token = resultMap.get("result").toString();
                 // The validation path uses "ValidationData" with a capital V, while TOKEN_SERVICE
                 // uses lowercase "validationData".
                 Map<String, Object> resultValidateToken = invokeValidateToken(basePath + "sia3es-rest-api/ajax/ValidationData/validateToken", token);
-                if (resultValidateToken.containsKey("result") && resultValidateToken.containsKey("success") && String.valueOf(resultValidateToken.get("success")).equals("true")) {
+                if (resultValidateToken != null && resultValidateToken.containsKey("result") && resultValidateToken.containsKey("success") && String.valueOf(resultValidateToken.get("success")).equals("true")) {
                     if (resultValidateToken.get("result").toString().equals("true")) {
                         actualToken = token;
                         System.out.println("Token valid");
                     }
                 } else {
-                    System.out.println(resultValidateToken.get("difexception"));
+                    System.out.println(resultValidateToken != null ? resultValidateToken.get("difexception") : null);
                     System.out.println("Token not valid");
                 }
             }
