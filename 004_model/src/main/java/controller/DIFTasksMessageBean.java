@@ -92,6 +92,7 @@ public class DIFTasksMessageBean implements DIFTasksInterface<MessageDIFRequest,
 		try {
 			QueriesData query = queryFactory.getQueryByCode(request.getMessageRequestCode());
 			ChannelData channel = channelFactory.getChannelByName(request.getMessageManager());
+			if((query==null) || (channel==null)) throw new DIFMessageException("A consulta nao esta disponivel no canal pretendido.", MENSAGEM_CANAL_CONSULTA_INDISPONIVEL, 2);
 			UsersData user = usersChannelFactory.getChannelByIdentifier(request.getUserIdentifier());
 			if(!difUser.hasGroup(new Short(query.getGroupId()))) throw new DIFMessageException("The user is not a member of the group authorized for the query. UserId: "+user.getUserId(), MENSAGEM_PERFIL_INVALIDO, 2);
 			QuerySubscriptionsData subscription = queryFactory.getQuerySubscriptionByUserQueryChannel(difUser.getId().toString(), query.getQueryId(), channel.getId());
