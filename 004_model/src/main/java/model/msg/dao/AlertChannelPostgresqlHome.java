@@ -358,8 +358,8 @@ public class AlertChannelPostgresqlHome extends AlertChannelHome{
 		PreparedStatement st = null;
 		try{
 			// The group ids are concatenated into the SQL text rather than bound, so only the user
-			// id is a parameter (index 1). An empty userGroups list yields "in ( )", which
-			// PostgreSQL rejects as a syntax error. Example: groups [3, 7] produce "alts.groupid
+			// id is a parameter (index 1). An empty userGroups list yields "in (null)", which
+			// matches no rows. Example: groups [3, 7] produce "alts.groupid
 			// in  (3,7) ".
 			StringBuffer sqlCode = new StringBuffer(Q_VALID_ALERT_CHANNELS);
 			sqlCode.append(" (");
@@ -370,6 +370,9 @@ public class AlertChannelPostgresqlHome extends AlertChannelHome{
 				}
 				sqlCode.append(groupID);
 				first = false;
+			}
+			if(first){
+				sqlCode.append("null");
 			}
 			sqlCode.append(") ");
 			connection =  DataUtil.getRepositoryConnection();
@@ -445,8 +448,8 @@ public class AlertChannelPostgresqlHome extends AlertChannelHome{
 		PreparedStatement st = null;
 		try{
 			// Group ids are looked up through the user group session bean and appended to the
-			// query text. A user with no groups produces "in ( )", so the query fails instead of
-			// returning an empty list. The naming, create and finder errors from this lookup are
+			// query text. A user with no groups produces "in (null)", so the query returns an
+			// empty list. The naming, create and finder errors from this lookup are
 			// rethrown below as SQLException.
 			ArrayList<GroupData> groups = UserGroupSessionUtil.getLocalHome().create().getUserGroups(Long.decode(userId));
 			StringBuffer sqlCode = new StringBuffer(Q_VALID_ALERT_CHANNELS);
@@ -456,6 +459,9 @@ public class AlertChannelPostgresqlHome extends AlertChannelHome{
 					sqlCode.append(",");
 				}
 				sqlCode.append((groups.get(gIndex)).getGroupId().toString());
+			}
+			if(groups.isEmpty()){
+				sqlCode.append("null");
 			}
 			sqlCode.append(") ");
 			connection =  DataUtil.getRepositoryConnection();
@@ -542,6 +548,9 @@ public class AlertChannelPostgresqlHome extends AlertChannelHome{
 				}
 				sqlCode.append(groupID);
 				first = false;
+			}
+			if(first){
+				sqlCode.append("null");
 			}
 			sqlCode.append(") ");
 			connection =  DataUtil.getRepositoryConnection();
