@@ -253,7 +253,7 @@ public class FichaCGDPDFHome extends FichaCGDHome {
 					if(fichaCGD.getCdTrabalhoConta().equals("O"))
 						form.setField(FIELD_TRABALHO_CONTA_OUTREM, 	"Yes");
 					else if (fichaCGD.getCdTrabalhoConta().equals("P"))
-						form.setField(FIELD_TRABALHO_CONTA_PROPRIA, "YES");
+						form.setField(FIELD_TRABALHO_CONTA_PROPRIA, "3");
 				}
 				
 				if(fichaCGD.getCdSitProfissional()!=null && !fichaCGD.getCdSitProfissional().equals(""))
@@ -280,8 +280,9 @@ public class FichaCGDPDFHome extends FichaCGDHome {
 					
 					// The fiscal-address box is ticked only when a secondary-address country is
 					// present and the residence ISO code matches the fiscal ISO code, ignoring
-					// case. Both ISO codes are dereferenced here without a null check.
-					if(fichaCGD.getPaisResidenciaISO().toUpperCase().equals(fichaCGD.getPaisFiscalISOCode().toUpperCase())){
+					// case. A missing ISO code leaves the box unticked.
+					if(fichaCGD.getPaisResidenciaISO() != null && fichaCGD.getPaisFiscalISOCode() != null
+							&& fichaCGD.getPaisResidenciaISO().toUpperCase().equals(fichaCGD.getPaisFiscalISOCode().toUpperCase())){
 						form.setField(FIELD_MORADA_FISCAL_CHECK,"Yes");
 					}
 				}
