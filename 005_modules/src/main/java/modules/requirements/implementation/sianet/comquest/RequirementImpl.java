@@ -170,10 +170,10 @@ public class RequirementImpl implements RequirementModule {
 			try {
 				// The two context codes must be numeric. If any exception is caught here, both
 				// flags stay false, and the student is then treated as having no pending surveys.
-				inqueritosObrigatoriosPorPreencher = ComQuestSIGESAPI.hasPendingSurveys(conf.getCodigoContaComQuest(),
+				inqueritosObrigatoriosPorPreencher = ComQuestSIGESAPI.hasPendingMandatorySurveys(conf.getCodigoContaComQuest(),
 				        new Long(this.context.get("codigoCurso")), new Long(this.context.get("codigoAluno")));
 				inqueritosPorPreencher = inqueritosObrigatoriosPorPreencher
-				        || ComQuestSIGESAPI.hasPendingMandatorySurveys(conf.getCodigoContaComQuest(), new Long(this.context.get("codigoCurso")),
+				        || ComQuestSIGESAPI.hasPendingSurveys(conf.getCodigoContaComQuest(), new Long(this.context.get("codigoCurso")),
 				                new Long(this.context.get("codigoAluno")));
 			} catch(NumberFormatException e) {
 				e.printStackTrace();
