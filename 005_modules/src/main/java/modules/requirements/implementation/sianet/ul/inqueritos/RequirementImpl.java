@@ -8,6 +8,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -146,7 +147,7 @@ public class RequirementImpl implements RequirementModule {
 							context.get("codigoAluno")+SEPARATOR+
 							context.get("numberIdentificacao")).processString();
 
-					URL url = new URL(RequirementImpl.URL_INQUERITOS_UL+"ajax/InqueritosHome/EstadoInquerito?data="+data);
+					URL url = new URL(RequirementImpl.URL_INQUERITOS_UL+"ajax/InqueritosHome/EstadoInquerito?data="+URLEncoder.encode(data, "UTF-8"));
 					url.openConnection();
 					is = url.openStream();
 					isr = new InputStreamReader(is);
