@@ -215,15 +215,15 @@ public class ListaAvaliacoesDisciplina extends BaseInformacoesLogic implements
 				}
 				Date dtExameAsDate = DateConverter.stringToDate(dtExameTemp,
 						"dd-MM-yyyy HH:mm:ss");
-				// The start of enrolment is the exam date minus DiasAntesExameInicio days, but the
-				// end is the exam date plus DiasAntesExameFim days. For an exam on 20-06 with
-				// values 10 and 2 this shows "DE 10-06 a 22-06". new Integer throws
+				// The start of enrolment is the exam date minus DiasAntesExameInicio days, and the
+				// end is the exam date minus DiasAntesExameFim days. For an exam on 20-06 with
+				// values 10 and 2 this shows "DE 10-06 a 18-06". new Integer throws
 				// NumberFormatException on a non-numeric value, which aborts the whole row.
 				Date dtInicial = org.apache.commons.lang.time.DateUtils
 						.addDays(dtExameAsDate, -new Integer(avaliacao
 								.getDiasAntesExameInicio()));
 				Date dtFinal = org.apache.commons.lang.time.DateUtils.addDays(
-						dtExameAsDate, new Integer(avaliacao
+						dtExameAsDate, -new Integer(avaliacao
 								.getDiasAntesExameFim()));
 				dtInscricao = "DE "
 						+ DateConverter.dateToString(dtInicial,
