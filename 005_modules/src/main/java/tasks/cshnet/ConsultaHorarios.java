@@ -160,7 +160,8 @@ public class ConsultaHorarios extends DIFBusinessLogic {
 		lista.add(DEFAULT_VALUE, (String) stageMessages
 				.get("ANO_LECTIVO_DEFAULT_DESC"));
 		// Só devolve os anos lectivos se tiver preenchido tipo de horário
-		if (!StringUtils.isNotBlank(getCodInstituicao() + "")
+		if (getCodInstituicao() == null
+				|| !StringUtils.isNotBlank(getCodInstituicao() + "")
 				|| !StringUtils.isNotBlank(getTipoHorario())
 				|| DEFAULT_VALUE.equals(tipoHorario)
 				|| DEFAULT_VALUE.equals(getCodInstituicao() + "")) {
@@ -479,8 +480,8 @@ public class ConsultaHorarios extends DIFBusinessLogic {
 					cell.addNewDetail("DETAIL_TURMA", aula.getCdTurma());
 
 					// The room detail is added only for a non-empty room description. A null
-					// description throws here.
-					if (!aula.getDescSala().equals(""))
+					// description is skipped.
+					if (aula.getDescSala() != null && !aula.getDescSala().equals(""))
 						cell.addNewDetail("DETAIL_SALA", aula.getDescSala());
 
 					cell.addNewDetail("DETAIL_PERIODO", aula.getDescPeriodo());
