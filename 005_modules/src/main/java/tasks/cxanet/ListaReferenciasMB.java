@@ -225,10 +225,10 @@ public class ListaReferenciasMB extends DIFBusinessLogic {
 				// last group is therefore flushed after the loop.
 				if (itemOld == null
 						|| itemOld.getRefMB().equals(item.getRefMB())) {
-					// Counts extra items joined to the current reference. The first item (i == 0)
+					// Counts extra items joined to the current reference. The first kept item
 					// never counts, so a count above zero means the row stands for more than one
 					// item.
-					if (i != 0)
+					if (itemOld != null)
 						countItensEquals++;
 				} else {
 					String itemRefMBOLD = itemOld.getRefMB();
