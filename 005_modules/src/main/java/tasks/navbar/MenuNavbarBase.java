@@ -650,7 +650,15 @@ public abstract class MenuNavbarBase extends DIFBusinessLogic
 		final Short config = (values[5] != null && !values[5].equals("")) ? new Short(values[5]) : null;
 
 		// Finally, execute the protected method
-		return mayUserExecuteLink(provider, new Short(values[1]), new Short(values[2]), values[3], new Short(values[4]), config, params);
+		try
+		{
+			return mayUserExecuteLink(provider, new Short(values[1]), new Short(values[2]), values[3], new Short(values[4]), config, params);
+		}
+		catch (NumberFormatException e)
+		{
+			// A link without numeric application, media and stage is not added to the menu.
+			return false;
+		}
 
 	}
 
