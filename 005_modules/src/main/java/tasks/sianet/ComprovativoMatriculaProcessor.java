@@ -634,8 +634,8 @@ public class ComprovativoMatriculaProcessor {
 
 	/**
 	 * Builds the comprovativo report. The returned path adds ".pdf" to the name passed to
-	 * exportToFile. A failure while filling or exporting is only printed and rolled back, and the
-	 * path is still returned.
+	 * exportToFile. A failure while filling or exporting is printed, rolled back and rethrown, so
+	 * no path is returned.
 	 */
 	public String generateComprovativo() throws SQLException, InternalFrameworkException, IOException, ConfigurationException{
 		int numeroAleatorio = (int) (Math.random() * 100);
@@ -826,6 +826,7 @@ public class ComprovativoMatriculaProcessor {
 		}catch(Exception e){
 			e.printStackTrace();
 			if(session != null) session.getTransaction().rollback();
+			throw new RuntimeException(e);
 		}
 		return util.io.FileUtil.getTempDir() + fileName + ".pdf";
 	}
