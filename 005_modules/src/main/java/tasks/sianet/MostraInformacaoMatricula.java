@@ -271,7 +271,7 @@ public class MostraInformacaoMatricula extends DIFBusinessLogic {
                                 calendarioDeterminado.setPeriodoPreparacao(calendario.getPeriodoPreparacao());
                                 calendarioDeterminado.setDtPreparacaoInicial(calendario.getDtPreparacaoInicial());
                                 calendarioDeterminado.setDtPreparacaoFinal(calendario.getDtPreparacaoFinal());
-                                calendario.setDtPreparacaoInscricaoNoFuturo(true);
+                                calendarioDeterminado.setDtPreparacaoInscricaoNoFuturo(true);
                             } else if (isDataEmAvaliacaoNoPassado && dataDePassadoMaisProximaDaDataAtual) {
                                 calendarioDeterminado.setPreparacaoInscricoesActiva("S");
                                 calendarioDeterminado.setPeriodoPreparacao(calendario.getPeriodoPreparacao());
@@ -584,7 +584,7 @@ public class MostraInformacaoMatricula extends DIFBusinessLogic {
                                 calendarioDeterminado.setDtInicio(calendario.getDtInicio());
                                 calendarioDeterminado.setDtFim(calendario.getDtFim());
                                 calendarioDeterminado.setModoEscolhaTurmas(calendario.getModoEscolhaTurmas());
-                                calendario.setDtInscricaoNoFuturo(true);
+                                calendarioDeterminado.setDtInscricaoNoFuturo(true);
                                 calendarioDeterminado.setAlterado(true);
                             } else if (isDataEmAvaliacaoNoPassado && dataDePassadoMaisProximaDaDataAtual) {
                                 calendarioDeterminado.setDtInicio(calendario.getDtInicio());
@@ -623,14 +623,20 @@ public class MostraInformacaoMatricula extends DIFBusinessLogic {
 
     private void calendarioCursosVerifyAndRefreshCache() throws ConfigurationException {
     	if((!DIFStartupConfiguration.getDeveloperMode()) && (!DIFStartupConfiguration.getTestingMode()) && (!DIFStartupConfiguration.getDemoMode())) {
-    		if(cdCurso != null && cacheCalendariosCursoMap.containsKey(cdCurso.toString())){
-    			CalendarioCursoCache cache = cacheCalendariosCursoMap.get(cdCurso.toString());
+    		synchronized (cacheCalendariosCursoMap) {
+    		if(cdCurso != null && cacheCalendariosCursoMap.containsKey(chaveCacheCalendario())){
+    			CalendarioCursoCache cache = cacheCalendariosCursoMap.get(chaveCacheCalendario());
     			long elapsedTimeSinceLastUpdate = Calendar.getInstance().getTimeInMillis() - cache.getUltimaAtualizacao().getTime();
     			if(elapsedTimeSinceLastUpdate < SIAConfiguration.getInstance().getCalendarioExcecoesCache()) {
     				calendarioInscricaoCurso = cache.getCalendarioCurso();
     			}
     		}
+    		}
     	}
+    }
+
+    private String chaveCacheCalendario() {
+        return cdCurso + "_" + cdAluno;
     }
 
     private void cleanSession() {
@@ -1370,7 +1376,9 @@ public class MostraInformacaoMatricula extends DIFBusinessLogic {
                         }
                     }
                     
-                    cacheCalendariosCursoMap.put(cdCurso.toString(), newCache);
+                    synchronized (cacheCalendariosCursoMap) {
+                        cacheCalendariosCursoMap.put(chaveCacheCalendario(), newCache);
+                    }
 
 
                     if (!calendarioCursos.isEmpty()) {
