@@ -122,9 +122,9 @@ public abstract class ServiceBMPBean implements javax.ejb.EntityBean {
 				prepStat.setLong(4, data.getDescriptionMessageId().longValue());
 			}
 
-			// Returns null instead of the new key, and fields of this instance are not set from
-			// the data.
+			// Fields of this instance are set from the data once the row is inserted.
 			prepStat.execute();
+			this.setData(data);
 
 		} catch (SQLException ex) {
 			// Only the message text of the SQL error is kept; the original exception is not
@@ -145,7 +145,7 @@ public abstract class ServiceBMPBean implements javax.ejb.EntityBean {
 			}
 
 		}
-		return null;
+		return new ServicePK(data.getProviderId(), data.getServiceId());
 	}
 
 	public void ejbPostCreate(ServiceBMPData data)
