@@ -55,7 +55,7 @@ public abstract class MessageSessionBean extends DifSessionTransactionBean imple
 		try {
 			// The message ID may be null here when called through the two-argument overload, and
 			// that null is handed to the BMP create as is.
-			MessageBMPLocal msgLocal=MessageBMPUtil.getLocalHome().create(provider, msgId, false);
+			MessageBMPLocal msgLocal=MessageBMPUtil.getLocalHome().create(provider, msgId, Boolean.TRUE.equals(hasWildCard));
 			return msgLocal.getData();
 		} catch (Exception e) {
 			e.printStackTrace();
