@@ -1,6 +1,7 @@
 package model.interfaces;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Data transfer object.
@@ -26,6 +27,21 @@ public class ParameterPK implements Serializable {
 
 	public void setKey(String key) {
 		this.key = key;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (!(o instanceof ParameterPK)) return false;
+		ParameterPK other = (ParameterPK) o;
+		return Objects.equals(providerId, other.providerId)
+				&& Objects.equals(parameterGroupId, other.parameterGroupId)
+				&& Objects.equals(key, other.key);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(providerId, parameterGroupId, key);
 	}
 
 }
