@@ -46,7 +46,7 @@ public class ForumTopicPostgreHome extends ForumTopicHome {
      * column, hence eleven placeholders bound to the old topic ID. topic_status is fixed at 2 and
      * topic_moved_id takes the last placeholder.
      */
-    private final String Q_MOVE_FORUM_TOPICS_CREATE_NEW = "INSERT INTO phpbb_topics(topic_id, forum_id, topic_title, topic_poster, topic_time, topic_views, topic_replies, topic_vote, topic_type, topic_first_post, topic_last_post, topic_status, topic_moved_id) VALUES( ?, ?, (SELECT topic_title FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_poster FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_time FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_views FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_replies FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_vote FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_type FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_first_post FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_last_post FROM phpbb_topics WHERE topic_id = ?),2, ?)";
+    private final String Q_MOVE_FORUM_TOPICS_CREATE_NEW = "INSERT INTO phpbb_topics(topic_id, forum_id, topic_title, topic_poster, topic_time, topic_views, topic_replies, topic_vote, topic_type, topic_first_post_id, topic_last_post_id, topic_status, topic_moved_id) VALUES( ?, ?, (SELECT topic_title FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_poster FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_time FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_views FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_replies FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_vote FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_type FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_first_post_id FROM phpbb_topics WHERE topic_id = ?),(SELECT topic_last_post_id FROM phpbb_topics WHERE topic_id = ?),2, ?)";
     
     private final String Q_MOVE_FORUM_TOPICS_UPDATE_POSTS = "UPDATE phpbb_posts SET forum_id = ?, topic_id = ? WHERE topic_id = ?";
 
@@ -93,6 +93,7 @@ public class ForumTopicPostgreHome extends ForumTopicHome {
             prepStat.setInt(2, forumID);
             prepStat.setString(3, topicName);
             prepStat.setInt(4, userID);  
+            prepStat.setInt(5, (int) (System.currentTimeMillis() / 1000L));
             prepStat.execute();
         }
         finally
