@@ -45,7 +45,7 @@ public class ForumUserGroupPostgreHome extends ForumUserGroupHome {
     /**
      * Selects only the group flagged group_single_user, that is, the user's personal group.
      */
-    private final String Q_GET_INDIVIDUAL_USER_GROUP = "select a.user_id, a.group_id from phpbb_user_group as a, phpbb_users as b, phpbb_groups as c "
+    private final String Q_GET_INDIVIDUAL_USER_GROUP = "select a.user_id as UserID, a.group_id as GroupID from phpbb_user_group as a, phpbb_users as b, phpbb_groups as c "
                                                     +"where a.user_id = b.user_id and b.username = ? and c.group_id = a.group_id and group_single_user = '1'";
     
     
