@@ -345,8 +345,8 @@ public class PautaOracleHome extends PautaHome {
 				// Define query
 				String query;
 				
-				// Grupo de avaliacao e avaliacao indicados
-				if (codGruAva != null && codAvalia != null)
+				// Grupo de avaliacao e avaliacao nao indicados
+				if (codGruAva == null && codAvalia == null)
 					query = Q_SELECT_FIND_BY_PAUTAS_AVALIACAO_FINAL;
 				else
 					query = Q_SELECT_FIND_BY_PAUTAS_FILTRO_AVALIACAO;
