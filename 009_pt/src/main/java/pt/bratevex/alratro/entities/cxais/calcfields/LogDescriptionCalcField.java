@@ -93,9 +93,9 @@ public class LogDescriptionCalcField extends AbstractCalcField {
 				xml = "";
 			}
 
-			// Single quotes are backslash-escaped so the values stay inside the quoted JavaScript
-			// arguments.
-			result = TagLibUtils.getLink("javascript:seeResultData('" + desc.replaceAll("\\'", "\\\\'") + "','" + xml.replaceAll("\\'", "\\\\'") + "')", null, desc, desc, null, null);
+			// The values are HTML-escaped for the link attribute and JavaScript-escaped so they stay
+			// inside the quoted JavaScript arguments.
+			result = TagLibUtils.getLink("javascript:seeResultData('" + StringEscapeUtils.escapeJavaScript(StringEscapeUtils.escapeHtml(desc)) + "','" + StringEscapeUtils.escapeJavaScript(xml) + "')", null, desc, desc, null, null);
 		}
 
 		return result;
