@@ -182,10 +182,10 @@ public class ESPAPGERFIPIFCRProcessJob extends RecurrentJob {
             processoQuery.equals(ProcessosInt.FK().configProcInt().ID(), "2");
 
             // A configured count of 0 means no limit. Otherwise the batch starts at row 0 and
-            // holds the configured count; 500 is used if the count is null. When the value is
-            // null, the comparison with 0 unboxes it first and throws a NullPointerException
-            // before that default can be used.
-            if (PelrevanGerfipFinancialServicesConfiguration.getInstance().getNumberOfDocumentsProcessRecurrentJob() != 0) {
+            // holds the configured count; 500 is used if the count is null. A null value is
+            // checked before the comparison with 0, so that default is applied.
+            if (PelrevanGerfipFinancialServicesConfiguration.getInstance().getNumberOfDocumentsProcessRecurrentJob() == null
+                    || PelrevanGerfipFinancialServicesConfiguration.getInstance().getNumberOfDocumentsProcessRecurrentJob() != 0) {
                 processoQuery
                         .filterResults(
                                 0,
