@@ -19,6 +19,7 @@ public class CMEUserProfileCargoGestao extends AbstractSiGESDDMUserProfile {
 
 	private String cargoDesc = null;
 	private String instituicaoDesc = null;
+	private String cachedInstanceID = null;
 	
     @Override
 	public String getDescription(String instanceID, String languageID) {
@@ -47,10 +48,11 @@ public class CMEUserProfileCargoGestao extends AbstractSiGESDDMUserProfile {
 
 	@Override
 	public String getInstanceIDBusinessDescription(String profileInstanceID) {
-		// Descriptions are cached per object after the first success, so later calls return the
-		// first result whatever instance ID is passed.
-		if (cargoDesc == null) {
+		// The description of the last successfully looked-up instance ID is cached, so it is
+		// queried again only when a different instance ID is passed.
+		if (cargoDesc == null || !StringUtils.equals(profileInstanceID, cachedInstanceID)) {
 			try {
+				cachedInstanceID = null;
 				DatabaseSessionFactory databaseSession = DatabaseSessionFactory.getInstance(CMEnetConfiguration.getInstance().getSiGESURL(), CMEnetConfiguration.getInstance().getAlraTroUsername(), CMEnetConfiguration.getInstance().getAlraTroPassword());
 				Connection alratroConnection = databaseSession.getConnection();
 	
@@ -61,6 +63,7 @@ public class CMEUserProfileCargoGestao extends AbstractSiGESDDMUserProfile {
 				// In the single-code query there is no "instituic" column, so this is expected to
 				// be blank there.
 				instituicaoDesc = result.getAttributeAsString("instituic");
+				cachedInstanceID = profileInstanceID;
 			} catch(Exception e) {
 				new BusinessException("Error while determining the description for the DDM user profile " + this.getID(), e)
 							.addToExceptionContext("DDMProfile", this)
