@@ -224,8 +224,8 @@ public class ConfigurarFUC extends AbstractManutencaoFUC{
 		
 		// The lock is invalidated before the status check below, so a user who asked to take over
 		// an edit in progress goes on to the editor instead of the warning. A null invalidateLock
-		// throws on unboxing.
-		if(invalidateLock)
+		// is treated as false.
+		if(Boolean.TRUE.equals(invalidateLock))
 			getFUCFlow().invalidarLockFUC(anoLectivo, codeInstituic, codeDiscip, getFuncionarioUser().getCodeFuncionario());
 		
 		// Another session holds the lock, so the warning view is shown and this session does not
@@ -463,13 +463,14 @@ public class ConfigurarFUC extends AbstractManutencaoFUC{
 			
 			// This reads the areas dataset stored by execute just before this method runs, so
 			// execute must store it first. The cast needs a ListDataSet, and a null dataset (no
-			// configuration) throws when a previous FUC exists.
+			// configuration) leaves the copy mapping empty.
 			ListDataSet<AreasFuc> areasDataSet = (ListDataSet<AreasFuc>)context.getSession().getAttribute(DATA_SET_SESSION_ID);
 			Map<String, String> areaContentToCopy = new HashMap<String, String>();
 			
 			// Pre-fills the copy mapping: each current area id points to the content id of the
 			// previous-year customizable area with the same name. Areas with no match get no
 			// entry.
+			if (areasDataSet != null)
 			for (AreasFuc area : areasDataSet.query().asList()) {
 				AreasFuc areaToCopy = getLastYearAreaMapping(area, result);
 				
@@ -505,6 +506,10 @@ public class ConfigurarFUC extends AbstractManutencaoFUC{
 	@OnAJAX("saveFUC")
 	public String saveFUC() throws Exception {
 		String result = null;
+		String lock = getFucLockStatus();
+		
+		if(lock != null)
+			return lock;
 		IDataSet<AreasFuc> areas = (IDataSet<AreasFuc>) context.getSession().getAttribute(DATA_SET_SESSION_ID);
 		// An empty area list is rejected with a warning message. A null dataset throws here before
 		// the check.
