@@ -605,7 +605,7 @@ public class EdicaoFUC extends AbstractManutencaoFUC {
 
 			Fuc fuc = alratro.getFUC().getFucDataSet().get(fucID);
 
-			AreasFuc areaFuc = getFichaRules().getAreaFUC(fucId, contentID);
+			AreasFuc areaFuc = getFichaRules().getAreaFUC(Long.valueOf(fucID), contentID);
 
 			if (areaFuc != null && areaFuc.getGerador() != null) {
 
