@@ -101,10 +101,9 @@ public class DadosFucCalcField extends AbstractActionCalcField
                 if (fichaRules.canCriarFUCUploadExterno(funcionarioUser, codeLectivo, codeDiscip, codeInstituic))
                 {
                     // Calls inserirFUCExterna with codeLectivo as both code and description.
-                    // descDiscip is put between single quotes unescaped, so a quote in the name
-                    // breaks the script.
+                    // descDiscip is escaped before being put between single quotes.
                     result.add(TagLibUtils.getLink("javascript:inserirFUCExterna" + "('" + codeLectivo + "','" + codeLectivo
-                            + "'," + codeInstituic + "," + codeDiscip + ",'" + descDiscip + "');", null,
+                            + "'," + codeInstituic + "," + codeDiscip + ",'" + escapeForScript(descDiscip) + "');", null,
                             stageMessages.get("uploadfuc"), stageMessages.get("uploadfuc"), null, null));
                 }
             }
@@ -116,7 +115,7 @@ public class DadosFucCalcField extends AbstractActionCalcField
                 {
                     // The year code is emitted unquoted here.
                     result.add(TagLibUtils.getLink("javascript:modificarFUCExterna" + "(" + fuc.getId() + "," + codeLectivo
-                            + ",'" + descDiscip + "');", null, stageMessages.get("actualizarfuc"),
+                            + ",'" + escapeForScript(descDiscip) + "');", null, stageMessages.get("actualizarfuc"),
                             stageMessages.get("actualizarfuc"), null, null));
                 }
                 else
@@ -226,9 +225,9 @@ public class DadosFucCalcField extends AbstractActionCalcField
         // codes, marking the upload as a replacement of an existing FUC.
         snippet.append("function modificarFUCExterna(fucID, descLectivo, descDiscip){\n");
         snippet.append(
-                "  Ext.get('descLectivoDocumentoUpload').dom.innerHTML = descLectivo;\n");
+                "  Ext.get('descLectivoDocumentoUploadLabel').dom.innerHTML = descLectivo;\n");
         snippet.append(
-                "  Ext.get('descDiscipDocumentoUpload').dom.innerHTML = descDiscip;\n");
+                "  Ext.get('descDiscipDocumentoUploadLabel').dom.innerHTML = descDiscip;\n");
         snippet.append(
                 "  Ext.get('codeLectivoDocumentoUpload').dom.value = '';\n");
         snippet.append(
@@ -256,6 +255,29 @@ public class DadosFucCalcField extends AbstractActionCalcField
     {
         // At most three apply to one row: open or update, plus remove, or create plus upload.
         return 3;
+    }
+
+    /**
+     * Encodes a text as HTML and then as the contents of a single-quoted script string.
+     */
+    private static String escapeForScript(String value)
+    {
+        if (value == null)
+            return null;
+        StringBuilder result = new StringBuilder();
+        for (char c : value.toCharArray())
+        {
+            String html = c == '&' ? "&amp;" : c == '<' ? "&lt;" : c == '>' ? "&gt;" : c == '"' ? "&quot;"
+                    : c == '\'' ? "&#39;" : String.valueOf(c);
+            for (char h : html.toCharArray())
+            {
+                if (Character.isLetterOrDigit(h) || h == ' ')
+                    result.append(h);
+                else
+                    result.append(String.format("\\u%04x", (int) h));
+            }
+        }
+        return result.toString();
     }
 
 }
