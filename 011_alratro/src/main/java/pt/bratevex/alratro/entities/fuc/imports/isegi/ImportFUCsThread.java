@@ -228,11 +228,13 @@ public class ImportFUCsThread extends Thread {
         }
 
         // Re-read after the transition; if no configuration existed and no FUC was created, this
-        // is null and the next line throws, stopping the remaining rows.
+        // is null and the row is skipped.
         fuc = getFichaRules().getFUC(codeDiscip, codeInstituicao, anoLectivo);
         // The state is then forced to VALIDA and saved, whatever transition ran above.
-        fuc.setEstado(EstadoFUC.VALIDA.getId());
-        alratro.getFUC().getFucDataSet().update(fuc);
+        if (fuc != null) {
+          fuc.setEstado(EstadoFUC.VALIDA.getId());
+          alratro.getFUC().getFucDataSet().update(fuc);
+        }
 
         result.setCurrentCount(++counter);
 
