@@ -31,8 +31,8 @@ public class InfoAlunoCalcField extends AbstractInfoAlunoCalcField {
 
 	@Override
 	public String getOrderByField() {
-		// Sort uses the name path on RequisicaoDocumentos, not on PedidoAnulaInscUc.
-		return RequisicaoDocumentos.FK().pedidoRequisicoes().individuo().NOME();
+		// Sort uses the student name path on PedidoAnulaInscUc.
+		return PedidoAnulaInscUc.FK().inscri().histPeriodos().histalun().alunos().individuo().NOME();
 	}
 
 }
