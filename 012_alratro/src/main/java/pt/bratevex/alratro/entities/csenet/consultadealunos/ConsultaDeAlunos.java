@@ -516,12 +516,12 @@ public class ConsultaDeAlunos extends AbstractUCDocente {
             // "-1" returns no rows. Otherwise, courses with no institution are kept together with
             // those in the user's list.
             if (instituicoes == null)
-                response.addFilter(new Filter(FilterType.EQUALS, Alunos.FK().cursos().tableInstituic()
+                response.addFilter(new Filter(FilterType.EQUALS, Histalun.FK().alunos().cursos().tableInstituic()
                         .CODEINSTITUIC(), "-1"));
             else
                 response.addFilterSet(ConditionOperator.OR)
-                        .isNull(Alunos.FK().cursos().tableInstituic().CODEINSTITUIC())
-                        .in(Alunos.FK().cursos().tableInstituic().CODEINSTITUIC(), instituicoes);
+                        .isNull(Histalun.FK().alunos().cursos().tableInstituic().CODEINSTITUIC())
+                        .in(Histalun.FK().alunos().cursos().tableInstituic().CODEINSTITUIC(), instituicoes);
         }
 
         // Institution and free-text student filters only apply to staff. A teacher's view is
