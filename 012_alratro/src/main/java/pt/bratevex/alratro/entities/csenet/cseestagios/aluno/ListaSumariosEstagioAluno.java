@@ -32,11 +32,11 @@ public class ListaSumariosEstagioAluno  extends AbstractListaSumariosEstagio{
 			Alunos aluno = (Alunos)alratro.getCSE().getAlunosDataSet().get(getCodeAluno());
 			return new Filter(SumarioEstagio.FK().estagios().IDALUNO(), FilterType.EQUALS, aluno.getIdAluno().toString());
 		} catch (Exception e) {
-			// On any lookup failure the stack trace is printed and null is returned, not an empty
-			// filter.
+			// On any lookup failure the stack trace is printed and an always-false filter is
+			// returned.
 			e.printStackTrace();
 		}
-		return null;
+		return new Filter(FilterType.SQL, "1=2");
 	}
 
 	public String getStageLancarSumario(){
