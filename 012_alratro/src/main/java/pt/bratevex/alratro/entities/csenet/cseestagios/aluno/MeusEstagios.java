@@ -38,7 +38,8 @@ public class MeusEstagios extends AbstractListaEstagios{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return null;
+		// lookup failed: match nothing
+		return new Filter(FilterType.SQL, "1=2");
 	}
 
 
