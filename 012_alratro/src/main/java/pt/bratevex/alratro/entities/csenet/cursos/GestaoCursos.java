@@ -558,10 +558,10 @@ public class GestaoCursos {
 		Date date = null;
 		
 		for (DocumentRepositoryEntry documentRepositoryEntry : entryList) {
-			// An entry replaces the kept date only when it was created earlier, so the date
-			// returned is the earliest creation date among the matching entries. Null means no
+			// An entry replaces the kept date only when it was created later, so the date
+			// returned is the latest creation date among the matching entries. Null means no
 			// entry matched the configured file name.
-			if (date == null || date.compareTo(documentRepositoryEntry.getCreationDate()) > 0) {
+			if (date == null || date.compareTo(documentRepositoryEntry.getCreationDate()) < 0) {
 				date = documentRepositoryEntry.getCreationDate();
 			}
 		}
