@@ -260,7 +260,7 @@ public class GestaoGuiaCursos {
 									zipPackagerUtil.addEntryFromBuffer(bytes, filename);
 								}
 								catch (IOException | DocumentRepositoryException e) {
-									e.printStackTrace();
+									throw new RuntimeException(e);
 								}
 							});
 							zipPackagerUtil.closeZipFile();
@@ -1668,6 +1668,8 @@ public class GestaoGuiaCursos {
 					worker.setProcessEnded();
 				} catch (Exception e) {
 					e.printStackTrace();
+					worker.setActionDescription(e.getMessage());
+					worker.setProcessFailed();
 				}
 			}
 		}, context.getSession(), "guiacursosunmarkAllCoursesCall", params, true).getResultAndCleanupAfterFinish();
@@ -1703,6 +1705,8 @@ public class GestaoGuiaCursos {
 					worker.setProcessEnded();
 				} catch (Exception e) {
 					e.printStackTrace();
+					worker.setActionDescription(e.getMessage());
+					worker.setProcessFailed();
 				}
 			}
 		}, context.getSession(), "guiacursosunmarkAllCurricularUnitsCall", params, true).getResultAndCleanupAfterFinish();
