@@ -456,7 +456,7 @@ public class DetalheAvaliacoesTurma extends AbstractGestaoAvaliacoes{
 
 				/* id = codeLectivo-codeDuracao-codeDiscip-codeTurma-codeGruAva-codeAvalia */
 
-				if ( !pertenceAoContexto( id ) ){
+				if ( !pertenceAoContexto( id ) || !getPodeEliminarMomentosParciais() ){
 					throw new BusinessException( messages.get( "naoTemPermissoesParaAcao" ) );
 				}
 
@@ -672,6 +672,7 @@ public class DetalheAvaliacoesTurma extends AbstractGestaoAvaliacoes{
 				}catch ( Exception e ){
 
 					e.printStackTrace();
+					worker.setProcessFailed();
 				}
 			}
 		},
