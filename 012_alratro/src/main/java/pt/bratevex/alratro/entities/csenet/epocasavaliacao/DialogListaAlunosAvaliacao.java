@@ -378,6 +378,8 @@ public class DialogListaAlunosAvaliacao extends AbstractGestaoAvaliacoes {
 					worker.setProcessEnded();
 
 				} catch (Exception e) {
+					worker.setActionDescription(e.getMessage());
+					worker.setProcessFailed();
 					e.printStackTrace();
 				}
 			}
