@@ -500,6 +500,16 @@ public class GerirTrabalhoEpoca extends AbstractGerirTrabalho {
 							.toString());
 					UcTrabalhoMarcacao ucTrabalhoMarcacao = ucTrabalhoMarcacaoQuery
 							.singleValue();
+					if (ucTrabalhoMarcacao == null
+							|| !getUcTrabalho().getId().equals(
+									ucTrabalhoMarcacao.getUcTrabalhoId())) {
+						if (!wasActive) {
+							session.getTransaction().rollback();
+						}
+						context.getRequest().setRestAction(null);
+						response.setActionResponse(restFullResponse);
+						return response;
+					}
 
 					if (numeroMaximoInscricoes == null) {
 						Query<UcTrabalhoInstancia> ucTrabalhoInstanciaQuery = UcTrabalhoInstancia
