@@ -268,6 +268,10 @@ public class MediasEpoca {
 					
 					//Id = CodeConjunto + "-" + CodeAno + "-" + CodePeriodo + "-" + CodeDiscip + "-" + CodeTurma + "-" + CodeGruAva + "-" + CodeAvalia + "-" + CodeGruAvaOri + "-" + CodeAvaliaOri;
 					String id = results.get("id");
+					if(!podeGerirRegisto(id))
+					{
+						throw new Exception("Sem permiss\u00e3o para alterar o registo.");
+					}
 					String conjunto = id.split("-")[0];
 					String anoLectivo = id.split("-")[1];
 					String periodoLectivo = id.split("-")[2];
@@ -335,7 +339,11 @@ public class MediasEpoca {
 				Map<String, String> results = response.getBeanAttributesFromJSONRequestBody(context);
 				String id = results.get("id");
 				
-				if(StringUtils.isNotBlank(id))
+				if(StringUtils.isNotBlank(id) && !podeGerirRegisto(id))
+				{
+					response.setActionResponse(new RESTfullResponse("Sem permiss\u00e3o para alterar o registo.", false, null));
+				}
+				else if(StringUtils.isNotBlank(id))
 				{
 					String conjunto = id.split("-")[0];
 					String anoLectivo = id.split("-")[1];
@@ -405,6 +413,12 @@ public class MediasEpoca {
 		{
 			return true;
 		}
+	}
+	
+	private boolean podeGerirRegisto(String id) throws Exception
+	{
+		String[] partes = id.split("-");
+		return getPodeGerirConjuntos() && partes[1].equals(this.mediaCodeLectivo) && partes[2].equals(this.mediaCodePeriodo) && partes[3].equals(String.valueOf(this.mediaCodeDiscip)) && partes[4].equals(this.mediaCodeTurma) && partes[5].equals(String.valueOf(this.mediaCodeGruAva)) && partes[6].equals(String.valueOf(this.mediaCodeAvalia));
 	}
 	
 	public boolean isIsFirstComponentUseOnThisPage()
