@@ -469,7 +469,8 @@ public abstract class AbstractFichaAluno {
 		estadoCivil = aluno.getIndividuo().getTableEstCivil().getIdEstCivil();
 
 		identificacao = new IdentificationALRATRO();
-		identificacao.setTipoIdentificacao(aluno.getIndividuo().getTableTiposIdByCdTipoId().getCodeTipoId());
+		identificacao.setTipoIdentificacao(aluno.getIndividuo().getTableTiposIdByCdTipoId() != null
+				? aluno.getIndividuo().getTableTiposIdByCdTipoId().getCodeTipoId() : null);
 		identificacao.setNumeroIdentificacao(aluno.getIndividuo().getIdentificacao());
 		identificacao.setDigito(null);
 		if (aluno.getIndividuo().getTableTiposIdByCdTipoId() != null) {
@@ -2557,12 +2558,16 @@ public abstract class AbstractFichaAluno {
 							submeterAlteracaoDados(dado, dadosAluno.get(dado), valor);
 						}
 					} else if ("paisFiscal".equals(dado)) {
-						// paisFiscal and nif are submitted without comparing against the snapshot,
-						// so every submit adds a detail row for each of them. paisFiscal must be
-						// non-null here.
-						submeterAlteracaoDados(dado, dadosAluno.get(dado), identificacaoFiscal.getPaisFiscalId().toString());
+						// paisFiscal and nif are compared against the snapshot, and a detail row is
+						// added only when they differ. paisFiscal may be null here.
+						String valor = StringUtils.toStringOrNull(identificacaoFiscal.getPaisFiscalId());
+						if (!StringUtils.equals(dadosAluno.get(dado), valor)) {
+							submeterAlteracaoDados(dado, dadosAluno.get(dado), valor);
+						}
 					} else if ("nif".equals(dado)) {
-						submeterAlteracaoDados(dado, dadosAluno.get(dado), identificacaoFiscal.getNumeroIdentificacaoFiscal());
+						if (!StringUtils.equals(dadosAluno.get(dado), identificacaoFiscal.getNumeroIdentificacaoFiscal())) {
+							submeterAlteracaoDados(dado, dadosAluno.get(dado), identificacaoFiscal.getNumeroIdentificacaoFiscal());
+						}
 					} else if ("numIrmaos".equals(dado)) {
 						// An empty number of siblings or household size is submitted as "0", so a
 						// stored null is reported as a change to 0.
