@@ -224,11 +224,12 @@ public class CreditacoesAlunos {
 		sql.append("AND inscri.CD_STATUS <> 5\n");
 
 		if (StringUtils.isNotBlank(filtroAnoLetivo)) {
-			// The year filter is expected as "year:period", for example "201920:S1". The first
-			// part filters CD_LECTIVO and the second filters cd_duracao.
+			// The year filter is either a year code or "year:period", for example "201920:S1". The
+			// first part filters CD_LECTIVO and the second, when present, filters cd_duracao.
 			String[] split = filtroAnoLetivo.split(":");
 			sql.append(" AND inscri.CD_LECTIVO = " + toStringLiteral(split[0]) + "  \n");
-			sql.append(" AND inscri.cd_duracao = " + toStringLiteral(split[1]) + "  \n");
+			if (split.length > 1)
+				sql.append(" AND inscri.cd_duracao = " + toStringLiteral(split[1]) + "  \n");
 		}
 		if (StringUtils.isNotBlank(filtroCurso)) {
 			sql.append(" AND inscri.CD_CURSO = " + toStringLiteral(filtroCurso) + "  \n");
