@@ -382,9 +382,9 @@ public class PedidoAlteracaoMetodoAvaliacao {
 			filtroEstado = null;
 		}
 		
-		// limpar is a Boolean unboxed here, so a request that binds no limpar value throws a
-		// NullPointerException before any filter is cleared.
-		if ( limpar )
+		// limpar is a Boolean that a request may leave unbound; only an explicit true clears the
+		// filters that the request did not send.
+		if ( Boolean.TRUE.equals(limpar) )
 		{
 			if ( context.getRequest().getParameter("filtroCodeDiscip") == null )
 			{
