@@ -274,8 +274,8 @@ public class ListaAlunosInscritos extends AbstractFiltrosUCDocente
 				sql.append("       (select cd_sta_epo from tbstaepo where inc_cons_insc = 'S'))\n");
 	
 				// Here the season may be just a group. The assessment code is added only when the
-				// ':' part is present.
-				String[] epoavaliacaoValues = codeEpoca.split(":");
+				// ':' (or separator) part is present.
+				String[] epoavaliacaoValues = codeEpoca.replace(SEPARATOR_EPOCA_AVALICAO_CODE, ":").split(":");
 	
 				sql.append("   and ava.cd_gru_ava = " + toSQLLiteral(epoavaliacaoValues[0]) + "\n");
 				if (epoavaliacaoValues.length > 1)
