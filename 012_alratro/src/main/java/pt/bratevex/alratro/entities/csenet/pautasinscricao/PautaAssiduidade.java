@@ -103,8 +103,8 @@ public class PautaAssiduidade {
 		// appended in brackets.
 		context.addStageResult("disciplina", ((TableDiscip) alratro.getCSE().getTableDiscipDataSet().get(codeDiscip.toString())).getDescDiscip() + " [" + codeDiscip + "]");
 		
-		// Only a null value skips the season label; an empty string still goes to the lookup.
-		if (epoavaliacao != null) {
+		// Only a non-blank value goes to the lookup; a null or empty one skips the season label.
+		if (StringUtils.isNotBlank(epoavaliacao)) {
 			TableEpoava epoca = (TableEpoava) alratro.getCSE().getTableEpoavaDataSet().get(epoavaliacao.toString());
 			context.addStageResult("epoca", epoca.getDescAvalia() + " [" + epoca.getId().getCodeGruAva() + "-" + 
 					epoca.getId().getCodeAvalia() + "]");
@@ -196,7 +196,7 @@ public class PautaAssiduidade {
         	sql.append("  left outer join turmas_turdis td\n");
         }
         sql.append("    on td.cd_lectivo = i.cd_lectivo\n");
-        sql.append("   and td.cd_discip  = i.cd_discip\n");
+        sql.append("   and td.cd_duracao = i.cd_duracao\n");
         sql.append("   and td.cd_discip  = i.cd_discip\n");
         sql.append("   and td.turma in (cd_turma_t, cd_turma_tp, cd_turma_p, cd_turma_tc,\n");
         sql.append("                    cd_turma_s, cd_turma_e, cd_turma_ot, cd_turma_ou,\n");
@@ -292,7 +292,7 @@ public class PautaAssiduidade {
             props.put("disciplina", ((TableDiscip) alratro.getCSE().getTableDiscipDataSet().get(codeDiscip.toString())).getDescDiscip() + " [" + codeDiscip + "]");
             // Labels the report with the teacher's full name and staff code.
             props.put("docente", docenteUser.getDocente().getIndividuo().getNameCompleto() + " [" + docenteUser.getCodeFuncionario() + "]");
-			if (epoavaliacao != null) {
+			if (StringUtils.isNotBlank(epoavaliacao)) {
 				TableEpoava epoca = (TableEpoava) alratro.getCSE().getTableEpoavaDataSet().get(epoavaliacao.toString());
 				props.put("epoca", epoca.getDescAvalia() + " [" + epoca.getId().getCodeGruAva() + "-" + 
 						epoca.getId().getCodeAvalia() + "]");
