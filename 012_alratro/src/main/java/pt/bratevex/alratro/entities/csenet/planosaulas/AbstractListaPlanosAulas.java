@@ -179,6 +179,11 @@ public abstract class AbstractListaPlanosAulas {
 			}
 			else {
 
+				if (!isActive) {
+
+					session.getTransaction().rollback();
+				}
+
 				actionResult.setResult(FlowActionResults.FAILED);
 				actionResult.setException(new BusinessException(messages.get("erroPlanoMesmaUC")));
 			}
@@ -264,6 +269,11 @@ public abstract class AbstractListaPlanosAulas {
 				actionResult.setResult(FlowActionResults.SUCCESS);
 			}
 			else {
+
+				if (!isActive) {
+
+					session.getTransaction().rollback();
+				}
 
 				actionResult.setResult(FlowActionResults.FAILED);
 				actionResult.setException(new BusinessException(messages.get("erroPlanoMesmaUC")));
