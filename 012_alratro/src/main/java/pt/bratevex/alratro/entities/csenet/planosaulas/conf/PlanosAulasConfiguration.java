@@ -27,11 +27,12 @@ public class PlanosAulasConfiguration {
     public static PlanosAulasConfiguration getInstance() throws ConfigurationException {
 
         if (configuration == null) {
-            // The first teaching mode by id is read and always overrides the stored formaEnsino.
+            // The first teaching mode by id is read and used only when no formaEnsino is stored.
             // If that query fails, the stored value is kept.
             configuration = (PlanosAulasConfiguration) ConfigurationsProvider.getConfigurations().readConfiguration(PlanosAulasConfiguration.class);
             try {
-				configuration.setFormaEnsino(((TableModoAula) TableModoAula.getDataSetInstance().query().sortBy("id").singleValue()).getId().toString());
+				if (configuration.getFormaEnsino() == null || configuration.getFormaEnsino().isEmpty())
+					configuration.setFormaEnsino(((TableModoAula) TableModoAula.getDataSetInstance().query().sortBy("id").singleValue()).getId().toString());
 			} catch (DataSetException e) {
 			}
         }
