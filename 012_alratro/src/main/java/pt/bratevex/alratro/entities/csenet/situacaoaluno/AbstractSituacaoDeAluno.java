@@ -1337,9 +1337,16 @@ public abstract class AbstractSituacaoDeAluno {
 		String codeAluno = StringUtils.toStringOrNull(getHistoricoAluno().getId().getCodeAluno());
 
 		String codePlano = StringUtils.toStringOrNull(getHistoricoAluno().getRamos().getId().getCodePlano());
-		// Expects the history to have a special plan, unlike execute(), which checks for null.
-		// Without one this throws.
-		String codePEspecial = StringUtils.toStringOrNull(getHistoricoAluno().getPlanoEspecial().getId().getCodePespecial());
+		// Without a loaded special plan, as execute() allows, the history row's own CD_PESPECIAL is
+		// read.
+		List<Object> historico = new ArrayList<Object>();
+		historico.add(letivo);
+		historico.add(getHistoricoAluno().getId().getCodeCurso());
+		historico.add(getHistoricoAluno().getId().getCodeAluno());
+		String codePEspecial = getHistoricoAluno().getPlanoEspecial() != null
+				? StringUtils.toStringOrNull(getHistoricoAluno().getPlanoEspecial().getId().getCodePespecial())
+				: new SQLDataSet(alratro.getSession(), "SELECT CD_PESPECIAL FROM HISTALUN WHERE CD_LECTIVO = ? AND CD_CURSO = ? AND CD_ALUNO = ?",
+						SQLDialect.ORACLE, historico).query().singleValue().getAttributeAsString("CD_PESPECIAL");
 		String codeRamo = StringUtils.toStringOrNull(getHistoricoAluno().getRamos().getId().getCodeRamo());
 		String codeASCur = StringUtils.toStringOrNull(getHistoricoAluno().getCodeASCur());
 
