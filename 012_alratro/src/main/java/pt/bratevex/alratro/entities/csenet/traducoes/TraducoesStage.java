@@ -339,6 +339,7 @@ public class TraducoesStage {
 				.query()
 				.equals(Dicionario.FK().id().OWNER(), schema)
 				.equals(Dicionario.FK().id().TABELA(), table)
+				.equals(Dicionario.FK().id().CAMPO(), field)
 				.equals(Dicionario.FK().id().SIGLA(), language)
 				.equals("vlChave1", vlChave1);
 		
@@ -469,7 +470,7 @@ public class TraducoesStage {
             }
 
 			IBeanAttributes record = (IBeanAttributes) response.getRESTfulExecutor().get(id).getData();
-            Dicionario dictionary = getDicionario(getAppFilterValue(), getTableFilterValue(), getFieldValue(), "EN", id);
+            Dicionario dictionary = columnToTranslate == null ? null : getDicionario(getAppFilterValue(), getTableFilterValue(), getColumnDatabaseName(columnToTranslate), "EN", id);
 
             // Saving a blank translation removes the existing entry; blank with no entry does
             // nothing and sets no action response.
