@@ -178,9 +178,9 @@ public class PaginaUnidadeCurricular extends AbstractALRATROStage
 		
 	public boolean isModoEdicao() throws Exception
 	{
-		// Evaluated left to right, so editarConteudo is only unboxed when the user may edit; if it
-		// is null and the user may edit, this throws a NullPointerException.
-		return isPodeEditar() && editarConteudo;
+		// Evaluated left to right, so editarConteudo is only checked when the user may edit; a null
+		// value counts as not editing.
+		return isPodeEditar() && Boolean.TRUE.equals(editarConteudo);
 	}
 	
 	/**
