@@ -82,7 +82,7 @@ public class AbstractFiltrosUCDocente extends AbstractUCDocente {
 
 		RuleResult<TableLectivo> ruleLectivo = CSERules.getInstance(alratro).getAnoLectivoActual();
 
-		if (ruleLectivo.isSuccess() && ruleLectivo.getResult() != null) {
+		if (codeLectivoFilter == null && ruleLectivo.isSuccess() && ruleLectivo.getResult() != null) {
 			codeLectivoFilter = ruleLectivo.getResult().getCodeLectivo();
 		}
 
