@@ -122,9 +122,9 @@ public abstract class AbstractEdicaoFormacaoAvancada extends AbstractFormacaoAva
                             optList.add(new Option<String>(opt, opt));
                         }
 
-                        map.put("optionList", "options" + optList.size());
+                        map.put("optionList", "options" + i);
 
-                        context.addStageResult("options" + optList.size(), optList);
+                        context.addStageResult("options" + i, optList);
                     }
                 }
 
