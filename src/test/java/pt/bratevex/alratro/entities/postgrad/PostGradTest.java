@@ -557,7 +557,7 @@ class PostGradTest {
         DIFSession staff = funcionario("9286");
         aluno(9286002L);
         run("listaformacaoavancadafuncionario", staff, RESTAction.POST, Map.of("_event", "novaFormacao", "insertCodeCurso", "9286002",
-                "insertCodeAluno", "9286002", "filtroTitulo", "Dos serviços"));
+                "insertCodeAluno", "9286002", "insertTitulo", "Dos serviços"));
         Mestrados mestrado = Mestrados.getDataSetInstance().query().equals("alunos.id.codeAluno", "9286002").singleValue();
         assertEquals("Dos serviços", mestrado.getTitulo());
         assertEquals("PROPOSTA_EM_ELABORACAO",

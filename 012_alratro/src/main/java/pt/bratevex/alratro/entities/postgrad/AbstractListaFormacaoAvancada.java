@@ -320,6 +320,11 @@ public abstract class AbstractListaFormacaoAvancada extends AbstractFormacaoAvan
 						Alunos.FK().id().CODEALUNO(),
 						Alunos.FK().cursos().NAMECURSO(),
 						Alunos.FK().individuo().NOME() });
+		if (isAluno()) {
+			NetpaPreferences netpaPreferences = NetpaUserPreferences.getUserPreferences(context);
+			response.addFilter(new Filter(Alunos.FK().id().CODECURSO(), FilterType.EQUALS, netpaPreferences.getCodeCurso()));
+			response.addFilter(new Filter(Alunos.FK().id().CODEALUNO(), FilterType.EQUALS, netpaPreferences.getCodeAluno()));
+		}
 		response.addCalculatedField("actions",
 				new NovaFormacaoAlunosActionsCalcField(messages));
 		return response;
@@ -1042,7 +1047,7 @@ public abstract class AbstractListaFormacaoAvancada extends AbstractFormacaoAvan
 		
 			RuleResult<Mestrados> result = getRulesCSEPostGrad()
 				.novaFormacaoAvancada(insertCodeCurso, insertCodeAluno,
-						filtroTitulo, insertDataInicio, tableSitTese, registerID,
+						insertTitulo, insertDataInicio, tableSitTese, registerID,
 						planoDiscipId, context, null);
 				
 			if (result.isSuccess()) {
