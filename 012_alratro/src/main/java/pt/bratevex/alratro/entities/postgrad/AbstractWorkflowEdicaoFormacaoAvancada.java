@@ -1603,6 +1603,14 @@ public abstract class AbstractWorkflowEdicaoFormacaoAvancada extends
 	@OnSubmit("avaliacaoJuriForm")
 	public void submitAvaliacaoJuriForm() throws Throwable {
 
+		// Staff record any member's evaluation; a jury member only their own.
+		Juri ownJuri = getAvaliacaoJuri();
+		if (!isFuncionario() && (ownJuri == null || this.idElementoJuri == null
+				|| !ownJuri.getId().toString()
+						.equals(this.idElementoJuri.toString()))) {
+			return;
+		}
+
 		Juri juri = Juri.getInstance(this.idElementoJuri);
 		juri.setProvaPublicaAprovada(AVALICAO_JURI_APROVADO
 				.equalsIgnoreCase(this.provaPublicaAprovadaJuri));
