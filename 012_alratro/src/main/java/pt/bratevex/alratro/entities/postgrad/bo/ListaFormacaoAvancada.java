@@ -165,14 +165,14 @@ public class ListaFormacaoAvancada extends AbstractListaFormacaoAvancada {
 					+ docenteUser.getCodeFuncionario() + ") or ");
 			// Also shows records whose enrolment is in a course unit the teacher teaches or is
 			// responsible for, even if they hold no role in the record.
+			String codesDiscip = "" + CollectionUtils.listToCommaSeparatedString(docenteUser
+					.getCodeDiscipUCDocenciaRegencia(null, null));
 			sqlFilter
 					.append("(id_inscri in (select register_id from inscri ");
 			sqlFilter.append("                where register_id = id_inscri ");
 			sqlFilter
-					.append("                  and cd_discip in (" + CollectionUtils
-							.listToCommaSeparatedString(docenteUser
-									.getCodeDiscipUCDocenciaRegencia(null,
-											null)) + ")))");
+					.append("                  and cd_discip in ("
+							+ (StringUtils.isBlank(codesDiscip) ? "null" : codesDiscip) + ")))");
 
 			sqlFilter.append(")");
 
