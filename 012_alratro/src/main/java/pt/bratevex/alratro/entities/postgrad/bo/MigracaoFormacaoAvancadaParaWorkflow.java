@@ -490,10 +490,10 @@ public class MigracaoFormacaoAvancadaParaWorkflow {
 						// linked to the record.
 						WorkflowAPIInstance workflowInstance = WorkflowManager.getInstance().newWorkflowInstance(FAMestradoWorkflow.class, workflowContext, mestradoId, true);
 
-						// Lookup is by the thesis situation code; a code with no mapped row leaves
-						// the new instance in whatever state the workflow starts in.
+						// Lookup is by the thesis situation code; a code with no mapped row or an
+						// empty mapping leaves the new instance in whatever state the workflow starts in.
 						GenericBeanAttributes estadoWorkflow = (GenericBeanAttributes)states.get(estadoId);
-						if (estadoWorkflow != null) {
+						if (estadoWorkflow != null && StringUtils.isNotBlank(estadoWorkflow.getAttributeAsString("mapeamento"))) {
 							// The mapped keyword must name a state of the active workflow
 							// definition, otherwise get returns null and the record fails into the
 							// catch block below.
