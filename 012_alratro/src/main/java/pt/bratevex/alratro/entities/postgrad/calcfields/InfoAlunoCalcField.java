@@ -5,7 +5,7 @@ import pt.bratevex.alratro.entities.calcfields.AbstractInfoAlunoCalcField;
 import pt.bratevex.alratro.entities.calcfields.AlunoIdentifier;
 import pt.bratevex.alratro.model.data.cse_mestrados.Mestrados;
 import pt.bratevex.alratro.model.data.cse_mestrados.Prorrogacao;
-import pt.bratevex.alratro.model.data.documentos.RequisicaoDocumentos;
+
 
 /**
  * Identifies the student of a formação avançada record for the shared student info column.
@@ -31,9 +31,8 @@ public class InfoAlunoCalcField extends AbstractInfoAlunoCalcField {
 
 	@Override
 	public String getOrderByField() {
-		// The sort path is built from RequisicaoDocumentos, not Mestrados, so ordering depends on
-		// the two sharing the same attribute path.
-		return RequisicaoDocumentos.FK().pedidoRequisicoes().individuo().NOME();
+		// The sort path is built from Mestrados, through the student's individual name.
+		return Mestrados.FK().alunos().individuo().NOME();
 	}
 
 }
