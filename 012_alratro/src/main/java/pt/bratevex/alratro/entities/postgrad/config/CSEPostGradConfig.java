@@ -1940,7 +1940,7 @@ public class CSEPostGradConfig {
 						.equals("id", cursoLetivoIdToCopy).singleValue();
 
 				// If the source course year is not found, nothing is inserted and the transaction
-				// this method opened is neither committed nor rolled back.
+				// this method opened is committed with no changes.
 				if (cursoAnoLetivo != null) {
 					// Every chosen school year is combined with every chosen course, so 2 years
 					// and 3 courses produce 6 new course-year records. Each new record gets its
@@ -2008,15 +2008,21 @@ public class CSEPostGradConfig {
 						}
 					}
 
-					if (!wasActive) {
-						session.getTransaction().commit();
-					}
+				}
+
+				if (!wasActive) {
+					session.getTransaction().commit();
 				}
 			} catch (InstantiationException | IllegalAccessException | DataSetException e) {
 				if (!wasActive) {
 					session.getTransaction().rollback();
 				}
 				throw new RuntimeException(e);
+			} catch (RuntimeException e) {
+				if (!wasActive) {
+					session.getTransaction().rollback();
+				}
+				throw e;
 			}
 		}
 	}
