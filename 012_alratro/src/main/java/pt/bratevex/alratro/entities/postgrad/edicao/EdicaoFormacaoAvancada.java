@@ -1239,10 +1239,6 @@ public class EdicaoFormacaoAvancada extends AbstractEdicaoFormacaoAvancada {
 			data.setDatePriReuniao(orientaDataReuniao1);
 			data.setDateUltReuniao(orientaDataReuniao2);
 			data.setDateProvaPub(orientaDataProvaPub);
-
-			// Juris Aba
-			getJurisDataSet(false).persistChanges((IDataSet) alratro.getCSE_MESTRADOS().getJuriDataSet());
-			context.getSession().addAttribute(JURIS_DS_SESION_ID+"|"+mestradoid, null);
 		}
 
 		// =====================================================================
@@ -1269,6 +1265,10 @@ public class EdicaoFormacaoAvancada extends AbstractEdicaoFormacaoAvancada {
 			data.setDateLicenciam(avalLicDataObtencao);
 			data.setDateIniCur(avalLicDataInicio);
 			data.setDateFinCur(avalLicDataConclusao);
+
+			// Juris Aba
+			getJurisDataSet(false).persistChanges((IDataSet) alratro.getCSE_MESTRADOS().getJuriDataSet());
+			context.getSession().addAttribute(JURIS_DS_SESION_ID+"|"+mestradoid, null);
 		}
 
 		// =====================================================================
@@ -1302,6 +1302,19 @@ public class EdicaoFormacaoAvancada extends AbstractEdicaoFormacaoAvancada {
 					.isDataLimiteEntregaAtingida(mestrados);
 			podeFazerUpload = resultDataLimiteEntregaAtingida.isSuccess();
 			dataLimiteEntregaDocumentos = resultDataLimiteEntregaAtingida.getResult();
+		}
+
+		// Documento ja submetido: o aluno nao tem de o reenviar
+		if (isAluno()) {
+			for (TableDocMestrado documento : this.getAnexos()) {
+				DocumentParameter docParameter = (DocumentParameter) stage.getParameters().getStageParameters()
+						.getParameter("addAnexo" + documento.getId());
+				if (!documento.getMestradosDocs().isEmpty()
+						&& NumericUtils.toLong(documento.getMestradosDocs().iterator().next().getIdDocumento()) != null
+						&& docParameter.getValue(context) == null) {
+					parameterErrors.discardErrors(docParameter.getId());
+				}
+			}
 		}
 
 		// Não processar documentos se existirem erros pois isso levaria ao update/delete mesmo se houvesse erro de submissão
@@ -1377,7 +1390,7 @@ public class EdicaoFormacaoAvancada extends AbstractEdicaoFormacaoAvancada {
 					// Validate and invalidate are honoured only when a file already exists. The
 					// branches are tried in order, so a validation action wins over any file sent
 					// with the same request.
-					if ("validate".equals(validateAction) && previousRepositorydocumentId != null) {
+					if ("validate".equals(validateAction) && previousRepositorydocumentId != null && !isAluno()) {
 
 						// validar documento existente
 						existingMestradoDoc.setValidado("S");
