@@ -1194,6 +1194,7 @@ public class EdicaoFormacaoAvancadaFuncionario extends AbstractEdicaoFormacaoAva
 							.addJoin(InstParceria.FK().tableInstProv(), JoinType.LEFT_OUTER_JOIN)
 							.addFilter(new Filter(InstParceria.FK().id().CODEINSTITUICAO(), FilterType.EQUALS,
 									codeInstituicao))
+							.addFilter(new Filter(InstParceria.FK().mestrados().ID(), FilterType.EQUALS, mestradoid))
 							.singleValue();
 
 					Object accaoOrdenarInstituicaoObj = context.getRequest().getParameter("ordenar_instituicao");
@@ -1569,6 +1570,7 @@ public class EdicaoFormacaoAvancadaFuncionario extends AbstractEdicaoFormacaoAva
 							.addJoin(Orientador.FK().mestrados(), JoinType.LEFT_OUTER_JOIN)
 							.addFilter(new Filter(Orientador.FK().id().CODEORIENTADOR(), FilterType.EQUALS,
 									codeOrientador))
+							.addFilter(new Filter(Orientador.FK().mestrados().ID(), FilterType.EQUALS, mestradoid))
 							.singleValue();
 					Object accaoOrdenarOrientadorObj = context.getRequest().getParameter("ordenar_orientador");
 
@@ -1787,6 +1789,16 @@ public class EdicaoFormacaoAvancadaFuncionario extends AbstractEdicaoFormacaoAva
 		Mestrados data = getFormacaoAvancada();
 
 		IStageInstance stage = this;
+
+		for (TableDocMestrado documento : getAnexos()) {
+			DocumentParameter docParameter = (DocumentParameter) stage.getParameters().getStageParameters()
+					.getParameter("addanexo" + documento.getId());
+			if (docParameter != null && isAluno() && docParameter.getValue(context) == null
+					&& !documento.getMestradosDocs().isEmpty() && NumericUtils.toLong(
+							documento.getMestradosDocs().iterator().next().getIdDocumento()) != null) {
+				parameterErrors.discardErrors(docParameter.getId());
+			}
+		}
 
 		if (!parameterErrors.hasErrors()) {
 			for (TableDocMestrado documento : getAnexos()) {
@@ -2043,12 +2055,14 @@ public class EdicaoFormacaoAvancadaFuncionario extends AbstractEdicaoFormacaoAva
 	public void submitCatForm() throws Exception {
 		Mestrados data = getFormacaoAvancada();
 
-		data.setDatePriReuniaoCat(datePriReuniaoCat);
-		data.setHourInicioPriReuniaoCat(priReuniaoHoraInicioCat);
-		data.setNumberDuracaoPriReuniaoCat(duracaoApresentacaoCat);
+		if (isPodeEditarAvaliacao() && (isFuncionario() || isAluno())) {
+			data.setDatePriReuniaoCat(datePriReuniaoCat);
+			data.setHourInicioPriReuniaoCat(priReuniaoHoraInicioCat);
+			data.setNumberDuracaoPriReuniaoCat(duracaoApresentacaoCat);
 
-		data = (Mestrados) Mestrados.getDataSetInstance().update(data);
-		Mestrados.getDataSetInstance().refresh(data);
+			data = (Mestrados) Mestrados.getDataSetInstance().update(data);
+			Mestrados.getDataSetInstance().refresh(data);
+		}
 	}
 
 	@OnAJAXSubmit("instituicoesForm")
