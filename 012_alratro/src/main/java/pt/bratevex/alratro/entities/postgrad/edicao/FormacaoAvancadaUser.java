@@ -158,9 +158,10 @@ public class FormacaoAvancadaUser implements IFormacaoAvancadaUser {
        	getDocumentosFormacaoAvancada();
 	    boolean canEdit = !isConcluida() && isInPerfis(documentosTableFormacaoAvancadaMap.get(documentTableID).getPerfilEdicao());
 	    if (isAluno() && canEdit) {
-		    // A student loses edit rights once the document is validated; only a value of "N"
-		    // leaves it editable.
-		    canEdit = "N".equals(documentosFormacaoAvancadaMap.get(documentTableID).getValidado());
+		    // A student loses edit rights once the document is validated; only a value of "N", or
+		    // no uploaded document yet, leaves it editable.
+		    MestradosDoc documento = documentosFormacaoAvancadaMap.get(documentTableID);
+		    canEdit = documento == null || "N".equals(documento.getValidado());
 	    }
 	    return canEdit;
     }
