@@ -638,6 +638,10 @@ class PostGradTest {
         MestradosDoc doc = MestradosDoc.getDataSetInstance().insert(new MestradosDoc().setId("9290").setMestrados(mestrado).setTableDocMestrado(tipo).setValidado("N"));
         DIFSession staff = funcionario("9290");
         String workflow = mestrado.getWorkflowInstanceId().toString(), q = "q1_" + cat.getId();
+        // the committee evaluates once its presentation has taken place
+        WorkflowAPIInstance instance = WorkflowManager.getInstance().getWorkflowInstance(mestrado.getWorkflowInstanceId());
+        instance.changeState(null, instance.getWorkflow().getState("PA_AGUARDA_AVALIACAO").getStateRecord());
+        Mestrados.getDataSetInstance().update(mestrado.setDatePriReuniaoCat(new Date(0)));
         CSEPostGradConfiguration.getInstance().setQuestoesInqueritoCAT("[{\"id\":\"q1\",\"mandatory\":\"true\"}]");
         try {
             run("processodoutoramento", staff, RESTAction.POST, Map.of("workflowinstanceid", workflow, "_formsubmitname", "inqueritoCATForm",
@@ -646,7 +650,6 @@ class PostGradTest {
             CSEPostGradConfiguration.getInstance().setQuestoesInqueritoCAT(null);
         }
         assertEquals("Bom", new JSONArray(ComissaoAcmptoTese.getDataSetInstance().get(cat.getId().toString()).getAvaliacaoCat()).getJSONObject(0).getString("value"));
-        WorkflowAPIInstance instance = WorkflowManager.getInstance().getWorkflowInstance(mestrado.getWorkflowInstanceId());
         instance.changeState(null, instance.getWorkflow().getState("PA_AVALIADO").getStateRecord());
         run("processodoutoramento", staff, RESTAction.POST, Map.of("workflowinstanceid", workflow, "_formsubmitname", "formacaoAvaliacaoFinalCATForm",
                 "numberDuracaoPriReuniaoCat", "90"));

@@ -744,7 +744,7 @@ public class ProcessoDoutoramento extends AbstractWorkflowEdicaoFormacaoAvancada
 		boolean canChange = isPodeEditarOrientacao();
 		response.setHandleRESTActions(true, canChange, canChange, canChange, null);
 
-		if (context.getRequest().getRestAction() == RESTAction.POST && context.getRequest().isAjaxMode()) {
+		if (canChange && context.getRequest().getRestAction() == RESTAction.POST && context.getRequest().isAjaxMode()) {
 			Map<String, String> params = response.getBeanAttributesFromJSONRequestBody(context);
 			// This assumes the posted code is numeric. When it is null, the composite id and the
 			// lookup below fail.
@@ -815,7 +815,7 @@ public class ProcessoDoutoramento extends AbstractWorkflowEdicaoFormacaoAvancada
 		boolean canChange = isPodeEditarCaracterizacao();
 		response.setHandleRESTActions(true, canChange, canChange, canChange, null);
 
-		if (context.getRequest().getRestAction() == RESTAction.POST && context.getRequest().isAjaxMode()) {
+		if (canChange && context.getRequest().getRestAction() == RESTAction.POST && context.getRequest().isAjaxMode()) {
 			Long maximoPalavrasChave = CSEPostGradConfiguration.getInstance().getMaximoPalavrasChave();
 			// The total comes from getTotalPalavrasChaves, which the limit check compares against
 			// the configured maximum. A null maximum means no limit.
@@ -881,7 +881,7 @@ public class ProcessoDoutoramento extends AbstractWorkflowEdicaoFormacaoAvancada
 		boolean canChange = isPodeEditarCaracterizacao();
 		response.setHandleRESTActions(true, canChange, canChange, canChange, null);
 
-		if (context.getRequest().getRestAction() == RESTAction.POST && context.getRequest().isAjaxMode()) {
+		if (canChange && context.getRequest().getRestAction() == RESTAction.POST && context.getRequest().isAjaxMode()) {
 			Long maximoPalavrasChave = CSEPostGradConfiguration.getInstance().getMaximoPalavrasChave();
 			Long total = getTotalPalavrasChaves();
 
@@ -1792,7 +1792,7 @@ public class ProcessoDoutoramento extends AbstractWorkflowEdicaoFormacaoAvancada
 		Long idElementoCAT = Long.valueOf((String) context.getRequest().getParameter("idElementoCAT"));
 		// A member is saved only when the current user represents them, which stops one member
 		// writing another's evaluation.
-		if (getDocentesComissaoCATList().containsKey(idElementoCAT)) {
+		if (getDocentesComissaoCATList().containsKey(idElementoCAT) && isPodeEditarAvaliacaoCAT()) {
 			ComissaoAcmptoTese comissaoAcmptoTese = ComissaoAcmptoTese.getInstance(idElementoCAT);
 			List<Map<String, String>> fields = getAvaliacaoCATFields(comissaoAcmptoTese);
 			for (Map<String, String> map : fields) {
