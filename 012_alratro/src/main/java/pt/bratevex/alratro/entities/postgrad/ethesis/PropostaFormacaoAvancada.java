@@ -1299,7 +1299,7 @@ public class PropostaFormacaoAvancada extends AbstractWorkflowEdicaoFormacaoAvan
 						!CSEPostGradConfiguration.getInstance().getJuriDispensa2Reuniao() && 				
 						CSEPostGradConfiguration.getInstance().getJuriAvalia2Reuniao() && 
 						avaliacaoJuriRequer2Reuniao() &&
-						(!getNetPAUser().isAluno() || CSEPostGradConfiguration.getInstance().getMostra1ReuniaoAluno());
+						(!getNetPAUser().isAluno() || CSEPostGradConfiguration.getInstance().getMostra2ReuniaoAluno());
 			}
 			
 		}
