@@ -813,11 +813,11 @@ public class MapeamentosA3ESIS {
 			 insertMappings(allDocentesTables, tableRegimeContrato, tableProcessoDocenteA3ES, columnMappings);
 			 
 			 String tableCodigoIdentificacao = CodigoIdentificacao.getDataSetInstance().getBeanClass().getSimpleName();
-			 // Both identifiers come from the same ALRATRO column, so these two rows get the same
-			 // id.
+			 // Both identifiers come from the same ALRATRO column, told apart only by the suffix
+			 // in the label, so each row gets its own id.
 			 columnMappings = new String[][] {
-					 {CodigoIdentificacaoFieldAttributes.codigo.getDatabaseId(), "cienciaVitae"},
-					 {CodigoIdentificacaoFieldAttributes.codigo.getDatabaseId(), "orcid"}		
+					 {CodigoIdentificacaoFieldAttributes.codigo.getDatabaseId() + " (cienciaVitae)", "cienciaVitae"},
+					 {CodigoIdentificacaoFieldAttributes.codigo.getDatabaseId() + " (orcid)", "orcid"}		
 				 };
 			 
 			 insertMappings(allDocentesTables, tableCodigoIdentificacao, tableProcessoDocenteA3ES, columnMappings);
