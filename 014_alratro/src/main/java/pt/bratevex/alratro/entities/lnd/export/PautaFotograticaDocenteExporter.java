@@ -221,12 +221,12 @@ public class PautaFotograticaDocenteExporter implements ITranslatorExporter<Byte
 			} 
 			
 			
-			// When tipos aluno is hidden, column 9 is deleted in both rows 17 and 18. If status
-			// was also hidden, the earlier block has already cleared column 10.
+			// When tipos aluno is hidden, column 10 is deleted in both rows 17 and 18. If status
+			// was also hidden, the earlier block has already cleared column 10, so column 9 is deleted.
 			if (!isshowTiposAluno())
 			{
-				excelDocument.deleteCell(0, 17, 9);
-				excelDocument.deleteCell(0, 18, 9);
+				excelDocument.deleteCell(0, 17, getShowStatusDisciplina() ? 10 : 9);
+				excelDocument.deleteCell(0, 18, getShowStatusDisciplina() ? 10 : 9);
 			}
 			
 
