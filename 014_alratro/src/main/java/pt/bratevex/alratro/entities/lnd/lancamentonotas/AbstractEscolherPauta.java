@@ -160,7 +160,7 @@ public class AbstractEscolherPauta extends AbstractPautas {
 			// only splits correctly while no code contains a hyphen.
 			HashMap<Long, List<PautaData>> pautasPorDisciplinas = pautasToShow.get(selectedItemSlipted[0] + "-" + selectedItemSlipted[1]);
 			
-			if (pautasPorDisciplinas != null)
+			if (pautasPorDisciplinas != null && pautasPorDisciplinas.get(new Long(selectedItemSlipted[2])) != null)
 			{
 	            List<PautaData> pautas;
 				
@@ -436,7 +436,7 @@ public class AbstractEscolherPauta extends AbstractPautas {
 		super.init();
 		
 		// Drops the lock this teacher holds on codePauta before the stage is shown.
-		if (invalidateLock)
+		if (Boolean.TRUE.equals(invalidateLock))
 		{
 			super.pautasFlow.invalidarLockPauta(codePauta, super.docenteUser.getCodeFuncionario());
 		}
