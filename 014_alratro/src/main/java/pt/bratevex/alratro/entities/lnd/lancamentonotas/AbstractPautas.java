@@ -187,7 +187,7 @@ public class AbstractPautas extends AbstractUCDocente {
       InternalFrameworkException, ALRATROException, NumberFormatException, ConfigurationException {
     // Uses the docente picked in the filter, or else the logged-in docente's code. String.valueOf
     // turns the Long into the text placed in the SQL.
-    String codeDocente = String.valueOf(filtroDocente != null ? filtroDocente : docenteUser.getCodeFuncionario());
+    String codeDocente = String.valueOf(filtroDocente != null ? filtroDocente : (docenteUser != null ? docenteUser.getCodeFuncionario() : null));
     StringBuffer sql = new StringBuffer();
     // A staff user with no docente chosen sees every discipline that has a turma in the selected
     // year and period, with no docente restriction.
