@@ -182,15 +182,18 @@ public class EscolherPauta extends AbstractPautas {
 
 			if (pautasPorDisciplinas != null) {
 				List<PautaData> pautas;
+				List<PautaData> pautasDisciplina = pautasPorDisciplinas.get(new Long(selectedItemSlipted[2]));
+				if (pautasDisciplina == null) {
+					pautasDisciplina = new ArrayList<PautaData>();
+				}
 				if (this.filtroSituacao == null) {
-					// May be null when the discipline has no entry under that year/period, and
-					// setRecords then gets a null list.
-					pautas = pautasPorDisciplinas.get(new Long(selectedItemSlipted[2]));
+					// Empty when the discipline has no entry under that year/period.
+					pautas = pautasDisciplina;
 				} else {
 					pautas = new ArrayList<PautaData>();
 					// With a situation filter, only pautas whose situation code equals it are
 					// kept.
-					for (PautaData pauta : pautasPorDisciplinas.get(new Long(selectedItemSlipted[2]))) {
+					for (PautaData pauta : pautasDisciplina) {
 						if (this.filtroSituacao != null
 								&& (this.filtroSituacao == null || !this.filtroSituacao
 										.equals(pauta.getCodeSituacaoPauta()))) {
@@ -414,8 +417,8 @@ public class EscolherPauta extends AbstractPautas {
 	public void stageInicialization() throws Exception {
 		super.init();
 		
-		// Unboxed directly, so the request must always carry invalidateLock or this throws.
-		if (invalidateLock) {
+		// A missing invalidateLock parameter is treated as false.
+		if (Boolean.TRUE.equals(invalidateLock)) {
 			super.pautasFlow.invalidarLockPauta(codePauta, docenteUser.getCodeFuncionario());
 		}
 	}
