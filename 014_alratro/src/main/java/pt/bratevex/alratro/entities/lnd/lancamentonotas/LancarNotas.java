@@ -994,8 +994,8 @@ public class LancarNotas {
 							erro = true;
 
 						if (temCasasDecimais && !erro) {
-							String dec = nota.split("\\.")[1];
-							dec = dec.replace("0", "");
+							String dec = nota.split("[.,]", -1)[1];
+							dec = dec.replaceAll("0+$", "");
 							erro = dec == null;
 							if (!erro)
 								erro = dec.length() != casasDecimais;
