@@ -452,10 +452,10 @@ public class ProcessarExcelWorker extends SingleRunJob {
 			}
 
 			if(aluno != null && nota != null && !"".equals(nota)){
-				// The range check uses the truncated integer, so 20.5 passes as 20 yet the full
-				// decimal is saved.
-				int notaAluno = (new BigDecimal(nota)).intValue();
-				if(notaAluno >= 0 && notaAluno <= 20){
+				// The range check uses the full decimal value, which is also the value that is
+				// saved.
+				BigDecimal notaAluno = new BigDecimal(nota);
+				if(notaAluno.compareTo(BigDecimal.ZERO) >= 0 && notaAluno.compareTo(new BigDecimal(20)) <= 0){
 
 					Session session = this.getAlratroInstance().getSession();
 					try {
