@@ -26,8 +26,8 @@ public class DescAvaliacaoCalcField extends AbstractCalcField{
 		result = pautaData.getDescAvaliacao();
 		String dateAsString = null;
 		// The time is shown only when the date's text is longer than 10 characters and contains no
-		// "00:00". Otherwise only the date is shown.
-		if(pautaData.getDateAvalia() != null && pautaData.getDateAvalia().toString().length() > 10 && !pautaData.getDateAvalia().toString().contains("00:00")) {
+		// midnight time " 00:00:00". Otherwise only the date is shown.
+		if(pautaData.getDateAvalia() != null && pautaData.getDateAvalia().toString().length() > 10 && !pautaData.getDateAvalia().toString().contains(" 00:00:00")) {
 			dateAsString = DateUtils.simpleDateTimeToString(pautaData.getDateAvalia());
 		}else if(pautaData.getDateAvalia() != null) {
 			dateAsString = DateUtils.simpleDateToString(pautaData.getDateAvalia());
