@@ -327,22 +327,28 @@ public abstract class AbstractEdicao extends AbstractBaseProjetos {
         
         // Para projeto, protocolo ou contrato
         if (filterValue != null) {
-            // Each field id sets only its own filter and leaves the others unchanged; a field id
-            // that matches none does nothing.
+            // Each field id sets its own filter and clears the others; a field id that matches
+            // none does nothing.
             if (filterFieldID.equals(Atividade.FK().projeto().ID())) {
                 // Project title joins two messages with "|", giving the text
                 // "<projetoMemoriaDescritiva>|<atividades>".
                 this.atividadesPanelTitle = this.messages.get("projetoMemoriaDescritiva") + "|" + 
                         this.messages.get("atividades");
                 this.projetoIdFiltro = filterValue;
+                this.protocoloIdFiltro = null;
+                this.contratoIdFiltro = null;
             } else {
                 if (filterFieldID.equals(Atividade.FK().protocolo().ID())) {
                     this.atividadesPanelTitle = this.messages.get("atividades");
                     this.protocoloIdFiltro = filterValue;
+                    this.projetoIdFiltro = null;
+                    this.contratoIdFiltro = null;
                 } else {
                     if (filterFieldID.equals(Atividade.FK().contrato().ID())) {
                         this.atividadesPanelTitle = this.messages.get("atividades");
                         this.contratoIdFiltro = filterValue;
+                        this.projetoIdFiltro = null;
+                        this.protocoloIdFiltro = null;
                     }
                 }
             }
