@@ -1771,7 +1771,7 @@ public abstract class AbstractEdicaoProjeto extends AbstractEdicao {
 
 				boolean result  = false;
 				if (datasetQuery != null) {
-					for (ProjOrcamentoPad orcamentoPad : response.getDataSet().query().asList()) {
+					for (ProjOrcamentoPad orcamentoPad : datasetQuery.asList()) {
 						// On creation the numberPad must be unique within this budget. A duplicate
 						// makes the action return the erroPAD message.
 						if (orcamentoPad.getNumberPad().equals(params.get("numberPad"))) {
@@ -2199,16 +2199,16 @@ public abstract class AbstractEdicaoProjeto extends AbstractEdicao {
 					
 					String accaoOrdenarEntidadeFinanciadora = accaoOrdenarEntidadeFinanciadoraObj.toString();
 					
-					// The minimum order is queried but only the maximum takes part in the decision
-					// below. The "first" check compares against the literal "1".
+					// The minimum and maximum orders of the project decide below whether the entry
+					// is already at an edge of the list.
 					Integer ordemMinimaGeral = new Integer(ProjEntidFin.getDataSetInstance().query().addFilter(new Filter(ProjEntidFin.FK().projeto().ID(),FilterType.EQUALS, projeto.getId().toString())).sortBy("ordem", SortMode.ASCENDING).singleValue().getAttributeAsString("ORDEM"));
 					Integer ordemMaximaGeral = new Integer(datasetQuery.sortBy("ordem", SortMode.DESCENDING).singleValue().getAttributeAsString("ORDEM"));
 					Integer ordemAtual = entidadeFinanciadoraOriginal.getOrdem().intValue();
 					
-					// An entry already at order 1 cannot move up with "+1", and the entry at the
+					// An entry already at the lowest order cannot move up with "+1", and the entry at the
 					// highest order cannot move down with "-1". Either case leaves ordemPretendida
 					// at -1, so no swap happens and only the edited values are saved.
-					if(entidadeFinanciadoraOriginal.getAttributeAsString("ORDEM").equals("1") && accaoOrdenarEntidadeFinanciadora.equals("+1"))
+					if(entidadeFinanciadoraOriginal.getAttributeAsString("ORDEM").equals(ordemMinimaGeral.toString()) && accaoOrdenarEntidadeFinanciadora.equals("+1"))
 						ordemPretendida = -1;
 					
 					else if(entidadeFinanciadoraOriginal.getAttributeAsString("ORDEM").equals(ordemMaximaGeral.toString()) && accaoOrdenarEntidadeFinanciadora.equals("-1"))
