@@ -580,6 +580,7 @@ public class AbstractEdicaoProtocolo extends AbstractEdicao {
 		FlowActionResult<Protocolo> actionResult = this.getPROJETOSFlow()
 				.gravarProtocolo(protocolo);
 		if (FlowActionResults.SUCCESS.equals(actionResult.getResult())) {
+			this.protocoloId = actionResult.getValue().getId();
 			this.processarDocumentoProtocolo(this.context);
 		} else {
 			// Assumes a failed result carries an exception with a cause; a missing cause throws
