@@ -414,6 +414,7 @@ public abstract class AbstractListaProjetos extends AbstractLista {
 
 				} catch (NetpaUserPreferencesException | ConfigurationException | DataSetException e) {
 					e.printStackTrace();
+					throw new RuntimeException(e);
 				}
 			}
 		});
