@@ -76,9 +76,15 @@ public class AbstractListaProtocolos extends AbstractLista {
         // Filling and generating run on the session's JDBC connection inside one transaction,
         // committed only after both finish.
         alratro.getSession().beginTransaction();
-        documentResponse.getReport().fillReportFromConnection(alratro.getSession().connection());
-        documentResponse.getReport().generateReport(alratro.getSession().connection(), outputStream);
-        alratro.getSession().getTransaction().commit();
+        try {
+            documentResponse.getReport().fillReportFromConnection(alratro.getSession().connection());
+            documentResponse.getReport().generateReport(alratro.getSession().connection(), outputStream);
+            alratro.getSession().getTransaction().commit();
+        } finally {
+            if (alratro.getSession().getTransaction().isActive()) {
+                alratro.getSession().getTransaction().rollback();
+            }
+        }
 
         return documentResponse;
     }
