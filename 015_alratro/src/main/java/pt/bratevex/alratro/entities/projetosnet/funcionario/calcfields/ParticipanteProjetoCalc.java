@@ -46,22 +46,22 @@ public class ParticipanteProjetoCalc extends AbstractCalcField {
             boolean nomeApenas = "nomeParticipanteApenasCalc".equals(calcFieldID);
 
             if (participante.getFuncionariosByCdFuncionario() != null) {
-                result = participante.getFuncionariosByCdFuncionario().getIndividuo().getNameCompleto() + " (" +
+                result = StringEscapeUtils.escapeHtml(participante.getFuncionariosByCdFuncionario().getIndividuo().getNameCompleto()) + " (" +
                          participante.getFuncionariosByCdFuncionario().getCodeFuncionario().toString() + ")";
             }
             else if (participante.getFuncionariosByCdDocente() != null) {
-                result = participante.getFuncionariosByCdDocente().getIndividuo().getNameCompleto() + " (" +
+                result = StringEscapeUtils.escapeHtml(participante.getFuncionariosByCdDocente().getIndividuo().getNameCompleto()) + " (" +
                          participante.getFuncionariosByCdDocente().getCodeFuncionario().toString() + ")";
             }
             else if (participante.getAlunos() != null) {
                 result = "[" + messages.get("curso") + " - " +
-                         participante.getAlunos().getCursos().getNameCurso() + " (" +
+                         StringEscapeUtils.escapeHtml(participante.getAlunos().getCursos().getNameCurso()) + " (" +
                          participante.getAlunos().getCursos().getCodeCurso().toString() + ")] " +
-                         participante.getAlunos().getIndividuo().getNameCompleto() + " (" +
+                         StringEscapeUtils.escapeHtml(participante.getAlunos().getIndividuo().getNameCompleto()) + " (" +
                          participante.getAlunos().getId().getCodeAluno().toString() + ")";
             }
             else if (participante.getTableEntidades() != null) {
-                result = participante.getTableEntidades().getNameEntidad() + " (" +
+                result = StringEscapeUtils.escapeHtml(participante.getTableEntidades().getNameEntidad()) + " (" +
                          participante.getTableEntidades().getCodeEntidad().toString() + ")";
             }
 
