@@ -85,9 +85,9 @@ public class SaldoOrcamentoProjetoCalc extends AbstractCalcField {
 							projetoId.equals(orcamentoPad.getProjOrcamento().getProjeto().getId().toString()) && 
 							orcamentoPad.getQtdExecutada() != null && orcamentoPad.getVlUnitExecutado() != null) {
 
-						// Example: quantity 4 at unit value 2.9 gives 8, because the executed unit
-						// value is truncated to a long before multiplying.
-						BigDecimal total = new BigDecimal(orcamentoPad.getQtdExecutada().longValue()).multiply(BigDecimal.valueOf(orcamentoPad.getVlUnitExecutado().longValue()));
+						// Example: quantity 4 at unit value 2.9 gives 11.6; the quantity is truncated
+						// to a long first.
+						BigDecimal total = new BigDecimal(orcamentoPad.getQtdExecutada().longValue()).multiply(new BigDecimal(orcamentoPad.getVlUnitExecutado().toString()));
 						totalExecutado = totalExecutado.add(total);
 						
 					}
