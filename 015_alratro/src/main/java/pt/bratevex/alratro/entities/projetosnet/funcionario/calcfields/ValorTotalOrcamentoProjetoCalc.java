@@ -54,9 +54,9 @@ public class ValorTotalOrcamentoProjetoCalc extends AbstractCalcField {
 				
 				if (orcamento.getQtdExecutada() != null && orcamento.getVlUnitExecutado() != null) 
 				{
-					// Unlike the other totals, the executed unit value is truncated to a long, so
-					// 2 at 2.9 gives 4.
-					BigDecimal total = new BigDecimal(orcamento.getQtdExecutada().longValue()).multiply(BigDecimal.valueOf(orcamento.getVlUnitExecutado().longValue()));
+					// Like the other totals, the executed unit value keeps its decimals, so
+					// 2 at 2.9 gives 5.8.
+					BigDecimal total = new BigDecimal(orcamento.getQtdExecutada().longValue()).multiply(new BigDecimal(orcamento.getVlUnitExecutado().toString()));
 					result = total.toString();
 				}
 				return result;
