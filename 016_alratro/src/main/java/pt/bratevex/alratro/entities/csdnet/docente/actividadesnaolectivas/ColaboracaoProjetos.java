@@ -156,14 +156,13 @@ public class ColaboracaoProjetos {
 		throws HibernateException, IdentityManagerException, NetpaUserPreferencesException, InternalFrameworkException,
 			   ALRATROException
 	{
-		// Names given as strings must match the ColabProj bean properties. "descCofinancia" is
-		// listed twice.
+		// Names given as strings must match the ColabProj bean properties.
 		String[] fields = new String[] {
 			"id",
 			ColabProj.FK().funcionarios().CODEFUNCIONARIO(),
 			"dateInicio",
 			"dateFim",
-			"descCofinancia",
+			"descProjecto",
 			ColabProj.FK().tableLocalTrab().CODELOCALTRAB(),
 			ColabProj.FK().tableLocalTrab().DESCLOCALTRAB(),
 			ColabProj.FK().tableOrientacao().CODEORIENTACAO(),
@@ -220,8 +219,7 @@ public class ColaboracaoProjetos {
 			);
 		}
 		
-		// This filters on "descProjecto", which is not among the grid fields listed above; the
-		// filter still runs on the dataset.
+		// This filters on "descProjecto", one of the grid fields listed above.
 		if (filtroDescricao != null) {
 			response.addFilter(
 				new Filter(
