@@ -172,9 +172,9 @@ public class FuncoesInstitucionais {
 			String fltDataAte = "TO_DATE('" + filtroDataAte.replace("'", "''") + "', 'DD/MM/YYYY')";
 			// The four BETWEEN tests keep a record when its period and the filter interval share
 			// at least one day, such as a function 15/02–10/03 against a 01/03–31/03 filter. A
-			// null dt_fim makes the last two tests unknown, so open-ended functions match only
-			// when dt_inicio falls in the interval.
-			response.addFilter(new Filter(FilterType.SQL, "((dt_inicio BETWEEN " + fltDataDe + " AND " + fltDataAte + ") OR (dt_fim BETWEEN " + fltDataDe + " AND " + fltDataAte + ") OR (" + fltDataDe + " BETWEEN dt_inicio AND dt_fim) OR (" + fltDataAte + " BETWEEN dt_inicio AND dt_fim))"));
+			// null dt_fim makes the last two tests unknown, so open-ended functions are kept by a
+			// separate test when dt_inicio is on or before the end of the interval.
+			response.addFilter(new Filter(FilterType.SQL, "((dt_inicio BETWEEN " + fltDataDe + " AND " + fltDataAte + ") OR (dt_fim BETWEEN " + fltDataDe + " AND " + fltDataAte + ") OR (" + fltDataDe + " BETWEEN dt_inicio AND dt_fim) OR (" + fltDataAte + " BETWEEN dt_inicio AND dt_fim) OR (dt_fim IS NULL AND dt_inicio <= " + fltDataAte + "))"));
 		}
 
 		if (filtroDescricao != null) {
