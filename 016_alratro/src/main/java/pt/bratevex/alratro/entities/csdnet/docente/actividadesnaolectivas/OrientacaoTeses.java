@@ -297,7 +297,8 @@ public class OrientacaoTeses {
 		response.addDefaultSort(new Sort(SortMode.DESCENDING, "dateInicio"));
 
 		// Não permitir editar o docente
-        if (context.getRequest().getRestAction() == RESTAction.POST) {
+        if (context.getRequest().getRestAction() == RESTAction.POST
+                || context.getRequest().getRestAction() == RESTAction.PUT) {
         	response.getBeanAttributesFromJSONRequestBody(context).put(
         	        OrientaTese.FK().funcionarios().CODEFUNCIONARIO(), docenteUser.getCodeFuncionario().toString());
         }
