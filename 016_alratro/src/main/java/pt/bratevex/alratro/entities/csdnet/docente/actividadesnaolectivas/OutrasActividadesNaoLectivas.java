@@ -161,14 +161,18 @@ public class OutrasActividadesNaoLectivas {
         // Without a client-chosen sort, the earliest start date comes first.
         response.addDefaultSort(new Sort(SortMode.ASCENDING, "dateInicio"));
 
-        // On creation, the owner is overwritten with the logged-in docente's code and
-        // actividadeLectiva is forced to "N". Whatever the request body sent for those two fields
-        // is replaced.
-        if (context.getRequest().getRestAction() == RESTAction.POST) {
+        // On creation and update, the owner is overwritten with the logged-in docente's code. On
+        // creation actividadeLectiva is forced to "N"; an update keeps the stored flag, whatever
+        // the request body sent.
+        if (context.getRequest().getRestAction() == RESTAction.POST
+                || context.getRequest().getRestAction() == RESTAction.PUT) {
             response.getBeanAttributesFromJSONRequestBody(context).put("funcionarios.codeFuncionario",
                     docenteUser.getCodeFuncionario().toString());
-            response.getBeanAttributesFromJSONRequestBody(context).put("actividadeLectiva",
-                    "N");
+            if (context.getRequest().getRestAction() == RESTAction.POST)
+                response.getBeanAttributesFromJSONRequestBody(context).put("actividadeLectiva",
+                        "N");
+            else
+                response.getBeanAttributesFromJSONRequestBody(context).remove("actividadeLectiva");
         }
 
         return response;
