@@ -223,7 +223,8 @@ public class Publicacoes {
 		response.addDefaultSort(new Sort(SortMode.DESCENDING, "datePublicacao"));
 		
 		// N&atilde;o permitir editar o docente
-        if (context.getRequest().getRestAction() == RESTAction.POST) {
+        if (context.getRequest().getRestAction() == RESTAction.POST
+                || context.getRequest().getRestAction() == RESTAction.PUT) {
         	response.getBeanAttributesFromJSONRequestBody(context).put(
         	        Publicacao.FK().funcionarios().CODEFUNCIONARIO(), docenteUser.getCodeFuncionario().toString());
         }
