@@ -91,7 +91,7 @@ public class ColaboracaoProjetos extends AbstractServicoDocente {
 	@OnAJAX("colaboracaoProjetos")
 	public IJSONResponse getColaboracaoProjetos() throws HibernateException, IdentityManagerException, NetpaUserPreferencesException, InternalFrameworkException, ALRATROException, NumberFormatException, ConfigurationException {
 
-		// descCofinancia appears twice in the field list.
+		// descProjecto and descCofinancia are both in the field list.
 		String[] fields = {
 				"id",
 				ColabProj.FK().funcionarios().CODEFUNCIONARIO(),
@@ -105,7 +105,7 @@ public class ColaboracaoProjetos extends AbstractServicoDocente {
 				ColabProj.FK().tableNaciona().CODENACIONA(),
 				ColabProj.FK().tableNaciona().DESCPAIS(),
 				"equipa",
-				"descCofinancia",
+				"descProjecto",
 				ColabProj.FK().tableAlcance().CODEALCANCE(),
 				ColabProj.FK().tableAlcance().DESCALCANCE(),
 				"linkInfo"
@@ -139,7 +139,7 @@ public class ColaboracaoProjetos extends AbstractServicoDocente {
 																						"(" + fltDataAte + " BETWEEN dt_inicio AND dt_fim))"));
 		}
 		
-		// The description filter matches descProjecto, which is not among the grid fields.
+		// The description filter matches descProjecto, which is also among the grid fields.
 		if (filtroDescricao != null)
 			response.addFilter(new Filter("descProjecto", FilterType.LIKE, filtroDescricao));
 		
