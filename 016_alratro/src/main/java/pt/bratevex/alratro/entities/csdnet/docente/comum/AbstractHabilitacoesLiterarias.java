@@ -647,6 +647,16 @@ public abstract class AbstractHabilitacoesLiterarias extends
 			String codeFuncionario = ids[0];
 			String codeNivel = ids[1];
 
+			try
+			{
+				if (getIsDocente() && !codeFuncionario.equals(getCodigoDocente().toString()))
+					return;
+			}
+			catch (Exception e)
+			{
+				return;
+			}
+
 			Query<HabilitLiter> query = alratro.getCSP().getHabilitLiterDataSet().query()
 					.addFilter(new Filter(HabilitLiter.FK().funcionarios().CODEFUNCIONARIO(), FilterType.EQUALS, codeFuncionario));
 
@@ -679,7 +689,9 @@ public abstract class AbstractHabilitacoesLiterarias extends
 			}
 			catch (Exception e)
 			{
-				session.getTransaction().rollback();
+				if (!isActive)
+					session.getTransaction().rollback();
+				throw new RuntimeException(e);
 			}
 		}
 
