@@ -104,7 +104,9 @@ public abstract class AbstractHistoricoLeccionacao extends AbstractGestaoDocente
 		// Defaults the school year to the current one only for non-docente users with no fixed
 		// docente. init() may already have set it.
 		if(filtroAnoLectivo == null && !NetpaUserPreferences.getUserPreferences(context).isDocente() && this.codeDocente == null){
-			filtroAnoLectivo = getCSERules().getAnoLectivoActual().getResult().getCodeLectivo();
+			RuleResult<TableLectivo> ruleLectivoActual = getCSERules().getAnoLectivoActual();
+			if(ruleLectivoActual.getResult() != null)
+				filtroAnoLectivo = ruleLectivoActual.getResult().getCodeLectivo();
 
 		}
 
