@@ -287,7 +287,7 @@ public class AbstractParticipacaoJuriTeses extends AbstractOrientaTesePartJuri {
 				newRecord.setCodeTipo(value.charAt(0));
 			}
 			 //"IA"
-			if ("IA".equals(tipo) || params.get("alunos.id.codeCurso") != null || params.get("alunos.id.codeAluno") != null) {
+			if ("IA".equals(tipo) || (StringUtils.isEmpty(tipo) && (params.get("alunos.id.codeCurso") != null || params.get("alunos.id.codeAluno") != null))) {
 				
 				newRecord.setDocenteExterno(null);
 				newRecord.setAlunoExterno(null);
