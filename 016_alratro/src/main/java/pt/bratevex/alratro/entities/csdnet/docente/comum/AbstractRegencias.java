@@ -414,7 +414,7 @@ public abstract class AbstractRegencias extends AbstractGestaoDocentes {
 			sql.append("FROM   VWDISCIP\n");
 			sql.append("WHERE  CD_DISCIP IN (SELECT CD_DISCIP\n");
 			sql.append("                     FROM   REG_DOCENTE\n");
-			sql.append("                     WHERE  CD_LECTIVO  = '" + escapeQuotes(filtroAnoLectivo) + "'\n");
+			sql.append("                     WHERE  " + (filtroAnoLectivo == null ? "1 = 1" : "CD_LECTIVO  = '" + escapeQuotes(filtroAnoLectivo) + "'") + "\n");
 			sql.append("                     AND    ID_TIPO_REG = " + filtroTipoRegencia + "\n");
 			if (docente != null) {
 				sql.append("                 AND    CD_DOCENTE = " + docente + "\n");
@@ -435,7 +435,7 @@ public abstract class AbstractRegencias extends AbstractGestaoDocentes {
 			sql.append("FROM   VWCURSOS\n");
 			sql.append("WHERE  CD_CURSO IN (SELECT CD_CURSO\n");
 			sql.append("                    FROM   REG_DOCENTE\n");
-			sql.append("                    WHERE  CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'\n");
+			sql.append("                    WHERE  " + (filtroAnoLectivo == null ? "1 = 1" : "CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'") + "\n");
 			sql.append("                    AND    ID_TIPO_REG = " + filtroTipoRegencia + "\n");
 			if (docente != null) {
 				sql.append("                AND    CD_DOCENTE = " + docente + "\n");
@@ -456,7 +456,7 @@ public abstract class AbstractRegencias extends AbstractGestaoDocentes {
 			sql.append("FROM   VWDEPART\n");
 			sql.append("WHERE  CD_DEPART IN (SELECT CD_DEPART\n");
 			sql.append("                     FROM   REG_DOCENTE\n");
-			sql.append("                     WHERE  CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'\n");
+			sql.append("                     WHERE  " + (filtroAnoLectivo == null ? "1 = 1" : "CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'") + "\n");
 			sql.append("                     AND    ID_TIPO_REG = " + filtroTipoRegencia + "\n");
 			if (docente != null) {
 				sql.append("                 AND    CD_DOCENTE = " + docente + "\n");
@@ -481,7 +481,7 @@ public abstract class AbstractRegencias extends AbstractGestaoDocentes {
 			sql.append("FROM   VWAREAS\n");
 			sql.append("WHERE  CD_AREA IN (SELECT CD_AREA\n");
 			sql.append("                   FROM   REG_DOCENTE\n");
-			sql.append("                   WHERE  CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'\n");
+			sql.append("                   WHERE  " + (filtroAnoLectivo == null ? "1 = 1" : "CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'") + "\n");
 			sql.append("                   AND    ID_TIPO_REG = " + filtroTipoRegencia + "\n");
 			if (docente != null) {
 				sql.append("               AND    CD_DOCENTE = " + docente + "\n");
@@ -502,7 +502,7 @@ public abstract class AbstractRegencias extends AbstractGestaoDocentes {
 			sql.append("FROM   VWINSTITUIC\n");
 			sql.append("WHERE  CD_INSTITUIC IN (SELECT CD_INSTITUICAO \n");
 			sql.append("                   FROM   REG_DOCENTE\n");
-			sql.append("                   WHERE  CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'\n");
+			sql.append("                   WHERE  " + (filtroAnoLectivo == null ? "1 = 1" : "CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'") + "\n");
 			sql.append("                   AND    ID_TIPO_REG = " + filtroTipoRegencia + "\n");
 			if (docente != null) {
 				sql.append("               AND    CD_DOCENTE = " + docente + "\n");
