@@ -254,6 +254,10 @@ public abstract class AbstractRelacoesJuridicasEmprego extends AbstractGestaoDoc
 
                         reljurFunc = alratro.getCSP().getReljurFuncDataSet().get(params.get("id"));
 
+                        if (getIsDocente() && !StringUtils.toStringOrNull(reljurFunc.getFuncionarios().getCodeFuncionario()).equals(getCodeDocente())) {
+                            throw new IllegalArgumentException("Relação jurídica de emprego inválida");
+                        }
+
                         if (tbRelJuridica != null) {
                             reljurFunc.setTableReljuridica(tbRelJuridica);
                         }
