@@ -289,7 +289,11 @@ public abstract class AbstractTitulosEspecialista extends AbstractServicoDocente
 				if (!isActive)
 					session.getTransaction().commit();
 			} catch (Exception e) {
-				session.getTransaction().rollback();
+				if (!isActive)
+					session.getTransaction().rollback();
+				if (e instanceof DataSetException)
+					throw (DataSetException) e;
+				throw new RuntimeException(e);
 			}
 		}
 	}
