@@ -476,8 +476,23 @@ public class GestaoDSD
     response.addJoin(PedidoAltHist.FK().funcionarios().individuo(), JoinType.NORMAL);
     response.addJoin(PedidoAltHist.FK().tableEstadoAltPedido(), JoinType.NORMAL);
 
+    Long codeFuncionario;
+    try
+    {
+      codeFuncionario = docenteUser.getCodeFuncionario();
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      return null;
+    }
+
+    response.addJoin(PedidoAltHist.FK().pedidoAltUsd().funcionariosByCdDocente(), JoinType.NORMAL);
+
     // FILTROS
     response.addFilter(new Filter(PedidoAltHist.FK().pedidoAltUsd().ID(), FilterType.EQUALS, idPedido.toString()));
+    response.addFilter(new Filter(PedidoAltHist.FK().pedidoAltUsd().funcionariosByCdDocente().CODEFUNCIONARIO(),
+        FilterType.EQUALS, codeFuncionario.toString()));
     
     // ORDENS
     response.addDefaultSort(new Sort(SortMode.DESCENDING, "dataEstado"));
