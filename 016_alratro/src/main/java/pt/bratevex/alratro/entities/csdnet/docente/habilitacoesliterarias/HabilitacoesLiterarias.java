@@ -314,6 +314,7 @@ public class HabilitacoesLiterarias
             catch (Exception e)
             {
                 session.getTransaction().rollback();
+                throw new RuntimeException(e);
             }
         }
     }
