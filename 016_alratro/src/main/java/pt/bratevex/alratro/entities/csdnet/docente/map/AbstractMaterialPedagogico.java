@@ -283,10 +283,21 @@ public abstract class AbstractMaterialPedagogico {
 				alratro.getSession().beginTransaction();
 			}
 
-			UcAnoLetivo data = disableUnidadeCurricular(params);
-			disableMaterialUnidadeCurricular(data);
+			try {
+				UcAnoLetivo data = disableUnidadeCurricular(params);
+				disableMaterialUnidadeCurricular(data);
 
-			response.setActionResponse(new RESTfullResponse(true, data));
+				if (!isActive) {
+					alratro.getSession().getTransaction().commit();
+				}
+
+				response.setActionResponse(new RESTfullResponse(true, data));
+			} catch (DataSetException | RuntimeException e) {
+				if (!isActive) {
+					alratro.getSession().getTransaction().rollback();
+				}
+				throw e;
+			}
 		}
 
 		return response;
