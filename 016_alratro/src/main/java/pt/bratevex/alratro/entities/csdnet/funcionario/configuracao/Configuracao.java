@@ -912,9 +912,11 @@ public class Configuracao {
 				// advances the sequence even if the insert below fails, so ids can have gaps.
 				org.hibernate.Query query = session.createSQLQuery(" SELECT ALRATRO.SEQ_IDIOMA_ID.NEXTVAL AS ID_UNICO FROM DUAL");
 				idUnico = query.list().get(0).toString();
-				// The commit happens right after the sequence read. It runs whether or not this
+				// The commit happens right after the sequence read. It runs only when this
 				// method opened the transaction.
-				session.getTransaction().commit();
+				if (!wasActive) {
+					session.getTransaction().commit();
+				}
 				if (StringUtils.isNotEmpty(idUnico)) {
 					newRecord.setIdUnico(new Long(idUnico));
 				}
