@@ -155,9 +155,9 @@ public class ConsultaDocente extends AbstractALRATROStage {
 		// CODELECTIVO column.
 		applyAnoLetivoFilter(context, response, RegDocente.FK().tableLectivo().CODELECTIVO());
 		
-		// A blank type adds no type filter, but the default "ALL" is not blank and is sent as a
+		// A blank type or the default "ALL" adds no type filter; any other value is sent as a
 		// TIPO value to match.
-		if (StringUtils.isNotBlank(filtroTipoReg)) {
+		if (StringUtils.isNotBlank(filtroTipoReg) && !"ALL".equals(filtroTipoReg)) {
 			response.addFilter(
 				new Filter(RegDocente.FK().tableTipoRegencia().TIPO(), FilterType.EQUALS, filtroTipoReg));
 		}
