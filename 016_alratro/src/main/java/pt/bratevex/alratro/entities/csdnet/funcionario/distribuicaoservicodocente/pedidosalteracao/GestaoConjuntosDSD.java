@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang.NumberUtils;
+import org.apache.commons.lang.StringEscapeUtils;
 
 import pt.bratevex.dif.controller.objects.RESTAction;
 import pt.bratevex.dif.dem.annotations.entities.StageDefinition;
@@ -948,7 +949,7 @@ import pt.bratevex.utils.reporting.ReportExportFormat;
 	}
 
 	private String getMessageConjuntoProcessadoSucesso(String sucessfullyProcessed, ConjuntoDsd record) {
-		sucessfullyProcessed = "<li style=\"list-style-type: square\">" + record.getDescricao() + " (" + record.getId() + ")</li>";
+		sucessfullyProcessed = "<li style=\"list-style-type: square\">" + StringEscapeUtils.escapeHtml(record.getDescricao()) + " (" + record.getId() + ")</li>";
 		return sucessfullyProcessed;
 	}
 
@@ -958,7 +959,7 @@ import pt.bratevex.utils.reporting.ReportExportFormat;
 		if (oraPos != -1) {
 			message = message.substring(0, oraPos);
 		}
-		failedProcesses = "<li style=\"list-style-type: square\">" + record.getDescricao() + " (" + record.getId() + ") " + message + "</li>";
+		failedProcesses = "<li style=\"list-style-type: square\">" + StringEscapeUtils.escapeHtml(record.getDescricao()) + " (" + record.getId() + ") " + message + "</li>";
 		return failedProcesses;
 	}
 
