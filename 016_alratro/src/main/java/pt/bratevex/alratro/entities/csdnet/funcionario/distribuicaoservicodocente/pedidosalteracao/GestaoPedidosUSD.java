@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.hibernate.HibernateException;
 import org.hibernate.Session;
 
@@ -1752,7 +1753,7 @@ public class GestaoPedidosUSD extends AbstractGestaoPedidos {
 
 			return TagLibUtils.getLink("javascript:seleccionarDocente('"
 					+ beanAttributes.getAttributeAsString("CODEDOCENTE") + "','"
-					+ beanAttributes.getAttributeAsString("NOME") + "', '"
+					+ StringEscapeUtils.escapeJavaScript(StringEscapeUtils.escapeHtml(beanAttributes.getAttributeAsString("NOME"))) + "', '"
 					+ fieldName + "')", null, messages.get("escolher"),
 					messages.get("escolher"), null, null);
 		}
