@@ -1625,7 +1625,7 @@ public abstract class AbstractFichaFuncionario extends AbstractALRATROStage {
         if (paisFiscal != null && PAIS_PORTUGAL.equals(paisFiscal)) {
         	if (nif != null && !"".equals(nif) && !"0".equals(nif)) {
 		        Boolean nifValido = ALRATROStoredProcedures.validateContribuinte(nif, paisFiscal);
-		        if (!nifValido && nif.length()!=9 || (nif.length()==9 && NIF_DESCONHECIDO.equals(nif)))
+		        if (!nifValido || (nif.length()==9 && NIF_DESCONHECIDO.equals(nif)))
 			            errors.addParameterError("nif", new ParameterError(messages.get("valnifInvalido"), ParameterErrorType.VALIDATOR));
         	}
         	else
