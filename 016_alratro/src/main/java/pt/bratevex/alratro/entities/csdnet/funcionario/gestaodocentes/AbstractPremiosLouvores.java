@@ -153,7 +153,7 @@ public abstract class AbstractPremiosLouvores extends AbstractGestaoDocentes
 		response.addCalculatedField("docenteCalc", new ConcatenateFields(PremiosDoc.FK().funcionarios().CODEFUNCIONARIO()+","+ PremiosDoc.FK().funcionarios().individuo().NOME() , " - " ));
 		// Decode takes code,label pairs. "P,Prize,M,..." maps each stored code to its localised
 		// label.
-		response.addCalculatedField("TipoCalc", new Decode("codeTipo", "P,"+stageMessages.get("tipoPremio")+",M,"+stageMessages.get("tipoMencao")+",L,"+stageMessages.get("tipoLouvor")) );
+		response.addCalculatedField("TipoCalc", new Decode("codeTipo", "P,"+stageMessages.get("tipoPremio")+",M,"+stageMessages.get("tipoMencao")+",L,"+stageMessages.get("tipoLouvor")+",O,"+stageMessages.get("tipoOutro")) );
 		response.addCalculatedField("AmbitoCalc", new Decode("ambito", "N,"+stageMessages.get("ambitoNacional")+",I,"+stageMessages.get("ambitoInternacional") ) );
 		// The stored S/N flag is shown as the localised yes/no text.
 		response.addCalculatedField("reconhecidoMeritoCalc", new Decode("reconhecidoMerito", "S,"+stageMessages.get("sim")+",N,"+stageMessages.get("nao") ) );
@@ -188,7 +188,7 @@ public abstract class AbstractPremiosLouvores extends AbstractGestaoDocentes
 			// A numeric value filters by employee code, anything else by name
 			try
 			{   filtroDocente = new Long(filtroDocente).toString();
-				response.addFilter(new Filter(PremiosDoc.FK().funcionarios().CODEFUNCIONARIO()+"."+"codeFuncionario", FilterType.EQUALS, filtroDocente ));			
+				response.addFilter(new Filter(PremiosDoc.FK().funcionarios().CODEFUNCIONARIO(), FilterType.EQUALS, filtroDocente ));			
 			}
 			catch (Exception e)
 			{	 response.addFilter(new Filter(PremiosDoc.FK().funcionarios().individuo().NOME(), FilterType.LIKE, "%"+filtroDocente+"%" ));	
