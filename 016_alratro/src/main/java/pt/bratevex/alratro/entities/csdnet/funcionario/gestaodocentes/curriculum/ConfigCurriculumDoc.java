@@ -233,12 +233,6 @@ public class ConfigCurriculumDoc {
 			else
 				modelo = (CurriculumModelos) alratro.getWEBCSD().getCurriculumModelosDataSet().get(modelID.toString());
 
-			// The previous template document is deleted before the new one is stored, so an
-			// existing model keeps only one template in the repository.
-			if (modelo.getDocumentId() != null) {
-				documentRepositoryManager.deleteDocument(modelo.getDocumentId());
-			}
-
 			DIFReportJasperImpl	report = new DIFReportJasperImpl();
 
 			report.setTemplateInputStream(new ByteArrayInputStream(modeloDocumentEntry.getBytes()));
@@ -249,6 +243,12 @@ public class ConfigCurriculumDoc {
 				if (!param.isSystemDefined() && Boolean.class.getName().equals(param.getValueClassName())) {
 					configParams.put(param.getName(), StringUtils.nvl(param.getDescription(), StringUtils.camelCaseToString(param.getName())));
 				}
+			}
+
+			// The previous template document is deleted before the new one is stored, so an
+			// existing model keeps only one template in the repository.
+			if (modelo.getDocumentId() != null) {
+				documentRepositoryManager.deleteDocument(modelo.getDocumentId());
 			}
 
 			// The uploaded entry's id is used; the annotation on the parameter places it in the
@@ -262,8 +262,10 @@ public class ConfigCurriculumDoc {
 			if (modelo.getId() == null) {
 				modelo	= alratro.getWEBCSD().getCurriculumModelosDataSet().insert(modelo);
 			}
-			else
+			else {
 				modelo	= alratro.getWEBCSD().getCurriculumModelosDataSet().update(modelo);
+				discardModelConfigParametersDataSetInSession(modelo.getId());
+			}
 			
 			// The saved id is handed back so the view can open that model.
 			context.addStageResult("openModelID", modelo.getId());
