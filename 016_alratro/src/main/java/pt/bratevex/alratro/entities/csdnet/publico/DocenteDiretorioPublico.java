@@ -37,7 +37,7 @@ import pt.bratevex.utils.config.ConfigurationException;
 @StageDefinition(name = "Docente nos diretorios publicos", service = "DocenteDiretorioPublicoService")
 @View(target = "csdnet/publico/DocenteDiretorioPublico.jsp")
 @Callback
-@AccessControl(groups = { "Administrators" })
+@AccessControl(none = true)
 public class DocenteDiretorioPublico extends AbstractALRATROStage {
 
 	@Parameter(linkToForm = "filterformSelecionar")
