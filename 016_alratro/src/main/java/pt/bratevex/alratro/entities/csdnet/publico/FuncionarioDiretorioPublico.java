@@ -33,7 +33,7 @@ import pt.bratevex.utils.config.ConfigurationException;
 @StageDefinition(name = "Funcionario nos diretorios publicos", service = "FuncionarioDiretorioPublicoService")
 @View(target = "csdnet/publico/FuncionarioDiretorioPublico.jsp")
 @Callback
-@AccessControl(groups = {"Administrators"})
+@AccessControl(none = true)
 public class FuncionarioDiretorioPublico extends AbstractALRATROStage {
 
 	@Parameter(linkToForm = "filterformSelecionar")
