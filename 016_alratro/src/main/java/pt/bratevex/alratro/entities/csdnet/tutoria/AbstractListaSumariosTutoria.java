@@ -136,7 +136,8 @@ public abstract class AbstractListaSumariosTutoria extends AbstractALRATROStage 
 		response.addJoin(SumariosApoio.FK().tutoria(),JoinType.NORMAL);
 		response.addFilter(new Filter(SumariosApoio.FK().tutoria().ID(),FilterType.EQUALS,this.tutoriaid.toString()));
 
-		response.setHandleRESTActions(true, true, true, true);
+		boolean readOnly = this.getReadOnly();
+		response.setHandleRESTActions(true, !readOnly, !readOnly, !readOnly);
 
 		return response;
 
