@@ -72,10 +72,12 @@ public class Detalhes {
 
         context.addStageResult("ID", this.tutoriaid);
         context.addStageResult("anoLetivo", codeLectivo);
-        // Funcionarios is joined with a left outer join, so a tutor without one reaches these
-        // lines with a null funcionario.
-        context.addStageResult("codigoDocente", tutor.getFuncionarios().getCodeFuncionario());
-        context.addStageResult("nomeDocente", tutor.getFuncionarios().getIndividuo().getNome());
+        // Funcionarios is joined with a left outer join, so a tutor without one has a null
+        // funcionario and these results are not set.
+        if (tutor.getFuncionarios() != null) {
+          context.addStageResult("codigoDocente", tutor.getFuncionarios().getCodeFuncionario());
+          context.addStageResult("nomeDocente", tutor.getFuncionarios().getIndividuo().getNome());
+        }
         context.addStageResult("codigoCurso", tutor.getCursos().getCodeCurso());
         context.addStageResult("nomeCurso", tutor.getCursos().getNameCurso());
         context.addStageResult("fileBundleInstanceID", tutoria.getIdFileBundleInstance());
