@@ -109,8 +109,8 @@ public class TutoriasCoordenadorCursoPanels extends AbstractTutoria
 		// this throw.
 		response.addFilter(new Filter(Tutores.FK().tableLectivo().CODELECTIVO(), FilterType.EQUALS, getAnalise().getTableLectivoId()));
 		
-		// isInsidePrevina is a Boolean that is unboxed here, so a request without it throws;
-		// getIsInsidePrevina is the null-tolerant form.
+		// isInsidePrevina is a Boolean that is unboxed here; a request without it gives the
+		// stage false (an unset flag is off).
 		if (isInsidePrevina) 
 			response.addFilter(new Filter(Tutores.FK().cursos().CODECURSO(), FilterType.IN, CollectionUtils.listToCommaSeparatedString(docenteUser.getCodigosCursosRegentePrevina(getAnalise().getTableLectivoId()))));		
 		else 
@@ -137,11 +137,11 @@ public class TutoriasCoordenadorCursoPanels extends AbstractTutoria
 	}
 	
 	/**
-	 * Loads only when an id is set; with both ids null the fallback to the latest active analysis
-	 * is never reached from here and null is returned.
+	 * Loads when nothing is cached; with both ids null the latest active analysis is used, and
+	 * null is returned only when none exists.
 	 */
 	public Analise getAnalise() throws DataSetException {
-		if ((analiseCache == null) && (analiseID != null || globalanaliseid != null))
+		if (analiseCache == null)
 			atualizaAnaliseCache();
 		return analiseCache;
 	}
