@@ -187,11 +187,11 @@ public class ComQuestALRATROAuthenticationSSOImpl implements IDIFInterceptorAuth
 			boolean inqueritosObrigatoriosPorPreencher = false;
 			boolean inqueritosPorPreencher = false;
 			for (AlunosId id : prefs.getListaAlunos()) {
-				// The first flag is taken from hasPendingSurveys, and the second is that flag OR
-				// hasPendingMandatorySurveys. The loop stops at the first enrolment where either
+				// The first flag is taken from hasPendingMandatorySurveys, and the second is that flag OR
+				// hasPendingSurveys. The loop stops at the first enrolment where either
 				// flag is true, so later enrolments are never queried.
-				inqueritosObrigatoriosPorPreencher = ComQuestSIGESAPI.hasPendingSurveys(conf.getCodigoContaComQuest(), id.getCodeCurso(), id.getCodeAluno());
-				inqueritosPorPreencher = inqueritosObrigatoriosPorPreencher || ComQuestSIGESAPI.hasPendingMandatorySurveys(conf.getCodigoContaComQuest(), id.getCodeCurso(), id.getCodeAluno());
+				inqueritosObrigatoriosPorPreencher = ComQuestSIGESAPI.hasPendingMandatorySurveys(conf.getCodigoContaComQuest(), id.getCodeCurso(), id.getCodeAluno());
+				inqueritosPorPreencher = inqueritosObrigatoriosPorPreencher || ComQuestSIGESAPI.hasPendingSurveys(conf.getCodigoContaComQuest(), id.getCodeCurso(), id.getCodeAluno());
 
 				if (inqueritosPorPreencher || inqueritosObrigatoriosPorPreencher) {
 					break;
@@ -254,8 +254,8 @@ public class ComQuestALRATROAuthenticationSSOImpl implements IDIFInterceptorAuth
 			boolean inqueritosObrigatoriosPorPreencher = false;
 			boolean inqueritosPorPreencher = false;
 			for (Long id : prefs.getListaFuncionarios()) {
-				inqueritosObrigatoriosPorPreencher = ComQuestSIGESAPI.hasPendingSurveys(conf.getCodigoContaComQuest(), id);
-				inqueritosPorPreencher = inqueritosObrigatoriosPorPreencher || ComQuestSIGESAPI.hasPendingMandatorySurveys(conf.getCodigoContaComQuest(), id);
+				inqueritosObrigatoriosPorPreencher = ComQuestSIGESAPI.hasPendingMandatorySurveys(conf.getCodigoContaComQuest(), id);
+				inqueritosPorPreencher = inqueritosObrigatoriosPorPreencher || ComQuestSIGESAPI.hasPendingSurveys(conf.getCodigoContaComQuest(), id);
 
 				if (inqueritosPorPreencher || inqueritosObrigatoriosPorPreencher) {
 					break;
