@@ -246,7 +246,11 @@ public class ValidateSurveyResponse {
 					
 					InputStream is = con.getInputStream();
 					StringWriter writer = new StringWriter();
-					IOUtils.copy(is, writer, "UTF-8");
+					try {
+						IOUtils.copy(is, writer, "UTF-8");
+					} finally {
+						is.close();
+					}
 					String jsonString =  writer.toString();
 					// The literal body "null" means there is no answer.
 					if (!"null".equals(jsonString)) {
