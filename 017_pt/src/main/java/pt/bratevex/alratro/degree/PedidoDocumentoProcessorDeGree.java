@@ -66,10 +66,13 @@ public class PedidoDocumentoProcessorDeGree implements IPedidoDocumentoProcessor
 			for (RequisicaoDocumentos req : pedidoDocumentos.getRequisicoes()) {
 					if (items.contains(req.getTableDocumentos().getCodeDocumento().toString())) {
 						Query<PedidoRegistoGrau> query = getPedidoRegistoGrauQuery(context, req.getTableDocumentos().getCodeDocumento(), ciclo);
+						query.notIn(PedidoRegistoGrau.FK().tableEstadoRegistoGrau().ID(), EstadoRegistoGrau.CANCELADO.getId() + "," + EstadoRegistoGrau.INVALIDO.getId());
 						// Sorting by descending id makes the newest registration request the one
 						// chosen.
 						query.sortBy("id", SortMode.DESCENDING);
 						PedidoRegistoGrau pedidoRegistoGrau = query.singleValue();
+						if (pedidoRegistoGrau == null)
+							continue;
 			
 							// A null list is started with the first id, so the stored value never
 							// begins with a comma.
