@@ -314,7 +314,7 @@ public class GestaoAcessosDocentes {
 					
 					Perfis perfilInstance;
 					
-					if (!listaPerfisInserir.containsKey(bean.getAttributeAsString("CD_FUNCIONARIO"))) {
+					if (!listaPerfisInserir.containsKey(aplicacaoID + "|" + bean.getAttributeAsString("CD_FUNCIONARIO"))) {
 						perfilInstance = new Perfis();
 						perfilInstance.setPerfil(bean.getAttributeAsString("PERFIL"));
 						perfilInstance.setFuncionarios((Funcionarios) alratro.getCSP().getFuncionariosDataSet().get(bean.getAttributeAsString("CD_FUNCIONARIO")));
@@ -322,9 +322,9 @@ public class GestaoAcessosDocentes {
 						
 						bean.setAttribute("NEW_LINE", null);
 						
-						listaPerfisInserir.put(bean.getAttributeAsString("CD_FUNCIONARIO"), perfilInstance);
+						listaPerfisInserir.put(aplicacaoID + "|" + bean.getAttributeAsString("CD_FUNCIONARIO"), perfilInstance);
 					} else {
-						perfilInstance = listaPerfisInserir.get(bean.getAttributeAsString("CD_FUNCIONARIO"));
+						perfilInstance = listaPerfisInserir.get(aplicacaoID + "|" + bean.getAttributeAsString("CD_FUNCIONARIO"));
 					}					
 					
 					for (Accoes accao : getAccoesPorAplicacao().get(aplicacaoID)) {
