@@ -4,6 +4,7 @@ import com.google.inject.Inject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -236,7 +237,7 @@ public class Validation {
 		Object clientRemoteAddress = context.getRequest().getClient().getAttribute("ClientRemoteAddress");
 
 		if(NetpaConfiguration.getInstance().getValidationIPWhiteList() != null  && !"".equals(NetpaConfiguration.getInstance().getValidationIPWhiteList()) ){
-			if(!NetpaConfiguration.getInstance().getValidationIPWhiteList().contains(clientRemoteAddress.toString())){
+			if(!Arrays.asList(NetpaConfiguration.getInstance().getValidationIPWhiteList().trim().split("[^0-9A-Za-z.:%_-]+")).contains(clientRemoteAddress.toString())){
 				result = CHECK_WHITE_LIST_FAILED;
 			}
 		}else{
