@@ -318,8 +318,20 @@ public class ListaAcessosFuncionario {
 			String nomeAluno = generic.getAttributeAsString("nome_aluno");
 			String nomeCurso = generic.getAttributeAsString("nome_curso");
 
-			return TagLibUtils.getLink("javascript:mostrarAcessosDialog('" + idAluno + "','" + codeCurso + "','" + codeAluno + "','" +  nomeAluno + "','" + nomeCurso + "')", null, stageMessages.get("aceder"), stageMessages.get("aceder"), null, null);
+			return TagLibUtils.getLink("javascript:mostrarAcessosDialog('" + idAluno + "','" + codeCurso + "','" + codeAluno + "','" +  escapeJS(nomeAluno) + "','" + escapeJS(nomeCurso) + "')", null, stageMessages.get("aceder"), stageMessages.get("aceder"), null, null);
 						
+		}
+
+		private String escapeJS(String value) {
+			StringBuilder sb = new StringBuilder();
+			for (char c : String.valueOf(value).toCharArray()) {
+				if (Character.isLetterOrDigit(c) || c == ' ') {
+					sb.append(c);
+				} else {
+					sb.append(String.format("\\u%04x", (int) c));
+				}
+			}
+			return sb.toString();
 		}
 		
 		@Override
@@ -332,8 +344,10 @@ public class ListaAcessosFuncionario {
 
 			StringBuffer snippet = new StringBuffer();
 			snippet.append("function mostrarAcessosDialog(idAluno,codeCurso,codeAluno,nomeAluno, nomeCurso){\n");
-			snippet.append("  Ext.get('detailAluno').dom.innerHTML = '[' + codeAluno + '] ' + nomeAluno ;\n");
-			snippet.append("  Ext.get('detailCurso').dom.innerHTML = '[' + codeCurso + '] ' + nomeCurso ;\n");
+			snippet.append("  Ext.get('detailAluno').dom.innerHTML = '';\n");
+			snippet.append("  Ext.get('detailAluno').dom.appendChild(document.createTextNode('[' + codeAluno + '] ' + nomeAluno));\n");
+			snippet.append("  Ext.get('detailCurso').dom.innerHTML = '';\n");
+			snippet.append("  Ext.get('detailCurso').dom.appendChild(document.createTextNode('[' + codeCurso + '] ' + nomeCurso));\n");
 			snippet.append("  Ext.get('idAluno').dom.value = idAluno ;\n");
 			snippet.append("  funcacessos();\n");
 			snippet.append("}\n");
