@@ -173,7 +173,7 @@ public class ConsultaPublicaAvaliacoesEpoca {
 	public void execute() throws MissingContextException, DataSetException, RuleGroupException, HibernateException, IdentityManagerException,
 			NetpaUserPreferencesException, InternalFrameworkException, ALRATROException, ConfigurationException {
 		
-		if (limpaSessoes) {
+		if (Boolean.TRUE.equals(limpaSessoes)) {
 			codeTurma = null;
 		}
 
@@ -241,6 +241,7 @@ public class ConsultaPublicaAvaliacoesEpoca {
 					!genericBeanAttributes.getAttribute("CdTurma").equals(retValue.getAttribute("CdTurmaL")) &&
 					!genericBeanAttributes.getAttribute("CdTurma").equals(retValue.getAttribute("CdTurmaE")) &&
 					!genericBeanAttributes.getAttribute("CdTurma").equals(retValue.getAttribute("CdTurmaO")) &&
+					!genericBeanAttributes.getAttribute("CdTurma").equals(retValue.getAttribute("CdTurmaC")) &&
 					!genericBeanAttributes.getAttribute("CdTurma").equals(retValue.getAttribute("CdTurmaS"))){
 						retValue = null;
 					}
