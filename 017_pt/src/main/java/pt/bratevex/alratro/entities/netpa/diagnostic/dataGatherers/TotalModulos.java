@@ -11,35 +11,35 @@ import pt.bratevex.dif.model.sql.SQLDialect;
 public class TotalModulos extends AbstractAlraTroDataGatherer {
 
 	/**
-	 * These caches are static, so every instance of this class shares them. Each one is filled at
+	 * These caches belong to each instance of this class. Each one is filled at
 	 * most once, and nothing shown here clears it. Later calls, including later runs of
 	 * calculateData, return the first result and do not query again.
 	 */
-	private static List<GenericBeanAttributes>	AlertasAlertasPorAno					= null;
-	private static List<GenericBeanAttributes>	AlertasConsultasPorAno					= null;
-	private static List<GenericBeanAttributes>	CSEInscricoes							= null;
-	private static List<GenericBeanAttributes>	CSEPostgradAlunosFormacaoAvancada		= null;
-	private static List<GenericBeanAttributes>	CSETurmas								= null;
-	private static List<GenericBeanAttributes>	CSHHorariosAnoLectivo					= null;
-	private static List<GenericBeanAttributes>	CSHHorasPorAnoLectivo					= null;
-	private static List<GenericBeanAttributes>	CSSCandidatosPorAnoLectivo				= null;
-	private static List<GenericBeanAttributes>	CSSExportadosCSEPorAnoLectivo			= null;
-	private static List<GenericBeanAttributes>	CSSnetCandidatosFonteAnoLectivo			= null;
-	private static List<GenericBeanAttributes>	CXADocumentos							= null;
-	private static List<GenericBeanAttributes>	CXAIndividuosContaCorrente				= null;
-	private static List<GenericBeanAttributes>	CXAISTotalDocumentosExportados			= null;
-	private static List<GenericBeanAttributes>	CXAPropinasEmolumentos					= null;
-	private static List<GenericBeanAttributes>	DOCUMENTOSnetRequisicoesPorAno			= null;
-	private static List<GenericBeanAttributes>	FUCPorAnoLectivo						= null;
-	private static List<GenericBeanAttributes>	LNDnetAlunosENotasPorAnoLectivo			= null;
-	private static List<GenericBeanAttributes>	LNDnetPautasPorAnoLectivo				= null;
-	private static List<GenericBeanAttributes>	MSDAlunosComEECCCalculadas				= null;
-	private static List<GenericBeanAttributes>	MSDDisciplinasComEECCCalculadas			= null;
-	private static List<GenericBeanAttributes>	RAIDESAlunosProcessadosPorTipo			= null;
-	private static List<GenericBeanAttributes>	RENATESDocentesProcessadosPorTipo		= null;
-	private static List<GenericBeanAttributes>	SIAInscritosFontePorAnoLectivo			= null;
-	private static List<GenericBeanAttributes>	SIEnetInscritosFontePorAnoLectivo		= null;
-	private static List<GenericBeanAttributes>	SMDnetSumarioPorAnoLectivo				= null;
+	private List<GenericBeanAttributes>	AlertasAlertasPorAno					= null;
+	private List<GenericBeanAttributes>	AlertasConsultasPorAno					= null;
+	private List<GenericBeanAttributes>	CSEInscricoes							= null;
+	private List<GenericBeanAttributes>	CSEPostgradAlunosFormacaoAvancada		= null;
+	private List<GenericBeanAttributes>	CSETurmas								= null;
+	private List<GenericBeanAttributes>	CSHHorariosAnoLectivo					= null;
+	private List<GenericBeanAttributes>	CSHHorasPorAnoLectivo					= null;
+	private List<GenericBeanAttributes>	CSSCandidatosPorAnoLectivo				= null;
+	private List<GenericBeanAttributes>	CSSExportadosCSEPorAnoLectivo			= null;
+	private List<GenericBeanAttributes>	CSSnetCandidatosFonteAnoLectivo			= null;
+	private List<GenericBeanAttributes>	CXADocumentos							= null;
+	private List<GenericBeanAttributes>	CXAIndividuosContaCorrente				= null;
+	private List<GenericBeanAttributes>	CXAISTotalDocumentosExportados			= null;
+	private List<GenericBeanAttributes>	CXAPropinasEmolumentos					= null;
+	private List<GenericBeanAttributes>	DOCUMENTOSnetRequisicoesPorAno			= null;
+	private List<GenericBeanAttributes>	FUCPorAnoLectivo						= null;
+	private List<GenericBeanAttributes>	LNDnetAlunosENotasPorAnoLectivo			= null;
+	private List<GenericBeanAttributes>	LNDnetPautasPorAnoLectivo				= null;
+	private List<GenericBeanAttributes>	MSDAlunosComEECCCalculadas				= null;
+	private List<GenericBeanAttributes>	MSDDisciplinasComEECCCalculadas			= null;
+	private List<GenericBeanAttributes>	RAIDESAlunosProcessadosPorTipo			= null;
+	private List<GenericBeanAttributes>	RENATESDocentesProcessadosPorTipo		= null;
+	private List<GenericBeanAttributes>	SIAInscritosFontePorAnoLectivo			= null;
+	private List<GenericBeanAttributes>	SIEnetInscritosFontePorAnoLectivo		= null;
+	private List<GenericBeanAttributes>	SMDnetSumarioPorAnoLectivo				= null;
 	/**
 	 * This counts the steps finished in the current calculateData run. It is read through
 	 * getCacheBuildCount, so callers can track progress against cacheBuildTotal.
@@ -60,7 +60,7 @@ public class TotalModulos extends AbstractAlraTroDataGatherer {
 	protected void calculateData() throws NumberFormatException,
 			DataSetException, InstantiationException, IllegalAccessException {
 		
-		// The count is reset so that a repeated run reports progress from zero. The static lists
+		// The count is reset so that a repeated run reports progress from zero. The cached lists
 		// themselves are not cleared, so a repeated run only counts the steps and does not reload
 		// any data.
 		cacheBuildCount = 0;
