@@ -231,6 +231,7 @@ public class InqueritosComquestConfigurationStage {
 		configuration.setGrupoRemoverAlunoInqueritosPorPreencher(grupoRemoverAlunosInqueritosPorPreencher);
 		configuration.setGrupoRemoverDocenteInqueritosObrigatoriosPorPreencher(grupoRemoverDocentesInqueritosObrigatoriosPorPreencher);
 		configuration.setGrupoRemoverDocenteInqueritosPorPreencher(grupoRemoverDocentesInqueritosPorPreencher);
+		configuration.setComQuestURL(inqueritosURL);
 		configuration.setIntegracaoActiva(integracaoActiva);
 		configuration.setMostrarAvisoInqueritosPorPreencher(mostrarAvisoInqueritosPorPreencher);
 		configuration.setTituloAviso(tituloAviso);
