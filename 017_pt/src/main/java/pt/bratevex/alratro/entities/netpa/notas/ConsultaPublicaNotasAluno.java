@@ -631,11 +631,11 @@ public class ConsultaPublicaNotasAluno {
 						notaFinal = generic.getAttributeAsString("DS_QUALITA");
 					else {
 						if ("S".equals((generic.getAttributeAsString("CD_FINAL"))))
-							notaFinal = !(generic.getAttributeAsString("NR_NOT_FIN")).equals("") && mostraNota
+							notaFinal = !"".equals(generic.getAttributeAsString("NR_NOT_FIN")) && mostraNota
 									? generic.getAttributeAsString("NR_NOT_FIN")
 									: "-";
 						else
-							notaFinal = !(generic.getAttributeAsString("NR_AVALIA")).equals("") && mostraNota
+							notaFinal = !"".equals(generic.getAttributeAsString("NR_AVALIA")) && mostraNota
 									? generic.getAttributeAsString("NR_AVALIA")
 									: "-";
 					}
