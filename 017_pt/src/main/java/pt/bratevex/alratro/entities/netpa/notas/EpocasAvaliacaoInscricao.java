@@ -224,9 +224,9 @@ public class EpocasAvaliacaoInscricao extends NotasAlunoBase {
 	public String getMetodoDescription() {
 		if(avalunoListDataset.getData().size() != 0) {
 			GenericBeanAttributes generic = (GenericBeanAttributes) avalunoListDataset.getData().get(0);
-			// This tests CD_METODO, but that column is not in the outer select list. It is
-			// therefore not guaranteed to hold a value here.
-			if (generic.getAttributeAsString("CD_METODO") != null)
+			// This tests DS_METODO, which the outer select list provides. It is null when the
+			// inscription has no matching method.
+			if (generic.getAttributeAsString("DS_METODO") != null)
 				return generic.getAttributeAsString("DS_METODO");
 		}
 		return null;
