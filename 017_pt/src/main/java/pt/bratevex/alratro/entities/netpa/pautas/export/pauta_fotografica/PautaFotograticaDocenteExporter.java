@@ -72,6 +72,7 @@ public class PautaFotograticaDocenteExporter extends Thread implements ITranslat
 			// An existing destination row is pushed down by one, so copying into occupied rows
 			// inserts rather than overwrites.
 			worksheet.shiftRows(destinationRowNum, worksheet.getLastRowNum(), 1);
+			newRow = worksheet.createRow(destinationRowNum);
 		} else {
 			newRow = worksheet.createRow(destinationRowNum);
 		}
@@ -406,6 +407,7 @@ public class PautaFotograticaDocenteExporter extends Thread implements ITranslat
 		} catch (Exception e) {
 			DIFLogger.getLogger().info(e.getMessage());
 			processResult.setHasFailed(true);
+			processResult.setHasEnded(true);
 		}
 
 	}
