@@ -107,7 +107,7 @@ public class DetalhePedidoGenerico {
 
 			JSONResponseDataSetGrid<PedidoDet> response = new JSONResponseDataSetGrid<PedidoDet>(
 					alratro.getALRATRO().getPedidoDetDataSet(), fields);
-			response.setHandleRESTActions(true, true, true, true, null);
+			response.setHandleRESTActions(true, false, false, false, null);
 			response.addJoin(PedidoDet.FK().pedido(), JoinType.NORMAL);
 			response.addFilter(new Filter(PedidoDet.FK().pedido().ID(),
 					FilterType.EQUALS, idPedido.toString()));
