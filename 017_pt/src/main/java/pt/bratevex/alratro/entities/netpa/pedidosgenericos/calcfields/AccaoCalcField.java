@@ -35,9 +35,9 @@ public class AccaoCalcField extends AbstractCalcField {
 		JavaScriptDocumentContribution jsDocumentContribution = new JavaScriptDocumentContribution("efectuarOperacaoPedido");
 		StringBuffer snippet = new StringBuffer();
 		snippet.append("function efectuarOperacaoPedido(id,  operacao, descricaoOperacao){\n");
-		snippet.append("    Ext.get('altTipoPedido').dom.innerHTML = ").append("'" + stageMessages.get("tipoPedido") + ": ' + extvar_pedidos_store.getById(id).data.tipoPedidoCalc;\n");
+		snippet.append("    Ext.get('altTipoPedido').dom.innerHTML = ").append("'" + stageMessages.get("tipoPedido") + ": ' + Ext.util.Format.htmlEncode(extvar_pedidos_store.getById(id).data.tipoPedidoCalc);\n");
 		snippet.append("    Ext.get('altDataPedido').dom.innerHTML = ").append("'" + stageMessages.get("dataPedido") + ": ' + Ext.Date.format(extvar_pedidos_store.getById(id).data.datePedido, 'd/m/Y');\n");
-		snippet.append("    Ext.get('altDescPedido').dom.innerHTML = ").append("'" + stageMessages.get("descPedido") + ": ' + extvar_pedidos_store.getById(id).data.descPedido;\n");
+		snippet.append("    Ext.get('altDescPedido').dom.innerHTML = ").append("'" + stageMessages.get("descPedido") + ": ' + Ext.util.Format.htmlEncode(extvar_pedidos_store.getById(id).data.descPedido);\n");
 		snippet.append("    Ext.get('altId').dom.value = id;\n");
 		snippet.append("    Ext.get('altOperacao').dom.value = operacao;\n");
 		snippet.append("    Ext.get('altObservacoes').dom.value = '';\n");
