@@ -60,6 +60,9 @@ public class PedidoAlteracaoDadosAlunoImpl extends AbstractTipoPedidoAlteracaoDa
 	@Override
 	public String getNotificacaoCorpoEmail(Pedido pedido, String accao, String linguagem) throws ConfigurationException {
 		String template = super.getNotificacaoCorpoEmail(pedido, accao, linguagem);
+		if(template == null) {
+			return null;
+		}
 		
 		if(pedido.getObservacoes() != null) {
 			template = template.replace("<OBSERVACOES>", pedido.getObservacoes());
