@@ -145,7 +145,7 @@ public class AlterarPerfil {
 		try {
 			
 			Set<String> groupdIDs = context.getSession().getUser().getGroupIDs();
-			if (codeCurso != null && codeAluno != null && (isApp || ((leccionamento && groupdIDs.contains("alunosLeccionamento")) || (!leccionamento && groupdIDs.contains("alumni"))))) {
+			if (codeCurso != null && codeAluno != null && (isApp || ((Boolean.TRUE.equals(leccionamento) && groupdIDs.contains("alunosLeccionamento")) || (!Boolean.TRUE.equals(leccionamento) && groupdIDs.contains("alumni"))))) {
 				AlunosId id = new AlunosId(new Long(codeCurso), new Long(codeAluno));
 				Alunos aluno = this.alratro.getCSE().getAlunosDataSet().get(id);
 				if ((aluno != null && !new Long(this.preferences.getCodeIndividuo()).equals(aluno.getIndividuo().getIdIndividuo())) || aluno == null) {
@@ -176,6 +176,7 @@ public class AlterarPerfil {
 				result = true;
 			}
 		} catch (Exception e) {
+			result = true;
 			if (!wasActive)
 				this.alratro.getSession().getTransaction().rollback();
 		}
@@ -186,10 +187,11 @@ public class AlterarPerfil {
 	
 	private void performChange() throws IdentityManagerException, InternalFrameworkException, NetpaUserPreferencesException, ConfigurationException {
 		Set<String> groupdIDs = context.getSession().getUser().getGroupIDs();
-		if (codeCurso != null && codeAluno != null && ((leccionamento && groupdIDs.contains("alunosLeccionamento")) || (!leccionamento && groupdIDs.contains("alumni")))) {
+		boolean isLeccionamento = Boolean.TRUE.equals(leccionamento);
+		if (codeCurso != null && codeAluno != null && ((isLeccionamento && groupdIDs.contains("alunosLeccionamento")) || (!isLeccionamento && groupdIDs.contains("alumni")))) {
 			this.preferences.getAttributes().put("cd_aluno", codeAluno);
 			this.preferences.getAttributes().put("cd_curso", codeCurso);
-			this.preferences.setProfile(leccionamento ? "alunosLeccionamento" : "alumni");
+			this.preferences.setProfile(isLeccionamento ? "alunosLeccionamento" : "alumni");
 		} else if (codeFuncionario != null && groupdIDs.contains("funcionarios")) {
 			this.preferences.getAttributes().put("cd_funcionario", codeFuncionario);
 			this.preferences.setProfile("funcionarios");
