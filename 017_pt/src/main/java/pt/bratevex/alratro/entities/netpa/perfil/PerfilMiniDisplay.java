@@ -306,12 +306,11 @@ public class PerfilMiniDisplay extends AbstractPerfilUtilizador {
 
 				if (preferences.isCandidato()) {
 
-					// The current candidate profile is skipped when either the candidate code or
-					// the lectivo year matches, so other candidacies in the same year are skipped
-					// as well.
+					// The current candidate profile is skipped only when both the candidate code and
+					// the lectivo year match.
 					if (candidato.getId().getCodeCandidato().equals(
 							new Long(NetpaUserPreferences.getUserPreferences(context).getCodeCandidato()))
-							|| candidato.getId().getCodeLectivo().equals(NetpaUserPreferences.getUserPreferences(context).getCodeLectivo())) {
+							&& candidato.getId().getCodeLectivo().equals(NetpaUserPreferences.getUserPreferences(context).getCodeLectivo())) {
 
 						continue;
 					}
@@ -336,8 +335,10 @@ public class PerfilMiniDisplay extends AbstractPerfilUtilizador {
 				}
 			}
 
-			// The commit runs even when the transaction was opened by the caller.
-			alratroSession.getTransaction().commit();
+			// The commit runs only when the transaction was opened here.
+			if(!wasActive){
+				alratroSession.getTransaction().commit();
+			}
 
 		}catch (Exception e) {
 
