@@ -68,8 +68,8 @@ public class ConsultaBolsaEstudos {
 		JSONResponseDataSetGrid<Histalun> response = new JSONResponseDataSetGrid<Histalun>(alratro.getCSE()
 				.getHistalunDataSet(), fields);
 
-		// Lets the grid serve REST style actions itself.
-		response.setHandleRESTActions(true, true, true, true, null);
+		// Lets the grid serve REST style read actions itself.
+		response.setHandleRESTActions(true, false, false, false, null);
 
 		// The join is required so the tableSitbolsa code and description columns can be resolved.
 		response.addJoin(Histalun.FK().tableSitbolsa(), JoinType.NORMAL);
