@@ -922,9 +922,11 @@ public class PreparacaoInscricao {
 					this.alunoUser.getAluno().getId().getCodeAluno());
 
 			// When the rule fails, the cache stays null and every call retries. The caller then
-			// iterates over null.
+			// gets an empty list.
 			if (result.isSuccess()) {
 				modalidadesPropina = result.getResult();
+			} else {
+				return new ArrayList<GenericBeanAttributes>();
 			}
 		}
 		return modalidadesPropina;
