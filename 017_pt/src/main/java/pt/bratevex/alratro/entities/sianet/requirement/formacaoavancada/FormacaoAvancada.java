@@ -137,6 +137,7 @@ public class FormacaoAvancada {
 			} catch (Exception e) {
 				e.printStackTrace();
 				session.getTransaction().rollback();
+				return false;
 			}
 	
 			return true;
@@ -299,7 +300,9 @@ public class FormacaoAvancada {
 				session.getTransaction().commit();
 			}
 		}catch(Exception e){
+			e.printStackTrace();
 			session.getTransaction().rollback();
+			return;
 		}
 		context.getRequest().getParameters().put("redirectToUrl", redirect);
 		
