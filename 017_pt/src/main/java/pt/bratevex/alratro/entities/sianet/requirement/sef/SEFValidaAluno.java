@@ -80,6 +80,8 @@ public class SEFValidaAluno {
 			}catch(Exception e){
 
 				session.getTransaction().rollback();
+				message = "NAO_FOI_POSSIVEL";
+				return;
 			}	context.getRequest().getParameters().put("redirectToUrl", redirect);
 
 		}
