@@ -72,6 +72,8 @@ public class InqueritosSatisfacaoUL {
                 
             } catch (Exception e) {
                 session.getTransaction().rollback();
+                message = "NAO_FOI_POSSIVEL";
+                return;
             }
             
             context.getRequest().getParameters().put("redirectToUrl", redirect);    
