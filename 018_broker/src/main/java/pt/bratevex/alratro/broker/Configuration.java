@@ -144,7 +144,7 @@ public class Configuration {
 	                	// addURL is protected, so reflection and setAccessible are needed to call
 	                	// it.
 	                	method.setAccessible(true);
-						method.invoke(urlClassLoader, new Object[]{new URL("file:/" + instance.getClassPathEntry())});
+						method.invoke(urlClassLoader, new Object[]{new URL((instance.getClassPathEntry().startsWith("/") ? "file:" : "file:/") + instance.getClassPathEntry())});
                 	} catch (Exception e) {
 						e.printStackTrace();
 					}
