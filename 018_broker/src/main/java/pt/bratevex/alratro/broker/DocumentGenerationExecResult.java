@@ -1,5 +1,6 @@
 package pt.bratevex.alratro.broker;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -12,7 +13,7 @@ public class DocumentGenerationExecResult extends ExecutionResult {
 	private final static String WARNING_MESSAGE = "WARNING";
 	
 	public DocumentGenerationExecResult(boolean success) {
-		super(success);
+		super(success, new HashMap<String, String>());
 	}
 
 	public DocumentGenerationExecResult(boolean success, Map<String, String> returnValues) {
@@ -24,12 +25,11 @@ public class DocumentGenerationExecResult extends ExecutionResult {
 	}
 	
 	public DocumentGenerationExecResult(Exception exception) {
-		super(exception);
+		super(false, new HashMap<String, String>(), exception);
 	}
 	
 	/**
-	 * Throws NullPointerException when the result was built without a return-value map, as the
-	 * single-argument constructors do.
+	 * The single-argument constructors start with an empty return-value map, so unset entries read as null.
 	 */
 	public String getDocumentID()  { return getReturnValues().get(DOCUMENT_ID); }
 	public String getWarningMessage() {return getReturnValues().get(WARNING_MESSAGE); }
