@@ -99,9 +99,10 @@ public class Listener {
 	documentCreationRequestJob.start();	
 
 	while (true) {
+	    Socket socket = null;
 	    try {
 		getLog().info("Waiting for connection...");
-		Socket socket = providerSocket.accept();
+		socket = providerSocket.accept();
 		socketIP = socket.getInetAddress().getHostAddress();
 
 		// Re-read on every connection so a configuration change takes effect without a restart.
@@ -115,10 +116,17 @@ public class Listener {
 		} else {
 		    handleRequest(socket);
 		}
-		// Skipped when handling throws, leaving that socket open.
+		// Skipped when handling throws; the catch below closes the socket then.
 		socket.close();
 	    } catch (Exception e) {
 		BrokerLogger.getInstance().error(DIFLogger.getStackTrace(e));
+		if (socket != null) {
+		    try {
+			socket.close();
+		    } catch (Exception closeException) {
+			BrokerLogger.getInstance().error(DIFLogger.getStackTrace(closeException));
+		    }
+		}
 	    }
 	}
 
