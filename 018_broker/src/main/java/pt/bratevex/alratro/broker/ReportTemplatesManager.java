@@ -3,6 +3,7 @@ package pt.bratevex.alratro.broker;
 import com.mchange.v2.c3p0.impl.C3P0ResultSetPeeker;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -492,7 +493,7 @@ public class ReportTemplatesManager {
 							// The blob length is cast to int, so files over Integer.MAX_VALUE
 							// bytes do not fit this array.
 							byte[] bytes = new byte[new Long(templateFile.length()).intValue()];
-							templateFile.getBinaryStream().read(bytes);
+							new DataInputStream(templateFile.getBinaryStream()).readFully(bytes);
 							// Hashed from a second stream, so the key covers the same bytes that
 							// were read into the array.
 							String templateKey = generateSecurityKey(templateFile.getBinaryStream());
@@ -598,17 +599,21 @@ public class ReportTemplatesManager {
 								// not repeated, so a recovered template can be VALID without a
 								// usable certificate.
 								if (generateKey.equals(persistedKey)) {
+									unZipTemplateStream(blob.getBinaryStream(), entry.getKey());
 									entry.setValue(TemplateState.VALID);
 								}
 							}
 							
 						}
+						if (!isActiveALRATRO) {
+							alratroSession.getTransaction().commit();
+						}
 						
 					} catch (Exception e) {
 						
 						BrokerLogger.getInstance().error(DIFLogger.getStackTrace(e));
-						// The transaction is rolled back on error only; on success it is never
-						// committed here.
+						// The transaction is rolled back on error; on success it is committed
+						// above.
 						if (!isActiveALRATRO) {
 							alratroSession.getTransaction().rollback();
 						}
