@@ -97,7 +97,8 @@ public abstract class AbstractListaSumariosEstagio extends AbstractALRATROStage 
 				java.util.List<String> actions = new java.util.ArrayList<String>();
 				SumarioEstagio sumario = (SumarioEstagio) record;
 				actions.add(TagLibUtils.getLink(HttpUtils.getStageLinkWithParameters(getStageLancarSumario(),
-						"idestagio=" + idestagio + "&idsumario=" + sumario.getAttributeAsString("id")), null, messages.get("editar"),
+						"idestagio=" + sumario.getAttributeAsString(SumarioEstagio.FK().estagios().path() + ".id") + "&idsumario="
+								+ sumario.getAttributeAsString("id")), null, messages.get("editar"),
 						messages.get("editar"), null, null));
 				return actions;
 			}
