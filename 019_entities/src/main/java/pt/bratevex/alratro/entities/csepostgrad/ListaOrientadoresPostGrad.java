@@ -63,7 +63,7 @@ public class ListaOrientadoresPostGrad extends AbstractALRATROStage {
 	@Execute
 	public void execute() {
 		
-		if (tipoOrientadorFiltro != null)
+		if (!"C".equals(tipoOrientadorFiltro))
 			tipoOrientadorFiltro = "O";
 		else
 			tipoOrientadorFiltro = "C";
@@ -96,12 +96,12 @@ public class ListaOrientadoresPostGrad extends AbstractALRATROStage {
 			}
 			else {
 				interno = "N";
-				sql.append("JOIN COORIENTADOR CO ON O.ID_MESTRADO = M.ID\n");
+				sql.append("JOIN COORIENTADOR O ON O.ID_MESTRADO = M.ID\n");
 				sql.append("LEFT OUTER JOIN CSE_MESTRADOS.T_TBSIT_TESE TTT ON TTT.CD_SIT_TESE = M.CD_SIT_TESE \n");
 				sql.append("LEFT OUTER JOIN DIF.WORKFLOW_INSTANCE WI ON WI.ID = M.WORKFLOW_INSTANCE_ID \n");
 				sql.append("LEFT OUTER JOIN DIF.WORKFLOW_STATE WS ON WI.STATE_ID = WS.ID \n");
-				sql.append("WHERE CO.CD_ORIENTADOR = '" + codeOrientadorSQL + "'\n");
-				sql.append("AND CO.INTERNO = '" + interno + "'\n");
+				sql.append("WHERE O.CD_ORIENTADOR = '" + codeOrientadorSQL + "'\n");
+				sql.append("AND O.INTERNO = '" + interno + "'\n");
 			}
 
 			SQLDataSet sqlDataSet = new SQLDataSet(alratro.getSession(), sql.toString(), SQLDialect.ORACLE);
