@@ -1,6 +1,7 @@
 package pt.bratevex.alratro.entities.csepostgrad;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -358,10 +359,16 @@ public class ListaPostGrad
 	public void novoAgendamentoValidacao()
 		throws ParameterException {
 
-		// Compares against the current instant, so even a time earlier today is rejected; a null
+		// Compares against the start of today, so only dates before today are rejected; a null
 		// date is left to the required constraint.
+		Calendar inicioHoje = Calendar.getInstance();
+		inicioHoje.set(Calendar.HOUR_OF_DAY, 0);
+		inicioHoje.set(Calendar.MINUTE, 0);
+		inicioHoje.set(Calendar.SECOND, 0);
+		inicioHoje.set(Calendar.MILLISECOND, 0);
+
 		if ( (dataAgendamento != null) && 
-			 (dataAgendamento.before(new Date())) ) {
+			 (dataAgendamento.before(inicioHoje.getTime())) ) {
 			
 			parameterErrors.addParameterError(
 				"dataAgendamento",
