@@ -76,7 +76,12 @@ public class GestaoHorarioTrabalho extends AbstractInstituicaoPeriodoHorarioALRA
 	private static final String CELULAS_INDISPONIVEIS_SESSION_KEY				= "celulasIndisponiveis";
 	private static final String CONFIGURACOES_HORARIO_SESSION_KEY				= "configuracoesHorario";
 	
-	private static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+	private static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss") {
+		@Override
+		public synchronized java.util.Date parse(String source, java.text.ParsePosition pos) {
+			return super.parse(source, pos);
+		}
+	};
 	
 	@Parameter(constraints="required", linkToForm="horarioForm")
 	protected Long horaFim;
