@@ -428,14 +428,16 @@ public class GestaoSalas extends AbstractALRATROStage {
 			
 			for(ReservaEquipSalas reservaEquipSala : reservaEquipSalas) {
 				ReservaSalas reservaSala = reservaEquipSala.getReservaSalas();
-				// Only the first reservation found for this room decides; any later reservations
-				// of the same equipment in the same room are not checked once the loop breaks.
+				// Every reservation found for this room is checked; the loop breaks at the first
+				// unfinished one.
 				if(reservaSala.getTableSalaId().equals(codeSala)) {
-					// Removal is allowed only when that reservation's workflow state is marked
+					// Removal is allowed only when each such reservation's workflow state is marked
 					// final (isFinal equal to 1); an unfinished reservation keeps the equipment
 					// tied to the room.
-					canDelete = reservaSala.getWorkflowInstance().getWorkflowState().getIsFinal().longValue() == 1;
-					break;
+					if (reservaSala.getWorkflowInstance().getWorkflowState().getIsFinal().longValue() != 1) {
+						canDelete = false;
+						break;
+					}
 				}
 			}
 			
