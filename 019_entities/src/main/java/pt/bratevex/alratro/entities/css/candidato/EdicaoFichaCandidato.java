@@ -1076,8 +1076,10 @@ public class EdicaoFichaCandidato extends AbstractFichaCandidato {
 					ContigCand.getDataSetInstance().update(contingenteParaOrdenar);
 					
 					// atualiza o registo qeu passou a outra ordem
-					contingenteNaOrdem.setCodeOrdem(currentOrder.longValue());
-					ContigCand.getDataSetInstance().update(contingenteNaOrdem);
+					if (contingenteNaOrdem != null) {
+						contingenteNaOrdem.setCodeOrdem(currentOrder.longValue());
+						ContigCand.getDataSetInstance().update(contingenteNaOrdem);
+					}
 					
 					// fecha transação
 					if (!wasInTransaction) {
