@@ -202,6 +202,11 @@ public class EdicaoFichaCandidatoDados extends AbstractFichaCandidato {
                             .equals("codeEstado", "A")
                             .singleValue();
 
+                    if (contaAluno == null) {
+                        tm.rollback();
+                        return false;
+                    }
+
 
                     // The account is reassigned from the student to this candidacy and its type
                     // set to 'C', so the current account follows the candidate once the student
