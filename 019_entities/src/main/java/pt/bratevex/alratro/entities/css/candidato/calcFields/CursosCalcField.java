@@ -84,9 +84,8 @@ public class CursosCalcField extends AbstractCalcField {
 			}
 		}
 		
-		// getCodeAdmitido() is dereferenced directly, so a row without an admission code throws
-		// here.
-		if ("infoAdmissaoCalc".equals(calcFieldID) && "S".equals(registo.getCodeAdmitido().toString())) {
+		// A row without an admission code is not shown as admitted.
+		if ("infoAdmissaoCalc".equals(calcFieldID) && "S".equals(String.valueOf(registo.getCodeAdmitido()))) {
 			if ("N".equals(registo.getAdmitidoManualmente())) {
 				resultado = messages.get("admitidoSeriacao");
 			} else {
