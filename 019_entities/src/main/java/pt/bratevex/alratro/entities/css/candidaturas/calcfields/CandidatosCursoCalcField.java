@@ -34,7 +34,7 @@ public class CandidatosCursoCalcField extends AbstractCalcField {
 
 	/**
 	 * Relies on prepareData having run with a non-null year and a successful query; otherwise
-	 * prioridades is still null and the stream call throws. Institution and course codes must
+	 * prioridades is still null and the count is 0. Institution and course codes must
 	 * parse as long, e.g. "12" -> 12.
 	 */
 	public String getValue(Object record, String calcFieldID) throws ConfigurationException {
@@ -46,6 +46,9 @@ public class CandidatosCursoCalcField extends AbstractCalcField {
 		// institution code.
 		String codeInstituic = generic.getAttributeAsString(CursoCand.FK().cursoInstituics().tableInstituic().CODEINSTITUIC());
 		String codeCurso = generic.getAttributeAsString(CursoCand.FK().CODECURSO());
+		if (prioridades == null) {
+			return String.valueOf(totalPorCurso);
+		}
 		totalPorCurso = prioridades.stream().filter(p -> {
 			PrioridadeId aux = p.getId();
 			// The == comparisons are on the values returned by the id getters; they are numeric
