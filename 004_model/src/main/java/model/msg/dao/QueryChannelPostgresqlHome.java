@@ -349,8 +349,8 @@ public class QueryChannelPostgresqlHome extends QueryChannelHome
 		try
 		{
 			// The group ids are appended straight into the SQL as an IN list, so the statement has
-			// a single bound parameter (the user id). An empty userGroups list yields "in ()",
-			// which PostgreSQL rejects as a syntax error, so callers must pass at least one group.
+			// a single bound parameter (the user id). An empty userGroups list yields "in (null)",
+			// which matches no rows.
 			StringBuffer sqlCode = new StringBuffer(Q_VALID_QUERY_CHANNELS);
 			sqlCode.append(" (");
 
@@ -361,6 +361,7 @@ public class QueryChannelPostgresqlHome extends QueryChannelHome
 				sqlCode.append(groupID);
 				first = false;
 			}
+			if (first) sqlCode.append("null");
 
 			sqlCode.append(") ");
 
@@ -450,12 +451,13 @@ public class QueryChannelPostgresqlHome extends QueryChannelHome
 
 			sqlCode.append(" (");
 			
-			// A user with no groups produces "in ()" and the query fails.
+			// A user with no groups produces "in (null)" and the query returns no rows.
 			for (int gIndex = 0; gIndex < groups.size(); gIndex++)
 			{
 				if (gIndex > 0) sqlCode.append(",");
 				sqlCode.append(groups.get(gIndex).getGroupId().toString());
 			}
+			if (groups.isEmpty()) sqlCode.append("null");
 			
 			sqlCode.append(") ");
 
@@ -551,6 +553,7 @@ public class QueryChannelPostgresqlHome extends QueryChannelHome
 				sqlCode.append(groupID);
 				first = false;
 			}
+			if (first) sqlCode.append("null");
 
 			sqlCode.append(") ");
 
