@@ -118,4 +118,11 @@ class DIFTasksMessageBeanTest {
         new DIFTasksMessageBean().onMessage((Message) fake(Message.class, name -> null)); // not an ObjectMessage: nothing is sent
         assertEquals(1, SENT.size());
     }
+
+    @Test
+    void queryWithAnUnknownCodeIsAnsweredAsUnavailable() {
+        receive(new QueryMessage("912000000", "SMS-Q", "XPTO", "4321 xpto"));
+        assertEquals(1, SENT.size());
+        assertEquals(DIFTasksMessageBean.MENSAGEM_CANAL_CONSULTA_INDISPONIVEL, SENT.get(0).getBody());
+    }
 }
