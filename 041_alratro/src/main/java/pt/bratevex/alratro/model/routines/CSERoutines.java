@@ -651,8 +651,8 @@ public class CSERoutines {
 	 * Inferred from its name, arguments and callers and from 005's listing of the enrolment dates (ListaAvaliacoesDisciplina):
 	 * the configuration's own dates, when it has any, decide (an end at midnight takes the whole day, as the callers take it);
 	 * else, with days before the exam, it is open from DIAS_ANTES_EXAME_INICIO days before an exam date of the unit in the
-	 * season and year (CSE.T_AVATURMA.DT_EXAME) to the end of the day DIAS_ANTES_EXAME_FIM days before it (as the name says;
-	 * that listing adds these days); else it is open. Calendar days: no code shows the values of TIPO_DIAS_*, nor what
+	 * season and year (CSE.T_AVATURMA.DT_EXAME) to the end of the day DIAS_ANTES_EXAME_FIM days before it (as the name
+	 * says); else it is open. Calendar days: no code shows the values of TIPO_DIAS_*, nor what
 	 * DIAS_APOS_FECHO_INSCRI, CRIAR_INSCRI_ANO_LECTIVO or the student change, so they are not applied.
 	 */
 	public static String configDisponivel(Connection c, String lectivo, Long gruAva, Long avalia, Long discip, Long curso, Long aluno,

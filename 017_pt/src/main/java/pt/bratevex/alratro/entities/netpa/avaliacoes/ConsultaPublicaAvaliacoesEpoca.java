@@ -855,7 +855,7 @@ public class ConsultaPublicaAvaliacoesEpoca {
 					e.printStackTrace();
 				}
 				Date dtInicial = DateUtils.addDays(dtExameAsDate, -new Integer(diasAntesExameInicio).intValue());
-				Date dtFinal = DateUtils.addDays(dtExameAsDate, new Integer(diasAntesExameFim));
+				Date dtFinal = DateUtils.addDays(dtExameAsDate, -new Integer(diasAntesExameFim).intValue());
 				dateInscricao = messages.get("de") + " " + DateConverter.dateToString(dtInicial, dateTruncated ? "dd-MM-yyyy" : "dd-MM-yyyy HH:mm:ss") +
 						" " + messages.get("a") + " " + DateConverter.dateToString(dtFinal, dateTruncated ? "dd-MM-yyyy" : "dd-MM-yyyy HH:mm:ss");
 			}
