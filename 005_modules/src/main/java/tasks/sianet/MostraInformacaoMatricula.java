@@ -368,7 +368,7 @@ public class MostraInformacaoMatricula extends DIFBusinessLogic {
                                 calendarioDeterminado.setPeriodoReinscricao("N");
                                 calendarioDeterminado.setDtReinscInicial(calendario.getDtReinscInicial());
                                 calendarioDeterminado.setDtReinscFinal(calendario.getDtReinscFinal());
-                                calendario.setDtReinscricaoNoFuturo(true);
+                                calendarioDeterminado.setDtReinscricaoNoFuturo(true);
                             } else if (isDataEmAvaliacaoNoPassado && dataDePassadoMaisProximaDaDataAtual) {
                                 calendarioDeterminado.setPeriodoReinscricao("N");
                                 calendarioDeterminado.setDtReinscInicial(calendario.getDtReinscInicial());
@@ -475,7 +475,7 @@ public class MostraInformacaoMatricula extends DIFBusinessLogic {
                                 calendarioDeterminado.setPeriodoIncricaoTurmas("N");
                                 calendarioDeterminado.setDtInicioTurmas(calendario.getDtInicioTurmas());
                                 calendarioDeterminado.setDtFimTurmas(calendario.getDtFimTurmas());
-                                calendario.setDtInscricaoTurmasDefinitivasNoFuturo(true);
+                                calendarioDeterminado.setDtInscricaoTurmasDefinitivasNoFuturo(true);
                             } else if (isDataEmAvaliacaoNoPassado && dataDePassadoMaisProximaDaDataAtual) {
                                 calendarioDeterminado.setEscolhaTurmasIncrDef("S");
                                 calendarioDeterminado.setPeriodoIncricaoTurmas("N");
