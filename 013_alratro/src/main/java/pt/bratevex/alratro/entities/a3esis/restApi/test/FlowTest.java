@@ -29,9 +29,9 @@ public class FlowTest {
 		//Primeiro obtem o token com o nome de cliente e a passe. Estes valores sao configurados na instituicao.
 		Map<String,Object> resultMap =  invokeGetResponseAuthenticationJSON(url+"/sia3es-rest-api/ajax/ValidationData/token","clienttest1","CLIENT_SECRET_PLACEHOLDER");
 	
-		// Both helpers return null when the server sends no body, so a null map here would throw
-		// before any check runs.
-		if (resultMap.containsKey("result") && resultMap.containsKey("success") && "true".equals(resultMap.get("success").toString())) {
+		// Both helpers return null when the server sends no body, so the map is checked for null
+		// first.
+		if (resultMap != null && resultMap.containsKey("result") && resultMap.containsKey("success") && "true".equals(resultMap.get("success").toString())) {
 			//Obtem o token
 			
 			String token = resultMap.get("result").toString();
@@ -44,7 +44,7 @@ public class FlowTest {
 			
 			// A success flag only means the call completed; whether the token is valid comes
 			// separately in "result".
-			if (resultValidateToken.containsKey("result") && resultValidateToken.containsKey("success") && "true".equals(resultValidateToken.get("success").toString())) {
+			if (resultValidateToken != null && resultValidateToken.containsKey("result") && resultValidateToken.containsKey("success") && "true".equals(resultValidateToken.get("success").toString())) {
 				
 				
 				// A valid token is reported only when result is "true"; any other result prints
@@ -56,7 +56,7 @@ public class FlowTest {
 		
 			}else {
 				//Aqui podemos melhorar a geracao de erros, mas pode so retornar true or false, e nao da para fazer muita coisa com essas informacoes...
-				System.out.println(resultValidateToken.get("difexception"));
+				System.out.println(resultValidateToken != null ? resultValidateToken.get("difexception") : null);
 				System.out.println("Token not valid");
 			}
 		}
