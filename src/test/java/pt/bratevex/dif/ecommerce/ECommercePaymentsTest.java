@@ -184,6 +184,16 @@ class ECommercePaymentsTest {
     }
 
     @Test
+    void theDorleVioCallbackStoresTheTransactionTimeAsGiven() throws Exception {
+        DorleVioConfigurations.getInstance(null).setCallerIPSecurityRestriction("127.0.0.1");
+        EcommercePayments payment = payment("ECOMMERCE_DORLEVIO", "W", "TESTBUSINESS", 0);
+        run("dorlevioPaymentCallBack", "127.0.0.1", RESTAction.POST, "amount", "12,50", "authorizationNumber", "A1",
+                "orderReference", payment.getBusinessId(), "returnCode", "00000", "token", payment.getSecurityToken(),
+                "transactionDate", "01/02/2024 12:30", "transactionID", "X" + payment.getId());
+        assertEquals(Timestamp.valueOf("2024-02-01 12:30:00"), payments.get(payment.getId().toString()).getTransactionDate());
+    }
+
+    @Test
     void theRecoveryJobApprovesOnlyOlderWaitingPaymentsOfABoundBusiness() throws Exception {
         EcommercePayments old = payment("ECOMMERCE_DORLEVIO", "W", "TESTBUSINESS", 10);
         EcommercePayments recent = payment("ECOMMERCE_DORLEVIO", "W", "TESTBUSINESS", 0);
