@@ -251,8 +251,8 @@ public class ComprovativoMatriculaProcessor {
 
 	/**
 	 * Fills one timetable cell. The detail keys "7", "8", "9", "10" and "TIPO_OCU" are the
-	 * identifiers the timetable reads back. descSala must not be null, and the room detail is left
-	 * out when it is empty.
+	 * identifiers the timetable reads back. The room detail is left out when descSala is null or
+	 * empty.
 	 */
 	public void ContruirCelulaDetalhada(TimeTableCellInterface cell, String diaSemana, String horaInicio, String descricaoAula, String cdTurma,
 			String descSala, String descPeriodo, String cdCor, String descDiscip, String descTipoOcupacao){
@@ -264,7 +264,7 @@ public class ComprovativoMatriculaProcessor {
 		cell.setCellText(util.StringUtil.replace(descricaoAula, "\\|\\|", "<br>"));
 		cell.addNewDetail("7", descDiscip);
 		cell.addNewDetail("8", cdTurma);
-		if(!descSala.equals("")){
+		if(descSala != null && !descSala.equals("")){
 			cell.addNewDetail("9", descSala);
 		}
 		cell.addNewDetail("10", descPeriodo);
