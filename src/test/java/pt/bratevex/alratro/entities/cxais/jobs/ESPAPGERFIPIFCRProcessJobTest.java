@@ -69,4 +69,21 @@ class ESPAPGERFIPIFCRProcessJobTest {
             PelrevanGerfipFinancialServicesConfiguration.getInstance().setActive(false);
         }
     }
+
+    /** A batch size left empty runs the job with 500 documents a run. */
+    @Test
+    void emptyBatchSizeTakesTheDefault() throws Exception {
+        DIFInitializer.initialize(true, true);
+        RecurrentJob job = DIFJobsManager.getJobs().stream().filter(ESPAPGERFIPIFCRProcessJob.class::isInstance).findFirst().get();
+        PelrevanGerfipFinancialServicesConfiguration config = PelrevanGerfipFinancialServicesConfiguration.getInstance();
+        Long batchSize = config.getNumberOfDocumentsProcessRecurrentJob();
+        config.setActive(true);
+        config.setNumberOfDocumentsProcessRecurrentJob(null);
+        try {
+            assertTrue(job.execute(), job.getCurrentExecutionLog().getErrorMessage());
+        } finally {
+            config.setNumberOfDocumentsProcessRecurrentJob(batchSize);
+            config.setActive(false);
+        }
+    }
 }
