@@ -208,6 +208,15 @@ class CMEnetTest {
     }
 
     @Test
+    void aHolderOfTwoPostsGetsEachPostsName() throws Exception {
+        sql("insert into tbcargo (cd_cargo, ds_cargo) values (9704, 'Vice-Presidente')");
+        sql("insert into cargo (cd_cargo, cd_funcionario, dt_inicio, cd_actual) values (9702, 970109, date '2000-01-01', 'S'), (9704, 970109, date '2000-01-01', 'S')");
+        IDDMUserProfile posts = DDMSession.getInstance(signIn("cme970109", "970109", "Estatisticas")).getActiveProfile();
+        assertEquals("Presidente", posts.getName("9702", "pt"));
+        assertEquals("Vice-Presidente", posts.getName("9704", "pt"));
+    }
+
+    @Test
     void configSavedByAnAdminClearsTheProfilesCache() throws Exception {
         DIFSession session = signIn("cme970103", "970101", "EstatisticasAdmin");
         IDDMUserProfile profile = DDMSession.getInstance(session).getActiveProfile();
