@@ -1,5 +1,6 @@
 package pt.bratevex.alratro.entities.sigesbo.configs;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.sql.Blob;
 import java.sql.SQLException;
@@ -91,10 +92,9 @@ public class SIGESBOParametros extends AbstractParametros {
 
 			Blob aBlob = beanParameterFormSIGESBO.getLstLogoHeader();
 			if (aBlob != null) {
-				// The blob length is narrowed to int, so an image over 2 GB would overflow. A
-				// single read call may also fill fewer bytes than the array holds.
+				// The blob length is narrowed to int, so an image over 2 GB would overflow.
 				byte[] bytes = new byte[new Long(aBlob.length()).intValue()];
-				aBlob.getBinaryStream().read(bytes);
+				new DataInputStream(aBlob.getBinaryStream()).readFully(bytes);
 				parametrosSIGESBOFormlstLogoHeader = new DocumentRepositoryEntry();
 				parametrosSIGESBOFormlstLogoHeader.setBytes(bytes);
 			}
@@ -105,7 +105,7 @@ public class SIGESBOParametros extends AbstractParametros {
 			Blob aBlob = beanParameterFormSIGESBO.getLstLogoFooter();
 			if (aBlob != null) {
 				byte[] bytes = new byte[new Long(aBlob.length()).intValue()];
-				aBlob.getBinaryStream().read(bytes);
+				new DataInputStream(aBlob.getBinaryStream()).readFully(bytes);
 				parametrosSIGESBOFormlstLogoFooter = new DocumentRepositoryEntry();
 				parametrosSIGESBOFormlstLogoFooter.setBytes(bytes);
 			}
