@@ -1,5 +1,6 @@
 package pt.bratevex.alratro.entities.msd.aluno;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.sql.Blob;
 import java.sql.SQLException;
@@ -132,7 +133,7 @@ public class EditarDadosAlunoSupl extends AbstractAtividadesAluno {
                                     // The whole blob is held in memory. Its length is narrowed
                                     // from long to int to size the buffer.
                                     byte[] bytes = new byte[new Long(documento.length()).intValue()];
-                                    documento.getBinaryStream().read(bytes);
+                                    new DataInputStream(documento.getBinaryStream()).readFully(bytes);
 
                                     // The entry name is built from the print, course, student,
                                     // language and cycle parts of the key. With print 7, course
