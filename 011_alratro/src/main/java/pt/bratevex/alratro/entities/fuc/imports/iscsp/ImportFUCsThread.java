@@ -300,12 +300,13 @@ public class ImportFUCsThread extends Thread {
 				}
 				
 				
-				// Reloaded after the transition; if no FUC exists here, the null throws and the
-				// whole import is marked failed.
+				// Reloaded after the transition; if no FUC exists here, the row is skipped.
 				fuc = getFichaRules().getFUC(codeDiscip, codeInstituicao, anoLectivo);
 				// The state is then forced to valid and saved, whatever step ran above.
-				fuc.setEstado(EstadoFUC.VALIDA.getId());
-				alratro.getFUC().getFucDataSet().update(fuc);
+				if (fuc != null) {
+					fuc.setEstado(EstadoFUC.VALIDA.getId());
+					alratro.getFUC().getFucDataSet().update(fuc);
+				}
 				
 				
 				// Counted only after a row fully succeeds, so on failure the count shows how many
