@@ -1384,8 +1384,8 @@ public class GestaoGuiaCursos {
 		List<DocumentRepositoryEntry> entryList = repositoryManager.getDocumentByOriginalFileName(ExportarGuiaCursosConfiguration.getInstance().getNomeFicheiroGuiaCursosRepositorio());
 		Date date = null;
 		for (DocumentRepositoryEntry documentRepositoryEntry : entryList) {
-			// Keeps the earliest creation date among documents with the configured name.
-			if (date != null && date.compareTo(documentRepositoryEntry.getCreationDate()) <= 0) {
+			// Keeps the latest creation date among documents with the configured name.
+			if (date != null && date.compareTo(documentRepositoryEntry.getCreationDate()) >= 0) {
 				continue;
 			}
 			date= documentRepositoryEntry.getCreationDate();
