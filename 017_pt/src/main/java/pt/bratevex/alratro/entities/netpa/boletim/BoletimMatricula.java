@@ -712,13 +712,16 @@ public class BoletimMatricula extends AbstractFichaAluno {
 				}
 
 				else if ("paisFiscal".equals(dado)) {
-					// The fiscal country and NIF are always submitted, without comparing them to
-					// the old value. A null getPaisFiscalId throws NullPointerException here.
-					submeterAlteracaoDados(dado, dadosAluno.get(dado), identificacaoFiscal.getPaisFiscalId().toString());
+					// The fiscal country and NIF are compared with the old value, and submitted
+					// only when they differ. The fiscal country may be null here.
+					valor = StringUtils.toStringOrNull(identificacaoFiscal.getPaisFiscalId());
+					if (!StringUtils.equals(dadosAluno.get(dado), valor))
+						submeterAlteracaoDados(dado, dadosAluno.get(dado), valor);
 				}
 
 				else if ("nif".equals(dado)) {
-					submeterAlteracaoDados(dado, dadosAluno.get(dado), identificacaoFiscal.getNumeroIdentificacaoFiscal());
+					if (!StringUtils.equals(dadosAluno.get(dado), identificacaoFiscal.getNumeroIdentificacaoFiscal()))
+						submeterAlteracaoDados(dado, dadosAluno.get(dado), identificacaoFiscal.getNumeroIdentificacaoFiscal());
 				}
 
 				else if (stage.getParameters().getStageParameters().getParameter(dado) != null) {
