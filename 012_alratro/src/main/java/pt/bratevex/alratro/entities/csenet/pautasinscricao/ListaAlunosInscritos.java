@@ -251,7 +251,7 @@ public class ListaAlunosInscritos extends AbstractFiltrosUCDocente
 			else
 				sql.append("  left outer join turmas_turdis td\n");
 			sql.append("    on td.cd_lectivo = i.cd_lectivo\n");
-			sql.append("   and td.cd_discip = i.cd_discip\n");
+			sql.append("   and td.cd_duracao = i.cd_duracao\n");
 			sql.append("   and td.cd_discip = i.cd_discip\n");
 			sql.append("   and td.turma in (cd_turma_c,cd_turma_e,cd_turma_l,cd_turma_o,\n");
 			sql.append("                       cd_turma_p,cd_turma_s,cd_turma_t,cd_turma_tp)\n");
