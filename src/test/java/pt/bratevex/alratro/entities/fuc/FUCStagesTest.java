@@ -159,6 +159,16 @@ class FUCStagesTest {
     }
 
     @Test
+    void theStaffOpenTheSheetOfAYearWithNoConfigurationAfterAPublishedOne() throws Exception {
+        alratro.getFUC().getFucDataSet().update(fucEmEdicao(9437L).setEstado(EstadoFUC.PUBLICADA.getId()));
+        if (Funcionarios.getDataSetInstance().get("601") == null)
+            Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(601L)
+                    .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9437601L).setNome("Funcionário"))));
+        StageRun page = run("configurarfuc", true, Map.<String, Object>of("codeDiscip", "9437", "anoLectivo", "209697"));
+        assertEquals(false, page.instance.getContext().getStageResults().get("hasConfiguracao"));
+    }
+
+    @Test
     void ipcbImportTurnsTheMigrationRowIntoASheetWithItsTexts() throws Exception {
         if (TableLectivo.getDataSetInstance().get("201516") == null)
             TableLectivo.getDataSetInstance().insert(new TableLectivo("201516"));
