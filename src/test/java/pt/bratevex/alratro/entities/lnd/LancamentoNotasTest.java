@@ -168,6 +168,29 @@ class LancamentoNotasTest {
     }
 
     @Test
+    void aGradeWithAZeroAmongItsDecimalsIsSaved() throws Exception {
+        sql("update cse.t_tbepoava set casas_decimais_nt_doc = 2 where cd_gru_ava = 1 and cd_avalia = 1");
+        try {
+            DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("lnd-nota-decimal");
+            SessionManagerImpl.getInstance().logIn(session.getSessionID(), "lnd9714", "pw");
+            DIFRequest request = new DIFRequest("lancarnotas", Map.of("_event", "alunosPauta", "codePauta", "97141", "records",
+                    new org.json.JSONObject().put("id", "4243:1:97:97141:S9:1:209714:97141").put("numberNota", "14.05").toString()));
+            request.setSession(session);
+            request.setRestAction(pt.bratevex.dif.controller.objects.RESTAction.PUT);
+            StageRun put = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("lancarnotas"), new DIFContext(request, session));
+            assertTrue(((IJSONResponse) put.result).getJSON(put.instance.getContext()).getBoolean("success"));
+            try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                    java.sql.ResultSet row = connection.createStatement().executeQuery("select nr_nota from lnd.t_alunos_pautas where cd_pauta = 97141")) {
+                row.next();
+                assertEquals(0, new java.math.BigDecimal("14.05").compareTo(row.getBigDecimal(1)));
+            }
+        } finally {
+            sql("update cse.t_tbepoava set casas_decimais_nt_doc = null where cd_gru_ava = 1 and cd_avalia = 1");
+            sql("update lnd.t_alunos_pautas set nr_nota = 14 where cd_pauta = 97141");
+        }
+    }
+
+    @Test
     void revertingTheExcelImportClearsTheImportedGrades() throws Exception {
         sql("insert into lnd.t_pautas (cd_pauta, cd_func_lanca, cd_lectivo, cd_periodo, cd_discip, cd_situacao) values (97143, 9714, '209714', 'S9', 97141, 97141)");
         sql("insert into lnd.t_alunos_pautas (cd_pauta, cd_aluno, nr_nota, cd_curso, cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia, importado_excel, cd_funcionario)"
