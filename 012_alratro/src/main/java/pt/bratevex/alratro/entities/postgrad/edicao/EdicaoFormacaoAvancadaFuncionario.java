@@ -1850,7 +1850,7 @@ public class EdicaoFormacaoAvancadaFuncionario extends AbstractEdicaoFormacaoAva
 					} else {
 
 						// na validação, o documento anterior deve existir
-						if ("validate".equals(validateAction) && previousRepositorydocumentId != null) {
+						if ("validate".equals(validateAction) && previousRepositorydocumentId != null && !isAluno()) {
 
 							existingMestradoDoc.setValidado("S");
 							existingMestradoDoc.setUserValidacao(context.getSession().getUser().getID());
