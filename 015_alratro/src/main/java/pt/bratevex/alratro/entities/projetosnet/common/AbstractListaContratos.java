@@ -105,12 +105,17 @@ public abstract class AbstractListaContratos extends AbstractLista {
 		documentResponse.getReport().compileReport();
 		documentResponse.getReport().setParameters(props);
 		// Filling and generating use the session's raw JDBC connection, so the transaction is
-		// opened first and committed only after both finish; if either throws, the commit is
-		// skipped.
+		// opened first and committed only after both finish; if either throws, it is rolled back.
 		this.alratro.getSession().beginTransaction();
-		documentResponse.getReport().fillReportFromConnection(this.alratro.getSession().connection());
-		documentResponse.getReport().generateReport(this.alratro.getSession().connection(), outputStream);
-		this.alratro.getSession().getTransaction().commit();
+		try {
+			documentResponse.getReport().fillReportFromConnection(this.alratro.getSession().connection());
+			documentResponse.getReport().generateReport(this.alratro.getSession().connection(), outputStream);
+			this.alratro.getSession().getTransaction().commit();
+		} finally {
+			if (this.alratro.getSession().getTransaction().isActive()) {
+				this.alratro.getSession().getTransaction().rollback();
+			}
+		}
 		return documentResponse;
 	}
 }

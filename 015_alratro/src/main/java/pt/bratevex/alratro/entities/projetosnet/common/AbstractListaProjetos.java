@@ -147,10 +147,16 @@ public abstract class AbstractListaProjetos extends AbstractLista {
 		documentResponse.getReport().compileReport();
 		documentResponse.getReport().setParameters(props);
 		alratro.getSession().beginTransaction();
-		documentResponse.getReport().fillReportFromConnection(alratro.getSession().connection());
-		documentResponse.getReport().generateReport(alratro.getSession().connection(), outputStream);
+		try {
+			documentResponse.getReport().fillReportFromConnection(alratro.getSession().connection());
+			documentResponse.getReport().generateReport(alratro.getSession().connection(), outputStream);
 
-		alratro.getSession().getTransaction().commit();
+			alratro.getSession().getTransaction().commit();
+		} finally {
+			if (alratro.getSession().getTransaction().isActive()) {
+				alratro.getSession().getTransaction().rollback();
+			}
+		}
 
 		return documentResponse;
 	}
@@ -170,10 +176,16 @@ public abstract class AbstractListaProjetos extends AbstractLista {
 		documentResponse.getReport().compileReport();
 		documentResponse.getReport().setParameters(props);
 		alratro.getSession().beginTransaction();
-		documentResponse.getReport().fillReportFromConnection(alratro.getSession().connection());
-		documentResponse.getReport().generateReport(alratro.getSession().connection(), outputStream);
+		try {
+			documentResponse.getReport().fillReportFromConnection(alratro.getSession().connection());
+			documentResponse.getReport().generateReport(alratro.getSession().connection(), outputStream);
 
-		alratro.getSession().getTransaction().commit();
+			alratro.getSession().getTransaction().commit();
+		} finally {
+			if (alratro.getSession().getTransaction().isActive()) {
+				alratro.getSession().getTransaction().rollback();
+			}
+		}
 
 		return documentResponse;
 	}
