@@ -2,6 +2,7 @@ package pt.bratevex.alratro.entities.projetosnet.funcionario.calcfields;
 
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 
 import pt.bratevex.dif.dem.annotations.stage.InjectMessages;
@@ -37,11 +38,11 @@ public class ParticipanteContratoCalc extends AbstractCalcField {
 
         if ("nomeParticipanteCalc".equals(calcFieldID)) {
             if (participante.getFuncionariosByCdFuncionario() != null) {
-                result = participante.getFuncionariosByCdFuncionario().getIndividuo().getNameCompleto() + " (" +
+                result = StringEscapeUtils.escapeHtml(participante.getFuncionariosByCdFuncionario().getIndividuo().getNameCompleto()) + " (" +
                          participante.getFuncionariosByCdFuncionario().getCodeFuncionario().toString() + ")";
             }
             else if (participante.getFuncionariosByCdDocente() != null) {
-                result = participante.getFuncionariosByCdDocente().getIndividuo().getNameCompleto() + " (" +
+                result = StringEscapeUtils.escapeHtml(participante.getFuncionariosByCdDocente().getIndividuo().getNameCompleto()) + " (" +
                          participante.getFuncionariosByCdDocente().getCodeFuncionario().toString() + ")";
             }
         }
