@@ -188,9 +188,9 @@ public class AtividadesAssociativas {
 			)
 		);
 		
-		// On a POST the employee code in the request body is replaced by the logged-in teacher's
+		// On a POST or PUT the employee code in the request body is replaced by the logged-in teacher's
 		// code, so a new record is always owned by the current user whatever the client sends.
-		if (context.getRequest().getRestAction() == RESTAction.POST) {
+		if (context.getRequest().getRestAction() == RESTAction.POST || context.getRequest().getRestAction() == RESTAction.PUT) {
 			response
 				.getBeanAttributesFromJSONRequestBody(context)
 				.put(

@@ -248,9 +248,9 @@ public class ColaboracaoProjetos {
 			)
 		);
 		
-		// On a POST the employee code from the current user overwrites any value in the request
+		// On a POST or PUT the employee code from the current user overwrites any value in the request
 		// body, so new projects are always owned by the logged-in teacher.
-		if (context.getRequest().getRestAction() == RESTAction.POST) {
+		if (context.getRequest().getRestAction() == RESTAction.POST || context.getRequest().getRestAction() == RESTAction.PUT) {
 			response
 				.getBeanAttributesFromJSONRequestBody(context)
 				.put(

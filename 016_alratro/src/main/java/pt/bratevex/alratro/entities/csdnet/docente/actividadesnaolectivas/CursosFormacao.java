@@ -198,8 +198,8 @@ public class CursosFormacao {
 		// Newest courses first unless the client asks for another order.
 		response.addDefaultSort(new Sort(SortMode.DESCENDING, "dateInicio"));
 		
-		if (context.getRequest().getRestAction() == RESTAction.POST) {
-			// On create, the employee code in the JSON body is overwritten with the logged-in
+		if (context.getRequest().getRestAction() == RESTAction.POST || context.getRequest().getRestAction() == RESTAction.PUT) {
+			// On create and update, the employee code in the JSON body is overwritten with the logged-in
 			// teacher's, so a new record is always tied to the current user whatever the client
 			// sent.
 			response.getBeanAttributesFromJSONRequestBody(context).put(FormacaoDoc.FK().funcionarios().CODEFUNCIONARIO(), docenteUser.getCodeFuncionario().toString());

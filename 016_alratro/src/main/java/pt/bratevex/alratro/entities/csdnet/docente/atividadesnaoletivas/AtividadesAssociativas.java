@@ -111,9 +111,9 @@ public class AtividadesAssociativas extends AbstractServicoDocente {
 		response.addMandatorySort(new Sort(SortMode.DESCENDING, "docenteCalc"));
 		response.addDefaultSort(new Sort(SortMode.DESCENDING, "dateInicio"));
 		
-		// On create, the teacher code is forced into the request body, so a record cannot be
+		// On create and update, the teacher code is forced into the request body, so a record cannot be
 		// posted for another employee.
-		if (context.getRequest().getRestAction() == RESTAction.POST)
+		if (context.getRequest().getRestAction() == RESTAction.POST || context.getRequest().getRestAction() == RESTAction.PUT)
 			response.getBeanAttributesFromJSONRequestBody(context).
 				put(ActivAssoc.FK().funcionarios().CODEFUNCIONARIO(), docenteUser.getCodeFuncionario().toString());
 		

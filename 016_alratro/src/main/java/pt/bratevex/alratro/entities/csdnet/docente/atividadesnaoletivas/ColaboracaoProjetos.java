@@ -150,9 +150,9 @@ public class ColaboracaoProjetos extends AbstractServicoDocente {
 		response.addMandatorySort(new Sort(SortMode.ASCENDING, ColabProj.FK().tableOrientacao().DESCORIENTACAO()));
 		response.addDefaultSort(new Sort(SortMode.DESCENDING, "dateInicio"));
 		
-		// The teacher code is forced on create, so new projects always belong to the logged-in
+		// The teacher code is forced on create and update, so projects always belong to the logged-in
 		// teacher.
-		if (context.getRequest().getRestAction() == RESTAction.POST)
+		if (context.getRequest().getRestAction() == RESTAction.POST || context.getRequest().getRestAction() == RESTAction.PUT)
 			response.getBeanAttributesFromJSONRequestBody(context).
 				put(ColabProj.FK().funcionarios().CODEFUNCIONARIO(), docenteUser.getCodeFuncionario().toString());
 		

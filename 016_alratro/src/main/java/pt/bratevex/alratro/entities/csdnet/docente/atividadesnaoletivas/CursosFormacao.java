@@ -245,9 +245,9 @@ public class CursosFormacao {
 		// Newest courses first unless the grid asks for another order.
 		response.addDefaultSort(new Sort(SortMode.DESCENDING, "dateInicio"));
 		
-		// On creation, the owner is forced to the current teacher, so a new record never belongs
+		// On creation and update, the owner is forced to the current teacher, so a record never belongs
 		// to anyone else, whatever the request body sends.
-		if (context.getRequest().getRestAction() == RESTAction.POST)
+		if (context.getRequest().getRestAction() == RESTAction.POST || context.getRequest().getRestAction() == RESTAction.PUT)
 			response.getBeanAttributesFromJSONRequestBody(context).put(
 				FormacaoDoc.FK().funcionarios().CODEFUNCIONARIO(), 
 				docenteUser.getCodeFuncionario().toString()

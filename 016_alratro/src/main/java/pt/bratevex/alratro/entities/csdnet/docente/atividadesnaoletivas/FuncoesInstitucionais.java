@@ -145,9 +145,9 @@ public class FuncoesInstitucionais extends AbstractServicoDocente {
 		response.addMandatorySort(new Sort(SortMode.ASCENDING, FuncoesInst.FK().tableTipoFuncInst().TIPO()));
 		response.addDefaultSort(new Sort(SortMode.DESCENDING, "dateInicio"));
 
-		// On create, the owner is forced to the logged-in teacher, whatever the request body
+		// On create and update, the owner is forced to the logged-in teacher, whatever the request body
 		// sends.
-		if (context.getRequest().getRestAction() == RESTAction.POST) {
+		if (context.getRequest().getRestAction() == RESTAction.POST || context.getRequest().getRestAction() == RESTAction.PUT) {
 			response.getBeanAttributesFromJSONRequestBody(context).put(
 					FuncoesInst.FK().funcionarios().CODEFUNCIONARIO(), docenteUser.getCodeFuncionario().toString());
 		}

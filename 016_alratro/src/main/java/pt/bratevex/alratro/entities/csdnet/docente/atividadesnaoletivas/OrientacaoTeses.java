@@ -365,9 +365,9 @@ public class OrientacaoTeses {
 		// Most recent supervisions first by default.
 		response.addDefaultSort(new Sort(SortMode.DESCENDING, "dateInicio"));
 		
-		// On creation, the owner is set to the current teacher regardless of the request body, so
-		// new supervisions are always attached to the logged-in user.
-		if (context.getRequest().getRestAction() == RESTAction.POST)
+		// On creation and update, the owner is set to the current teacher regardless of the request
+		// body, so supervisions are always attached to the logged-in user.
+		if (context.getRequest().getRestAction() == RESTAction.POST || context.getRequest().getRestAction() == RESTAction.PUT)
 			response.getBeanAttributesFromJSONRequestBody(context).put(
 				OrientaTese.FK().funcionarios().CODEFUNCIONARIO(), 
 				docenteUser.getCodeFuncionario().toString()

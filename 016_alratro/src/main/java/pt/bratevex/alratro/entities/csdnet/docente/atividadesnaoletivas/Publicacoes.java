@@ -140,9 +140,9 @@ public class Publicacoes extends AbstractServicoDocente {
 		response.addMandatorySort(new Sort(SortMode.ASCENDING, Publicacao.FK().tableTipoPub().DESCTIPOPUB()));
 		response.addDefaultSort(new Sort(SortMode.DESCENDING, "datePublicacao"));
 
-		// On create, the owner is forced to the logged-in teacher, whatever the request body
+		// On create and update, the owner is forced to the logged-in teacher, whatever the request body
 		// sends.
-		if (context.getRequest().getRestAction() == RESTAction.POST) {
+		if (context.getRequest().getRestAction() == RESTAction.POST || context.getRequest().getRestAction() == RESTAction.PUT) {
 			response.getBeanAttributesFromJSONRequestBody(context).put(
 					Publicacao.FK().funcionarios().CODEFUNCIONARIO(), docenteUser.getCodeFuncionario().toString());
 		}
