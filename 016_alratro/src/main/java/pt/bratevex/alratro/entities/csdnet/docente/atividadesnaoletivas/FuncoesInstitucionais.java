@@ -126,10 +126,12 @@ public class FuncoesInstitucionais extends AbstractServicoDocente {
 			String fltDataDe = "TO_DATE('" + DateUtils.simpleDateToString(filtroDataDe) + "', 'DD-MM-YYYY')";
 			String fltDataAte = "TO_DATE('" + DateUtils.simpleDateToString(filtroDataAte) + "', 'DD-MM-YYYY')";
 
-			// Functions whose period overlaps the filter interval
+			// Functions whose period overlaps the filter interval; an open-ended one (no dt_fim)
+			// overlaps when it starts on or before the interval's end
 			response.addFilter(new Filter(FilterType.SQL, "((dt_inicio BETWEEN " + fltDataDe + " AND " + fltDataAte
 					+ ") OR (dt_fim BETWEEN " + fltDataDe + " AND " + fltDataAte + ") OR (" + fltDataDe
-					+ " BETWEEN dt_inicio AND dt_fim) OR (" + fltDataAte + " BETWEEN dt_inicio AND dt_fim))"));
+					+ " BETWEEN dt_inicio AND dt_fim) OR (" + fltDataAte + " BETWEEN dt_inicio AND dt_fim)"
+					+ " OR (dt_fim IS NULL AND dt_inicio <= " + fltDataAte + "))"));
 		}
 		// An empty description still adds a LIKE filter; only null skips it.
 		if (filtroDescricao != null) {
