@@ -517,6 +517,16 @@ class CSDnetStagesTest {
     }
 
     @Test
+    void aStillActiveInstitutionalFunctionIsListedForALaterPeriod() throws Exception {
+        sql("insert into csd.t_tbtipo_func_inst (codigo, tipo) values (9171, 'Coordenação')");
+        rest(pt.bratevex.dif.controller.objects.RESTAction.POST, "funcoesinstitucionais", true, "_event", "funcoesInstitucionais",
+                "descFuncao", "Coordenador em funções", "dateInicio", "01-09-2024", "tableTipoFuncInst.codigo", "9171");
+        String periodo = records(run("funcoesinstitucionais", true, "_event", "funcoesInstitucionais", "filtroDataDe", "01-03-2025",
+                "filtroDataAte", "31-03-2025")).toString();
+        assertTrue(periodo.contains("Coordenador em funções"), periodo);
+    }
+
+    @Test
     void otherActivitiesAreKeptApartFromTeachingOnesForTheTeacherAndTheStaff() throws Exception {
         sql("insert into csd.t_tbtipo_activ (cd_tipo_activ, ds_tipo_activ) values (9161, 'Seminário')");
         pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
