@@ -95,8 +95,9 @@ public class ConfiguracaoPagamentoDocentes {
 	public void execute() throws MissingContextException, DataSetException,
 	RuleGroupException {
 		if (StringUtils.isEmpty(filtroCodeLectivoPagCategoria)) {
-			filtroCodeLectivoPagCategoria = CSERules.getInstance(alratro)
-					.getAnoLectivoActual().getResult().getCodeLectivo();
+			TableLectivo lectivoActual = CSERules.getInstance(alratro).getAnoLectivoActual().getResult();
+			if (lectivoActual != null)
+				filtroCodeLectivoPagCategoria = lectivoActual.getCodeLectivo();
 		}
 
 		if (StringUtils.isEmpty(filtroCodeLectivoPagFuncaodoc)) {

@@ -47,6 +47,7 @@ import pt.bratevex.alratro.entities.csdnet.funcionario.gestaodocentes.calcfields
 import pt.bratevex.alratro.entities.model.AnoLectivoCalcField;
 import pt.bratevex.alratro.entities.stages.AbstractALRATROStage;
 import pt.bratevex.alratro.model.data.csd.RegDocente;
+import pt.bratevex.alratro.model.data.cse.TableLectivo;
 import pt.bratevex.alratro.model.rules.csd.CSDRules;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.alratro.model.data.alratro.TableInstituic;
@@ -104,8 +105,9 @@ public abstract class AbstractRegencias extends AbstractGestaoDocentes {
 		// users default to the current year.
 		if (filtroAnoLectivo == null
 				&& !NetpaUserPreferences.getUserPreferences(context).isDocente()) {
-			filtroAnoLectivo = getCSERules().getAnoLectivoActual()
-					.getResult().getCodeLectivo();
+			RuleResult<TableLectivo> lectivoActual = getCSERules().getAnoLectivoActual();
+			if (lectivoActual.getResult() != null)
+				filtroAnoLectivo = lectivoActual.getResult().getCodeLectivo();
 		}
 
 		// An empty restriction defaults to "A", so the subject list shows only active subjects

@@ -103,7 +103,9 @@ public class ControloHorasContratadas {
   @Execute
   public void execute() throws MissingContextException, DataSetException, RuleGroupException {
     if (filtroAnoLectivo == null) {
-      filtroAnoLectivo = getCSERules().getAnoLectivoActual().getResult().getCodeLectivo();
+      TableLectivo lectivoActual = getCSERules().getAnoLectivoActual().getResult();
+      if (lectivoActual != null)
+        filtroAnoLectivo = lectivoActual.getCodeLectivo();
     }
     // "T" means no hours filter; it is the first option in getOpcoesFiltroHoras.
     if (filtroHoras == null){

@@ -9,6 +9,7 @@ import pt.bratevex.dif.presentation.views.jsp.objects.ajax.JSONResponseDataSetGr
 import pt.bratevex.dif.rules.exceptions.MissingContextException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
 import pt.bratevex.alratro.entities.csdnet.docente.map.AbstractMaterialPedagogico;
+import pt.bratevex.alratro.model.data.cse.TableLectivo;
 import pt.bratevex.alratro.model.data.cse.UcAnoLetivo;
 import pt.bratevex.alratro.model.rules.CSERules;
 
@@ -31,7 +32,9 @@ public class MaterialPedagogicoFunc extends AbstractMaterialPedagogico {
 		// Defaults the school-year filter to the current one only when none was supplied, so a
 		// year the user picked is kept.
 		if (codeLectivoFilter == null) {
-			codeLectivoFilter = CSERules.getInstance(alratro).getAnoLectivoActual().getResult().getCodeLectivo();
+			TableLectivo lectivoActual = CSERules.getInstance(alratro).getAnoLectivoActual().getResult();
+			if (lectivoActual != null)
+				codeLectivoFilter = lectivoActual.getCodeLectivo();
 		}
 	}
 	
