@@ -209,7 +209,7 @@ public class AbstractOrientacaoTeses extends AbstractOrientaTesePartJuri {
 				newRecord.setCodeTipo(value.charAt(0));
 			}
 
-			if ("I".equals(tipo) || params.get("alunos.id.codeCurso") != null || params.get("alunos.id.codeAluno") != null) {
+			if ("I".equals(tipo) || (StringUtils.isEmpty(tipo) && (params.get("alunos.id.codeCurso") != null || params.get("alunos.id.codeAluno") != null))) {
 				newRecord.setAlunoExterno(null);
 				newRecord.setCursoExterno(null);
 				String codCurso = params.get("alunos.id.codeCurso");

@@ -310,7 +310,7 @@ public class AbstractParticipacaoJuriTeses extends AbstractOrientaTesePartJuri {
 				newRecord.setAlunos(aluno);
 
 			} // "EA"
-			else if("EA".equals(tipo) || params.get("cursoExterno") != null || params.get("alunoExterno") != null){
+			else if("EA".equals(tipo) || (StringUtils.isEmpty(tipo) && (params.get("cursoExterno") != null || params.get("alunoExterno") != null))){
 				
 				newRecord.setDocenteExterno(null);
 				newRecord.setAlunos(null);
@@ -327,7 +327,7 @@ public class AbstractParticipacaoJuriTeses extends AbstractOrientaTesePartJuri {
 				newRecord.setCursoExterno(cursoExterno);
 				newRecord.setAlunoExterno(alunoExterno);
 			}
-			else if ("ID".equals(tipo) || params.get("funcionariosByCdDocenteAval.codeFuncionario") != null )
+			else if ("ID".equals(tipo) || (StringUtils.isEmpty(tipo) && params.get("funcionariosByCdDocenteAval.codeFuncionario") != null))
 			{
 
 				newRecord.setDocenteExterno(null);
@@ -340,7 +340,7 @@ public class AbstractParticipacaoJuriTeses extends AbstractOrientaTesePartJuri {
 				newRecord.setFuncionariosByCdDocenteAval(docenteInterno);
 			}
 			
-			else if ("ED".equals(tipo) || params.get("docenteExterno") != null)
+			else if ("ED".equals(tipo) || (StringUtils.isEmpty(tipo) && params.get("docenteExterno") != null))
 			{
 				newRecord.setDocenteExterno((String) params.get("docenteExterno"));
 				newRecord.setAlunoExterno(null);
