@@ -295,6 +295,32 @@ class ProjetosNetTest {
     }
 
     @Test
+    void aBudgetLinesSpentAmountsKeepTheUnitValuesCents() throws Exception {
+        Projeto projeto = Projeto.getDataSetInstance().insert(new Projeto().setId(915131L).setTitulo("Nuvem")
+                .setTableProjSituacao(TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915131L).setDescricao("Em curso"))));
+        ProjOrcamento.getDataSetInstance().insert(new ProjOrcamento().setId(915131L).setProjeto(projeto).setQtdAtribuida(1L).setVlUnitAtribuido(new BigDecimal("100"))
+                .setProjOrcamentoPrc(ProjOrcamentoPrc.getDataSetInstance().insert(new ProjOrcamentoPrc().setId(915131L).setProjeto(projeto)))
+                .setTableProjRubDespesa(TableProjRubDespesa.getDataSetInstance().insert(new TableProjRubDespesa().setId(915131L).setDescricao("Material"))));
+        grid(RESTAction.POST, "_event", "gestaoorcamentoexecutado", "projetoId", "915131", "idOrcamento", "915131",
+                "records", "{\"numberPad\":\"PAD-1\",\"qtdExecutada\":\"2\",\"vlUnitExecutado\":\"2.9\"}");
+        JSONObject pad = grid(RESTAction.GET, "_event", "gestaoorcamentoexecutado", "projetoId", "915131", "idOrcamento", "915131").getJSONArray("records").getJSONObject(0);
+        assertEquals("5.8", pad.get("valorTotalExecutadoCalc").toString());
+        JSONObject linha = grid(RESTAction.GET, "_event", "projetoOrcamento", "projetoId", "915131").getJSONArray("records").getJSONObject(0);
+        assertEquals("5.8 94.2", linha.get("totalGastoCalc") + " " + linha.get("saldoCalc"));
+    }
+
+    @Test
+    void aPadNumberTakenInAnotherBudgetIsFreeInThisOne() throws Exception {
+        Projeto projeto = Projeto.getDataSetInstance().insert(new Projeto().setId(915141L).setTitulo("Vale")
+                .setTableProjSituacao(TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915141L).setDescricao("Em curso"))));
+        ProjOrcamento.getDataSetInstance().insert(new ProjOrcamento().setId(915141L).setProjeto(projeto));
+        ProjOrcamento.getDataSetInstance().insert(new ProjOrcamento().setId(915142L).setProjeto(projeto));
+        String pad = "{\"numberPad\":\"PAD-915141\",\"descricao\":\"Livros\"}";
+        assertTrue(grid(RESTAction.POST, "_event", "gestaoorcamentoexecutado", "projetoId", "915141", "idOrcamento", "915141", "records", pad).getBoolean("success"));
+        assertTrue(grid(RESTAction.POST, "_event", "gestaoorcamentoexecutado", "projetoId", "915141", "idOrcamento", "915142", "records", pad).getBoolean("success"));
+    }
+
+    @Test
     void theAssociationPickersOfferTheActiveAreasAndPublicDepartments() throws Exception {
         Projeto.getDataSetInstance().insert(new Projeto().setId(915101L).setTitulo("Rio")
                 .setTableProjSituacao(TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915101L).setDescricao("Em curso"))));
