@@ -372,6 +372,19 @@ class ProjetosNetTest {
     }
 
     @Test
+    void aNewProtocolKeepsTheDocumentSentWithIt() throws Exception {
+        if (TableProtSituacao.getDataSetInstance().get("915151") == null)
+            TableProtSituacao.getDataSetInstance().insert(new TableProtSituacao().setId(915151L).setDescricao("Em vigor"));
+        pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry documento = new pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry();
+        documento.setFileName("acordo.pdf");
+        documento.setBytes("%PDF-1.4".getBytes(StandardCharsets.ISO_8859_1));
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("edicaoprotocolo");
+        StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), new HashMap<String, Object>(Map.of("_formsubmitname", "protocoloForm",
+                "protocoloDescricao", "Acordo 915151", "protocoloIdSituacao", "915151", "documentoid", documento))), new DIFSession("p015-protocolo-doc")));
+        org.junit.jupiter.api.Assertions.assertNotNull(Protocolo.getDataSetInstance().query().equals("descricao", "Acordo 915151").singleValue().getIdDocProtocolo());
+    }
+
+    @Test
     void teachersEmptyCandidacySituationBecomesBeingFilled() throws Exception {
         if (Projeto.getDataSetInstance().get("915061") == null) {
             TableProjSituacao situacao = TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915061L).setDescricao("Em curso"));
