@@ -626,6 +626,14 @@ class CSDnetStagesTest {
     }
 
     @Test
+    void teacherConsultationOfTheDefaultTypeListsTheRegenciesOfEveryType() throws Exception {
+        sql("insert into tbtipo_regencia (id, descricao, tipo) values (9168, 'Coordenador de área', 'A')",
+                "insert into reg_docente (id_reg_doc, id_tipo_reg, cd_docente, cd_lectivo) values (9168, 9168, 916, '202425')");
+        String regencias = records(run("consultadocente", false, "_event", "regencias")).toString();
+        assertTrue(regencias.contains("Coordenador de área"), regencias);
+    }
+
+    @Test
     void staffAddATeachersRegencyOnceAndListItWithTheUnitItIsFor() throws Exception {
         sql("insert into tbtipo_regencia (id, descricao, tipo) values (9164, 'Regente de UC', 'D')", "merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('202526')");
         Object[] regencia = { "_event", "regencias", "codeDocente", "916", "tableLectivo.codeLectivo", "202526", "tableTipoRegencia.id", "9164", "codeRegencia", "9161" };
