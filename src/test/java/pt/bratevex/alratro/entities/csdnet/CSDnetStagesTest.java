@@ -634,6 +634,13 @@ class CSDnetStagesTest {
     }
 
     @Test
+    void staffFilterTheTeachersPrizesByHisNumberAndSeeTheirType() throws Exception {
+        sql("insert into csd.t_premios_doc (id, cd_funcionario, cd_tipo, ambito, descricao, reconhecido_merito) values (9161, 916, 'O', 'N', 'Bolsa de mérito', 'S')");
+        String premios = records(run("premioslouvores", false, "_event", "premioslouvores", "filtroDocente", "916")).toString();
+        assertTrue(premios.contains("Bolsa de mérito") && premios.contains("\"TipoCalc\":\"Outro\""), premios);
+    }
+
+    @Test
     void staffAddATeachersRegencyOnceAndListItWithTheUnitItIsFor() throws Exception {
         sql("insert into tbtipo_regencia (id, descricao, tipo) values (9164, 'Regente de UC', 'D')", "merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('202526')");
         Object[] regencia = { "_event", "regencias", "codeDocente", "916", "tableLectivo.codeLectivo", "202526", "tableTipoRegencia.id", "9164", "codeRegencia", "9161" };
