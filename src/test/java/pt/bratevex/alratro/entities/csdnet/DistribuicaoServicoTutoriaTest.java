@@ -153,6 +153,19 @@ class DistribuicaoServicoTutoriaTest {
     }
 
     @Test
+    void courseCoordinatorsPanelsWithNoAnalysisChosenTakeTheLatestActiveOne() throws Exception {
+        sql("merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('202829')", "insert into cse.t_cursos (cd_curso, nm_curso) values (2911, 'Turismo')",
+                "insert into alratro.t_individuo (id_individuo, nm_completo, nome) values (2901, 'Rita Tutora', 'Rita')",
+                "insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (2901, 2901, 'S', 'S')",
+                "insert into csd.t_tutores (id, cd_curso, cd_funcionario, cd_lectivo) values (2921, 2911, 2901, '202829')",
+                "insert into csd.t_tbtipo_regencia (id, descricao, tipo) values (2991, 'Coordenador', 'C')",
+                "insert into csd.t_reg_docente (cd_lectivo, cd_curso, cd_docente, id_tipo_reg) values ('202829', 2911, 2901, 2991)",
+                "insert into previna.t_analise (id, ativa, cd_lectivo) values (2991, 1, '202829')");
+        String painel = run("tutoriascoordenadorcursopanels", Map.of("_event", "tutores"), "2901", NetpaGroups.DOCENTES).toString();
+        assertTrue(painel.contains("\"total\":1") && painel.contains("Rita Tutora"), painel);
+    }
+
+    @Test
     void serviceDistributionReportsArePdfsOfTheShippedTemplates() throws Exception {
         sql("insert into csd.t_doc_turma (cd_doc_turma, cd_docente, cd_discip, cd_turma, cd_lectivo, nr_hora_semnl) values (1641, 1601, 1642, 'T1', '201617', 4)",
                 "insert into web_csd.t_pedido_alt_usd (id, cd_docente, cd_discip, cd_turma, cd_lectivo, cd_estado) values (1643, 1601, 1642, 'T1', '201617', 1)");
