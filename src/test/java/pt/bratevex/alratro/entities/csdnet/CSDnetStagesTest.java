@@ -499,6 +499,18 @@ class CSDnetStagesTest {
     }
 
     @Test
+    void staffTakingAUnitOutOfTheTeachingMaterialListStoresIt() throws Exception {
+        sql("merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('201920')",
+                "insert into cse.t_uc_ano_letivo (id, cd_discip, cd_lectivo, material_pedagogico) values (9181, 9161, '201920', 'S')");
+        rest(pt.bratevex.dif.controller.objects.RESTAction.DELETE, "materialpedagogicofunc", false, "_event", "ucanoletivo", "id", "9181");
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet uc = connection.createStatement().executeQuery("select material_pedagogico from cse.t_uc_ano_letivo where id = 9181")) {
+            assertTrue(uc.next());
+            assertEquals("N", uc.getString(1));
+        }
+    }
+
+    @Test
     void teachersActivityGridsStoreTheTeachersRecordsAndFilterThemByPeriod() throws Exception {
         sql("insert into csd.t_tbtipo_func_inst (codigo, tipo) values (9161, 'Direção')", "insert into csd.t_tbtipo_pub (cd_tipo_pub, ds_tipo_pub) values (9161, 'Artigo')",
                 "insert into alratro.t_tbnaciona (cd_naciona, ds_pais) values (9167, 'Espanha')",
