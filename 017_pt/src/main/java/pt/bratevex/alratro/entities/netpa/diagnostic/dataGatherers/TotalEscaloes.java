@@ -26,9 +26,9 @@ public class TotalEscaloes extends AbstractAlraTroDataGatherer {
     private List<GenericBeanAttributes>     docentesAnoLectivo     = null;
     private Integer                         escalao                = null;
     /**
-     * Static, so the staff count is queried once per JVM and shared by every instance and year.
+     * The staff count, queried once per instance.
      */
-    static Long                             funcionarioAtivos;
+    private Long                            funcionarioAtivos;
     private Long                            totalAlunos            = null;
     private Long                            totalDocentes          = null;
     private Long                            totalFuncionarios;

@@ -21,7 +21,7 @@ import pt.bratevex.utils.common.StringUtils;
 
 /**
  * Gathers diagnostic totals about back-office and web users and their operations; results are held
- * in static fields, so they are shared by every instance and computed once per class load.
+ * in fields of each instance, so each instance computes them once.
  */
 public class TotalUtilizadores extends AbstractAlraTroDataGatherer{
 	
@@ -48,14 +48,14 @@ public class TotalUtilizadores extends AbstractAlraTroDataGatherer{
 
     }
 
-	private static List<GenericBeanAttributes> operacoesPorAno = null;
-	private static List<GenericBeanAttributes> operacoesPorAplicacao = null;
-	private static List<GenericBeanAttributes> operacoesPorMes = null;
-	private static List<GenericBeanAttributes> operacoesPorUser = null;
-    private static Long                        totalUserBO = null;
-    private static Long                        totalUsersDIF = null;
-	private static List<GenericBeanAttributes> usersBOPorPerfil = null;
-	private static List<GenericBeanAttributes> usersWebPorPerfil = null;
+	private List<GenericBeanAttributes> operacoesPorAno = null;
+	private List<GenericBeanAttributes> operacoesPorAplicacao = null;
+	private List<GenericBeanAttributes> operacoesPorMes = null;
+	private List<GenericBeanAttributes> operacoesPorUser = null;
+    private Long                        totalUserBO = null;
+    private Long                        totalUsersDIF = null;
+	private List<GenericBeanAttributes> usersBOPorPerfil = null;
+	private List<GenericBeanAttributes> usersWebPorPerfil = null;
 
 	
 	/**
