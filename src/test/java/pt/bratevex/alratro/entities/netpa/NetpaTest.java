@@ -36,6 +36,10 @@ import pt.bratevex.alratro.jobs.ALRATROMailPoolCollector;
 import pt.bratevex.alratro.jobs.config.JobsConfiguration;
 import pt.bratevex.alratro.model.rules.cxa.config.CXAConfiguration;
 import pt.bratevex.alratro.model.rules.netpa.config.NetpaConfiguration;
+import pt.bratevex.alratro.entities.config.NetpaComQuestIntegrationConfiguration;
+import pt.bratevex.comquest.business.implementations.alratro.ComQuestSIGESAPI;
+import pt.bratevex.dif.controller.interfaces.IDIFSession;
+import pt.bratevex.dif.controller.security.managers.DIF1Integration;
 import pt.bratevex.alratro.model.rules.sia.config.SIAConfiguration;
 import pt.bratevex.dif.controller.http.HTTPControllerConfiguration;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
@@ -221,6 +225,40 @@ class NetpaTest {
             sql("delete from cse.t_alunos where cd_aluno = 9705");
             sql("delete from csp.t_funcionarios where cd_funcionario = 9706");
             sql("delete from alratro.t_individuo where id_individuo = 9705");
+        }
+    }
+
+    @Test
+    void aStudentWhoseOnlyPendingSurveyIsOptionalGetsTheOptionalSurveysGroupAtLogin() throws Exception {
+        DIFInitializer.initialize(true, true);
+        NetpaComQuestIntegrationConfiguration conf = NetpaComQuestIntegrationConfiguration.getInstance();
+        Boolean activa = conf.getIntegracaoActiva(), aviso = conf.getMostrarAvisoInqueritosPorPreencher();
+        Long conta = conf.getCodigoContaComQuest();
+        String porPreencher = conf.getGrupoAlunoInqueritosPorPreencher(), obrigatorios = conf.getGrupoAlunoInqueritosObrigatoriosPorPreencher();
+        conf.setIntegracaoActiva(true);
+        conf.setMostrarAvisoInqueritosPorPreencher(false);
+        conf.setCodigoContaComQuest(9731L);
+        conf.setGrupoAlunoInqueritosPorPreencher("inqueritosPorPreencher");
+        conf.setGrupoAlunoInqueritosObrigatoriosPorPreencher("inqueritosObrigatorios");
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo) values (9731, 'Rita Sá')");
+        sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_individuo) values (9731, 9731, 9731)");
+        ComQuestSIGESAPI.addSurvey(9731L, 1L, "Satisfação", false, 9731L, 9731L, null);
+        DIFUserImpl aluna = new DIFUserImpl("inqueritos9731", "Rita Sá", "rita@escola.pt", "segredo");
+        aluna.setAttribute("cd_curso", "9731");
+        aluna.setAttribute("cd_aluno", "9731");
+        aluna.addToGroup("alunosLeccionamento");
+        IdentityManagerStaticImpl.getInstance().addUser(aluna);
+        try {
+            IDIFSession session = SessionManagerImpl.getInstance().logIn("netpa-inqueritos9731", "inqueritos9731", "segredo");
+            assertEquals(java.util.Set.of("inqueritosPorPreencher"), DIF1Integration.groups(session, DIF1Integration.TEMPORARY_GROUPS));
+        } finally {
+            conf.setIntegracaoActiva(activa);
+            conf.setMostrarAvisoInqueritosPorPreencher(aviso);
+            conf.setCodigoContaComQuest(conta);
+            conf.setGrupoAlunoInqueritosPorPreencher(porPreencher);
+            conf.setGrupoAlunoInqueritosObrigatoriosPorPreencher(obrigatorios);
+            sql("delete from cse.t_alunos where cd_curso = 9731");
+            sql("delete from alratro.t_individuo where id_individuo = 9731");
         }
     }
 
