@@ -229,6 +229,22 @@ class NetpaTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    void externalValidationRefusesAnAddressThatIsOnlyPartOfAWhiteListedOne() throws Exception {
+        DIFInitializer.initialize(true, true);
+        IdentityManagerStaticImpl.getInstance().addUser(new DIFUserImpl("validacao9707", "Ana Lopes", "ana@escola.pt", "segredo"));
+        String whiteList = NetpaConfiguration.getInstance().getValidationIPWhiteList();
+        NetpaConfiguration.getInstance().setValidationIPWhiteList("192.0.2.10");
+        try {
+            Map<String, String> outside = (Map<String, String>) run("validation",
+                    Map.of("_event", "auth", "username", "validacao9707", "password", "segredo"), "192.0.2.1").result;
+            assertEquals(Map.of("valid", "false", "blacklisted", "true"), outside);
+        } finally {
+            NetpaConfiguration.getInstance().setValidationIPWhiteList(whiteList);
+        }
+    }
+
+    @Test
     void aStudentWhoseOnlyPendingSurveyIsOptionalGetsTheOptionalSurveysGroupAtLogin() throws Exception {
         DIFInitializer.initialize(true, true);
         NetpaComQuestIntegrationConfiguration conf = NetpaComQuestIntegrationConfiguration.getInstance();
