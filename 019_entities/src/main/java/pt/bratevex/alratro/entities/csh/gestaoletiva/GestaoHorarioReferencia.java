@@ -74,7 +74,12 @@ public class GestaoHorarioReferencia extends AbstractInstituicaoPeriodoHorarioAL
 	private static final String                     						CELULAS_INDISPONIVEIS_SESSION_KEY   = "celulasIndisponiveis";
 	private static final String                     						CONFIGURACOES_HORARIO_SESSION_KEY   = "configuracoesHorario";
     private static SimpleDateFormat                 						sdf                  = new SimpleDateFormat(
-                                                                                        		"yyyy-MM-dd'T'HH:mm:ss");
+                                                                                        		"yyyy-MM-dd'T'HH:mm:ss") {
+        @Override
+        public synchronized java.util.Date parse(String source, java.text.ParsePosition pos) {
+            return super.parse(source, pos);
+        }
+    };
 
     protected @Parameter(constraints = "required", linkToForm = "horarioForm")  Long              horaFim;
     protected @Parameter(constraints = "required", linkToForm = "horarioForm")  Long              horaInicio;
