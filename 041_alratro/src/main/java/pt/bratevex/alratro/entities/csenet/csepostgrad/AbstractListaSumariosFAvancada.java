@@ -69,7 +69,8 @@ public abstract class AbstractListaSumariosFAvancada extends AbstractALRATROStag
 				java.util.List<String> actions = new java.util.ArrayList<String>();
 				SumarioFavancada sumario = (SumarioFavancada) record;
 				actions.add(TagLibUtils.getLink(HttpUtils.getStageLinkWithParameters(getStageLancarSumario(),
-						"idfavancada=" + idfavancada + "&idsumario=" + sumario.getAttributeAsString("id")), null, messages.get("editar"),
+						"idfavancada=" + sumario.getAttributeAsString(SumarioFavancada.FK().mestrados().path() + ".id") + "&idsumario="
+								+ sumario.getAttributeAsString("id")), null, messages.get("editar"),
 						messages.get("editar"), null, null));
 				return actions;
 			}
