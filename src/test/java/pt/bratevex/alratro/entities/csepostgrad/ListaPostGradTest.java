@@ -155,6 +155,20 @@ class ListaPostGradTest {
     }
 
     @Test
+    void aSessionIsScheduledForToday() throws Exception {
+        Alunos aluno = aluno(99325L, "Vera Cruz");
+        sql("INSERT INTO CSP.T_FUNCIONARIOS (CD_FUNCIONARIO, ID_INDIVIDUO) VALUES (99327, 99325)");
+        String id = Mestrados.getDataSetInstance().insert(new Mestrados().setAlunos(aluno).setTitulo("Hoje")).getId().toString();
+        String hoje = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date());
+
+        run("listapostgrad", Map.of("_formsubmitname", "novoAgendamentoForm", "idfavancada", id, "docenteAgendamento", "99327", "dataAgendamento", hoje, "horaAgendamento", "2330"));
+
+        JSONArray sumarios = ((JSONObject) run("listasumariosfavancada", Map.of("_event", "listaSumarios", "idfavancada", id))).getJSONArray("records");
+        assertEquals(1, sumarios.length(), sumarios.toString());
+        assertTrue(sumarios.getJSONObject(0).get("data").toString().startsWith(hoje), sumarios.toString());
+    }
+
+    @Test
     void theJurysAndTheSupervisorsMembersAreListedEachWithTheTrainingsHeIsOn() throws Exception {
         Alunos aluno = aluno(99331L, "Luis Faria");
         sql("INSERT INTO CSP.T_FUNCIONARIOS (CD_FUNCIONARIO, ID_INDIVIDUO) VALUES (99333, 99331)");
