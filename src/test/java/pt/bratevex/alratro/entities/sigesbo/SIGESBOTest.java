@@ -514,6 +514,21 @@ class SIGESBOTest {
     }
 
     @Test
+    void anEquipmentAlsoReservedInTheRoomByAnUnfinishedWorkflowAfterAFinishedOneStaysAssociated() throws Exception {
+        TableEquipamentos.getDataSetInstance().insert(new TableEquipamentos().setCodeEquipamento(97691L));
+        TableSala.getDataSetInstance().insert(new TableSala().setCodeSala(97692L));
+        run("gestaosalas", "_event", "associarEquipamento", "idToAdd", "97691", "codeSala", "97692");
+        for (long n : new long[] { 1L, 0L }) { // a finished reservation, then an unfinished one
+            sql("insert into cse_mestrados.t_workflow_state (id, is_final) values (" + (97693L + n) + ", " + n + ")");
+            sql("insert into cse_mestrados.t_workflow_instance (id, state_id) values (" + (97695L + n) + ", " + (97693L + n) + ")");
+            sql("insert into web_csh.t_reserva_salas (id, table_sala_id, id_workflow_instance) values (" + (97697L + n) + ", 97692, " + (97695L + n) + ")");
+            sql("insert into web_csh.t_reserva_equip_salas (id_reserva_salas, cd_equipamento) values (" + (97697L + n) + ", 97691)");
+        }
+        Object kept = run("gestaosalas", "_event", "removerAssociarEquipamento", "idToDelete", "97691", "codeSala", "97692").result;
+        assertTrue(!"".equals(kept) && records("gestaosalas", "_event", "equipamentosEscolhidos", "codeSala", "97692").contains("97691"), String.valueOf(kept));
+    }
+
+    @Test
     void theCourseAutomatismsAndEnrolmentPenaltiesAreCopiedToTheChosenCourses() throws Exception {
         for (long[] row : new long[][] { { 9771L, 1L, 11L }, { 9771L, 2L, 12L }, { 9772L, 1L, 21L } })
             AutomatismoCurso.getDataSetInstance().insert(new AutomatismoCurso(new AutomatismoCursoId(row[0], row[1])).setCodeActCse(row[2]));
