@@ -425,6 +425,22 @@ class CSSCandidatosTest {
                 + records.getJSONObject(1).get("preReqPorRealizarCalc"));
     }
 
+    @Test
+    void aCandidatesCourseNotYetSeriatedIsListedWithTheOthers() throws Exception {
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NOME) VALUES (99031, 'Ines Sa')");
+        sql("INSERT INTO CSS.T_CANDIDATOS (CD_LECTIVO, CD_CANDIDATO, ID_CANDIDATO, ID_INDIVIDUO, CD_REG_CAND, CD_SITUACAO) VALUES ('202425', 99031, 99031, 99031, 9932, 13)");
+        sql("INSERT INTO ALRATRO.T_TBINSTITUIC (CD_INSTITUIC, DS_INSTITUIC) VALUES (99031, 'Escola')");
+        sql("INSERT INTO CSS.T_CURSO_CAND (CD_CURSO, NM_CURSO) VALUES (99032, 'Gestao')");
+        sql("INSERT INTO CSS.T_CURSO_INSTITUIC (CD_CURSO, CD_INSTITUIC) VALUES (99032, 99031)");
+        sql("INSERT INTO CSS.T_CURSO_CAND_EDICAO (ID, CD_CURSO, CD_INSTITUIC, NOME) VALUES (99032, 99032, 99031, '1.a')");
+        sql("INSERT INTO CSS.T_PRIORIDADE (CD_LECTIVO, CD_CANDIDATO, CD_CURSO, CD_INSTITUIC, EDICAO_ID, ID_CURSO_CAND_EDICAO, CD_ORDEM, UCI) VALUES"
+                + " ('202425', 99031, 99032, 99031, 99032, 99032, 1, 'N')"); // no admission code yet
+        StageRun run = run("edicaofichacandidato", "_event", "cursos", "codeLetivo", "202425", "codeCandidato", "99031");
+        JSONArray records = ((IJSONResponse) run.result).getJSON(run.instance.getContext()).getJSONArray("records");
+        assertEquals(1, records.length(), records.toString());
+        assertEquals("Gestao", records.getJSONObject(0).get("cursoInstituic.cursoCand.nameCurso"));
+    }
+
     /** A grid of a stage adds a row for each of two values of its record, deletes the first by its id and lists the second alone (for a signed-in user). */
     private static void addTwoTakeOneOut(DIFSession session, String stage, String event, String record, String table, String column, String first, String second, Object... parameters) throws Exception {
         for (String value : new String[] { first, second }) {
