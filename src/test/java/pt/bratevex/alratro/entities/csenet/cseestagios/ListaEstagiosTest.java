@@ -88,6 +88,23 @@ class ListaEstagiosTest {
     }
 
     @Test
+    void listedWithoutAnInternshipEachSummaryOpensForEditingInItsOwnInternship() throws Exception {
+        Estagios.getDataSetInstance().insert(new Estagios().setId(9855L).setIdAluno(9831L));
+        DIFSession session = new DIFSession("estagios-sumario-editar");
+        DIFRequest request = new DIFRequest("lancarsumarioestagio", new LinkedHashMap<String, Object>(Map.of("_formsubmitname", "sumarioEstagioForm",
+                "idestagio", "9855", "descricaoSumario", "Reuniao 9855", "horaInicioSumario", "900", "dataSumario", "03-10-2023")));
+        request.setSession(session);
+        StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("lancarsumarioestagio"), new DIFContext(request, session));
+
+        JSONArray records = grid("listasumariosestagio", Map.of("_event", "listaSumarios"));
+        String acoes = null;
+        for (int i = 0; i < records.length(); i++)
+            if ("Reuniao 9855".equals(records.getJSONObject(i).opt("descricao")))
+                acoes = records.getJSONObject(i).get("acoes").toString();
+        assertTrue(acoes != null && acoes.contains("idestagio=9855"), records.toString());
+    }
+
+    @Test
     void aSummaryWithoutItsDateIsRefusedAndNotStored() throws Exception {
         Estagios.getDataSetInstance().insert(new Estagios().setId(9853L).setIdAluno(9831L));
         DIFSession session = new DIFSession("estagios-sumario-sem-data");
