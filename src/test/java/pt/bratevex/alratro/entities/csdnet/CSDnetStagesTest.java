@@ -499,6 +499,18 @@ class CSDnetStagesTest {
     }
 
     @Test
+    void staffTakingAUnitOutOfTheTeachingMaterialListStoresIt() throws Exception {
+        sql("merge into cse.t_tblectivo (cd_lectivo) key (cd_lectivo) values ('201920')",
+                "insert into cse.t_uc_ano_letivo (id, cd_discip, cd_lectivo, material_pedagogico) values (9181, 9161, '201920', 'S')");
+        rest(pt.bratevex.dif.controller.objects.RESTAction.DELETE, "materialpedagogicofunc", false, "_event", "ucanoletivo", "id", "9181");
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                java.sql.ResultSet uc = connection.createStatement().executeQuery("select material_pedagogico from cse.t_uc_ano_letivo where id = 9181")) {
+            assertTrue(uc.next());
+            assertEquals("N", uc.getString(1));
+        }
+    }
+
+    @Test
     void teachersActivityGridsStoreTheTeachersRecordsAndFilterThemByPeriod() throws Exception {
         sql("insert into csd.t_tbtipo_func_inst (codigo, tipo) values (9161, 'Direção')", "insert into csd.t_tbtipo_pub (cd_tipo_pub, ds_tipo_pub) values (9161, 'Artigo')",
                 "insert into alratro.t_tbnaciona (cd_naciona, ds_pais) values (9167, 'Espanha')",
@@ -514,6 +526,16 @@ class CSDnetStagesTest {
             assertTrue(year.contains("Registo " + grid[0]) && year.contains("916"), grid[0] + year);
             assertEquals(0, records(run(grid[0], true, "_event", grid[1], "filtroDataDe", "01-01-2023", "filtroDataAte", "31-12-2023")).length(), grid[0]);
         }
+    }
+
+    @Test
+    void aStillActiveInstitutionalFunctionIsListedForALaterPeriod() throws Exception {
+        sql("insert into csd.t_tbtipo_func_inst (codigo, tipo) values (9171, 'Coordenação')");
+        rest(pt.bratevex.dif.controller.objects.RESTAction.POST, "funcoesinstitucionais", true, "_event", "funcoesInstitucionais",
+                "descFuncao", "Coordenador em funções", "dateInicio", "01-09-2024", "tableTipoFuncInst.codigo", "9171");
+        String periodo = records(run("funcoesinstitucionais", true, "_event", "funcoesInstitucionais", "filtroDataDe", "01-03-2025",
+                "filtroDataAte", "31-03-2025")).toString();
+        assertTrue(periodo.contains("Coordenador em funções"), periodo);
     }
 
     @Test
@@ -613,6 +635,21 @@ class CSDnetStagesTest {
         assertTrue(regencias.contains("Responsável") && regencias.contains("202425"), regencias);
         assertTrue(records(run("consultadocente", false, "_event", "regencias", "filtroTipoReg", "C")).toString().indexOf("202425") < 0);
         assertTrue(records(run("consultadocente", false, "_event", "docentes")).toString().contains("Rui Manuel Sousa"));
+    }
+
+    @Test
+    void teacherConsultationOfTheDefaultTypeListsTheRegenciesOfEveryType() throws Exception {
+        sql("insert into tbtipo_regencia (id, descricao, tipo) values (9168, 'Coordenador de área', 'A')",
+                "insert into reg_docente (id_reg_doc, id_tipo_reg, cd_docente, cd_lectivo) values (9168, 9168, 916, '202425')");
+        String regencias = records(run("consultadocente", false, "_event", "regencias")).toString();
+        assertTrue(regencias.contains("Coordenador de área"), regencias);
+    }
+
+    @Test
+    void staffFilterTheTeachersPrizesByHisNumberAndSeeTheirType() throws Exception {
+        sql("insert into csd.t_premios_doc (id, cd_funcionario, cd_tipo, ambito, descricao, reconhecido_merito) values (9161, 916, 'O', 'N', 'Bolsa de mérito', 'S')");
+        String premios = records(run("premioslouvores", false, "_event", "premioslouvores", "filtroDocente", "916")).toString();
+        assertTrue(premios.contains("Bolsa de mérito") && premios.contains("\"TipoCalc\":\"Outro\""), premios);
     }
 
     @Test

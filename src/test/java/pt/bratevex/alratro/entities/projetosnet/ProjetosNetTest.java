@@ -295,6 +295,32 @@ class ProjetosNetTest {
     }
 
     @Test
+    void aBudgetLinesSpentAmountsKeepTheUnitValuesCents() throws Exception {
+        Projeto projeto = Projeto.getDataSetInstance().insert(new Projeto().setId(915131L).setTitulo("Nuvem")
+                .setTableProjSituacao(TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915131L).setDescricao("Em curso"))));
+        ProjOrcamento.getDataSetInstance().insert(new ProjOrcamento().setId(915131L).setProjeto(projeto).setQtdAtribuida(1L).setVlUnitAtribuido(new BigDecimal("100"))
+                .setProjOrcamentoPrc(ProjOrcamentoPrc.getDataSetInstance().insert(new ProjOrcamentoPrc().setId(915131L).setProjeto(projeto)))
+                .setTableProjRubDespesa(TableProjRubDespesa.getDataSetInstance().insert(new TableProjRubDespesa().setId(915131L).setDescricao("Material"))));
+        grid(RESTAction.POST, "_event", "gestaoorcamentoexecutado", "projetoId", "915131", "idOrcamento", "915131",
+                "records", "{\"numberPad\":\"PAD-1\",\"qtdExecutada\":\"2\",\"vlUnitExecutado\":\"2.9\"}");
+        JSONObject pad = grid(RESTAction.GET, "_event", "gestaoorcamentoexecutado", "projetoId", "915131", "idOrcamento", "915131").getJSONArray("records").getJSONObject(0);
+        assertEquals("5.8", pad.get("valorTotalExecutadoCalc").toString());
+        JSONObject linha = grid(RESTAction.GET, "_event", "projetoOrcamento", "projetoId", "915131").getJSONArray("records").getJSONObject(0);
+        assertEquals("5.8 94.2", linha.get("totalGastoCalc") + " " + linha.get("saldoCalc"));
+    }
+
+    @Test
+    void aPadNumberTakenInAnotherBudgetIsFreeInThisOne() throws Exception {
+        Projeto projeto = Projeto.getDataSetInstance().insert(new Projeto().setId(915141L).setTitulo("Vale")
+                .setTableProjSituacao(TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915141L).setDescricao("Em curso"))));
+        ProjOrcamento.getDataSetInstance().insert(new ProjOrcamento().setId(915141L).setProjeto(projeto));
+        ProjOrcamento.getDataSetInstance().insert(new ProjOrcamento().setId(915142L).setProjeto(projeto));
+        String pad = "{\"numberPad\":\"PAD-915141\",\"descricao\":\"Livros\"}";
+        assertTrue(grid(RESTAction.POST, "_event", "gestaoorcamentoexecutado", "projetoId", "915141", "idOrcamento", "915141", "records", pad).getBoolean("success"));
+        assertTrue(grid(RESTAction.POST, "_event", "gestaoorcamentoexecutado", "projetoId", "915141", "idOrcamento", "915142", "records", pad).getBoolean("success"));
+    }
+
+    @Test
     void theAssociationPickersOfferTheActiveAreasAndPublicDepartments() throws Exception {
         Projeto.getDataSetInstance().insert(new Projeto().setId(915101L).setTitulo("Rio")
                 .setTableProjSituacao(TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915101L).setDescricao("Em curso"))));
@@ -343,6 +369,19 @@ class ProjetosNetTest {
         org.junit.jupiter.api.Assertions.assertNotNull(bundle); // the bundle made is numbered
         assertEquals(bundle, configuracao.getCandidaturaFileBundleID());
         assertEquals(bundle, PROJETOSConfiguration.getInstance().getCandidaturaFileBundleID());
+    }
+
+    @Test
+    void aNewProtocolKeepsTheDocumentSentWithIt() throws Exception {
+        if (TableProtSituacao.getDataSetInstance().get("915151") == null)
+            TableProtSituacao.getDataSetInstance().insert(new TableProtSituacao().setId(915151L).setDescricao("Em vigor"));
+        pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry documento = new pt.bratevex.dif.utils.extensions.document.DocumentRepositoryEntry();
+        documento.setFileName("acordo.pdf");
+        documento.setBytes("%PDF-1.4".getBytes(StandardCharsets.ISO_8859_1));
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("edicaoprotocolo");
+        StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), new HashMap<String, Object>(Map.of("_formsubmitname", "protocoloForm",
+                "protocoloDescricao", "Acordo 915151", "protocoloIdSituacao", "915151", "documentoid", documento))), new DIFSession("p015-protocolo-doc")));
+        org.junit.jupiter.api.Assertions.assertNotNull(Protocolo.getDataSetInstance().query().equals("descricao", "Acordo 915151").singleValue().getIdDocProtocolo());
     }
 
     @Test

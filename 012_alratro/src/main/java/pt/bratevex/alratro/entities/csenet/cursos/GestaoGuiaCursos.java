@@ -260,7 +260,7 @@ public class GestaoGuiaCursos {
 									zipPackagerUtil.addEntryFromBuffer(bytes, filename);
 								}
 								catch (IOException | DocumentRepositoryException e) {
-									e.printStackTrace();
+									throw new RuntimeException(e);
 								}
 							});
 							zipPackagerUtil.closeZipFile();
@@ -1384,8 +1384,8 @@ public class GestaoGuiaCursos {
 		List<DocumentRepositoryEntry> entryList = repositoryManager.getDocumentByOriginalFileName(ExportarGuiaCursosConfiguration.getInstance().getNomeFicheiroGuiaCursosRepositorio());
 		Date date = null;
 		for (DocumentRepositoryEntry documentRepositoryEntry : entryList) {
-			// Keeps the earliest creation date among documents with the configured name.
-			if (date != null && date.compareTo(documentRepositoryEntry.getCreationDate()) <= 0) {
+			// Keeps the latest creation date among documents with the configured name.
+			if (date != null && date.compareTo(documentRepositoryEntry.getCreationDate()) >= 0) {
 				continue;
 			}
 			date= documentRepositoryEntry.getCreationDate();
@@ -1668,6 +1668,8 @@ public class GestaoGuiaCursos {
 					worker.setProcessEnded();
 				} catch (Exception e) {
 					e.printStackTrace();
+					worker.setActionDescription(e.getMessage());
+					worker.setProcessFailed();
 				}
 			}
 		}, context.getSession(), "guiacursosunmarkAllCoursesCall", params, true).getResultAndCleanupAfterFinish();
@@ -1703,6 +1705,8 @@ public class GestaoGuiaCursos {
 					worker.setProcessEnded();
 				} catch (Exception e) {
 					e.printStackTrace();
+					worker.setActionDescription(e.getMessage());
+					worker.setProcessFailed();
 				}
 			}
 		}, context.getSession(), "guiacursosunmarkAllCurricularUnitsCall", params, true).getResultAndCleanupAfterFinish();

@@ -251,7 +251,7 @@ public class ListaAlunosInscritos extends AbstractFiltrosUCDocente
 			else
 				sql.append("  left outer join turmas_turdis td\n");
 			sql.append("    on td.cd_lectivo = i.cd_lectivo\n");
-			sql.append("   and td.cd_discip = i.cd_discip\n");
+			sql.append("   and td.cd_duracao = i.cd_duracao\n");
 			sql.append("   and td.cd_discip = i.cd_discip\n");
 			sql.append("   and td.turma in (cd_turma_c,cd_turma_e,cd_turma_l,cd_turma_o,\n");
 			sql.append("                       cd_turma_p,cd_turma_s,cd_turma_t,cd_turma_tp)\n");
@@ -274,8 +274,8 @@ public class ListaAlunosInscritos extends AbstractFiltrosUCDocente
 				sql.append("       (select cd_sta_epo from tbstaepo where inc_cons_insc = 'S'))\n");
 	
 				// Here the season may be just a group. The assessment code is added only when the
-				// ':' part is present.
-				String[] epoavaliacaoValues = codeEpoca.split(":");
+				// ':' (or separator) part is present.
+				String[] epoavaliacaoValues = codeEpoca.replace(SEPARATOR_EPOCA_AVALICAO_CODE, ":").split(":");
 	
 				sql.append("   and ava.cd_gru_ava = " + toSQLLiteral(epoavaliacaoValues[0]) + "\n");
 				if (epoavaliacaoValues.length > 1)

@@ -173,7 +173,7 @@ public class ConsultaPublicaAvaliacoesEpoca {
 	public void execute() throws MissingContextException, DataSetException, RuleGroupException, HibernateException, IdentityManagerException,
 			NetpaUserPreferencesException, InternalFrameworkException, ALRATROException, ConfigurationException {
 		
-		if (limpaSessoes) {
+		if (Boolean.TRUE.equals(limpaSessoes)) {
 			codeTurma = null;
 		}
 
@@ -241,6 +241,7 @@ public class ConsultaPublicaAvaliacoesEpoca {
 					!genericBeanAttributes.getAttribute("CdTurma").equals(retValue.getAttribute("CdTurmaL")) &&
 					!genericBeanAttributes.getAttribute("CdTurma").equals(retValue.getAttribute("CdTurmaE")) &&
 					!genericBeanAttributes.getAttribute("CdTurma").equals(retValue.getAttribute("CdTurmaO")) &&
+					!genericBeanAttributes.getAttribute("CdTurma").equals(retValue.getAttribute("CdTurmaC")) &&
 					!genericBeanAttributes.getAttribute("CdTurma").equals(retValue.getAttribute("CdTurmaS"))){
 						retValue = null;
 					}
@@ -854,7 +855,7 @@ public class ConsultaPublicaAvaliacoesEpoca {
 					e.printStackTrace();
 				}
 				Date dtInicial = DateUtils.addDays(dtExameAsDate, -new Integer(diasAntesExameInicio).intValue());
-				Date dtFinal = DateUtils.addDays(dtExameAsDate, new Integer(diasAntesExameFim));
+				Date dtFinal = DateUtils.addDays(dtExameAsDate, -new Integer(diasAntesExameFim).intValue());
 				dateInscricao = messages.get("de") + " " + DateConverter.dateToString(dtInicial, dateTruncated ? "dd-MM-yyyy" : "dd-MM-yyyy HH:mm:ss") +
 						" " + messages.get("a") + " " + DateConverter.dateToString(dtFinal, dateTruncated ? "dd-MM-yyyy" : "dd-MM-yyyy HH:mm:ss");
 			}

@@ -156,14 +156,13 @@ public class ColaboracaoProjetos {
 		throws HibernateException, IdentityManagerException, NetpaUserPreferencesException, InternalFrameworkException,
 			   ALRATROException
 	{
-		// Names given as strings must match the ColabProj bean properties. "descCofinancia" is
-		// listed twice.
+		// Names given as strings must match the ColabProj bean properties.
 		String[] fields = new String[] {
 			"id",
 			ColabProj.FK().funcionarios().CODEFUNCIONARIO(),
 			"dateInicio",
 			"dateFim",
-			"descCofinancia",
+			"descProjecto",
 			ColabProj.FK().tableLocalTrab().CODELOCALTRAB(),
 			ColabProj.FK().tableLocalTrab().DESCLOCALTRAB(),
 			ColabProj.FK().tableOrientacao().CODEORIENTACAO(),
@@ -220,8 +219,7 @@ public class ColaboracaoProjetos {
 			);
 		}
 		
-		// This filters on "descProjecto", which is not among the grid fields listed above; the
-		// filter still runs on the dataset.
+		// This filters on "descProjecto", one of the grid fields listed above.
 		if (filtroDescricao != null) {
 			response.addFilter(
 				new Filter(
@@ -250,9 +248,9 @@ public class ColaboracaoProjetos {
 			)
 		);
 		
-		// On a POST the employee code from the current user overwrites any value in the request
+		// On a POST or PUT the employee code from the current user overwrites any value in the request
 		// body, so new projects are always owned by the logged-in teacher.
-		if (context.getRequest().getRestAction() == RESTAction.POST) {
+		if (context.getRequest().getRestAction() == RESTAction.POST || context.getRequest().getRestAction() == RESTAction.PUT) {
 			response
 				.getBeanAttributesFromJSONRequestBody(context)
 				.put(

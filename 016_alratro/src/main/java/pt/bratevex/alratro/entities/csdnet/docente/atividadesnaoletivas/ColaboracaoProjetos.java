@@ -91,7 +91,7 @@ public class ColaboracaoProjetos extends AbstractServicoDocente {
 	@OnAJAX("colaboracaoProjetos")
 	public IJSONResponse getColaboracaoProjetos() throws HibernateException, IdentityManagerException, NetpaUserPreferencesException, InternalFrameworkException, ALRATROException, NumberFormatException, ConfigurationException {
 
-		// descCofinancia appears twice in the field list.
+		// descProjecto and descCofinancia are both in the field list.
 		String[] fields = {
 				"id",
 				ColabProj.FK().funcionarios().CODEFUNCIONARIO(),
@@ -105,7 +105,7 @@ public class ColaboracaoProjetos extends AbstractServicoDocente {
 				ColabProj.FK().tableNaciona().CODENACIONA(),
 				ColabProj.FK().tableNaciona().DESCPAIS(),
 				"equipa",
-				"descCofinancia",
+				"descProjecto",
 				ColabProj.FK().tableAlcance().CODEALCANCE(),
 				ColabProj.FK().tableAlcance().DESCALCANCE(),
 				"linkInfo"
@@ -139,7 +139,7 @@ public class ColaboracaoProjetos extends AbstractServicoDocente {
 																						"(" + fltDataAte + " BETWEEN dt_inicio AND dt_fim))"));
 		}
 		
-		// The description filter matches descProjecto, which is not among the grid fields.
+		// The description filter matches descProjecto, which is also among the grid fields.
 		if (filtroDescricao != null)
 			response.addFilter(new Filter("descProjecto", FilterType.LIKE, filtroDescricao));
 		
@@ -150,9 +150,9 @@ public class ColaboracaoProjetos extends AbstractServicoDocente {
 		response.addMandatorySort(new Sort(SortMode.ASCENDING, ColabProj.FK().tableOrientacao().DESCORIENTACAO()));
 		response.addDefaultSort(new Sort(SortMode.DESCENDING, "dateInicio"));
 		
-		// The teacher code is forced on create, so new projects always belong to the logged-in
+		// The teacher code is forced on create and update, so projects always belong to the logged-in
 		// teacher.
-		if (context.getRequest().getRestAction() == RESTAction.POST)
+		if (context.getRequest().getRestAction() == RESTAction.POST || context.getRequest().getRestAction() == RESTAction.PUT)
 			response.getBeanAttributesFromJSONRequestBody(context).
 				put(ColabProj.FK().funcionarios().CODEFUNCIONARIO(), docenteUser.getCodeFuncionario().toString());
 		

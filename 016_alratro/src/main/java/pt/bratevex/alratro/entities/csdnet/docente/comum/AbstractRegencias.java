@@ -47,6 +47,7 @@ import pt.bratevex.alratro.entities.csdnet.funcionario.gestaodocentes.calcfields
 import pt.bratevex.alratro.entities.model.AnoLectivoCalcField;
 import pt.bratevex.alratro.entities.stages.AbstractALRATROStage;
 import pt.bratevex.alratro.model.data.csd.RegDocente;
+import pt.bratevex.alratro.model.data.cse.TableLectivo;
 import pt.bratevex.alratro.model.rules.csd.CSDRules;
 import pt.bratevex.alratro.model.data.csp.Funcionarios;
 import pt.bratevex.alratro.model.data.alratro.TableInstituic;
@@ -104,8 +105,9 @@ public abstract class AbstractRegencias extends AbstractGestaoDocentes {
 		// users default to the current year.
 		if (filtroAnoLectivo == null
 				&& !NetpaUserPreferences.getUserPreferences(context).isDocente()) {
-			filtroAnoLectivo = getCSERules().getAnoLectivoActual()
-					.getResult().getCodeLectivo();
+			RuleResult<TableLectivo> lectivoActual = getCSERules().getAnoLectivoActual();
+			if (lectivoActual.getResult() != null)
+				filtroAnoLectivo = lectivoActual.getResult().getCodeLectivo();
 		}
 
 		// An empty restriction defaults to "A", so the subject list shows only active subjects
@@ -414,7 +416,7 @@ public abstract class AbstractRegencias extends AbstractGestaoDocentes {
 			sql.append("FROM   VWDISCIP\n");
 			sql.append("WHERE  CD_DISCIP IN (SELECT CD_DISCIP\n");
 			sql.append("                     FROM   REG_DOCENTE\n");
-			sql.append("                     WHERE  CD_LECTIVO  = '" + escapeQuotes(filtroAnoLectivo) + "'\n");
+			sql.append("                     WHERE  " + (filtroAnoLectivo == null ? "1 = 1" : "CD_LECTIVO  = '" + escapeQuotes(filtroAnoLectivo) + "'") + "\n");
 			sql.append("                     AND    ID_TIPO_REG = " + filtroTipoRegencia + "\n");
 			if (docente != null) {
 				sql.append("                 AND    CD_DOCENTE = " + docente + "\n");
@@ -435,7 +437,7 @@ public abstract class AbstractRegencias extends AbstractGestaoDocentes {
 			sql.append("FROM   VWCURSOS\n");
 			sql.append("WHERE  CD_CURSO IN (SELECT CD_CURSO\n");
 			sql.append("                    FROM   REG_DOCENTE\n");
-			sql.append("                    WHERE  CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'\n");
+			sql.append("                    WHERE  " + (filtroAnoLectivo == null ? "1 = 1" : "CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'") + "\n");
 			sql.append("                    AND    ID_TIPO_REG = " + filtroTipoRegencia + "\n");
 			if (docente != null) {
 				sql.append("                AND    CD_DOCENTE = " + docente + "\n");
@@ -456,7 +458,7 @@ public abstract class AbstractRegencias extends AbstractGestaoDocentes {
 			sql.append("FROM   VWDEPART\n");
 			sql.append("WHERE  CD_DEPART IN (SELECT CD_DEPART\n");
 			sql.append("                     FROM   REG_DOCENTE\n");
-			sql.append("                     WHERE  CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'\n");
+			sql.append("                     WHERE  " + (filtroAnoLectivo == null ? "1 = 1" : "CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'") + "\n");
 			sql.append("                     AND    ID_TIPO_REG = " + filtroTipoRegencia + "\n");
 			if (docente != null) {
 				sql.append("                 AND    CD_DOCENTE = " + docente + "\n");
@@ -481,7 +483,7 @@ public abstract class AbstractRegencias extends AbstractGestaoDocentes {
 			sql.append("FROM   VWAREAS\n");
 			sql.append("WHERE  CD_AREA IN (SELECT CD_AREA\n");
 			sql.append("                   FROM   REG_DOCENTE\n");
-			sql.append("                   WHERE  CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'\n");
+			sql.append("                   WHERE  " + (filtroAnoLectivo == null ? "1 = 1" : "CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'") + "\n");
 			sql.append("                   AND    ID_TIPO_REG = " + filtroTipoRegencia + "\n");
 			if (docente != null) {
 				sql.append("               AND    CD_DOCENTE = " + docente + "\n");
@@ -502,7 +504,7 @@ public abstract class AbstractRegencias extends AbstractGestaoDocentes {
 			sql.append("FROM   VWINSTITUIC\n");
 			sql.append("WHERE  CD_INSTITUIC IN (SELECT CD_INSTITUICAO \n");
 			sql.append("                   FROM   REG_DOCENTE\n");
-			sql.append("                   WHERE  CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'\n");
+			sql.append("                   WHERE  " + (filtroAnoLectivo == null ? "1 = 1" : "CD_LECTIVO = '" + escapeQuotes(filtroAnoLectivo) + "'") + "\n");
 			sql.append("                   AND    ID_TIPO_REG = " + filtroTipoRegencia + "\n");
 			if (docente != null) {
 				sql.append("               AND    CD_DOCENTE = " + docente + "\n");
