@@ -627,7 +627,7 @@ public class EdicaoCursoCand extends AbstractALRATROStage {
 								session.getTransaction().commit();
 							}
 						} catch (Exception e) {
-							if (wasActive) {
+							if (!wasActive) {
 								session.getTransaction().rollback();
 							}
 							throw e;
@@ -708,7 +708,7 @@ public class EdicaoCursoCand extends AbstractALRATROStage {
 							session.getTransaction().commit();
 						}
 					} catch (Exception e) {
-						if (wasActive) {
+						if (!wasActive) {
 							session.getTransaction().rollback();
 						}
 						throw e;
