@@ -489,10 +489,9 @@ public class EdicaoUci extends AbstractALRATROStage {
                         }
 
                     } catch (Exception e) {
-                        // Rollback runs only when the transaction was already active before this
-                        // call. The exception is then rethrown, so the caller still sees the
-                        // failure.
-                        if (wasActive) {
+                        // Rollback runs only when this call opened the transaction. The exception
+                        // is then rethrown, so the caller still sees the failure.
+                        if (!wasActive) {
                             session.getTransaction().rollback();
                         }
                         throw e;
@@ -570,7 +569,7 @@ public class EdicaoUci extends AbstractALRATROStage {
                     }
 
                 } catch (Exception e) {
-                    if (wasActive) {
+                    if (!wasActive) {
                         session.getTransaction().rollback();
                     }
                     throw e;
