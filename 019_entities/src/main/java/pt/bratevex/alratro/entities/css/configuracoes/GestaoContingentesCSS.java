@@ -120,10 +120,10 @@ public class GestaoContingentesCSS extends AbstractALRATROStage {
 				public String getValue(Object record, String calcFieldID) throws ConfigurationException {
 
 					DocEntregar docEntregar = (DocEntregar) record;
-					// The register id is exposed as "documentos" so the edit form, whose
+					// The document code is exposed as "documentos" so the edit form, whose
 					// documentos field is a comma-separated list, gets a value for an existing
 					// row.
-					return docEntregar.getRegisterId().toString();
+					return docEntregar.getId().getCodeDocumento().toString();
 				}
 			});
 
