@@ -82,9 +82,9 @@ public class ListaDocentesLND extends AbstractALRATROStage {
 		});
         
         
-        // Turns on all REST actions, which lets the grid perform create, update and delete on
-        // Funcionarios as well as read.
-        response.setHandleRESTActions(true, true, true, true);
+        // Turns on REST handling for reading only; create, update and delete on Funcionarios
+        // stay disabled for this listing.
+        response.setHandleRESTActions(true, false, false, false);
         return response;
 		
 		
