@@ -63,7 +63,7 @@ public class ListaPautasUcsLND extends AbstractALRATROStage {
 			response.addFilter(
 					new Filter(Pautas.FK().tableLectivo().CODELECTIVO(),FilterType.EQUALS, codeLetivo));
 			
-			response.setHandleRESTActions(true, true, true, true);
+			response.setHandleRESTActions(true, false, false, false);
 			
 			
 			return response;
