@@ -110,7 +110,7 @@ public class ListaUcsLND extends AbstractALRATROStage {
 		// visible effect on row order.
 		response.sortBy(Turma.FK().id().CODELECTIVO(), SortMode.DESCENDING);
 
-		response.setHandleRESTActions(true, true, true, true);
+		response.setHandleRESTActions(true, false, false, false);
 		return response;
 	}
 }
