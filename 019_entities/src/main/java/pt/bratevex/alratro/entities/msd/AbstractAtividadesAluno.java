@@ -39,9 +39,9 @@ public abstract class AbstractAtividadesAluno extends AbstractALRATROStage {
 	@OnAJAX("atividadeCurricularAluno")
 	public IJSONResponse getAtividadeCurricularAluno() throws DataSetException{
 		
-		// In per-student mode, no grid is built until a course or student code arrives, so the
+		// In per-student mode, no grid is built until both course and student codes arrive, so the
 		// handler returns null instead of listing everyone.
-		if (!getIsConfigPorAluno() || codeCursoAtivCurr != null || codeAlunoAtivCurr != null) {
+		if (!getIsConfigPorAluno() || (codeCursoAtivCurr != null && codeAlunoAtivCurr != null)) {
 			JSONResponseDataSetGrid<ActCurrAlu> response = new JSONResponseDataSetGrid<ActCurrAlu>(ActCurrAlu.getDataSetInstance());
 			
 			response.addFields(ActCurrAlu.Fields.values());
@@ -69,7 +69,7 @@ public abstract class AbstractAtividadesAluno extends AbstractALRATROStage {
 			response.addFilter(new Filter("valido",FilterType.EQUALS,"S"));	
 			
 			// Both codes are dereferenced here, so per-student mode needs both set; the guard
-			// above lets through a request with only one, which throws on the null.
+			// above only lets through a request with both.
 			if (getIsConfigPorAluno()) {
 				response.addFilter(new Filter(ActCurrAlu.FK().id().CODECURSO(),FilterType.EQUALS,codeCursoAtivCurr.toString()));
 				response.addFilter(new Filter(ActCurrAlu.FK().id().CODEALUNO(),FilterType.EQUALS,codeAlunoAtivCurr.toString()));
@@ -98,9 +98,9 @@ public abstract class AbstractAtividadesAluno extends AbstractALRATROStage {
 
 	@OnAJAX("atividadeExtracurricularAluno")
 	public IJSONResponse getAtividadeExtracurricularAluno() {
-		// Same per-student rule as the curricular grid: null is returned until a course or student
-		// code is given.
-		if (!getIsConfigPorAluno() || codeCursoAtivExtracurr != null || codeAlunoAtivExtracurr != null) {
+		// Same per-student rule as the curricular grid: null is returned until both course and student
+		// codes are given.
+		if (!getIsConfigPorAluno() || (codeCursoAtivExtracurr != null && codeAlunoAtivExtracurr != null)) {
 			JSONResponseDataSetGrid<ActExtraAlu> response = new JSONResponseDataSetGrid<ActExtraAlu>(ActExtraAlu.getDataSetInstance());
 			
 			response.addFields(ActExtraAlu.Fields.values());
