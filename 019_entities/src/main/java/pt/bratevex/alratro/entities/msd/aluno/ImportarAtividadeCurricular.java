@@ -132,7 +132,7 @@ public class ImportarAtividadeCurricular extends AbstractALRATROStage implements
 		// "possuiAtividade". Callers compare these as the strings "true"/"false", so an invalid
 		// row carries no "possuiAtividade" value at all.
 		for (ActCurrAlu actCurrAlu : conteudoFicheiroCache.getData()) {
-			Alunos aluno = Alunos.getDataSetInstance().query().
+			Alunos aluno = (actCurrAlu.getId().getCodeCurso() == null || actCurrAlu.getId().getCodeAluno() == null) ? null : Alunos.getDataSetInstance().query().
 					equals(Alunos.FK().id().CODECURSO(), actCurrAlu.getId().getCodeCurso().toString()).
 					equals(Alunos.FK().id().CODEALUNO(), actCurrAlu.getId().getCodeAluno().toString()).
 					addFields(Alunos.Fields.values()).
@@ -408,18 +408,18 @@ public class ImportarAtividadeCurricular extends AbstractALRATROStage implements
 					int endRow = sheet.getLastRowNum();
 
 					// Rows missing from the sheet come back as null and are skipped. A row that is
-					// present but has an empty first or second cell would make getCellType fail.
+					// present but has an empty first or second cell gets a null id for that code.
 					for (int i = startRow; i <= endRow; i++) {
 						Row row = sheet.getRow(i);
 
 						if (row != null) {
 							Cell cellCodeCurso = row.getCell(0);
 							// Non-numeric codes become null ids. Such a row then fails the student
-							// lookup in analisarDadosCache, which calls toString on these ids.
-							Double codeCurso = (cellCodeCurso.getCellType() == Cell.CELL_TYPE_NUMERIC) ? cellCodeCurso.getNumericCellValue() : null;
+							// lookup in analisarDadosCache.
+							Double codeCurso = (cellCodeCurso != null && cellCodeCurso.getCellType() == Cell.CELL_TYPE_NUMERIC) ? cellCodeCurso.getNumericCellValue() : null;
 
 							Cell cellCodeAluno = row.getCell(1);
-							Double codeAluno = (cellCodeAluno.getCellType() == Cell.CELL_TYPE_NUMERIC) ? cellCodeAluno.getNumericCellValue() : null;
+							Double codeAluno = (cellCodeAluno != null && cellCodeAluno.getCellType() == Cell.CELL_TYPE_NUMERIC) ? cellCodeAluno.getNumericCellValue() : null;
 
 							Cell descAtividadePortugues = row.getCell(2);
 							row.getCell(3);
