@@ -170,7 +170,7 @@ public class DadosCursoMSD extends AbstractALRATROStage {
 		
 		// The graus are loaded by left outer join, so a curso without grau 1 or grau 2 is still
 		// found.
-		Cursos cursoSelecionado = Cursos.getDataSetInstance().query()
+		Cursos cursoSelecionado = this.globalCurso == null ? null : Cursos.getDataSetInstance().query()
 				.equals(Cursos.FK().CODECURSO(), this.globalCurso.toString())
 				.addJoin(Cursos.FK().tableGrausCursoByCdGrau1(), JoinType.LEFT_OUTER_JOIN)
 				.addField(Cursos.FK().tableGrausCursoByCdGrau1().CODEGRAU())
