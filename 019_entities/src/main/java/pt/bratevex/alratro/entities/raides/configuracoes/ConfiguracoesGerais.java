@@ -140,8 +140,8 @@ public class ConfiguracoesGerais extends AbstractALRATROStage {
 	public IJSONResponse getCodigosRaidesPorNomeTabela() throws DataSetException {
 		JSONResponseDataSetComboBox<CodigosRaides> response = new JSONResponseDataSetComboBox<CodigosRaides>(alratro.getRAIDES().getCodigosRaidesDataSet(), "descricao");
 		
-		// Only RAIDES codes of the marital status table are offered.
-		response.addFilter(new Filter(CodigosRaides.FK().id().TABELA(), FilterType.EQUALS, "TBEST_CIVIL"));
+		// Only RAIDES codes of the requested table are offered, the marital status table by default.
+		response.addFilter(new Filter(CodigosRaides.FK().id().TABELA(), FilterType.EQUALS, StringUtils.isNotBlank(tabela) ? tabela : "TBEST_CIVIL"));
 		
 		return response;		
 	}
@@ -248,21 +248,21 @@ public class ConfiguracoesGerais extends AbstractALRATROStage {
 						Map<String, String> camposAlterados = new LinkedHashMap<String, String>();
 						
 						if (params.containsKey("COD_ALTERNATIVO")) {
-							camposAlterados.put("CURSO_OFICIAL", codAlternativo);
+							camposAlterados.put("CURSO_OFICIAL", (codAlternativo == null) ? "null" : "'" + codAlternativo + "'");
 						}
 						if (params.containsKey("CURSO_OFICIAL_1_CICLO")) {
-							camposAlterados.put("CURSO_OFICIAL_1_CICLO", cursoOficial1Ciclo);
+							camposAlterados.put("CURSO_OFICIAL_1_CICLO", (cursoOficial1Ciclo == null) ? "null" : "'" + cursoOficial1Ciclo + "'");
 						}
 						if (params.containsKey("COD_ALT_BOLONHA")) {
-							camposAlterados.put("CD_BOLONHA", codAltBolonha);
+							camposAlterados.put("CD_BOLONHA", (codAltBolonha == null) ? "null" : "'" + codAltBolonha + "'");
 						}
 						
 						// An insert happens only when the grid row has no ROW_ID_MC, that is, no
 						// MAPEAMENTO_CURSOS row exists yet for this course and plan. The column
 						// list and the value list are built from the same LinkedHashMap, so their
-						// order always matches. Each value is quoted, so a null entry is written
-						// as the text 'null', not as SQL NULL.
-						HibernateUtil.executeSQL(alratro.getSession(), "insert into MAPEAMENTO_CURSOS(cd_curso, cd_plano, " + CollectionUtils.setToCommaSeparatedString(camposAlterados.keySet()) + ") values('" + escapeSQLLiteral(idParts[0]) + "','" + escapeSQLLiteral(idParts[1]) + "', '" + CollectionUtils.listToSeparatedString(new ArrayList<String>(camposAlterados.values()), "','") + "')");
+						// order always matches. Each non-null value is quoted, and a null entry is
+						// written as SQL NULL.
+						HibernateUtil.executeSQL(alratro.getSession(), "insert into MAPEAMENTO_CURSOS(cd_curso, cd_plano, " + CollectionUtils.setToCommaSeparatedString(camposAlterados.keySet()) + ") values('" + escapeSQLLiteral(idParts[0]) + "','" + escapeSQLLiteral(idParts[1]) + "', " + CollectionUtils.listToSeparatedString(new ArrayList<String>(camposAlterados.values()), ",") + ")");
 						
 					}
 					
