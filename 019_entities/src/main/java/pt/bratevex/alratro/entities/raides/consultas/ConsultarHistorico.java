@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 import pt.bratevex.dif.dem.annotations.entities.StageDefinition;
 import pt.bratevex.dif.dem.annotations.features.BusinessNode;
 import pt.bratevex.dif.dem.annotations.parameter.Parameter;
@@ -177,7 +179,7 @@ public class ConsultarHistorico extends AbstractALRATROStage {
 		JSONResponseDataSetGrid<GenericBeanAttributes> response = new JSONResponseDataSetGrid<GenericBeanAttributes>((IDataSet) sqlDataSet);
 
 		// Adds a link per row that opens the translated-data dialog with the course and student
-		// codes and names. The names are placed inside single-quoted JavaScript as they stand.
+		// codes and names. The names are escaped before being placed inside single-quoted JavaScript.
 		response.addCalculatedField("dadostraduzidos", new AbstractCalcField() {
 
 			@InjectMessages
@@ -195,7 +197,7 @@ public class ConsultarHistorico extends AbstractALRATROStage {
 
 				// Uses the outer stage's messages map rather than the field declared in this
 				// anonymous class.
-				return TagLibUtils.getLink("javascript:abrirDlgDadosTraduzidos('" + registo.getAttributeAsString("CD_CURSO") + "', '" + registo.getAttributeAsString("NM_CURSO") + "', '" + registo.getAttributeAsString("CD_ALUNO") + "', '" + registo.getAttributeAsString("NM_ALUNO") + "')", null, ConsultarHistorico.this.messages.get("verdadostraduzidos"), ConsultarHistorico.this.messages.get("verdadostraduzidos"), null, null);
+				return TagLibUtils.getLink("javascript:abrirDlgDadosTraduzidos('" + registo.getAttributeAsString("CD_CURSO") + "', '" + StringEscapeUtils.escapeJavaScript(StringEscapeUtils.escapeHtml(registo.getAttributeAsString("NM_CURSO"))) + "', '" + registo.getAttributeAsString("CD_ALUNO") + "', '" + StringEscapeUtils.escapeJavaScript(StringEscapeUtils.escapeHtml(registo.getAttributeAsString("NM_ALUNO"))) + "')", null, ConsultarHistorico.this.messages.get("verdadostraduzidos"), ConsultarHistorico.this.messages.get("verdadostraduzidos"), null, null);
 			}
 		});
 
