@@ -250,11 +250,11 @@ public class ParametrosRaides extends AbstractALRATROStage {
 		// false.
 		if(!this.parameterErrors.hasErrors()) {
 			
-			// Always loads the default configuration, not the one chosen by idConfiguracao, so the
-			// merge and save target that record even when another id was displayed.
-			ConfigRaides configRaidesInDB = ALRATROConfigs.getConfigRaides(false);
+			// Loads the configuration chosen by idConfiguracao, falling back to the default one
+			// when no id was given, so the merge and save target the displayed record.
+			ConfigRaides configRaidesInDB = idConfiguracao != null ? ALRATROConfigs.getConfigRaidesById(idConfiguracao) : ALRATROConfigs.getConfigRaides(false);
 			
-			// Returns false without saving when no default configuration exists.
+			// Returns false without saving when no configuration exists.
 			if(configRaidesInDB != null) {
 				
 				// Copies only the fields submitted by formParamAdicionais onto the stored record
