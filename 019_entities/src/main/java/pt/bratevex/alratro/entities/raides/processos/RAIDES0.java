@@ -66,7 +66,11 @@ public class RAIDES0 extends AbstractALRATROStage {
 
 		ALRATROConfigs.getConfigRaides();
 		
-		instituicaoFilter = getInstituicoes().get(0).getKey();
+		if (!StringUtils.isNotBlank(instituicaoFilter)) {
+			List<Option<String>> instituicoes = getInstituicoes();
+			if (!instituicoes.isEmpty())
+				instituicaoFilter = instituicoes.get(0).getKey();
+		}
 		
 		context.addStageResult("anoLectivo", ALRATROStoredProcedures.getAnoLectivoDescription(anoLetivoFilter));
 		
@@ -424,6 +428,10 @@ public class RAIDES0 extends AbstractALRATROStage {
 		return value == null ? null : value.replace("'", "''");
 	}
 
+	private static Long toLong(String value) {
+		return StringUtils.isNotBlank(value) ? Long.valueOf(value) : 0L;
+	}
+
 	@Override
 	@Init
 	public void init() throws DataSetException {
@@ -456,23 +464,23 @@ public class RAIDES0 extends AbstractALRATROStage {
 		for (GenericBeanAttributes bean : beans) {
 
 			if (bean.getAttributeAsString("ID").equals("Inscritos")) {
-				obj.setTotaisInsc(Long.valueOf(bean.getAttributeAsString("TOTAL_ALU_INSC")));
-				obj.setTotaisInscCtesp(Long.valueOf(bean.getAttributeAsString("TOTAL_ALU_INSC_CTESP")));
-				obj.setTotaisInsc1ciclo(Long.valueOf(bean.getAttributeAsString("TOTAL_ALU_INSC_1CICLO")));
-				obj.setTotaisInscMi(Long.valueOf(bean.getAttributeAsString("TOTAL_ALU_INSC_MI")));
-				obj.setTotaisInsc2ciclo(Long.valueOf(bean.getAttributeAsString("TOTAL_ALU_INSC_2CICLO")));
-				obj.setTotaisInsc3ciclo(Long.valueOf(bean.getAttributeAsString("TOTAL_ALU_INSC_3CICLO")));
-				obj.setTotaisInscEspc(Long.valueOf(bean.getAttributeAsString("TOTAL_ALU_INSC_ESPC")));
+				obj.setTotaisInsc(toLong(bean.getAttributeAsString("TOTAL_ALU_INSC")));
+				obj.setTotaisInscCtesp(toLong(bean.getAttributeAsString("TOTAL_ALU_INSC_CTESP")));
+				obj.setTotaisInsc1ciclo(toLong(bean.getAttributeAsString("TOTAL_ALU_INSC_1CICLO")));
+				obj.setTotaisInscMi(toLong(bean.getAttributeAsString("TOTAL_ALU_INSC_MI")));
+				obj.setTotaisInsc2ciclo(toLong(bean.getAttributeAsString("TOTAL_ALU_INSC_2CICLO")));
+				obj.setTotaisInsc3ciclo(toLong(bean.getAttributeAsString("TOTAL_ALU_INSC_3CICLO")));
+				obj.setTotaisInscEspc(toLong(bean.getAttributeAsString("TOTAL_ALU_INSC_ESPC")));
 
 			} else {
 
-				obj.setTotais1ano(Long.valueOf(bean.getAttributeAsString("TOTAL_ALU_INSC")));
-				obj.setTotais1anoCtesp(Long.valueOf(bean.getAttributeAsString("TOTAL_ALU_INSC_CTESP")));
-				obj.setTotais1ano1ciclo(Long.valueOf(bean.getAttributeAsString("TOTAL_ALU_INSC_1CICLO")));
-				obj.setTotais1anoMi(Long.valueOf(bean.getAttributeAsString("TOTAL_ALU_INSC_MI")));
-				obj.setTotais1ano2ciclo(Long.valueOf(bean.getAttributeAsString("TOTAL_ALU_INSC_2CICLO")));
-				obj.setTotais1ano3ciclo(Long.valueOf(bean.getAttributeAsString("TOTAL_ALU_INSC_3CICLO")));
-				obj.setTotais1anoEspc(Long.valueOf(bean.getAttributeAsString("TOTAL_ALU_INSC_ESPC")));
+				obj.setTotais1ano(toLong(bean.getAttributeAsString("TOTAL_ALU_INSC")));
+				obj.setTotais1anoCtesp(toLong(bean.getAttributeAsString("TOTAL_ALU_INSC_CTESP")));
+				obj.setTotais1ano1ciclo(toLong(bean.getAttributeAsString("TOTAL_ALU_INSC_1CICLO")));
+				obj.setTotais1anoMi(toLong(bean.getAttributeAsString("TOTAL_ALU_INSC_MI")));
+				obj.setTotais1ano2ciclo(toLong(bean.getAttributeAsString("TOTAL_ALU_INSC_2CICLO")));
+				obj.setTotais1ano3ciclo(toLong(bean.getAttributeAsString("TOTAL_ALU_INSC_3CICLO")));
+				obj.setTotais1anoEspc(toLong(bean.getAttributeAsString("TOTAL_ALU_INSC_ESPC")));
 			}
 
 		}
