@@ -280,8 +280,8 @@ public class ValidarDadosAlunos extends AbstractALRATROStage
     // This keeps only the history row whose lectivo is the one chosen for the selected moment,
     // between 202122 and 202021. Without it, a student could appear once per year.
     String filtro = " AND (HIST.CD_LECTIVO = MANU_RAIDES.DEVOLVE_ANO_LECT_MAT_INSC('202122', '202021', HIST.CD_CURSO, HIST.CD_ALUNO, " + momentoFilter + ")) \n";
-    // Students marked for exclusion are always dropped. exclusaoAlunosFilter is not used here.
-    String filtroExcluir = " AND MANU_RAIDES.EXCLUI_ALUNO(HIST.CD_LECTIVO, HIST.CD_CURSO, HIST.CD_ALUNO, 'I') = 'N' \n";
+    // Students marked for exclusion are dropped unless exclusaoAlunosFilter is 0.
+    String filtroExcluir = exclusaoAlunosFilter.equals(0L) ? "" : " AND MANU_RAIDES.EXCLUI_ALUNO(HIST.CD_LECTIVO, HIST.CD_CURSO, HIST.CD_ALUNO, 'I') = 'N' \n";
     sql.append(filtro);
     sql.append(filtroExcluir);
     // The outer SELECT * wraps the whole query so the ordering applies to the final rows. The
