@@ -101,9 +101,9 @@ public class CSDParametros extends AbstractParametros {
 
 	}
 
-	// Saves into the active configuration, not into the one selected by idConfiguracao. Only
-	// fields posted by CSDForm are merged in. Validation errors, a missing active configuration or
-	// a failed save all return false.
+	// Saves into the configuration selected by idConfiguracao, or into the active one when none is
+	// selected. Only fields posted by CSDForm are merged in. Validation errors, a missing
+	// configuration or a failed save all return false.
 	@OnAJAXSubmit(value = "CSDForm")
 	public boolean submitCSDForm() throws DataSetException {
 
@@ -112,7 +112,8 @@ public class CSDParametros extends AbstractParametros {
 			try {
 
 				// Obter a configuração da base de dados
-				ConfigCsd beanParameterInDB = ALRATROConfigs.getConfigCSD(false);
+				ConfigCsd beanParameterInDB = this.idConfiguracao == null ? ALRATROConfigs.getConfigCSD(false)
+						: ALRATROConfigs.getConfigCSDById(this.idConfiguracao);
 				if (beanParameterInDB == null) {
 					return false;
 				}
