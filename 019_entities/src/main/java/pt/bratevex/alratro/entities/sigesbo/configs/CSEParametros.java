@@ -920,6 +920,10 @@ public class CSEParametros extends AbstractParametros {
 		
 	}
 	
+	private ConfigCse getConfigCSEEmEdicao() throws Exception {
+		return idConfiguracao != null ? ALRATROConfigs.getConfigCSEById(idConfiguracao) : ALRATROConfigs.getConfigCSE(false);
+	}
+	
 	@OnAJAXSubmit("avaliacoesForm")
 	public boolean submitAvaliacoesForm() {
 		
@@ -930,9 +934,9 @@ public class CSEParametros extends AbstractParametros {
 			ConfigCse beanParameterInDB;
 			
 			try {
-				beanParameterInDB = ALRATROConfigs.getConfigCSE(false);
+				beanParameterInDB = getConfigCSEEmEdicao();
 
-				// A null active configuration means there is nothing to merge into, so the submit
+				// A null configuration means there is nothing to merge into, so the submit
 				// is refused.
 				if (beanParameterInDB == null) {
 					return false;
@@ -963,7 +967,7 @@ public class CSEParametros extends AbstractParametros {
 			ConfigCse beanParameterInDB;
 			
 			try {
-				beanParameterInDB = ALRATROConfigs.getConfigCSE(false);
+				beanParameterInDB = getConfigCSEEmEdicao();
 
 				if (beanParameterInDB == null)
 					return false;
@@ -985,6 +989,10 @@ public class CSEParametros extends AbstractParametros {
 	
 	@OnAJAXSubmit("definirNovoCodigoForm")
 	public Long submitDefinirNovoCodigoForm() {
+		
+		if (definirNovoCodigo == null) {
+			return -1l;
+		}
 		
 		StringBuffer sql = new StringBuffer();
 		sql.append("DECLARE\n");
@@ -1039,7 +1047,7 @@ public class CSEParametros extends AbstractParametros {
 			ConfigCse beanParameterInDB;
 			
 			try {
-				beanParameterInDB = ALRATROConfigs.getConfigCSE(false);
+				beanParameterInDB = getConfigCSEEmEdicao();
 
 				if (beanParameterInDB == null) {
 					return false;
@@ -1066,7 +1074,7 @@ public class CSEParametros extends AbstractParametros {
 			ConfigCse beanParameterInDB;
 			
 			try {
-				beanParameterInDB = ALRATROConfigs.getConfigCSE(false);
+				beanParameterInDB = getConfigCSEEmEdicao();
 
 				if (beanParameterInDB == null) {
 					return false;
@@ -1099,7 +1107,7 @@ public class CSEParametros extends AbstractParametros {
 			ConfigCse beanParameterInDB;
 			
 			try {
-				beanParameterInDB = ALRATROConfigs.getConfigCSE(false);
+				beanParameterInDB = getConfigCSEEmEdicao();
 
 				if (beanParameterInDB == null) {
 					return false;
@@ -1127,7 +1135,7 @@ public class CSEParametros extends AbstractParametros {
 			ConfigCse beanParameterInDB;
 			
 			try {
-				beanParameterInDB = ALRATROConfigs.getConfigCSE(false);
+				beanParameterInDB = getConfigCSEEmEdicao();
 
 				if (beanParameterInDB == null) {
 					return false;
@@ -1155,7 +1163,7 @@ public class CSEParametros extends AbstractParametros {
 			ConfigCse beanParameterInDB;
 			
 			try {
-				beanParameterInDB = ALRATROConfigs.getConfigCSE(false);
+				beanParameterInDB = getConfigCSEEmEdicao();
 
 				if (beanParameterInDB == null) {
 					return false;
@@ -1183,7 +1191,7 @@ public class CSEParametros extends AbstractParametros {
 			ConfigCse beanParameterInDB;
 			
 			try {
-				beanParameterInDB = ALRATROConfigs.getConfigCSE(false);
+				beanParameterInDB = getConfigCSEEmEdicao();
 
 				if (beanParameterInDB == null) {
 					return false;
@@ -1211,7 +1219,7 @@ public class CSEParametros extends AbstractParametros {
 			ConfigCse beanParameterInDB;
 			
 			try {
-				beanParameterInDB = ALRATROConfigs.getConfigCSE(false);
+				beanParameterInDB = getConfigCSEEmEdicao();
 
 				if (beanParameterInDB == null) {
 					return false;
@@ -1239,7 +1247,7 @@ public class CSEParametros extends AbstractParametros {
 			ConfigCse beanParameterInDB;
 			
 			try {
-				beanParameterInDB = ALRATROConfigs.getConfigCSE(false);
+				beanParameterInDB = getConfigCSEEmEdicao();
 
 				if (beanParameterInDB == null) {
 					return false;
@@ -1267,7 +1275,7 @@ public class CSEParametros extends AbstractParametros {
 			ConfigCse beanParameterInDB;
 			
 			try {
-				beanParameterInDB = ALRATROConfigs.getConfigCSE(false);
+				beanParameterInDB = getConfigCSEEmEdicao();
 
 				if (beanParameterInDB == null) {
 					return false;
@@ -1295,7 +1303,7 @@ public class CSEParametros extends AbstractParametros {
 			ConfigCse beanParameterInDB;
 			
 			try {
-				beanParameterInDB = ALRATROConfigs.getConfigCSE(false);
+				beanParameterInDB = getConfigCSEEmEdicao();
 
 				if (beanParameterInDB == null) {
 					return false;
@@ -1323,7 +1331,7 @@ public class CSEParametros extends AbstractParametros {
 			ConfigCse beanParameterInDB;
 			
 			try {
-				beanParameterInDB = ALRATROConfigs.getConfigCSE(false);
+				beanParameterInDB = getConfigCSEEmEdicao();
 
 				if (beanParameterInDB == null) {
 					return false;
@@ -1351,7 +1359,7 @@ public class CSEParametros extends AbstractParametros {
 			ConfigCse beanParameterInDB;
 			
 			try {
-				beanParameterInDB = ALRATROConfigs.getConfigCSE(false);
+				beanParameterInDB = getConfigCSEEmEdicao();
 
 				if (beanParameterInDB == null) {
 					return false;
@@ -1379,7 +1387,7 @@ public class CSEParametros extends AbstractParametros {
 			ConfigCse beanParameterInDB;
 			
 			try {
-				beanParameterInDB = ALRATROConfigs.getConfigCSE(false);
+				beanParameterInDB = getConfigCSEEmEdicao();
 
 				if (beanParameterInDB == null) {
 					return false;
