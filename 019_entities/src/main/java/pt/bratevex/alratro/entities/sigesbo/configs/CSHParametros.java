@@ -99,6 +99,7 @@ public class CSHParametros extends AbstractParametros {
 		this.beanParameterAlocacoesFormatacao = ALRATROConfigs.getConfigCSHById(this.idConfiguracao);
 		this.beanParameterGestaoSalasFormatacao = ALRATROConfigs.getConfigCSHById(this.idConfiguracao);
 		this.beanParameterFormatacaoCSHNet = ALRATROConfigs.getConfigCSHById(this.idConfiguracao);
+		this.beanParameterAlunosCSHNetFormatacao = ALRATROConfigs.getConfigCSHById(this.idConfiguracao);
 		// Stored colours use '$' in place of '#', so they are turned back to '#' for the form, and
 		// submitCSHForm reverses this before saving. Both directions must stay in step, or saved
 		// colours will not round-trip.
@@ -150,6 +151,13 @@ public class CSHParametros extends AbstractParametros {
 		return list;
 	}
 
+	private ConfigCsh getConfigCSHSelecionada() throws DataSetException {
+		if (this.idConfiguracao == null) {
+			return ALRATROConfigs.getConfigCSH(false);
+		}
+		return ALRATROConfigs.getConfigCSHById(this.idConfiguracao);
+	}
+
 	@Override
 	public String getStageName() {
 		// Stage link built from this class's simple name, so renaming the class changes the link.
@@ -178,10 +186,9 @@ public class CSHParametros extends AbstractParametros {
 				return false;
 			}
 
-			// Every submit handler saves onto the configuration returned by getConfigCSH(false),
-			// not the one picked by idConfiguracao. Editing a non-default configuration therefore
-			// writes into that other record.
-			ConfigCsh csh = ALRATROConfigs.getConfigCSH(false);
+			// Every submit handler saves onto the configuration picked by idConfiguracao, or the
+			// one returned by getConfigCSH(false) when none is selected.
+			ConfigCsh csh = getConfigCSHSelecionada();
 			// No stored configuration means there is nothing to merge into, so the save is
 			// refused.
 			if (csh == null) {
@@ -213,7 +220,7 @@ public class CSHParametros extends AbstractParametros {
 				return false;
 			}
 
-			ConfigCsh csh = ALRATROConfigs.getConfigCSH(false);
+			ConfigCsh csh = getConfigCSHSelecionada();
 			if (csh == null) {
 				return false;
 			}
@@ -240,7 +247,7 @@ public class CSHParametros extends AbstractParametros {
 				return false;
 			}
 
-			ConfigCsh csh = ALRATROConfigs.getConfigCSH(false);
+			ConfigCsh csh = getConfigCSHSelecionada();
 			if (csh == null) {
 				return false;
 			}
@@ -280,7 +287,7 @@ public class CSHParametros extends AbstractParametros {
 				return false;
 			}
 
-			ConfigCsh csh = ALRATROConfigs.getConfigCSH(false);
+			ConfigCsh csh = getConfigCSHSelecionada();
 			if (csh == null) {
 				return false;
 			}
@@ -308,7 +315,7 @@ public class CSHParametros extends AbstractParametros {
 				return false;
 			}
 
-			ConfigCsh csh = ALRATROConfigs.getConfigCSH(false);
+			ConfigCsh csh = getConfigCSHSelecionada();
 			if (csh == null) {
 				return false;
 			}
@@ -335,7 +342,7 @@ public class CSHParametros extends AbstractParametros {
 				return false;
 			}
 
-			ConfigCsh csh = ALRATROConfigs.getConfigCSH(false);
+			ConfigCsh csh = getConfigCSHSelecionada();
 			if (csh == null) {
 				return false;
 			}
@@ -362,7 +369,7 @@ public class CSHParametros extends AbstractParametros {
 				return false;
 			}
 
-			ConfigCsh csh = ALRATROConfigs.getConfigCSH(false);
+			ConfigCsh csh = getConfigCSHSelecionada();
 			if (csh == null) {
 				return false;
 			}
@@ -389,17 +396,15 @@ public class CSHParametros extends AbstractParametros {
 				return false;
 			}
 
-			ConfigCsh cshDB = ALRATROConfigs.getConfigCSH(false);
+			ConfigCsh cshDB = getConfigCSHSelecionada();
 			if (cshDB == null) {
 				return false;
 			}
 
-			// The bean is merged with the form name "formacaoForm", but this handler is bound to
-			// "formatacaoForm" and beanParameterFormatacao is bound to "FormatacaoForm". The
-			// values written to beanParameterCSH depend on which name Form.mergeBean matches.
-			Form.mergeBean(cshDB, this.beanParameterCSH, this.context, "formacaoForm");
+			// The fields posted by "formatacaoForm" are merged from beanParameterFormatacao.
+			Form.mergeBean(cshDB, this.beanParameterFormatacao, this.context, "formatacaoForm");
 
-			this.beanParameterCSH = (ConfigCsh) ALRATROConfigs.saveConfig(cshDB);
+			this.beanParameterFormatacao = (ConfigCsh) ALRATROConfigs.saveConfig(cshDB);
 
 			return true;
 		} catch (Exception e) {
@@ -419,7 +424,7 @@ public class CSHParametros extends AbstractParametros {
 				return false;
 			}
 
-			ConfigCsh csh = ALRATROConfigs.getConfigCSH(false);
+			ConfigCsh csh = getConfigCSHSelecionada();
 			if (csh == null) {
 				return false;
 			}
@@ -446,7 +451,7 @@ public class CSHParametros extends AbstractParametros {
 				return false;
 			}
 
-			ConfigCsh csh = ALRATROConfigs.getConfigCSH(false);
+			ConfigCsh csh = getConfigCSHSelecionada();
 			if (csh == null) {
 				return false;
 			}
@@ -473,7 +478,7 @@ public class CSHParametros extends AbstractParametros {
 				return false;
 			}
 
-			ConfigCsh csh = ALRATROConfigs.getConfigCSH(false);
+			ConfigCsh csh = getConfigCSHSelecionada();
 			if (csh == null) {
 				return false;
 			}
@@ -500,7 +505,7 @@ public class CSHParametros extends AbstractParametros {
 				return false;
 			}
 
-			ConfigCsh csh = ALRATROConfigs.getConfigCSH(false);
+			ConfigCsh csh = getConfigCSHSelecionada();
 			if (csh == null) {
 				return false;
 			}
@@ -527,7 +532,7 @@ public class CSHParametros extends AbstractParametros {
 				return false;
 			}
 
-			ConfigCsh csh = ALRATROConfigs.getConfigCSH(false);
+			ConfigCsh csh = getConfigCSHSelecionada();
 			if (csh == null) {
 				return false;
 			}
