@@ -683,9 +683,9 @@ public class CSSParametros extends AbstractParametros {
                     return false;
                 }
 
-                // The form name passed to the merge differs from the AJAX form id
+                // The form name passed to the merge matches the AJAX form id
                 // "calculoMediaForm".
-                Form.mergeBean(beanParameterInDB, beanParameterCalculoMedia, context, "calculoMediaCSSProcessamentoForm");
+                Form.mergeBean(beanParameterInDB, beanParameterCalculoMedia, context, "calculoMediaForm");
                 beanParameterCalculoMedia = (ConfigCss) ALRATROConfigs.saveConfig(beanParameterInDB);
             }
             catch (Exception e) {
