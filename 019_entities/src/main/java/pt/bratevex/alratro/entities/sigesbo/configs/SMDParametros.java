@@ -391,10 +391,11 @@ public class SMDParametros extends AbstractParametros {
 
         if (!parameterErrors.hasErrors()) {
             try {
-                // The form always writes into the configuration returned by getConfigCSD(false),
-                // not into the one loaded by idConfiguracao in execute(); a null result aborts the
-                // save with false and nothing is persisted.
-                ConfigCsd beanParameterInDB = ALRATROConfigs.getConfigCSD(false);
+                // The form writes into the configuration selected by idConfiguracao, falling back
+                // to getConfigCSD(false) when none is selected; a null result aborts the save with
+                // false and nothing is persisted.
+                ConfigCsd beanParameterInDB = idConfiguracao != null ? ALRATROConfigs.getConfigCSDById(idConfiguracao)
+                        : ALRATROConfigs.getConfigCSD(false);
                 if (beanParameterInDB == null)
                     return false;
 
@@ -402,7 +403,8 @@ public class SMDParametros extends AbstractParametros {
                         new AbstractBeanRelationsAttributes.AbstractRelations[0]);
 
                 // TIPO DE DISPONIBILIZAÇÃO
-                if (antesInicioAula != null) {
+                String tipoDispSelecionado = definirDisponibilizacaoSumario;
+                if (antesInicioAula != null && !"D".equals(tipoDispSelecionado)) {
                     antesInicioAulaCheck = true;
                     definirDisponibilizacaoSumario = "A";
                     // The stored value is always in minutes: 2 hours becomes 120 and 3 days
@@ -417,9 +419,8 @@ public class SMDParametros extends AbstractParametros {
                     beanParameterInDB.setMinsDispSumarioAntesAula(antesInicioAula);
                     beanParameterInDB.setUnidDispSumario(antesInicioAulaCombo);
                 }
-                // When both times are filled in, this block runs second and overwrites the "A"
-                // values, so the stored type ends up "D".
-                if (depoisInicioAula != null) {
+                // When both times are filled in, the radio selection decides which block is stored.
+                if (depoisInicioAula != null && !"A".equals(tipoDispSelecionado)) {
                     depoisInicioAulaCheck = true;
                     definirDisponibilizacaoSumario = "D";
                     if (depoisInicioAulaCombo.equals("H"))
