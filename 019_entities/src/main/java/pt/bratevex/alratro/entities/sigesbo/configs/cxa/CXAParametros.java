@@ -171,7 +171,7 @@ public class CXAParametros extends AbstractParametros {
 	@Parameter(linkToForm = "cxaConfigGeralForm")
 	protected Boolean dadosFiscDescAlratroConfig;
 
-	@Parameter(linkToForm = "cxaRecebimentosForm", regexp = "^\\[1-9]|[12]\\d|3[01]-\\[1-9]|1[0-2]$")
+	@Parameter(linkToForm = "cxaRecebimentosForm", regexp = "^(0?[1-9]|[12]\\d|3[01])-(0?[1-9]|1[0-2])$")
 	protected String dataLimRecebTransBanc;
 
 	@Parameter(linkToForm = "cxaAtivAutoHistoForm")
@@ -378,11 +378,11 @@ public class CXAParametros extends AbstractParametros {
 		// The billing tasks form is backed by the single CalEmissaoFat instance, not by ConfigCxa.
 		this.cxaTarefasFaturacaoForm = CalEmissaoFat.getInstance().getId();
 		if (this.cxaTarefasFaturacaoForm != null) {
-			// The filter string is tested with contains, so a null filter ("all", as written by
-			// getTiposItemSelecionados) would throw here.
-			this.tipoItemPropina = this.cxaTarefasFaturacaoForm.getFltTiposItem().contains(PROPINA) ? true : false;
-			this.tipoItemEmolumento = this.cxaTarefasFaturacaoForm.getFltTiposItem().contains(EMOLUMENTO) ? true : false;
-			this.tipoItemJurosMora = this.cxaTarefasFaturacaoForm.getFltTiposItem().contains(JUROS_MORA) ? true : false;
+			// The filter string is tested with contains; a null filter ("all", as written by
+			// getTiposItemSelecionados) selects every item type.
+			this.tipoItemPropina = this.cxaTarefasFaturacaoForm.getFltTiposItem() == null || this.cxaTarefasFaturacaoForm.getFltTiposItem().contains(PROPINA) ? true : false;
+			this.tipoItemEmolumento = this.cxaTarefasFaturacaoForm.getFltTiposItem() == null || this.cxaTarefasFaturacaoForm.getFltTiposItem().contains(EMOLUMENTO) ? true : false;
+			this.tipoItemJurosMora = this.cxaTarefasFaturacaoForm.getFltTiposItem() == null || this.cxaTarefasFaturacaoForm.getFltTiposItem().contains(JUROS_MORA) ? true : false;
 			if (this.cxaTarefasFaturacaoForm.getFltSeguroPago() != null) {
 				this.considerarAluSeguroPago = true;
 			}
@@ -834,13 +834,16 @@ public class CXAParametros extends AbstractParametros {
 							configAlratro.setValidaNifEstrangeiro((parentStage.validaNifEstrangeiroAlratroConfig) ? "S" : "N");
 
 							// The postal id is expected as "code:subcode", as built in
-							// executeCxaConfigForm. A null value or one without ':' fails here and
-							// rolls back the whole task, which then returns false.
-							String[] parts = parentStage.tablePostaisIdAlratroConfig.split(":");
-							String codePostal = parts[0];
-							String codeSubcod = parts[1];
+							// executeCxaConfigForm. A value without ':' fails here and rolls back
+							// the whole task, which then returns false. With no value, none is set.
+							TablePostais tablePostaisSelected = null;
+							if (StringUtils.isNotBlank(parentStage.tablePostaisIdAlratroConfig)) {
+								String[] parts = parentStage.tablePostaisIdAlratroConfig.split(":");
+								String codePostal = parts[0];
+								String codeSubcod = parts[1];
 
-							TablePostais tablePostaisSelected = TablePostais.getDataSetInstance().query().equals(TablePostais.FK().id().CODEPOSTAL(), codePostal).equals(TablePostais.FK().id().CODESUBCOD(), codeSubcod).singleValue();
+								tablePostaisSelected = TablePostais.getDataSetInstance().query().equals(TablePostais.FK().id().CODEPOSTAL(), codePostal).equals(TablePostais.FK().id().CODESUBCOD(), codeSubcod).singleValue();
+							}
 							
 							configAlratro.setTablePostais(tablePostaisSelected);
 							ALRATROConfigs.saveConfig(configAlratro);
@@ -856,7 +859,7 @@ public class CXAParametros extends AbstractParametros {
 		return result;
 	}
 
-	@OnAJAX("cxaConfigPropinasForm")
+	@OnAJAXSubmit("cxaConfigPropinasForm")
 	public boolean submitCxaConfigPropinasForm() throws ParameterException, NoSuchFieldException, IllegalAccessException, InstantiationException, DataSetException {
 		
 		boolean result = false;
@@ -896,10 +899,10 @@ public class CXAParametros extends AbstractParametros {
 			TipoDocEnum tipoDoc = TipoDocEnum.findByDesc(this.tipoDocumento);
 			result = true;
 			if (tipoDoc != null && novaTemplateZip != null) {
-				// Both the .zip extension and a MIME type equal to "zip" (case ignored) are
+				// Both the .zip extension and a MIME type naming "zip" (case ignored) are
 				// required. The file size is capped at 10240 by the parameter constraint.
 				if (!novaTemplateZip.getFileName().endsWith(".zip")
-						|| !novaTemplateZip.getMimeType().equalsIgnoreCase("zip")) {
+						|| !novaTemplateZip.getMimeType().toLowerCase().contains("zip")) {
 					parameterErrors.addParameterError("novaTemplateZip",
 							new ParameterError(messages.get("erroTemplateType"), ParameterErrorType.OTHER));
 					result = false;
