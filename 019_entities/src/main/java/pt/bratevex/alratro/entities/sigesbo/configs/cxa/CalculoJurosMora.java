@@ -91,7 +91,7 @@ public class CalculoJurosMora extends AbstractCXAParametros {
                                 // "10,12,12"; the removal branch drops every copy.
                                 jurosMoraAssoc.setCursosExcl(jurosMoraAssoc.getCursosExcl().concat("," + cursoId));
                             }
-                        } else {
+                        } else if (jurosMoraAssoc.getCursosExcl() != null) {
                             // Removing e.g. "12" from "10,12,14" leaves "10,14"; removing the only
                             // entry leaves an empty string rather than null.
                             List<String> itens = Arrays.asList(jurosMoraAssoc.getCursosExcl().split(","));
