@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import pt.bratevex.dif.dem.annotations.entities.StageDefinition;
 import pt.bratevex.dif.dem.annotations.features.BusinessNode;
@@ -242,17 +243,17 @@ public class LNDParametros extends AbstractParametros {
 			DataSetException {
 		// Returns false without saving on validation errors or when no LND configuration exists.
 		if(!parameterErrors.hasErrors()) {
-			// Merges into the configuration from getConfigLND(false), not the one loaded by
-			// idConfiguracao.
-			ConfigLnd configLndInDB = ALRATROConfigs.getConfigLND(false);
+			// Merges into the configuration loaded by idConfiguracao, or the one from
+			// getConfigLND(false) when none is selected.
+			ConfigLnd configLndInDB = (idConfiguracao != null) ? ALRATROConfigs.getConfigLNDById(idConfiguracao) : ALRATROConfigs.getConfigLND(false);
 			if(configLndInDB != null) {
 				Form.mergeBean(configLndInDB, lndConfigDocenteForm, context, "lndConfigDocenteForm");
 				ALRATROConfigs.saveConfig(configLndInDB);
 
 				ConfigAlratro configAlratro = ALRATROConfigs.getConfigALRATRO(false);
-				// Throws NullPointerException if the stored non-working days are null. Saving
+				// Stored non-working days may be null. Saving
 				// happens only when the value changed.
-				if(configAlratro != null && !configAlratro.getDiasNaoUteis().equals(diasNaoUteisAlratro)) {
+				if(configAlratro != null && !Objects.equals(configAlratro.getDiasNaoUteis(), diasNaoUteisAlratro)) {
 					configAlratro.setDiasNaoUteis(diasNaoUteisAlratro);
 					ALRATROConfigs.saveConfig(configAlratro);
 				}
@@ -266,7 +267,7 @@ public class LNDParametros extends AbstractParametros {
 	public boolean submitLndConfigGeralForm() throws ParameterException, NoSuchFieldException, IllegalAccessException, InstantiationException,
 			DataSetException {
 		if(!parameterErrors.hasErrors()) {
-			ConfigLnd configLndInDB = ALRATROConfigs.getConfigLND(false);
+			ConfigLnd configLndInDB = (idConfiguracao != null) ? ALRATROConfigs.getConfigLNDById(idConfiguracao) : ALRATROConfigs.getConfigLND(false);
 			if(configLndInDB != null) {
 				// Merges only the fields of the general form into the stored bean, then saves it.
 				Form.mergeBean(configLndInDB, lndConfigGeralForm, context, "lndConfigGeralForm");
