@@ -35,7 +35,7 @@ public class CalendarioInscPorIntervaloAluno {
 	protected Boolean				dataTurmaEditavel;
 	
 	/**
-	 * Grid endpoint for per-student interval calendars; on POST it also checks the submitted
+	 * Grid endpoint for per-student interval calendars; on POST and PUT it also checks the submitted
 	 * interval against the general configuration.
 	 */
 	@OnAJAX("calendarioInscPorIntervaloAluno")
@@ -50,17 +50,18 @@ public class CalendarioInscPorIntervaloAluno {
 		response.setHandleRESTActions(true, true, true, true);
 		
 		// Check if the calendars interval is contained within the max interval of calendars configurated in General Config
-		if(context.getRequest().getRestAction() == RESTAction.POST) {
-			// Only POST requests are checked, so updates (PUT) bypass the interval check.
+		if(context.getRequest().getRestAction() == RESTAction.POST || context.getRequest().getRestAction() == RESTAction.PUT) {
+			// Both creations (POST) and updates (PUT) are checked.
 			Map<String, String> params = response.getBeanAttributesFromJSONRequestBody(context);
 			
 			String strDtIncio			=	params.get("dateInicio");
 			String strDtFim				= 	params.get("dateFim");
 			
-			// Assumes both dates are present and parseable; a missing key gives null here and the
-			// before/after calls below would fail.
-			Date dtInicio				= DateUtils.stringToSimpleDate(strDtIncio);
-			Date dtFim					= DateUtils.stringToSimpleDate(strDtFim);
+			// A POST assumes both dates are present and parseable; a missing key fails it. A PUT
+			// may leave a date out, which is then not changed and not checked.
+			boolean put					= context.getRequest().getRestAction() == RESTAction.PUT;
+			Date dtInicio				= put && strDtIncio == null ? null : DateUtils.stringToSimpleDate(strDtIncio);
+			Date dtFim					= put && strDtFim == null ? null : DateUtils.stringToSimpleDate(strDtFim);
 			
 			// Expects at most one general configuration row; if none exists the interval is
 			// accepted without checking.
@@ -68,7 +69,7 @@ public class CalendarioInscPorIntervaloAluno {
 			// Bounds are inclusive: a start equal to the configured start or an end equal to the
 			// configured end passes. Example: config 01-09 to 31-07, request 01-09 to 15-08 is
 			// rejected because the end falls after 31-07.
-			if(config != null && (dtInicio.before(config.getDataInicial()) || dtFim.after(config.getDataFinal()))) {
+			if(config != null && (dtInicio != null && dtInicio.before(config.getDataInicial()) || dtFim != null && dtFim.after(config.getDataFinal()))) {
 				// The action response is only set on failure, and the same grid response is still
 				// returned to the client.
 				response.setActionResponse(new RESTfullResponse("O intervalo configurado deve estar contido no respectivo intervalo de datas da configuração geral", false, null));
