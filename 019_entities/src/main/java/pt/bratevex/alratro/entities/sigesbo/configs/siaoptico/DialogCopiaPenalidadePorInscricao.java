@@ -71,10 +71,16 @@ public class DialogCopiaPenalidadePorInscricao {
 							"cursosPorTabelaPreco"));
 						List<String> cursosDestino = selectionHandler.getSelectedRecordsIDList();
 						for (String cursoDestino : cursosDestino) {
-							// A new record is inserted for each destination course. Only the
+							// A new record is inserted for each destination course without one,
+							// otherwise its existing record is updated. Only the
 							// penalty flag, reference date and the five per-period day counts and
 							// fees are copied from the source.
-							ConfigCurso novaConfiguracao = new ConfigCurso();
+							ConfigCurso novaConfiguracao = ConfigCurso.getDataSetInstance().query().
+									equals(ConfigCurso.FK().cursos().CODECURSO(), cursoDestino).singleValue();
+							boolean configExistente = novaConfiguracao != null;
+							if (!configExistente) {
+								novaConfiguracao = new ConfigCurso();
+							}
 							novaConfiguracao.setCodeCurso(Long.parseLong(cursoDestino));
 							novaConfiguracao.setAplicarPenalidade(configOrigem.getAplicarPenalidade());
 							novaConfiguracao.setDateRefPenalidade(configOrigem.getDateRefPenalidade());
@@ -88,9 +94,13 @@ public class DialogCopiaPenalidadePorInscricao {
 							novaConfiguracao.setTableEmolumeByCdEmol4periodo(configOrigem.getTableEmolumeByCdEmol4periodo());
 							novaConfiguracao.setNumberDias5periodo(configOrigem.getNumberDias5periodo());
 							novaConfiguracao.setTableEmolumeByCdEmol5periodo(configOrigem.getTableEmolumeByCdEmol5periodo());
-							// Each insert is done on its own, so a failure partway through leaves
+							// Each write is done on its own, so a failure partway through leaves
 							// the courses handled so far already copied.
-							ConfigCurso.getDataSetInstance().insert(novaConfiguracao);
+							if (configExistente) {
+								ConfigCurso.getDataSetInstance().update(novaConfiguracao);
+							} else {
+								ConfigCurso.getDataSetInstance().insert(novaConfiguracao);
+							}
 						}
 						worker.setProcessEnded();
 					} catch (Exception e) {
