@@ -311,7 +311,7 @@ public class SIAParametros extends AbstractParametros {
 
         // The stored flags use "S"/"N" and the form uses Boolean. On submit, the reverse mapping
         // turns true into "S" and false into "N".
-        execCredAuto = configSiaNetInscOutrasForm.getExecCredAuto().equals("S");
+        execCredAuto = "S".equals(configSiaNetInscOutrasForm.getExecCredAuto());
         // The constant comes first here, so a null stored value reads as false.
         execCredAutoHistAnt = "S".equals(configSiaNetInscOutrasForm.getExecCredAutoHistAnt());
 
@@ -638,11 +638,13 @@ public class SIAParametros extends AbstractParametros {
     @OnAJAXSubmit("configSiaDatasCXAForm")
     public boolean submitConfigSiaDatasCXAForm() throws ParameterException, NoSuchFieldException, IllegalAccessException,
 											InstantiationException, DataSetException {
-		// Validation errors stop the merge. This handler always answers false.
+		// Validation errors stop the merge. This handler answers false unless the row is saved.
 		if ( !parameterErrors.hasErrors() ) {
 			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaDatasCXAForm, context, "configSiaDatasCXAForm" );
+				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
+				return true;
 			}
 		}
 		return false;
@@ -738,6 +740,8 @@ public class SIAParametros extends AbstractParametros {
 			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaNetCXAForm, context, "configSiaNetCXAForm" );
+				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
+				return true;
 			}
 		}
 		return false;
@@ -817,6 +821,8 @@ public class SIAParametros extends AbstractParametros {
 			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaNetPrepInscForm, context, "configSiaNetPrepInscForm" );
+				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
+				return true;
 			}
 		}
 		return false;
@@ -889,6 +895,8 @@ public class SIAParametros extends AbstractParametros {
 			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, siaConfigTurmasForm, context, "siaConfigTurmasForm" );
+				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
+				return true;
 			}
 		}
 		return false;
