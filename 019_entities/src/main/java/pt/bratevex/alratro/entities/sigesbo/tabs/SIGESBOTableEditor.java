@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.json.JSONObject;
 
 import pt.bratevex.dif.controller.objects.RESTAction;
@@ -236,22 +237,23 @@ public class SIGESBOTableEditor extends AbstractALRATROStage implements IGenerat
 
 	// Protection checks and columns apply only to tables with a protegido attribute.
 	if(temProtegido) {
-		//On updates, check the user may change the protegido value
-		if (context.getRequest().getRestAction() == RESTAction.PUT) {
+		//On updates, check the user may change the protegido value; on inserts, that he may protect
+		if (context.getRequest().getRestAction() == RESTAction.PUT || context.getRequest().getRestAction() == RESTAction.POST) {
 		    Map params = response.getBeanAttributesFromJSONRequestBody(context);
 		    String protegidoNewValue = StringUtils.toStringOrNull(params.get("protegido"));
 
 		    //Dont allow registerId to be updated.
-		    params.remove("registerId");
-		    // Only S and N are checked: S needs the protect feature, N the unprotect feature;
-		    // other values pass unchecked.
+		    if (context.getRequest().getRestAction() == RESTAction.PUT)
+			params.remove("registerId");
+		    // Only S and N are checked: S needs the protect feature, N (on updates) the unprotect
+		    // feature; other values pass unchecked.
 		    if( StringUtils.isNotBlank(protegidoNewValue)) {
 			boolean proteger = protegidoNewValue.equals("S");
 			boolean desproteger = protegidoNewValue.equals("N");
 			if(proteger && !featureProtegerRegisto.hasAccess(context.getSession())) {
 			    throw new InvalidAccessException(messages.get("naoPodeProtegerRegisto"));
 			}
-			if(desproteger && !featureDesprotegerRegisto.hasAccess(context.getSession())) {
+			if(desproteger && context.getRequest().getRestAction() == RESTAction.PUT && !featureDesprotegerRegisto.hasAccess(context.getSession())) {
 			    throw new InvalidAccessException(messages.get("naoPodeDesprotegerRegisto"));
 			}
 		    }
@@ -280,7 +282,7 @@ public class SIGESBOTableEditor extends AbstractALRATROStage implements IGenerat
 				    }
 
 				    list.add("<a href=\"javascript:changeProtegidoValue('"
-					    + value
+					    + StringEscapeUtils.escapeJavaScript(StringEscapeUtils.escapeHtml(value))
 					    + "','" + "N" + "');\">" + messages.get("desproteger") + "</a>");
 				}
 
@@ -297,7 +299,7 @@ public class SIGESBOTableEditor extends AbstractALRATROStage implements IGenerat
 				    }
 
 				    list.add("<a href=\"javascript:changeProtegidoValue('"
-				    	+ value
+				    	+ StringEscapeUtils.escapeJavaScript(StringEscapeUtils.escapeHtml(value))
 				    	+ "','" + "S" + "');\">" + messages.get("proteger") + "</a>");
 				}
 				
