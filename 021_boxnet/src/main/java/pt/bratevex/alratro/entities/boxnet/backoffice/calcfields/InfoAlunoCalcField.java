@@ -22,8 +22,9 @@ public class InfoAlunoCalcField extends AbstractInfoAlunoCalcField {
         if (record instanceof BoxDocument) {
             BoxDocument rec = (BoxDocument) record;
             identifier = new AlunoIdentifier(rec.getCodeCurso(), rec.getCodeAluno(),
-                    ((BoxDocument) record).getIndividuo().getIdIndividuo());
-            identifier.setNome(((BoxDocument) record).getIndividuo().getNome());
+                    rec.getIndividuo() == null ? null : ((BoxDocument) record).getIndividuo().getIdIndividuo());
+            if (rec.getIndividuo() != null)
+                identifier.setNome(((BoxDocument) record).getIndividuo().getNome());
         }
         else if (record instanceof BoxComunication) {
             BoxComunication rec = (BoxComunication) record;
