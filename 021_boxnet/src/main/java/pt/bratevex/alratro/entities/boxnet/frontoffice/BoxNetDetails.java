@@ -275,12 +275,14 @@ public class BoxNetDetails extends AbstractBoxNetHome {
 
 	/**
 	 * Switching between documents and messages: this republishes the totals for the new choice.
-	 * This handler does not default a null showDocuments the way execute does.
+	 * A null showDocuments defaults to true, as in execute.
 	 */
 	@OnSubmit("changeType")
 	public void submitChangeType()
 			throws HibernateException, IdentityManagerException, NetpaUserPreferencesException, InternalFrameworkException,
 			ALRATROException, DataSetException, ConfigurationException {
+		if (showDocuments == null)
+			showDocuments = true;
 		if (showDocuments)
 			publishDocumentTotals();
 		else
@@ -297,6 +299,8 @@ public class BoxNetDetails extends AbstractBoxNetHome {
 	public void submitSearch()
 			throws HibernateException, IdentityManagerException, NetpaUserPreferencesException, InternalFrameworkException,
 			ALRATROException, DataSetException, ConfigurationException {
+		if (showDocuments == null)
+			showDocuments = true;
 		if (showDocuments)
 			publishDocumentTotals();
 		else
