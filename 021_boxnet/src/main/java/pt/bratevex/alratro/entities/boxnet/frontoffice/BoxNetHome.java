@@ -186,6 +186,26 @@ public class BoxNetHome extends AbstractBoxNetHome {
 		return documents.isEmpty() ? null : documents.get(0);
 	}
 
+	/**
+	 * Looks a document up by id only among the current student's documents that accept uploads
+	 * (same rules as getUploadDocuments). Returns null otherwise.
+	 */
+	private BoxDocument getUploadableStudentDocument(Long documentId) throws DataSetException,
+			NetpaUserPreferencesException, ConfigurationException {
+		NetpaPreferences userPrefs = NetpaUserPreferences.getUserPreferences(context);
+		if (documentId == null || !userPrefs.isAluno())
+			return null;
+		Query<BoxDocument> query = alratro.getBOXNET().getBoxDocumentDataSet().query();
+		query.equals("id", documentId.toString());
+		query.equals("codeCurso", userPrefs.getCodeCurso());
+		query.equals("codeAluno", userPrefs.getCodeAluno());
+		query.equals("available", "S");
+		query.equals("canUpload", "S");
+		query.isNull("originApp");
+		List<BoxDocument> documents = query.asList();
+		return documents.isEmpty() ? null : documents.get(0);
+	}
+
 	public void makeDocsAvailableToDownload() throws DataSetException, NetpaUserPreferencesException,
 			ConfigurationException {
 		// Looked up from the registry here rather than using the injected field, so it also works
@@ -238,7 +258,7 @@ public class BoxNetHome extends AbstractBoxNetHome {
 		// A new file is added even if one was already linked; the link is replaced and the earlier
 		// repository entry is left in place.
 		if (!errors.hasErrors()) {
-			BoxDocument boxDoc = getStudentDocument(uploadDocumentId);
+			BoxDocument boxDoc = getUploadableStudentDocument(uploadDocumentId);
 			if (boxDoc != null) {
 				DocumentRepositoryEntry docEntry = docRepoManager.addDocument(uploadDocFile);
 				boxDoc.setLinkDoc(docEntry.getId().toString());
