@@ -564,9 +564,8 @@ public class ConfigCME {
 
 		CMEnetConfiguration config = CMEnetConfiguration.getInstance();
 
-		// Only nine filters are loaded here. The TipDis and TipIns lists that addSeleccao and
-		// delSeleccao write are not read back, so their checkboxes start from an empty selection
-		// after each init.
+		// Every list that addSeleccao and delSeleccao write is read back here, so the checkboxes
+		// start from the stored selection after each init.
 		lerFiltro(config.getListaCursosAExcluir(), CURSO_EXCLUIR_ID);
 		lerFiltro(config.getListaTipoAlunoTrabalhadorEstudante(), TIPO_ALUNO_TRABALHADOR_ESTUDANTE_ID);
 		lerFiltro(config.getListaSituacaoAlunoDiplomado(), SITUACAO_ALUNO_DIPLOMADO_ID);
@@ -576,6 +575,8 @@ public class ConfigCME {
 		lerFiltro(config.getListaStatusAprovacao(), STATUS_APROVACAO_ID);
 		lerFiltro(config.getListaStatusReprovacao(), STATUS_REPROVACAO_ID);
 		lerFiltro(config.getListaStatusAvaliacao(), STATUS_AVALIACAO_ID);
+		lerFiltro(config.getListaTipoDisCalcTaxa(), TIPDIS_CALC_TAXA_ID);
+		lerFiltro(config.getListaTipoInsCalcTaxa(), TIPINS_CALC_TAXA_ID);
 	}
 
 	private void lerFiltro(String valorFiltro, String idFiltro)
