@@ -147,8 +147,14 @@ public class DocenteAtividadesLetivasDSD extends AbstractALRATROStage {
 				docTurmaId.setCodeTurma(turma);
 				docTurmaId.setCodeDocTurma(Long.valueOf(iddocturma));
 
-				DocTurma docTurma = new DocTurma();
-				docTurma.setId(docTurmaId);
+				DocTurma docTurma = (DocTurma) alratro.getCSD().getDocTurmaDataSet().query()
+						.equals(DocTurma.FK().id().CODELECTIVO(), docTurmaId.getCodeLectivo())
+						.equals(DocTurma.FK().id().CODEDURACAO(), docTurmaId.getCodeDuracao())
+						.equals(DocTurma.FK().id().CODEDISCIP(), Long.toString(docTurmaId.getCodeDiscip()))
+						.equals(DocTurma.FK().id().CODETURMA(), docTurmaId.getCodeTurma())
+						.equals(DocTurma.FK().id().CODEDOCENTE(), docTurmaId.getCodeDocente().toString())
+						.equals(DocTurma.FK().id().CODEDOCTURMA(), docTurmaId.getCodeDocTurma().toString())
+						.singleValue();
 				docTurma.setAgrupamento(Long.valueOf(codeagrupamento));
 				docTurma.setDescAgrupamento(novoagrupamentodesc);
 
