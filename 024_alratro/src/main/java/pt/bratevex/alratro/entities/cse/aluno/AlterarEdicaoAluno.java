@@ -263,8 +263,8 @@ public class AlterarEdicaoAluno implements IRunProcessStage {
             
             List<Inscri> inscricoesAlunos = inscriAlunos.addGroupCount().asList();
 
-            // If the query returns no enrolments, the static data sets keep whatever they held
-            // before and false is returned.
+            // If the query returns no enrolments, the static data sets are reset so that only the
+            // selected students without enrolment remain, and false is returned.
             if (!CollectionUtils.isEmpty(inscricoesAlunos)) {
             	// Selected students with no matching enrolment are kept apart, so their Histalun
             	// edition can still be changed at the end of the run.
@@ -276,6 +276,10 @@ public class AlterarEdicaoAluno implements IRunProcessStage {
 
             	turmasOrigemDestino = new ListDataSet<GenericBeanAttributes>(GenericBeanAttributes.class, "id", listaTurmas);
 				return true;
+			} else {
+				alunosSemInscricao = identificarAlunosSemInscricao(new ArrayList<Inscri>());
+				inscricoesAlunosEdicao = new ListDataSet<Inscri>(Inscri.class, "id", new ArrayList<Inscri>());
+				turmasOrigemDestino = new ListDataSet<GenericBeanAttributes>(GenericBeanAttributes.class, "id", new ArrayList<GenericBeanAttributes>());
 			}
         }
 
@@ -387,6 +391,7 @@ public class AlterarEdicaoAluno implements IRunProcessStage {
     @Override
     public void executeProcessRun(GenericServerProcessWorker worker) throws ServerProcessWrapperException {
         try {
+        	errorProcessamento.clear();
         	//Pegar a lista de todas as inscrições dos alunos selecionados no pesquisador de inscrições
         	List<Inscri> inscricoes = inscricoesAlunosEdicao.query().asList();
         	//Pegar a lista de todas as turmas das inscrições dos alunos selecionados no pesquisador de inscrições
