@@ -191,6 +191,14 @@ public class EdicaoFichaAluno extends AbstractALRATROStage {
 	
 	@OnAJAX("eliminarFotoAlunoAjax")
     protected boolean eliminarFotoAlunoAjax() throws DataSetException {
+		try {
+			if (!getPodeEditarDados() || getDadosPessoaisProtegidos())
+				return false;
+		} catch (DataSetException e) {
+			throw e;
+		} catch (Exception e) {
+			return false;
+		}
 		return eliminarFotoAluno();
     }
 
@@ -204,7 +212,7 @@ public class EdicaoFichaAluno extends AbstractALRATROStage {
 		this.globalCurso = codeCurso;
 		this.globalAluno = codeCurso + ":" + codeAluno;
 
-		if ((StringUtils.isNotBlank(this.globalAluno)	|| this.globalCurso == null)	&&
+		if ((this.codeAluno == null	|| this.globalCurso == null)	&&
 			 this.globalNumberConta != null) {
 
 			Contascorrentes contaCorrente = Contascorrentes.getInstance(this.globalNumberConta);
@@ -547,10 +555,11 @@ public class EdicaoFichaAluno extends AbstractALRATROStage {
 
 	    if (context.getRequest().getRestAction() == RESTAction.POST) {
 	        response.addDefaultValueForNewRecords(HistIngresso.FK().id().IDALUNO(), getAluno().getIdAluno());
-	        Long lastId = ((HistIngresso)HistIngresso.getDataSetInstance().query()
+	        HistIngresso lastIngresso = (HistIngresso)HistIngresso.getDataSetInstance().query()
 	        		.equals(HistIngresso.FK().id().IDALUNO(), getAluno().getIdAluno().toString())
 	        		.sortBy(HistIngresso.FK().id().IDINGRESSO(),SortMode.DESCENDING)
-	        		.singleValue()).getId().getIdIngresso();
+	        		.singleValue();
+	        Long lastId = lastIngresso != null ? lastIngresso.getId().getIdIngresso() : 0L;
 	        response.addDefaultValueForNewRecords(HistIngresso.FK().id().IDINGRESSO(),lastId+1);
 	    }
 	    return response;
