@@ -462,7 +462,7 @@ public class EdicaoFichaAlunoDados {
 
 	/**
 	 * The result is true only when stage access is not read-only and the feature access check
-	 * completes without throwing. An AuthorizationManagerException is caught and leaves the result
+	 * grants access. An AuthorizationManagerException is caught and leaves the result
 	 * false.
 	 */
 	public boolean getPodeEditarDados() throws AuthorizationManagerException
@@ -473,8 +473,7 @@ public class EdicaoFichaAlunoDados {
 		{
 			if (!context.isStageAccessReadonly())
 			{
-				featureEditarFichaAluno.hasAccess(context.getSession());
-				result = true;
+				result = featureEditarFichaAluno.hasAccess(context.getSession());
 			}
 		} catch (AuthorizationManagerException e)
 		{
