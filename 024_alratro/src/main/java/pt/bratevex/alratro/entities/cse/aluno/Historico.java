@@ -857,9 +857,9 @@ public class Historico
         Histalun hist = alratro.getCSE().getHistalunDataSet().get(histId);
         StringBuffer filtro = new StringBuffer();
         if (hist != null) {
-            // getCodeASCur and getRamos are dereferenced without a null check, so a history record
-            // without an ano curricular or a ramo throws NullPointerException here.
-            String anoCurricular = hist.getCodeASCur().toString();
+            // getRamos is dereferenced without a null check, so a history record without a ramo
+            // throws NullPointerException here. A missing ano curricular gives the SQL null.
+            String anoCurricular = String.valueOf(hist.getCodeASCur());
             String ramo = hist.getRamos().getId().getCodeRamo().toString();
             String regFrequencia = "";
             filtro.append("({cd_lectivo}   = " + toSQLLiteral(this.codeLetivo) + ") and\n"); // Filtra segundo o ano lectivo
