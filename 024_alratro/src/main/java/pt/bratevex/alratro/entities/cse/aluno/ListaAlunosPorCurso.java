@@ -104,9 +104,9 @@ public class ListaAlunosPorCurso extends AbstractALRATROStage {
 		response.addField(Histalun.FK().alunos().individuo().NAMECOMPLETO());
 		response.addField(Histalun.FK().ramos().id().CODEPLANO());
 		response.addField(Histalun.FK().ramos().id().CODERAMO());
-		// The plano especial key uses a normal join here while the joins list below has no entry
+		// The plano especial key uses a left outer join here while the joins list below has no entry
 		// for it.
-		response.addField(Histalun.FK().planoEspecial().id().CODEPESPECIAL(), JoinType.NORMAL);
+		response.addField(Histalun.FK().planoEspecial().id().CODEPESPECIAL(), JoinType.LEFT_OUTER_JOIN);
 		response.addField(Histalun.FK().ramos().planos().NAMEPLANO());
 		response.addField(Histalun.FK().ramos().NAMERAMO());
 		response.addField(Histalun.FK().tableRegimeFreq().DESCREGIME());
