@@ -40,9 +40,10 @@ public class TotaisAreasCalc extends AbstractCalcField {
 		if (StringUtils.isNotBlank(bean.getAttributeAsString("total_ects")))
 			totalEcts = totalEcts.add( new BigDecimal(bean.getAttributeAsString("total_ects")));
 		
-		// perc_completo is parsed without a blank check, so a blank or missing value throws before
-		// any column is built.
-		BigDecimal percentagem = new BigDecimal(bean.getAttributeAsString("perc_completo"));
+		// A blank or missing perc_completo counts as 0.
+		BigDecimal percentagem = new BigDecimal(0);
+		if (StringUtils.isNotBlank(bean.getAttributeAsString("perc_completo")))
+			percentagem = new BigDecimal(bean.getAttributeAsString("perc_completo"));
 		if ("percentagem".equals(calcFieldID))
 		{
 			
