@@ -260,12 +260,13 @@ public class EdicaoGrupoOpcaoUCs extends AbstractALRATROStage {
 					// Continues an existing set: the row with the highest level in this set is
 					// read, and the new row defaults to the next level, so a set whose top level
 					// is 3 gets level 4.
-					lastNivel = ((Opcequiv) Opcequiv.getDataSetInstance().query()
+					Opcequiv lastOpcequiv = (Opcequiv) Opcequiv.getDataSetInstance().query()
 							.equals(Opcequiv.FK().id().CODEGRUPO(), codeGrupo.toString())
 							.equals(Opcequiv.FK().id().CODEDISCIP(), codeDisciplinaAjax.toString())
 							.equals(Opcequiv.FK().id().NUMBERCONJUNT(), numberConjunto.toString())
 							.sortBy(Opcequiv.FK().id().CODENIVEL(), SortMode.DESCENDING)
-							.singleValue()).getId().getCodeNivel();
+							.singleValue();
+					lastNivel = (lastOpcequiv != null) ? lastOpcequiv.getId().getCodeNivel() : 0L;
 				
 					response.addDefaultValueForNewRecords(Opcequiv.FK().id().CODENIVEL(), lastNivel + 1L);
 				} else {
@@ -357,12 +358,13 @@ public class EdicaoGrupoOpcaoUCs extends AbstractALRATROStage {
 					Long lastNivel = 0L;
 					// Same level numbering as the correspondences grid: within the chosen set, the
 					// new row defaults to the highest existing level plus one.
-					lastNivel = ((Opcequiv) Opcequiv.getDataSetInstance().query()
+					Opcequiv lastOpcequiv = (Opcequiv) Opcequiv.getDataSetInstance().query()
 							.equals(Opcequiv.FK().id().CODEGRUPO(), codeGrupo.toString())
 							.equals(Opcequiv.FK().id().CODEDISCIP(), codeDisciplinaAjax.toString())
 							.equals(Opcequiv.FK().id().NUMBERCONJUNT(), numberConjunto.toString())
 							.sortBy(Opcequiv.FK().id().CODENIVEL(), SortMode.DESCENDING)
-							.singleValue()).getId().getCodeNivel();
+							.singleValue();
+					lastNivel = (lastOpcequiv != null) ? lastOpcequiv.getId().getCodeNivel() : 0L;
 				
 					response.addDefaultValueForNewRecords(Opcequiv.FK().id().CODENIVEL(), lastNivel + 1L);
 				} else {
@@ -501,12 +503,13 @@ public class EdicaoGrupoOpcaoUCs extends AbstractALRATROStage {
 					Long lastNivel = 0L;
 					// Within the chosen set, the new precedence defaults to the highest existing
 					// level plus one.
-					lastNivel = ((Opcprece) Opcprece.getDataSetInstance().query()
+					Opcprece lastOpcprece = (Opcprece) Opcprece.getDataSetInstance().query()
 							.equals(Opcprece.FK().id().CODEGRUPO(), codeGrupo.toString())
 							.equals(Opcprece.FK().id().CODEDISCIP(), codeDisciplinaAjax.toString())
 							.equals(Opcprece.FK().id().NUMBERCONJUNT(), numberConjunto.toString())
 							.sortBy(Opcprece.FK().id().CODENIVEL(), SortMode.DESCENDING)
-							.singleValue()).getId().getCodeNivel();
+							.singleValue();
+					lastNivel = (lastOpcprece != null) ? lastOpcprece.getId().getCodeNivel() : 0L;
 				
 					response.addDefaultValueForNewRecords(Opcprece.FK().id().CODENIVEL(), lastNivel + 1L);
 					
