@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.springframework.web.util.HtmlUtils;
 import org.springframework.web.util.JavaScriptUtils;
 
 import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.AbstractActionCalcField;
@@ -34,8 +35,9 @@ public class PlanoUCActionsCalcField extends AbstractActionCalcField {
 		Long codePlano              = planDisc.getId().getCodePlano();
 		String peridosDisponiveis  	= planDisc.getCodeDurInscricao();
 		// The description is escaped for JavaScript because it is placed inside a single-quoted
-		// string literal in the href; quotes in a name would otherwise break the call.
-		String descDiscip			= JavaScriptUtils.javaScriptEscape(planDisc.getTableDiscip().getDescDiscip());
+		// string literal in the href; quotes in a name would otherwise break the call. It is then
+		// escaped for HTML because the href is a double-quoted attribute.
+		String descDiscip			= HtmlUtils.htmlEscape(JavaScriptUtils.javaScriptEscape(planDisc.getTableDiscip().getDescDiscip()));
 						
 		List<String> list = new ArrayList<String>();
 		list.add("<a href=\"javascript:abrirucAreas(" + codePlano + "," + codeRamo + "," + codeDisc + ",'" + descDiscip + "');\">" + messages.get("ucActions.areas")
