@@ -118,9 +118,9 @@ public class GestaoEntidades extends AbstractAlratroEntidade {
 					.addFilter(new Filter(TableEntAmbito.FK().id().AMBITO(), FilterType.EQUALS,
 							ENTIDADE_PAGADORA.toString()))
 					.singleValue();
-			// If no row matches, singleValue yields null and that null is what gets passed to
-			// delete.
-			TableEntAmbito.getDataSetInstance().delete(tableEntAmbito);
+			// If no row matches, singleValue yields null and there is nothing to delete.
+			if (tableEntAmbito != null)
+				TableEntAmbito.getDataSetInstance().delete(tableEntAmbito);
 		}
 	}
 
@@ -155,7 +155,8 @@ public class GestaoEntidades extends AbstractAlratroEntidade {
 							new Filter(TableEntAmbito.FK().id().AMBITO(), FilterType.EQUALS, GERIR_EVENTOS.toString()))
 					.singleValue();
 
-			TableEntAmbito.getDataSetInstance().delete(tableEntAmbito);
+			if (tableEntAmbito != null)
+				TableEntAmbito.getDataSetInstance().delete(tableEntAmbito);
 
 		}
 	}
@@ -189,7 +190,8 @@ public class GestaoEntidades extends AbstractAlratroEntidade {
 					.addFilter(new Filter(TableEntAmbito.FK().id().AMBITO(), FilterType.EQUALS, ESTAGIOS.toString()))
 					.singleValue();
 
-			TableEntAmbito.getDataSetInstance().delete(tableEntAmbito);
+			if (tableEntAmbito != null)
+				TableEntAmbito.getDataSetInstance().delete(tableEntAmbito);
 
 		}
 	}
