@@ -72,11 +72,11 @@ public class GestaoExamesTurma extends AbstractALRATROStage {
 	protected String epocaAvaliacaoPicker;
 	
 	/**
-	 * The set picker is hidden when the selection is "E"; the options offered are "N" for a new
+	 * The set picker is hidden when the selection is "N"; the options offered are "N" for a new
 	 * set and "E" for an existing one.
 	 */
 	@Parameter(linkToForm = "addEpocaAvaliacaoForm", constraints = { "required" })
-	@Rule(ruleId = "dependent", action = ParameterRuleAction.HIDE, value = "E", parameters = { "conjuntopicker" })
+	@Rule(ruleId = "dependent", action = ParameterRuleAction.HIDE, value = "N", parameters = { "conjuntopicker" })
 	protected String selecaoConjunto;
 	
 	@ParameterBean(linkToForm = {"mediaGridForm"})
