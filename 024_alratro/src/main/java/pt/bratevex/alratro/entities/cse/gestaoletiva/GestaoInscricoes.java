@@ -779,7 +779,7 @@ public class GestaoInscricoes extends AbstractALRATROStage {
 						Long codigoDisciplinaOpcao = null;
 						if (list.size() > 5) {
 							grupo = Long.valueOf(list.get(5));
-							codigoDisciplinaOpcao = Long.valueOf(list.get(6));
+							codigoDisciplinaOpcao = list.size() > 6 ? Long.valueOf(list.get(6)) : null;
 						}
 
 						// Looping through each turma definition
@@ -906,7 +906,7 @@ public class GestaoInscricoes extends AbstractALRATROStage {
 						Long codigoDisciplinaOpcao = null;
 						if (list.size() > 5) {
 							grupo = Long.valueOf(list.get(5));
-							codigoDisciplinaOpcao = Long.valueOf(list.get(6));
+							codigoDisciplinaOpcao = list.size() > 6 ? Long.valueOf(list.get(6)) : null;
 						}
 
 						// Looping through each turma definition
