@@ -3,6 +3,7 @@ package pt.bratevex.alratro.entities.cse.gestaoletiva;
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.poi.ss.usermodel.Cell;
@@ -26,6 +27,7 @@ import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrors;
 import pt.bratevex.dif.exception.InternalFrameworkException;
 import pt.bratevex.dif.exception.objects.ParameterException;
 import pt.bratevex.dif.model.dataset.DataSetException;
+import pt.bratevex.dif.model.dataset.Query;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.GenericServerProcessWorker;
 import pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult;
@@ -159,12 +161,14 @@ public class ImportarNotas implements
 					worker.addLogLine
 						(this.messages.get("numItensProcess") + " " + total);
 					long countErrors = 0;
-					// Blank rows inside the range come back from getRow as null, and the cell
-					// lookups below would then throw outside the per-row try, ending the whole
-					// run.
+					// Blank rows inside the range come back from getRow as null and are skipped,
+					// so the cell lookups below never run on them.
 					for (int i = startRow; i <= folha.getLastRowNum(); i++) {
 						worker.setCurrent(i);
 						Row linha = folha.getRow(i);
+						if (linha == null) {
+							continue;
+						}
 						//codigo curso
 						Cell cellCodeCurso = linha.getCell(this.codeCurso.charAt(0) - 65);
 						// Codes are only read from numeric cells; a course code typed as text
@@ -211,18 +215,22 @@ public class ImportarNotas implements
 							// nor counted as an error, so it ends up in the updated count.
 							if(periodoSelecionado!=null){
 								//obtem a inscricao
-								Inscri inscri = Inscri.getDataSetInstance().query()
+								Query<Inscri> inscriQuery = Inscri.getDataSetInstance().query()
 										.equals(Inscri.FK().id().CODELECTIVO(),this.codeLetivo)
 										.equals(Inscri.FK().id().CODEDURACAO(), periodoSelecionado.getCodePeriodo())
-										.equals(Inscri.FK().id().CODEDISCIP(), this.codeDiscip.toString())
 										.equals(Inscri.FK().id().CODECURSO(), 
 												numericCurso!=null
 												? String.valueOf(numericCurso.longValue()) 
 												: null)
 										.equals(Inscri.FK().id().CODEALUNO(),numericAluno!=null 
 												? String.valueOf(numericAluno.longValue()) 
-												: null)
-										.singleValue();
+												: null);
+								// Without the optional UC code the enrolment is taken only when it
+								// is the student's single one in the period.
+								if (this.codeDiscip != null)
+									inscriQuery.equals(Inscri.FK().id().CODEDISCIP(), this.codeDiscip.toString());
+								List<Inscri> inscricoes = inscriQuery.asList();
+								Inscri inscri = inscricoes.size() == 1 ? inscricoes.get(0) : null;
 								if(inscri ==null){
 									// Log lines use the 0-based row index, which is one less than
 									// the row number shown in the spreadsheet.
