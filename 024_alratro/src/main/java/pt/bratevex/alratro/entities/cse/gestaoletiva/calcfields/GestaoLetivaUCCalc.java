@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.dif.model.sql.SQLDataSet;
 import pt.bratevex.dif.model.sql.SQLDialect;
@@ -173,8 +175,8 @@ public class GestaoLetivaUCCalc extends AbstractActionCalcField {
 			}
 			
 			StringBuilder b = new StringBuilder();
-			// The description is inserted into HTML without escaping.
-			b.append("<b>" + bean.getAttributeAsString(descDiscipPath) + "</b>");
+			// The description is HTML-escaped before being inserted into the markup.
+			b.append("<b>" + StringEscapeUtils.escapeHtml(bean.getAttributeAsString(descDiscipPath)) + "</b>");
 			if (!statsList.isEmpty()) {
 				b.append("<br/><span class=\"greytext\">");
 				b.append(CollectionUtils.listToSeparatedString(statsList, " | "));
