@@ -408,6 +408,7 @@ public class AtualizacaoTotais implements IRunProcessStage{
 			} 
 			catch (DataSetException e) {
 				e.printStackTrace();
+				throw new ServerProcessWrapperException(e);
 			}
 		}
 		catch (MissingContextException e) {
