@@ -982,7 +982,7 @@ public class ProcessamentoFimCurso extends AbstractALRATROStage {
 
 								// A registry number is generated only when the matching average
 								// type and its register option are both selected. Otherwise the
-								// stored number is set to null further down.
+								// stored number is kept as it is.
 								if ((tipoMediaPBoolean) && Boolean.parseBoolean(atribuirRegistoNotaParcial)) {
 									java.sql.Date sqlDateParcial = null;
 									if (StringUtils.isNotBlank(dateNotaParcial)) {
@@ -1017,10 +1017,14 @@ public class ProcessamentoFimCurso extends AbstractALRATROStage {
 									aluno.setTableSitaluByCdSituaFinProxyFromId(3L);
 								}
 
-								// Both numbers are always written, so a save without the register
-								// option clears any number stored earlier.
-								aluno.setNumberRegNotPar(nrRegistoParcialCalc);
-								aluno.setNumberRegNotFin(nrRegistoFinalCalc);
+								// A number is written only when one was generated, so a save without
+								// the register option keeps any number stored earlier.
+								if (nrRegistoParcialCalc != null) {
+									aluno.setNumberRegNotPar(nrRegistoParcialCalc);
+								}
+								if (nrRegistoFinalCalc != null) {
+									aluno.setNumberRegNotFin(nrRegistoFinalCalc);
+								}
 
 								// The grade text must parse as a BigDecimal; bad input throws, and
 								// the whole save is rolled back.
