@@ -533,7 +533,8 @@ public class ProcessamentoFimCursoIndividualLote implements IRunProcessStage
 									// Here the history is loaded for the anoLetivo parameter and
 									// cached in historicoAluno, so in a batch every later student
 									// reuses the first student's history.
-									String letivo = getHistoricoAluno(this.codeCurso, this.codeAluno, this.anoLetivo).getTableLectivo().getCodeLectivo();
+									Histalun historico = getHistoricoAluno(this.codeCurso, this.codeAluno, this.anoLetivo);
+									String letivo = historico != null ? historico.getTableLectivo().getCodeLectivo() : this.anoLetivo;
 									StringBuffer sql = CSERules.getInstance(alratro).getRegrasFinalCursoQuery(letivo, this.codeCurso.toString(), this.codeAluno.toString(), codePlano, codeRamo, codeASCur);
 									// Only rows with VALIDO = 'N' are kept, so an empty list means
 									// every rule passed.
@@ -805,6 +806,11 @@ public class ProcessamentoFimCursoIndividualLote implements IRunProcessStage
 									"codecurso", Alunos.FK().id().CODECURSO(),"codealuno",
 									Alunos.FK().id().CODEALUNO()}));
 				}
+				else
+				{
+					worker.setTotal(0);
+					return;
+				}
 			}
 
 			total = alunosQuery.count();
@@ -850,6 +856,8 @@ public class ProcessamentoFimCursoIndividualLote implements IRunProcessStage
 						{
 							worker.incrementErrorCount();
 							worker.addLogLine(result.get("resultMessage").toString());
+							if (!wasActive)
+								session.getTransaction().rollback();
 						}
 					}
 					catch (Exception e)
@@ -857,6 +865,8 @@ public class ProcessamentoFimCursoIndividualLote implements IRunProcessStage
 						worker.incrementErrorCount();
 						worker.addLogLine(HibernateUtil.getMessage(e, context.getLanguage()).getMessage());
 						e.printStackTrace();
+						if (!wasActive && session.getTransaction().isActive())
+							session.getTransaction().rollback();
 					}
 
 				}
@@ -1204,7 +1214,14 @@ public class ProcessamentoFimCursoIndividualLote implements IRunProcessStage
 
 							Connection conn = session.connection();
 							PreparedStatement prepStat = conn.prepareStatement(b.toString());
-							prepStat.execute();
+							try
+							{
+								prepStat.execute();
+							}
+							finally
+							{
+								prepStat.close();
+							}
 						}
 
 						// Atribuir tipo de aluno
@@ -1240,11 +1257,18 @@ public class ProcessamentoFimCursoIndividualLote implements IRunProcessStage
 
 							Connection conn = session.connection();
 							PreparedStatement prepStat = conn.prepareStatement(b.toString());
-							for (int i = 0; i < tiposAluno.length; i++)
+							try
 							{
-								prepStat.setString(i + 1, tiposAluno[i].trim());
+								for (int i = 0; i < tiposAluno.length; i++)
+								{
+									prepStat.setString(i + 1, tiposAluno[i].trim());
+								}
+								prepStat.execute();
 							}
-							prepStat.execute();
+							finally
+							{
+								prepStat.close();
+							}
 						}
 
 						SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
@@ -1292,10 +1316,12 @@ public class ProcessamentoFimCursoIndividualLote implements IRunProcessStage
 							aluno.setTableSitaluByCdSituaFinProxyFromId(Long.valueOf(3L));
 						}
 						
-						// Both registry numbers are always overwritten; when their option is off
-						// the value stays null, which clears any stored number.
-						aluno.setNumberRegNotPar(nrRegistoParcialCalc);
-						aluno.setNumberRegNotFin(nrRegistoFinalCalc);
+						// Each registry number is written only when its option is on; otherwise
+						// the stored number is kept.
+						if (atribRegNotaPBoolean)
+							aluno.setNumberRegNotPar(nrRegistoParcialCalc);
+						if (atribRegNotaFBoolean)
+							aluno.setNumberRegNotFin(nrRegistoFinalCalc);
 						// The request dates and the page fields are copied as they arrived, so an
 						// empty form field writes null.
 						aluno.setDateReqDipPar(this.dateReqDiplomaParcial);
@@ -1377,9 +1403,8 @@ public class ProcessamentoFimCursoIndividualLote implements IRunProcessStage
 		{
 			this.context.getRequest().getParameters();
 
-			// Needs a course, a student or a grid selection. idAluno is tested for null only, so
-			// an empty string passes here.
-			if ((codeCurso == null) && (this.idAluno == null) && StringUtils.isBlank(idSelectionList))
+			// Needs a course, a student or a grid selection. A blank idAluno counts as missing.
+			if ((codeCurso == null) && StringUtils.isBlank(this.idAluno) && StringUtils.isBlank(idSelectionList))
 			{
 				this.parameterErrors.addParameterError("idAluno", new ParameterError(this.messages.get("erroCodigoAluno"),
 						ParameterErrorType.CONSTRAINT));
