@@ -78,7 +78,7 @@ public class ConfiguracaoPagamentoDocentes {
 	@InjectALRATRO
 	protected ISIGESInstance alratro;
 
-	@Parameter(linkToForm="filterFormPagamentoFuncaoDoc", constraints="required")
+	@Parameter(linkToForm="pagamentoFuncaoDocDetArea", constraints="required")
 	protected Double valorDia;
 
 	@Parameter(linkToForm="pagamentoCategoriaDetArea", constraints = "required")
