@@ -101,7 +101,9 @@ public class NotificarCoordenadorProcessors implements IListProcessor<LoteCurso>
 		RuleResult<DocumentRepositoryEntry> result = CVPRules.getInstance(this.alratro).getMapaValidacaoCursoPDF(this.codeLectivo,
 				loteCurso);
 
-		if (!this.resultadoProcessamentoCursos.containsKey(detalhePagDoc.getCursos().getCodeCurso().toString())) {
+		boolean cursoJaProcessado = this.resultadoProcessamentoCursos
+				.containsKey(detalhePagDoc.getCursos().getCodeCurso().toString());
+		if (!cursoJaProcessado) {
 			this.resultadoProcessamentoCursos.put(detalhePagDoc.getCursos().getCodeCurso().toString(),
 					new ResultadoProcessamentoLoteCurso());
 		}
@@ -111,7 +113,7 @@ public class NotificarCoordenadorProcessors implements IListProcessor<LoteCurso>
 		resultadoProcessamentos
 				.setDescricaoCurso(detalhePagDoc.getCursos().getNameCurso() + " (" + detalhePagDoc.getCursos().getCodeCurso() + ")");
 
-		if (result.isSuccess()) {
+		if (!cursoJaProcessado && result.isSuccess()) {
 
 			Query<Funcionarios> coordenadoresNotificarQuery = CVPRules.getInstance(this.alratro)
 					.getCoordenadoresCursoQuery(this.codeLectivo, detalhePagDoc.getCursos().getCodeCurso()).getResult();
