@@ -1076,6 +1076,9 @@ public class GestaoPagamentoDocentes extends AbstractLotesPagamentoDocentes {
 					for (String docente : processor.getResultadoProcessamento().getDocentesSemEmail()) {
 						str.append("&nbsp;&nbsp;&nbsp;- " + docente + "<br />");
 					}
+					if (processor.getResultadoProcessamento().getObservacoes() != null) {
+						str.append("&nbsp;&nbsp;" + processor.getResultadoProcessamento().getObservacoes() + "<br />");
+					}
 					// The trailing line breaks separate this summary from any following text in
 					// the dialog.
 					str.append("<br /><br />");

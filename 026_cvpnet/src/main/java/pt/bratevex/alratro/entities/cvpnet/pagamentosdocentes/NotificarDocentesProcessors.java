@@ -114,6 +114,13 @@ public class NotificarDocentesProcessors implements IListProcessor<LoteDocente> 
 				resultadoProcessamento.addDocenteSemEmail(funcionario.getIndividuo().getNome() + " (" +
 						funcionario.getCodeFuncionario() + ")");
 			}
+		} else {
+			String docente = loteDocente.getFuncionarios().getIndividuo().getNome() + " (" +
+					loteDocente.getFuncionarios().getCodeFuncionario() + ")";
+			loteDocente.setObservacoes("Não foi possível gerar a notificação do docente");
+			String obs = resultadoProcessamento.getObservacoes();
+			resultadoProcessamento.setObservacoes((obs == null ? "" : obs + "<br />")
+					+ "Não foi possível gerar a notificação do docente " + docente);
 		}
 
 		Integer atualizadas = this.atualizadas;
