@@ -48,18 +48,20 @@ public class DadosPagamentoCalcField extends AbstractCalcField {
         // The calc field id chooses the column; any other id yields an empty string.
         if ("cursosCalcField".equals(calcFieldID)) {
             
-            // A payment with no details, or a failed load, has no map entry, so get returns null
-            // and this throws.
-            result =
-                    CollectionUtils.listToCommaSeparatedString(new ArrayList<String>(cursos
-                            .get(pagDoc.getId()).values()));
+            // A payment with no details, or a failed load, has no map entry and yields an empty
+            // string.
+            if (cursos.containsKey(pagDoc.getId()))
+                result =
+                        CollectionUtils.listToCommaSeparatedString(new ArrayList<String>(cursos
+                                .get(pagDoc.getId()).values()));
             
         }
         if ("disciplinaCalcField".equals(calcFieldID)) {
             
-            result =
-                    CollectionUtils.listToCommaSeparatedString(new ArrayList<String>(disciplinas.get(pagDoc.getId())
-                            .values()));
+            if (disciplinas.containsKey(pagDoc.getId()))
+                result =
+                        CollectionUtils.listToCommaSeparatedString(new ArrayList<String>(disciplinas.get(pagDoc.getId())
+                                .values()));
             
         }
         
