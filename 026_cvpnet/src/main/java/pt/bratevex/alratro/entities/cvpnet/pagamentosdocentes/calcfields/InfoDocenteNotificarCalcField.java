@@ -25,6 +25,6 @@ public class InfoDocenteNotificarCalcField extends AbstractInfoDocenteCalcField 
 	@Override
 	public String getOrderByField() {
 		// Rows are sorted by the linked individual's name, the same name shown in the identifier.
-		return Funcionarios.FK().individuo().NOME();
+		return LoteDocente.FK().funcionarios().individuo().NOME();
 	}
 }
