@@ -218,6 +218,10 @@ public class AnularItemContaWizard extends AbstractALRATROStage implements IRunP
 
       } else {
 
+        if (alratro.getSession() != null) {
+          alratro.getSession().getTransaction().rollback();
+        }
+
         worker.addLogLine((String) messages.get("mensagemErroXIII"));
         worker.addLogLine(result.getException().getMessage());
         worker.setProcessFailed();
