@@ -201,6 +201,7 @@ public class AtribuirReferenciaMBWizard extends AbstractALRATROStage implements 
         sql.append("AND    ID_PPAGTO_PREST IN (SELECT ID \n");
         sql.append("                           FROM   PLANO_PAGTO_PREST \n");
         sql.append("                           WHERE  ID_PLANO_PAGTO = " + planoPagamentoID + ")) \n");
+        sql.append("HAVING COUNT(*) > 0 \n");
 
         SQLDataSet sqlDS = new SQLDataSet(alratro.getSession(), sql.toString(), SQLDialect.ORACLE);
 
@@ -212,7 +213,7 @@ public class AtribuirReferenciaMBWizard extends AbstractALRATROStage implements 
         response.sortBy("TOTAL", SortMode.DESCENDING);
         response.setFields(fields);
 
-        // The COUNT query always yields one row, so this tests the row count, not the TOTAL value.
+        // The COUNT query yields a row only when TOTAL is above zero, so the row count reflects it.
         boolean result = (response.getRawDataCount(context) > 0);
 
         return result;
@@ -227,6 +228,7 @@ public class AtribuirReferenciaMBWizard extends AbstractALRATROStage implements 
         sql.append("WHERE  ID_PLANO_PAGTO = " + planoPagamentoID + " \n");
         sql.append("AND    VL_PRESTACAO - NVL(MANU_CXA.VALOR_PAGO_PPAGTO_PREST(ID, CD_MOEDA, 'N'), 0) > 0 \n");
         sql.append("AND    CALC_REFERENCIASMB.REFERENCIAMB_PREST_PPAGTO(ID) IS NULL \n");
+        sql.append("HAVING COUNT(*) > 0 \n");
 
         SQLDataSet sqlDS = new SQLDataSet(alratro.getSession(), sql.toString(), SQLDialect.ORACLE);
 
@@ -238,7 +240,7 @@ public class AtribuirReferenciaMBWizard extends AbstractALRATROStage implements 
         response.sortBy("TOTAL", SortMode.DESCENDING);
         response.setFields(fields);
 
-        // The result depends on the number of rows returned, not on the TOTAL value.
+        // The COUNT query yields a row only when TOTAL is above zero, so the row count reflects it.
         boolean result = (response.getRawDataCount(context) > 0);
 
         return result;
@@ -273,14 +275,13 @@ public class AtribuirReferenciaMBWizard extends AbstractALRATROStage implements 
 
     public String getRetificarReciboMorada() throws DataSetException {
         if (globalNumberConta != null && globalNumberConta != -1) {
-            // Unlike the postal-code getter, a missing account row leads to a NullPointerException
-            // in the next step.
+            // As in the postal-code getter, a missing account row gives no address.
             Contascorrentes contascorrentes = Contascorrentes.getDataSetInstance().query()
                     .addField("numberConta")
-                    .addField(Contascorrentes.FK().individuo().NAMECOMPLETO())
+                    .addField(Contascorrentes.FK().individuo().DESCMORADA())
                     .equals("numberConta", globalNumberConta.toString()).singleValue();
 
-            return contascorrentes.getIndividuo().getDescMorada();
+            return contascorrentes != null ? contascorrentes.getIndividuo().getDescMorada() : null;
         } else {
             return null;
         }
@@ -290,10 +291,10 @@ public class AtribuirReferenciaMBWizard extends AbstractALRATROStage implements 
         if (globalNumberConta != null && globalNumberConta != -1) {
             Contascorrentes contascorrentes = Contascorrentes.getDataSetInstance().query()
                     .addField("numberConta")
-                    .addField(Contascorrentes.FK().individuo().NAMECOMPLETO())
+                    .addField(Contascorrentes.FK().individuo().NUMBERCONTRIBUINTE())
                     .equals("numberConta", globalNumberConta.toString()).singleValue();
 
-            return contascorrentes.getIndividuo().getNumberContribuinte();
+            return contascorrentes != null ? contascorrentes.getIndividuo().getNumberContribuinte() : null;
         } else {
             return null;
         }
