@@ -202,7 +202,7 @@ public class CalcularPropinasContaCorrente extends AbstractALRATROStage implemen
 			// A missing account ends the try block without calling setProcessEnded, leaving the
 			// process neither ended nor failed.
 			if (contaSelecionada != null) {
-				Cursos curso = Cursos.getDataSetInstance().query()
+				Cursos curso = contaSelecionada.getAlunos() == null ? null : Cursos.getDataSetInstance().query()
 						.addJoin(Cursos.FK().tablePrecos(), JoinType.NORMAL)
 						.equals("codeCurso", contaSelecionada.getAlunos().getId().getCodeCurso().toString())
 						.singleValue();
