@@ -138,7 +138,8 @@ public class CalculosJurosMoraItemConta extends AbstractALRATROStage {
 		// the item is itself the penalty entry.
 		sql.append("AND ITEM_MULTA = " + numberItemConta + " \n");
 		sql.append("AND CD_INCORPORADO = 'S' \n");
-		sql.append("AND CD_ANULADO = 'N'");
+		sql.append("AND CD_ANULADO = 'N' \n");
+		sql.append("HAVING COUNT(*) > 0");
 		
 		SQLDataSet sqlDS = new SQLDataSet(alratro.getSession(), sql.toString(), SQLDialect.ORACLE);
 		JSONResponseDataSetGrid<GenericBeanAttributes> response = new JSONResponseDataSetGrid<GenericBeanAttributes>(sqlDS);
@@ -149,8 +150,8 @@ public class CalculosJurosMoraItemConta extends AbstractALRATROStage {
 		
 		response.setFields(fields);
 		
-		// The count query returns exactly one row, so this measures row presence rather than the
-		// COUNT value.
+		// The count query returns a row only when the count is positive, so row presence reflects
+		// the COUNT value.
 		boolean result = response.getRawDataCount(this.context) > 0;
 		
 		return result;
@@ -168,7 +169,8 @@ public class CalculosJurosMoraItemConta extends AbstractALRATROStage {
         // meaning calculations not yet incorporated into an item.
         sql.append("AND ITEM_CONTA = " + numberItemConta + " \n");
         sql.append("AND CD_INCORPORADO = 'N' \n");
-        sql.append("AND CD_ANULADO = 'N'");
+        sql.append("AND CD_ANULADO = 'N' \n");
+        sql.append("HAVING COUNT(*) > 0");
         
         SQLDataSet sqlDS = new SQLDataSet(alratro.getSession(), sql.toString(), SQLDialect.ORACLE);
         JSONResponseDataSetGrid<GenericBeanAttributes> response = new JSONResponseDataSetGrid<GenericBeanAttributes>(sqlDS);
@@ -303,11 +305,14 @@ public class CalculosJurosMoraItemConta extends AbstractALRATROStage {
 
 				RuleResult<String> result = CXARules.getInstance(this.alratro).criarItemJurosMora(numeroContaCorrente, numeroItemConta);
 				
-				// A rule result without success is neither committed nor rolled back here.
+				// A rule result without success is rolled back here.
 				if(result.isSuccess()) {
 
 					tm.commit();
 					resultado = true;
+				}
+				else {
+					tm.rollback();
 				}
 
 			} 
