@@ -233,7 +233,7 @@ public class CriarContaCorrente extends AbstractALRATROStage {
 			}
 	
 			Long codeEntidade = (this.codeEntidade != null ? Long.valueOf(this.codeEntidade) : null);
-			RuleResult<Long> result = getCxaRules().criaContaCorrenteFuncionario(codeEntidade);
+			RuleResult<Long> result = getCxaRules().criaContaCorrenteEntidade(codeEntidade);
 			if (result.isSuccess()) {
 				Long contaCorrenteID = result.getResult();
 				Contascorrentes contaCorrente = alratro.getCXA().getContascorrentesDataSet().get(contaCorrenteID.toString());

@@ -216,6 +216,27 @@ public abstract class CXARules extends AbstractRuleGroup {
 		}
 	}
 
+	/** Creates the current account of an entity (when it has none); returns the account number. */
+	@RuleExecution(name = "criaContaCorrenteEntidade", description = "Cria a conta corrente de uma entidade")
+	public RuleResult<Long> criaContaCorrenteEntidade(Long codeEntidade) {
+		try {
+			Contascorrentes existente = alratro.getCXA().getContascorrentesDataSet().query().equals("tableEntidades.codeEntidad", codeEntidade)
+					.singleValue();
+			if (existente != null)
+				return new RuleResult<Long>(true, existente.getNumberConta());
+			pt.bratevex.alratro.model.data.cxa.TableEntidades entidade = codeEntidade == null ? null
+					: alratro.getCXA().getTableEntidadesDataSet().get(codeEntidade);
+			if (entidade == null)
+				return new RuleResult<Long>(new DataSetException("Entidade " + codeEntidade + " inexistente"));
+			Contascorrentes conta = novaContaCorrente(CONTA_CORRENTE_ENTIDADE);
+			conta.setTableEntidades(entidade);
+			conta = alratro.getCXA().getContascorrentesDataSet().insert(conta);
+			return new RuleResult<Long>(true, conta.getNumberConta());
+		} catch (DataSetException e) {
+			return new RuleResult<Long>(e);
+		}
+	}
+
 	/** The receipt lines (of receipts not cancelled, nor a credit note's: its credit counts by the note) that pay the item of the account. */
 	private List<RecebItems> getRecebimentosItem(Long numberConta, Long itemConta) throws DataSetException {
 		List<RecebItems> result = new ArrayList<RecebItems>();
