@@ -190,6 +190,9 @@ public class CriarFaturaWizard extends AbstractALRATROStage implements IRunProce
 				worker.addResultItem(messages.get("totalItensFaturados"), Long.valueOf(ctxData.itensSelecionados.size()));
 				worker.setProcessEnded();
 			} else {
+				if (!wasActive)
+					ALRATROFactory.getSession(null).getTransaction().rollback();
+
 				worker.addLogLine(messages.get("mensagemErroI"));
 				worker.setProcessFailed();
 			}
