@@ -253,6 +253,7 @@ public class CriarNotaCreditoWizard extends AbstractALRATROStage implements IRun
 						nrNotaCred = Long.valueOf(temp.split(":")[1]);
 						
 						if(nrNotaCred != null) {
+							boolean falhouDevolucao = false;
 							for(GenericBeanAttributes generic : itensACreditarDataSet.query().equals("tipo", DEVOLUCAO_ID).asList()) {
 								String id = generic.getAttributeAsString("id");
 								String[] idSplit = id.split(":");				
@@ -276,12 +277,13 @@ public class CriarNotaCreditoWizard extends AbstractALRATROStage implements IRun
 								if(!resultAssociacaoItemNotaCredito.isSuccess()) {
 									worker.addExceptionToLog(resultAssociacaoItemNotaCredito.getException());
 									worker.setProcessFailed();
+									falhouDevolucao = true;
 									tm.rollback();
 									break;
 								}
 								worker.incrementCurrent();
 							}
-							if(!worker.getResult().isHasFailed()) {
+							if(!falhouDevolucao) {
 								tm.commit();
 								NumeracaoDoc serie = (NumeracaoDoc) NumeracaoDoc.getDataSetInstance().query()
 										.equals(NumeracaoDoc.FK().id().IDIFINANCEIRA(), String.valueOf(idIFinanceira))
@@ -298,6 +300,10 @@ public class CriarNotaCreditoWizard extends AbstractALRATROStage implements IRun
 				context.getSession().addAttribute(ITENS_A_CREDITAR_DATA_SET + ":" + idIFinanceira + ":" + idSerie + ":" + nrFatura, null);
 			} catch (Exception e) {
 				e.printStackTrace();
+				worker.addExceptionToLog(e);
+				worker.setProcessFailed();
+				if (alratro.getSession().getTransaction().isActive())
+					alratro.getSession().getTransaction().rollback();
 			}
 		}
 	}
