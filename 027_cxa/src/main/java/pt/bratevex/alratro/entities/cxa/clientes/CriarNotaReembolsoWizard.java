@@ -305,16 +305,28 @@ public class CriarNotaReembolsoWizard extends AbstractALRATROStage implements IR
 				ALRATROFactory.getSession(null).getTransaction().commit();
 
 		} catch (DataSetException e) {
-			if (alratro.getSession() != null)
+			if (alratro.getSession() != null && alratro.getSession().getTransaction().isActive())
 				alratro.getSession().getTransaction().rollback();
+			worker.incrementErrorCount();
+			worker.addLogLine(ExceptionUtils.getMessage(e));
+			worker.setProcessFailed();
+			worker.setProcessEnded();
 		} catch (SQLException e) {
-			if (alratro.getSession() != null)
+			if (alratro.getSession() != null && alratro.getSession().getTransaction().isActive())
 				alratro.getSession().getTransaction().rollback();
+			worker.incrementErrorCount();
+			worker.addLogLine(ExceptionUtils.getMessage(e));
+			worker.setProcessFailed();
+			worker.setProcessEnded();
 		} catch (ServerProcessWrapperException e) {
-			if (alratro.getSession() != null)
+			if (alratro.getSession() != null && alratro.getSession().getTransaction().isActive())
 				alratro.getSession().getTransaction().rollback();
+			worker.incrementErrorCount();
+			worker.addLogLine(ExceptionUtils.getMessage(e));
+			worker.setProcessFailed();
+			worker.setProcessEnded();
 		} catch (Exception e) {
-			if (alratro.getSession() != null)
+			if (alratro.getSession() != null && alratro.getSession().getTransaction().isActive())
 				alratro.getSession().getTransaction().rollback();
 			worker.incrementErrorCount();
 			worker.addLogLine(ExceptionUtils.getMessage(e));
