@@ -543,7 +543,7 @@ public class CriarPlanoPagamentoWizard extends AbstractALRATROStage implements I
 		    BigDecimal valorParcela = new BigDecimal(valorPrestacao).setScale(2, RoundingMode.HALF_UP);
 		    int qtdPrestacoes = numeroPrestacoes.intValue();
 		    BigDecimal totalParcial = valorParcela.multiply(BigDecimal.valueOf(qtdPrestacoes));
-		    BigDecimal valorTotalDesejado = new BigDecimal(valorPlano);
+		    BigDecimal valorTotalDesejado = valorPlano == null ? totalParcial : new BigDecimal(valorPlano.trim().split("\\s+")[0]);
 
 		    BigDecimal diferenca = valorTotalDesejado.subtract(totalParcial).setScale(2, RoundingMode.HALF_UP);
 
