@@ -781,11 +781,13 @@ public class DetalhesContaCorrente extends AbstractALRATROStage {
 			storedProc.execute();
 			id = storedProc.getLong(1);
 			storedProc.close();
-			hibConnection.close();
+			if (!wasActive) {
+				hibConnection.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if ((session.getTransaction() != null) && (session.getTransaction().isActive())) {
+			if (!wasActive && (session.getTransaction() != null) && (session.getTransaction().isActive())) {
 				session.getTransaction().rollback();
 			}
 		}
@@ -886,7 +888,7 @@ public class DetalhesContaCorrente extends AbstractALRATROStage {
 
 				boolean itemCumpreTodosRequisitos = false;
 				// Verificar os requisitos em concatenacao
-				if ("A".equals(estadoConta) && ( !item.getCodeAnulado().equals('A') && itemDaConta) && ( ("P".equals(item.getCodeTipoItem().toString()) || "E".equals(item.getCodeTipoItem().toString())
+				if ("A".equals(estadoConta) && ( !item.getCodeAnulado().equals('A') && !item.getCodeAnulado().equals('S') && itemDaConta) && ( ("P".equals(item.getCodeTipoItem().toString()) || "E".equals(item.getCodeTipoItem().toString())
 					|| "M".equals(item.getCodeTipoItem().toString()) ) && getPodeEditarDadosItem()) ) {
 					itemCumpreTodosRequisitos = true;
 					// Requisitos do campo descricao
