@@ -85,14 +85,15 @@ public class EntidadesContaCorrente extends AbstractAlratroEntidade {
 			tableEntAmbito.setId(tableEntAmbitoId);
 			TableEntAmbito.getDataSetInstance().insert(tableEntAmbito);
 		} else if ("false".equals(ambitoEstagios)) {
-			// Expects at most one scope row per entity and scope; the fetched row is passed to
-			// delete even if the query found nothing.
+			// Expects at most one scope row per entity and scope; the fetched row is deleted only
+			// if the query found it.
 			TableEntAmbito tableEntAmbito = TableEntAmbito.getDataSetInstance().query()
 					.equals(TableEntAmbito.FK().tableEntidades().CODEENTIDAD(), entidade)
 					.addFilter(new Filter(TableEntAmbito.FK().id().AMBITO(), FilterType.EQUALS, ESTAGIOS.toString()))
 					.singleValue();
 			// Any value other than "true" or "false" leaves the scope unchanged.
-			TableEntAmbito.getDataSetInstance().delete(tableEntAmbito);
+			if (tableEntAmbito != null)
+				TableEntAmbito.getDataSetInstance().delete(tableEntAmbito);
 		}
 	}
 
@@ -112,7 +113,8 @@ public class EntidadesContaCorrente extends AbstractAlratroEntidade {
 					.addFilter(new Filter(TableEntAmbito.FK().id().AMBITO(), FilterType.EQUALS,
 							GERIR_EVENTOS.toString()))
 					.singleValue();
-			TableEntAmbito.getDataSetInstance().delete(tableEntAmbito);
+			if (tableEntAmbito != null)
+				TableEntAmbito.getDataSetInstance().delete(tableEntAmbito);
 		}
 	}
 
@@ -132,7 +134,8 @@ public class EntidadesContaCorrente extends AbstractAlratroEntidade {
 					.addFilter(new Filter(TableEntAmbito.FK().id().AMBITO(), FilterType.EQUALS,
 							ENTIDADE_PAGADORA.toString()))
 					.singleValue();
-			TableEntAmbito.getDataSetInstance().delete(tableEntAmbito);
+			if (tableEntAmbito != null)
+				TableEntAmbito.getDataSetInstance().delete(tableEntAmbito);
 		}
 	}
 
