@@ -140,6 +140,7 @@ public class HistoricoItemConta extends AbstractALRATROStage {
   	sql.append ("AND    IR.CD_MODALIDADE            (+) = IO.CD_MODALIDADE \n");
   	sql.append ("AND    IR.NR_PRESTACAO             (+) = IO.NR_PRESTACAO \n");
   	sql.append ("AND    NVL(IR.CHAVE_PRESTACAO,'-')     = NVL(IO.CHAVE_PRESTACAO,'-') ) \n");
+  	sql.append ("HAVING SUM(TOTAL) > 0 \n");
   	
   	SQLDataSet sqlDS = new SQLDataSet(alratro.getSession(), sql.toString(), SQLDialect.ORACLE);
   	JSONResponseDataSetGrid<GenericBeanAttributes> response = new JSONResponseDataSetGrid<GenericBeanAttributes>(sqlDS);
