@@ -409,8 +409,9 @@ public class InfoContaCorrente extends AbstractALRATROStage {
 	public IJSONResponse obterPedidosSuspensaoAceites() {
 		JSONResponseDataSetGrid<PedidosSuspensao> response = new JSONResponseDataSetGrid<PedidosSuspensao>(PedidosSuspensao.getDataSetInstance());
 		response.addFields(PedidosSuspensao.Fields.values());
-		// Unlike the other AJAX handlers, there is no null or -1 check on globalNumberConta before
-		// it is used.
+		// A null globalNumberConta means no account is selected, so no response is returned.
+		if (globalNumberConta == null)
+			return null;
 		response.addFilter(new Filter(PedidosSuspensao.FK().contascorrentes().NUMBERCONTA(), FilterType.EQUALS, globalNumberConta.toString()));
 		response.addFilter(new Filter("estado", FilterType.EQUALS, ESTADO_PEDIDO_ACEITE));
 		return response;				
@@ -423,6 +424,8 @@ public class InfoContaCorrente extends AbstractALRATROStage {
 	public IJSONResponse obterPlanosPagamentosFaseados() {
 		JSONResponseDataSetGrid<PlanoPagto> response = new JSONResponseDataSetGrid<PlanoPagto>(PlanoPagto.getDataSetInstance());
 		response.addFields(PlanoPagto.Fields.values());
+		if (globalNumberConta == null)
+			return null;
 		response.addFilter(new Filter(Itemscc.FK().contascorrentes().NUMBERCONTA(), FilterType.EQUALS, globalNumberConta.toString()));
 		// Accepts either state, active "1" or in default "2", through a single IN filter.
 		response.addFilter(new Filter("estado", FilterType.IN, ESTADO_PLANO_PAGAMENTO_ATIVO, ESTADO_PLANO_PAGAMENTO_INCUMPRIMENTO));
