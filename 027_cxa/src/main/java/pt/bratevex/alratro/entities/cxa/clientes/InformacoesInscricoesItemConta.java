@@ -70,6 +70,7 @@ import pt.bratevex.utils.common.StringUtils;
 			sql.append("SELECT CALC.PERIODOS(INS.CD_DURACAO) DS_DURACAO, \n");
 			sql.append("PROPINS.CD_DISCIP, MANU_CSE.DEVOLVE_DS_DISCIP(INS.CD_DISCIP) DS_DISCIP, \n");
 			sql.append("TO_CHAR(TRUNC(PROPINS.DT_INSCRI), 'DD-MM-YYYY') DT_INSCRI, \n");
+			sql.append("PROPINS.DT_INSCRI DT_INSCRI_ORD, \n");
 			sql.append("TO_CHAR(TRUNC(PROPINS.DT_FIM_INS), 'DD-MM-YYYY') DT_FIM_INS, \n");
 			sql.append("INS.CD_TIP_INS, MANU_CSE.DEVOLVE_DS_TIPINS(INS.CD_TIP_INS) DS_TIP_INS, \n");
 			sql.append("INS.CD_TIPDIS, MANU_CSE.DEVOLVE_DS_TIPDIS(INS.CD_TIPDIS) DS_TIPDIS, \n");
@@ -142,8 +143,8 @@ import pt.bratevex.utils.common.StringUtils;
 					   "CD_CUR_DIS","CD_PLA_DIS", "CD_RAM_DIS", "CD_PE_DIS", "DS_STATUS", "DT_FIM_INS", "ECTS", 
 					   "CD_EXCLUIDO", "CD_RETROACTIVO"};
 			
-			// DT_INSCRI is DD-MM-YYYY text, so this sort compares strings, day first.
-			response.sortBy("DT_INSCRI", SortMode.DESCENDING);
+			// DT_INSCRI is DD-MM-YYYY text, so the sort uses the underlying enrolment date.
+			response.sortBy("DT_INSCRI_ORD", SortMode.DESCENDING);
 			response.setFields(fields);
 			
 			return response;
@@ -166,7 +167,7 @@ import pt.bratevex.utils.common.StringUtils;
 		public boolean getVisibilidadeInformacoesInscricoesItemConta() throws DataSetException {
 			StringBuffer sql = new StringBuffer();
 			
-			sql.append("SELECT COUNT(*) TOTAL \n");			
+			sql.append("SELECT 1 TOTAL \n");			
 			sql.append("FROM   ITEMSCC ICC, \n");
 			sql.append("       CALCPROPINAS_INSCRI INS, \n");
 			sql.append("       TBSTATUS STA, \n");
