@@ -273,9 +273,9 @@ public class LiquidarItensWizard extends AbstractALRATROStage {
 					valorRecebidoTracked = (BigDecimal)recebimento.getAttribute("VALOR_TOTAL_REF");
 				}
 				
-				// Debt and receipt are compared as doubles, so the vlDivida == 0 branch only
-				// matches when the subtraction comes out exactly zero.
-				vlDivida -= valorRecebidoTracked.doubleValue();
+				// The subtraction is done in decimal, so the vlDivida == 0 branch matches when
+				// debt and receipt are equal amounts.
+				vlDivida = BigDecimal.valueOf(vlDivida).subtract(valorRecebidoTracked).doubleValue();
 				
 				GenericBeanAttributes assoc = new GenericBeanAttributes();
 				id++;
@@ -611,6 +611,7 @@ public class LiquidarItensWizard extends AbstractALRATROStage {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			response.addItem("errorMsg", e.getMessage());
 			
 			if (alratro.getSession() != null) {
 				alratro.getSession().getTransaction().rollback();
@@ -827,9 +828,13 @@ public class LiquidarItensWizard extends AbstractALRATROStage {
 				Recebimentos novoRecebimento = new Recebimentos();
 			
 				
-				// Session receipts get temporary negative numbers: -1, -2 and so on by list size.
-				// Finalization swaps them for real numbers.
-				novoRecebimento.setId(new RecebimentosId(getContaCorrente().getNumberConta(), -(ctxData.recebimentos.size() + 1L) ));
+				// Session receipts get temporary negative numbers: -1, -2 and so on, each below the
+				// lowest one in use. Finalization swaps them for real numbers.
+				long nrTemporario = -1L;
+				for (Recebimentos existente : ctxData.recebimentos) {
+					nrTemporario = Math.min(nrTemporario, existente.getId().getNumberRecebimento() - 1L);
+				}
+				novoRecebimento.setId(new RecebimentosId(getContaCorrente().getNumberConta(), nrTemporario ));
 				novoRecebimento.setTableTippag(tipoPagamento);
 				novoRecebimento.setTableMoedasProxyFromId(codMoeda);
 				novoRecebimento.setVlRecebido(new BigDecimal(montante));
