@@ -78,6 +78,8 @@ public class PlanosPagamentos extends AbstractALRATROStage {
 			
 			Long numConta = this.globalNumberConta;
 			RuleResult<Boolean> result = getCxaRules().atualizarPlanoPagamento(numConta.longValue(), this.planoPagamentoID, COMMIT);
+			if (!result.isSuccess() && !wasActive)
+				ALRATROFactory.getSession(null).getTransaction().rollback();
 			
 			if(result.isSuccess()) {
 				if (!wasActive)
@@ -104,6 +106,8 @@ public class PlanosPagamentos extends AbstractALRATROStage {
 			
 			Long numConta = this.globalNumberConta;
 			RuleResult<Boolean> result = getCxaRules().autorizarPlanoPagamento(numConta.longValue(), this.planoPagamentoID);
+			if (!result.isSuccess() && !wasActive)
+				ALRATROFactory.getSession(null).getTransaction().rollback();
 			
 			if(result.isSuccess()) {
 				if (!wasActive)
@@ -127,8 +131,11 @@ public class PlanosPagamentos extends AbstractALRATROStage {
 			boolean wasActive = ALRATROFactory.openTransaction(null);
 			alratro.getSession().beginTransaction();
 			
-			if(globalNumberConta == null)
+			if(globalNumberConta == null) {
+				if (!wasActive)
+					ALRATROFactory.getSession(null).getTransaction().rollback();
 				return null;
+			}
 			
 			boolean reatribuir = "S".equalsIgnoreCase(this.reatribuirReferenciaMB);
 			
@@ -160,6 +167,8 @@ public class PlanosPagamentos extends AbstractALRATROStage {
 			return referenciaExtraida;
 		
 		} catch (Exception e) {
+			if (alratro.getSession() != null && alratro.getSession().getTransaction().isActive())
+				alratro.getSession().getTransaction().rollback();
 			throw e;
 		}	
 	}
@@ -281,9 +290,10 @@ public class PlanosPagamentos extends AbstractALRATROStage {
 		sql.append("WHERE  PI.NR_CONTA        = I.NR_CONTA  \n");
 		sql.append("AND    PI.ITEM_CONTA      = I.ITEM_CONTA  \n");
 		sql.append("AND    PI.ID_PPAGTO_PREST = " + this.planoPagamentoPrestacaoID + "  \n");
+		sql.append("AND    PI.NR_CONTA        = ?  \n");
 		
 		
-		SQLDataSet sqlDS = new SQLDataSet(this.alratro.getSession(), sql.toString(), SQLDialect.ORACLE);
+		SQLDataSet sqlDS = new SQLDataSet(this.alratro.getSession(), sql.toString(), SQLDialect.ORACLE, java.util.Arrays.<Object>asList(this.globalNumberConta));
 		JSONResponseDataSetGrid<GenericBeanAttributes> response = new JSONResponseDataSetGrid(sqlDS);
 		
 		response.setHandleRESTActions(true,true, true, true, null);
@@ -310,9 +320,10 @@ public class PlanosPagamentos extends AbstractALRATROStage {
 		sql.append("       CALC_REFERENCIASMB.REFERENCIAMB_PREST_PPAGTO(ID, 'S') REF_MB \n");
 		sql.append("FROM   VWPLANO_PAGTO_PREST \n");
 		sql.append("WHERE  ID_PLANO_PAGTO = " + this.planoPagamentoID + " \n");
+		sql.append("AND    ID_PLANO_PAGTO IN (SELECT ID FROM PLANO_PAGTO WHERE NR_CONTA = ?) \n");
 		sql.append("ORDER BY NR_PRESTACAO\n");
 
-		SQLDataSet sqlDS = new SQLDataSet(this.alratro.getSession(), sql.toString(), SQLDialect.ORACLE);
+		SQLDataSet sqlDS = new SQLDataSet(this.alratro.getSession(), sql.toString(), SQLDialect.ORACLE, java.util.Arrays.<Object>asList(this.globalNumberConta));
 		JSONResponseDataSetGrid<GenericBeanAttributes> response = new JSONResponseDataSetGrid(sqlDS);
 		
 		response.setHandleRESTActions(true,true, true, true, null);
@@ -595,6 +606,8 @@ public class PlanosPagamentos extends AbstractALRATROStage {
 	
 			Long numConta = this.globalNumberConta;
 			RuleResult<Boolean> result = getCxaRules().rejeitarPlanoPagamento(numConta.longValue(), this.planoPagamentoID, COMMIT);
+			if (!result.isSuccess() && !wasActive)
+				ALRATROFactory.getSession(null).getTransaction().rollback();
 			
 			if(result.isSuccess()) {
 				if (!wasActive)
