@@ -182,8 +182,8 @@ public class RegistoAdesaoDebitoContaCorrente extends AbstractALRATROStage {
 			try {
 				if (globalNumberConta != null && globalNumberConta != -1) {
 					// The rule call and the commit or rollback below all run inside this
-					// transaction; an exception thrown after this point is only printed, so the
-					// transaction is not rolled back here.
+					// transaction; an exception thrown after this point is printed and the
+					// transaction is rolled back in the catch block.
 					ALRATROFactory.openTransaction(null);
 
 					alratro.getSession().beginTransaction();
@@ -260,12 +260,15 @@ public class RegistoAdesaoDebitoContaCorrente extends AbstractALRATROStage {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (alratro.getSession().getTransaction().isActive()) {
+					alratro.getSession().getTransaction().rollback();
+				}
 			}
 
 			// Reached when no account is selected or after an exception; the method still returns
 			// false.
-			context.addResultMessage("info", (String) messages.get("registoAdesaoDebitoConta"),
-					(String) messages.get("mensagemGravarSucesso"), true, true);
+			context.addResultMessage("error", (String) messages.get("registoAdesaoDebitoConta"),
+					(String) messages.get("mensagemGravarErro"), true, true);
 		} else {
 			context.addResultMessage("info", (String) messages.get("registoAdesaoDebitoConta"),
 					(String) messages.get("mensagemGravarErro"), true, true);
