@@ -413,6 +413,8 @@ public class RetificarNotaCreditoWizard extends AbstractALRATROStage implements 
 				// The second call rectifies the same amount against invoice II. Only invoice II is
 				// passed, and the institution is null.
 				if (idNovaFaturaII != null) {
+					wasActive = ALRATROFactory.openTransaction(null);
+					alratro.getSession().beginTransaction();
 					// Retifica a segunda vez para criar na Fatura II
 					RuleResult<String>  resultRetificarNotaCreditoII = CXARules.getInstance(alratro).retificarItemNotaCredito(idIFinanceira, 
 							idSerieNC,
@@ -445,6 +447,8 @@ public class RetificarNotaCreditoWizard extends AbstractALRATROStage implements 
 						idSerieNC, numberFatura);
 			    if (resultFinalizarFatura.isSuccess()) {
 			    	alratro.getSession().getTransaction().commit();
+			    	wasActive = ALRATROFactory.openTransaction(null);
+			    	alratro.getSession().beginTransaction();
 			    	continue;
 			    } else {
 			    	if (alratro.getSession() != null){ 
@@ -615,11 +619,10 @@ public class RetificarNotaCreditoWizard extends AbstractALRATROStage implements 
 			
 			StringBuffer sql = new StringBuffer();
 			
-			// The argument list passes anoLectivo, then an empty slot, then the school year and
-			// the candidate, in that order.
+			// The argument list passes anoLectivo, then the school year and the candidate, in
+			// that order.
 			sql.append("SELECT MANU_CSS.DEVOLVE_ENTID_CAND(")
                     .append(anoLectivo)
-                    .append(", ")
                     .append(", ")
                     .append(codeLetivo)
                     .append(", ")
@@ -957,9 +960,9 @@ public class RetificarNotaCreditoWizard extends AbstractALRATROStage implements 
 				BigDecimal valor = valorARetificarEmRAM;
 											
 				// Positions 4 and 5 of the row id are the account and the amount already
-				// rectified. Both are parsed as whole numbers.
+				// rectified. The account is parsed as a whole number and the amount as a decimal.
 				numberContaCorrente = Long.valueOf(itemNotaCreditoId[4]);
-				valorJaRetificado = Long.valueOf(itemNotaCreditoId[5]);
+				valorJaRetificado = new BigDecimal(itemNotaCreditoId[5]).longValue();
 				
 				numberRecebimento = itemNotaCredito.getRecebimentos().getId().getNumberRecebimento();		
 				codeMoeda = itemNotaCredito.getTableMoedas().getCodeMoeda();
@@ -1004,7 +1007,7 @@ public class RetificarNotaCreditoWizard extends AbstractALRATROStage implements 
 				BigDecimal vlCredito = itemNotaCredito.getVlCredito();
 				// The maximum is the credit minus what was already rectified. For example, 100.00
 				// - 40 = 60.00, so a request of 75 stops here with valorMaximoRetificar.
-				BigDecimal valorMaximo = vlCredito.subtract(BigDecimal.valueOf(valorJaRetificado));
+				BigDecimal valorMaximo = vlCredito.subtract(new BigDecimal(itemNotaCreditoId[5]));
 				
 				if (valorARetificar > valorMaximo.doubleValue()) {
 					valorMaximoRetificar = true;
@@ -1030,10 +1033,9 @@ public class RetificarNotaCreditoWizard extends AbstractALRATROStage implements 
 				}
 				
 				
-				// The institution is set only after the first item is accepted. Any item after it
-				// reaches this check with a non-null value and returns the
+				// An item without an institution returns the
 				// instituicaoFinanceiraNaoEncontrada message.
-				if (instituicaoFinanceiraId != null) {
+				if (itemNotaCredito.getId().getIdIfinanceira() == null) {
 					response.addItem("responseTitle", messages.get("processoRetificacaoNotaCredito"));
 					response.addItem("responseMsg", messages.get("instituicaoFinanceiraNaoEncontrada"));		
 					
