@@ -168,9 +168,8 @@ public class RetificarRecebimentoWizard extends AbstractALRATROStage implements
 				// Retrieve the CXA rules instance
 				CXARules cxaRules = CXARules.getInstance( alratro );
 
-				// The void flag is derived again from the raw value rather than read back from
-				// opcaoAnular. If execute() has already mapped "on" to "S", this expression yields
-				// "N".
+				// The void flag is derived from the raw checkbox value: the process starts from an
+				// AJAX submit, after which execute() does not run, so opcaoAnular still holds "on".
 				RuleResult<String> result = cxaRules.retificarRecebimento(
 						globalNumberConta,
 						numberRecebimento,
@@ -198,6 +197,9 @@ public class RetificarRecebimentoWizard extends AbstractALRATROStage implements
 					worker.setProcessEnded();
 
 				} else {
+					if (!wasActive) {
+						ALRATROFactory.getSession(null).getTransaction().rollback();
+					}
 
 					worker.addLogLine((String) messages.get("mensagemErro"));
 					worker.addLogLine(result.getException().getMessage());
@@ -321,12 +323,13 @@ public class RetificarRecebimentoWizard extends AbstractALRATROStage implements
 			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes
 					.getDataSetInstance().query().addField("numberConta")
 					.addField(Contascorrentes.FK().individuo().NAMECOMPLETO())
+					.addField(Contascorrentes.FK().individuo().DESCMORADA())
 					.equals("numberConta", globalNumberConta.toString())
 					.singleValue();
 
-			// This query selects only the full name field, yet the address is read from the same
-			// individual.
-			return contascorrentes.getIndividuo().getDescMorada();
+			// This query selects the full name and address fields, and the address is read from
+			// the same individual.
+			return contascorrentes == null ? null : contascorrentes.getIndividuo().getDescMorada();
 		} else {
 			return null;
 		}
@@ -339,11 +342,12 @@ public class RetificarRecebimentoWizard extends AbstractALRATROStage implements
 			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes
 					.getDataSetInstance().query().addField("numberConta")
 					.addField(Contascorrentes.FK().individuo().NAMECOMPLETO())
+					.addField(Contascorrentes.FK().individuo().NUMBERCONTRIBUINTE())
 					.equals("numberConta", globalNumberConta.toString())
 					.singleValue();
 
-			// This query also selects only the full name field while returning the taxpayer
-			// number.
+			// This query selects the full name and taxpayer number fields while returning the
+			// taxpayer number.
 			return contascorrentes.getIndividuo().getNumberContribuinte();
 		} else {
 			return null;
