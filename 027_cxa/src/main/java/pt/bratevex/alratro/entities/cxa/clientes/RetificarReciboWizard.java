@@ -249,7 +249,7 @@ public class RetificarReciboWizard extends AbstractALRATROStage implements
 	{
 		if (globalNumberConta != null && globalNumberConta != -1)
 		{
-			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query().addField("numberConta").addField(Contascorrentes.FK().individuo().NAMECOMPLETO()).equals("numberConta", globalNumberConta.toString()).singleValue();
+			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query().addField("numberConta").addField(Contascorrentes.FK().individuo().DESCMORADA()).equals("numberConta", globalNumberConta.toString()).singleValue();
 			return contascorrentes.getIndividuo().getDescMorada();
 		}
 		else
@@ -260,7 +260,7 @@ public class RetificarReciboWizard extends AbstractALRATROStage implements
 	{
 		if (globalNumberConta != null && globalNumberConta != -1)
 		{
-			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query().addField("numberConta").addField(Contascorrentes.FK().individuo().NAMECOMPLETO()).equals("numberConta", globalNumberConta.toString()).singleValue();
+			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query().addField("numberConta").addField(Contascorrentes.FK().individuo().NUMBERCONTRIBUINTE()).equals("numberConta", globalNumberConta.toString()).singleValue();
 			return contascorrentes.getIndividuo().getNumberContribuinte();
 		}
 		else
