@@ -83,6 +83,7 @@ public class ValidarDadosFiscaisCXA {
 			.loadBeanEagerRelations(context, Individuo.class)
 			.leftOuterJoin(Individuo.FK().tableNacionaByCdNaciona().path())
 			.leftOuterJoin(Individuo.FK().tableNacionaByCdPaisFiscal().path())
+			.leftOuterJoin(Individuo.FK().tableNacionaByCdPaisMorada().path())
 			.leftOuterJoin(Individuo.FK().tablePostaisByIndividuoCodPostalFk().path())
 			.getBean();
 
@@ -90,7 +91,7 @@ public class ValidarDadosFiscaisCXA {
 
 		result.putAll(new IdentificationFiscalALRATRO(individuoTemp)
 			.getValuesAsMap(context, "identificacaoFiscal"));
-		result.put("paisMorada", individuoTemp.getAttributeAsString(Individuo.FK().tableNacionaByCdPaisFiscal()
+		result.put("paisMorada", individuoTemp.getAttributeAsString(Individuo.FK().tableNacionaByCdPaisMorada()
 			.CODENACIONA()));
 		result.put("codPostMoradaPrincipal", individuoTemp.getAttributeAsString(Individuo.FK()
 			.tablePostaisByIndividuoCodPostalFk().id().CODEPOSTAL()));
