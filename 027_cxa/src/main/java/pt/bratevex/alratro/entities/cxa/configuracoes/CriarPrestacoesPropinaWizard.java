@@ -150,10 +150,9 @@ public class CriarPrestacoesPropinaWizard extends AbstractALRATROStage implement
 				    int numPrest = Integer.parseInt(matcher.group(1));
 				    String anoLetivo = matcher.group(2).replace("-", "");
 				    Date data = sdf.parse(matcher.group(3));
-				    // Only the comma is replaced. A grouped value like "4.138,45" becomes
-				    // "4.138.45", and the BigDecimal constructor throws on it. The whole call then
-				    // fails as a RuntimeException.
-				    BigDecimal valor = new BigDecimal(matcher.group(4).replace(",", "."));
+				    // Thousands dots are removed and the decimal comma becomes a dot, so a grouped
+				    // value like "4.138,45" becomes "4138.45".
+				    BigDecimal valor = new BigDecimal(matcher.group(4).replace(".", "").replace(",", "."));
 				    String acumulativoStr = matcher.group(5);
 				
 				    char acumulativo = "Sim".equalsIgnoreCase(acumulativoStr) ? 'S' : 'N';
@@ -350,7 +349,8 @@ public class CriarPrestacoesPropinaWizard extends AbstractALRATROStage implement
 		    int qtdPrestacoes = this.numeroPrestacoes.intValue();
 		    
 		    // Data de início do período escolar: 1 de Outubro
-		    LocalDate dataInicio = LocalDate.of(2025, 10, 1);
+		    int anoInicio = StringUtils.isNotBlank(this.anoLectivo) ? Integer.parseInt(this.anoLectivo.trim().substring(0, 4)) : 2025;
+		    LocalDate dataInicio = LocalDate.of(anoInicio, 10, 1);
 		    DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 		    
 		    // Calcular valor da prestação
