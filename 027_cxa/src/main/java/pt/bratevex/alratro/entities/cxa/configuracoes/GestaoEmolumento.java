@@ -225,11 +225,13 @@ public class GestaoEmolumento {
 		JSONResponseDataSetComboBox<Emolumes>	response;
 		Long									codeTabPrecoCurso = null;
 
-		// singleValue() is dereferenced directly, so a course code with no matching Cursos row
-		// makes this throw before any response is built. cursoFiltro defaults to "0", so it is
-		// rarely null here.
-		if (cursoFiltro != null)
-			codeTabPrecoCurso = alratro.getCSE().getCursosDataSet().query().equals(Cursos.FK().CODECURSO(), cursoFiltro).singleValue().getTablePrecosId();
+		// A course code with no matching Cursos row leaves codeTabPrecoCurso null. cursoFiltro
+		// defaults to "0", so it is rarely null here.
+		if (cursoFiltro != null) {
+			Cursos curso = alratro.getCSE().getCursosDataSet().query().equals(Cursos.FK().CODECURSO(), cursoFiltro).singleValue();
+			if (curso != null)
+				codeTabPrecoCurso = curso.getTablePrecosId();
+		}
 
 		// A course without a price table yields a null response, so the combo receives nothing
 		// rather than an unfiltered list of fees.
