@@ -601,9 +601,10 @@ public class ListaInstituicoesFin extends AbstractALRATROStage {
 
 			String idIFinanceira = (String) params.get("entidadesibsformid_idifinanceira");
 			String idEntidade = (String) params.get("entidadesibsformid_entidade");
-			// semIniTerDig is read straight from the request and cast to Long. It replaces
+			// semIniTerDig is read straight from the request and converted to Long. It replaces
 			// whatever the bean binding produced.
-			Long semIniTerDig = (Long) params.get("entidadesibsformsemIniTerDig");
+			String semIniTerDigPar = StringUtils.toStringOrNull(params.get("entidadesibsformseminiterdig"));
+			Long semIniTerDig = StringUtils.isNotBlank(semIniTerDigPar) ? Long.valueOf(semIniTerDigPar.trim()) : null;
 			
 			this.entidadeSibs.setSemIniTerDig(semIniTerDig);
 			
@@ -835,8 +836,8 @@ public class ListaInstituicoesFin extends AbstractALRATROStage {
 	public void validateSeriesDocsGridForm() throws ParameterException,
 			DataSetException {
 		// An open series conflicts only when all of these match: same institution, same document
-		// type, non-RIC, same series type, and no final date. Any such existing row rejects the
-		// submit, so each combination has at most one open series.
+		// type, non-RIC, same series type, and no final date. Any such existing row other than the
+		// one being submitted rejects the submit, so each combination has at most one open series.
 		if (this.idIFinanceiraAjax != null
 				&& this.numeracaoDoc.getId().getTipoDoc() != null
 				&& this.numeracaoDoc.getTipoSerie() != null) {
@@ -849,7 +850,22 @@ public class ListaInstituicoesFin extends AbstractALRATROStage {
 					.equals(NumeracaoDoc.FK().TIPOSERIE(), this.numeracaoDoc.getTipoSerie())
 					.isNull(NumeracaoDoc.FK().DATEFINAL())
 					.singleValue())
-					.getGroupCount("serie");
+					.getGroupCount(NumeracaoDoc.FK().id().IDIFINANCEIRA());
+			// The row being submitted does not conflict with itself.
+			if (this.numeracaoDoc.getId().getIdSerie() != null) {
+				Long proprio = ((NumeracaoDoc) NumeracaoDoc.getDataSetInstance()
+						.query()
+						.addGroupFunction(GroupFunction.COUNT, NumeracaoDoc.FK().id().IDIFINANCEIRA())
+						.equals(NumeracaoDoc.FK().id().IDIFINANCEIRA(),Long.toString(this.idIFinanceiraAjax.longValue()))
+						.equals(NumeracaoDoc.FK().id().TIPODOC(), this.numeracaoDoc.getId().getTipoDoc())
+						.equals(NumeracaoDoc.FK().id().IDSERIE(), this.numeracaoDoc.getId().getIdSerie().toString())
+						.equals(NumeracaoDoc.FK().SERIERIC(), "N")
+						.equals(NumeracaoDoc.FK().TIPOSERIE(), this.numeracaoDoc.getTipoSerie())
+						.isNull(NumeracaoDoc.FK().DATEFINAL())
+						.singleValue())
+						.getGroupCount(NumeracaoDoc.FK().id().IDIFINANCEIRA());
+				resultado = Long.valueOf(resultado.longValue() - proprio.longValue());
+			}
 			if (resultado.longValue() > 0L) {
 				this.parameterErrors.addParameterError("seriesDocsGridFormserie".replaceAll("\\.","_").toLowerCase(),
 						new ParameterError(this.messages.get("seriessemdatafinal"),
