@@ -472,13 +472,12 @@ public class ModalidadesPagamentoPropina extends AbstractALRATROStage {
         query.equals(Prestacoes.FK().id().CODEMODALIDADE(), codeModalidadeParam.toString());
         query.equals(Prestacoes.FK().id().NUMBERITEM(), numberItemParam.toString());
 
-        // The maximum is taken from the item number and not from the index. Because the query
-        // filters on that same item number, every existing row gives numberItemParam + 1 as the
-        // new index.
-        Multas max = query.sortBy(Prestacoes.FK().id().NUMBERITEM(), SortMode.DESCENDING).singleValue();
+        // The next index is the highest existing index under this modality type plus one, or 1
+        // for the first row.
+        Multas max = query.sortBy(Multas.FK().id().NUMBERINDICE(), SortMode.DESCENDING).singleValue();
 
         if (max != null)
-          nrNivel = max.getId().getNumberItem() + 1;
+          nrNivel = max.getId().getNumberIndice() + 1;
 
         response.addDefaultValueForNewRecords(Multas.FK().id().CODELECTIVO(), codeLetivoParam);
         response.addDefaultValueForNewRecords(Multas.FK().id().CODEPRECO(), codeTabelasPrecosParam);
