@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.AbstractActionCalcField;
 import pt.bratevex.alratro.model.data.cxa.Propreco;
 import pt.bratevex.utils.config.ConfigurationException;
@@ -29,7 +31,8 @@ public class PropinasActionsCalcField extends AbstractActionCalcField {
 		list.add("<a href=\"javascript:abrirModalidadesPropina(" + propreco.getId().getCodeLectivo() + ","
 				+ Long.toString(propreco.getId().getCodePreco()) + ","
 				+ Long.toString(propreco.getId().getCodePropina()) + ",'"
-				+ propreco.getTablePropinas().getDescPropina() + "');\">" + messages.get("modalidadesPropina")
+				+ StringEscapeUtils.escapeJavaScript(StringEscapeUtils.escapeHtml(propreco.getTablePropinas().getDescPropina())) + "');\">"
+				+ messages.get("modalidadesPropina")
 				+ "</a>");
 
 		return list;
