@@ -104,14 +104,21 @@ public class AbstractGerarDocumentoFinanceiro extends AbstractALRATROStage {
 
 			response.addItem("codFicheiro", ((Long) resultObj.getResult()).toString());
 		} catch (BusinessException e) {
+			if (alratro.getSession() != null && alratro.getSession().getTransaction().isActive()) {
+				alratro.getSession().getTransaction().rollback();
+			}
 			response.addItem("errorMsg", e.getMessage());
 		} catch (HibernateException | SQLException e) {
+			if (alratro.getSession() != null && alratro.getSession().getTransaction().isActive()) {
+				alratro.getSession().getTransaction().rollback();
+			}
 			response.addItem("errorMsg", HibernateUtil.getMessage(e, context.getLanguage()));
 		} catch (Exception e) {
 			if (alratro.getSession() != null && alratro.getSession().getTransaction().isActive()) {
 				alratro.getSession().getTransaction().rollback();
 			}
 			e.printStackTrace();
+			response.addItem("errorMsg", "Não foi possível gerar o documento digital");
 		}
 
 		return response;
