@@ -231,7 +231,7 @@ public class ListaDetalhesFaturas extends AbstractGerarDocumentoFinanceiro {
 		}
 
 		StringBuilder sql = new StringBuilder();
-		sql.append("SELECT COUNT(*) AS TOTAL\n");
+		sql.append("SELECT 1 AS TOTAL\n");
 		sql.append("FROM   DETALHES_FACTURA\n");
 		sql.append("WHERE  ID_IFINANCEIRA = " + idFinanceira + "\n");
 		sql.append("AND    ID_SERIE       = " + idSerie + "\n");
@@ -248,8 +248,8 @@ public class ListaDetalhesFaturas extends AbstractGerarDocumentoFinanceiro {
 		response.setFields(field);
 		response.setHandleRESTActions(true, true, true, true, null);
 
-		// The count is taken from the rows returned by the query, not from the TOTAL value, so it
-		// is true whenever that single aggregate row comes back.
+		// The count is taken from the rows returned by the query, one per pending line, so it is
+		// true whenever at least one pending line comes back.
 		result = response.getRawDataCount(context) > 0;
 		return result;
 	}
