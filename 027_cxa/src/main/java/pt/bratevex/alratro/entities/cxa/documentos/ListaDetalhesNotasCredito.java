@@ -145,8 +145,8 @@ public class ListaDetalhesNotasCredito extends AbstractGerarDocumentoFinanceiro 
       response.addField("tipoCred");
       response.addField("dateCredito");
       response.addField(NotaCredDet.FK().tableMoedas().CODEMOEDA(), JoinType.NORMAL);
-      response.addField(NotaCredDet.FK().recebimentos().id().NUMBERCONTA(), JoinType.NORMAL);
-      response.addField(NotaCredDet.FK().recebimentos().id().NUMBERRECEBIMENTO(), JoinType.NORMAL);
+      response.addField(NotaCredDet.FK().recebimentos().id().NUMBERCONTA(), JoinType.LEFT_OUTER_JOIN);
+      response.addField(NotaCredDet.FK().recebimentos().id().NUMBERRECEBIMENTO(), JoinType.LEFT_OUTER_JOIN);
 
       // Formats vlCredito together with the currency code taken from the joined currency table.
       response.addCalculatedField("descTotal", new pt.bratevex.alratro.entities.model.ValorMonetario("vlCredito", NotaCredDet
