@@ -220,13 +220,13 @@ public class ListaDetalhesRecebimentos extends AbstractGerarDocumentoFinanceiro 
 					// insere a data atual no campo data_alteracao
 					boolean isTippagChanged = beanParameter.getTableTippag() != null
 							&& beanParameter.getTableTippag().getCodeTippag() != null
-							&& !beanParameter.getTableTippag().getCodeTippag()
-									.equals(beanParameterInDB.getTableTippag().getCodeTippag());
+							&& (beanParameterInDB.getTableTippag() == null || !beanParameter.getTableTippag().getCodeTippag()
+									.equals(beanParameterInDB.getTableTippag().getCodeTippag()));
 
 					boolean isEntBancChanged = beanParameter.getTableEntbanc() != null
 							&& beanParameter.getTableEntbanc().getCodeEntBanc() != null
-							&& !beanParameter.getTableEntbanc().getCodeEntBanc()
-									.equals(beanParameterInDB.getTableEntbanc().getCodeEntBanc());
+							&& (beanParameterInDB.getTableEntbanc() == null || !beanParameter.getTableEntbanc().getCodeEntBanc()
+									.equals(beanParameterInDB.getTableEntbanc().getCodeEntBanc()));
 
 					boolean isReferenciaChanged = beanParameter.getDescReferencia() != null
 							&& !beanParameter.getDescReferencia().equals(beanParameterInDB.getDescReferencia());
