@@ -226,23 +226,23 @@ public class ListaDetalhesRecibos extends AbstractGerarDocumentoFinanceiro {
 		if (this.idFinanceira != null) {
 			StringBuilder sql = new StringBuilder();
 
-			sql.append("SELECT TIPO_SERIE, MANU_CXA.DEVOLVE_DS_TIPO_SERIE(TIPO_SERIE) DS_TIPO_SERIE, SERIE_RIC * \n");
+			sql.append("SELECT TIPO_SERIE, MANU_CXA.DEVOLVE_DS_TIPO_SERIE(TIPO_SERIE) DS_TIPO_SERIE, SERIE_RIC \n");
 			sql.append("FROM   NUMERACAO_DOC\n");
 			// The idFinanceira value is concatenated into the SQL text rather than bound.
-			sql.append("WHERE ID_IFINANCEIRA = "
+			sql.append("WHERE (ID_IFINANCEIRA = "
 					+ this.idFinanceira
 					+ " OR\n");
-			sql.append("AND    TIPO_DOC       = 'F'\n");
-			sql.append(" AND    SERIE_RIC      = (SELECT INST_MODO_RIC FROM CONFIG_CXA)\n");
+			sql.append("       ID_IFINANCEIRA IN (SELECT ID_IF_DST\n");
+			sql.append("                          FROM   FUSAO_IFINANCEIRA\n");
 			sql.append("                          WHERE  ID_IF_ORG = "
 					+ this.idFinanceira
 					+ "))\n");
 			sql.append("  AND    TIPO_DOC       = 'R'\n");
 			sql.append("  AND    SERIE_RIC      = (SELECT INST_MODO_RIC FROM CONFIG_CXA)\n");
 			sql.append("  AND    TIPO_SERIE = 'I'\n");
-			sql.append("  ORDER BY DECODE(ID_IFINANCEIRA, :idFinanceira, 0, 1),\n");
+			sql.append("  ORDER BY DECODE(ID_IFINANCEIRA, " + this.idFinanceira + ", 0, 1),\n");
 			sql.append("  DECODE(TIPO_SERIE, 'I', 'P', 'A', 'S', 'B', 'C'),\n");
-			sql.append("  ID_SERIE DESC, DT_INICIAL;\n");
+			sql.append("  ID_SERIE DESC, DT_INICIAL\n");
 
 			SQLDataSet sqlDS = new SQLDataSet(this.alratro.getSession(), sql.toString(), SQLDialect.ORACLE);
 
