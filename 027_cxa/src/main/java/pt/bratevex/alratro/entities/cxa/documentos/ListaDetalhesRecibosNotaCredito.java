@@ -270,6 +270,10 @@ public class ListaDetalhesRecibosNotaCredito extends AbstractGerarDocumentoFinan
 									.getSession(null)
 									.getTransaction().commit();
 
+							} else if (!wasActive) {
+								ALRATROFactory
+									.getSession(null)
+									.getTransaction().rollback();
 							}
 
 						} catch (Exception e) {
@@ -294,6 +298,7 @@ public class ListaDetalhesRecibosNotaCredito extends AbstractGerarDocumentoFinan
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				result = false;
 			}
 		}
 		return result;
