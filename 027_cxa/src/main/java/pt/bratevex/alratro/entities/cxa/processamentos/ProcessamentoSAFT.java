@@ -879,7 +879,7 @@ public class ProcessamentoSAFT implements IRunProcessStage {
 				    	// ".xml".
 				    	DocumentRepositoryEntry docEntry = new DocumentRepositoryEntry();
 						docEntry.setFileName(nomeFicheiroExportar);
-						docEntry.setBytes(xmlMarshall.getBytes());
+						docEntry.setBytes(xmlMarshall.getBytes(StandardCharsets.ISO_8859_1));
 						docEntry.setMimeType("xml");
 						
 						// The session key prefix "documentosaft_" plus the file name must match
@@ -1066,9 +1066,11 @@ public class ProcessamentoSAFT implements IRunProcessStage {
 		companyAddress.setRegion(StringUtils.cutString(instituicaoDistrito, 50));
 		companyAddress.setCountry("PT");
 		header.setCompanyAddress(companyAddress);
-		// In A302 the fiscal year is the chosen year. Otherwise it is the year of dataInicial, as
-		// set in executeProcessBuildAndParseParameters.
-		header.setFiscalYear(Math.toIntExact(this.ano));
+		// The fiscal year is the year of the start date of this file. In A302 that is the chosen
+		// year.
+		Calendar dataAno = Calendar.getInstance();
+		dataAno.setTime(dataInicial);
+		header.setFiscalYear(dataAno.get(Calendar.YEAR));
 		header.setStartDate(DateUtils.getXMLGregorianCalendar(DateUtils.getDateFormattedForXML(dataInicial)));
 		header.setEndDate(DateUtils.getXMLGregorianCalendar(DateUtils.getDateFormattedForXML(dataFinal)));
 		header.setCurrencyCode(CurrencyPT.EUR);
@@ -1923,7 +1925,7 @@ public class ProcessamentoSAFT implements IRunProcessStage {
 						if ("R".equals(registo.getAttributeAsString("TIPO"))) {
 							line.setCreditAmount(new BigDecimal(registoDet.getAttributeAsString("CreditAmount")));
 						}
-						if ("RE".equals(registo.getAttributeAsString("InvoiceType"))) {
+						if (!"R".equals(registo.getAttributeAsString("TIPO"))) {
 							line.setDebitAmount(new BigDecimal(registoDet.getAttributeAsString("DebitAmount")));
 						}
 						
