@@ -188,6 +188,7 @@ public class GestaoPedidosCreditacaoUC extends AbstractListaPedidosCreditacaoUC 
 			}
 			catch (DataSetException e) {
 				session.getTransaction().rollback();
+				throw e;
 			}
 		}
 	}
