@@ -56,14 +56,12 @@ public class EdicaoPedidoCreditacaoUC extends AbstractEdicaoPedidoCreditacaoUC {
         if (newRecordTipoID != null) {
             // A candidate may only start a request when their registration regime has the flag set
             // to "S"; any other value, null included, sends them back to the list with a warning.
-            // When the flag is "S", this branch creates no request.
-            if (getUserPreferences().isCandidato()) {
-                CandidatoUser candidatoUser = new CandidatoUser(context);
-                if (!"S".equals(candidatoUser.getCandidato().getTableRegCand().getPerPedCredUc())) {
+            // When the flag is "S", the request is created below as for any other user.
+            if (getUserPreferences().isCandidato()
+                    && !"S".equals(new CandidatoUser(context).getCandidato().getTableRegCand().getPerPedCredUc())) {
                     context.redirectTo(ListaPedidosCreditacaoUC.class.getSimpleName());
                     context.addResultMessage("warn", messages.get("naoPodeIniciarPedido"), messages.get("regimeCandidatoNaoPermitePedido"), true, true);
                     context.setPreventPreviousSubmitOnRedirection();
-                }
                 
                 
             } else {
