@@ -49,11 +49,12 @@ public class EstadosPedidoCredItemUC {
     public static Map<Long, EstadoPedidoCredItem> getEstados() throws DataSetException {
 
         if (estadosMap == null) {
-            estadosMap = new HashMap<Long, EstadoPedidoCredItem>();
+            Map<Long, EstadoPedidoCredItem> estados = new HashMap<Long, EstadoPedidoCredItem>();
 
             for (EstadoPedidoCredItem estado : (List<EstadoPedidoCredItem>) (List) new EstadoPedidoCredItem().getDataSet().query().asList()) {
-                estadosMap.put(estado.getId(), estado);
+                estados.put(estado.getId(), estado);
             }
+            estadosMap = estados;
         }
 
         return estadosMap;
