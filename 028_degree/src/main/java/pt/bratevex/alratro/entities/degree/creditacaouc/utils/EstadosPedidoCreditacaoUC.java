@@ -56,11 +56,12 @@ public class EstadosPedidoCreditacaoUC {
     public static Map<Long, EstadoPedidoCreditacao> getEstados() throws DataSetException {
 
         if (estadosMap == null) {
-            estadosMap = new HashMap<Long, EstadoPedidoCreditacao>();
+            Map<Long, EstadoPedidoCreditacao> novoMap = new HashMap<Long, EstadoPedidoCreditacao>();
 
             for (EstadoPedidoCreditacao estado : (List<EstadoPedidoCreditacao>) (List) new EstadoPedidoCreditacao().getDataSet().query().asList()) {
-                estadosMap.put(estado.getId(), estado);
+                novoMap.put(estado.getId(), estado);
             }
+            estadosMap = novoMap;
         }
 
         return estadosMap;
