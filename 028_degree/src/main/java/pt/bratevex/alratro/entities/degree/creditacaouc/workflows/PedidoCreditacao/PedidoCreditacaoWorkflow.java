@@ -626,12 +626,19 @@ public class PedidoCreditacaoWorkflow extends AbstractWorkflow implements IWorkf
 			if (pedidoCreditacao != null) {
 				parameters.put("requerente", "[" + pedidoCreditacao.getAlunos().getId().getCodeAluno() + "] "
 						+ pedidoCreditacao.getAlunos().getIndividuo().getNome());
-				parameters.put("curso", "[" + pedidoCreditacao.getAlunos().getCursos().getCodeCurso() + "] "
-						+ pedidoCreditacao.getAlunos().getCursos().getNameCurso());
-				parameters.put("instituicao", "[" + pedidoCreditacao.getAlunos().getCursos().getTableInstituic().getCodeInstituic() + "] "
-						+ ((TableInstituic) HibernateUtil.getOrLazyLoad(pedidoCreditacao.getAlunos().getCursos().getTableInstituic())).getDescInstituic());
+				if (pedidoCreditacao.getAlunos().getCursos() != null) {
+					parameters.put("curso", "[" + pedidoCreditacao.getAlunos().getCursos().getCodeCurso() + "] "
+							+ pedidoCreditacao.getAlunos().getCursos().getNameCurso());
+				}
+				if (pedidoCreditacao.getAlunos().getCursos() != null
+						&& pedidoCreditacao.getAlunos().getCursos().getTableInstituic() != null) {
+					parameters.put("instituicao", "[" + pedidoCreditacao.getAlunos().getCursos().getTableInstituic().getCodeInstituic() + "] "
+							+ ((TableInstituic) HibernateUtil.getOrLazyLoad(pedidoCreditacao.getAlunos().getCursos().getTableInstituic())).getDescInstituic());
+				}
 				parameters.put("data", DateUtils.simpleDateTimeToString(pedidoCreditacao.getDataPedido()));
-				parameters.put("anoLetivo", ALRATROStoredProcedures.getAnoLectivoDescription(pedidoCreditacao.getTableLectivo().getCodeLectivo()));
+				if (pedidoCreditacao.getTableLectivo() != null) {
+					parameters.put("anoLetivo", ALRATROStoredProcedures.getAnoLectivoDescription(pedidoCreditacao.getTableLectivo().getCodeLectivo()));
+				}
 				parameters.put("tipo", pedidoCreditacao.getTipoPedidoCreditacao().getNome());
 			}
 		} catch (DataSetException | WorkflowException e) {
