@@ -133,9 +133,10 @@ public class DetalheCalculo {
 		}
 		//Senão, se não é para somar os itens, conta apenas o custo geral
 		else if (!isSomaItems) {
-			// Only the general cost counts, so the item lines are cleared. The total is not reset
-			// here; it still holds the item values when this cost is added.
+			// Only the general cost counts, so the item lines are cleared and the total resets
+			// to zero before this cost is added.
 			parcelas.clear();
+			valor = new BigDecimal(0);
 			addParcela(tipoCreditacao.getNome(), tipoCreditacao.getValor(), false, 0, tipoCreditacao.getValorMinimo(), tipoCreditacao.getValorMaximo(), false);
 		}
 		//Senão temos de ver se temos de adicionar o custo do emólumento ao subtotal já calculado
