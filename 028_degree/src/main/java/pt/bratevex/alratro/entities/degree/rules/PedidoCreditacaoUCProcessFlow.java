@@ -322,7 +322,7 @@ public abstract class PedidoCreditacaoUCProcessFlow extends AbstractFlow {
 		pedido = PedidoCreditacao.getDataSetInstance().update(pedido);
 		
 		((IDocumentRepositoryManager)DIFIoCRegistry.getRegistry().getImplementation(IDocumentRepositoryManager.class))
-			.authorizeDocumentForCurrentSession(context.getSession(), pedido.getIdDocComprovativo());
+			.authorizeDocumentForCurrentSession(context.getSession(), pedido.getIdDocAtaGerada());
 		
 		return actionResult;
 	}
@@ -696,6 +696,9 @@ public abstract class PedidoCreditacaoUCProcessFlow extends AbstractFlow {
 			actionResult.setException(new BusinessException("Ocorreu um erro na creditação das disciplinas"+e.getMessage()));
 			
 			e.printStackTrace();
+		} catch (RuntimeException e) {
+			actionResult = new FlowActionResult<PedidoCreditacao>(FlowActionResults.FAILED);
+			throw e;
 		} finally {
 			// Outcome decides the transaction only when this method opened it. A FAILED result
 			// rolls back, validationOnly rolls back even on success, otherwise it commits. When a
