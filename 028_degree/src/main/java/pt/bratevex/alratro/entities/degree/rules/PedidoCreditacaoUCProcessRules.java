@@ -531,8 +531,17 @@ public abstract class PedidoCreditacaoUCProcessRules extends AbstractRuleGroup {
 	}
 	
 	
+	@RuleEvaluation(name = "canDeleteItemPedido", description = "Verifica se é possível eliminar um item de um pedido de creditação de UC")
+	public Boolean canDeleteItemPedido(@Named("id") String id, @Named("context") IDIFContext context) throws NetpaUserPreferencesException, ConfigurationException, DataSetException, WorkflowException {
+		PedidoCredItemUc itemUc = PedidoCredItemUc.getDataSetInstance().query()
+				.addJoin(PedidoCredItemUc.FK().pedidoCredItem(), JoinType.NORMAL)
+				.equals("id", id).singleValue();
+		
+		return itemUc != null && canDeletePedido(itemUc.getPedidoCredItem().getPedidoCreditacao().getId().toString(), context);
+	}
+	
 	@RuleExecution(name = "deleteItemPedido", 
-			conditionRule = "canDeletePedido",
+			conditionRule = "canDeleteItemPedido",
 			description = "Elimina um item do pedido de creditação de UC")
 		public void deleteItemPedido(@Named("id") String id) throws DataSetException {
 			
