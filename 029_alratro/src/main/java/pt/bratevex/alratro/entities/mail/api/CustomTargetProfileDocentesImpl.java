@@ -237,9 +237,12 @@ public class CustomTargetProfileDocentesImpl implements
 			String codeCurso = configParams.get(CustomTargetConfigurationFields.codeCurso.toString());
 			String codeTurma = configParams.get(CustomTargetConfigurationFields.codeTurma.toString());
 
-			// Resolved before the dataset is built; a null docente makes getCodeFuncionario throw
-			// and, through the catch, no entries are processed.
+			// Resolved before the dataset is built; an unknown docente has no entries, as he
+			// counts none, and any other failure is reported to the caller through the catch.
 			Funcionarios docente = getProfileInstanceConfiguration(customTarget.getProfileConfiguration());
+			if (docente == null) {
+				return;
+			}
 
 			ALRATRODirectoryImpl alratroDirectory = new ALRATRODirectoryImpl(null);
 
@@ -254,10 +257,11 @@ public class CustomTargetProfileDocentesImpl implements
 
 		} catch (Exception e) {
 			DIFLogger.getLogger().info(e);
+			throw new DataSetException(e);
 		}
 
-		// When setup failed the processor is never called, so callers cannot tell an empty target
-		// from a misconfigured one.
+		// When setup failed the exception above reaches the caller, so an empty target is not
+		// confused with a misconfigured one.
 		if (sqlDataset != null) {
 			sqlDataset.query().processList(processor);
 		}
