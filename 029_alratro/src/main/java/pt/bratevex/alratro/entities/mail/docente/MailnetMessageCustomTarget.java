@@ -333,17 +333,17 @@ public class MailnetMessageCustomTarget extends MailnetMessage {
 
         } else if ("RC".equals(codeDocenciaByAjax)) {
 
-            // Course regency filters on codeCurso and codePeriodo, the submitted form fields, not
-            // on the Ajax copies used by the other branches.
+            // Course regency filters on codeCursoByAjax and codePeriodoByAjax, the Ajax copies
+            // used by the other branches.
             sql += "    SELECT rc.CD_DISCIP , rc.CD_LECTIVO, 'R' AS tipo \n" + "    FROM   VWRESPONSAVEL_CURSO RC \n                        where rc.cd_docente = " + docenteUser.getCodeFuncionario()
                     + "\n" + " and rc.CD_LECTIVO = '" + escapeSqlLiteral(codeLetivoByAjax) + "' ";
-            // codeCurso is a Long, so it is appended without quotes or escaping.
-            if (codeCurso != null) {
-                sql += " and rc.cd_curso = " + codeCurso;
+            // codeCursoByAjax is a Long, so it is appended without quotes or escaping.
+            if (codeCursoByAjax != null) {
+                sql += " and rc.cd_curso = " + codeCursoByAjax;
             }
 
-            if (codePeriodo != null) {
-                sql += "                         and RC.FILTRO_PERIODO = '" + escapeSqlLiteral(codePeriodo) + "'\n";
+            if (codePeriodoByAjax != null) {
+                sql += "                         and RC.FILTRO_PERIODO = '" + escapeSqlLiteral(codePeriodoByAjax) + "'\n";
             }
         }
 
@@ -431,7 +431,7 @@ public class MailnetMessageCustomTarget extends MailnetMessage {
 
         // The first option is "T" whenever more than one type applies. If getTiposDocencia failed,
         // codeDocencia stays empty.
-        if (StringUtils.isEmpty(codeDocencia) && tiposDocencia != null) {
+        if (StringUtils.isEmpty(codeDocencia) && tiposDocencia != null && !tiposDocencia.isEmpty()) {
             codeDocencia = tiposDocencia.get(0).getKey();
         }
 
