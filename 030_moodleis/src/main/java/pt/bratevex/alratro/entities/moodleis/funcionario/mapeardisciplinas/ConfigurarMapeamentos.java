@@ -211,7 +211,7 @@ public class ConfigurarMapeamentos extends AbstractMapearDisciplinas {
 			// The end index is capped at the list size; for example, start 40 and limit 20 on 50
 			// courses return items 40 to 49.
 			response.setRecords(
-				courses.subList(start.intValue(),
+				courses.subList(Math.min(courses.size(), start.intValue()),
 					Math.abs(Math.min(courses.size(), start.intValue() + limit.intValue()))), "id", fields);
 
 		} else {
