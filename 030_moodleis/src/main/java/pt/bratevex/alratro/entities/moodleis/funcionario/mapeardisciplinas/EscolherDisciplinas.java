@@ -790,7 +790,10 @@ sql +=" order by "+ (showMappedCourses() ? " temMapping DESC, " : " ") +" CDTURM
 						+ "    FROM plandisc "
 						
 						
-						+ "    WHERE cd_grupo IS NULL "
+						+ "    WHERE cd_grupo IS NULL ";
+					if(cicloFilter != null && !cicloFilter.isEmpty())
+						sql+= " AND CICLO in ("+toSQLLiteralList(cicloFilter) + ")";
+					sql+=""
 						+ "    ) pn, "
 						+ "    (SELECT p.cd_curso, "
 						+ "      p.cd_plano, "
@@ -799,8 +802,10 @@ sql +=" order by "+ (showMappedCourses() ? " temMapping DESC, " : " ") +" CDTURM
 						+ "    FROM plandisc p, "
 						+ "      disopcao o "
 						+ "    WHERE p.cd_grupo IS NOT NULL "
-						+ "    AND p.cd_grupo    = o.cd_grupo "
-						+ "    ) po "
+						+ "    AND p.cd_grupo    = o.cd_grupo ";
+					if(cicloFilter != null && !cicloFilter.isEmpty())
+						sql+= " AND CICLO in ("+toSQLLiteralList(cicloFilter) + ")";
+					sql+="   ) po "
 						+ "  WHERE t.cd_lectivo = "+toSQLLiteral(cdLectivoFilter)
 						+ "  AND t.cd_discip    = d.cd_discip";
 				
@@ -1179,9 +1184,10 @@ sql +=" order by "+ (showMappedCourses() ? " temMapping DESC, " : " ") +" CDTURM
 				new IServerProcessExecutor() {
 			
 			public void execute(GenericServerProcessWorker worker, Map<String, Object> params, String language) {
+				boolean wasActive = true;
 				try {
 					Session session = alratro.getSession();
-					boolean wasActive = session.getTransaction() != null && session.getTransaction().isActive();
+					wasActive = session.getTransaction() != null && session.getTransaction().isActive();
 					worker.setActionDescription(messages.get("marking"));
 					
 					worker.setTotal(disciplinas.size());
@@ -1230,6 +1236,9 @@ sql +=" order by "+ (showMappedCourses() ? " temMapping DESC, " : " ") +" CDTURM
 					worker.setProcessEnded();
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (!wasActive && alratro.getSession().getTransaction() != null && alratro.getSession().getTransaction().isActive())
+						alratro.getSession().getTransaction().rollback();
+					worker.setProcessFailed();
 				}
 			}
 		}, this.context.getSession(), "moodleDiscipUnMarkAll", params, true).getResultAndCleanupAfterFinish();
