@@ -40,19 +40,22 @@ public class MoodleCache {
      * @param course
      * @throws ELearningCommunicationException 
      */
-    public static void addNewCourseToCache(Course course) throws ELearningCommunicationException, ConfigurationException {
+    public static synchronized void addNewCourseToCache(Course course) throws ELearningCommunicationException, ConfigurationException {
         // Sync cache before processing
         refreshCache(true);
 
-        // This change is not synchronized, and it works on the live collections that the getters
+        // This change works on copies, which then replace the collections that the getters
         // hand out to callers.
-        coursesCache.add(course);
-        coursesCacheByCourseId.put(course.getId(), course);
-        coursesCacheByShortName.put(course.getShortname(), course);
+        ArrayList<Course> tempCourses = new ArrayList<Course>(coursesCache);
+        Map<Integer, Course> tempCoursesByCourseId = new HashMap<Integer, Course>(coursesCacheByCourseId);
+        Map<String, Course> tempCoursesByShortName = new HashMap<String, Course>(coursesCacheByShortName);
+        tempCourses.add(course);
+        tempCoursesByCourseId.put(course.getId(), course);
+        tempCoursesByShortName.put(course.getShortname(), course);
 
         // The list is re-sorted by name after each insert to keep the ordering the getters rely
         // on; a null name throws here.
-        Collections.sort(coursesCache, new Comparator<Course>() {
+        Collections.sort(tempCourses, new Comparator<Course>() {
 
             @Override
             public int compare(Course o1, Course o2) {
@@ -60,6 +63,10 @@ public class MoodleCache {
             }
 
         });
+
+        coursesCache = tempCourses;
+        coursesCacheByCourseId = tempCoursesByCourseId;
+        coursesCacheByShortName = tempCoursesByShortName;
     }
 
     public static Map<Integer, Category> getCategories() throws ELearningCommunicationException, ConfigurationException {
@@ -177,9 +184,13 @@ public class MoodleCache {
     /**
      * Sort the course list
      */
-    public static void sortCourses() throws ELearningCommunicationException {
-        // Sorts the live shared list in place, without the lock used by refreshCache.
-        sortCourses(coursesCache);
+    public static synchronized void sortCourses() throws ELearningCommunicationException {
+        // Sorts a copy, which then replaces the list that the getters hand out to callers.
+        if (coursesCache != null) {
+            ArrayList<Course> tempCourses = new ArrayList<Course>(coursesCache);
+            sortCourses(tempCourses);
+            coursesCache = tempCourses;
+        }
     }
 
     /**
