@@ -1,5 +1,7 @@
 package pt.bratevex.alratro.entities.moodleis.funcionario.mapeardisciplinas.calcs;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 import pt.bratevex.dif.elearning.domain.Category;
 import pt.bratevex.dif.elearning.moodle.integration.ELearningCommunicationException;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.AbstractCalcField;
@@ -45,7 +47,7 @@ public class CategoryCalcField extends AbstractCalcField {
             }
             // A missing attribute, an unknown id or a blank name all render the same gray
             // placeholder instead of an empty cell.
-            return (StringUtils.isBlank(categoryName)) ? "<span class=\"gray\">\u00ab???\u00bb</span>" : categoryName;
+            return (StringUtils.isBlank(categoryName)) ? "<span class=\"gray\">\u00ab???\u00bb</span>" : StringEscapeUtils.escapeHtml(categoryName);
         } catch (ELearningCommunicationException e) {
             e.printStackTrace();
             // When Moodle can't be reached the cell is left empty rather than failing the whole
