@@ -38,7 +38,8 @@ public class DisciplinaFromMoodleCalc extends AbstractCalcField {
 		}
 
 		if (!"-1".equals(moodleid)){
-			return "<img src=\"img/icon_moodle.png\" /> " + escapeHtml(courses.get(new Integer(moodleid)).getName());
+			Course course = courses.get(new Integer(moodleid));
+			return course == null ? "-" : "<img src=\"img/icon_moodle.png\" /> " + escapeHtml(course.getName());
 		}
 		else {
 			return "-";
