@@ -49,8 +49,8 @@ public class MoodleGroupSync extends AbstractMoodleSyncJob {
 	private final IIdentityManager identityMan = DIFIoCRegistry.getRegistry().getImplementation(IIdentityManager.class);
 	
 	/**
-	 * Caches Moodle user ids by "course-student" key for the life of this job instance, null
-	 * results included, so a student with no Moodle account is looked up only once.
+	 * Caches Moodle user ids by "course-student" key for the life of this job instance. Null
+	 * results are not cached, so a student with no Moodle account is looked up again later.
 	 */
 	private Map<String, Integer> alunosToModdleUserMapping = new HashMap<String, Integer>();
 	
@@ -343,9 +343,11 @@ public class MoodleGroupSync extends AbstractMoodleSyncJob {
 				
 				DIFLogger.getLogger().debug(MoodleGroupSync.class.getSimpleName() + "|| MoodleUserId || DIFUser: " +difUsername + " || MoodleId: "  + moodleUserId + " \n"  );
 				
-				// Null is cached as well, so later calls return null through containsKey without
-				// querying again.
-				alunosToModdleUserMapping.put(key, moodleUserId);
+				// Null is not cached, so a student who gets a Moodle account later is found on
+				// a later call.
+				if (moodleUserId != null) {
+					alunosToModdleUserMapping.put(key, moodleUserId);
+				}
 			 
 			 
 		 }
