@@ -82,6 +82,7 @@ public class MoodleUserSync extends AbstractMoodleSyncJob {
 			throws ELearningCommunicationException, NumberFormatException, DataSetException, IdentityManagerException,
 			ConfigurationException {
 		this.alratro.getSession().beginTransaction();
+		try {
 		List<User> moodleUsersToEnroll = new ArrayList<User>();
 		List<Enrollments> enrollmentsToRegister = new ArrayList<Enrollments>();
 		
@@ -258,6 +259,10 @@ public class MoodleUserSync extends AbstractMoodleSyncJob {
 			this.alratro.getMOODLE().getEnrollmentsDataSet().insert(enrollment);
 		}
 		this.alratro.getSession().getTransaction().commit();
+		} finally {
+			if (this.alratro.getSession().getTransaction().isActive())
+				this.alratro.getSession().getTransaction().rollback();
+		}
 	}
 	
 	@Override
@@ -375,6 +380,7 @@ public class MoodleUserSync extends AbstractMoodleSyncJob {
 		List<User> moodleUsersToUnenroll = new ArrayList<User>();
 		List<String> unenrollmentsToRegister = new ArrayList<String>();
 		this.alratro.getSession().beginTransaction();
+		try {
 		for (GenericBeanAttributes g : users) {
 			
 			IDIFUser difUser = null;
@@ -447,6 +453,10 @@ public class MoodleUserSync extends AbstractMoodleSyncJob {
 			this.alratro.getMOODLE().getEnrollmentsDataSet().delete(enrollment);
 		
 		this.alratro.getSession().getTransaction().commit();
+		} finally {
+			if (this.alratro.getSession().getTransaction().isActive())
+				this.alratro.getSession().getTransaction().rollback();
+		}
 	}
 	
 }
