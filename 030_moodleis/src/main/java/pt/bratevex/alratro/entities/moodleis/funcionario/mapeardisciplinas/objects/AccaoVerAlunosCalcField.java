@@ -38,8 +38,12 @@ public class AccaoVerAlunosCalcField extends AbstractCalcField {
 		
 		snippet.append(" alunos_grid.store.getProxy().extraParams.codeDiscip = rec.CDDISCIP;");
 		
-		// Optional keys are set only when the record defines them; a key set by an earlier call
-		// stays in extraParams if the next record lacks it.
+		// Optional keys are set only when the record defines them; keys set by an earlier call
+		// are removed first, so they do not stay in extraParams if the next record lacks them.
+		snippet.append(" delete alunos_grid.store.getProxy().extraParams.codeTurma;");
+		snippet.append(" delete alunos_grid.store.getProxy().extraParams.codeCurso;");
+		snippet.append(" delete alunos_grid.store.getProxy().extraParams.codePlano;");
+		snippet.append(" delete alunos_grid.store.getProxy().extraParams.codeRamo;");
 		snippet.append(" if (Ext.isDefined(rec.CDTURMA))");
 		snippet.append("    alunos_grid.store.getProxy().extraParams.codeTurma = rec.CDTURMA;");
 		
