@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.DecimalFormat;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.hibernate.HibernateException;
 
 import pt.bratevex.dif.dem.CallbackType;
@@ -144,7 +145,7 @@ public class DetalhePedidosRevisaoAluno extends NotasAlunoBase{
 				result = "<span class='red font120'>"+messages.get("pedido_em_processamento")+"</span>";
 			}else {
 				if (context.getStageResults().get("descParecer") != null && !"".equals(  context.getStageResults().get("descParecer").toString() ) ){
-					result = context.getStageResults().get("descParecer").toString();
+					result = StringEscapeUtils.escapeHtml( context.getStageResults().get("descParecer").toString() );
 				}
 			}
 		}
