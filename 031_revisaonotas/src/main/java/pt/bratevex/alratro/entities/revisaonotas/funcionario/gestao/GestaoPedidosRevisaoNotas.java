@@ -348,11 +348,6 @@ public class GestaoPedidosRevisaoNotas {
 						this.filtroCodeAlunoCriarRevisao.toString()));
 			}
 
-			if (this.filtroCodeEstadoPedido != null) {
-				response.addFilter(new Filter(Avaluno.FK().revisaoNotases().
-						tableEstRevisao().CODEESTADO(), FilterType.EQUALS,
-						this.filtroCodeEstadoPedido.toString()));
-			}
 		}
 
 		return response;
@@ -1045,11 +1040,17 @@ public class GestaoPedidosRevisaoNotas {
 
                 RevisaoNotas revisao = queryRevisao.singleValue();
 
-                // The revised grade is recorded before the document is loaded. Its flow result is
-                // not checked, so only a document failure is reported.
+                // The revised grade is recorded before the document is loaded. If recording it
+                // fails, the error is reported and the document is not loaded.
                 if (notaRevistaFuncionario != null && !"".equals(notaRevistaFuncionario)) {
-                    RevisaoNotasFlow.getInstance(alratro).revisaoNotaDocente(revisao, notaRevistaFuncionario,
+                    FlowActionResult<?> notaResult = RevisaoNotasFlow.getInstance(alratro).revisaoNotaDocente(revisao, notaRevistaFuncionario,
                             parecerRevisaoFuncionario);
+
+                    if (!FlowActionResults.SUCCESS.equals(notaResult.getResult())) {
+                        context.addResultMessage("error", messages.get("uploadError"), notaResult.getException().getMessage(),
+                                true);
+                        return;
+                    }
                 }
 
                 FlowActionResult<Boolean> result = RevisaoNotasFlow.getInstance(alratro).carregarDocumentoProva(numberPedidoRevisaoId, docEntry, false);
