@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 import pt.bratevex.dif.presentation.views.jsp.interfaces.IDocumentContribution;
 import pt.bratevex.dif.presentation.views.jsp.objects.contributions.JavaScriptDocumentContribution;
 import pt.bratevex.dif.presentation.views.jsp.taglibs.TagLibUtils;
@@ -114,7 +116,7 @@ public class AccaoPedidoCalcField extends AbstractCalcField {
 		snippet.append("  if(rec.descParecer != ''){\n");
 		snippet.append("    Ext.get('parecerRevisaoFuncionario').dom.value = rec.descParecer;\n");
 		snippet.append("  } else {\n");
-		snippet.append("    Ext.get('parecerRevisaoFuncionario').dom.value = '"+ stageMessages.get("registadoPeloFuncionario") + " " + funcionario.getIndividuo().getNome() + "';\n");
+		snippet.append("    Ext.get('parecerRevisaoFuncionario').dom.value = '"+ stageMessages.get("registadoPeloFuncionario") + " " + StringEscapeUtils.escapeJavaScript(funcionario.getIndividuo().getNome()) + "';\n");
 		snippet.append("  }\n");
 		snippet.append("  funcreverNotaDialog();\n");
 		snippet.append("}\n");
