@@ -401,9 +401,11 @@ public class AlunosData extends AbstractMobileAppServerStage {
 		sql.append("  from netpapp.vw_documento t ");
 		sql.append(" where t.id = ");
 		sql.append(NumericUtils.toLong(idDocumento));
+		sql.append("   and t.cd_aluno = ?");
+		sql.append("   and t.cd_curso = ?");
 
 		JSONResponseDataSetGrid<GenericBeanAttributes> response = new JSONResponseDataSetGrid<GenericBeanAttributes>(
-				context, new SQLDataSet(alratro.getSession(), sql.toString(), SQLDialect.ORACLE));
+				context, new SQLDataSet(alratro.getSession(), sql.toString(), SQLDialect.ORACLE, Arrays.asList(new Object[] { codeAluno, codeCurso })));
 
 		return response;
 
