@@ -234,6 +234,11 @@ public class DocentesData extends AbstractMobileAppServerStage {
 		Long minutosAntesAulaIniciarContabilizarPresenca = CSHSumariosConfiguration.getInstance().getMinutosAntesAulaIniciarContabilizarPresenca();
 		if (minutosAntesAulaIniciarContabilizarPresenca == null) minutosAntesAulaIniciarContabilizarPresenca = 0L;
 
+		if (horaInicio == null || duracaoAula == null) {
+			response.setRecordsFromBeans(listaPresencasComAulas, "ID", fields);
+			return response;
+		}
+
 		Calendar dtInicio=Calendar.getInstance();
 		dtInicio.setTime(DateUtils.stringToSimpleDate(dateOcupacao.replace("-", "/")));
 		dtInicio.set(Calendar.MINUTE, (Integer.parseInt(horaInicio) - minutosAntesAulaIniciarContabilizarPresenca.intValue()));
