@@ -211,14 +211,18 @@ public abstract class AbstractCreateEditSumario {
 		String sessionKey = CreateEditSumario.generateSessionKey(DETALHE_SUMARIO_SESSION_KEY, campoReferencia, dtOcupacao, nrOcupacao,
 				nrDetalhe);
 
-		if (context.getSession().getAttribute(sessionKey) == null) {
+		SumarioSession cachedSession = (SumarioSession) context.getSession().getAttribute(sessionKey);
+		ConfiguracaoHorario configuracaoHorario = cachedSession == null ? null : cachedSession.getConfiguracaoHorario();
+		DetalheAula detalheAula = cachedSession == null ? null : cachedSession.getMainDetalheAula();
+
+		if (cachedSession == null) {
 
 			Query<ConfiguracaoHorario> queryConf = alratro.getCSH().getConfiguracaoHorarioDataSet().query();
 			queryConf.equals("campoReferencia", campoReferencia);
 			queryConf.addJoin(ConfiguracaoHorario.FK().configInstituicao().tableInstituic(), JoinType.NORMAL);
-			ConfiguracaoHorario configuracaoHorario = (ConfiguracaoHorario) queryConf.singleValue();
+			configuracaoHorario = (ConfiguracaoHorario) queryConf.singleValue();
 
-			DetalheAula detalheAula = getDetalheAula(campoReferencia, dtOcupacao, nrOcupacao, nrDetalhe);
+			detalheAula = getDetalheAula(campoReferencia, dtOcupacao, nrOcupacao, nrDetalhe);
 			if (detalheAula == null) {
 				throw new Exception("A aula não existe!");
 			}
@@ -227,6 +231,7 @@ public abstract class AbstractCreateEditSumario {
 					&& (detalheAula.getSumariosAulas() != null && !detalheAula.getSumariosAulas().getCodeSumario().equals( codSumario )))) {
 				throw new Exception("O sumário não existe!");						
 			}
+		}
 
 
 			// validação da aula (aluno ou docente)
@@ -249,6 +254,7 @@ public abstract class AbstractCreateEditSumario {
 
 			}
 
+		if (cachedSession == null) {
 
 			SumarioSession sumarioSession = new SumarioSession(alratro, configuracaoHorario, detalheAula);
 
@@ -326,7 +332,8 @@ public abstract class AbstractCreateEditSumario {
 	private SumarioSession initNumeroAula(SumarioSession sumarioSession) throws MissingContextException,
 	NetpaUserPreferencesException, DataSetException, RuleGroupException, FlowException, ConfigurationException {
 
-		if (CSHSumariosConfiguration.getInstance().getCalcularNumeroAula() && sumarioSession.getSumario() == null) {
+		if (CSHSumariosConfiguration.getInstance().getCalcularNumeroAula() && sumarioSession.getSumario() == null
+				&& sumarioSession.getMainDetalheAula().getFuncionarios() != null) {
 			// Numero Aula
 			DetalheAula detalheAula = sumarioSession.getMainDetalheAula();
 			Long numAula = (Long) getSMDRules().getProximoNumeroAula(detalheAula.getFuncionarios().getCodeFuncionario(),
