@@ -1015,6 +1015,8 @@ public class CreateEditSumario extends AbstractCreateEditSumario {
 							this.nrOcupacao = detalheAula.getId().getNumberOcupacao();
 							this.nrDetalhe = detalheAula.getId().getNumberDetalhe();
 						}
+					} else if (result.getException() != null) {
+						throw result.getException();
 					}
 				} else {
 					// Nenhuma aula foi selecionada
@@ -1027,8 +1029,8 @@ public class CreateEditSumario extends AbstractCreateEditSumario {
 				getSMDFlow().cancelarSumario(sumarioSession);
 			}
 
-			if (getHasDocuments() && !errors.hasErrors() && (stageMessages.get("buttonLancarImprimir").equals(this.submitAction) || stageMessages.get("buttonLancar").equals(this.submitAction)) || stageMessages
-					.get("buttonGravar").equals(this.submitAction)) {
+			if (existeUmaAulaActiva && getHasDocuments() && !errors.hasErrors() && (stageMessages.get("buttonLancarImprimir").equals(this.submitAction) || stageMessages.get("buttonLancar").equals(this.submitAction) || stageMessages
+					.get("buttonGravar").equals(this.submitAction))) {
 				processarDocumentosSumario();
 			}
 
