@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.hibernate.HibernateException;
 
 import pt.bratevex.dif.controller.http.JSONResponseBuilder;
@@ -514,7 +515,7 @@ public class ListarAulas extends AbstractUCDocente {
 			response.addCalculatedField("accaoCalcField", new AccaoCalcField(stageMessages, getSMDFlow(), context, modeGestaoUCActive,filtroOutrasTurmas, getIsDocente() ? funcionarioUser.getCodeFuncionario().toString() : null));
 		} else {
 			// The public view has no actions and uses one HTML summary cell instead. Attribute
-			// values are concatenated into the markup as they are.
+			// values are HTML-escaped before they are concatenated into the markup.
 			response.addCalculatedField("sumarioPretty", new AbstractCalcField() {
 
 				@Override
@@ -531,10 +532,10 @@ public class ListarAulas extends AbstractUCDocente {
 					result.append("<div class='marginleft10 processCell' width='100%'>");
 
 					result.append("<ul class='info '>");
-					result.append("<li class=\"font120\">" + bean.getAttributeAsString("ds_discip")+" ["+bean.getAttributeAsString("cd_discip")+"] - "+bean.getAttributeAsString("cd_turma")  + "</li>");
-					result.append("<li class='margintop5'>" + bean.getAttributeAsString("dt_ocupacao")+" - "+bean.getAttributeAsString("ds_hora_inicio")+" - "+bean.getAttributeAsString("DS_HORA_FINAL")  + "</li>");
-					result.append("<li class=\"\">" + bean.getAttributeAsString("nm_docente")+" ["+bean.getAttributeAsString("cd_docente")+"]"  + "</li>");
-					result.append("<li class=\"subtitle margintop10 marginbottom10 font120\">"+bean.getAttributeAsString("field_titulo") + "</li>");
+					result.append("<li class=\"font120\">" + StringEscapeUtils.escapeHtml(bean.getAttributeAsString("ds_discip"))+" ["+StringEscapeUtils.escapeHtml(bean.getAttributeAsString("cd_discip"))+"] - "+StringEscapeUtils.escapeHtml(bean.getAttributeAsString("cd_turma"))  + "</li>");
+					result.append("<li class='margintop5'>" + StringEscapeUtils.escapeHtml(bean.getAttributeAsString("dt_ocupacao"))+" - "+StringEscapeUtils.escapeHtml(bean.getAttributeAsString("ds_hora_inicio"))+" - "+StringEscapeUtils.escapeHtml(bean.getAttributeAsString("DS_HORA_FINAL"))  + "</li>");
+					result.append("<li class=\"\">" + StringEscapeUtils.escapeHtml(bean.getAttributeAsString("nm_docente"))+" ["+StringEscapeUtils.escapeHtml(bean.getAttributeAsString("cd_docente"))+"]"  + "</li>");
+					result.append("<li class=\"subtitle margintop10 marginbottom10 font120\">"+StringEscapeUtils.escapeHtml(bean.getAttributeAsString("field_titulo")) + "</li>");
 					result.append("</ul>");
 
 					result.append("</div>");
