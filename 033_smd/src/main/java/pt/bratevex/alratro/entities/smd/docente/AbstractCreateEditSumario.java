@@ -119,8 +119,8 @@ public abstract class AbstractCreateEditSumario {
 			
 			SumarioSession sumarioSession = new SumarioSession(alratro, configuracaoHorario, detalheAula);
 			
-			if(CSHSumariosConfiguration.getInstance().getCalcularNumeroAula()){
-				// This assumes a teacher is assigned. A null getFuncionarios() here would throw.
+			if(CSHSumariosConfiguration.getInstance().getCalcularNumeroAula() && detalheAula.getFuncionarios() != null){
+				// The lesson number is only calculated when a teacher is assigned.
 				Long codeDocente = detalheAula.getFuncionarios().getCodeFuncionario();
 				String codeLectivo = detalheAula.getTurma().getId().getCodeLectivo();
 				String codePeriodo = detalheAula.getTurma().getId().getCodeDuracao();
