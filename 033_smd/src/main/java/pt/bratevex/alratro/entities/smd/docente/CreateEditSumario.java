@@ -229,7 +229,8 @@ public class CreateEditSumario extends AbstractCreateEditSumario {
 			tiposMarcacaoAula = "SU";
 			for (Aula detalheSumario : sumarioSession.getListaAulas().values()) {
 				if(novaSala != null) {
-					if(!novaSala.equals(detalheSumario.getDetalheAula().getTableSala().getCodeSala())) {
+					if(detalheSumario.getDetalheAula().getTableSala() == null
+							|| !novaSala.equals(detalheSumario.getDetalheAula().getTableSala().getCodeSala())) {
 						tiposMarcacaoAula = "SS";
 						break;
 					}
@@ -277,7 +278,7 @@ public class CreateEditSumario extends AbstractCreateEditSumario {
 			// With no room chosen, the lesson's current room is used. That room is always listed,
 			// even if it is not free.
 			if (!StringUtils.isNotBlank(cdSala)) {
-				cdSala = detAula.getTableSala().getCodeSala().toString();
+				cdSala = detAula.getTableSala() != null ? detAula.getTableSala().getCodeSala().toString() : "";
 			}
 			
 			Calendar calendar = Calendar.getInstance();
