@@ -588,7 +588,7 @@ public abstract class LNDFlow extends AbstractFlow {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (!wasActive) {
+			if (!wasActive && ALRATROFactory.getSession(null).getTransaction().isActive()) {
 				ALRATROFactory.getSession(null).getTransaction().rollback();
 			}
 			result.setResult(FlowActionResults.FAILED);
@@ -1081,8 +1081,8 @@ public abstract class LNDFlow extends AbstractFlow {
 					getPautasRules().cleanCachePauta();
 				}
 				repositoryManager.deleteDocument(Long.valueOf(pautaOldIdDocument));
+				result = validar(pauta.getCodePauta(), codeDocente, usernameDocente);
 			}
-			result = validar(pauta.getCodePauta(), codeDocente, usernameDocente);
 		} catch (Exception e) {
 			e.printStackTrace();
 			result.setException(e);
