@@ -235,7 +235,7 @@ public abstract class LNDRules extends AbstractRuleGroup {
 			@Named (value = "codeAvalia") Long codeAvalia,
 			@Named (value = "codeCurso") Long codeCurso,
 			@Named (value = "codeAluno") Long codeAluno,
-			@Named (value = "codeAluno") Boolean actualizar,
+			@Named (value = "actualizar") Boolean actualizar,
 			@Named (value = "codeDocente") Long codeDocente
 	) {
 		RuleResult<String> result = new RuleResult<String>(false);
@@ -1113,8 +1113,7 @@ public abstract class LNDRules extends AbstractRuleGroup {
 
 		Pautas pauta = getPauta(codePauta);
 
-		// This cache has no key and getPauta never clears it, so once it is filled, later calls
-		// for any other pauta on the same instance return the first pauta's data. When the stored
+		// This cache has no key; getPauta clears it when the pauta changes. When the stored
 		// procedure fails, the cache stays null and the next call tries again.
 		if (getDadosValidacaoRegrasConsultaProvaCache() == null) {
 			Session session = alratroInstance.getSession();
@@ -1178,12 +1177,13 @@ public abstract class LNDRules extends AbstractRuleGroup {
 	public Pautas getPauta(Long codePauta) throws DataSetException {
 
 		// Per-instance cache keyed only by pauta code: a call with a different code reloads the
-		// pauta and also clears the student-count cache, because that count belongs to the
-		// previous pauta. A null codePauta throws NullPointerException here whenever the cache is
-		// filled.
+		// pauta and also clears the student-count and consulta de prova caches, because they belong
+		// to the previous pauta. A null codePauta throws NullPointerException here whenever the
+		// cache is filled.
 		if (pautaCache == null || !codePauta.equals(pautaCache.getCodePauta())) {
 			pautaCache = findByIdEagerLoad(codePauta);
 			totalAlunosPautaCache = null;
+			dadosValidacaoRegrasConsultaProvaCache = null;
 		}
 
 		return pautaCache;
