@@ -284,8 +284,7 @@ public abstract class EventRules extends AbstractRuleGroup {
             DIFRepositoryFactory.getSession().getTransaction().commit();
         }
 
-        // Returns false even when the update succeeds, unlike the delete methods, which return
-        // true.
-        return new RuleResult<Boolean>(false);
+        // Returns true when the update succeeds, like the delete methods.
+        return new RuleResult<Boolean>(true);
     }
 }
