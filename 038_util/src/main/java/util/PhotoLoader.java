@@ -101,10 +101,10 @@ public class PhotoLoader extends FileLoader
 
 				Object podeVisualizarObj = httpServletRequest.getSession().getAttribute("podeVisualizarPhoto");
 
-				// Resolve the individual from the student and course codes when no idIndividuo was
-				// passed. A lookup or number-format failure leaves it null, which denies the
+				// Resolve the individual from the student and course codes whenever both are given,
+				// replacing any passed idIndividuo. A lookup or number-format failure leaves it null, which denies the
 				// consent check below.
-				if (StringUtils.isEmpty(ctx.idIndividuo) && StringUtils.isNotEmpty(ctx.codAluno) && StringUtils.isNotEmpty(ctx.codCurso))
+				if (StringUtils.isNotEmpty(ctx.codAluno) && StringUtils.isNotEmpty(ctx.codCurso))
 				{
 					try
 					{
