@@ -94,6 +94,10 @@ public abstract class AbstractLancarSumarioFAvancada extends AbstractALRATROStag
 
 		SumarioFavancada existente = getSumario();
 		if (existente != null) {
+			// a teacher (not a staff member) edits only the summaries recorded under him, as the list shows him
+			if (codeFuncionario != null && Boolean.TRUE.equals(preferences.isDocente()) && !Boolean.TRUE.equals(preferences.isFuncionario())
+					&& (existente.getFuncionarios() == null || !codeFuncionario.equals(String.valueOf(existente.getFuncionarios().getCodeFuncionario()))))
+				return;
 			preencherSumario(existente);
 			SumarioFavancada.getDataSetInstance().update(existente);
 		} else {
