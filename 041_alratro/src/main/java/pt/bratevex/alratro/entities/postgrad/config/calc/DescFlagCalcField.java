@@ -18,6 +18,7 @@ public class DescFlagCalcField extends AbstractCalcField {
 
 	@Override
 	public String getValue(Object record, String calcFieldID) {
-		return "S".equalsIgnoreCase(getAttributeAsString(record, FLAG_FIELD).trim()) ? "Sim" : "Não";
+		String flag = getAttributeAsString(record, FLAG_FIELD);
+		return flag != null && "S".equalsIgnoreCase(flag.trim()) ? "Sim" : "Não";
 	}
 }
