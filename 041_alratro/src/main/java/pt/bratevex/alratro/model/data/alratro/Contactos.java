@@ -228,7 +228,7 @@ public class Contactos extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public boolean equals(Contactos other) {
-        return toString().equals(other.toString());
+        return java.util.Objects.equals(getId(), other.getId()) && java.util.Objects.equals(getContacto(), other.getContacto());
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
