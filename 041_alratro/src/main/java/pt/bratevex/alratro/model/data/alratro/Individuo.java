@@ -2846,7 +2846,11 @@ public class Individuo extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public boolean equals(Individuo other) {
-        return toString().equals(other.toString());
+        if (other == null)
+            return false;
+        String mine = toString();
+        String theirs = other.toString();
+        return mine.substring(mine.indexOf(" [")).equals(theirs.substring(theirs.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
