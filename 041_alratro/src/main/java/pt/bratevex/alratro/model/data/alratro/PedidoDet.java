@@ -309,7 +309,9 @@ public class PedidoDet extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public boolean equals(PedidoDet other) {
-        return toString().equals(other.toString());
+        String thisValue = toString();
+        String otherValue = other.toString();
+        return thisValue.substring(thisValue.indexOf(" [")).equals(otherValue.substring(otherValue.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
