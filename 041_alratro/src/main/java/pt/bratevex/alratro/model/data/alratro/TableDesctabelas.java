@@ -157,7 +157,7 @@ public class TableDesctabelas extends AbstractBeanRelationsAttributes implements
     }
 
     public boolean equals(TableDesctabelas other) {
-        return toString().equals(other.toString());
+        return descTable == null ? other.descTable == null : descTable.equals(other.descTable);
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
