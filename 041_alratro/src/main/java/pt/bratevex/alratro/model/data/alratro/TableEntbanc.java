@@ -179,7 +179,8 @@ public class TableEntbanc extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public boolean equals(TableEntbanc other) {
-        return toString().equals(other.toString());
+        return (codeEntBanc == null ? other.codeEntBanc == null : codeEntBanc.equals(other.codeEntBanc))
+            && (descentbanc == null ? other.descentbanc == null : descentbanc.equals(other.descentbanc));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
