@@ -179,7 +179,10 @@ public class TableInstEstrg extends AbstractBeanRelationsAttributes implements S
     }
 
     public boolean equals(TableInstEstrg other) {
-        return toString().equals(other.toString());
+        if (other == null)
+            return false;
+        return java.util.Objects.equals(getCodeInstEstrg(), other.getCodeInstEstrg())
+                && java.util.Objects.equals(getDescInstEstrg(), other.getDescInstEstrg());
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
