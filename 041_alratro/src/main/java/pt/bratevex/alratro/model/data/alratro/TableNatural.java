@@ -179,7 +179,8 @@ public class TableNatural extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public boolean equals(TableNatural other) {
-        return toString().equals(other.toString());
+        return java.util.Objects.equals(getCodeNatural(), other.getCodeNatural())
+                && java.util.Objects.equals(getDescNatural(), other.getDescNatural());
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
