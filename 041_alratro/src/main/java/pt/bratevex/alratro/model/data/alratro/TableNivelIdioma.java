@@ -200,7 +200,10 @@ public class TableNivelIdioma extends AbstractBeanRelationsAttributes implements
     }
 
     public boolean equals(TableNivelIdioma other) {
-        return toString().equals(other.toString());
+        String mine = toString();
+        String theirs = other.toString();
+        return getClass().getName().equals(other.getClass().getName())
+                && mine.substring(mine.indexOf(" [")).equals(theirs.substring(theirs.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
