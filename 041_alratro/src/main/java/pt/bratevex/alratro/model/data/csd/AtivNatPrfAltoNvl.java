@@ -271,7 +271,7 @@ public class AtivNatPrfAltoNvl extends AbstractBeanRelationsAttributes implement
     }
 
     public boolean equals(AtivNatPrfAltoNvl other) {
-        return toString().equals(other.toString());
+        return toString().replaceFirst("@[0-9a-f]+ \\[", " [").equals(other.toString().replaceFirst("@[0-9a-f]+ \\[", " ["));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
