@@ -149,9 +149,10 @@ public class SIGESBOParametros extends AbstractParametros {
 
 			try {
 
-				// The form is merged into getConfigALRATRO(false), not into the row loaded by
-				// idConfiguracao, so it targets the same row as the default in execute.
-				ConfigAlratro beanParameterInDB = ALRATROConfigs.getConfigALRATRO(false);
+				// The form is merged into the row loaded by idConfiguracao, falling back to
+				// getConfigALRATRO(false) as the default in execute does.
+				ConfigAlratro beanParameterInDB = idConfiguracao == null ? ALRATROConfigs.getConfigALRATRO(false)
+						: ALRATROConfigs.getConfigALRATROById(idConfiguracao);
 
 				if (beanParameterInDB == null) {
 
