@@ -504,12 +504,14 @@ public class GestaoBoxNet extends AbstractBoxNetHome {
     }
 
     /**
-     * Called when the documents/messages selector changes. If showDocuments is null, unboxing it
-     * throws here, because unlike execute this method has no null guard.
+     * Called when the documents/messages selector changes. A null showDocuments defaults to true,
+     * as in execute.
      */
     @OnSubmit("changeType")
     public void submitChangeType() throws HibernateException, IdentityManagerException, NetpaUserPreferencesException, InternalFrameworkException,
             ALRATROException, DataSetException, ConfigurationException {
+        if (showDocuments == null)
+            showDocuments = true;
         if (showDocuments) {
             publishDocumentTotals();
         } else {
