@@ -29,8 +29,9 @@ public class InfoAlunoCalcField extends AbstractInfoAlunoCalcField {
         else if (record instanceof BoxComunication) {
             BoxComunication rec = (BoxComunication) record;
             identifier = new AlunoIdentifier(rec.getCodeCurso(), rec.getCodeAluno(),
-                    ((BoxComunication) record).getIndividuo().getIdIndividuo());
-            identifier.setNome(((BoxComunication) record).getIndividuo().getNome());
+                    rec.getIndividuo() == null ? null : ((BoxComunication) record).getIndividuo().getIdIndividuo());
+            if (rec.getIndividuo() != null)
+                identifier.setNome(((BoxComunication) record).getIndividuo().getNome());
         }
         // Null for any other record type.
         return identifier;
