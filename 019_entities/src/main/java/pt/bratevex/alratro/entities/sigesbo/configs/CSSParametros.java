@@ -730,6 +730,10 @@ public class CSSParametros extends AbstractParametros {
     @OnAJAXSubmit(value = "definirNovoCodigoForm")
     public Long submitDefinirNovoCodigoForm() {
 
+        if (definirNovoCodigo == null) {
+            return -1L;
+        }
+
         StringBuffer sql = new StringBuffer();
         sql.append("DECLARE\n");
         sql.append("  TOTAL NUMBER;\n");
@@ -753,9 +757,8 @@ public class CSSParametros extends AbstractParametros {
         sql.append("  AND    SEQUENCE_NAME  = 'SEQ_NR_EXTERNO_CANDIDATO';\n\n");
         sql.append("  IF TOTAL = 0 THEN\n");
         sql.append("    EXECUTE IMMEDIATE 'CREATE SEQUENCE CSS.SEQ_NR_EXTERNO_CANDIDATO\n");
-        // definirNovoCodigo is concatenated straight into the DDL. A null value produces "START
-        // WITH null", which Oracle rejects when the block runs. The SQLException is then caught
-        // below and the method returns -1.
+        // definirNovoCodigo is concatenated straight into the DDL; a null value was answered with
+        // -1 above, before the sequence is dropped.
         sql.append("    START WITH " + definirNovoCodigo + "\n");
         // NOCACHE keeps LAST_NUMBER in ALL_SEQUENCES equal to the next value handed out, which
         // getObterCodigo relies on to show the next code. With a cache, LAST_NUMBER would jump
