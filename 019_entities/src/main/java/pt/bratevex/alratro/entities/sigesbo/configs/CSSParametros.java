@@ -297,6 +297,10 @@ public class CSSParametros extends AbstractParametros {
         return SIM.equals(ALRATROConfigs.getConfigCSSById(idConfiguracao).getAtivo());
     }
 
+    private ConfigCss getConfigCSSEmEdicao() throws DataSetException {
+        return idConfiguracao != null ? ALRATROConfigs.getConfigCSSById(idConfiguracao) : ALRATROConfigs.getConfigCSS(false);
+    }
+
     public List<Option<String>> getDataVencimentoItensCandidaturas() {
 
         List<Option<String>> list = new ArrayList<Option<String>>();
@@ -607,9 +611,9 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                // Every ConfigCss form saves onto the active configuration loaded here, not onto
-                // the idConfiguracao shown on the page.
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                // Every ConfigCss form saves onto the idConfiguracao shown on the page, or onto the
+                // active configuration when none is chosen.
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
@@ -640,7 +644,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
@@ -676,7 +680,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
@@ -705,7 +709,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParametroInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParametroInDB = getConfigCSSEmEdicao();
 
                 if (beanParametroInDB == null) {
 
@@ -798,7 +802,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
@@ -930,7 +934,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
@@ -961,7 +965,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
@@ -990,7 +994,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
@@ -1019,7 +1023,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
@@ -1047,7 +1051,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
