@@ -520,6 +520,10 @@ public class CXAParametros extends AbstractParametros {
 		}
 	}
 
+	private ConfigCxa getConfigCXAEmEdicao() throws DataSetException {
+		return idConfiguracao != null ? ALRATROConfigs.getConfigCXAById(idConfiguracao) : ALRATROConfigs.getConfigCXA(false);
+	}
+
 	public List<Option<String>> getDocsFaturacao() {
 
 		ArrayList<Option<String>> tiposValidDiv = new ArrayList<>();
@@ -769,7 +773,7 @@ public class CXAParametros extends AbstractParametros {
 			throws ParameterException, NoSuchFieldException, IllegalAccessException, InstantiationException, DataSetException {
 		boolean result = false;
 		if (!this.parameterErrors.hasErrors()) {
-			ConfigCxa configCxa = ALRATROConfigs.getConfigCXA(false);
+			ConfigCxa configCxa = getConfigCXAEmEdicao();
 			if (configCxa != null) {
 				Form.mergeBean(configCxa, this.cxaAtivAutoHistoForm, this.context, "cxaAtivAutoHistoForm");
 				configCxa.setAutoAtivaHistEmol(getAutoHistEmolValue(configCxa.getAutoAtivaHistEmol()));
@@ -786,7 +790,7 @@ public class CXAParametros extends AbstractParametros {
 			throws ParameterException, NoSuchFieldException, IllegalAccessException, InstantiationException, DataSetException {
 		boolean result = false;
 		if (!this.parameterErrors.hasErrors()) {
-			ConfigCxa configCxa = ALRATROConfigs.getConfigCXA(false);
+			ConfigCxa configCxa = getConfigCXAEmEdicao();
 			if (configCxa != null) {
 				Form.mergeBean(configCxa, this.cxaAutomatismosForm, this.context, "cxaAutomatismosForm");
 				// getCriarEmolTransfInt is compared with the Character 'N'. When that flag is "N",
@@ -814,7 +818,7 @@ public class CXAParametros extends AbstractParametros {
 				ALRATROFactory.executeTaskSameTransaction(null, new TransactionExecuter<Object>() {
 					@Override
 					public Object executeLogic(IBeanAttributes... factoryParameters) throws Exception {
-						ConfigCxa configCxa = ALRATROConfigs.getConfigCXA(false);
+						ConfigCxa configCxa = getConfigCXAEmEdicao();
 						ConfigAlratro configAlratro = ALRATROConfigs.getConfigALRATRO(false);
 
 						if (configCxa != null && configAlratro != null) {
@@ -865,7 +869,7 @@ public class CXAParametros extends AbstractParametros {
 		boolean result = false;
 
 		if (!this.parameterErrors.hasErrors()) {
-			ConfigCxa configCxa = ALRATROConfigs.getConfigCXA(false);
+			ConfigCxa configCxa = getConfigCXAEmEdicao();
 			if (configCxa != null) {
 				Form.mergeBean(configCxa, this.cxaConfigPropinasForm, this.context, "cxaConfigPropinasForm");
 				ALRATROConfigs.saveConfig(configCxa);
@@ -881,7 +885,7 @@ public class CXAParametros extends AbstractParametros {
 			throws ParameterException, NoSuchFieldException, IllegalAccessException, InstantiationException, DataSetException {
 		boolean result = false;
 		if (!this.parameterErrors.hasErrors()) {
-			ConfigCxa configCxa = ALRATROConfigs.getConfigCXA(false);
+			ConfigCxa configCxa = getConfigCXAEmEdicao();
 			if (configCxa != null) {
 				Form.mergeBean(configCxa, this.cxaDescricoesForm, this.context, "cxaDescricoesForm");
 				ALRATROConfigs.saveConfig(configCxa);
@@ -983,7 +987,7 @@ public class CXAParametros extends AbstractParametros {
 		boolean result = false;
 		
 		if (!this.parameterErrors.hasErrors()) {
-			ConfigCxa configCxa = ALRATROConfigs.getConfigCXA(false);
+			ConfigCxa configCxa = getConfigCXAEmEdicao();
 			if (configCxa != null) {
 
 				Form.mergeBean(configCxa, this.cxaRecebimentosForm, this.context, "cxaRecebimentosForm");
@@ -1010,7 +1014,7 @@ public class CXAParametros extends AbstractParametros {
 		boolean result = false;
 		
 		if (!this.parameterErrors.hasErrors()) {
-			ConfigCxa configCxa = ALRATROConfigs.getConfigCXA(false);
+			ConfigCxa configCxa = getConfigCXAEmEdicao();
 			if (configCxa != null) {
 
 				Form.mergeBean(configCxa, this.cxaSibsForm, this.context, "cxaSibsForm");
@@ -1063,7 +1067,7 @@ public class CXAParametros extends AbstractParametros {
 		boolean result = false;
 		
 		if (!this.parameterErrors.hasErrors()) {
-			ConfigCxa configCxa = ALRATROConfigs.getConfigCXA(false);
+			ConfigCxa configCxa = getConfigCXAEmEdicao();
 			if (configCxa != null) {
 
 				Form.mergeBean(configCxa, this.cxaTarefasGeralForm, this.context, "cxaTarefasGeralForm");
