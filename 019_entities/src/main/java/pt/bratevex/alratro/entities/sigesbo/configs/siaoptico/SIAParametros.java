@@ -448,6 +448,10 @@ public class SIAParametros extends AbstractParametros {
             return "S".equals(ALRATROConfigs.getConfigSiaOpticoById(idConfiguracao).getAtivo());
     }
 
+    private ConfigSiaOptico getConfigSiaOpticoEmEdicao() throws DataSetException {
+        return idConfiguracao != null ? ALRATROConfigs.getConfigSiaOpticoById(idConfiguracao) : ALRATROConfigs.getConfigSiaOptico(false);
+    }
+
     /**
      * Built lazily on first use and then reused for the rest of this stage instance.
      */
@@ -640,7 +644,7 @@ public class SIAParametros extends AbstractParametros {
 											InstantiationException, DataSetException {
 		// Validation errors stop the merge. This handler answers false unless the row is saved.
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaDatasCXAForm, context, "configSiaDatasCXAForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -653,10 +657,10 @@ public class SIAParametros extends AbstractParametros {
     @OnAJAXSubmit("configSiaEmailForm")
     public boolean submitConfigSiaEmailForm() throws DataSetException, ParameterException, NoSuchFieldException,
                                              IllegalAccessException, InstantiationException {
-        // The form is merged into the row from getConfigSiaOptico(false) and saved. The handler
-        // answers true only when that row exists and the save was reached.
+        // The form is merged into the row being edited (idConfiguracao, else the active one) and
+        // saved. The handler answers true only when that row exists and the save was reached.
         if (!parameterErrors.hasErrors()) {
-            ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+            ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
             if (configSiaOpticoInDB != null) {
                 Form.mergeBean(configSiaOpticoInDB, configSiaEmailForm, context, "configSiaEmailForm");
                 ALRATROConfigs.saveConfig(configSiaOpticoInDB);
@@ -709,7 +713,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitConfigSiaImpressaoCXAForm() throws ParameterException, NoSuchFieldException, IllegalAccessException,
 											InstantiationException, DataSetException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaImpressaoCXAForm, context, "configSiaImpressaoCXAForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -723,7 +727,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitConfigSiaIntegGestaoDocForm() throws DataSetException, ParameterException, NoSuchFieldException,
 											IllegalAccessException, InstantiationException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaIntegGestaoDocForm, context, "configSiaIntegGestaoDocForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -737,7 +741,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitConfigSiaNetCXAPanelForm() throws ParameterException, NoSuchFieldException, IllegalAccessException,
 											InstantiationException, DataSetException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaNetCXAForm, context, "configSiaNetCXAForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -751,7 +755,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitConfigSiaNetInscForm() throws DataSetException, ParameterException, NoSuchFieldException, IllegalAccessException,
 											InstantiationException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaNetInscForm, context, "configSiaNetInscForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -788,7 +792,7 @@ public class SIAParametros extends AbstractParametros {
 			configSiaNetInscOutrasForm.setCredAutoOpcaoDtEquiv(Long.valueOf(credAutoOpcaoData));
 			configSiaNetInscOutrasForm.setCredAutoDataEquiv(credAutoData);
 
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
                 // The merge comes after the copies above, so the fields set there go into the
                 // stored row.
@@ -804,7 +808,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitConfigSiaNetPrepExcecForm() throws ParameterException, NoSuchFieldException, IllegalAccessException,
 											InstantiationException, DataSetException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaNetPrepExcecForm, context, "configSiaNetPrepExcecForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -818,7 +822,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitConfigSiaNetPrepInscForm() throws ParameterException, NoSuchFieldException, IllegalAccessException,
 											InstantiationException, DataSetException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaNetPrepInscForm, context, "configSiaNetPrepInscForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -832,7 +836,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitConfigSiaNetPrepVencForm() throws DataSetException, ParameterException, NoSuchFieldException,
 											IllegalAccessException, InstantiationException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaNetPrepVencForm, context, "configSiaNetPrepVencForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -850,7 +854,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitSiaConfGeralForm() throws DataSetException, ParameterException, NoSuchFieldException, IllegalAccessException,
 										   InstantiationException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, siaConfGeralForm, context, "siaConfGeralForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -864,7 +868,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitSiaConfigFinInscForm() throws DataSetException, ParameterException, NoSuchFieldException, IllegalAccessException,
 										   InstantiationException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, siaConfigFinInscForm, context, "siaConfigFinInscForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -878,7 +882,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitSiaConfigPreInscForm() throws DataSetException, ParameterException, NoSuchFieldException, IllegalAccessException,
 										   InstantiationException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, siaConfigPreInscForm, context, "siaConfigPreInscForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -892,7 +896,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitSiaConfigTurmasForm() throws DataSetException, ParameterException, NoSuchFieldException, IllegalAccessException,
 										  InstantiationException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, siaConfigTurmasForm, context, "siaConfigTurmasForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
