@@ -394,6 +394,20 @@ class SIGESBOTest {
     }
 
     @Test
+    void theGradeSheetParameterScreenSavesTheChosenConfigurationAndLeavesTheActiveOne() throws Exception {
+        ConfigLnd active = ConfigLnd.getDataSetInstance().insert(new ConfigLnd(9801L).setAtivo("S").setDiasIniLancNotas("2"));
+        ConfigLnd chosen = ConfigLnd.getDataSetInstance().insert(new ConfigLnd(9802L).setAtivo("N"));
+        try {
+            assertEquals(true, run("lndparametros", "idConfiguracao", "9802", "_formsubmitname", "lndConfigGeralForm", "lndConfigGeralForm_diasIniLancNotas", "5").result);
+            assertEquals("5", ALRATROConfigs.getConfigLNDById(9802L).getDiasIniLancNotas());
+            assertEquals("2", ALRATROConfigs.getConfigLND().getDiasIniLancNotas());
+        } finally {
+            ConfigLnd.getDataSetInstance().delete(active);
+            ConfigLnd.getDataSetInstance().delete(chosen);
+        }
+    }
+
+    @Test
     void theFinalEpochStatusAndAuthorisedClassDialogsListTheirRowsInCodeOrder() throws Exception {
         sql("INSERT INTO LND.T_CFG_SIT_EPO_FINAL (CD_SITUACAO) VALUES (9721), (9720)");
         sql("INSERT INTO SIA_OPTICO.T_CFG_TUR_AUTORIZ (CD_TURMA) VALUES ('T9722'), ('T9721')");
