@@ -408,6 +408,20 @@ class SIGESBOTest {
     }
 
     @Test
+    void theEnrolmentParameterScreenSavesTheDueDateSettings() throws Exception {
+        sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'A' WHERE ATIVO = 'S'"); // other tests' configurations aside meanwhile
+        ConfigSiaOptico sia = ConfigSiaOptico.getDataSetInstance().insert(new ConfigSiaOptico(9803L).setAtivo("S").setPeriodosDisp("A,S1").setExecCredAuto("N"));
+        try {
+            assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaDatasCXAForm", "modoDtVenc", "4", "vencFixaEmolPropDias", "10").result);
+            assertEquals("4", ALRATROConfigs.getConfigSiaOptico().getModoDtVenc());
+            assertEquals(10L, ALRATROConfigs.getConfigSiaOptico().getVencFixaEmolPropDias());
+        } finally {
+            ConfigSiaOptico.getDataSetInstance().delete(sia);
+            sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'S' WHERE ATIVO = 'A'");
+        }
+    }
+
+    @Test
     void theFinalEpochStatusAndAuthorisedClassDialogsListTheirRowsInCodeOrder() throws Exception {
         sql("INSERT INTO LND.T_CFG_SIT_EPO_FINAL (CD_SITUACAO) VALUES (9721), (9720)");
         sql("INSERT INTO SIA_OPTICO.T_CFG_TUR_AUTORIZ (CD_TURMA) VALUES ('T9722'), ('T9721')");
