@@ -105,6 +105,14 @@ class CSDStagesTest {
     }
 
     @Test
+    void aNewGroupingKeepsTheRowsOtherColumns() throws Exception {
+        sql("insert into csd.t_doc_turma (cd_doc_turma, cd_docente, cd_discip, cd_turma, cd_duracao, cd_lectivo, cd_curso, nr_hora_semnl) values (1, 2391, 2311, 'T1', 'S1', '202324', 9, 4)");
+        assertEquals(1L, run("docenteatividadesletivasdsd", "_event", "adicionarAgrupamento", "novoagrupamentodesc", "Práticas",
+                "novoagrupamentousdid", "1:202324:S1:2391:2311:T1"));
+        assertEquals(1, count("select count(*) from csd.t_doc_turma where cd_docente = 2391 and agrupamento = 1 and cd_curso = 9 and nr_hora_semnl = 4"));
+    }
+
+    @Test
     void copyingAssociationsOntoTheSameYearOrOntoExistingOnesIsRefused() throws Exception {
         sql("insert into cse.t_tblectivo (cd_lectivo) values ('202122')", "insert into cse.t_tblectivo (cd_lectivo) values ('202223')",
                 "insert into csd.t_docente_uc (cd_funcionario, cd_discip, cd_lectivo) values (2304, 2311, '202122')");
