@@ -435,7 +435,8 @@ public class SMDParametros extends AbstractParametros {
                     beanParameterInDB.setUnidDispSumario(depoisInicioAulaCombo);
                 }
                 // TIPO DE LANÇAMENTO
-                if (lancamentoSumarioInicioAula != null) {
+                String tipoLancSelecionado = definirLancamentoSumario;
+                if (lancamentoSumarioInicioAula != null && !"F".equals(tipoLancSelecionado)) {
                     lancamentoSumarioInicioAulaCheck = true;
 
                     definirLancamentoSumario = "I";
@@ -453,7 +454,7 @@ public class SMDParametros extends AbstractParametros {
                     beanParameterInDB.setDiasLancamentoSum(null);
                     beanParameterInDB.setCodeTipoDtHoraLancaSum(null);
                 }
-                if (lancamentoSumarioFimAula != null) {
+                if (lancamentoSumarioFimAula != null && !"I".equals(tipoLancSelecionado)) {
                     lancamentoSumarioFimAulaCheck = true;
                     definirLancamentoSumario = "F";
                     // End-of-class launch is stored in hours; 2 days becomes 48, while "H" is kept
