@@ -118,6 +118,13 @@ class PhotoLoaderTest {
     }
 
     @Test
+    void staffIsRefusedAStudentsPhotoUnderAnotherPersonsConsent() throws Exception {
+        signIn("photo.rui", "r");
+        RGPDManager.getInstance().setUserConsent("90384", "alunosShowPersonalContactsToBO", true);
+        assertArrayEquals(placeholder, get("PhotoLoader?codAluno=1&codCurso=9038&idIndividuo=90384"));
+    }
+
+    @Test
     void candidateSeesOwnPhotoThroughTheProfileLink() throws Exception {
         String photoUrl = signIn("photo.cat", "c").getString("photoUrl");
         assertEquals("PhotoLoader?codCandidato=9038&codLectivo=203839", photoUrl);
