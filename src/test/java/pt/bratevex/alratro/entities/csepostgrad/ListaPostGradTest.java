@@ -28,6 +28,9 @@ import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
 import pt.bratevex.dif.controller.objects.DIFSession;
+import pt.bratevex.dif.controller.security.managers.impl.IdentityManagerStaticImpl;
+import pt.bratevex.dif.controller.security.managers.impl.SessionManagerImpl;
+import pt.bratevex.dif.controller.security.objects.DIFUserImpl;
 import pt.bratevex.dif.dem.DEMRegistryImpl;
 import pt.bratevex.dif.dem.interfaces.IStage;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
@@ -166,6 +169,29 @@ class ListaPostGradTest {
         JSONArray sumarios = ((JSONObject) run("listasumariosfavancada", Map.of("_event", "listaSumarios", "idfavancada", id))).getJSONArray("records");
         assertEquals(1, sumarios.length(), sumarios.toString());
         assertTrue(sumarios.getJSONObject(0).get("data").toString().startsWith(hoje), sumarios.toString());
+    }
+
+    @Test
+    void aTeacherCannotOverwriteASummaryRecordedUnderAnotherTeacher() throws Exception {
+        Alunos aluno = aluno(99351L, "Nuno Sa");
+        sql("INSERT INTO CSP.T_FUNCIONARIOS (CD_FUNCIONARIO, ID_INDIVIDUO) VALUES (99353, 99351), (99354, 99351)");
+        String id = Mestrados.getDataSetInstance().insert(new Mestrados().setAlunos(aluno).setTitulo("Partilhada")).getId().toString();
+        run("listapostgrad", Map.of("_formsubmitname", "novoAgendamentoForm", "idfavancada", id, "docenteAgendamento", "99353", "dataAgendamento", "01-01-2090", "horaAgendamento", "930"));
+        String sumario = String.valueOf(((JSONObject) run("listasumariosfavancada", Map.of("_event", "listaSumarios", "idfavancada", id))).getJSONArray("records").getJSONObject(0).get("id"));
+
+        DIFUserImpl docente = new DIFUserImpl("docente99354", "docente99354", "docente99354@escola.pt", "pw");
+        docente.addToGroup("docentes");
+        docente.setAttribute("cd_funcionario", "99354");
+        IdentityManagerStaticImpl.getInstance().addUser(docente);
+        SessionManagerImpl.getInstance().logIn("docente99354", "docente99354", "pw");
+        DIFSession session = (DIFSession) SessionManagerImpl.getInstance().getSession("docente99354");
+        DIFRequest request = new DIFRequest("lancarsumariofavancada", new LinkedHashMap<String, Object>(Map.of("_formsubmitname", "sumarioFAvancadaForm",
+                "idfavancada", id, "idsumario", sumario, "dataSumario", "03-02-2025", "descricaoSumario", "Alterado")));
+        request.setSession(session);
+        StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("lancarsumariofavancada"), new DIFContext(request, session));
+
+        JSONObject registo = ((JSONObject) run("listasumariosfavancada", Map.of("_event", "listaSumarios", "idfavancada", id))).getJSONArray("records").getJSONObject(0);
+        assertEquals("01-01-2090 00:00:00 99353", registo.get("data") + " " + registo.get("funcionarios.codeFuncionario"));
     }
 
     @Test
