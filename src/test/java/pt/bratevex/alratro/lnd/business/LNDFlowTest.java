@@ -95,6 +95,21 @@ class LNDFlowTest {
     }
 
     @Test
+    void consultationRulesAreTheOnesOfTheSheetAsked() throws Exception {
+        sql("insert into cse.t_tbepoava (cd_gru_ava, cd_avalia, ds_avalia) values (97, 97, 'Exame')");
+        sql("insert into lnd.t_pautas (cd_pauta, cd_lectivo, cd_periodo, cd_discip, cd_situacao, cd_gru_ava, cd_avalia) values (97356, '209735', 'S1', 9735, 2, 97, 97)");
+        sql("insert into cse.t_avaturma (cd_lectivo, cd_duracao, cd_discip, cd_gru_ava, cd_avalia, dt_exame) values ('209735', 'S1', 9735, 97, 97, DATE '2097-01-10')");
+        try {
+            assertEquals("Entre", rules.getDadosValidacaoRegrasConsultaProva(97351L).getMessageDataConsultaProva("Entre", "Após", "Antes de", null));
+            assertEquals("Após 10-01-2097", rules.getDadosValidacaoRegrasConsultaProva(97356L).getMessageDataConsultaProva("Entre", "Após", "Antes de", null));
+        } finally {
+            sql("delete from cse.t_avaturma where cd_lectivo = '209735'");
+            sql("delete from cse.t_tbepoava where cd_gru_ava = 97 and cd_avalia = 97");
+            sql("delete from lnd.t_pautas where cd_pauta = 97356");
+        }
+    }
+
+    @Test
     void cancelarMovesALaunchedSheetToCancelled() throws Exception {
         FlowActionResult<Boolean> result = flow.cancelar(97351L);
         assertEquals(FlowActionResults.SUCCESS, result.getResult(), String.valueOf(result.getException()));
