@@ -42,7 +42,7 @@ public class ListaPautasDocentesLND extends AbstractALRATROStage {
 			response.addFields(Pautas.Fields.values());
 			// Only grade sheets whose teacher, cdDocente, matches the given code are listed.
 			response.addFilter(new Filter(Pautas.FK().funcionariosByCdDocente().CODEFUNCIONARIO(),FilterType.EQUALS,codeFuncionario.toString()));
-			response.setHandleRESTActions(true, true, true, true);
+			response.setHandleRESTActions(true, false, false, false);
 	        return response; 
 		}
 		else
