@@ -199,9 +199,11 @@ public class EditarDadosAlunoSupl extends AbstractAtividadesAluno {
             if (alunosSdDocID == null) {
                 // This branch expects createZipFile to have finished in the same session first.
                 ZipPackagerUtil zipPackagerUtil = (ZipPackagerUtil) context.getSession().getAttribute(ZIP_ARQUIVOS_IMPRESSOS);
-                docResponse = new DocumentResponseGenericImpl(zipPackagerUtil.getZipFile().getName(), "application/zip");
-                docResponse.setData(zipPackagerUtil.getZipFileStream());
-                context.getRequest().addAttribute(ZIP_ARQUIVOS_IMPRESSOS, null);
+                if (zipPackagerUtil != null) {
+                    docResponse = new DocumentResponseGenericImpl(zipPackagerUtil.getZipFile().getName(), "application/zip");
+                    docResponse.setData(zipPackagerUtil.getZipFileStream());
+                    context.getRequest().addAttribute(ZIP_ARQUIVOS_IMPRESSOS, null);
+                }
             }
             else {
                 AlunosSdDoc alunosSdDoc = AlunosSdDoc.getDataSetInstance().query().
