@@ -62,14 +62,16 @@ public class ArquivosSuplDiplomaGerados extends AbstractALRATROStage {
 		DocumentResponseGenericImpl response = null;
 		try {
 			// Batch mode: the zip was put in the session by the background worker, so downloading
-			// before it finishes fails on a null.
+			// before it finishes yields a null response.
 			if (alunosSdDocID == null) {
 				ZipPackagerUtil zipPackagerUtil = (ZipPackagerUtil) context.getSession().getAttribute(ZIP_SUPLEMENTO_DIPLOMA_IMPRESSO);
-				response = new DocumentResponseGenericImpl(zipPackagerUtil.getZipFile().getName(), "application/zip");
-				response.setData(zipPackagerUtil.getZipFileStream());
-				// This clears a request attribute, while the zip is held as a session attribute,
-				// so the session keeps it after download.
-				context.getRequest().addAttribute(ZIP_SUPLEMENTO_DIPLOMA_IMPRESSO, null);
+				if (zipPackagerUtil != null) {
+					response = new DocumentResponseGenericImpl(zipPackagerUtil.getZipFile().getName(), "application/zip");
+					response.setData(zipPackagerUtil.getZipFileStream());
+					// This clears a request attribute, while the zip is held as a session attribute,
+					// so the session keeps it after download.
+					context.getRequest().addAttribute(ZIP_SUPLEMENTO_DIPLOMA_IMPRESSO, null);
+				}
 			} else {
 				// A missing record or empty document yields a null response rather than an error.
 				AlunosSdDoc alunosSdDoc = AlunosSdDoc.getDataSetInstance().query().equals(AlunosSdDoc.FK().id().path(), alunosSdDocID).singleValue();
