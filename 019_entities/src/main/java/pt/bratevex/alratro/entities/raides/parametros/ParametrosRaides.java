@@ -277,7 +277,7 @@ public class ParametrosRaides extends AbstractALRATROStage {
 			
 		if(!this.parameterErrors.hasErrors()) {
 				
-			ConfigRaides configRaidesInDB = ALRATROConfigs.getConfigRaides(false);
+			ConfigRaides configRaidesInDB = idConfiguracao != null ? ALRATROConfigs.getConfigRaidesById(idConfiguracao) : ALRATROConfigs.getConfigRaides(false);
 			
 			if(configRaidesInDB != null) {
 				
@@ -313,7 +313,7 @@ public class ParametrosRaides extends AbstractALRATROStage {
 			
 		if(!this.parameterErrors.hasErrors()) {
 			
-			ConfigRaides configRaidesInDB = ALRATROConfigs.getConfigRaides(false);
+			ConfigRaides configRaidesInDB = idConfiguracao != null ? ALRATROConfigs.getConfigRaidesById(idConfiguracao) : ALRATROConfigs.getConfigRaides(false);
 			
 			if(configRaidesInDB != null) {
 				
