@@ -113,9 +113,13 @@ public class ConfiguracoesGerais extends AbstractALRATROStage {
 	public void execute() throws DataSetException {
 		ConfigRaides configRaides = ALRATROConfigs.getConfigRaides();
 		
-		// The first institution in the list is the default filter. If every institution is
-		// excluded by configuration, the list is empty and get(0) throws.
-		this.instituicaoFilter = getInstituicoes().get(0).getKey();
+		// The first institution in the list is the default filter when none was chosen. If every
+		// institution is excluded by configuration, the list is empty and the filter stays unset.
+		if (!StringUtils.isNotBlank(this.instituicaoFilter)) {
+			List<Option<String>> instituicoes = getInstituicoes();
+			if (!instituicoes.isEmpty())
+				this.instituicaoFilter = instituicoes.get(0).getKey();
+		}
 		this.tipoEstabEnsionoSecRadio = configRaides.getTipoEstabSecDef();
 		this.paisHabitacaoPickerField = configRaides.getCodePaisHabAntDef();
 		this.paisEnsinoPickerField = configRaides.getCodePaisEnsSecDef();
