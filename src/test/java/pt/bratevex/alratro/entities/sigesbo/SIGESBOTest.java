@@ -213,6 +213,16 @@ class SIGESBOTest {
     }
 
     @Test
+    void theGradeSheetTeacherListDeletesNoStaffRecord() throws Exception {
+        Individuo individuo = Individuo.getDataSetInstance().insert(new Individuo(9551L).setNameCompleto("Ana 9551")
+                .setTableTiposIdByCdTipoId(TableTiposId.getDataSetInstance().insert(new TableTiposId().setCodeTipoId(9552L)))
+                .setTableNacionaByCdNaciona(TableNaciona.getDataSetInstance().insert(new TableNaciona(9553L))));
+        Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(9551L).setIndividuo(individuo).setActivo('S').setDocente('S'));
+        answer(RESTAction.DELETE, "listadocenteslnd", "_event", "listaDocentesAJAX", "records", "{\"id\":\"9551\"}");
+        assertTrue(Funcionarios.getDataSetInstance().get("9551") != null);
+    }
+
+    @Test
     void theTimetableOffersTheUnitsTaughtInTheYear() throws Exception {
         for (long code : new long[] { 9671L, 9672L })
             TableDiscip.getDataSetInstance().insert(new TableDiscip(code).setDescDiscip("UC " + code));
