@@ -227,6 +227,15 @@ class MSDAndRAIDESTest {
     }
 
     @Test
+    void theRAIDESCollectionStoresZeroCountsForASchoolWithNoStudents() throws Exception {
+        ConfigRaides.getDataSetInstance().update(config().setAnoLectMatIns("202324").setDataRefInicial(java.sql.Date.valueOf("2023-09-01"))
+                .setDataRefFinal(java.sql.Date.valueOf("2023-12-31")));
+        run("raides0", Map.of("_event", "gravarDadosRaides", "instituicaoFilter", "0977"));
+        Raides0 stored = Raides0.getDataSetInstance().query().equals("idEstEnsino", "0977").singleValue();
+        assertEquals("0 0", stored.getTotaisInsc() + " " + stored.getTotais1ano());
+    }
+
+    @Test
     void aSchoolPickedOnceAndAddedThroughTheSettingsGridIsListedAndOfferedByTheCollection() throws Exception {
         config();
         TableInstituic.getDataSetInstance().insert(new TableInstituic(9851L, "Escola Norte").setCodeEstEnsino("0985"));
