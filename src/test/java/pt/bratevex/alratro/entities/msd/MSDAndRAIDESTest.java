@@ -369,6 +369,15 @@ class MSDAndRAIDESTest {
     }
 
     @Test
+    void theExportSettingsOfAChosenConfigurationAreSavedOnIt() throws Exception {
+        Long standard = config().getId();
+        ConfigRaides.getDataSetInstance().insert(new ConfigRaides(9591L));
+        run("parametrosraides", Map.of("_formsubmitname", "formParamAdicionais", "idConfiguracao", "9591", "formParamAdicionais_tipoEstabSecDef", "3"));
+        assertEquals("3", String.valueOf(ALRATROConfigs.getConfigRaidesById(9591L).getTipoEstabSecDef()));
+        assertTrue(!Long.valueOf(3).equals(ALRATROConfigs.getConfigRaidesById(standard).getTipoEstabSecDef()));
+    }
+
+    @Test
     void theSchoolsAndCoursesOfOriginCheckListsThoseTheOfficialMatrixLacks() throws Exception {
         config();
         try (Connection sql = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "")) {
