@@ -152,6 +152,19 @@ class NetPAAppServerTest {
     }
 
     @Test
+    void studentTokenReadsOnlyThatStudentsDocument() throws Exception {
+        sql("insert into netpapp.vw_documento (id, cd_curso, cd_aluno, documento) values (93211, 9321, 932101, 'Da Rita'), (93212, 9321, 932102, 'Do Bruno')");
+        try {
+            String aluno = token("Curso:9321|Aluno:932101");
+            assertEquals("Da Rita", records(run("alunosdata", "_event", "documento", "alunoIdentityID", aluno, "idDocumento", "93211"))
+                    .getJSONObject(0).opt("DOCUMENTO"));
+            assertEquals(0, records(run("alunosdata", "_event", "documento", "alunoIdentityID", aluno, "idDocumento", "93212")).length());
+        } finally {
+            sql("delete from netpapp.vw_documento where id in (93211, 93212)");
+        }
+    }
+
+    @Test
     void teacherTokenReadsThatTeachersProfile() throws Exception {
         JSONArray perfil = records(run("docentesdata", "_event", "perfil", "docenteIdentityID", token("93201")));
         assertEquals(1, perfil.length(), perfil.toString());
