@@ -217,6 +217,26 @@ class RevisaoNotasApplicationTest {
         }
     }
 
+    /** The assessments offered for a new request do not depend on the state chosen in the requests' search */
+    @Test
+    void staffAreOfferedTheAssessmentsWhateverStateTheirSearchHasChosen() throws Exception {
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                Statement sql = connection.createStatement()) {
+            fixture(sql);
+            sql.execute("insert into cxa.t_contascorrentes (cd_curso, cd_aluno, nr_conta) values (931, 2, 9315)");
+            try {
+                start(true);
+                DIFSession gestor = staff();
+                JSONObject avaliacoes = (JSONObject) run(gestor, "gestaopedidosrevisaonotas", RESTAction.GET, "_event", "avaliacoes",
+                        "filtroCodeLectivo", "931", "filtroCodeEstadoPedido", "1", "filtroCodeAlunoCriarRevisao", "2");
+                assertEquals(1, avaliacoes.getJSONArray("records").length(), avaliacoes.toString());
+            } finally {
+                sql.execute("delete from cxa.t_contascorrentes where nr_conta = 9315");
+                cleanFixture(sql);
+            }
+        }
+    }
+
     /** Copy requests: the exam attached to one waiting for it, the other not validated (not pending) but rejected */
     @Test
     void staffAttachTheExamToACopyRequestAndRejectAnother() throws Exception {
