@@ -1169,10 +1169,12 @@ public class ListarAulas extends AbstractUCDocente {
 			sumarioSession.setSumario(sumario);
 		}
 
-		// A new class number is only computed when numbering is enabled and no summary exists yet.
+		// A new class number is only computed when numbering is enabled, no summary exists yet and a
+		// teacher is assigned.
 		// Otherwise the number stored on the summary is reused, when there is one; with numbering
 		// disabled and no summary, the session keeps no number.
-		if (CSHSumariosConfiguration.getInstance().getCalcularNumeroAula() && sumarioSession.getSumario() == null) {
+		if (CSHSumariosConfiguration.getInstance().getCalcularNumeroAula() && sumarioSession.getSumario() == null
+				&& detalheAula.getFuncionarios() != null) {
 			Long numAula = (Long)getSMDRules().getProximoNumeroAula(detalheAula.getFuncionarios().getCodeFuncionario(), detalheAula.getTurma().getId().getCodeLectivo(), detalheAula.getTurma().getId().getCodeDuracao(), detalheAula.getTurma().getId().getCodeTurma(), detalheAula.getTurma().getId().getCodeDiscip(), detalheAula.getId().getDateOcupacao(), configuracaoHorario.getId().getHoraInicio()).getResult();
 
 			sumarioSession.setNumAula(numAula);
