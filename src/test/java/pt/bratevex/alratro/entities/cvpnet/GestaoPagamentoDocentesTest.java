@@ -182,6 +182,22 @@ class GestaoPagamentoDocentesTest {
         }
     }
 
+    @Test
+    void listaPagamentosShowsAPaymentWithoutDetailsWithNoCourseOrUnit() throws Exception {
+        Lote lote = Lote.getDataSetInstance().insert(new Lote().setId(9265L).setNome("DSD").setTipo("D"));
+        Funcionarios docente = Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(92650L)
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(92650L).setNome("Docente 92650"))));
+        PagamentoDocente.getDataSetInstance().insert(new PagamentoDocente().setId(9265L).setLote(lote).setFuncionarios(docente).setCodeEstado("C")
+                .setValorUnidade(new java.math.BigDecimal(10)).setValorTotal(new java.math.BigDecimal(20)));
+        DIFRequest request = new DIFRequest("gestaopagamentodocentes", new LinkedHashMap<>(Map.of("_event", "listaPagamentos", "filtrolote", "9265")));
+        request.setSession(session);
+        DIFContext context = new DIFContext(request, session);
+        org.json.JSONArray rows = ((IJSONResponse) StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("gestaopagamentodocentes"), context).result)
+                .getJSON(context).getJSONArray("records");
+        assertEquals(1, rows.length());
+        assertEquals("", rows.getJSONObject(0).get("cursosCalcField") + "" + rows.getJSONObject(0).get("disciplinaCalcField"));
+    }
+
     private static long count(java.sql.Connection connection, String select) throws Exception {
         try (java.sql.ResultSet row = connection.createStatement().executeQuery(select)) {
             row.next();
