@@ -145,6 +145,17 @@ class MailnetAlratroTest {
     }
 
     @Test
+    void aTeacherWithoutClassesOrRegenciesOpensTheCustomTargetStep() throws Exception {
+        DIFContext context = context("mailnetmessagecustomtarget", true);
+        DIFUserImpl semTurmas = new DIFUserImpl("rui932", "Rui Sousa", "rui@escola.pt", null);
+        semTurmas.setAttribute("cd_funcionario", "932");
+        semTurmas.addToGroup(NetpaGroups.DOCENTES);
+        ((DIFSession) context.getSession()).setUser(semTurmas);
+        StageDispatcherServlet.StageRun run = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("mailnetmessagecustomtarget"), context);
+        assertFalse(((pt.bratevex.alratro.entities.mail.docente.MailnetMessageCustomTarget) run.instance.getStageObject()).getShowTiposDocencia());
+    }
+
+    @Test
     void turmasListsOnlyTheTeachersClasses() throws Exception {
         String turmas = ((IJSONResponse) run("mailnetmessagecustomtarget", "_event", "turmas", "codeDiscipByAjax", "9291",
                 "codeLetivoByAjax", "202324").result).getJSON(null).getJSONArray("records").toString();
