@@ -163,6 +163,19 @@ class DeGreeEventsAndWorkflowTest {
     }
 
     @Test
+    void aRequestWhoseTypeCountsOnlyTheGeneralCostIsValuedAtThatCost() throws Exception {
+        pedido(9130002L, true);
+        TipoPedidoCreditacao.getDataSetInstance().update(TipoPedidoCreditacao.getDataSetInstance().get("9130002").setTipoCalculo("F")
+                .setValor(new java.math.BigDecimal(30)).setTableEmolume(pt.bratevex.alratro.model.data.cxa.TableEmolume.getDataSetInstance()
+                        .insert(new pt.bratevex.alratro.model.data.cxa.TableEmolume().setCodeEmolume(9130002L).setDescEmolume("Creditação"))));
+        pt.bratevex.alratro.model.data.degree.TipoPedidoCredItem tipoItem = pt.bratevex.alratro.model.data.degree.TipoPedidoCredItem.getDataSetInstance()
+                .insert(new pt.bratevex.alratro.model.data.degree.TipoPedidoCredItem().setId(9130002L).setNome("UC").setTipoCalculo("U").setValor(new java.math.BigDecimal(10)));
+        PedidoCredItem.getDataSetInstance().update(PedidoCredItem.getDataSetInstance().get("9130002").setTipoPedidoCredItem(tipoItem));
+        StageRun calculo = runAsStudent(9130002L, "edicaopedidocreditacaouc", "pedidoID", "9130002", "_event", "obterCalculoValor");
+        assertEquals(0, new java.math.BigDecimal(30).compareTo(((pt.bratevex.alratro.entities.degree.rules.DetalheCalculo) calculo.result).getValor()));
+    }
+
+    @Test
     void submittingARequestRunsTheSubmissionFlowAndARequestWithNoItemsStaysBeingFilledIn() throws Exception {
         WorkflowAPIInstance comItem = pedido(9132001L, true);
         comItem.executeAction(new WorkflowExecutionContext("aluno", "PT"), PedidoCreditacaoWorkflow.ACTION_SUBMETER_PEDIDO);
