@@ -246,6 +246,25 @@ class DeGreeEventsAndWorkflowTest {
     }
 
     @Test
+    void aCandidateWhoseRegimeAllowsCreditRequestsStartsOne() throws Exception {
+        TipoPedidoCreditacao.getDataSetInstance().insert(new TipoPedidoCreditacao().setId(9137002L).setNome("Creditação"));
+        pt.bratevex.alratro.model.data.css.TableRegCand regime = pt.bratevex.alratro.model.data.css.TableRegCand.getDataSetInstance()
+                .insert(new pt.bratevex.alratro.model.data.css.TableRegCand(9137002L).setPerPedCredUc("S"));
+        Individuo individuo = Individuo.getDataSetInstance().insert(new Individuo().setIdIndividuo(9137002L).setNome("Rita"));
+        pt.bratevex.alratro.model.data.css.Candidatos.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.css.Candidatos(
+                new pt.bratevex.alratro.model.data.css.CandidatosId("9137002", 9137002L)).setTableRegCand(regime).setIndividuo(individuo));
+        DIFSession session = new DIFSession("degree-candidato");
+        DIFUserImpl user = new DIFUserImpl("candidato9137002", "Rita", "rita@escola.pt", null);
+        user.addToGroup("candidatos");
+        for (String attribute : new String[] {"cd_individuo", "cd_lectivo", "cd_candidato"})
+            user.setAttribute(attribute, "9137002");
+        session.setUser(user);
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("edicaopedidocreditacaouc");
+        StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), new HashMap<>(Map.of("newRecordTipoID", "9137002"))), session));
+        assertEquals(1, PedidoCreditacao.getDataSetInstance().query().equals("candidatos.id.codeCandidato", "9137002").count());
+    }
+
+    @Test
     void staffAskingANewRequestWithNoStudentAreToldSo() throws Exception {
         StageRun novo = runAs("GestaoCreditacaoUC", 9136001L, "gestaopedidoscreditacaouc", "newRecordTipoID", "9136001");
         Map<String, Object> resultados = novo.instance.getContext().getStageResults();
