@@ -512,18 +512,15 @@ public class EdicaoFichaCandidatoDados extends AbstractFichaCandidato {
     
 
 	/**
-	 * Returns true only when the stage is not read-only and the edit-feature check throws no
-	 * exception; a denied check is caught and leaves the result false.
+	 * Returns true only when the stage is not read-only and the edit-feature check grants
+	 * access; a check that throws is caught and leaves the result false.
 	 */
 	public boolean getPodeEditarDados() throws AuthorizationManagerException {
 		boolean result = false;
 
 		try{
 			if(!context.isStageAccessReadonly()) {
-				// The check's return value is ignored, so only a thrown
-				// AuthorizationManagerException blocks editing.
-				featureEditarFichaCandidato.hasAccess(context.getSession());
-				result = true;
+				result = featureEditarFichaCandidato.hasAccess(context.getSession());
 			}
 		}catch(AuthorizationManagerException e){
 			e.printStackTrace();
