@@ -387,16 +387,15 @@ public class EdicaoCursoDialogUCs extends AbstractALRATROStage {
             if (numberConjunto != null) {
                 response.addDefaultValueForNewRecords(Disequiv.FK().id().NUMBERCONJUNT(), numberConjunto);
                 Long lastNivel = 0L;
-                // This lookup has no NullPointerException guard, unlike the one below, so the
-                // given set number is expected to already have rows for this discipline.
-                lastNivel = ((Disequiv) Disequiv.getDataSetInstance().query()
+                // A set number with no rows yet for this discipline starts at level 1.
+                Disequiv lastDisequiv = (Disequiv) Disequiv.getDataSetInstance().query()
                         .equals(Disequiv.FK().id().CODECURSO(), codeCurso)
                         .equals(Disequiv.FK().id().CODEPLANO(), codePlanoAjax.toString())
                         .equals(Disequiv.FK().id().CODERAMO(), codeRamoAjax.toString())
                         .equals(Disequiv.FK().id().CODEDISCIP(), codeDisciplinaAjax.toString())
                         .equals(Disequiv.FK().id().NUMBERCONJUNT(), numberConjunto.toString())
-                        .sortBy(Disequiv.FK().id().CODENIVEL(), SortMode.DESCENDING).singleValue()).getId()
-                        .getCodeNivel();
+                        .sortBy(Disequiv.FK().id().CODENIVEL(), SortMode.DESCENDING).singleValue();
+                lastNivel = (lastDisequiv != null) ? lastDisequiv.getId().getCodeNivel() : 0L;
 
                 response.addDefaultValueForNewRecords(Disequiv.FK().id().CODENIVEL(), lastNivel + 1L);
 
@@ -533,13 +532,14 @@ public class EdicaoCursoDialogUCs extends AbstractALRATROStage {
             if (numberConjunto != null) {
                 response.addDefaultValueForNewRecords(Disequiv.FK().id().NUMBERCONJUNT(), numberConjunto);
                 Long lastNivel = 0L;
-                lastNivel = ((Disequiv) Disequiv.getDataSetInstance().query()
+                Disequiv lastDisequiv = (Disequiv) Disequiv.getDataSetInstance().query()
                         .equals(Disequiv.FK().id().CODECURSO(), codeCurso)
                         .equals(Disequiv.FK().id().CODEPLANO(), codePlanoAjax.toString())
                         .equals(Disequiv.FK().id().CODERAMO(), codeRamoAjax.toString())
                         .equals(Disequiv.FK().id().CODEDISCIP(), codeDisciplinaAjax.toString())
                         .equals(Disequiv.FK().id().NUMBERCONJUNT(), numberConjunto.toString())
-                        .sortBy(Disequiv.FK().id().CODENIVEL(), SortMode.DESCENDING).singleValue()).getId().getCodeNivel();
+                        .sortBy(Disequiv.FK().id().CODENIVEL(), SortMode.DESCENDING).singleValue();
+                lastNivel = (lastDisequiv != null) ? lastDisequiv.getId().getCodeNivel() : 0L;
 
                 response.addDefaultValueForNewRecords(Disequiv.FK().id().CODENIVEL(), lastNivel + 1L);
 
@@ -739,16 +739,16 @@ public class EdicaoCursoDialogUCs extends AbstractALRATROStage {
             if (numberConjunto != null) {
                 response.addDefaultValueForNewRecords(Disprece.FK().id().NUMBERCONJUNT(), numberConjunto);
                 Long lastNivel = 0L;
-                // Next level inside an existing set, e.g. highest level 2 gives 3. No null guard
-                // is present, so the set number must already exist for this discipline.
-                lastNivel = ((Disprece) Disprece.getDataSetInstance().query()
+                // Next level inside an existing set, e.g. highest level 2 gives 3; a set number
+                // with no rows yet for this discipline starts at level 1.
+                Disprece lastDisprece = (Disprece) Disprece.getDataSetInstance().query()
                         .equals(Disprece.FK().id().CODECURSO(), this.codeCurso)
                         .equals(Disprece.FK().id().CODEPLANO(), codePlanoAjax.toString())
                         .equals(Disprece.FK().id().CODERAMO(), codeRamoAjax.toString())
                         .equals(Disprece.FK().id().CODEDISCIP(), codeDisciplinaAjax.toString())
                         .equals(Disprece.FK().id().NUMBERCONJUNT(), numberConjunto.toString())
-                        .sortBy(Disprece.FK().id().CODENIVEL(), SortMode.DESCENDING).singleValue()).getId()
-                        .getCodeNivel();
+                        .sortBy(Disprece.FK().id().CODENIVEL(), SortMode.DESCENDING).singleValue();
+                lastNivel = (lastDisprece != null) ? lastDisprece.getId().getCodeNivel() : 0L;
 
                 response.addDefaultValueForNewRecords(Disprece.FK().id().CODENIVEL(), lastNivel + 1L);
 
