@@ -935,7 +935,11 @@ public class ProcessamentoFimCurso extends AbstractALRATROStage {
 
 									Connection conn = session.connection();
 									PreparedStatement prepStat = conn.prepareStatement(b.toString());
-									prepStat.execute();
+									try {
+										prepStat.execute();
+									} finally {
+										prepStat.close();
+									}
 								}
 
 								if (Boolean.parseBoolean(atribuirTipoAluno)
@@ -969,10 +973,14 @@ public class ProcessamentoFimCurso extends AbstractALRATROStage {
 
 									Connection conn = session.connection();
 									PreparedStatement prepStat = conn.prepareStatement(b.toString());
-									for (int i = 0; i < tiposAluno.length; i++) {
-										prepStat.setString(i + 1, tiposAluno[i].trim());
+									try {
+										for (int i = 0; i < tiposAluno.length; i++) {
+											prepStat.setString(i + 1, tiposAluno[i].trim());
+										}
+										prepStat.execute();
+									} finally {
+										prepStat.close();
 									}
-									prepStat.execute();
 								}
 
 								new SimpleDateFormat("dd-MM-yyyy");
