@@ -2,6 +2,7 @@ package pt.bratevex.alratro.entities.csenet.epocasavaliacao;
 
 import java.util.Map;
 
+import org.springframework.web.util.HtmlUtils;
 import org.springframework.web.util.JavaScriptUtils;
 
 import pt.bratevex.dif.model.sql.GenericBeanAttributes;
@@ -79,10 +80,11 @@ public class TrabalhosEpocaCalcField extends AbstractCalcField {
 		}
 		
 		// Descriptions are escaped because they are free text inside single-quoted JavaScript
-		// arguments; the codes are concatenated unescaped. The argument order must match
+		// arguments; the codes are concatenated unescaped. The UC description is then escaped for
+		// HTML too, as the link's href is a double-quoted attribute. The argument order must match
 		// openTrabalhoEpoca's parameters.
 		return TagLibUtils.getLink("javascript:openTrabalhoEpoca('" + codeLetivo + "','" + JavaScriptUtils.javaScriptEscape(dsLetivo) + "','" + codeDuracao + 
-				"','" + JavaScriptUtils.javaScriptEscape(dsDuracao) + "','" + codeDiscip + "','" + JavaScriptUtils.javaScriptEscape(dsDiscip) +
+				"','" + JavaScriptUtils.javaScriptEscape(dsDuracao) + "','" + codeDiscip + "','" + HtmlUtils.htmlEscape(JavaScriptUtils.javaScriptEscape(dsDiscip)) +
 				"','" + codeTurma + "','" + codeGruAva + "','" + codeAvalia + "','" + JavaScriptUtils.javaScriptEscape(dsEpo) + "')", null, 
 				stageMessages.get("trabalhos"), stageMessages.get("trabalhos"), null, null);
 	}
