@@ -627,4 +627,12 @@ class CSETest {
         assertEquals("8301 T1 2 83 30", query("SELECT CD_DISCIP || ' ' || CD_TURMA || ' ' || CD_ASCUR || ' ' || CD_CURSO || ' ' || TO_CHAR(NR_MAX_ALU) FROM CSE.T_TURMA WHERE CD_LECTIVO = '" + year + "' AND CD_DISCIP IN (8301, 8302)"),
                 run.getJSON(null).toString());
     }
+
+    @Test
+    void endOfCourseRunOnAnEmptyGridSelectionProcessesNoStudent() throws Exception {
+        sql("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO) VALUES (87, 8701)");
+        ServerProcessResult run = fimCurso("_event", "processForm", "anoLetivo", "202425", "idSelectionList", "listaAlunos", "tipoMediaF", "true", "quantitativa", "true");
+        assertTrue(!run.getResultItems().containsKey("Total de alunos") && run.getErrorCount() == 0, run.getJSON(null).toString());
+    }
+
 }
