@@ -635,4 +635,19 @@ class CSETest {
         assertTrue(!run.getResultItems().containsKey("Total de alunos") && run.getErrorCount() == 0, run.getJSON(null).toString());
     }
 
+    @Test
+    void importarNotasWithoutAUCCodeSetsTheGradeOfTheStudentsOneEnrolmentInThePeriod() throws Exception {
+        sql("INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO) VALUES ('202425', 'S1', 8801, 88, 8801)");
+        Map<String, Object> form = new HashMap<String, Object>(Map.of("_event", "importarNotasForm", "codeLetivo", "202425", "codeDuracao", "S1", "codeCurso", "A",
+                "codeAluno", "B", "notaFinal", "C", "codeStatus", "D", "dtFinal", "E", "inicioNotasAlunos", "2"));
+        form.put("notasFileUpload", sheet(new Object[] {88, 8801, 12, 3}));
+        // an earlier run of the stage is answered until it ended, then this one starts (its UC shown blank)
+        ServerProcessResult result = (ServerProcessResult) run("importarnotas", form).result;
+        for (int call = 0; call < 100 && !result.getParameters().containsValue(""); call++, Thread.sleep(100))
+            result = (ServerProcessResult) run("importarnotas", form).result;
+        for (int wait = 0; wait < 100 && !result.isHasEnded() && !result.isHasFailed(); wait++)
+            Thread.sleep(100);
+        run("importarnotas", form); // polled once more, as the page does, so a next run starts anew
+        assertEquals("12", String.valueOf(query("SELECT TO_CHAR(NR_NOT_FIN) FROM CSE.T_INSCRI WHERE CD_ALUNO = 8801")), result.getJSON(null).toString());
+    }
 }
