@@ -650,4 +650,16 @@ class CSETest {
         run("importarnotas", form); // polled once more, as the page does, so a next run starts anew
         assertEquals("12", String.valueOf(query("SELECT TO_CHAR(NR_NOT_FIN) FROM CSE.T_INSCRI WHERE CD_ALUNO = 8801")), result.getJSON(null).toString());
     }
+
+    @Test
+    void endOfCourseRunWithoutTheRegisterOptionKeepsTheStoredRegistryNumber() throws Exception {
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (8901, 'Ema Sá')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (89, 'Física')",
+                "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO, NR_REG_NOT_FIN) VALUES (89, 8901, 8901, '7')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (89, 1)",
+                "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (89, 1, 0)", "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO) VALUES ('202425', 89, 8901, 1, 0)",
+                "INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, NR_CRE_EUR) VALUES (89, 1, 0, 8901, 6)",
+                "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO, CD_STATUS, NR_NOT_FIN, CD_CUR_DIS, CD_PLA_DIS, CD_RAM_DIS, DT_FIM_INS) VALUES "
+                        + "('202425', 'S1', 8901, 89, 8901, 2, 14, 89, 1, 0, DATE '2025-02-01')");
+        ServerProcessResult run = fimCurso("_event", "processForm", "anoLetivo", "202425", "idAluno", "89:8901", "tipoMediaF", "true", "quantitativa", "true", "arredondamento", "D");
+        assertEquals("14 7", query("SELECT NR_NOT_FIN || ' ' || NR_REG_NOT_FIN FROM CSE.T_ALUNOS WHERE CD_ALUNO = 8901"), run.getJSON(null).toString());
+    }
 }
