@@ -662,4 +662,11 @@ class CSETest {
         ServerProcessResult run = fimCurso("_event", "processForm", "anoLetivo", "202425", "idAluno", "89:8901", "tipoMediaF", "true", "quantitativa", "true", "arredondamento", "D");
         assertEquals("14 7", query("SELECT NR_NOT_FIN || ' ' || NR_REG_NOT_FIN FROM CSE.T_ALUNOS WHERE CD_ALUNO = 8901"), run.getJSON(null).toString());
     }
+
+    @Test
+    void optionGroupsFirstCorrespondenceInANewSetTakesLevelOne() throws Exception {
+        Object answer = event("edicaogrupoopcaoucs", pt.bratevex.dif.controller.objects.RESTAction.POST, "_event", "grupoUCCorrespondenciasAjax", "codeGrupo", "91",
+                "codeDisciplinaAjax", "9101", "records", "{\"id.numberConjunt\":\"1\"}");
+        assertEquals("91 9101 1 1 S", query("SELECT CD_GRUPO || ' ' || CD_DISCIP || ' ' || NR_CONJUNT || ' ' || CD_NIVEL || ' ' || CORRESPONDE FROM CSE.T_OPCEQUIV WHERE CD_GRUPO = 91"), answer.toString());
+    }
 }
