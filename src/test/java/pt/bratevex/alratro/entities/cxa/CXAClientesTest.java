@@ -360,6 +360,19 @@ class CXAClientesTest {
     }
 
     @Test
+    void criarNotaReembolsoFailsWithItsMessageWhenTheSelectedReceiptNoLongerQualifies() throws Exception {
+        Long conta = 9451L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
+        Recebimentos.getDataSetInstance().insert(new Recebimentos(new RecebimentosId(conta, 1L)).setVlRecebido(new BigDecimal("50"))
+                .setIfinanceiraProxyFromId(IF).setCodeImpresso('A').setDateRecebimento(new Date())); // annulled
+        GridSelectionHandler.getSelectionHandler(session, "criarnotareembolsowizard", "recebimentosParaReembolso").addToSelection(conta + ":1");
+        json("criarnotareembolsowizard", "guardarTipoPagamento", "tipopagamentoreembolso", 1, "contabancariareembolso", "");
+        ServerProcessResult result = process("criarnotareembolsowizard", "criarNotaReembolsoWizardProcess", "globalNumberConta", conta);
+        assertTrue(result.isHasFailed());
+        assertTrue(String.valueOf(result.getLog()).contains("O recebimento não é válido."), String.valueOf(result.getLog()));
+    }
+
+    @Test
     void calcularPropinasCreatesAnItemPerInstalmentOfTheTicked() throws Exception {
         sql("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO) VALUES (9361, 1)", "INSERT INTO CXA.T_TBPRECOS (CD_PRECO, DS_PRECO) VALUES (9361, 'Geral')",
                 "INSERT INTO CSE.T_CURSOS (CD_CURSO, CD_PRECO) VALUES (9361, 9361)", "UPDATE CXA.T_CONFIG_CXA SET RECALCULO_TOTAL = 'N'",
