@@ -165,6 +165,16 @@ class CXAClientesTest {
     }
 
     @Test
+    void criarContaCorrenteEntidadeOpensOneAccountForTheEntity() throws Exception {
+        TableEntidades.getDataSetInstance().insert(new TableEntidades(9461L).setNameEntidad("Museu"));
+        Object[] entidade = { "escolherTipoCCRadio", "E", "codeEntidade", 9461L };
+        Long conta = (Long) run("criarcontacorrente", "criarContaCorrenteEntidade", entidade);
+        assertEquals(conta, run("criarcontacorrente", "criarContaCorrenteEntidade", entidade));
+        assertEquals(1, Contascorrentes.getDataSetInstance().query().equals("tableEntidades.codeEntidad", 9461L).count()); // once, the entity's
+        assertEquals(conta, Contascorrentes.getDataSetInstance().query().equals("tableEntidades.codeEntidad", 9461L).singleValue().getNumberConta());
+    }
+
+    @Test
     void registoAdesaoDebitoContaSavesTheSubmittedBankAccountAndDatesOnTheHolder() throws Exception {
         Individuo.getDataSetInstance().insert(new Individuo(92780L).setNameCompleto("Eva").setIban("PT50999999999999999999999"));
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(92781L).setCcType('I').setCodeEstado('A').setIndividuoId(92780L));
