@@ -283,6 +283,26 @@ class CXAClientesTest {
     }
 
     @Test
+    void liquidarItensGivesANewReceiptANumberOfItsOwnAfterAnEarlierOneIsRemoved() throws Exception {
+        Long conta = 9471L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                .setTableEntidades(TableEntidades.getDataSetInstance().insert(new TableEntidades(conta).setNameEntidad("Teatro"))));
+        item(conta, 1L, "90");
+        TableTippag.getDataSetInstance().insert(new TableTippag(9471L).setDescTippag("Numerário").setCodeLancManual("S"));
+        GridSelectionHandler.getSelectionHandler(session, "liquidaritenswizard", "itensContaParaLiquidar").addToSelection(conta + ":1");
+        json("liquidaritenswizard", "reqValidaItensSelecionados", "globalNumberConta", conta);
+        String recebimento = new JSONObject().put("tableTippag.codeTippag", 9471).put("tableMoedas.codeMoeda", 1).put("vlRecebido", 30)
+                .put("dateRecebimento", "01-02-2024").put("dateDataValor", "01-02-2024").toString();
+        for (int i = 0; i < 2; i++)
+            assertTrue(grid(RESTAction.POST, "liquidaritenswizard", "recebimentosParaLiquidarItens", "globalNumberConta", conta, "records", recebimento).getBoolean("success"));
+        grid(RESTAction.DELETE, "liquidaritenswizard", "recebimentosParaLiquidarItens", "globalNumberConta", conta, "records", new JSONObject().put("id", conta + ":-1"));
+        assertTrue(grid(RESTAction.POST, "liquidaritenswizard", "recebimentosParaLiquidarItens", "globalNumberConta", conta, "records", recebimento).getBoolean("success"));
+        JSONArray recebimentos = grid(null, "liquidaritenswizard", "recebimentosParaLiquidarItens", "globalNumberConta", conta).getJSONArray("records");
+        assertEquals(2, recebimentos.length(), recebimentos.toString());
+        assertFalse(recebimentos.getJSONObject(0).get("id").equals(recebimentos.getJSONObject(1).get("id")), recebimentos.toString());
+    }
+
+    @Test
     void liquidarItemFormPaysTheItemInTheReferenceCurrencySoItsPageFindsThePayment() throws Exception {
         Long conta = 9431L;
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
