@@ -55,7 +55,9 @@ public class NotificacoesContaCorrente extends AbstractALRATROStage {
 		JSONResponseDataSetGrid<NotificacoesConta> response = new JSONResponseDataSetGrid<NotificacoesConta>(NotificacoesConta.getDataSetInstance());
 		response.addFields(NotificacoesConta.Fields.values());
 		response.addField(NotificacoesConta.FK().contascorrentes().NUMBERCONTA(), JoinType.NORMAL);
-		// globalNumberConta must be set here. A null value throws before the grid is built.
+		// A null globalNumberConta means no account is selected, so no response is returned.
+		if (globalNumberConta == null)
+			return null;
 		response.addFilter(new Filter(NotificacoesConta.FK().contascorrentes().NUMBERCONTA(), FilterType.EQUALS, globalNumberConta.toString()));
 		response.setHandleRESTActions(true, true, true, true);
 		return response;
