@@ -318,11 +318,11 @@ public class AnularItemContaWizard extends AbstractALRATROStage implements IRunP
     if ((globalNumberConta != null) && (globalNumberConta != -1)) {
 
       Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query().addField("numberConta")
-          .addField(Contascorrentes.FK().individuo().NAMECOMPLETO()).equals("numberConta", globalNumberConta.toString()).singleValue();
+          .addField(Contascorrentes.FK().individuo().DESCMORADA()).equals("numberConta", globalNumberConta.toString()).singleValue();
 
-      // singleValue may return null for an unknown account; unlike the postal-code lookup, this is
-      // not checked. The same holds for the NIF and name lookups.
-      return contascorrentes.getIndividuo().getDescMorada();
+      // singleValue may return null for an unknown account; as in the postal-code lookup, that
+      // gives no address (and no NIF below).
+      return contascorrentes != null ? contascorrentes.getIndividuo().getDescMorada() : null;
     }
     return null;
   }
@@ -332,9 +332,9 @@ public class AnularItemContaWizard extends AbstractALRATROStage implements IRunP
     if ((globalNumberConta != null) && (globalNumberConta != -1)) {
 
       Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query().addField("numberConta")
-          .addField(Contascorrentes.FK().individuo().NAMECOMPLETO()).equals("numberConta", globalNumberConta.toString()).singleValue();
+          .addField(Contascorrentes.FK().individuo().NUMBERCONTRIBUINTE()).equals("numberConta", globalNumberConta.toString()).singleValue();
 
-      return contascorrentes.getIndividuo().getNumberContribuinte();
+      return contascorrentes != null ? contascorrentes.getIndividuo().getNumberContribuinte() : null;
 
     }
     return null;

@@ -267,12 +267,11 @@ public class CriarFaturaWizard extends AbstractALRATROStage implements IRunProce
 	public String getItemFaturarMorada() throws DataSetException {
 		if (globalNumberConta != null && (globalNumberConta.longValue() != -1)) {
 			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query().addField(
-					"numberConta").addField(Contascorrentes.FK().individuo().NAMECOMPLETO()).equals(
+					"numberConta").addField(Contascorrentes.FK().individuo().DESCMORADA()).equals(
 					"numberConta", globalNumberConta.toString()).singleValue();
 
-			// This throws a NullPointerException if no account matches, unlike the postal-code
-			// method, which returns "".
-			return contascorrentes.getIndividuo().getDescMorada();
+			// If no account matches there is no address, as the postal-code method gives "".
+			return contascorrentes != null ? contascorrentes.getIndividuo().getDescMorada() : null;
 		}
 
 		return null;
@@ -281,10 +280,10 @@ public class CriarFaturaWizard extends AbstractALRATROStage implements IRunProce
 	public String getItemFaturarNIF() throws DataSetException {
 		if (globalNumberConta != null && (globalNumberConta.longValue() != -1)) {
 			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query().addField(
-					"numberConta").addField(Contascorrentes.FK().individuo().NAMECOMPLETO()).equals(
+					"numberConta").addField(Contascorrentes.FK().individuo().NUMBERCONTRIBUINTE()).equals(
 					"numberConta", globalNumberConta.toString()).singleValue();
 
-			return contascorrentes.getIndividuo().getNumberContribuinte();
+			return contascorrentes != null ? contascorrentes.getIndividuo().getNumberContribuinte() : null;
 		}
 
 		return null;
