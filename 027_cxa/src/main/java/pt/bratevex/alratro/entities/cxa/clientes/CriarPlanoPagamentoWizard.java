@@ -380,6 +380,7 @@ public class CriarPlanoPagamentoWizard extends AbstractALRATROStage implements I
 		// Item type 'M' is shown as 'P'; every other type is shown unchanged.
 		sql.append("       DECODE(I.CD_TIPO_ITEM, 'M', 'P', I.CD_TIPO_ITEM) CD_TIPO_ITEM, \n");
 		sql.append("       TO_CHAR(I.DT_VENCIMENTO, 'DD-MM-YYYY') DT_VENCIMENTO, \n");
+		sql.append("       I.DT_VENCIMENTO DT_VENCIMENTO_ORD, \n");
 		sql.append("       I.CD_LECT_ITEM, CALC.LECT_FORMATADO(I.CD_LECT_ITEM) DS_LECT_ITEM, \n");
 		sql.append("       I.VL_DIVIDA_REF, \n");
 		sql.append("       I.ID_IFINANCEIRA, I.ITEM_FACTURADO, \n");
@@ -405,7 +406,8 @@ public class CriarPlanoPagamentoWizard extends AbstractALRATROStage implements I
 		response.setHandleRESTActions(true, true, true, true, null);
 		String[] fields = { "ID", "ITEM_CONTA", "DS_ITEM", "DT_VENCIMENTO", "CD_TIPO_ITEM",  "DS_LECT_ITEM", "VL_DIVIDA_REF" };
 
-		response.sortBy("DT_VENCIMENTO", SortMode.ASCENDING);
+		// DT_VENCIMENTO is DD-MM-YYYY text, so the sort uses the underlying due date.
+		response.sortBy("DT_VENCIMENTO_ORD", SortMode.ASCENDING);
 		response.setFields(fields);
 
 		return response;
