@@ -446,6 +446,21 @@ class CXAClientesTest {
     }
 
     @Test
+    void aCancelledItemIsNotEdited() throws Exception {
+        Long conta = 9491L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
+        item(conta, 1L, "10");
+        Itemscc.getDataSetInstance().update(Itemscc.getDataSetInstance().query().equals("id.numberConta", conta).singleValue().setCodeAnulado('S'));
+        pt.bratevex.dif.controller.security.objects.DIFUserImpl user = new pt.bratevex.dif.controller.security.objects.DIFUserImpl("eva", "Eva", null, null);
+        user.addToGroup("cxa_users");
+        session.setUser(user);
+        String edicao = new JSONObject().put("id", conta + ":1").put("descItem", "Novo").toString();
+        JSONObject resposta = grid(RESTAction.PUT, "detalhescontacorrente", "itensConta", "globalNumberConta", conta, "records", edicao);
+        assertFalse(resposta.getBoolean("success"), resposta.toString());
+        assertEquals("Item 1", Itemscc.getDataSetInstance().query().equals("id.numberConta", conta).singleValue().getDescItem());
+    }
+
+    @Test
     void theAccountsItemsGridDescribesEachItemsType() throws Exception {
         Long conta = 9372L;
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
