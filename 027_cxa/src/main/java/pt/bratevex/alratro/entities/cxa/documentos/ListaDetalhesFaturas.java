@@ -263,18 +263,18 @@ public class ListaDetalhesFaturas extends AbstractGerarDocumentoFinanceiro {
 		}
 
 		StringBuilder sql = new StringBuilder();
-		sql.append("SELECT TIPO_SERIE, MANU_CXA.DEVOLVE_DS_TIPO_SERIE(TIPO_SERIE) DS_TIPO_SERIE, SERIE_RIC * \n");
+		sql.append("SELECT TIPO_SERIE, MANU_CXA.DEVOLVE_DS_TIPO_SERIE(TIPO_SERIE) DS_TIPO_SERIE, SERIE_RIC \n");
 		sql.append("FROM   NUMERACAO_DOC\n");
-		sql.append("WHERE ID_IFINANCEIRA = " + idFinanceira + " OR\n");
-		sql.append("AND    TIPO_DOC       = 'F'\n");
-		sql.append(" AND    SERIE_RIC      = (SELECT INST_MODO_RIC FROM CONFIG_CXA)\n");
+		sql.append("WHERE (ID_IFINANCEIRA = " + idFinanceira + " OR\n");
+		sql.append("       ID_IFINANCEIRA IN (SELECT ID_IF_DST\n");
+		sql.append("                          FROM   FUSAO_IFINANCEIRA\n");
 		sql.append("                          WHERE  ID_IF_ORG = " + idFinanceira + "))\n");
 		sql.append("  AND    TIPO_DOC       = 'F'\n");
 		sql.append("  AND    SERIE_RIC      = (SELECT INST_MODO_RIC FROM CONFIG_CXA)\n");
 		sql.append("  AND    TIPO_SERIE = 'I'\n");
-		sql.append("  ORDER BY DECODE(ID_IFINANCEIRA, :idFinanceira, 0, 1),\n");
+		sql.append("  ORDER BY DECODE(ID_IFINANCEIRA, " + idFinanceira + ", 0, 1),\n");
 		sql.append("  DECODE(TIPO_SERIE, 'I', 'P', 'A', 'S', 'B', 'C'),\n");
-		sql.append("  ID_SERIE DESC, DT_INICIAL;\n");
+		sql.append("  ID_SERIE DESC, DT_INICIAL\n");
 		
 		SQLDataSet sqlDS = new SQLDataSet(alratro.getSession(), sql.toString(), SQLDialect.ORACLE);
 		response = new JSONResponseDataSetGrid<>(sqlDS);
