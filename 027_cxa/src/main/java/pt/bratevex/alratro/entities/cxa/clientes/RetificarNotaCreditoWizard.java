@@ -764,11 +764,11 @@ public class RetificarNotaCreditoWizard extends AbstractALRATROStage implements 
 	
 	public String getRetificarNotaCreditoMorada() throws DataSetException {		
 		if (numberContaCorrente != null){		
-			// This query names only the name field, and the address is read from the loaded
-			// individual. A missing account throws a NullPointerException.
+			// This query names the address field, which is read from the loaded individual. A
+			// missing account throws a NullPointerException.
 			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query()
 					.addField("numberConta")
-					.addField(Contascorrentes.FK().individuo().NAMECOMPLETO())
+					.addField(Contascorrentes.FK().individuo().DESCMORADA())
 					.equals("numberConta", numberContaCorrente.toString())
 					.singleValue();				
 							
@@ -782,7 +782,7 @@ public class RetificarNotaCreditoWizard extends AbstractALRATROStage implements 
 		if (numberContaCorrente != null){		
 			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query()
 					.addField("numberConta")
-					.addField(Contascorrentes.FK().individuo().NAMECOMPLETO())
+					.addField(Contascorrentes.FK().individuo().NUMBERCONTRIBUINTE())
 					.equals("numberConta", numberContaCorrente.toString())
 					.singleValue();				
 							
