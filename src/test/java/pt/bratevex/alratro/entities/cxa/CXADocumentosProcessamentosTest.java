@@ -215,6 +215,18 @@ class CXADocumentosProcessamentosTest {
     }
 
     @Test
+    void modalidadesPagamentoPropinaGivesEachNewLateInterestRowTheNextIndex() throws Exception {
+        moedaReferencia();
+        sql("INSERT INTO CXA.T_PRESTACOES (CD_LECTIVO, CD_PRECO, CD_PROPINA, CD_MODALIDADE, NR_ITEM, NR_PRESTACAO, VL_VALOR) VALUES ('209273', 927, 927, 927, 1, 1, 50)");
+        Object[] juros = { "_event", "jurosmora", "codeLetivoParam", "209273", "codeTabelasPrecosParam", "927", "codePropinaParam", "927",
+            "codeModalidadeParam", "927", "numberItemParam", "1", "records", "{\"prestacoes.id\":\"209273:927:927:927:1:1\"}" };
+        for (int i = 0; i < 3; i++)
+            run(RESTAction.POST, "modalidadespagamentopropina", juros); // each one the next index
+        assertEquals(List.of(1L, 2L, 3L), pt.bratevex.alratro.model.data.cxa.Multas.getDataSetInstance().query().equals("id.codeLectivo", "209273")
+                .sortBy("id.numberIndice").asList().stream().map(m -> m.getId().getNumberIndice()).toList());
+    }
+
+    @Test
     void modalidadesPagamentoPropinaKeepsTheTypesItemsWithTheirEctsBoundsAndTheirValueGroupings() throws Exception {
         moedaReferencia();
         sql("INSERT INTO CXA.T_TBITEM (CD_ITEM, DS_ITEM) VALUES (9272, 'Seguro escolar')");
