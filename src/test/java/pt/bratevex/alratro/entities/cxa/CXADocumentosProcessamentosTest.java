@@ -139,6 +139,15 @@ class CXADocumentosProcessamentosTest {
     }
 
     @Test
+    void listaDetalhesRecibosLoadsAnOpenAccountsReceiptAsRectifiable() throws Exception {
+        sql("INSERT INTO CXA.T_CONTASCORRENTES (NR_CONTA, CD_ESTADO) VALUES (92881, 'A')",
+                "INSERT INTO CXA.T_RECIBOS (ID_IFINANCEIRA, ID_SERIE, NR_RECIBO, CD_ESTADO, NR_CONTA) VALUES (9288, 1, 1, 'N', 92881)");
+        Object recibo = run(null, "listadetalhesrecibos", "_event", "detalheReciboForm", "id", "9288:1:1", "globalNumberConta", 92881L,
+                "idFinanceira", 9288L, "idSerie", 1L, "numberRecibo", 1L);
+        assertEquals("true", ((pt.bratevex.alratro.model.data.cxa.Recibos) recibo).getAdditionalFields().get("__podeRetificar")); // its series query runs
+    }
+
+    @Test
     void listaInstituicoesFinListsTheAssociatedInstitutionsAndOffersTheOthers() throws Exception {
         Ifinanceira.getDataSetInstance().insert(new Ifinanceira().setIdIfinanceira(92791L).setNome("Banco"));
         TableInstituic.getDataSetInstance().insert(new TableInstituic(92791L, "Escola associada"));
