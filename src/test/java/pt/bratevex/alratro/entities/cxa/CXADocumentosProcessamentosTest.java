@@ -181,6 +181,25 @@ class CXADocumentosProcessamentosTest {
     }
 
     @Test
+    void listaInstituicoesFinAcceptsAnOpenSeriesEditedAndRefusesASecondOpenOne() throws Exception {
+        sql("INSERT INTO CXA.T_NUMERACAO_DOC (ID_IFINANCEIRA, ID_SERIE, TIPO_DOC, SERIE, SERIE_RIC, TIPO_SERIE) VALUES (9290, 1, 'F', 'A', 'N', 'P')");
+        Object[] serie = { "_formsubmitname", "seriesDocsGridForm", "idIFinanceiraAjax", "9290", "seriesDocsGridForm_id", "9290:1:F",
+            "seriesDocsGridForm_tipoSerie", "P", "seriesDocsGridForm_serie", "A" };
+        assertFalse(serieRefused(serie)); // the series itself is no conflict
+        sql("INSERT INTO CXA.T_NUMERACAO_DOC (ID_IFINANCEIRA, ID_SERIE, TIPO_DOC, SERIE, SERIE_RIC, TIPO_SERIE) VALUES (9290, 2, 'F', 'B', 'N', 'P')");
+        assertTrue(serieRefused(serie)); // another open one of its kind is
+    }
+
+    private boolean serieRefused(Object... parameters) {
+        Map<String, Object> values = new HashMap<String, Object>();
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put((String) parameters[i], parameters[i + 1]);
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("listainstituicoesfin");
+        DIFContext context = new DIFContext(new DIFRequest(stage.getID(), values), session);
+        return StageDispatcherServlet.runStage(stage, context).instance.getParameterErrors().hasErrors();
+    }
+
+    @Test
     void listaTabelaPrecosDeleteUnlinksTheCourseFromThePriceTable() throws Exception {
         TablePrecos tabela = TablePrecos.getDataSetInstance().insert(new TablePrecos().setCodePreco(927L).setDescPreco("Normal"));
         TableInstituic escola = TableInstituic.getDataSetInstance().insert(new TableInstituic(927L, "Escola"));
