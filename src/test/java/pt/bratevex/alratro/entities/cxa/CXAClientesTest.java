@@ -602,6 +602,18 @@ class CXAClientesTest {
         }
     }
 
+    @Test
+    void criarPrestacoesReadsAPastedValueWithThousandsSeparator() throws Exception {
+        try {
+            String raw = "Prestação: 1 Descrição: a Ano letivo de 2024-25 Data: 01/10/2024 Valor: 4.138,45 Moeda: EUR Acumulativos: Não";
+            assertEquals(true, run("criarprestacoespropinawizard", "criarPrestacoesPropinaAJAX", "prestacaoPropinaRawData", raw, "codigoPreco", 9282,
+                    "codigoPropina", 9283, "codigoModalidade", 9281, "numeroItem", 1));
+            assertEquals("4138.45", Prestacoes.getDataSetInstance().query().equals("id.codePreco", "9282").singleValue().getVlValor().toPlainString());
+        } finally {
+            sql("delete from cxa.t_prestacoes where cd_preco = 9282");
+        }
+    }
+
     /** Cancels the document through the stage: allowed once, refused after. */
     private void anular(String stage, String event, Long conta, Long ifinanceira, Long serie, Long numero) throws Exception {
         Object[] documento = { "idIFinanceira", ifinanceira, "idSerie", serie, "numDocumento", numero, "globalNumberConta", conta };
