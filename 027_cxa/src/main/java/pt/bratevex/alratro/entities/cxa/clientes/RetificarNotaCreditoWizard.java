@@ -764,15 +764,15 @@ public class RetificarNotaCreditoWizard extends AbstractALRATROStage implements 
 	
 	public String getRetificarNotaCreditoMorada() throws DataSetException {		
 		if (numberContaCorrente != null){		
-			// This query names the address field, which is read from the loaded individual. A
-			// missing account throws a NullPointerException.
+			// This query names the address field, which is read from the loaded individual; a
+			// missing account gives none.
 			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query()
 					.addField("numberConta")
 					.addField(Contascorrentes.FK().individuo().DESCMORADA())
 					.equals("numberConta", numberContaCorrente.toString())
 					.singleValue();				
 							
-			return contascorrentes.getIndividuo().getDescMorada();
+			return contascorrentes == null ? null : contascorrentes.getIndividuo().getDescMorada();
 		} else {
 			return null;
 		}
@@ -786,7 +786,7 @@ public class RetificarNotaCreditoWizard extends AbstractALRATROStage implements 
 					.equals("numberConta", numberContaCorrente.toString())
 					.singleValue();				
 							
-			return contascorrentes.getIndividuo().getNumberContribuinte();
+			return contascorrentes == null ? null : contascorrentes.getIndividuo().getNumberContribuinte();
 		} else {
 			return null;
 		}

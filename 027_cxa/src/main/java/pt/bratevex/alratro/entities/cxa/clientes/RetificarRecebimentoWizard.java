@@ -348,7 +348,7 @@ public class RetificarRecebimentoWizard extends AbstractALRATROStage implements
 
 			// This query selects the full name and taxpayer number fields while returning the
 			// taxpayer number.
-			return contascorrentes.getIndividuo().getNumberContribuinte();
+			return contascorrentes == null ? null : contascorrentes.getIndividuo().getNumberContribuinte();
 		} else {
 			return null;
 		}

@@ -250,7 +250,7 @@ public class RetificarReciboWizard extends AbstractALRATROStage implements
 		if (globalNumberConta != null && globalNumberConta != -1)
 		{
 			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query().addField("numberConta").addField(Contascorrentes.FK().individuo().DESCMORADA()).equals("numberConta", globalNumberConta.toString()).singleValue();
-			return contascorrentes.getIndividuo().getDescMorada();
+			return contascorrentes == null ? null : contascorrentes.getIndividuo().getDescMorada();
 		}
 		else
 			return null;
@@ -261,7 +261,7 @@ public class RetificarReciboWizard extends AbstractALRATROStage implements
 		if (globalNumberConta != null && globalNumberConta != -1)
 		{
 			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query().addField("numberConta").addField(Contascorrentes.FK().individuo().NUMBERCONTRIBUINTE()).equals("numberConta", globalNumberConta.toString()).singleValue();
-			return contascorrentes.getIndividuo().getNumberContribuinte();
+			return contascorrentes == null ? null : contascorrentes.getIndividuo().getNumberContribuinte();
 		}
 		else
 			return null;
