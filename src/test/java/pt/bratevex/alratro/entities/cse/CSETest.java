@@ -627,4 +627,46 @@ class CSETest {
         assertEquals("8301 T1 2 83 30", query("SELECT CD_DISCIP || ' ' || CD_TURMA || ' ' || CD_ASCUR || ' ' || CD_CURSO || ' ' || TO_CHAR(NR_MAX_ALU) FROM CSE.T_TURMA WHERE CD_LECTIVO = '" + year + "' AND CD_DISCIP IN (8301, 8302)"),
                 run.getJSON(null).toString());
     }
+
+    @Test
+    void endOfCourseRunOnAnEmptyGridSelectionProcessesNoStudent() throws Exception {
+        sql("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO) VALUES (87, 8701)");
+        ServerProcessResult run = fimCurso("_event", "processForm", "anoLetivo", "202425", "idSelectionList", "listaAlunos", "tipoMediaF", "true", "quantitativa", "true");
+        assertTrue(!run.getResultItems().containsKey("Total de alunos") && run.getErrorCount() == 0, run.getJSON(null).toString());
+    }
+
+    @Test
+    void importarNotasWithoutAUCCodeSetsTheGradeOfTheStudentsOneEnrolmentInThePeriod() throws Exception {
+        sql("INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO) VALUES ('202425', 'S1', 8801, 88, 8801)");
+        Map<String, Object> form = new HashMap<String, Object>(Map.of("_event", "importarNotasForm", "codeLetivo", "202425", "codeDuracao", "S1", "codeCurso", "A",
+                "codeAluno", "B", "notaFinal", "C", "codeStatus", "D", "dtFinal", "E", "inicioNotasAlunos", "2"));
+        form.put("notasFileUpload", sheet(new Object[] {88, 8801, 12, 3}));
+        // an earlier run of the stage is answered until it ended, then this one starts (its UC shown blank)
+        ServerProcessResult result = (ServerProcessResult) run("importarnotas", form).result;
+        for (int call = 0; call < 100 && !result.getParameters().containsValue(""); call++, Thread.sleep(100))
+            result = (ServerProcessResult) run("importarnotas", form).result;
+        for (int wait = 0; wait < 100 && !result.isHasEnded() && !result.isHasFailed(); wait++)
+            Thread.sleep(100);
+        run("importarnotas", form); // polled once more, as the page does, so a next run starts anew
+        assertEquals("12", String.valueOf(query("SELECT TO_CHAR(NR_NOT_FIN) FROM CSE.T_INSCRI WHERE CD_ALUNO = 8801")), result.getJSON(null).toString());
+    }
+
+    @Test
+    void endOfCourseRunWithoutTheRegisterOptionKeepsTheStoredRegistryNumber() throws Exception {
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (8901, 'Ema Sá')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (89, 'Física')",
+                "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO, NR_REG_NOT_FIN) VALUES (89, 8901, 8901, '7')", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (89, 1)",
+                "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (89, 1, 0)", "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO) VALUES ('202425', 89, 8901, 1, 0)",
+                "INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, NR_CRE_EUR) VALUES (89, 1, 0, 8901, 6)",
+                "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO, CD_STATUS, NR_NOT_FIN, CD_CUR_DIS, CD_PLA_DIS, CD_RAM_DIS, DT_FIM_INS) VALUES "
+                        + "('202425', 'S1', 8901, 89, 8901, 2, 14, 89, 1, 0, DATE '2025-02-01')");
+        ServerProcessResult run = fimCurso("_event", "processForm", "anoLetivo", "202425", "idAluno", "89:8901", "tipoMediaF", "true", "quantitativa", "true", "arredondamento", "D");
+        assertEquals("14 7", query("SELECT NR_NOT_FIN || ' ' || NR_REG_NOT_FIN FROM CSE.T_ALUNOS WHERE CD_ALUNO = 8901"), run.getJSON(null).toString());
+    }
+
+    @Test
+    void optionGroupsFirstCorrespondenceInANewSetTakesLevelOne() throws Exception {
+        Object answer = event("edicaogrupoopcaoucs", pt.bratevex.dif.controller.objects.RESTAction.POST, "_event", "grupoUCCorrespondenciasAjax", "codeGrupo", "91",
+                "codeDisciplinaAjax", "9101", "records", "{\"id.numberConjunt\":\"1\"}");
+        assertEquals("91 9101 1 1 S", query("SELECT CD_GRUPO || ' ' || CD_DISCIP || ' ' || NR_CONJUNT || ' ' || CD_NIVEL || ' ' || CORRESPONDE FROM CSE.T_OPCEQUIV WHERE CD_GRUPO = 91"), answer.toString());
+    }
 }

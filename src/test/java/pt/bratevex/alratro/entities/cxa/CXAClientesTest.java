@@ -165,6 +165,16 @@ class CXAClientesTest {
     }
 
     @Test
+    void criarContaCorrenteEntidadeOpensOneAccountForTheEntity() throws Exception {
+        TableEntidades.getDataSetInstance().insert(new TableEntidades(9461L).setNameEntidad("Museu"));
+        Object[] entidade = { "escolherTipoCCRadio", "E", "codeEntidade", 9461L };
+        Long conta = (Long) run("criarcontacorrente", "criarContaCorrenteEntidade", entidade);
+        assertEquals(conta, run("criarcontacorrente", "criarContaCorrenteEntidade", entidade));
+        assertEquals(1, Contascorrentes.getDataSetInstance().query().equals("tableEntidades.codeEntidad", 9461L).count()); // once, the entity's
+        assertEquals(conta, Contascorrentes.getDataSetInstance().query().equals("tableEntidades.codeEntidad", 9461L).singleValue().getNumberConta());
+    }
+
+    @Test
     void registoAdesaoDebitoContaSavesTheSubmittedBankAccountAndDatesOnTheHolder() throws Exception {
         Individuo.getDataSetInstance().insert(new Individuo(92780L).setNameCompleto("Eva").setIban("PT50999999999999999999999"));
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(92781L).setCcType('I').setCodeEstado('A').setIndividuoId(92780L));
@@ -273,6 +283,26 @@ class CXAClientesTest {
     }
 
     @Test
+    void liquidarItensGivesANewReceiptANumberOfItsOwnAfterAnEarlierOneIsRemoved() throws Exception {
+        Long conta = 9471L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                .setTableEntidades(TableEntidades.getDataSetInstance().insert(new TableEntidades(conta).setNameEntidad("Teatro"))));
+        item(conta, 1L, "90");
+        TableTippag.getDataSetInstance().insert(new TableTippag(9471L).setDescTippag("Numerário").setCodeLancManual("S"));
+        GridSelectionHandler.getSelectionHandler(session, "liquidaritenswizard", "itensContaParaLiquidar").addToSelection(conta + ":1");
+        json("liquidaritenswizard", "reqValidaItensSelecionados", "globalNumberConta", conta);
+        String recebimento = new JSONObject().put("tableTippag.codeTippag", 9471).put("tableMoedas.codeMoeda", 1).put("vlRecebido", 30)
+                .put("dateRecebimento", "01-02-2024").put("dateDataValor", "01-02-2024").toString();
+        for (int i = 0; i < 2; i++)
+            assertTrue(grid(RESTAction.POST, "liquidaritenswizard", "recebimentosParaLiquidarItens", "globalNumberConta", conta, "records", recebimento).getBoolean("success"));
+        grid(RESTAction.DELETE, "liquidaritenswizard", "recebimentosParaLiquidarItens", "globalNumberConta", conta, "records", new JSONObject().put("id", conta + ":-1"));
+        assertTrue(grid(RESTAction.POST, "liquidaritenswizard", "recebimentosParaLiquidarItens", "globalNumberConta", conta, "records", recebimento).getBoolean("success"));
+        JSONArray recebimentos = grid(null, "liquidaritenswizard", "recebimentosParaLiquidarItens", "globalNumberConta", conta).getJSONArray("records");
+        assertEquals(2, recebimentos.length(), recebimentos.toString());
+        assertFalse(recebimentos.getJSONObject(0).get("id").equals(recebimentos.getJSONObject(1).get("id")), recebimentos.toString());
+    }
+
+    @Test
     void liquidarItemFormPaysTheItemInTheReferenceCurrencySoItsPageFindsThePayment() throws Exception {
         Long conta = 9431L;
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
@@ -360,6 +390,19 @@ class CXAClientesTest {
     }
 
     @Test
+    void criarNotaReembolsoFailsWithItsMessageWhenTheSelectedReceiptNoLongerQualifies() throws Exception {
+        Long conta = 9451L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
+        Recebimentos.getDataSetInstance().insert(new Recebimentos(new RecebimentosId(conta, 1L)).setVlRecebido(new BigDecimal("50"))
+                .setIfinanceiraProxyFromId(IF).setCodeImpresso('A').setDateRecebimento(new Date())); // annulled
+        GridSelectionHandler.getSelectionHandler(session, "criarnotareembolsowizard", "recebimentosParaReembolso").addToSelection(conta + ":1");
+        json("criarnotareembolsowizard", "guardarTipoPagamento", "tipopagamentoreembolso", 1, "contabancariareembolso", "");
+        ServerProcessResult result = process("criarnotareembolsowizard", "criarNotaReembolsoWizardProcess", "globalNumberConta", conta);
+        assertTrue(result.isHasFailed());
+        assertTrue(String.valueOf(result.getLog()).contains("O recebimento não é válido."), String.valueOf(result.getLog()));
+    }
+
+    @Test
     void calcularPropinasCreatesAnItemPerInstalmentOfTheTicked() throws Exception {
         sql("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO) VALUES (9361, 1)", "INSERT INTO CXA.T_TBPRECOS (CD_PRECO, DS_PRECO) VALUES (9361, 'Geral')",
                 "INSERT INTO CSE.T_CURSOS (CD_CURSO, CD_PRECO) VALUES (9361, 9361)", "UPDATE CXA.T_CONFIG_CXA SET RECALCULO_TOTAL = 'N'",
@@ -400,6 +443,21 @@ class CXAClientesTest {
             assertEquals(!readOnly, resposta.getBoolean("success"), resposta.toString());
         }
         assertEquals("Novo", Itemscc.getDataSetInstance().query().equals("id.numberConta", conta).singleValue().getDescItem());
+    }
+
+    @Test
+    void aCancelledItemIsNotEdited() throws Exception {
+        Long conta = 9491L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
+        item(conta, 1L, "10");
+        Itemscc.getDataSetInstance().update(Itemscc.getDataSetInstance().query().equals("id.numberConta", conta).singleValue().setCodeAnulado('S'));
+        pt.bratevex.dif.controller.security.objects.DIFUserImpl user = new pt.bratevex.dif.controller.security.objects.DIFUserImpl("eva", "Eva", null, null);
+        user.addToGroup("cxa_users");
+        session.setUser(user);
+        String edicao = new JSONObject().put("id", conta + ":1").put("descItem", "Novo").toString();
+        JSONObject resposta = grid(RESTAction.PUT, "detalhescontacorrente", "itensConta", "globalNumberConta", conta, "records", edicao);
+        assertFalse(resposta.getBoolean("success"), resposta.toString());
+        assertEquals("Item 1", Itemscc.getDataSetInstance().query().equals("id.numberConta", conta).singleValue().getDescItem());
     }
 
     @Test
@@ -541,6 +599,18 @@ class CXAClientesTest {
                     .stream().map(p -> p.getVlValor().stripTrailingZeros().toPlainString()).toList());
         } finally {
             sql("delete from cxa.t_prestacoes where cd_preco = 9272");
+        }
+    }
+
+    @Test
+    void criarPrestacoesReadsAPastedValueWithThousandsSeparator() throws Exception {
+        try {
+            String raw = "Prestação: 1 Descrição: a Ano letivo de 2024-25 Data: 01/10/2024 Valor: 4.138,45 Moeda: EUR Acumulativos: Não";
+            assertEquals(true, run("criarprestacoespropinawizard", "criarPrestacoesPropinaAJAX", "prestacaoPropinaRawData", raw, "codigoPreco", 9282,
+                    "codigoPropina", 9283, "codigoModalidade", 9281, "numeroItem", 1));
+            assertEquals("4138.45", Prestacoes.getDataSetInstance().query().equals("id.codePreco", "9282").singleValue().getVlValor().toPlainString());
+        } finally {
+            sql("delete from cxa.t_prestacoes where cd_preco = 9282");
         }
     }
 

@@ -139,6 +139,15 @@ class CXADocumentosProcessamentosTest {
     }
 
     @Test
+    void listaDetalhesRecibosLoadsAnOpenAccountsReceiptAsRectifiable() throws Exception {
+        sql("INSERT INTO CXA.T_CONTASCORRENTES (NR_CONTA, CD_ESTADO) VALUES (92881, 'A')",
+                "INSERT INTO CXA.T_RECIBOS (ID_IFINANCEIRA, ID_SERIE, NR_RECIBO, CD_ESTADO, NR_CONTA) VALUES (9288, 1, 1, 'N', 92881)");
+        Object recibo = run(null, "listadetalhesrecibos", "_event", "detalheReciboForm", "id", "9288:1:1", "globalNumberConta", 92881L,
+                "idFinanceira", 9288L, "idSerie", 1L, "numberRecibo", 1L);
+        assertEquals("true", ((pt.bratevex.alratro.model.data.cxa.Recibos) recibo).getAdditionalFields().get("__podeRetificar")); // its series query runs
+    }
+
+    @Test
     void listaInstituicoesFinListsTheAssociatedInstitutionsAndOffersTheOthers() throws Exception {
         Ifinanceira.getDataSetInstance().insert(new Ifinanceira().setIdIfinanceira(92791L).setNome("Banco"));
         TableInstituic.getDataSetInstance().insert(new TableInstituic(92791L, "Escola associada"));
@@ -169,6 +178,25 @@ class CXADocumentosProcessamentosTest {
         assertEquals(1, pt.bratevex.alratro.model.data.cxa.AssociacaoIfIs.getDataSetInstance().query().equals("id.idInstituicao", "92795").count());
         assertEquals("NC A", pt.bratevex.alratro.model.data.cxa.NumeracaoDoc.getDataSetInstance().query()
                 .equals("id.idIfinanceira", sibs.getId().getIdIfinanceira().toString()).equals("id.tipoDoc", "NC").singleValue().getSerie());
+    }
+
+    @Test
+    void listaInstituicoesFinAcceptsAnOpenSeriesEditedAndRefusesASecondOpenOne() throws Exception {
+        sql("INSERT INTO CXA.T_NUMERACAO_DOC (ID_IFINANCEIRA, ID_SERIE, TIPO_DOC, SERIE, SERIE_RIC, TIPO_SERIE) VALUES (9290, 1, 'F', 'A', 'N', 'P')");
+        Object[] serie = { "_formsubmitname", "seriesDocsGridForm", "idIFinanceiraAjax", "9290", "seriesDocsGridForm_id", "9290:1:F",
+            "seriesDocsGridForm_tipoSerie", "P", "seriesDocsGridForm_serie", "A" };
+        assertFalse(serieRefused(serie)); // the series itself is no conflict
+        sql("INSERT INTO CXA.T_NUMERACAO_DOC (ID_IFINANCEIRA, ID_SERIE, TIPO_DOC, SERIE, SERIE_RIC, TIPO_SERIE) VALUES (9290, 2, 'F', 'B', 'N', 'P')");
+        assertTrue(serieRefused(serie)); // another open one of its kind is
+    }
+
+    private boolean serieRefused(Object... parameters) {
+        Map<String, Object> values = new HashMap<String, Object>();
+        for (int i = 0; i < parameters.length; i += 2)
+            values.put((String) parameters[i], parameters[i + 1]);
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("listainstituicoesfin");
+        DIFContext context = new DIFContext(new DIFRequest(stage.getID(), values), session);
+        return StageDispatcherServlet.runStage(stage, context).instance.getParameterErrors().hasErrors();
     }
 
     @Test
@@ -212,6 +240,18 @@ class CXADocumentosProcessamentosTest {
         modalidade[1] = "modalidadeTipos";
         tipos = ((JSONObject) run(null, "modalidadespagamentopropina", modalidade)).getJSONArray("records");
         assertEquals("Do 2º ao 3º ano", tipos.getJSONObject(1).get("descTipoModalidade"));
+    }
+
+    @Test
+    void modalidadesPagamentoPropinaGivesEachNewLateInterestRowTheNextIndex() throws Exception {
+        moedaReferencia();
+        sql("INSERT INTO CXA.T_PRESTACOES (CD_LECTIVO, CD_PRECO, CD_PROPINA, CD_MODALIDADE, NR_ITEM, NR_PRESTACAO, VL_VALOR) VALUES ('209273', 927, 927, 927, 1, 1, 50)");
+        Object[] juros = { "_event", "jurosmora", "codeLetivoParam", "209273", "codeTabelasPrecosParam", "927", "codePropinaParam", "927",
+            "codeModalidadeParam", "927", "numberItemParam", "1", "records", "{\"prestacoes.id\":\"209273:927:927:927:1:1\"}" };
+        for (int i = 0; i < 3; i++)
+            run(RESTAction.POST, "modalidadespagamentopropina", juros); // each one the next index
+        assertEquals(List.of(1L, 2L, 3L), pt.bratevex.alratro.model.data.cxa.Multas.getDataSetInstance().query().equals("id.codeLectivo", "209273")
+                .sortBy("id.numberIndice").asList().stream().map(m -> m.getId().getNumberIndice()).toList());
     }
 
     @Test

@@ -163,6 +163,19 @@ class DeGreeEventsAndWorkflowTest {
     }
 
     @Test
+    void aRequestWhoseTypeCountsOnlyTheGeneralCostIsValuedAtThatCost() throws Exception {
+        pedido(9130002L, true);
+        TipoPedidoCreditacao.getDataSetInstance().update(TipoPedidoCreditacao.getDataSetInstance().get("9130002").setTipoCalculo("F")
+                .setValor(new java.math.BigDecimal(30)).setTableEmolume(pt.bratevex.alratro.model.data.cxa.TableEmolume.getDataSetInstance()
+                        .insert(new pt.bratevex.alratro.model.data.cxa.TableEmolume().setCodeEmolume(9130002L).setDescEmolume("Creditação"))));
+        pt.bratevex.alratro.model.data.degree.TipoPedidoCredItem tipoItem = pt.bratevex.alratro.model.data.degree.TipoPedidoCredItem.getDataSetInstance()
+                .insert(new pt.bratevex.alratro.model.data.degree.TipoPedidoCredItem().setId(9130002L).setNome("UC").setTipoCalculo("U").setValor(new java.math.BigDecimal(10)));
+        PedidoCredItem.getDataSetInstance().update(PedidoCredItem.getDataSetInstance().get("9130002").setTipoPedidoCredItem(tipoItem));
+        StageRun calculo = runAsStudent(9130002L, "edicaopedidocreditacaouc", "pedidoID", "9130002", "_event", "obterCalculoValor");
+        assertEquals(0, new java.math.BigDecimal(30).compareTo(((pt.bratevex.alratro.entities.degree.rules.DetalheCalculo) calculo.result).getValor()));
+    }
+
+    @Test
     void submittingARequestRunsTheSubmissionFlowAndARequestWithNoItemsStaysBeingFilledIn() throws Exception {
         WorkflowAPIInstance comItem = pedido(9132001L, true);
         comItem.executeAction(new WorkflowExecutionContext("aluno", "PT"), PedidoCreditacaoWorkflow.ACTION_SUBMETER_PEDIDO);
@@ -230,6 +243,25 @@ class DeGreeEventsAndWorkflowTest {
         List<PedidoCreditacao> pedidos = PedidoCreditacao.getDataSetInstance().query().equals("alunos.id.codeAluno", "9137001").asList();
         assertEquals(2, pedidos.size());
         assertEquals(List.of("9137001", "9137001"), pedidos.stream().map(p -> p.getTableLectivo().getCodeLectivo()).toList());
+    }
+
+    @Test
+    void aCandidateWhoseRegimeAllowsCreditRequestsStartsOne() throws Exception {
+        TipoPedidoCreditacao.getDataSetInstance().insert(new TipoPedidoCreditacao().setId(9137002L).setNome("Creditação"));
+        pt.bratevex.alratro.model.data.css.TableRegCand regime = pt.bratevex.alratro.model.data.css.TableRegCand.getDataSetInstance()
+                .insert(new pt.bratevex.alratro.model.data.css.TableRegCand(9137002L).setPerPedCredUc("S"));
+        Individuo individuo = Individuo.getDataSetInstance().insert(new Individuo().setIdIndividuo(9137002L).setNome("Rita"));
+        pt.bratevex.alratro.model.data.css.Candidatos.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.css.Candidatos(
+                new pt.bratevex.alratro.model.data.css.CandidatosId("9137002", 9137002L)).setTableRegCand(regime).setIndividuo(individuo));
+        DIFSession session = new DIFSession("degree-candidato");
+        DIFUserImpl user = new DIFUserImpl("candidato9137002", "Rita", "rita@escola.pt", null);
+        user.addToGroup("candidatos");
+        for (String attribute : new String[] {"cd_individuo", "cd_lectivo", "cd_candidato"})
+            user.setAttribute(attribute, "9137002");
+        session.setUser(user);
+        IStage stage = DEMRegistryImpl.getRegistry().getStage("edicaopedidocreditacaouc");
+        StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), new HashMap<>(Map.of("newRecordTipoID", "9137002"))), session));
+        assertEquals(1, PedidoCreditacao.getDataSetInstance().query().equals("candidatos.id.codeCandidato", "9137002").count());
     }
 
     @Test

@@ -227,6 +227,15 @@ class MSDAndRAIDESTest {
     }
 
     @Test
+    void theRAIDESCollectionStoresZeroCountsForASchoolWithNoStudents() throws Exception {
+        ConfigRaides.getDataSetInstance().update(config().setAnoLectMatIns("202324").setDataRefInicial(java.sql.Date.valueOf("2023-09-01"))
+                .setDataRefFinal(java.sql.Date.valueOf("2023-12-31")));
+        run("raides0", Map.of("_event", "gravarDadosRaides", "instituicaoFilter", "0977"));
+        Raides0 stored = Raides0.getDataSetInstance().query().equals("idEstEnsino", "0977").singleValue();
+        assertEquals("0 0", stored.getTotaisInsc() + " " + stored.getTotais1ano());
+    }
+
+    @Test
     void aSchoolPickedOnceAndAddedThroughTheSettingsGridIsListedAndOfferedByTheCollection() throws Exception {
         config();
         TableInstituic.getDataSetInstance().insert(new TableInstituic(9851L, "Escola Norte").setCodeEstEnsino("0985"));
@@ -357,6 +366,15 @@ class MSDAndRAIDESTest {
         run("parametrosraides", Map.of("_formsubmitname", "formParamExclusaoRaides", "alunosExclusao", "7,8", "progMobilidadeExclusao", "3"));
         ConfigRaides config = ALRATROConfigs.getConfigRaides();
         assertEquals("7,8 3 null", config.getTipaluExcluir() + " " + config.getMobilidadeExcluir() + " " + config.getCursosExcluir());
+    }
+
+    @Test
+    void theExportSettingsOfAChosenConfigurationAreSavedOnIt() throws Exception {
+        Long standard = config().getId();
+        ConfigRaides.getDataSetInstance().insert(new ConfigRaides(9591L));
+        run("parametrosraides", Map.of("_formsubmitname", "formParamAdicionais", "idConfiguracao", "9591", "formParamAdicionais_tipoEstabSecDef", "3"));
+        assertEquals("3", String.valueOf(ALRATROConfigs.getConfigRaidesById(9591L).getTipoEstabSecDef()));
+        assertTrue(!Long.valueOf(3).equals(ALRATROConfigs.getConfigRaidesById(standard).getTipoEstabSecDef()));
     }
 
     @Test

@@ -213,6 +213,16 @@ class SIGESBOTest {
     }
 
     @Test
+    void theGradeSheetTeacherListDeletesNoStaffRecord() throws Exception {
+        Individuo individuo = Individuo.getDataSetInstance().insert(new Individuo(9551L).setNameCompleto("Ana 9551")
+                .setTableTiposIdByCdTipoId(TableTiposId.getDataSetInstance().insert(new TableTiposId().setCodeTipoId(9552L)))
+                .setTableNacionaByCdNaciona(TableNaciona.getDataSetInstance().insert(new TableNaciona(9553L))));
+        Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(9551L).setIndividuo(individuo).setActivo('S').setDocente('S'));
+        answer(RESTAction.DELETE, "listadocenteslnd", "_event", "listaDocentesAJAX", "records", "{\"id\":\"9551\"}");
+        assertTrue(Funcionarios.getDataSetInstance().get("9551") != null);
+    }
+
+    @Test
     void theTimetableOffersTheUnitsTaughtInTheYear() throws Exception {
         for (long code : new long[] { 9671L, 9672L })
             TableDiscip.getDataSetInstance().insert(new TableDiscip(code).setDescDiscip("UC " + code));
@@ -391,6 +401,34 @@ class SIGESBOTest {
         assertEquals("S", ALRATROConfigs.getConfigLND().getCriarPauta());
         assertEquals("6,7", ALRATROConfigs.getConfigALRATRO().getDiasNaoUteis());
         ConfigLnd.getDataSetInstance().delete(lnd);
+    }
+
+    @Test
+    void theGradeSheetParameterScreenSavesTheChosenConfigurationAndLeavesTheActiveOne() throws Exception {
+        ConfigLnd active = ConfigLnd.getDataSetInstance().insert(new ConfigLnd(9801L).setAtivo("S").setDiasIniLancNotas("2"));
+        ConfigLnd chosen = ConfigLnd.getDataSetInstance().insert(new ConfigLnd(9802L).setAtivo("N"));
+        try {
+            assertEquals(true, run("lndparametros", "idConfiguracao", "9802", "_formsubmitname", "lndConfigGeralForm", "lndConfigGeralForm_diasIniLancNotas", "5").result);
+            assertEquals("5", ALRATROConfigs.getConfigLNDById(9802L).getDiasIniLancNotas());
+            assertEquals("2", ALRATROConfigs.getConfigLND().getDiasIniLancNotas());
+        } finally {
+            ConfigLnd.getDataSetInstance().delete(active);
+            ConfigLnd.getDataSetInstance().delete(chosen);
+        }
+    }
+
+    @Test
+    void theEnrolmentParameterScreenSavesTheDueDateSettings() throws Exception {
+        sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'A' WHERE ATIVO = 'S'"); // other tests' configurations aside meanwhile
+        ConfigSiaOptico sia = ConfigSiaOptico.getDataSetInstance().insert(new ConfigSiaOptico(9803L).setAtivo("S").setPeriodosDisp("A,S1").setExecCredAuto("N"));
+        try {
+            assertEquals(true, run("siaparametros", "_formsubmitname", "configSiaDatasCXAForm", "modoDtVenc", "4", "vencFixaEmolPropDias", "10").result);
+            assertEquals("4", ALRATROConfigs.getConfigSiaOptico().getModoDtVenc());
+            assertEquals(10L, ALRATROConfigs.getConfigSiaOptico().getVencFixaEmolPropDias());
+        } finally {
+            ConfigSiaOptico.getDataSetInstance().delete(sia);
+            sql("UPDATE SIA_OPTICO.T_CONFIG_SIA_OPTICO SET ATIVO = 'S' WHERE ATIVO = 'A'");
+        }
     }
 
     @Test

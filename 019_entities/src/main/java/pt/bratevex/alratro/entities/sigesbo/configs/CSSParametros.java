@@ -297,6 +297,10 @@ public class CSSParametros extends AbstractParametros {
         return SIM.equals(ALRATROConfigs.getConfigCSSById(idConfiguracao).getAtivo());
     }
 
+    private ConfigCss getConfigCSSEmEdicao() throws DataSetException {
+        return idConfiguracao != null ? ALRATROConfigs.getConfigCSSById(idConfiguracao) : ALRATROConfigs.getConfigCSS(false);
+    }
+
     public List<Option<String>> getDataVencimentoItensCandidaturas() {
 
         List<Option<String>> list = new ArrayList<Option<String>>();
@@ -607,9 +611,9 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                // Every ConfigCss form saves onto the active configuration loaded here, not onto
-                // the idConfiguracao shown on the page.
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                // Every ConfigCss form saves onto the idConfiguracao shown on the page, or onto the
+                // active configuration when none is chosen.
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
@@ -640,7 +644,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
@@ -676,16 +680,16 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
                     return false;
                 }
 
-                // The form name passed to the merge differs from the AJAX form id
+                // The form name passed to the merge matches the AJAX form id
                 // "calculoMediaForm".
-                Form.mergeBean(beanParameterInDB, beanParameterCalculoMedia, context, "calculoMediaCSSProcessamentoForm");
+                Form.mergeBean(beanParameterInDB, beanParameterCalculoMedia, context, "calculoMediaForm");
                 beanParameterCalculoMedia = (ConfigCss) ALRATROConfigs.saveConfig(beanParameterInDB);
             }
             catch (Exception e) {
@@ -705,7 +709,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParametroInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParametroInDB = getConfigCSSEmEdicao();
 
                 if (beanParametroInDB == null) {
 
@@ -730,6 +734,10 @@ public class CSSParametros extends AbstractParametros {
     @OnAJAXSubmit(value = "definirNovoCodigoForm")
     public Long submitDefinirNovoCodigoForm() {
 
+        if (definirNovoCodigo == null) {
+            return -1L;
+        }
+
         StringBuffer sql = new StringBuffer();
         sql.append("DECLARE\n");
         sql.append("  TOTAL NUMBER;\n");
@@ -753,9 +761,8 @@ public class CSSParametros extends AbstractParametros {
         sql.append("  AND    SEQUENCE_NAME  = 'SEQ_NR_EXTERNO_CANDIDATO';\n\n");
         sql.append("  IF TOTAL = 0 THEN\n");
         sql.append("    EXECUTE IMMEDIATE 'CREATE SEQUENCE CSS.SEQ_NR_EXTERNO_CANDIDATO\n");
-        // definirNovoCodigo is concatenated straight into the DDL. A null value produces "START
-        // WITH null", which Oracle rejects when the block runs. The SQLException is then caught
-        // below and the method returns -1.
+        // definirNovoCodigo is concatenated straight into the DDL; a null value was answered with
+        // -1 above, before the sequence is dropped.
         sql.append("    START WITH " + definirNovoCodigo + "\n");
         // NOCACHE keeps LAST_NUMBER in ALL_SEQUENCES equal to the next value handed out, which
         // getObterCodigo relies on to show the next code. With a cache, LAST_NUMBER would jump
@@ -795,7 +802,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
@@ -927,7 +934,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
@@ -958,7 +965,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
@@ -987,7 +994,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
@@ -1016,7 +1023,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 
@@ -1044,7 +1051,7 @@ public class CSSParametros extends AbstractParametros {
 
             try {
 
-                ConfigCss beanParameterInDB = ALRATROConfigs.getConfigCSS(false);
+                ConfigCss beanParameterInDB = getConfigCSSEmEdicao();
 
                 if (beanParameterInDB == null) {
 

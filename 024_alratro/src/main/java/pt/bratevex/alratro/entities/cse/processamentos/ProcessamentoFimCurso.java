@@ -935,7 +935,11 @@ public class ProcessamentoFimCurso extends AbstractALRATROStage {
 
 									Connection conn = session.connection();
 									PreparedStatement prepStat = conn.prepareStatement(b.toString());
-									prepStat.execute();
+									try {
+										prepStat.execute();
+									} finally {
+										prepStat.close();
+									}
 								}
 
 								if (Boolean.parseBoolean(atribuirTipoAluno)
@@ -969,10 +973,14 @@ public class ProcessamentoFimCurso extends AbstractALRATROStage {
 
 									Connection conn = session.connection();
 									PreparedStatement prepStat = conn.prepareStatement(b.toString());
-									for (int i = 0; i < tiposAluno.length; i++) {
-										prepStat.setString(i + 1, tiposAluno[i].trim());
+									try {
+										for (int i = 0; i < tiposAluno.length; i++) {
+											prepStat.setString(i + 1, tiposAluno[i].trim());
+										}
+										prepStat.execute();
+									} finally {
+										prepStat.close();
 									}
-									prepStat.execute();
 								}
 
 								new SimpleDateFormat("dd-MM-yyyy");
@@ -982,7 +990,7 @@ public class ProcessamentoFimCurso extends AbstractALRATROStage {
 
 								// A registry number is generated only when the matching average
 								// type and its register option are both selected. Otherwise the
-								// stored number is set to null further down.
+								// stored number is kept as it is.
 								if ((tipoMediaPBoolean) && Boolean.parseBoolean(atribuirRegistoNotaParcial)) {
 									java.sql.Date sqlDateParcial = null;
 									if (StringUtils.isNotBlank(dateNotaParcial)) {
@@ -1017,10 +1025,14 @@ public class ProcessamentoFimCurso extends AbstractALRATROStage {
 									aluno.setTableSitaluByCdSituaFinProxyFromId(3L);
 								}
 
-								// Both numbers are always written, so a save without the register
-								// option clears any number stored earlier.
-								aluno.setNumberRegNotPar(nrRegistoParcialCalc);
-								aluno.setNumberRegNotFin(nrRegistoFinalCalc);
+								// A number is written only when one was generated, so a save without
+								// the register option keeps any number stored earlier.
+								if (nrRegistoParcialCalc != null) {
+									aluno.setNumberRegNotPar(nrRegistoParcialCalc);
+								}
+								if (nrRegistoFinalCalc != null) {
+									aluno.setNumberRegNotFin(nrRegistoFinalCalc);
+								}
 
 								// The grade text must parse as a BigDecimal; bad input throws, and
 								// the whole save is rolled back.

@@ -249,8 +249,8 @@ public class RetificarReciboWizard extends AbstractALRATROStage implements
 	{
 		if (globalNumberConta != null && globalNumberConta != -1)
 		{
-			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query().addField("numberConta").addField(Contascorrentes.FK().individuo().NAMECOMPLETO()).equals("numberConta", globalNumberConta.toString()).singleValue();
-			return contascorrentes.getIndividuo().getDescMorada();
+			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query().addField("numberConta").addField(Contascorrentes.FK().individuo().DESCMORADA()).equals("numberConta", globalNumberConta.toString()).singleValue();
+			return contascorrentes == null ? null : contascorrentes.getIndividuo().getDescMorada();
 		}
 		else
 			return null;
@@ -260,8 +260,8 @@ public class RetificarReciboWizard extends AbstractALRATROStage implements
 	{
 		if (globalNumberConta != null && globalNumberConta != -1)
 		{
-			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query().addField("numberConta").addField(Contascorrentes.FK().individuo().NAMECOMPLETO()).equals("numberConta", globalNumberConta.toString()).singleValue();
-			return contascorrentes.getIndividuo().getNumberContribuinte();
+			Contascorrentes contascorrentes = (Contascorrentes) Contascorrentes.getDataSetInstance().query().addField("numberConta").addField(Contascorrentes.FK().individuo().NUMBERCONTRIBUINTE()).equals("numberConta", globalNumberConta.toString()).singleValue();
+			return contascorrentes == null ? null : contascorrentes.getIndividuo().getNumberContribuinte();
 		}
 		else
 			return null;

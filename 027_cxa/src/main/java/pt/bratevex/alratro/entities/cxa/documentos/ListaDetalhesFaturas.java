@@ -231,7 +231,7 @@ public class ListaDetalhesFaturas extends AbstractGerarDocumentoFinanceiro {
 		}
 
 		StringBuilder sql = new StringBuilder();
-		sql.append("SELECT COUNT(*) AS TOTAL\n");
+		sql.append("SELECT 1 AS TOTAL\n");
 		sql.append("FROM   DETALHES_FACTURA\n");
 		sql.append("WHERE  ID_IFINANCEIRA = " + idFinanceira + "\n");
 		sql.append("AND    ID_SERIE       = " + idSerie + "\n");
@@ -248,8 +248,8 @@ public class ListaDetalhesFaturas extends AbstractGerarDocumentoFinanceiro {
 		response.setFields(field);
 		response.setHandleRESTActions(true, true, true, true, null);
 
-		// The count is taken from the rows returned by the query, not from the TOTAL value, so it
-		// is true whenever that single aggregate row comes back.
+		// The count is taken from the rows returned by the query, one per pending line, so it is
+		// true whenever at least one pending line comes back.
 		result = response.getRawDataCount(context) > 0;
 		return result;
 	}
@@ -263,18 +263,18 @@ public class ListaDetalhesFaturas extends AbstractGerarDocumentoFinanceiro {
 		}
 
 		StringBuilder sql = new StringBuilder();
-		sql.append("SELECT TIPO_SERIE, MANU_CXA.DEVOLVE_DS_TIPO_SERIE(TIPO_SERIE) DS_TIPO_SERIE, SERIE_RIC * \n");
+		sql.append("SELECT TIPO_SERIE, MANU_CXA.DEVOLVE_DS_TIPO_SERIE(TIPO_SERIE) DS_TIPO_SERIE, SERIE_RIC \n");
 		sql.append("FROM   NUMERACAO_DOC\n");
-		sql.append("WHERE ID_IFINANCEIRA = " + idFinanceira + " OR\n");
-		sql.append("AND    TIPO_DOC       = 'F'\n");
-		sql.append(" AND    SERIE_RIC      = (SELECT INST_MODO_RIC FROM CONFIG_CXA)\n");
+		sql.append("WHERE (ID_IFINANCEIRA = " + idFinanceira + " OR\n");
+		sql.append("       ID_IFINANCEIRA IN (SELECT ID_IF_DST\n");
+		sql.append("                          FROM   FUSAO_IFINANCEIRA\n");
 		sql.append("                          WHERE  ID_IF_ORG = " + idFinanceira + "))\n");
 		sql.append("  AND    TIPO_DOC       = 'F'\n");
 		sql.append("  AND    SERIE_RIC      = (SELECT INST_MODO_RIC FROM CONFIG_CXA)\n");
 		sql.append("  AND    TIPO_SERIE = 'I'\n");
-		sql.append("  ORDER BY DECODE(ID_IFINANCEIRA, :idFinanceira, 0, 1),\n");
+		sql.append("  ORDER BY DECODE(ID_IFINANCEIRA, " + idFinanceira + ", 0, 1),\n");
 		sql.append("  DECODE(TIPO_SERIE, 'I', 'P', 'A', 'S', 'B', 'C'),\n");
-		sql.append("  ID_SERIE DESC, DT_INICIAL;\n");
+		sql.append("  ID_SERIE DESC, DT_INICIAL\n");
 		
 		SQLDataSet sqlDS = new SQLDataSet(alratro.getSession(), sql.toString(), SQLDialect.ORACLE);
 		response = new JSONResponseDataSetGrid<>(sqlDS);

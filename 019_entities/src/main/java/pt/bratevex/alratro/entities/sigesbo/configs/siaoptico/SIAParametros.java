@@ -311,7 +311,7 @@ public class SIAParametros extends AbstractParametros {
 
         // The stored flags use "S"/"N" and the form uses Boolean. On submit, the reverse mapping
         // turns true into "S" and false into "N".
-        execCredAuto = configSiaNetInscOutrasForm.getExecCredAuto().equals("S");
+        execCredAuto = "S".equals(configSiaNetInscOutrasForm.getExecCredAuto());
         // The constant comes first here, so a null stored value reads as false.
         execCredAutoHistAnt = "S".equals(configSiaNetInscOutrasForm.getExecCredAutoHistAnt());
 
@@ -446,6 +446,10 @@ public class SIAParametros extends AbstractParametros {
             return false;
         else
             return "S".equals(ALRATROConfigs.getConfigSiaOpticoById(idConfiguracao).getAtivo());
+    }
+
+    private ConfigSiaOptico getConfigSiaOpticoEmEdicao() throws DataSetException {
+        return idConfiguracao != null ? ALRATROConfigs.getConfigSiaOpticoById(idConfiguracao) : ALRATROConfigs.getConfigSiaOptico(false);
     }
 
     /**
@@ -638,11 +642,13 @@ public class SIAParametros extends AbstractParametros {
     @OnAJAXSubmit("configSiaDatasCXAForm")
     public boolean submitConfigSiaDatasCXAForm() throws ParameterException, NoSuchFieldException, IllegalAccessException,
 											InstantiationException, DataSetException {
-		// Validation errors stop the merge. This handler always answers false.
+		// Validation errors stop the merge. This handler answers false unless the row is saved.
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaDatasCXAForm, context, "configSiaDatasCXAForm" );
+				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
+				return true;
 			}
 		}
 		return false;
@@ -651,10 +657,10 @@ public class SIAParametros extends AbstractParametros {
     @OnAJAXSubmit("configSiaEmailForm")
     public boolean submitConfigSiaEmailForm() throws DataSetException, ParameterException, NoSuchFieldException,
                                              IllegalAccessException, InstantiationException {
-        // The form is merged into the row from getConfigSiaOptico(false) and saved. The handler
-        // answers true only when that row exists and the save was reached.
+        // The form is merged into the row being edited (idConfiguracao, else the active one) and
+        // saved. The handler answers true only when that row exists and the save was reached.
         if (!parameterErrors.hasErrors()) {
-            ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+            ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
             if (configSiaOpticoInDB != null) {
                 Form.mergeBean(configSiaOpticoInDB, configSiaEmailForm, context, "configSiaEmailForm");
                 ALRATROConfigs.saveConfig(configSiaOpticoInDB);
@@ -707,7 +713,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitConfigSiaImpressaoCXAForm() throws ParameterException, NoSuchFieldException, IllegalAccessException,
 											InstantiationException, DataSetException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaImpressaoCXAForm, context, "configSiaImpressaoCXAForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -721,7 +727,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitConfigSiaIntegGestaoDocForm() throws DataSetException, ParameterException, NoSuchFieldException,
 											IllegalAccessException, InstantiationException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaIntegGestaoDocForm, context, "configSiaIntegGestaoDocForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -735,9 +741,11 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitConfigSiaNetCXAPanelForm() throws ParameterException, NoSuchFieldException, IllegalAccessException,
 											InstantiationException, DataSetException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaNetCXAForm, context, "configSiaNetCXAForm" );
+				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
+				return true;
 			}
 		}
 		return false;
@@ -747,7 +755,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitConfigSiaNetInscForm() throws DataSetException, ParameterException, NoSuchFieldException, IllegalAccessException,
 											InstantiationException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaNetInscForm, context, "configSiaNetInscForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -784,7 +792,7 @@ public class SIAParametros extends AbstractParametros {
 			configSiaNetInscOutrasForm.setCredAutoOpcaoDtEquiv(Long.valueOf(credAutoOpcaoData));
 			configSiaNetInscOutrasForm.setCredAutoDataEquiv(credAutoData);
 
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
                 // The merge comes after the copies above, so the fields set there go into the
                 // stored row.
@@ -800,7 +808,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitConfigSiaNetPrepExcecForm() throws ParameterException, NoSuchFieldException, IllegalAccessException,
 											InstantiationException, DataSetException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaNetPrepExcecForm, context, "configSiaNetPrepExcecForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -814,9 +822,11 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitConfigSiaNetPrepInscForm() throws ParameterException, NoSuchFieldException, IllegalAccessException,
 											InstantiationException, DataSetException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaNetPrepInscForm, context, "configSiaNetPrepInscForm" );
+				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
+				return true;
 			}
 		}
 		return false;
@@ -826,7 +836,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitConfigSiaNetPrepVencForm() throws DataSetException, ParameterException, NoSuchFieldException,
 											IllegalAccessException, InstantiationException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, configSiaNetPrepVencForm, context, "configSiaNetPrepVencForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -844,7 +854,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitSiaConfGeralForm() throws DataSetException, ParameterException, NoSuchFieldException, IllegalAccessException,
 										   InstantiationException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, siaConfGeralForm, context, "siaConfGeralForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -858,7 +868,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitSiaConfigFinInscForm() throws DataSetException, ParameterException, NoSuchFieldException, IllegalAccessException,
 										   InstantiationException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, siaConfigFinInscForm, context, "siaConfigFinInscForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -872,7 +882,7 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitSiaConfigPreInscForm() throws DataSetException, ParameterException, NoSuchFieldException, IllegalAccessException,
 										   InstantiationException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, siaConfigPreInscForm, context, "siaConfigPreInscForm" );
 				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
@@ -886,9 +896,11 @@ public class SIAParametros extends AbstractParametros {
     public boolean submitSiaConfigTurmasForm() throws DataSetException, ParameterException, NoSuchFieldException, IllegalAccessException,
 										  InstantiationException {
 		if ( !parameterErrors.hasErrors() ) {
-			ConfigSiaOptico configSiaOpticoInDB = ALRATROConfigs.getConfigSiaOptico(false);
+			ConfigSiaOptico configSiaOpticoInDB = getConfigSiaOpticoEmEdicao();
 			if ( configSiaOpticoInDB != null ) {
 				Form.mergeBean( configSiaOpticoInDB, siaConfigTurmasForm, context, "siaConfigTurmasForm" );
+				ALRATROConfigs.saveConfig( configSiaOpticoInDB );
+				return true;
 			}
 		}
 		return false;
