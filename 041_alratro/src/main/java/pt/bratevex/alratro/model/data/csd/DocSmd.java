@@ -254,7 +254,12 @@ public class DocSmd extends AbstractBeanRelationsAttributes implements Serializa
     }
 
     public boolean equals(DocSmd other) {
-        return toString().equals(other.toString());
+        return sameValue(getEntregue(), other.getEntregue()) && sameValue(getId(), other.getId())
+                && sameValue(getIdDocumento(), other.getIdDocumento());
+    }
+
+    private static boolean sameValue(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
