@@ -179,7 +179,8 @@ public class TableClassAct extends AbstractBeanRelationsAttributes implements Se
     }
 
     public boolean equals(TableClassAct other) {
-        return toString().equals(other.toString());
+        return (getCodeClassAct() == null ? other.getCodeClassAct() == null : getCodeClassAct().equals(other.getCodeClassAct()))
+            && (getDescClassAct() == null ? other.getDescClassAct() == null : getDescClassAct().equals(other.getDescClassAct()));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
