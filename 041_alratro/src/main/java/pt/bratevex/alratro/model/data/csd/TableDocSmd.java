@@ -240,7 +240,7 @@ public class TableDocSmd extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public boolean equals(TableDocSmd other) {
-        return toString().equals(other.toString());
+        return toString().substring(toString().indexOf(" [")).equals(other.toString().substring(other.toString().indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
