@@ -347,7 +347,10 @@ public class TableStasumarios extends AbstractBeanRelationsAttributes implements
     }
 
     public boolean equals(TableStasumarios other) {
-        return toString().equals(other.toString());
+        String mine = toString();
+        String theirs = other.toString();
+        return getClass().equals(other.getClass())
+                && mine.substring(mine.indexOf(" [")).equals(theirs.substring(theirs.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
