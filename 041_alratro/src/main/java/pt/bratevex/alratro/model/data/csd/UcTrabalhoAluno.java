@@ -256,7 +256,9 @@ public class UcTrabalhoAluno extends AbstractBeanRelationsAttributes implements 
     }
 
     public boolean equals(UcTrabalhoAluno other) {
-        return toString().equals(other.toString());
+        return getClass().getName().equals(other.getClass().getName())
+            && String.valueOf(getId()).equals(String.valueOf(other.getId()))
+            && String.valueOf(getUcTrabalhoInstanciaInstanceFromId()).equals(String.valueOf(other.getUcTrabalhoInstanciaInstanceFromId()));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
