@@ -574,7 +574,10 @@ public class Avaluno extends AbstractBeanRelationsAttributes implements Serializ
     }
 
     public boolean equals(Avaluno other) {
-        return toString().equals(other.toString());
+        String mine = toString();
+        String theirs = other.toString();
+        return getClass().getName().equals(other.getClass().getName())
+                && mine.substring(mine.indexOf(" [")).equals(theirs.substring(theirs.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
