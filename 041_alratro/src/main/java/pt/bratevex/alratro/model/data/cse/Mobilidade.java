@@ -421,7 +421,11 @@ public class Mobilidade extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public boolean equals(Mobilidade other) {
-        return toString().equals(other.toString());
+        if (other == null)
+            return false;
+        String text = toString();
+        String otherText = other.toString();
+        return text.substring(text.indexOf('[')).equals(otherText.substring(otherText.indexOf('[')));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
