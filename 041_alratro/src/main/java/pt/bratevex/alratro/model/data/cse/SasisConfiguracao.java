@@ -572,7 +572,7 @@ public class SasisConfiguracao extends AbstractBeanRelationsAttributes implement
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.ID).append("=).append(getId()).append( ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.CONSAPENASINSCPERINSC).append("='").append(getConsApenasInscPerInsc()).append("' ");
         buffer.append(Fields.DATEFINVALDMUDANCACURSO).append("='").append(getDateFinValdMudancaCurso()).append("' ");
         buffer.append(Fields.DATEINIVALDMUDANCACURSO).append("='").append(getDateIniValdMudancaCurso()).append("' ");
