@@ -225,7 +225,9 @@ public class TableProgMobilidade extends AbstractBeanRelationsAttributes impleme
     }
 
     public boolean equals(TableProgMobilidade other) {
-        return toString().equals(other.toString());
+        String mine = toString();
+        String theirs = other.toString();
+        return mine.substring(mine.indexOf(" [")).equals(theirs.substring(theirs.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
