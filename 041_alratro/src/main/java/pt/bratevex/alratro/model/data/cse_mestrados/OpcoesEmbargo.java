@@ -284,7 +284,15 @@ public class OpcoesEmbargo extends AbstractBeanRelationsAttributes implements Se
     }
 
     public boolean equals(OpcoesEmbargo other) {
-        return toString().equals(other.toString());
+        return sameValue(getId(), other.getId()) && sameValue(getNome(), other.getNome())
+                && sameValue(getDescricao(), other.getDescricao()) && sameValue(getNomeEn(), other.getNomeEn())
+                && sameValue(getDescricaoEn(), other.getDescricaoEn())
+                && sameValue(getObrigaAnexacaoDocumento(), other.getObrigaAnexacaoDocumento())
+                && sameValue(getObrigaJustificacao(), other.getObrigaJustificacao());
+    }
+
+    private static boolean sameValue(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
