@@ -285,6 +285,12 @@ public class SumarioFavancada extends AbstractBeanRelationsAttributes implements
             this.hora = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("horaFim".equalsIgnoreCase(attributeName))
+            this.horaFim = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("descricao".equalsIgnoreCase(attributeName))
+            this.descricao = attributeValue;
+        if ("agendado".equalsIgnoreCase(attributeName))
+            this.agendado = attributeValue;
     }
 
     public Session getSession() {
