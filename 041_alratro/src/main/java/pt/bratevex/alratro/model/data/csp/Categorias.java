@@ -254,7 +254,8 @@ public class Categorias extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public boolean equals(Categorias other) {
-        return toString().equals(other.toString());
+        return (getId() == null ? other.getId() == null : getId().equals(other.getId()))
+                && (getNumberOrdem() == null ? other.getNumberOrdem() == null : getNumberOrdem().equals(other.getNumberOrdem()));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
