@@ -731,7 +731,9 @@ public class Candidatos extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public boolean equals(Candidatos other) {
-        return toString().equals(other.toString());
+        String s = toString(), o = other.toString();
+        return s.substring(0, s.indexOf('@')).equals(o.substring(0, o.indexOf('@')))
+                && s.substring(s.indexOf(" [")).equals(o.substring(o.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
