@@ -375,7 +375,11 @@ public class ConcursoPubcandidato extends AbstractBeanRelationsAttributes implem
     }
 
     public boolean equals(ConcursoPubcandidato other) {
-        return toString().equals(other.toString());
+        if (other == null)
+            return false;
+        String thisText = toString();
+        String otherText = other.toString();
+        return thisText.substring(thisText.indexOf(" [")).equals(otherText.substring(otherText.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
