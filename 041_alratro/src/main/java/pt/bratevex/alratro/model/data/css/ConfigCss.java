@@ -573,7 +573,9 @@ public class ConfigCss extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public boolean equals(ConfigCss other) {
-        return toString().equals(other.toString());
+        String mine = toString();
+        String theirs = other.toString();
+        return mine.substring(mine.indexOf(" [")).equals(theirs.substring(theirs.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
