@@ -435,7 +435,9 @@ public class ContigCurso extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public boolean equals(ContigCurso other) {
-        return toString().equals(other.toString());
+        String mine = toString();
+        String theirs = other.toString();
+        return mine.substring(mine.indexOf(" [")).equals(theirs.substring(theirs.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
