@@ -437,7 +437,11 @@ public class CursoCand extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public boolean equals(CursoCand other) {
-        return toString().equals(other.toString());
+        if (other == null)
+            return false;
+        String thisString = toString();
+        String otherString = other.toString();
+        return thisString.substring(thisString.indexOf(" [")).equals(otherString.substring(otherString.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
