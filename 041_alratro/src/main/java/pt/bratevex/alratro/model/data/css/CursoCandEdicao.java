@@ -296,7 +296,11 @@ public class CursoCandEdicao extends AbstractBeanRelationsAttributes implements 
     }
 
     public boolean equals(CursoCandEdicao other) {
-        return toString().equals(other.toString());
+        if (other == null)
+            return false;
+        return getClass().equals(other.getClass()) && java.util.Objects.equals(getId(), other.getId())
+                && java.util.Objects.equals(getNome(), other.getNome()) && java.util.Objects.equals(getNumero(), other.getNumero())
+                && java.util.Objects.equals(getPlanoEdicaoId(), other.getPlanoEdicaoId());
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
