@@ -183,7 +183,8 @@ public class TableAcesso extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public boolean equals(TableAcesso other) {
-        return toString().equals(other.toString());
+        return (getCodeAcesso() == null ? other.getCodeAcesso() == null : getCodeAcesso().equals(other.getCodeAcesso()))
+                && (getDescAcesso() == null ? other.getDescAcesso() == null : getDescAcesso().equals(other.getDescAcesso()));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
