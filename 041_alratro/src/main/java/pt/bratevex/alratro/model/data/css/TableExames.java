@@ -179,7 +179,9 @@ public class TableExames extends AbstractBeanRelationsAttributes implements Seri
     }
 
     public boolean equals(TableExames other) {
-        return toString().equals(other.toString());
+        return getClass().equals(other.getClass())
+            && (codeExame == null ? other.getCodeExame() == null : codeExame.equals(other.getCodeExame()))
+            && (descexame == null ? other.getDescexame() == null : descexame.equals(other.getDescexame()));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
