@@ -204,7 +204,8 @@ public class TableGrupoPr extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public boolean equals(TableGrupoPr other) {
-        return toString().equals(other.toString());
+        return (getCodeGrupoPr() == null ? other.getCodeGrupoPr() == null : getCodeGrupoPr().equals(other.getCodeGrupoPr()))
+            && (getDescGrupoPr() == null ? other.getDescGrupoPr() == null : getDescGrupoPr().equals(other.getDescGrupoPr()));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
