@@ -298,7 +298,9 @@ public class TemasEmolCurso extends AbstractBeanRelationsAttributes implements S
     }
 
     public boolean equals(TemasEmolCurso other) {
-        return toString().equals(other.toString());
+        String mine = toString();
+        String theirs = other.toString();
+        return mine.substring(mine.indexOf(" [")).equals(theirs.substring(theirs.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
