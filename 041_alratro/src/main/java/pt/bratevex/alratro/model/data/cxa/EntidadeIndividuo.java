@@ -215,7 +215,8 @@ public class EntidadeIndividuo extends AbstractBeanRelationsAttributes implement
     }
 
     public boolean equals(EntidadeIndividuo other) {
-        return toString().equals(other.toString());
+        return other != null && getClass() == other.getClass()
+            && String.valueOf(getField3()).equals(String.valueOf(other.getField3()));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
