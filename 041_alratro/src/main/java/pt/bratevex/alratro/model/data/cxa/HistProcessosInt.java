@@ -297,7 +297,7 @@ public class HistProcessosInt extends AbstractBeanRelationsAttributes implements
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.ID).append("=).append(getId()).append( ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.DATEESTADO).append("='").append(getDateEstado()).append("' ");
         buffer.append(Fields.ESTADO).append("='").append(getEstado()).append("' ");
         buffer.append(Fields.NUMBERASSIGNED).append("='").append(getNumberAssigned()).append("' ");
