@@ -478,7 +478,11 @@ public class Itemsprops extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public boolean equals(Itemsprops other) {
-        return toString().equals(other.toString());
+        if (other == null)
+            return false;
+        String mine = toString();
+        String theirs = other.toString();
+        return mine.substring(mine.indexOf(" [")).equals(theirs.substring(theirs.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
