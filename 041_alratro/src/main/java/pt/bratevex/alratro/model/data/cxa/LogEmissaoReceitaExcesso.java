@@ -35,6 +35,7 @@ public class LogEmissaoReceitaExcesso extends AbstractBeanRelationsAttributes im
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(ID);
             _fields.add(SITUACAO);
+            _fields.add(NUMBERCONTA);
             return _fields;
         }
     }
