@@ -340,7 +340,9 @@ public class Modlects extends AbstractBeanRelationsAttributes implements Seriali
     }
 
     public boolean equals(Modlects other) {
-        return toString().equals(other.toString());
+        String mine = toString();
+        String theirs = other.toString();
+        return mine.substring(mine.indexOf(" [")).equals(theirs.substring(theirs.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
