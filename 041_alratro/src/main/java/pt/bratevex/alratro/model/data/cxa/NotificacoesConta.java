@@ -215,6 +215,10 @@ public class NotificacoesConta extends AbstractBeanRelationsAttributes implement
         }
         if ("notificacao".equalsIgnoreCase(attributeName))
             this.notificacao = attributeValue;
+        if ("ativa".equalsIgnoreCase(attributeName))
+            this.ativa = attributeValue;
+        if ("dataValidade".equalsIgnoreCase(attributeName))
+            this.dataValidade = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
     }
 
     public Session getSession() {
