@@ -396,7 +396,9 @@ public class PlanoPagto extends AbstractBeanRelationsAttributes implements Seria
     }
 
     public boolean equals(PlanoPagto other) {
-        return toString().equals(other.toString());
+        String thisString = toString();
+        String otherString = other.toString();
+        return thisString.substring(thisString.indexOf(" [")).equals(otherString.substring(otherString.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
