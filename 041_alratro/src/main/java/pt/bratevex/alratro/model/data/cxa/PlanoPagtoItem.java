@@ -286,6 +286,8 @@ public class PlanoPagtoItem extends AbstractBeanRelationsAttributes implements S
                 this.planoPagto.setAttributeFromString("id", attributeValue);
             }
         }
+        if ("id".equalsIgnoreCase(attributeName))
+            this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("planoPagtoPrestProxyFromId".equalsIgnoreCase(attributeName))
             this.planoPagtoPrestProxyFromId = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("tableMoedasProxyFromId".equalsIgnoreCase(attributeName))
