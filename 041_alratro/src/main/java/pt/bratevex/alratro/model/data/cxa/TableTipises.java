@@ -209,7 +209,12 @@ public class TableTipises extends AbstractBeanRelationsAttributes implements Ser
     }
 
     public boolean equals(TableTipises other) {
-        return toString().equals(other.toString());
+        if (other == null)
+            return false;
+        return java.util.Objects.equals(getDescTipise(), other.getDescTipise())
+                && java.util.Objects.equals(getCodeTipise(), other.getCodeTipise())
+                && java.util.Objects.equals(getDescManual(), other.getDescManual())
+                && java.util.Objects.equals(getAtivo(), other.getAtivo());
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
