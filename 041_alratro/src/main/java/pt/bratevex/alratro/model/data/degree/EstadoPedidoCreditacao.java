@@ -162,7 +162,9 @@ public class EstadoPedidoCreditacao extends AbstractBeanRelationsAttributes impl
     }
 
     public boolean equals(EstadoPedidoCreditacao other) {
-        return toString().equals(other.toString());
+        if (other == null)
+            return false;
+        return getId() == null ? other.getId() == null : getId().equals(other.getId());
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
