@@ -428,7 +428,9 @@ public class PedidoCredItem extends AbstractBeanRelationsAttributes implements S
     }
 
     public boolean equals(PedidoCredItem other) {
-        return toString().equals(other.toString());
+        String thisData = toString();
+        String otherData = other.toString();
+        return thisData.substring(thisData.indexOf(" [")).equals(otherData.substring(otherData.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
