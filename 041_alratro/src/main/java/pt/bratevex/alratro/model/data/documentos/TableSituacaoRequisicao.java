@@ -179,7 +179,8 @@ public class TableSituacaoRequisicao extends AbstractBeanRelationsAttributes imp
     }
 
     public boolean equals(TableSituacaoRequisicao other) {
-        return toString().equals(other.toString());
+        return java.util.Objects.equals(getCodeSituacaoRequisicao(), other.getCodeSituacaoRequisicao())
+            && java.util.Objects.equals(getDescricao(), other.getDescricao());
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
