@@ -155,6 +155,15 @@ public class CfgBdRaides extends AbstractBeanRelationsAttributes implements Seri
         return this;
     }
 
+    public String getEstabEnsino() {
+        return this.estabEnsino;
+    }
+
+    public CfgBdRaides setEstabEnsino(String estabEnsino) {
+        this.estabEnsino = estabEnsino;
+        return this;
+    }
+
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
