@@ -239,7 +239,9 @@ public class PreHistTunicaOrdBk extends AbstractBeanRelationsAttributes implemen
     }
 
     public boolean equals(PreHistTunicaOrdBk other) {
-        return toString().equals(other.toString());
+        String mine = toString();
+        String theirs = other.toString();
+        return mine.substring(mine.indexOf(" [")).equals(theirs.substring(theirs.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
