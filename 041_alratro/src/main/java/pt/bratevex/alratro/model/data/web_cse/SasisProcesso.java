@@ -351,7 +351,9 @@ public class SasisProcesso extends AbstractBeanRelationsAttributes implements Se
     }
 
     public boolean equals(SasisProcesso other) {
-        return toString().equals(other.toString());
+        String thisFields = toString();
+        String otherFields = other.toString();
+        return thisFields.substring(thisFields.indexOf(" [")).equals(otherFields.substring(otherFields.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
