@@ -186,7 +186,9 @@ public class ViewRevisaoNotasDividas extends AbstractBeanRelationsAttributes imp
     }
 
     public boolean equals(ViewRevisaoNotasDividas other) {
-        return toString().equals(other.toString());
+        return (itemPago == null ? other.itemPago == null : itemPago.equals(other.itemPago))
+            && (itemProvaPago == null ? other.itemProvaPago == null : itemProvaPago.equals(other.itemProvaPago))
+            && (numberPedido == null ? other.numberPedido == null : numberPedido.equals(other.numberPedido));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
