@@ -288,7 +288,7 @@ public class Lote extends AbstractBeanRelationsAttributes implements Serializabl
     }
 
     public boolean equals(Lote other) {
-        return toString().equals(other.toString());
+        return toString().replaceFirst("@[0-9a-f]+ \\[", " [").equals(other.toString().replaceFirst("@[0-9a-f]+ \\[", " ["));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
