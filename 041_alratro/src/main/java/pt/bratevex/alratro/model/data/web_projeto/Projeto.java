@@ -1394,6 +1394,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
 
     public Projeto setTableProjSituacaoProxyFromId(Long tableProjSituacaoProxyFromId) {
         this.tableProjSituacaoProxyFromId = tableProjSituacaoProxyFromId;
+        this.tableProjSituacao = tableProjSituacaoProxyFromId == null ? null : new pt.bratevex.alratro.model.data.web_projeto.TableProjSituacao().setId(tableProjSituacaoProxyFromId);
         return this;
     }
 
