@@ -832,7 +832,11 @@ public class Protocolo extends AbstractBeanRelationsAttributes implements Serial
     }
 
     public boolean equals(Protocolo other) {
-        return toString().equals(other.toString());
+        if (other == null)
+            return false;
+        String mine = toString();
+        String theirs = other.toString();
+        return mine.substring(mine.indexOf(" [")).equals(theirs.substring(theirs.indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
