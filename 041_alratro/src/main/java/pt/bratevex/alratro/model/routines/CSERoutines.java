@@ -485,7 +485,7 @@ public class CSERoutines {
 
 	/** The council (C) or district (D) code of a parish code DDCCFF. */
 	public static Long distConcResidencia(Connection c, Long freguesia, String nivel) {
-		return freguesia == null ? null : "D".equals(nivel) ? freguesia / 10000 : "C".equals(nivel) ? freguesia / 100 : null;
+		return freguesia == null ? null : "D".equals(nivel) ? Long.valueOf(freguesia / 10000) : "C".equals(nivel) ? Long.valueOf(freguesia / 100) : null;
 	}
 
 	public static String devolveDsTbdocCand(Connection c, Long documento) throws SQLException {
