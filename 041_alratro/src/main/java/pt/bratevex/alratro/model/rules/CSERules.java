@@ -948,11 +948,12 @@ public abstract class CSERules extends AbstractRuleGroup {
 		}
 	}
 
-	/** The ECTS of the student's approved enrolments in the course in the school years before the given one. */
+	/** The ECTS of the student's approved UCs (each counted once) in the course in the school years before the given one. */
 	private BigDecimal ectsAprovados(String codeLectivo, Long codeCurso, Long codeAluno) throws DataSetException {
 		BigDecimal total = BigDecimal.ZERO;
+		Set<Long> ucs = new LinkedHashSet<Long>();
 		for (Inscri inscri : inscricoesAluno(codeCurso, codeAluno).lesserThan("id.codeLectivo", codeLectivo).asList())
-			if (aprovada(inscri))
+			if (aprovada(inscri) && ucs.add(inscri.getId().getCodeDiscip()))
 				total = total.add(ects(inscri));
 		return total;
 	}
