@@ -220,6 +220,7 @@ public abstract class ConjuntosFlow extends AbstractFlow {
 						anterior = outra;
 			if (conjunto != null && anterior == null) {
 				conjunto.setVersaoConjuntoDsd(null);
+				alratro.getWEBCSD().getConjuntoDsdDataSet().update(conjunto);
 				alratro.getWEBCSD().getVersaoConjuntoDsdDataSet().delete(versao);
 				alratro.getWEBCSD().getConjuntoDsdDataSet().delete(conjunto);
 			} else {
