@@ -168,7 +168,7 @@ public abstract class CVPRules extends AbstractRuleGroup {
 				for (PagamentoDocente pagamento : getPagamentosQuery(null, null, null, codeDocente, null, idLote, ESTADO_APROVADO).asList())
 					if (pagamento.getFuncionarios() != null && !docentes.contains(pagamento.getFuncionarios().getCodeFuncionario().toString()))
 						docentes.add(pagamento.getFuncionarios().getCodeFuncionario().toString());
-				query.in("funcionarios.codeFuncionario", docentes);
+				query.in("funcionarios.codeFuncionario", docentes.isEmpty() ? Arrays.asList("-1") : docentes);
 			}
 			return new RuleResult<Query<LoteDocente>>(true, query);
 		} catch (DataSetException e) {
