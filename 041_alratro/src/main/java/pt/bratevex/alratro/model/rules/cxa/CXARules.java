@@ -1847,12 +1847,13 @@ public abstract class CXARules extends AbstractRuleGroup {
 		try {
 			Session session = alratro.getSession();
 			List<String> referencias = new ArrayList<String>();
+			long proxima = ((Number) session.createSQLQuery("SELECT NVL(MAX(TO_NUMBER(REFERENCIA)), 0) + 1 FROM REFERENCIAS").uniqueResult()).longValue();
 			for (Object[] item : (List<Object[]>) session.createSQLQuery("SELECT ITEM_CONTA, ID_IFINANCEIRA FROM CXA.T_ITEMSCC WHERE NR_CONTA = :conta"
 					+ " AND MANU_CXA.ITEM_DIVIDA(NR_CONTA, ITEM_CONTA) = 'S' AND CALC_REFERENCIASMB.REFERENCIAMB(ID_IFINANCEIRA, NR_CONTA, ITEM_CONTA) IS NULL")
 					.setParameter("conta", numberConta).list()) {
 				if (itensConta != null && !("," + itensConta.replace(" ", "") + ",").contains("," + item[0] + ","))
 					continue;
-				String referencia = String.format("%09d", ((Number) session.createSQLQuery("SELECT COUNT(*) + 1 FROM REFERENCIAS").uniqueResult()).longValue());
+				String referencia = String.format("%09d", proxima++);
 				session.createSQLQuery("INSERT INTO REFERENCIAS (TIPO, CD_ESTADO, ID_IFINANCEIRA, NR_CONTA, ITEM_CONTA, REFERENCIA)"
 						+ " VALUES ('I', 'A', :ifinanceira, :conta, :item, :referencia)").setParameter("ifinanceira", item[1])
 						.setParameter("conta", numberConta).setParameter("item", item[0]).setParameter("referencia", referencia).executeUpdate();
