@@ -481,7 +481,8 @@ public abstract class SMDRules extends AbstractRuleGroup {
 	@RuleEvaluation(name = "canLancarSumario", description = "O sumário da aula pode ser lançado")
 	public boolean canLancarSumario(Long codeEstado, Date dataLimiteLancamento, Long horaInicio, Long horaFim,
 			Date dateOcupacao, String codeLectivo, Long codeDiscip) {
-		return isGestor() && semSumario(codeEstado) && aulaIniciada(dateOcupacao, horaInicio)
+		return isGestor() && (semSumario(codeEstado) || SMDConstants.STATUS_SUMARIO_PRE_LANCADO.equals(codeEstado))
+				&& aulaIniciada(dateOcupacao, horaInicio)
 				&& dentroPrazo(dataLimiteLancamento);
 	}
 
