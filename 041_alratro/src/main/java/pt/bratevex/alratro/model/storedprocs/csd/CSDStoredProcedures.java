@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.Date;
 import java.util.List;
@@ -25,7 +26,8 @@ public class CSDStoredProcedures {
 		Object[] values = { codeLectivo, null, codeDocente, AttributeParser.toDate(dataInicial), AttributeParser.toDate(dataFinal),
 				horas(horasContratoSemanais), horas(horasContratoPeriodo) };
 		session.doWork(connection -> {
-			try (ResultSet next = connection.createStatement().executeQuery(
+			try (Statement select = connection.createStatement();
+					ResultSet next = select.executeQuery(
 					"SELECT COALESCE(MAX(CAST(CODEHISTORICODOCENTE AS INT)), 0) + 1 FROM CSD.T_HISTORICO_DOCENTE");
 					PreparedStatement insert = connection.prepareStatement("INSERT INTO CSD.T_HISTORICO_DOCENTE (CD_LECTIVO, "
 							+ "CODEHISTORICODOCENTE, CD_DOCENTE, DT_INICIAL, DT_FINAL, HORAS_CONTRATADAS, HORAS_CONT_PERIODO) VALUES (?, ?, ?, ?, ?, ?, ?)")) {
