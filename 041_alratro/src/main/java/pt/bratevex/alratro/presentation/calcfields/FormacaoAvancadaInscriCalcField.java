@@ -151,7 +151,12 @@ public class FormacaoAvancadaInscriCalcField extends AbstractCalcField {
 		Object inicio = getAttribute(ano, "dateInicioEntFa");
 		Object fim = getAttribute(ano, "dateLimEntFa");
 		Date hoje = new Date();
-		if (inicio instanceof Date && hoje.before((Date) inicio) || fim instanceof Date && hoje.after((Date) fim))
+		Calendar diaHoje = Calendar.getInstance();
+		diaHoje.set(Calendar.HOUR_OF_DAY, 0);
+		diaHoje.set(Calendar.MINUTE, 0);
+		diaHoje.set(Calendar.SECOND, 0);
+		diaHoje.set(Calendar.MILLISECOND, 0);
+		if (inicio instanceof Date && hoje.before((Date) inicio) || fim instanceof Date && diaHoje.getTime().after((Date) fim))
 			return message("foraPeriodoEntrega", "Fora do período de entrega");
 		return "";
 	}
