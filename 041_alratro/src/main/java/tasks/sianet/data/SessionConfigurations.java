@@ -110,6 +110,7 @@ public class SessionConfigurations implements Serializable {
 		s.prepMatAlteracaoregEstudo = sim(c.getPrepMatAlteracaoregEstudo());
 		s.calculateDataAvisoInicioInscri();
 		s.calculateDataAvisoFimInscri();
+		s.calculateDataAvisoInicioReinscri();
 		return s;
 	}
 
