@@ -13,8 +13,15 @@ import org.junit.jupiter.api.Test;
 import pt.bratevex.alratro.model.ISIGESDirectory;
 import pt.bratevex.alratro.model.data.cse.Alunos;
 import pt.bratevex.alratro.model.data.cse.AlunosId;
+import pt.bratevex.alratro.model.data.cse.CredAnos;
+import pt.bratevex.alratro.model.data.cse.CredAnosId;
+import pt.bratevex.alratro.model.data.cse.Histalun;
+import pt.bratevex.alratro.model.data.cse.HistalunId;
 import pt.bratevex.alratro.model.data.cse.Inscri;
 import pt.bratevex.alratro.model.data.cse.InscriId;
+import pt.bratevex.alratro.model.data.cse.Plandisc;
+import pt.bratevex.alratro.model.data.cse.PlandiscId;
+import pt.bratevex.alratro.model.data.cse.RamosId;
 import pt.bratevex.alratro.model.data.cse.TableTipologiaTurma;
 import pt.bratevex.alratro.model.data.cse.Turma;
 import pt.bratevex.alratro.model.data.cse.TurmaId;
@@ -97,5 +104,21 @@ class CSERulesTest {
 
         assertTrue(cse.copiarTurma("209091", "209192", "S1", "S1", 9431L, "T1", "S", "N", "N", "N").isSuccess());
         assertEquals(45L, Turma.getDataSetInstance().get(destino).getNumberMaxAlu());
+    }
+
+    @Test
+    void theCurricularYearFromCreditsCountsAUnitImprovedLaterOnce() throws Exception {
+        Plandisc.getDataSetInstance().insert(new Plandisc(new PlandiscId(9441L, 9441L, 1L, 0L)).setNumberCreEur(new java.math.BigDecimal(6)));
+        for (long ano = 1; ano <= 2; ano++)
+            CredAnos.getDataSetInstance().insert(new CredAnos(new CredAnosId(ano, 9441L, 1L, 0L)).setNumberCredito(ano == 1 ? 0L : 12L));
+        // approved in 2020/21, approved again in an improvement enrolment in 2021/22
+        for (String lectivo : new String[] { "202021", "202122" })
+            Inscri.getDataSetInstance().insert(new Inscri().setId(new InscriId(9L, 9441L, 9441L, "S1", lectivo)).setTableStatusId(2L)
+                    .setRamosId(new RamosId(9441L, 1L, 0L)));
+        Histalun.getDataSetInstance().insert(new Histalun(new HistalunId("202223", 9441L, 9L)).setRamosId(new RamosId(9441L, 1L, 0L)));
+
+        assertTrue(cse.atribuirASCurricularHistoricoPelosCreditos("202223", 9441L, 9L, 1L, 0L).isSuccess());
+        // 6 ECTS, not 12: still the first year
+        assertEquals(1L, Histalun.getDataSetInstance().get(new HistalunId("202223", 9441L, 9L)).getCodeASCur());
     }
 }
