@@ -17,7 +17,9 @@ public class PreHistoricoOracleHome extends QueryHome<PreHistoricoData> {
 			+ "h.cd_regime_estudo as CdRegimeEstudo, h.cd_turma_acesso as CdAcesso, h.cd_local as CdLocal, h.cd_pespecial as CdPlanoEspecial, "
 			+ "h.ciclo as Ciclo, h.recolha_bolsa as RecolhaBolsa, c.cd_instituic as CdInstitui, i.ds_instituic as DsInstitui, "
 			+ "i.ds_inst_abr as DsInstituicaoAbrev, (select nvl(sum(ins.nr_cre_eur), 0) from cse.t_inscri ins where ins.cd_curso = h.cd_curso "
-			+ "and ins.cd_aluno = h.cd_aluno and ins.cd_status = 2) as EctsAprovados, (select ind.identificacao from cse.t_alunos a join "
+			+ "and ins.cd_aluno = h.cd_aluno and ins.cd_status = 2 and not exists (select 1 from cse.t_inscri m where m.cd_curso = ins.cd_curso "
+			+ "and m.cd_aluno = ins.cd_aluno and m.cd_discip = ins.cd_discip and m.cd_status = 2 and (m.cd_lectivo < ins.cd_lectivo "
+			+ "or m.cd_lectivo = ins.cd_lectivo and m.cd_duracao < ins.cd_duracao))) as EctsAprovados, (select ind.identificacao from cse.t_alunos a join "
 			+ "alratro.t_individuo ind on ind.id_individuo = a.id_individuo where a.cd_curso = h.cd_curso and a.cd_aluno = h.cd_aluno) as IdentificacaoAluno from sia_optico.t_pre_histalun h join cse.t_cursos c on c.cd_curso = h.cd_curso "
 			+ "left join alratro.t_tbinstituic i on i.cd_instituic = c.cd_instituic where h.cd_lectivo = ? and h.nr_matricula = ?";
 

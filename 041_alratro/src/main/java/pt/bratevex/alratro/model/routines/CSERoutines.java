@@ -66,14 +66,16 @@ public class CSERoutines {
 
 	/**
 	 * VALIDACAO_REGRAS.VALIDAR_REGRAS_INSC_GRP_OPCAO: S while the student may still take options of the plan's option UC,
-	 * i.e. the ECTS of the options of it approved (status 2; the enrolment's, else the option's) fall short of its ECTS; else
+	 * i.e. the ECTS of the options of it approved (status 2, an option once; the enrolment's, else the option's) fall short of its ECTS; else
 	 * N. The rules configured in CSE.T_REGRAS_INSC, whose kinds the code does not show, are not read.
 	 */
 	public static String validarRegrasInscGrpOpcao(Connection c, String lectivo, String modo, Long curso, Long plano, Long ramo, Long grupo,
 			Long discip, Long anoCurricular, Long cursoAluno, Long aluno) throws SQLException {
 		return text(c, "SELECT CASE WHEN (SELECT SUM(NVL(I.NR_CRE_EUR, O.NR_CRE_EUR)) FROM CSE.T_INSCRI I LEFT JOIN CSE.T_DISOPCAO O"
 				+ " ON O.CD_GRUPO = I.CD_GRUPO AND O.CD_DISCIP = I.CD_DISCIP WHERE I.CD_CURSO = ? AND I.CD_ALUNO = ? AND I.CD_DIS_MAE = ?"
-				+ " AND I.CD_GRUPO = ? AND I.CD_STATUS = 2 AND I.CD_LECTIVO <= ?) >= MAX(PD.NR_CRE_EUR) THEN 'N' ELSE 'S' END"
+				+ " AND I.CD_GRUPO = ? AND I.CD_STATUS = 2 AND I.CD_LECTIVO <= ? AND NOT EXISTS (SELECT 1 FROM CSE.T_INSCRI M WHERE M.CD_CURSO = I.CD_CURSO"
+				+ " AND M.CD_ALUNO = I.CD_ALUNO AND M.CD_DISCIP = I.CD_DISCIP AND M.CD_STATUS = 2 AND (M.CD_LECTIVO < I.CD_LECTIVO"
+				+ " OR M.CD_LECTIVO = I.CD_LECTIVO AND M.CD_DURACAO < I.CD_DURACAO))) >= MAX(PD.NR_CRE_EUR) THEN 'N' ELSE 'S' END"
 				+ " FROM CSE.T_PLANDISC PD WHERE PD.CD_CURSO = ? AND PD.CD_PLANO = ? AND PD.CD_RAMO IN (0, ?) AND PD.CD_DISCIP = ?",
 				cursoAluno, aluno, discip, grupo, lectivo, curso, plano, ramo, discip);
 	}

@@ -533,14 +533,16 @@ public abstract class CSERules extends AbstractRuleGroup {
 
 	/**
 	 * The end-of-course rules of the course, plan and branch (CONTROLO_FCUR, described in TBITENS_FCUR), each a minimum or
-	 * maximum (CD_TIPO 'MIN'/'MAX') LIMITE on the ECTS the student has approved (status 2 or 7) in the rule's cycle (any
+	 * maximum (CD_TIPO 'MIN'/'MAX') LIMITE on the ECTS the student has approved (status 2 or 7; a UC once) in the rule's cycle (any
 	 * cycle for cycle 0).
 	 */
 	public static StringBuffer regrasFinalCurso(String codeCurso, String codeAluno, String codePlano, String codeRamo) {
 		return new StringBuffer("SELECT * FROM (SELECT R.*, CASE WHEN CD_TIPO = 'MIN' AND VALOR < LIMITE OR CD_TIPO = 'MAX' AND VALOR > LIMITE")
 				.append(" THEN 'N' ELSE 'S' END VALIDO FROM (SELECT T.CD_ITEM, CALC.CICLO(T.CD_CICLO) CICLO, IT.DS_ITEM, IT.CD_TIPO, T.LIMITE,")
 				.append(" (SELECT NVL(SUM(NVL(I.NR_CRE_EUR, PD.NR_CRE_EUR)), 0)").append(ALRATROStoredProcedures.APROVACOES).append(numero(codeCurso))
-				.append(" AND I.CD_ALUNO = ").append(numero(codeAluno)).append(" AND (NVL(T.CD_CICLO, 0) = 0 OR TO_CHAR(T.CD_CICLO) = PD.CICLO)) VALOR")
+				.append(" AND I.CD_ALUNO = ").append(numero(codeAluno)).append(" AND NOT EXISTS (SELECT 1 FROM CSE.T_INSCRI M WHERE M.CD_CURSO = I.CD_CURSO")
+				.append(" AND M.CD_ALUNO = I.CD_ALUNO AND M.CD_DISCIP = I.CD_DISCIP AND M.CD_STATUS IN (2, 7) AND (M.CD_LECTIVO < I.CD_LECTIVO")
+				.append(" OR M.CD_LECTIVO = I.CD_LECTIVO AND M.CD_DURACAO < I.CD_DURACAO)) AND (NVL(T.CD_CICLO, 0) = 0 OR TO_CHAR(T.CD_CICLO) = PD.CICLO)) VALOR")
 				.append(" FROM CSE.T_CONTROLO_FCUR T JOIN CSE.T_TBITENS_FCUR IT ON IT.CD_ITEM = T.CD_ITEM WHERE T.CD_CURSO = ").append(numero(codeCurso))
 				.append(" AND T.CD_PLANO = ").append(numero(codePlano)).append(" AND T.CD_RAMO = ").append(numero(codeRamo)).append(") R) R");
 	}
