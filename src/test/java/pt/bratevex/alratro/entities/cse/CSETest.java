@@ -276,6 +276,22 @@ class CSETest {
     }
 
     @Test
+    void endOfCourseRuleCountsAUnitApprovedAgainInAnImprovementOnce() throws Exception {
+        sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7095, 'Eva Sá')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (95, 'Física')",
+                "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (95, 7095, 7095)", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (95, 1)",
+                "INSERT INTO CSE.T_RAMOS (CD_CURSO, CD_PLANO, CD_RAMO) VALUES (95, 1, 0)", "INSERT INTO CSE.T_HISTALUN (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_PLANO, CD_RAMO) VALUES ('202425', 95, 7095, 1, 0)",
+                "INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, NR_CRE_EUR) VALUES (95, 1, 0, 9501, 6)",
+                "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO, CD_STATUS, NR_NOT_FIN, CD_CUR_DIS, CD_PLA_DIS, CD_RAM_DIS) VALUES "
+                        + "('202324', 'S1', 9501, 95, 7095, 2, 12, 95, 1, 0), ('202425', 'S1', 9501, 95, 7095, 2, 15, 95, 1, 0)",
+                "INSERT INTO CSE.T_TBITENS_FCUR (CD_ITEM, DS_ITEM, CD_TIPO) VALUES (9501, 'ECTS da UC', 'MIN')",
+                "INSERT INTO CSE.T_CONTROLO_FCUR (CD_CURSO, CD_PLANO, CD_RAMO, CD_CICLO, CD_ITEM, LIMITE) VALUES (95, 1, 0, 0, 9501, '12')");
+        // the unit approved, then approved again in an improvement: 6 ECTS of the 12 the rule asks
+        ServerProcessResult run = fimCurso("_event", "processForm", "anoLetivo", "202425", "idAluno", "95:7095", "tipoMediaF", "true", "quantitativa", "true",
+                "arredondamento", "D");
+        assertTrue(run.getErrorCount() == 1 && run.getLog().toString().contains("<td>ECTS da UC</td><td>6</td><td>12</td><td>N</td>"), run.getJSON(null).toString());
+    }
+
+    @Test
     void endOfCourseWithNoRulesListsTheCompulsoryUCsNeitherApprovedNorMetByACorrespondence() throws Exception {
         sql("INSERT INTO ALRATRO.T_INDIVIDUO (ID_INDIVIDUO, NM_COMPLETO) VALUES (7016, 'Ivo Sá')", "INSERT INTO CSE.T_CURSOS (CD_CURSO, NM_CURSO) VALUES (79, 'Física')",
                 "INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_INDIVIDUO) VALUES (79, 7016, 7016)", "INSERT INTO CSE.T_PLANOS (CD_CURSO, CD_PLANO) VALUES (79, 1)",
