@@ -662,4 +662,22 @@ class PostGradTest {
                 "documentCAT9290", plano));
         assertNotNull(MestradosDoc.getDataSetInstance().get(doc.getId()).getIdDocumento());
     }
+
+    @Test
+    void theStaffMayCreateAnAdvancedTrainingOnTheLastDayOfTheDeliveryPeriod() throws Exception {
+        long id = 9297001L;
+        aluno(id);
+        try (java.sql.Connection c = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
+            for (String sql : new String[] { "INSERT INTO CSE.T_TBDISCIP (CD_DISCIP, DS_DISCIP, ATIVO_FA) VALUES (" + id + ", 'Projeto', 'S')",
+                    "INSERT INTO CSE.T_PLANDISC (CD_CURSO, CD_PLANO, CD_RAMO, CD_DISCIP, CD_PROJECTO) VALUES (" + id + ", 1, 0, " + id + ", 'S')",
+                    "INSERT INTO CSE.T_INSCRI (CD_LECTIVO, CD_DURACAO, CD_DISCIP, CD_CURSO, CD_ALUNO, CD_CUR_DIS, CD_PLA_DIS, CD_RAM_DIS, REGISTER_ID) VALUES ('202324', 'A', "
+                            + id + ", " + id + ", " + id + ", " + id + ", 1, 0, " + id + ")",
+                    // the delivery period ends today, stored as a date (midnight)
+                    "INSERT INTO CSE.T_CURSO_ANO_LETIVO (ID, CD_CURSO, CD_LECTIVO, ATIVO_FA, DT_LIM_ENT_FA) VALUES (" + id + ", " + id + ", '202324', 'S', CURRENT_DATE)" })
+                c.createStatement().execute(sql);
+        }
+        JSONArray ucs = ((JSONObject) run("listaformacaoavancadafuncionario", funcionario("9297"), RESTAction.GET, Map.of("_event",
+                "unicadesCurricularesParaformacaoAvancada", "insertCodeCurso", String.valueOf(id), "insertCodeAluno", String.valueOf(id)))).getJSONArray("records");
+        assertEquals(List.of(1, ""), List.of(ucs.length(), ucs.getJSONObject(0).getString("actionsObs")), ucs.toString());
+    }
 }
