@@ -1884,7 +1884,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 					.setParameter("plano", planoPagamentoID).setParameter("conta", numberConta).list()) {
 				if (prestacoes != null && !("," + prestacoes.replace(" ", "") + ",").contains("," + prestacao + ","))
 					continue;
-				String referencia = String.format("%09d", ((Number) session.createSQLQuery("SELECT COUNT(*) + 1 FROM REFERENCIAS").uniqueResult()).longValue());
+				String referencia = String.format("%09d", ((Number) session.createSQLQuery("SELECT NVL(MAX(TO_NUMBER(REFERENCIA)), 0) + 1 FROM REFERENCIAS").uniqueResult()).longValue());
 				session.createSQLQuery("INSERT INTO REFERENCIAS (TIPO, CD_ESTADO, NR_CONTA, ID_PPAGTO_PREST, REFERENCIA) VALUES ('P', 'A', :conta, :prestacao,"
 						+ " :referencia)").setParameter("conta", numberConta).setParameter("prestacao", prestacao).setParameter("referencia", referencia)
 						.executeUpdate();
