@@ -336,6 +336,22 @@ class CXAClientesTest {
     }
 
     @Test
+    void atribuirReferenciaMBGivesNoReferenceTwiceAfterOneIsRemoved() throws Exception {
+        Long conta = 9322L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9322L).setNameCompleto("Rui").setTablePostaisByIndividuoCodPostalFk(
+                        TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(9322L, 1L)).setDescPostal("Porto"))))));
+        item(conta, 1L, "10");
+        item(conta, 2L, "20");
+        Object[] wizard = { "globalNumberConta", conta };
+        assertFalse(process("atribuirreferenciambwizard", "atribuirReferenciaMBWizardProcess", wizard).isHasFailed());
+        sql("DELETE FROM REFERENCIAS WHERE NR_CONTA = " + conta + " AND ITEM_CONTA = 1");
+        assertFalse(process("atribuirreferenciambwizard", "atribuirReferenciaMBWizardProcess", wizard).isHasFailed()); // item 1's again
+        assertEquals(2, count(conta));
+        assertEquals(2, total("SELECT COUNT(DISTINCT REFERENCIA) AS TOTAL FROM REFERENCIAS WHERE NR_CONTA = " + conta));
+    }
+
+    @Test
     void planosPagamentosRecordsOneReferencePerOwedInstalmentAndReassignsThem() throws Exception {
         Long conta = 9351L;
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
@@ -630,9 +646,12 @@ class CXAClientesTest {
     }
 
     private static long count(Long conta) throws Exception {
+        return total("SELECT COUNT(*) AS TOTAL FROM REFERENCIAS WHERE CD_ESTADO = 'A' AND NR_CONTA = " + conta);
+    }
+
+    private static long total(String sql) throws Exception {
         return ((Number) new pt.bratevex.dif.model.sql.SQLDataSet(pt.bratevex.alratro.model.ALRATROFactory.getSession(null),
-                "SELECT COUNT(*) AS TOTAL FROM REFERENCIAS WHERE CD_ESTADO = 'A' AND NR_CONTA = " + conta, pt.bratevex.dif.model.sql.SQLDialect.ORACLE)
-                .query().singleValue().getAttribute("TOTAL")).longValue();
+                sql, pt.bratevex.dif.model.sql.SQLDialect.ORACLE).query().singleValue().getAttribute("TOTAL")).longValue();
     }
 
     private DIFContext context(String stage, Object... parameters) {
