@@ -1265,6 +1265,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
 
     public Projeto setTableCcustosProxyFromId(String tableCcustosProxyFromId) {
         this.tableCcustosProxyFromId = tableCcustosProxyFromId;
+        this.tableCcustosId = tableCcustosProxyFromId;
         return this;
     }
 
@@ -1283,6 +1284,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
 
     public Projeto setTableInstituicProxyFromId(Long tableInstituicProxyFromId) {
         this.tableInstituicProxyFromId = tableInstituicProxyFromId;
+        this.tableInstituicId = tableInstituicProxyFromId;
         return this;
     }
 
@@ -1413,6 +1415,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
 
     public Projeto setTableRespInstitucionalProxyFromId(Long tableRespInstitucionalProxyFromId) {
         this.tableRespInstitucionalProxyFromId = tableRespInstitucionalProxyFromId;
+        this.tableRespInstitucionalId = tableRespInstitucionalProxyFromId;
         return this;
     }
 
