@@ -178,6 +178,18 @@ class ProjetosNetTest {
     }
 
     @Test
+    void theCharacterisationFormMovesAProjectToTheSituationChosen() throws Exception {
+        if (Projeto.getDataSetInstance().get("915161") == null) {
+            TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915162L).setDescricao("Concluído"));
+            Projeto.getDataSetInstance().insert(new Projeto().setId(915161L).setTitulo("Serra")
+                    .setTableProjSituacao(TableProjSituacao.getDataSetInstance().insert(new TableProjSituacao().setId(915161L).setDescricao("Em curso"))));
+        }
+        run("edicaoprojeto", "_formsubmitname", "projetoCaracterizacaoForm", "projetoId", "915161", "projetoTitulo", "Serra",
+                "projetoIdSituacao", "915162", "projetoFinanciamentoGlobal", "N", "projetoFinanciamentoInstituicao", "N");
+        assertEquals(915162L, Projeto.getDataSetInstance().get("915161").getTableProjSituacao().getId());
+    }
+
+    @Test
     void aTeachersNewProjectIsInHisOwnListWithHimAsItsFirstParticipant() throws Exception {
         if (TableProjTipoPart.getDataSetInstance().get("915081") == null) {
             TableProjTipoPart.getDataSetInstance().insert(new TableProjTipoPart(915081L));
