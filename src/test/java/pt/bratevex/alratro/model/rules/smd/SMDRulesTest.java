@@ -55,6 +55,13 @@ class SMDRulesTest {
     }
 
     @Test
+    void teacherLaunchesAPreLaunchedSummaryWithinTheDeadline() throws Exception {
+        SMDRules docente = SMDRules.getInstance(alratro(), user(), false, true);
+        assertTrue(docente.canLancarSumario(2L, TOMORROW, 0L, 60L, YESTERDAY, "202425", 1L));
+        assertFalse(docente.canLancarSumario(2L, YESTERDAY, 0L, 60L, YESTERDAY, "202425", 1L));
+    }
+
+    @Test
     void servicesMarkTheTeacherMissingAndExtendOnlyAPastDeadline() throws Exception {
         SMDRules servicos = SMDRules.getInstance(alratro(), user(), false, false);
         assertTrue(servicos.canMarcarFaltaSumario(1L, null, 0L, 60L, YESTERDAY));
