@@ -714,6 +714,14 @@ class CXAClientesTest {
         }
     }
 
+    @Test
+    void anAccountNotificationAddedActiveInItsGridShowsInTheAccountInfo() throws Exception {
+        String aviso = "{\"contascorrentes.numberConta\":\"9445\",\"notificacao\":\"Aviso ativo\",\"ativa\":\"S\",\"dataValidade\":\"31-12-2099\"}";
+        assertTrue(grid(RESTAction.POST, "notificacoescontacorrente", "notificacoesContaCorrenteAJAX", "globalNumberConta", 9445, "records", aviso).getBoolean("success"));
+        String listed = json("infocontacorrente", "obterNotificacoesContaCorrenteAJAX", "globalNumberConta", 9445, "dataValidade", "31-12-2099").getJSONArray("records").toString();
+        assertTrue(listed.contains("Aviso ativo"), listed);
+    }
+
     private static Object[] concat(Object[] values, Object... more) {
         Object[] all = java.util.Arrays.copyOf(values, values.length + more.length);
         System.arraycopy(more, 0, all, values.length, more.length);
