@@ -212,7 +212,7 @@ public class Fotografias extends AbstractBeanRelationsAttributes implements Seri
     public String toString() {
         StringBuffer buffer = new StringBuffer();
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
-        buffer.append(Fields.ID).append("=).append(getId()).append( ");
+        buffer.append(Fields.ID).append("='").append(getId()).append("' ");
         buffer.append(Fields.BINARYSTREAM).append("='").append(getBinaryStream()).append("' ");
         buffer.append(Fields.ESTADO).append("='").append(getEstado()).append("' ");
         buffer.append(Fields.FOTOGRAFIA).append("='").append(getFotografia()).append("' ");
