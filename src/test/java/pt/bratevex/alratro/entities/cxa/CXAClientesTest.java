@@ -336,6 +336,22 @@ class CXAClientesTest {
     }
 
     @Test
+    void atribuirReferenciaMBGivesNoReferenceTwiceAfterOneIsRemoved() throws Exception {
+        Long conta = 9322L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9322L).setNameCompleto("Rui").setTablePostaisByIndividuoCodPostalFk(
+                        TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(9322L, 1L)).setDescPostal("Porto"))))));
+        item(conta, 1L, "10");
+        item(conta, 2L, "20");
+        Object[] wizard = { "globalNumberConta", conta };
+        assertFalse(process("atribuirreferenciambwizard", "atribuirReferenciaMBWizardProcess", wizard).isHasFailed());
+        sql("DELETE FROM REFERENCIAS WHERE NR_CONTA = " + conta + " AND ITEM_CONTA = 1");
+        assertFalse(process("atribuirreferenciambwizard", "atribuirReferenciaMBWizardProcess", wizard).isHasFailed()); // item 1's again
+        assertEquals(2, count(conta));
+        assertEquals(2, total("SELECT COUNT(DISTINCT REFERENCIA) AS TOTAL FROM REFERENCIAS WHERE NR_CONTA = " + conta));
+    }
+
+    @Test
     void planosPagamentosRecordsOneReferencePerOwedInstalmentAndReassignsThem() throws Exception {
         Long conta = 9351L;
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
@@ -630,9 +646,12 @@ class CXAClientesTest {
     }
 
     private static long count(Long conta) throws Exception {
+        return total("SELECT COUNT(*) AS TOTAL FROM REFERENCIAS WHERE CD_ESTADO = 'A' AND NR_CONTA = " + conta);
+    }
+
+    private static long total(String sql) throws Exception {
         return ((Number) new pt.bratevex.dif.model.sql.SQLDataSet(pt.bratevex.alratro.model.ALRATROFactory.getSession(null),
-                "SELECT COUNT(*) AS TOTAL FROM REFERENCIAS WHERE CD_ESTADO = 'A' AND NR_CONTA = " + conta, pt.bratevex.dif.model.sql.SQLDialect.ORACLE)
-                .query().singleValue().getAttribute("TOTAL")).longValue();
+                sql, pt.bratevex.dif.model.sql.SQLDialect.ORACLE).query().singleValue().getAttribute("TOTAL")).longValue();
     }
 
     private DIFContext context(String stage, Object... parameters) {
@@ -693,6 +712,14 @@ class CXAClientesTest {
             assertTrue(grid(RESTAction.DELETE, (String) g[0], (String) g[1], concat(filter, "records", new JSONObject(Map.of("id", id)))).getBoolean("success"), id);
             assertEquals(1, grid(null, (String) g[0], (String) g[1], filter).getJSONArray("records").length(), (String) g[1]);
         }
+    }
+
+    @Test
+    void anAccountNotificationAddedActiveInItsGridShowsInTheAccountInfo() throws Exception {
+        String aviso = "{\"contascorrentes.numberConta\":\"9445\",\"notificacao\":\"Aviso ativo\",\"ativa\":\"S\",\"dataValidade\":\"31-12-2099\"}";
+        assertTrue(grid(RESTAction.POST, "notificacoescontacorrente", "notificacoesContaCorrenteAJAX", "globalNumberConta", 9445, "records", aviso).getBoolean("success"));
+        String listed = json("infocontacorrente", "obterNotificacoesContaCorrenteAJAX", "globalNumberConta", 9445, "dataValidade", "31-12-2099").getJSONArray("records").toString();
+        assertTrue(listed.contains("Aviso ativo"), listed);
     }
 
     private static Object[] concat(Object[] values, Object... more) {

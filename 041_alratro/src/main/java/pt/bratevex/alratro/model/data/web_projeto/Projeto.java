@@ -1265,6 +1265,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
 
     public Projeto setTableCcustosProxyFromId(String tableCcustosProxyFromId) {
         this.tableCcustosProxyFromId = tableCcustosProxyFromId;
+        this.tableCcustosId = tableCcustosProxyFromId;
         return this;
     }
 
@@ -1283,6 +1284,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
 
     public Projeto setTableInstituicProxyFromId(Long tableInstituicProxyFromId) {
         this.tableInstituicProxyFromId = tableInstituicProxyFromId;
+        this.tableInstituicId = tableInstituicProxyFromId;
         return this;
     }
 
@@ -1394,6 +1396,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
 
     public Projeto setTableProjSituacaoProxyFromId(Long tableProjSituacaoProxyFromId) {
         this.tableProjSituacaoProxyFromId = tableProjSituacaoProxyFromId;
+        this.tableProjSituacao = tableProjSituacaoProxyFromId == null ? null : new pt.bratevex.alratro.model.data.web_projeto.TableProjSituacao().setId(tableProjSituacaoProxyFromId);
         return this;
     }
 
@@ -1412,6 +1415,7 @@ public class Projeto extends AbstractBeanRelationsAttributes implements Serializ
 
     public Projeto setTableRespInstitucionalProxyFromId(Long tableRespInstitucionalProxyFromId) {
         this.tableRespInstitucionalProxyFromId = tableRespInstitucionalProxyFromId;
+        this.tableRespInstitucionalId = tableRespInstitucionalProxyFromId;
         return this;
     }
 
