@@ -15,7 +15,7 @@ public class AlratroNetProperties {
 	/** The property; null when it is not set or the configuration cannot be read (the error is logged). */
 	private static String getProperty(String name) {
 		try {
-			IConfigurations configurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			IConfigurations configurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 			Properties properties = configurations.readConfiguration("netpa", "Config/General");
 			return properties == null ? null : properties.getProperty(name);
 		} catch (ConfigurationException e) {

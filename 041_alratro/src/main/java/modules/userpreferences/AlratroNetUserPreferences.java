@@ -21,7 +21,7 @@ public class AlratroNetUserPreferences {
 		HttpServletRequest request = context.getHTTPRequest();
 		if (request == null || request.getSession(false) == null)
 			return null;
-		ISessionManager sessionManager = (ISessionManager) DIFIoCRegistry.getRegistry().getImplementation(ISessionManager.class);
+		ISessionManager sessionManager = DIFIoCRegistry.getRegistry().getImplementation(ISessionManager.class);
 		IDIFSession session = sessionManager.getSession(HttpUtils.buildSessionId(request.getSession(false)));
 		Object preferences = session == null ? null : session.getAttribute(NetpaUserPreferences.SESSION_ID);
 		return preferences instanceof NetpaPreferences ? (NetpaPreferences) preferences : null;

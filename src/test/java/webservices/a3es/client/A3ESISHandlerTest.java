@@ -71,7 +71,7 @@ class A3ESISHandlerTest {
 
     @Test
     void modelServiceReadsTheMappingTable() throws Exception {
-        IA3ES_ISService service = (IA3ES_ISService) DIFIoCRegistry.getRegistry().getImplementation(IA3ES_ISService.class);
+        IA3ES_ISService service = DIFIoCRegistry.getRegistry().getImplementation(IA3ES_ISService.class);
         assertInstanceOf(A3ES_ISServiceImpl.class, service);
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
                 Statement sql = connection.createStatement()) {

@@ -21,7 +21,7 @@ public class FichaAlunoInformationProcessor {
 	 * checkEmail. Throws when the student cannot be read.
 	 */
 	public static boolean requiredDataIsFilled(Integer cdCurso, Long cdAluno, boolean checkEmail) throws Exception {
-		ISIGESInstance alratro = ((ISIGESInstanceInitializer) DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstanceInitializer.class)).getALRATROInstance(null);
+		ISIGESInstance alratro = DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstanceInitializer.class).getALRATROInstance(null);
 		try {
 			alratro.getSession().beginTransaction();
 			Alunos aluno = alratro.getCSE().getAlunosDataSet().query().addJoin(Alunos.FK().individuo(), JoinType.NORMAL)

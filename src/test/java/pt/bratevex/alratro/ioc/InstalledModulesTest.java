@@ -38,6 +38,6 @@ class InstalledModulesTest {
         assertInstanceOf(CSDFCDTeacherUser.class,
                 registry.getImplementation(IInjectUserCreator.class, AbstractFCDTeacherUser.class.getSimpleName()));
         // DeGreeALRATRORulesModule's registrator hands its rule group to the rules manager
-        assertNotNull(((IRulesManager) registry.getImplementation(IRulesManager.class)).getRuleGroup("PedidoCreditacaoUCProcessRules"));
+        assertNotNull(registry.getImplementation(IRulesManager.class).getRuleGroup("PedidoCreditacaoUCProcessRules"));
     }
 }

@@ -29,7 +29,7 @@ class ALRATROJobsTest {
     @BeforeEach
     void startProgram() throws Exception {
         DIFInitializer.initialize(true, true);
-        alratro = (ISIGESInstance) DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstance.class);
+        alratro = DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstance.class);
     }
 
     @AfterEach

@@ -37,7 +37,7 @@ class PROJETOSRulesTest {
     @BeforeEach
     void startProgram() throws Exception {
         DIFInitializer.initialize(true, true);
-        directory = (ISIGESDirectory) DIFIoCRegistry.getRegistry().getImplementation(ISIGESDirectory.class);
+        directory = DIFIoCRegistry.getRegistry().getImplementation(ISIGESDirectory.class);
         if (TableProjSituacao.getDataSetInstance().get(EM_CURSO.getId()) == null)
             TableProjSituacao.getDataSetInstance().insert(EM_CURSO);
     }
@@ -49,7 +49,7 @@ class PROJETOSRulesTest {
 
     @Test
     void ruleOfTheRegisteredGroupReadsOnlyProjectsWithASituation() throws Exception {
-        IRulesManager rules = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+        IRulesManager rules = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
         assertSame(PROJETOSRules.class, rules.getRuleGroup("NETPA.PROJETOSnet").getGroupClass());
 
         Projeto comSituacao = new Projeto();

@@ -21,7 +21,7 @@ public class CGDISConfigurations {
 	public static CGDISConfigurations getInstance() throws ConfigurationException {
 
 		if (configuration == null) {
-			configuration = (CGDISConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class).readConfiguration(CGDISConfigurations.class);
+			configuration = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class).readConfiguration(CGDISConfigurations.class);
 		}
 
 		return configuration;

@@ -21,7 +21,7 @@ public class GESDOCISConfigurations {
 	public static GESDOCISConfigurations getInstance() throws ConfigurationException {
 
 		if (configuration == null) {
-			configuration = (GESDOCISConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class).readConfiguration(GESDOCISConfigurations.class);
+			configuration = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class).readConfiguration(GESDOCISConfigurations.class);
 		}
 
 		return configuration;

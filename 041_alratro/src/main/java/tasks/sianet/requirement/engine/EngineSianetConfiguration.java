@@ -30,7 +30,7 @@ public class EngineSianetConfiguration {
 	public static synchronized EngineSianetConfiguration getInstance() {
 		if (instance == null) {
 			try {
-				IConfigurations configurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+				IConfigurations configurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 				Properties properties = configurations.readConfiguration(CONFIG_ID, CONFIG_SECTION_ID);
 				instance = new EngineSianetConfiguration(properties != null ? properties : new Properties());
 			} catch (ConfigurationException e) {

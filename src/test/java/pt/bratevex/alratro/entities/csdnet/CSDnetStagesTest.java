@@ -235,7 +235,7 @@ class CSDnetStagesTest {
         consent.setId(9161L);
         consent.setTitle("Fotografia");
         consent.setConfigId("1");
-        ((IRGPDService) DIFIoCRegistry.getRegistry().getImplementation(IRGPDService.class)).getDataConsentDataSet().insert(consent);
+        DIFIoCRegistry.getRegistry().getImplementation(IRGPDService.class).getDataConsentDataSet().insert(consent);
         DataConsentUser individuo = new DataConsentUser();
         individuo.setId(9161L);
         individuo.setBusinessId("9161");

@@ -249,7 +249,7 @@ class CSSCandidatosTest {
         consent.setId(9981L);
         consent.setTitle("Contacto por email");
         consent.setConfigId("9981");
-        ((IRGPDService) DIFIoCRegistry.getRegistry().getImplementation(IRGPDService.class)).getDataConsentDataSet().insert(consent);
+        DIFIoCRegistry.getRegistry().getImplementation(IRGPDService.class).getDataConsentDataSet().insert(consent);
         DataConsentUser individuo = new DataConsentUser();
         individuo.setId(9931L);
         individuo.setBusinessId("9931");

@@ -46,7 +46,7 @@ class FUCStagesTest {
     @BeforeEach
     void startProgram() throws Exception {
         DIFInitializer.initialize(true, true);
-        alratro = (ISIGESInstance) DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstance.class);
+        alratro = DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstance.class);
     }
 
     @AfterEach

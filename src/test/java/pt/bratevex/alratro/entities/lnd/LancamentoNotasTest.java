@@ -348,8 +348,8 @@ class LancamentoNotasTest {
                 + " values (97145, 4243, 14, 97, '209714', 'S9', 97141, 1, 1), (97145, 4244, 11, 97, '209714', 'S9', 97141, 1, 1)");
         try {
             String printed = ((LancarNotas) run("lancarnotas", Map.of("_event", "statusEpocaFiltroOptions", "codePauta", "97145")).instance.getStageObject()).getCodigoSeguranca();
-            LNDRules rules = ((IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class)).getFlowInstance(LNDFlow.class,
-                    ((ISIGESInstanceInitializer) DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstanceInitializer.class)).getALRATROInstance(null)).getPautasRules();
+            LNDRules rules = DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class).getFlowInstance(LNDFlow.class,
+                    DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstanceInitializer.class).getALRATROInstance(null)).getPautasRules();
             assertTrue(rules.hasPautaChanged(97145L, 9714L, printed, "97145"), printed); // true: the sheet is as printed
             sql("update lnd.t_alunos_pautas set nr_nota = 15 where cd_pauta = 97145 and cd_aluno = 4244");
             assertFalse(rules.hasPautaChanged(97145L, 9714L, printed, "97145"));

@@ -98,7 +98,7 @@ class MoodleISTest {
     }
 
     private static RecurrentJob job(Class<?> type) {
-        return (RecurrentJob) DIFJobsManager.getJobs().stream().filter(type::isInstance).findFirst().get();
+        return DIFJobsManager.getJobs().stream().filter(type::isInstance).findFirst().get();
     }
 
     private static int course(String shortname) {

@@ -386,8 +386,8 @@ class RevisaoNotasApplicationTest {
     private static void assertRow(Statement sql, Long diasPedido, Long diasResposta, String validar) throws Exception {
         try (ResultSet row = sql.executeQuery(ROW)) {
             assertTrue(row.next());
-            assertEquals(diasPedido, (Long) row.getObject(1, Long.class));
-            assertEquals(diasResposta, (Long) row.getObject(2, Long.class));
+            assertEquals(diasPedido, row.getObject(1, Long.class));
+            assertEquals(diasResposta, row.getObject(2, Long.class));
             assertEquals(validar, row.getString(3));
         }
     }

@@ -48,8 +48,8 @@ class LNDFlowTest {
     @BeforeAll
     static void start() throws Exception {
         DIFInitializer.initialize(true, true);
-        ISIGESInstance alratro = ((ISIGESInstanceInitializer) DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstanceInitializer.class)).getALRATROInstance(null);
-        flow = ((IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class)).getFlowInstance(LNDFlow.class, alratro);
+        ISIGESInstance alratro = DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstanceInitializer.class).getALRATROInstance(null);
+        flow = DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class).getFlowInstance(LNDFlow.class, alratro);
         rules = flow.getPautasRules();
         sql("insert into lnd.t_config_lnd (id, criar_pauta, existe_nt_min_imp) values (9735, 'S', 'N')");
         sql("insert into lnd.t_tbsit_pauta (cd_situacao, ds_situacao) values (1, 'Em lançamento'), (2, 'Lançada'), (3, 'Em validação'), (6, 'Cancelada')");
@@ -221,7 +221,7 @@ class LNDFlowTest {
             Pautas pauta = rules.getPauta(97354L);
             assertEquals(LNDConstants.SITUACAO_EM_VALIDACAO, pauta.getTableSitPauta().getCodeSituacao());
             assertEquals(9735L, pauta.getFuncionariosByCdFuncLanca().getCodeFuncionario());
-            assertTrue(new String(((IDocumentRepositoryManager) DIFIoCRegistry.getRegistry().getImplementation(IDocumentRepositoryManager.class))
+            assertTrue(new String(DIFIoCRegistry.getRegistry().getImplementation(IDocumentRepositoryManager.class)
                     .getDocument(Long.valueOf(pauta.getIdDocumento())).getBytes(), 0, 4).startsWith("%PDF"));
         } finally {
             LNSConfiguration.getInstance().setPautaComValidacao(false);

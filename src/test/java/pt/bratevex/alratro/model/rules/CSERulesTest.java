@@ -39,7 +39,7 @@ class CSERulesTest {
     @BeforeEach
     void startProgram() throws Exception {
         DIFInitializer.initialize(true, true);
-        cse = CSERules.getInstance((ISIGESDirectory) DIFIoCRegistry.getRegistry().getImplementation(ISIGESDirectory.class));
+        cse = CSERules.getInstance(DIFIoCRegistry.getRegistry().getImplementation(ISIGESDirectory.class));
     }
 
     @AfterEach

@@ -36,7 +36,7 @@ class CSHRulesTest {
     @BeforeEach
     void startProgram() throws Exception {
         DIFInitializer.initialize(true, true);
-        csh = CSHRules.getInstance((ISIGESDirectory) DIFIoCRegistry.getRegistry().getImplementation(ISIGESDirectory.class));
+        csh = CSHRules.getInstance(DIFIoCRegistry.getRegistry().getImplementation(ISIGESDirectory.class));
     }
 
     @AfterEach

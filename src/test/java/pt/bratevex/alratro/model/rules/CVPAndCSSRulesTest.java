@@ -51,7 +51,7 @@ class CVPAndCSSRulesTest {
     @BeforeEach
     void startProgram() throws Exception {
         DIFInitializer.initialize(true, true);
-        alratro = (ISIGESDirectory) DIFIoCRegistry.getRegistry().getImplementation(ISIGESDirectory.class);
+        alratro = DIFIoCRegistry.getRegistry().getImplementation(ISIGESDirectory.class);
     }
 
     @AfterEach

@@ -32,8 +32,8 @@ public class ElearningConfiguration {
 	@ConfigIgnore
 	public static ElearningConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (ElearningConfiguration) iConfigurations.readConfiguration(ElearningConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(ElearningConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class ElearningConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(ElearningConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

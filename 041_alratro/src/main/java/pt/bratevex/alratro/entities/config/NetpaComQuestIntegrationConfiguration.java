@@ -32,8 +32,8 @@ public class NetpaComQuestIntegrationConfiguration {
 	@ConfigIgnore
 	public static NetpaComQuestIntegrationConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (NetpaComQuestIntegrationConfiguration) iConfigurations.readConfiguration(NetpaComQuestIntegrationConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(NetpaComQuestIntegrationConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class NetpaComQuestIntegrationConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(NetpaComQuestIntegrationConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

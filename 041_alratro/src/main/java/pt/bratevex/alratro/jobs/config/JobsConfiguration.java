@@ -32,8 +32,8 @@ public class JobsConfiguration {
 	@ConfigIgnore
 	public static JobsConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (JobsConfiguration) iConfigurations.readConfiguration(JobsConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(JobsConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class JobsConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(JobsConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

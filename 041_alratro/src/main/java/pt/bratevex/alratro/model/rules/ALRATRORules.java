@@ -33,7 +33,7 @@ import pt.bratevex.dif.controller.interfaces.IDIFContext;
 @RuleGroup(name = "ALRATRO", parentGroup = "NETPA")
 public abstract class ALRATRORules extends AbstractRuleGroup {
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	public static ALRATRORules getInstance(ISIGESDirectory alratro) throws MissingContextException, RuleGroupException {
 		Map<String, Object> parameters = new HashMap<String, Object>();

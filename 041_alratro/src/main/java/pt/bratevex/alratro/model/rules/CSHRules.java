@@ -65,7 +65,7 @@ import pt.bratevex.dif.rules.objects.rules.AbstractRuleGroup;
 @RuleGroup(name = "CSH", parentGroup = "NETPA")
 public abstract class CSHRules extends AbstractRuleGroup {
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	public static CSHRules getInstance(ISIGESDirectory alratro) throws MissingContextException, RuleGroupException {
 		Map<String, Object> parameters = new HashMap<String, Object>();
@@ -732,7 +732,7 @@ public abstract class CSHRules extends AbstractRuleGroup {
 	/** The rows of a query run with its values bound. */
 	@SuppressWarnings("unchecked")
 	private List<GenericBeanAttributes> linhas(String sql, List<Object> parameters) throws DataSetException {
-		return (List<GenericBeanAttributes>) new SQLDataSet<GenericBeanAttributes>(alratro.getSession(), sql, SQLDialect.ORACLE, parameters)
+		return new SQLDataSet<GenericBeanAttributes>(alratro.getSession(), sql, SQLDialect.ORACLE, parameters)
 				.query().asList();
 	}
 

@@ -34,7 +34,7 @@ public abstract class ALRATROUserRules extends AbstractRuleGroup {
 	/** A "${path}" of a user name template: a bean path read from the student */
 	private static final Pattern TEMPLATE_FIELD = Pattern.compile("\\$\\{([^}]+)\\}");
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	public static ALRATROUserRules getInstance(ISIGESDirectory alratro) throws MissingContextException, RuleGroupException {
 		Map<String, Object> parameters = new HashMap<String, Object>();

@@ -42,7 +42,7 @@ class FUCRulesTest {
     @BeforeEach
     void startProgram() throws Exception {
         DIFInitializer.initialize(true, true);
-        alratro = (ISIGESInstance) DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstance.class);
+        alratro = DIFIoCRegistry.getRegistry().getImplementation(ISIGESInstance.class);
     }
 
     @AfterEach

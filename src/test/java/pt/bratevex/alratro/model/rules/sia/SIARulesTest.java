@@ -36,7 +36,7 @@ class SIARulesTest {
 
     @Test
     void modoInscricoesIsOnOnlyInsideTheActiveConfigurationsPeriod() throws Exception {
-        SIARules sia = SIARules.getInstance((ISIGESDirectory) DIFIoCRegistry.getRegistry().getImplementation(ISIGESDirectory.class));
+        SIARules sia = SIARules.getInstance(DIFIoCRegistry.getRegistry().getImplementation(ISIGESDirectory.class));
         long agora = System.currentTimeMillis();
         ConfigSiaOptico.getDataSetInstance()
                 .insert(configuracao.setAtivo("S").setDataInicial(new Date(agora - DIA)).setDataFinal(new Date(agora + DIA)));

@@ -5,7 +5,6 @@ import pt.bratevex.dif.dem.annotations.presentation.OnAJAX;
 import pt.bratevex.dif.dem.objects.parameters.ParameterScope;
 import pt.bratevex.dif.model.dataset.Filter;
 import pt.bratevex.dif.model.dataset.FilterType;
-import pt.bratevex.dif.model.dataset.IDataSet;
 import pt.bratevex.dif.model.dataset.JoinType;
 import pt.bratevex.dif.model.dataset.Sort;
 import pt.bratevex.dif.model.dataset.SortMode;
@@ -56,7 +55,7 @@ public abstract class AbstractListaSumariosFAvancada extends AbstractALRATROStag
 	 */
 	@OnAJAX("listaSumarios")
 	public IJSONResponse getListaSumarios() {
-		JSONResponseDataSetGrid<SumarioFavancada> response = new JSONResponseDataSetGrid<SumarioFavancada>((IDataSet<SumarioFavancada>) SumarioFavancada.getDataSetInstance());
+		JSONResponseDataSetGrid<SumarioFavancada> response = new JSONResponseDataSetGrid<SumarioFavancada>(SumarioFavancada.getDataSetInstance());
 
 		response.addFields(SumarioFavancada.Fields.values());
 		response.addField(SumarioFavancada.FK().funcionarios().CODEFUNCIONARIO(), JoinType.LEFT_OUTER_JOIN);

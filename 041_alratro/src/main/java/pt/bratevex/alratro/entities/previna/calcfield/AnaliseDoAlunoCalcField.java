@@ -96,7 +96,7 @@ public class AnaliseDoAlunoCalcField extends AbstractCalcField {
 			resultados.put(aluno.toString(), null);
 		}
 		try {
-			for (GenericBeanAttributes linha : (List<GenericBeanAttributes>) new SQLDataSet<GenericBeanAttributes>(
+			for (GenericBeanAttributes linha : new SQLDataSet<GenericBeanAttributes>(
 					new Analise().getSession(), sql.append(")").toString(), SQLDialect.ORACLE, parameters).query().asList())
 				resultados.put(linha.getAttributeAsString("CD_ALUNO"), linha);
 		} catch (DataSetException e) {

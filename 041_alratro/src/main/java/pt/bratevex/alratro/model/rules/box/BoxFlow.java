@@ -24,7 +24,7 @@ import pt.bratevex.dif.utils.extensions.document.IDocumentRepositoryManager;
 @Flow(name = "BoxFlow", parentGroup = "NETPA")
 public abstract class BoxFlow extends AbstractFlow {
 
-	private static IFlowManager manager = (IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
+	private static IFlowManager manager = DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
 
 	public static BoxFlow getInstance(ISIGESDirectory alratro, IDIFContext context) throws MissingContextException, FlowException {
 		Map<String, Object> parameters = new HashMap<String, Object>();

@@ -18,7 +18,7 @@ import pt.bratevex.dif.rules.objects.flow.AbstractFlow;
 @Flow(name = "CSD", parentGroup = "NETPA")
 public abstract class CSDFlow extends AbstractFlow {
 
-	private static IFlowManager manager = (IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
+	private static IFlowManager manager = DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
 
 	public static CSDFlow getInstance(ISIGESDirectory alratro, IDIFContext context) throws MissingContextException, FlowException {
 		Map<String, Object> parameters = new HashMap<String, Object>();

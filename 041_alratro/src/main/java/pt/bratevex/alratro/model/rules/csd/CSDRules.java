@@ -44,7 +44,7 @@ import pt.bratevex.dif.rules.objects.rules.AbstractRuleGroup;
 @RuleGroup(name = "CSD", parentGroup = "NETPA")
 public abstract class CSDRules extends AbstractRuleGroup {
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	public static CSDRules getInstance(ISIGESDirectory alratro, IDIFContext context) throws MissingContextException, RuleGroupException {
 		Map<String, Object> parameters = new HashMap<String, Object>();
@@ -723,7 +723,7 @@ public abstract class CSDRules extends AbstractRuleGroup {
 		try {
 			if (codeDocente == null || modelo == null)
 				return new RuleResult<GeneratedCurriculum>(false);
-			IDocumentRepositoryManager repository = (IDocumentRepositoryManager) DIFIoCRegistry.getRegistry()
+			IDocumentRepositoryManager repository = DIFIoCRegistry.getRegistry()
 					.getImplementation(IDocumentRepositoryManager.class);
 			DocumentRepositoryEntry template = modelo.getDocumentId() == null ? null : repository.getDocument(modelo.getDocumentId());
 			if (template == null)

@@ -25,7 +25,7 @@ import pt.bratevex.dif.rules.objects.flow.AbstractFlow;
 @Flow(name = "CVP", parentGroup = "NETPA")
 public abstract class CVPFlow extends AbstractFlow {
 
-	private static IFlowManager manager = (IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
+	private static IFlowManager manager = DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
 
 	public static CVPFlow getInstance(ISIGESDirectory alratro) throws MissingContextException, FlowException {
 		Map<String, Object> parameters = new HashMap<String, Object>();

@@ -57,7 +57,7 @@ import pt.bratevex.alratro.model.data.cxa.*;
 @RuleGroup(name = "CXA", parentGroup = "NETPA")
 public abstract class CXARules extends AbstractRuleGroup {
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	public static CXARules getInstance(ISIGESDirectory alratro) throws MissingContextException, RuleGroupException {
 		Map<String, Object> parameters = new HashMap<String, Object>();
@@ -1833,7 +1833,7 @@ public abstract class CXARules extends AbstractRuleGroup {
 		entry.setMimeType(document.getMimeType());
 		entry.setBytes(document.getReport().getBytes());
 		entry.setCreationDate(new Date());
-		return ((IDocumentRepositoryManager) DIFIoCRegistry.get(IDocumentRepositoryManager.class)).addDocument(entry).getId();
+		return DIFIoCRegistry.get(IDocumentRepositoryManager.class).addDocument(entry).getId();
 	}
 
 	/* REFERENCIAS and JUROS_MORA have no attributes on the generated data model: they are read and written by SQL. */

@@ -23,7 +23,7 @@ import pt.bratevex.dif.rules.objects.flow.AbstractFlow;
 @Flow(name = "PedidosAssociacaoEntidades", parentGroup = "NETPA")
 public abstract class PedidosAssociacaoEntidadesFlow extends AbstractFlow {
 
-	private static IFlowManager manager = (IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
+	private static IFlowManager manager = DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
 
 	public static PedidosAssociacaoEntidadesFlow getInstance(ISIGESDirectory alratro, IDIFContext context) throws MissingContextException, FlowException {
 		Map<String, Object> parameters = new HashMap<String, Object>();

@@ -32,8 +32,8 @@ public class FotografiasConfiguration {
 	@ConfigIgnore
 	public static FotografiasConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (FotografiasConfiguration) iConfigurations.readConfiguration(FotografiasConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(FotografiasConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class FotografiasConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(FotografiasConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -32,7 +32,7 @@ public abstract class ConfiguracaoRules extends AbstractRuleGroup {
 	/** The configuration id found per "school year:institution" (a missing one is not kept) */
 	private static final Map<String, Long> configuracoes = new ConcurrentHashMap<String, Long>();
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	public static ConfiguracaoRules getInstance(ISIGESDirectory alratro, String profile)
 			throws MissingContextException, RuleGroupException {

@@ -20,14 +20,14 @@ import pt.bratevex.dif.utils.extensions.cms.IContentManager;
 @RuleGroup(name = "FUCCMSRules")
 public abstract class FUCCMSRules extends AbstractRuleGroup {
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	public static FUCCMSRules getInstance() throws MissingContextException, RuleGroupException {
 		return manager.getRuleGroupInstance(FUCCMSRules.class);
 	}
 
 	private static IContentManager getContentManager() {
-		return (IContentManager) DIFIoCRegistry.getRegistry().getImplementation(IContentManager.class);
+		return DIFIoCRegistry.getRegistry().getImplementation(IContentManager.class);
 	}
 
 	/** The name of the content of a configuration's area: its school year, institution and name */

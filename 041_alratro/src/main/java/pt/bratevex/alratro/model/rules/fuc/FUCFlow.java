@@ -35,7 +35,7 @@ import pt.bratevex.dif.utils.extensions.document.IDocumentRepositoryManager;
 @Flow(name = "FUCFlow", parentGroup = "NETPA")
 public abstract class FUCFlow extends AbstractFlow {
 
-	private static IFlowManager manager = (IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
+	private static IFlowManager manager = DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
 
 	public static FUCFlow getInstance(ISIGESDirectory alratro, String profile) throws MissingContextException, FlowException {
 		Map<String, Object> parameters = new HashMap<String, Object>();
@@ -65,7 +65,7 @@ public abstract class FUCFlow extends AbstractFlow {
 	}
 
 	private static IDocumentRepositoryManager getDocumentRepository() {
-		return (IDocumentRepositoryManager) DIFIoCRegistry.getRegistry().getImplementation(IDocumentRepositoryManager.class);
+		return DIFIoCRegistry.getRegistry().getImplementation(IDocumentRepositoryManager.class);
 	}
 
 	private FichaRules getFichaRules() throws Exception {

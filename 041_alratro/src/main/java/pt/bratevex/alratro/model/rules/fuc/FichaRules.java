@@ -61,7 +61,7 @@ import pt.bratevex.utils.config.ConfigurationException;
 @RuleGroup(name = "FichaRules", parentGroup = "NETPA")
 public abstract class FichaRules extends AbstractRuleGroup {
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	public static FichaRules getInstance(ISIGESDirectory alratro, String profile) throws MissingContextException,
 			RuleGroupException {

@@ -32,8 +32,8 @@ public class PROTOCOLOSConfiguration {
 	@ConfigIgnore
 	public static PROTOCOLOSConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (PROTOCOLOSConfiguration) iConfigurations.readConfiguration(PROTOCOLOSConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(PROTOCOLOSConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class PROTOCOLOSConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(PROTOCOLOSConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -28,7 +28,7 @@ import pt.bratevex.dif.rules.objects.flow.AbstractFlow;
 @Flow(name = "RevisaoNotasFlow", parentGroup = "NETPA")
 public abstract class RevisaoNotasFlow extends AbstractFlow {
 
-	private static IFlowManager manager = (IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
+	private static IFlowManager manager = DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
 
 	public static RevisaoNotasFlow getInstance(ISIGESDirectory alratro) throws MissingContextException, FlowException {
 		Map<String, Object> parameters = new HashMap<String, Object>();
@@ -79,7 +79,7 @@ public abstract class RevisaoNotasFlow extends AbstractFlow {
 	}
 
 	private static IDocumentRepositoryManager getDocumentRepository() {
-		return (IDocumentRepositoryManager) DIFIoCRegistry.getRegistry().getImplementation(IDocumentRepositoryManager.class);
+		return DIFIoCRegistry.getRegistry().getImplementation(IDocumentRepositoryManager.class);
 	}
 
 	/** The student asks for a copy of the exam of the evaluation (id of the Avaluno record): the request waits for the copy */

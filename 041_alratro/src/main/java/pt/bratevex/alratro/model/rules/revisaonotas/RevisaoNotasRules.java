@@ -38,7 +38,7 @@ import pt.bratevex.dif.rules.objects.rules.RuleResult;
 @RuleGroup(name = "RevisaoNotasRules", parentGroup = "NETPA")
 public abstract class RevisaoNotasRules extends AbstractRuleGroup {
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	public static RevisaoNotasRules getInstance(ISIGESDirectory alratro) throws MissingContextException, RuleGroupException {
 		Map<String, Object> parameters = new HashMap<String, Object>();

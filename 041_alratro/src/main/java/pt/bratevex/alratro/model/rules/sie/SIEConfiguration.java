@@ -32,8 +32,8 @@ public class SIEConfiguration {
 	@ConfigIgnore
 	public static SIEConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (SIEConfiguration) iConfigurations.readConfiguration(SIEConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(SIEConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class SIEConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(SIEConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -30,7 +30,7 @@ import pt.bratevex.dif.rules.objects.flow.FlowActionResults;
 @Flow(name = "SIEFlow", parentGroup = "NETPA")
 public abstract class SIEFlow extends AbstractFlow {
 
-	private static IFlowManager manager = (IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
+	private static IFlowManager manager = DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
 
 	public static SIEFlow getInstance(ISIGESDirectory alratro) throws MissingContextException, FlowException {
 		Map<String, Object> parameters = new HashMap<String, Object>();

@@ -50,7 +50,7 @@ import pt.bratevex.dif.rules.objects.rules.AbstractRuleGroup;
 @RuleGroup(name = "SIERules", parentGroup = "NETPA")
 public abstract class SIERules extends AbstractRuleGroup {
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	public static SIERules getInstance(ISIGESDirectory alratro) throws MissingContextException, RuleGroupException {
 		Map<String, Object> parameters = new HashMap<String, Object>();

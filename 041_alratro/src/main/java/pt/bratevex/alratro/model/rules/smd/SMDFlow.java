@@ -33,7 +33,7 @@ import pt.bratevex.dif.rules.objects.flow.AbstractFlow;
 @Flow(name = "SMDFlow", parentGroup = "NETPA")
 public abstract class SMDFlow extends AbstractFlow {
 
-	private static IFlowManager manager = (IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
+	private static IFlowManager manager = DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
 
 	public static SMDFlow getInstance(ISIGESDirectory alratro, IFuncionarioUser funcionarioUser, Boolean isAluno,
 			Boolean isDocente) throws MissingContextException, FlowException {

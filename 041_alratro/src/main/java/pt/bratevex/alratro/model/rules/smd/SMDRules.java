@@ -37,7 +37,7 @@ import pt.bratevex.dif.rules.objects.rules.RuleResult;
 @RuleGroup(name = "SMDRules", parentGroup = "NETPA")
 public abstract class SMDRules extends AbstractRuleGroup {
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	public static SMDRules getInstance(ISIGESDirectory alratro, IFuncionarioUser funcionarioUser, Boolean isAluno,
 			Boolean isDocente) throws MissingContextException, RuleGroupException {
@@ -184,7 +184,7 @@ public abstract class SMDRules extends AbstractRuleGroup {
 
 	/** The ALRATRO directory, for the static listings */
 	private static ISIGESDirectory getDirectory() {
-		return (ISIGESDirectory) DIFIoCRegistry.getRegistry().getImplementation(ISIGESDirectory.class);
+		return DIFIoCRegistry.getRegistry().getImplementation(ISIGESDirectory.class);
 	}
 
 	/**

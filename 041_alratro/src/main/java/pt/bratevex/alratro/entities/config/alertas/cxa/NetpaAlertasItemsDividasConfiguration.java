@@ -32,8 +32,8 @@ public class NetpaAlertasItemsDividasConfiguration {
 	@ConfigIgnore
 	public static NetpaAlertasItemsDividasConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (NetpaAlertasItemsDividasConfiguration) iConfigurations.readConfiguration(NetpaAlertasItemsDividasConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(NetpaAlertasItemsDividasConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class NetpaAlertasItemsDividasConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(NetpaAlertasItemsDividasConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -32,8 +32,8 @@ public class NetpaAlertaAproxDataLimitePublicarFUCConfiguration {
 	@ConfigIgnore
 	public static NetpaAlertaAproxDataLimitePublicarFUCConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (NetpaAlertaAproxDataLimitePublicarFUCConfiguration) iConfigurations.readConfiguration(NetpaAlertaAproxDataLimitePublicarFUCConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(NetpaAlertaAproxDataLimitePublicarFUCConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class NetpaAlertaAproxDataLimitePublicarFUCConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(NetpaAlertaAproxDataLimitePublicarFUCConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -32,8 +32,8 @@ public class NetpaAlertaLimiteEdicaoFUCExpirouConfiguration {
 	@ConfigIgnore
 	public static NetpaAlertaLimiteEdicaoFUCExpirouConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (NetpaAlertaLimiteEdicaoFUCExpirouConfiguration) iConfigurations.readConfiguration(NetpaAlertaLimiteEdicaoFUCExpirouConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(NetpaAlertaLimiteEdicaoFUCExpirouConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class NetpaAlertaLimiteEdicaoFUCExpirouConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(NetpaAlertaLimiteEdicaoFUCExpirouConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -32,8 +32,8 @@ public class NetpaAlertaAproxDataLimiteEdicaoRUCConfiguration {
 	@ConfigIgnore
 	public static NetpaAlertaAproxDataLimiteEdicaoRUCConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (NetpaAlertaAproxDataLimiteEdicaoRUCConfiguration) iConfigurations.readConfiguration(NetpaAlertaAproxDataLimiteEdicaoRUCConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(NetpaAlertaAproxDataLimiteEdicaoRUCConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class NetpaAlertaAproxDataLimiteEdicaoRUCConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(NetpaAlertaAproxDataLimiteEdicaoRUCConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -32,8 +32,8 @@ public class NetpaAlertaAproxDataLimiteValidarRUCConfiguration {
 	@ConfigIgnore
 	public static NetpaAlertaAproxDataLimiteValidarRUCConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (NetpaAlertaAproxDataLimiteValidarRUCConfiguration) iConfigurations.readConfiguration(NetpaAlertaAproxDataLimiteValidarRUCConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(NetpaAlertaAproxDataLimiteValidarRUCConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class NetpaAlertaAproxDataLimiteValidarRUCConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(NetpaAlertaAproxDataLimiteValidarRUCConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -32,8 +32,8 @@ public class NetpaAlertaLimiteEdicaoRUCExpirouConfiguration {
 	@ConfigIgnore
 	public static NetpaAlertaLimiteEdicaoRUCExpirouConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (NetpaAlertaLimiteEdicaoRUCExpirouConfiguration) iConfigurations.readConfiguration(NetpaAlertaLimiteEdicaoRUCExpirouConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(NetpaAlertaLimiteEdicaoRUCExpirouConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class NetpaAlertaLimiteEdicaoRUCExpirouConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(NetpaAlertaLimiteEdicaoRUCExpirouConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -32,8 +32,8 @@ public class NetpaAlertaLimitePublicarRUCExpirouConfiguration {
 	@ConfigIgnore
 	public static NetpaAlertaLimitePublicarRUCExpirouConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (NetpaAlertaLimitePublicarRUCExpirouConfiguration) iConfigurations.readConfiguration(NetpaAlertaLimitePublicarRUCExpirouConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(NetpaAlertaLimitePublicarRUCExpirouConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class NetpaAlertaLimitePublicarRUCExpirouConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(NetpaAlertaLimitePublicarRUCExpirouConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

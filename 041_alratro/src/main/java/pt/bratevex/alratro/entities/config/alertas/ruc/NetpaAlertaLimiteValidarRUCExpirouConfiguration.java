@@ -32,8 +32,8 @@ public class NetpaAlertaLimiteValidarRUCExpirouConfiguration {
 	@ConfigIgnore
 	public static NetpaAlertaLimiteValidarRUCExpirouConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (NetpaAlertaLimiteValidarRUCExpirouConfiguration) iConfigurations.readConfiguration(NetpaAlertaLimiteValidarRUCExpirouConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(NetpaAlertaLimiteValidarRUCExpirouConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class NetpaAlertaLimiteValidarRUCExpirouConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(NetpaAlertaLimiteValidarRUCExpirouConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

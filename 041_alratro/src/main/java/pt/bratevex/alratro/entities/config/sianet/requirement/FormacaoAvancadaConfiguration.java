@@ -32,8 +32,8 @@ public class FormacaoAvancadaConfiguration {
 	@ConfigIgnore
 	public static FormacaoAvancadaConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (FormacaoAvancadaConfiguration) iConfigurations.readConfiguration(FormacaoAvancadaConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(FormacaoAvancadaConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class FormacaoAvancadaConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(FormacaoAvancadaConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -34,7 +34,7 @@ import pt.bratevex.utils.config.ConfigurationException;
 @RuleGroup(name = "CienciaVitaeISRules")
 public abstract class CienciaVitaeISRules extends AbstractRuleGroup {
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	public static CienciaVitaeISRules getInstance(ISIGESDirectory alratro) throws MissingContextException, RuleGroupException {
 		Map<String, Object> parameters = new HashMap<String, Object>();

@@ -32,8 +32,8 @@ public class ALRATROConfigurations {
 	@ConfigIgnore
 	public static ALRATROConfigurations getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (ALRATROConfigurations) iConfigurations.readConfiguration(ALRATROConfigurations.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(ALRATROConfigurations.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class ALRATROConfigurations {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(ALRATROConfigurations newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -32,8 +32,8 @@ public class CSDConfiguration {
 	@ConfigIgnore
 	public static CSDConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (CSDConfiguration) iConfigurations.readConfiguration(CSDConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(CSDConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class CSDConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(CSDConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

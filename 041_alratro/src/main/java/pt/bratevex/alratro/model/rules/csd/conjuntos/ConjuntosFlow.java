@@ -31,7 +31,7 @@ import pt.bratevex.dif.rules.objects.flow.AbstractFlow;
 @Flow(name = "Conjuntos", parentGroup = "NETPA")
 public abstract class ConjuntosFlow extends AbstractFlow {
 
-	private static IFlowManager manager = (IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
+	private static IFlowManager manager = DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
 
 	/** The instance for an employee (or teacher) user. */
 	public static ConjuntosFlow getInstance(ISIGESDirectory alratro, IDIFContext context, pt.bratevex.alratro.users.FuncionarioUser user) throws MissingContextException, FlowException {

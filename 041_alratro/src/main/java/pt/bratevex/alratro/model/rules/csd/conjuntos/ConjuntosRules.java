@@ -40,7 +40,7 @@ import pt.bratevex.utils.common.DateUtils;
 @RuleGroup(name = "Conjuntos", parentGroup = "NETPA")
 public abstract class ConjuntosRules extends AbstractRuleGroup {
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	/** The instance for an employee (or teacher) user. */
 	public static ConjuntosRules getInstance(ISIGESDirectory alratro, IDIFContext context, pt.bratevex.alratro.users.FuncionarioUser user) throws MissingContextException, RuleGroupException {

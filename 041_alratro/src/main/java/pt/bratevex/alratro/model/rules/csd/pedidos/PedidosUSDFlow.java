@@ -34,7 +34,7 @@ import pt.bratevex.dif.rules.objects.flow.AbstractFlow;
 @Flow(name = "PedidosUSD", parentGroup = "NETPA")
 public abstract class PedidosUSDFlow extends AbstractFlow {
 
-	private static IFlowManager manager = (IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
+	private static IFlowManager manager = DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
 
 	/** The instance for an employee (or teacher) user. */
 	public static PedidosUSDFlow getInstance(ISIGESDirectory alratro, IDIFContext context, pt.bratevex.alratro.users.FuncionarioUser user) throws MissingContextException, FlowException {

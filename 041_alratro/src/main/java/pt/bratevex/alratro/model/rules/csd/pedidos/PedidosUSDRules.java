@@ -24,7 +24,7 @@ import pt.bratevex.dif.rules.objects.rules.AbstractRuleGroup;
 @RuleGroup(name = "PedidosUSD", parentGroup = "NETPA")
 public abstract class PedidosUSDRules extends AbstractRuleGroup {
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	/** The instance for an employee (or teacher) user. */
 	public static PedidosUSDRules getInstance(ISIGESDirectory alratro, IDIFContext context, pt.bratevex.alratro.users.FuncionarioUser user) throws MissingContextException, RuleGroupException {

@@ -15,7 +15,7 @@ import pt.bratevex.dif.rules.objects.flow.AbstractFlow;
 @Flow(name = "AnulacaoInscricaoUC", parentGroup = "NETPA")
 public abstract class AnulacaoInscricaoUCFlow extends AbstractFlow {
 
-	private static IFlowManager manager = (IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
+	private static IFlowManager manager = DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
 
 	public static AnulacaoInscricaoUCFlow getInstance() throws MissingContextException, FlowException {
 		Map<String, Object> parameters = new HashMap<String, Object>();

@@ -32,8 +32,8 @@ public class CSEConfiguration {
 	@ConfigIgnore
 	public static CSEConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (CSEConfiguration) iConfigurations.readConfiguration(CSEConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(CSEConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class CSEConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(CSEConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

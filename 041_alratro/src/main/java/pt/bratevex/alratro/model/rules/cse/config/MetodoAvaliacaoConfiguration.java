@@ -35,8 +35,8 @@ public class MetodoAvaliacaoConfiguration {
 	@ConfigIgnore
 	public static MetodoAvaliacaoConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (MetodoAvaliacaoConfiguration) iConfigurations.readConfiguration(MetodoAvaliacaoConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(MetodoAvaliacaoConfiguration.class);
 		}
 		return configuration;
 	}
@@ -46,7 +46,7 @@ public class MetodoAvaliacaoConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(MetodoAvaliacaoConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -26,7 +26,7 @@ import pt.bratevex.dif.rules.objects.flow.AbstractFlow;
 @Flow(name = "MetodoAvaliacao", parentGroup = "NETPA")
 public abstract class MetodoAvaliacaoFlow extends AbstractFlow {
 
-	private static IFlowManager manager = (IFlowManager) DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
+	private static IFlowManager manager = DIFIoCRegistry.getRegistry().getImplementation(IFlowManager.class);
 
 	public static MetodoAvaliacaoFlow getInstance(ISIGESDirectory alratro) throws MissingContextException, FlowException {
 		Map<String, Object> parameters = new HashMap<String, Object>();

@@ -19,7 +19,7 @@ import pt.bratevex.dif.rules.objects.rules.AbstractRuleGroup;
 @RuleGroup(name = "MetodoAvaliacao", parentGroup = "NETPA")
 public abstract class MetodoAvaliacaoRules extends AbstractRuleGroup {
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	public static MetodoAvaliacaoRules getInstance(ISIGESDirectory alratro) throws MissingContextException, RuleGroupException {
 		Map<String, Object> parameters = new HashMap<String, Object>();

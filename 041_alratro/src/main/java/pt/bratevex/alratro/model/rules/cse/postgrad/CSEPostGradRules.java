@@ -56,7 +56,7 @@ import pt.bratevex.dif.rules.objects.rules.AbstractRuleGroup;
 @RuleGroup(name = "CSEPostGrad", parentGroup = "NETPA")
 public abstract class CSEPostGradRules extends AbstractRuleGroup {
 
-	private static IRulesManager manager = (IRulesManager) DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
+	private static IRulesManager manager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
 	public static CSEPostGradRules getInstance(ISIGESDirectory alratro) throws MissingContextException, RuleGroupException {
 		Map<String, Object> parameters = new HashMap<String, Object>();
@@ -78,8 +78,8 @@ public abstract class CSEPostGradRules extends AbstractRuleGroup {
 	 * The messages of the "csepostgrad" application in the given language.
 	 */
 	public static Map<String, String> getApplicationMessages(String language) {
-		IApplication app = ((IDEMManager) DIFIoCRegistry.getRegistry().getImplementation(IDEMManager.class)).getApplication("csepostgrad");
-		IMessageManager messageManager = (IMessageManager) DIFIoCRegistry.getRegistry().getImplementation(IMessageManager.class);
+		IApplication app = DIFIoCRegistry.getRegistry().getImplementation(IDEMManager.class).getApplication("csepostgrad");
+		IMessageManager messageManager = DIFIoCRegistry.getRegistry().getImplementation(IMessageManager.class);
 		return messageManager.getMessages(app, language);
 	}
 
@@ -112,7 +112,7 @@ public abstract class CSEPostGradRules extends AbstractRuleGroup {
 		Map<String, String> result = new LinkedHashMap<String, String>();
 		try {
 			@SuppressWarnings("unchecked")
-			List<Object> tipos = ((org.hibernate.Session) pt.bratevex.alratro.model.ALRATROFactory.getSession(null))
+			List<Object> tipos = pt.bratevex.alratro.model.ALRATROFactory.getSession(null)
 					.createSQLQuery("SELECT DISTINCT TIPO_DOUTOR FROM CSE_MESTRADOS.MESTRADOS WHERE TIPO_DOUTOR IS NOT NULL ORDER BY 1").list();
 			for (Object tipo : tipos)
 				result.put(tipo.toString(), getMessage(language, "tipoDoutor." + tipo, tipo.toString()));

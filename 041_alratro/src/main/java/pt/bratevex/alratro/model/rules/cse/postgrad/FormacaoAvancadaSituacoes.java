@@ -21,7 +21,7 @@ public class FormacaoAvancadaSituacoes {
 		if (descricoes == null) {
 			Map<String, String> result = new LinkedHashMap<String, String>();
 			@SuppressWarnings("unchecked")
-			List<TableSitTese> situacoes = (List<TableSitTese>) TableSitTese.getDataSetInstance().query().asList();
+			List<TableSitTese> situacoes = TableSitTese.getDataSetInstance().query().asList();
 			for (TableSitTese situacao : situacoes)
 				result.put(situacao.getCodeSitTese(), situacao.getDescSitTese());
 			descricoes = result;

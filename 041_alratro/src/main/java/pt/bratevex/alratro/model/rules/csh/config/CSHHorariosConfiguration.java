@@ -32,8 +32,8 @@ public class CSHHorariosConfiguration {
 	@ConfigIgnore
 	public static CSHHorariosConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (CSHHorariosConfiguration) iConfigurations.readConfiguration(CSHHorariosConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(CSHHorariosConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class CSHHorariosConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(CSHHorariosConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

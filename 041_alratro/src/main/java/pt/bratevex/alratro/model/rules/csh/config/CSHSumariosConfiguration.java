@@ -32,8 +32,8 @@ public class CSHSumariosConfiguration {
 	@ConfigIgnore
 	public static CSHSumariosConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (CSHSumariosConfiguration) iConfigurations.readConfiguration(CSHSumariosConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(CSHSumariosConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class CSHSumariosConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(CSHSumariosConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -32,8 +32,8 @@ public class CSSConfiguration {
 	@ConfigIgnore
 	public static CSSConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (CSSConfiguration) iConfigurations.readConfiguration(CSSConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(CSSConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class CSSConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(CSSConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -32,8 +32,8 @@ public class CVPConfiguration {
 	@ConfigIgnore
 	public static CVPConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (CVPConfiguration) iConfigurations.readConfiguration(CVPConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(CVPConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class CVPConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(CVPConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -32,8 +32,8 @@ public class CXAConfiguration {
 	@ConfigIgnore
 	public static CXAConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (CXAConfiguration) iConfigurations.readConfiguration(CXAConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(CXAConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class CXAConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(CXAConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -32,8 +32,8 @@ public class PagamentosOnlineConfiguration {
 	@ConfigIgnore
 	public static PagamentosOnlineConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (PagamentosOnlineConfiguration) iConfigurations.readConfiguration(PagamentosOnlineConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(PagamentosOnlineConfiguration.class);
 		}
 		return configuration;
 	}
@@ -50,7 +50,7 @@ public class PagamentosOnlineConfiguration {
 			return getInstance();
 		PagamentosOnlineConfiguration result = configurationsByInstituicao.get(idIfinanceira);
 		if (result == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 			result = iConfigurations.readConfiguration(CONFIG_ID, CONFIG_SECTION_ID + "/" + idIfinanceira, PagamentosOnlineConfiguration.class);
 			configurationsByInstituicao.put(idIfinanceira, result);
 		}
@@ -62,7 +62,7 @@ public class PagamentosOnlineConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(PagamentosOnlineConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

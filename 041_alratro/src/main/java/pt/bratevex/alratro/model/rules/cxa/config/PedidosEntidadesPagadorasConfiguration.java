@@ -32,8 +32,8 @@ public class PedidosEntidadesPagadorasConfiguration {
 	@ConfigIgnore
 	public static PedidosEntidadesPagadorasConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (PedidosEntidadesPagadorasConfiguration) iConfigurations.readConfiguration(PedidosEntidadesPagadorasConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(PedidosEntidadesPagadorasConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class PedidosEntidadesPagadorasConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(PedidosEntidadesPagadorasConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

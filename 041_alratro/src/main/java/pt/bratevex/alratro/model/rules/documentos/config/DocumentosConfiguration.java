@@ -35,8 +35,8 @@ public class DocumentosConfiguration {
 	@ConfigIgnore
 	public static DocumentosConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (DocumentosConfiguration) iConfigurations.readConfiguration(DocumentosConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(DocumentosConfiguration.class);
 		}
 		return configuration;
 	}
@@ -46,7 +46,7 @@ public class DocumentosConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(DocumentosConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -32,8 +32,8 @@ public class FUCConfiguration {
 	@ConfigIgnore
 	public static FUCConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (FUCConfiguration) iConfigurations.readConfiguration(FUCConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(FUCConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class FUCConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(FUCConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

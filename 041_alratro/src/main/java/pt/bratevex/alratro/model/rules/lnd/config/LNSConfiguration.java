@@ -32,8 +32,8 @@ public class LNSConfiguration {
 	@ConfigIgnore
 	public static LNSConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (LNSConfiguration) iConfigurations.readConfiguration(LNSConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(LNSConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class LNSConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(LNSConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

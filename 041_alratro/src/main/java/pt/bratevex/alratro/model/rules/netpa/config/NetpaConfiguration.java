@@ -32,8 +32,8 @@ public class NetpaConfiguration {
 	@ConfigIgnore
 	public static NetpaConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (NetpaConfiguration) iConfigurations.readConfiguration(NetpaConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(NetpaConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class NetpaConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(NetpaConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

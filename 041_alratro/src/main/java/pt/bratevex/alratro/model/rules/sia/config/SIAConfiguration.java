@@ -32,8 +32,8 @@ public class SIAConfiguration {
 	@ConfigIgnore
 	public static SIAConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (SIAConfiguration) iConfigurations.readConfiguration(SIAConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(SIAConfiguration.class);
 		}
 		return configuration;
 	}
@@ -43,7 +43,7 @@ public class SIAConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(SIAConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}

@@ -33,8 +33,8 @@ public class SIARestricoesCicloConfiguration {
 	@ConfigIgnore
 	public static SIARestricoesCicloConfiguration getInstance() throws ConfigurationException {
 		if (configuration == null) {
-			IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
-			configuration = (SIARestricoesCicloConfiguration) iConfigurations.readConfiguration(SIARestricoesCicloConfiguration.class);
+			IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+			configuration = iConfigurations.readConfiguration(SIARestricoesCicloConfiguration.class);
 		}
 		return configuration;
 	}
@@ -44,7 +44,7 @@ public class SIARestricoesCicloConfiguration {
 	 */
 	@ConfigIgnore
 	public static void saveConfiguration(SIARestricoesCicloConfiguration newConfiguration) throws ConfigurationException {
-		IConfigurations iConfigurations = (IConfigurations) DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
+		IConfigurations iConfigurations = DIFIoCRegistry.getRegistry().getImplementation(IConfigurations.class);
 		iConfigurations.writeConfiguration(newConfiguration);
 		configuration = newConfiguration;
 	}
