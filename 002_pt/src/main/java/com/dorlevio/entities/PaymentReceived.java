@@ -66,7 +66,7 @@ public class PaymentReceived {
 		//  Validate access IP (by default the IP is always processed unless it is
 		//  configured the allowed IP)
 		// ----------------------------------------------------------------------
-		String  trumaxXIPRestriction = DorleVioConfigurations.
+		String  callerIPRestriction = DorleVioConfigurations.
 				getInstance(null).
 				getCallerIPSecurityRestriction();
 		String  callerIP = StringUtils.toStringOrNull(context.getRequest().
@@ -87,12 +87,12 @@ public class PaymentReceived {
 		DIFLogger.getLogger().info("");
 
 		// Trusted IP validation
-		if ((trumaxXIPRestriction != null) && (!("".equals(trumaxXIPRestriction)))) {
+		if ((callerIPRestriction != null) && (!("".equals(callerIPRestriction)))) {
 			if ((callerIP == null) || ("".equals(callerIP.trim())) || ("unknown".equalsIgnoreCase(callerIP.trim()))) {
 				DIFLogger.getLogger().warn("[DorleVio gateway] the caller IP is not available to validate");
 				process = false;
-			} else if (!trumaxXIPRestriction.equals(callerIP.trim())) {
-				DIFLogger.getLogger().warn("[DorleVio gateway] The caller IP is different from the allowed: " + trumaxXIPRestriction);
+			} else if (!callerIPRestriction.equals(callerIP.trim())) {
+				DIFLogger.getLogger().warn("[DorleVio gateway] The caller IP is different from the allowed: " + callerIPRestriction);
 				process = false;
 			}
 		}
