@@ -337,10 +337,10 @@ class CXAClientesTest {
 
     @Test
     void atribuirReferenciaMBGivesNoReferenceTwiceAfterOneIsRemoved() throws Exception {
-        Long conta = 9322L;
+        Long conta = 9481L;
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
-                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9322L).setNameCompleto("Rui").setTablePostaisByIndividuoCodPostalFk(
-                        TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(9322L, 1L)).setDescPostal("Porto"))))));
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9481L).setNameCompleto("Rui").setTablePostaisByIndividuoCodPostalFk(
+                        TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(9481L, 1L)).setDescPostal("Porto"))))));
         item(conta, 1L, "10");
         item(conta, 2L, "20");
         Object[] wizard = { "globalNumberConta", conta };
