@@ -1,4 +1,4 @@
--- The stored functions the given SQL calls (the product's packages), as H2 functions: Java static methods of
+-- The stored functions the program's SQL calls (the product's packages), as H2 functions: Java static methods of
 -- pt.bratevex.alratro.model.routines, each given the connection first. A package is a schema of its own name
 -- (MANU_CSE.DEVOLVE_DS_DISCIP); a package named with its owner (CSE.P_MANU_CSE.DEVOLVE_DS_DISCIP) is served by the
 -- package's schema, as H2 reads the owner in front of it as a catalog name, which IGNORE_CATALOGS lets it ignore.

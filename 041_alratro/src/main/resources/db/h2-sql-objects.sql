@@ -1,9 +1,9 @@
--- The objects the given SQL names that the data model does not hold, run after h2-schema.sql: schemas, tables
+-- The objects the program's SQL names that the data model does not hold, run after h2-schema.sql: schemas, tables
 -- (columns as the SQL reads and writes them), columns the SQL uses on the model's tables, sequences, the
 -- unqualified names Oracle resolves as synonyms, views, and the Oracle dictionary views the code reads.
 -- It runs once per database, after h2-schema.sql (HibernateUtil), then h2-sql-columns.sql.
 
--- Schemas the given SQL names.
+-- Schemas the program's SQL names.
 CREATE SCHEMA IF NOT EXISTS ALRATRO;
 CREATE SCHEMA IF NOT EXISTS BOXNET;
 CREATE SCHEMA IF NOT EXISTS BRATEVEX;
@@ -32,7 +32,7 @@ CREATE SCHEMA IF NOT EXISTS WEB_CSD;
 CREATE SCHEMA IF NOT EXISTS WEB_CSE;
 CREATE SCHEMA IF NOT EXISTS WEB_SIE;
 
--- Tables the given SQL reads and writes (columns as the SQL uses them); the data model's tables come first from h2-schema.sql.
+-- Tables the program's SQL reads and writes (columns as the SQL uses them); the data model's tables come first from h2-schema.sql.
 CREATE TABLE IF NOT EXISTS ALRATRO.T_ASSOC_CURSO_INST_PROV (CD_CURSO NUMBER, CD_INSTITUICAO NUMBER);
 CREATE TABLE IF NOT EXISTS ALRATRO.T_ASSOC_DEPART_INST (CD_DEPART NUMBER, CD_INSTITUIC NUMBER);
 CREATE TABLE IF NOT EXISTS ALRATRO.T_ASSOC_PROF_GRUPOS (CD_GRUPO_PROF NUMBER, CD_PROFISSAO NUMBER);
@@ -536,7 +536,7 @@ SELECT P.ID_PROJETO, P.CD_FUNCIONARIO, P.CD_DOCENTE, P.CD_CURSO, P.CD_ALUNO, P.C
 -- The teachers responsible for a course in a school year (and period).
 CREATE OR REPLACE FORCE VIEW VWRESPONSAVEL_CURSO AS
 SELECT R.CD_LECTIVO, R.CD_CURSO, R.CD_DISCIP, R.CD_DOCENTE, R.CD_PERIODO AS FILTRO_PERIODO FROM CSD.T_REG_DOCENTE R WHERE R.CD_CURSO IS NOT NULL;
--- Views of the given SQL over the tables where the program keeps their rows. The views whose rows no table here
+-- Views of the program's SQL over the tables where the program keeps their rows. The views whose rows no table here
 -- holds stay tables above (README names them).
 -- An invoice's lines: each with its item's value (as CXARoutines' invoice total), what receipts not annulled (nor a cancelled credit note's) paid of the item and what credit notes took of it.
 CREATE OR REPLACE FORCE VIEW VWDETALHES_FACT_TOT AS
