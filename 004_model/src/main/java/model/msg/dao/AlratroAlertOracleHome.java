@@ -78,24 +78,23 @@ public class AlratroAlertOracleHome extends QueryHome<AlratroAlertData> {
 	}
 
 	/**
-	 * Not known: the users to whom an ALRATRO alert is delivered are given by the alert's own rule,
-	 * which no part names.
+	 * Not known: the users to whom an ALRATRO alert is delivered are given by the alert's own rule.
 	 */
 	public ArrayList<String> getUserIdByAlert(AlratroAlertData alert) throws SQLException {
 		throw new SQLException("The recipients of ALRATRO alert " + alert.getAlertId() + " are not known");
 	}
 
 	/**
-	 * Not known: the time based alerts are raised by a database function of each alert, whose name
-	 * no part gives (the function receives the alert's configured value and the alert id).
+	 * Not known: the name of the database function of each time based alert that raises it (the
+	 * function receives the alert's configured value and the alert id).
 	 */
 	public void executeAlertAlratroFunction(String alertName, String value, long alertId) throws SQLException {
 		throw new SQLException("No database function is known for the time based alert " + alertName);
 	}
 
 	/**
-	 * Not known: nothing in the parts tells the time based alerts apart from the others in
-	 * SIGESALERTS, so none is deleted here.
+	 * Not known: how the time based alerts are told apart from the others in SIGESALERTS, so none
+	 * is deleted here.
 	 */
 	public void deleteNotProcessedTimeBased() throws SQLException {
 		throw new SQLException("The unprocessed time based alerts can not be told apart in SIGESALERTS");

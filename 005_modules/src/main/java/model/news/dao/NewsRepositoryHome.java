@@ -7,8 +7,8 @@ import util.sql.OrderByClause;
 
 /**
  * Base of the homes of the news repository (PostgreSQL, see RepositoryFactoryPostgresql). Not known:
- * no part names the tables of the news repository nor any field of its data classes, so every
- * operation fails with an SQLException saying so.
+ * the tables of the news repository and the fields of its data classes, so every operation fails
+ * with an SQLException saying so.
  */
 abstract class NewsRepositoryHome<P> {
 

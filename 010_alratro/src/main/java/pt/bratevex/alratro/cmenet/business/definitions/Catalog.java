@@ -5980,7 +5980,7 @@ public class Catalog {
 	}
 
 
-	/** Registers the 'Financeira' area (its indicators' SQL is in no part, so none is added here). */
+	/** Registers the 'Financeira' area (its indicators' SQL is not known, so none is added here). */
 	private static void addAreaFinanceira() throws ConfigurationException {
 		CMEnetConfiguration config = CMEnetConfiguration.getInstance();
 		Area financeira = new Area("financeira", "Financeira");
