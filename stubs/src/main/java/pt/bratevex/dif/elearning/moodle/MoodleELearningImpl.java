@@ -1,6 +1,7 @@
 /* Stand-in for the maker's web framework (pt.bratevex.dif): the Moodle implementation of IELearning, a client of Moodle's REST web service (bound as "moodle"). */
 package pt.bratevex.dif.elearning.moodle;
 
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
@@ -46,7 +47,7 @@ public class MoodleELearningImpl implements IELearning {
             HttpResponse<String> response = http.send(HttpRequest.newBuilder(URI.create(config.getMoodleURL()
                     + (config.getMoodleURL().endsWith("/") ? "" : "/") + "webservice/rest/server.php")).header("Content-Type", "application/x-www-form-urlencoded")
                     .POST(HttpRequest.BodyPublishers.ofString(body.toString())).build(), HttpResponse.BodyHandlers.ofString());
-            if (response.statusCode() != 200)
+            if (response.statusCode() != HttpURLConnection.HTTP_OK)
                 throw new ELearningCommunicationException("Moodle call " + function + " answered HTTP " + response.statusCode());
             String text = response.body().trim();
             Object answer = text.startsWith("[") ? new JSONArray(text) : text.startsWith("{") ? new JSONObject(text) : null;
