@@ -75,7 +75,7 @@ public class DocumentRepositoryEntry implements Cloneable, java.io.Serializable 
     }
 
     public Long getSize() {
-        return bytes == null ? 0L : (long) bytes.length;
+        return bytes == null ? 0L : bytes.length;
     }
 
     public Date getCreationDate() {
