@@ -173,8 +173,7 @@ public class SQLDataSet<T> implements IDataSet<GenericBeanAttributes> {
 	}
 
 	private ListDataSet<GenericBeanAttributes> listDataSet() throws DataSetException {
-		List<GenericBeanAttributes> rows = rows();
-		return new ListDataSet<GenericBeanAttributes>(GenericBeanAttributes.class, idAttribute, rows, getAttributesDefinition());
+		return new ListDataSet<GenericBeanAttributes>(GenericBeanAttributes.class, idAttribute, rows(), getAttributesDefinition());
 	}
 
 	/** A SQL query's rows cannot be inserted into. */

@@ -4,7 +4,6 @@ package pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import pt.bratevex.dif.controller.interfaces.IDIFSession;
@@ -68,8 +67,7 @@ public class GridRAMColumnsHandler implements Serializable {
 
     /** Every record's columns, as a data set by ID. */
     public synchronized ListDataSet<GenericBeanAttributes> getAllValues() {
-        List<GenericBeanAttributes> list = new ArrayList<GenericBeanAttributes>(values.values());
-        return new ListDataSet<GenericBeanAttributes>(GenericBeanAttributes.class, ID_ATTRIBUTE, list);
+        return new ListDataSet<GenericBeanAttributes>(GenericBeanAttributes.class, ID_ATTRIBUTE, new ArrayList<GenericBeanAttributes>(values.values()));
     }
 
     public synchronized void clearValues() {
