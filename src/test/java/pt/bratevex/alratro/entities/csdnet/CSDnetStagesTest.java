@@ -617,8 +617,7 @@ class CSDnetStagesTest {
     @Test
     void staffRecordAndChangeATeachersEmploymentRelation() throws Exception {
         sql("insert into csp.t_tbreljuridica (cd_rel_juridica, ds_rel_juridica) values (9161, 'Contrato a termo')");
-        pt.bratevex.dif.controller.objects.RESTAction post = pt.bratevex.dif.controller.objects.RESTAction.POST;
-        rest(post, "relacoesjuridicasemprego", false, "_event", "relacoesjuridicasemprego", "codeDocente", "916",
+        rest(pt.bratevex.dif.controller.objects.RESTAction.POST, "relacoesjuridicasemprego", false, "_event", "relacoesjuridicasemprego", "codeDocente", "916",
                 "tableReljuridica.codeRelJuridica", "9161", "dateInicio", "01-09-2020", "observacoes", "Tempo parcial");
         String id = records(run("relacoesjuridicasemprego", false, "_event", "relacoesjuridicasemprego", "filtroDocente", "Sousa")).getJSONObject(0).get("id").toString();
         rest(pt.bratevex.dif.controller.objects.RESTAction.PUT, "relacoesjuridicasemprego", false, "_event", "relacoesjuridicasemprego", "id", id,
