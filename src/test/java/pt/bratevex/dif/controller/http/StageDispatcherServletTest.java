@@ -66,7 +66,7 @@ import pt.bratevex.utils.config.ConfigurationsPreferencesImpl;
 /** Stages run through the dispatcher of the started program (page/ajax?stage=...). */
 class StageDispatcherServletTest {
 
-    /** A stage with a constrained parameter (no project stage in the build has one). */
+    /** A stage with a constrained parameter. */
     @StageDefinition(id = "dispatcherconstraintstest", name = "Constraints test", service = "dispatchertestservice")
     public static class ConstraintsStage {
         @Context
@@ -99,7 +99,7 @@ class StageDispatcherServletTest {
     public static class LicensedService {
     }
 
-    /** A stage of a @Registrable application (none is in the build yet). */
+    /** A stage of a @Registrable application. */
     @StageDefinition(id = "dispatcherlicensedtest", name = "Licensed test stage", service = "dispatcherlicensedtestservice")
     @AccessControl(groups = "docentes")
     public static class LicensedStage {
