@@ -3,6 +3,7 @@ package pt.a3es.sia3es;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -77,22 +78,22 @@ public class A3ESISServer {
                     && String.valueOf(credentials.get("TIME")).matches("\\d+")) {
                 String newToken = UUID.randomUUID().toString();
                 tokens.add(newToken);
-                send(exchange, 200, JSONUtils.mapToJson(Map.of("success", true, "result", newToken)));
+                send(exchange, HttpURLConnection.HTTP_OK, JSONUtils.mapToJson(Map.of("success", true, "result", newToken)));
             } else
-                send(exchange, 401, JSONUtils.mapToJson(Map.of("success", false, "result", "Invalid client credentials")));
+                send(exchange, HttpURLConnection.HTTP_UNAUTHORIZED, JSONUtils.mapToJson(Map.of("success", false, "result", "Invalid client credentials")));
         } else if (path.equalsIgnoreCase("ajax/validationData/validateToken")) {
             String given = exchange.getRequestHeaders().getFirst("token");
-            send(exchange, 200, JSONUtils.mapToJson(Map.of("success", true, "result", given != null && tokens.contains(given))));
+            send(exchange, HttpURLConnection.HTTP_OK, JSONUtils.mapToJson(Map.of("success", true, "result", given != null && tokens.contains(given))));
         } else if (path.startsWith("api/")) {
             Object[] answer = answers.get(path.substring(4));
             if (token == null || !tokens.contains(token))
-                send(exchange, 401, "{\"message\":\"Unauthenticated.\"}");
+                send(exchange, HttpURLConnection.HTTP_UNAUTHORIZED, "{\"message\":\"Unauthenticated.\"}");
             else if (answer == null)
-                send(exchange, 200, "[]");
+                send(exchange, HttpURLConnection.HTTP_OK, "[]");
             else
                 send(exchange, (Integer) answer[0], (String) answer[1]);
         } else
-            send(exchange, 404, "{\"message\":\"Not Found\"}");
+            send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "{\"message\":\"Not Found\"}");
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
