@@ -79,7 +79,7 @@ class PhotoLoaderTest {
     private static byte[] get(String path) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(baseURL + path).openConnection();
         connection.setRequestProperty("Accept", "application/json");
-        assertEquals(200, connection.getResponseCode(), path);
+        assertEquals(HttpURLConnection.HTTP_OK, connection.getResponseCode(), path);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = connection.getInputStream()) {
             in.transferTo(out);

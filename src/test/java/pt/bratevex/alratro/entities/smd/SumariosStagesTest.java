@@ -153,7 +153,7 @@ class SumariosStagesTest {
             NetpaConfiguration.getInstance().setMostraConsultaPublicaSumarios("N");
             HttpURLConnection home = (HttpURLConnection) new URL(String.format(page, "page")).openConnection();
             home.setInstanceFollowRedirects(false);
-            assertEquals(302, home.getResponseCode());
+            assertEquals(HttpURLConnection.HTTP_MOVED_TEMP, home.getResponseCode());
             assertTrue(home.getHeaderField("Location").contains("stage=difhomestage"));
         } finally {
             NetpaConfiguration.getInstance().setMostraConsultaPublicaSumarios(before);

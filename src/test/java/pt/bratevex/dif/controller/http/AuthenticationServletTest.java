@@ -133,15 +133,15 @@ class AuthenticationServletTest {
     void userOfTheFileSignsInReachesANetpaPageAndSignsOut() throws Exception {
         // ConsultaFaltasAlunos: @AccessControl of netPA's faltas service (docentes) and of the stage ("docentes,alunosLeccionamento,alunos")
         String page = "page?stage=consultafaltasalunos";
-        assertEquals(403, get(page));
+        assertEquals(HttpURLConnection.HTTP_FORBIDDEN, get(page));
 
-        assertEquals(401, get("login?username=signin.teacher&password=errada"));
+        assertEquals(HttpURLConnection.HTTP_UNAUTHORIZED, get("login?username=signin.teacher&password=errada"));
         assertFalse(new JSONObject(body).getBoolean("logged"));
-        assertEquals(403, get(page));
+        assertEquals(HttpURLConnection.HTTP_FORBIDDEN, get(page));
 
-        assertEquals(200, get("login?username=signin.teacher&password=certa"));
+        assertEquals(HttpURLConnection.HTTP_OK, get("login?username=signin.teacher&password=certa"));
         assertEquals("signin.teacher", new JSONObject(body).getString("user"));
-        assertEquals(200, get(page));
+        assertEquals(HttpURLConnection.HTTP_OK, get(page));
 
         // one session: the preferences the page built in the DIF session are the HTTP session's (038's PhotoLoader reads them there)
         String id = null;
@@ -157,10 +157,10 @@ class AuthenticationServletTest {
         assertTrue(preferences.isDocente());
 
         RecordingInterceptor.logouts.clear();
-        assertEquals(200, get("logout?logoutparam=true"));
+        assertEquals(HttpURLConnection.HTTP_OK, get("logout?logoutparam=true"));
         assertFalse(new JSONObject(body).getBoolean("logged"));
         assertEquals(List.of("signin.teacher logoutparam=true"), RecordingInterceptor.logouts);
-        assertEquals(403, get(page));
+        assertEquals(HttpURLConnection.HTTP_FORBIDDEN, get(page));
         assertEquals(null, httpSession.getAttribute(NetpaUserPreferences.SESSION_ID));
     }
 }

@@ -185,7 +185,7 @@ class StageDispatcherServletTest {
             connection.setDoOutput(true);
             connection.getOutputStream().write(formData.getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, connection.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_OK, connection.getResponseCode());
         assertTrue(connection.getContentType().startsWith("text/html"));
         return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
@@ -222,16 +222,16 @@ class StageDispatcherServletTest {
         identities.addUser(new DIFUserImpl("ana.silva", "Ana M. Silva", "ANA@escola.pt", null));
         identities.addUser(new DIFUserImpl("rui", "Rui Sousa", "rui@escola.pt", null));
 
-        assertEquals(404, get(baseURL + "page?stage=nosuchstage").get("status"));
+        assertEquals(HttpURLConnection.HTTP_NOT_FOUND, get(baseURL + "page?stage=nosuchstage").get("status"));
 
         // the page finds the accounts of the e-mail (no view file in the webapp: its results come as JSON to a request asking for JSON)
         Map<String, Object> page = get(baseURL + "page?stage=passwordrecoverystage&passwordRecoveryEmail=ana@escola.pt");
-        assertEquals(200, page.get("status"));
+        assertEquals(HttpURLConnection.HTTP_OK, page.get("status"));
         assertEquals("csspasswordrecoverystage", new JSONObject((String) page.get("body")).getString("stage"));
 
         // the AJAX event of CSSPasswordRecoveryStage, in the same session
         Map<String, Object> ajax = get(baseURL + "ajax?stage=passwordrecoverystage&_event=userUserAccountsForEmail");
-        assertEquals(200, ajax.get("status"));
+        assertEquals(HttpURLConnection.HTTP_OK, ajax.get("status"));
         assertTrue(((String) ajax.get("type")).startsWith("application/json"));
         JSONObject grid = new JSONObject((String) ajax.get("body"));
         assertEquals(2, grid.getInt("total"));
@@ -272,7 +272,7 @@ class StageDispatcherServletTest {
         IStage stage = registry.getStage("dispatcherlicensedtest");
 
         Map<String, Object> refused = get(baseURL + "ajax?stage=dispatcherlicensedtest&_event=total");
-        assertEquals(403, refused.get("status"));
+        assertEquals(HttpURLConnection.HTTP_FORBIDDEN, refused.get("status"));
         assertTrue(((String) refused.get("body")).contains("not registered"));
         DIFSession session = new DIFSession("licensed-test");
         DIFUserImpl teacher = new DIFUserImpl("rui", "Rui Sousa", "rui@escola.pt", null);
@@ -300,7 +300,7 @@ class StageDispatcherServletTest {
         // @AccessControl: no one is signed in unless the test signs someone in
         registry.registerEntity(TeachersStage.class);
         IStage teachers = registry.getStage("dispatcherteacherstest");
-        assertEquals(403, get(baseURL + "page?stage=dispatcherteacherstest").get("status"));
+        assertEquals(HttpURLConnection.HTTP_FORBIDDEN, get(baseURL + "page?stage=dispatcherteacherstest").get("status"));
         assertNotNull(StageDispatcherServlet.getRefusal(teachers, new DIFSession("anyone")));
         DIFSession student = new DIFSession("student");
         student.setUser(new DIFUserImpl("ana", "Ana Silva", "ana@escola.pt", null));
@@ -321,7 +321,7 @@ class StageDispatcherServletTest {
     void homePageGetsTheHTTPRequestAndAGridDeleteReachesItsDeleteBranch() throws Exception {
         // NetpaHome marks the home page on the HTTP request it reads under "originalRequest"
         Map<String, Object> home = get(baseURL + "page?stage=netpahome");
-        assertEquals(200, home.get("status"));
+        assertEquals(HttpURLConnection.HTTP_OK, home.get("status"));
 
         // the notifications grid of 017's ConfiguracaoNotificacoesNetpa: a GET lists, an HTTP DELETE takes the grid's delete branch
         String grid = "ajax?stage=configuracaonotificacoesnetpa&_event=notificacoes&id=991";

@@ -61,7 +61,7 @@ class ClientCallbackImplTest {
     @Test
     void publishesTheCallbackAndHandsTheResultToTheImplementation() throws Exception {
         HttpURLConnection wsdl = (HttpURLConnection) new URL(endpoint + "ClientCallback?wsdl").openConnection();
-        assertEquals(200, wsdl.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_OK, wsdl.getResponseCode());
         String description = new String(wsdl.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(description.contains("SaveCreateClientResult"), description);
 
