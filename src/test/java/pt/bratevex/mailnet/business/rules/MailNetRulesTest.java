@@ -62,9 +62,9 @@ class MailNetRulesTest {
 
     @Test
     void statusDescriptionsLeaveOutCanceled() {
-        Map<String, String> d = MailingListEntryStatus.getStatusWithDescription(Map.of("statusSENT", "Sent"));
-        assertEquals(5, d.size());
-        assertEquals("Sent", d.get("SENT"));
-        assertFalse(d.containsKey("CANCELED"));
+        Map<String, String> descriptions = MailingListEntryStatus.getStatusWithDescription(Map.of("statusSENT", "Sent"));
+        assertEquals(5, descriptions.size());
+        assertEquals("Sent", descriptions.get("SENT"));
+        assertFalse(descriptions.containsKey("CANCELED"));
     }
 }
