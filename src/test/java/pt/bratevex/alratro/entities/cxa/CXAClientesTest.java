@@ -565,29 +565,29 @@ class CXAClientesTest {
 
     @Test
     void entityAndAccountListsAnswerTheirRows() throws Exception {
-        Long e = 9411L;
-        TableEntidades entidade = TableEntidades.getDataSetInstance().insert(new TableEntidades(e).setNameEntidad("Escola"));
-        Individuo pessoa = Individuo.getDataSetInstance().insert(new Individuo(e).setNameCompleto("Lia Reis"));
-        Alunos aluno = Alunos.getDataSetInstance().insert(new Alunos().setId(new AlunosId(e, e)).setIndividuo(pessoa));
-        Histalun.getDataSetInstance().insert(new Histalun(new HistalunId("202324", e, e)).setAlunos(aluno));
-        Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202324", e)).setIndividuo(pessoa));
+        Long code = 9411L;
+        TableEntidades entidade = TableEntidades.getDataSetInstance().insert(new TableEntidades(code).setNameEntidad("Escola"));
+        Individuo pessoa = Individuo.getDataSetInstance().insert(new Individuo(code).setNameCompleto("Lia Reis"));
+        Alunos aluno = Alunos.getDataSetInstance().insert(new Alunos().setId(new AlunosId(code, code)).setIndividuo(pessoa));
+        Histalun.getDataSetInstance().insert(new Histalun(new HistalunId("202324", code, code)).setAlunos(aluno));
+        Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202324", code)).setIndividuo(pessoa));
         // the entity's and the account's links, as another program writes them
         sql("INSERT INTO CSE.T_HIST_ENTIDADES (CD_LECTIVO, CD_CURSO, CD_ALUNO, CD_ENTIDAD) VALUES ('202324', 9411, 9411, 9411)",
                 "INSERT INTO CSS.T_CAND_ENTIDADE (CD_LECTIVO, CD_CANDIDATO, CD_ENTIDAD) VALUES ('202324', 9411, 9411)",
                 "INSERT INTO CXA.T_ENTIDADE_INDIVIDUO (CD_ENTIDAD, ID_INDIVIDUO) VALUES (9411, 9411)",
                 "INSERT INTO CXA.T_NOTIFICACOES_CONTA (NR_CONTA, NOTIFICACAO, ATIVA) VALUES (9411, 'Aviso', NULL), (9411, 'Ativa', 'S')");
         EstagiosLocal.getDataSetInstance().insert(new EstagiosLocal().setTableEntidades(entidade).setEstagios(
-                Estagios.getDataSetInstance().insert(new Estagios(e).setIdAluno(e))));
-        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(e).setCcType('E').setCodeEstado('A'));
-        Itemscc coerciva = new Itemscc().setId(new ItemsccId(1L, e)).setContascorrentesId(e).setDescItem("Coerciva");
+                Estagios.getDataSetInstance().insert(new Estagios(code).setIdAluno(code))));
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(code).setCcType('E').setCodeEstado('A'));
+        Itemscc coerciva = new Itemscc().setId(new ItemsccId(1L, code)).setContascorrentesId(code).setDescItem("Coerciva");
         coerciva.setAttribute("cobrancaCoerciva", "S");
         Itemscc.getDataSetInstance().insert(coerciva);
-        PedidosSuspensao pedido = new PedidosSuspensao(new PedidosSuspensaoId(e, new Date())).setContascorrentes(new Contascorrentes(e));
+        PedidosSuspensao pedido = new PedidosSuspensao(new PedidosSuspensaoId(code, new Date())).setContascorrentes(new Contascorrentes(code));
         pedido.setAttribute("estado", "A");
         PedidosSuspensao.getDataSetInstance().insert(pedido);
-        PlanoPagto.getDataSetInstance().insert(new PlanoPagto(e).setContascorrentesProxyFromId(e).setEstado(1L).setNumberPrestacoes(3L));
+        PlanoPagto.getDataSetInstance().insert(new PlanoPagto(code).setContascorrentesProxyFromId(code).setEstado(1L).setNumberPrestacoes(3L));
         ItemsccNotifica notifica = new ItemsccNotifica();
-        notifica.setAttribute("numberConta", e);
+        notifica.setAttribute("numberConta", code);
         notifica.setAttribute("itemConta", 1L);
         notifica.setAttribute("notificacao", "Aviso do item");
         ItemsccNotifica.getDataSetInstance().insert(notifica);
@@ -599,7 +599,7 @@ class CXAClientesTest {
                 { "infocontacorrente", "obterPlanosPagamentosFaseadosAJAX", "\"numberPrestacoes\":3" },
                 { "notificacoesitemconta", "notificacoesItemContaAJAX", "\"numberConta\":9411" } };
         for (String[] list : lists)
-            assertTrue(json(list[0], list[1], "codeEntidade", e, "codEntidadeIndividuo", e, "globalNumberConta", e, "numberConta", e, "numberItemConta", 1L)
+            assertTrue(json(list[0], list[1], "codeEntidade", code, "codEntidadeIndividuo", code, "globalNumberConta", code, "numberConta", code, "numberItemConta", 1L)
                     .getJSONArray("records").toString().contains(list[2]), list[0]);
     }
 
