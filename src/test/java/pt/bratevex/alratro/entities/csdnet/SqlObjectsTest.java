@@ -16,7 +16,7 @@ import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.startup.DIFInitializer;
 
-/** 016's regency stage reads a teacher's institution through the given SQL on VWDOCENTE (db/h2-sql-objects.sql). */
+/** 016's regency stage reads a teacher's institution through the program's SQL on VWDOCENTE (db/h2-sql-objects.sql). */
 class SqlObjectsTest {
 
     @Test

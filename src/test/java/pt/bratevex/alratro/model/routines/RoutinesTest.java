@@ -16,7 +16,7 @@ import model.AlratroNetDataUtil;
 import model.cse.dao.AnoLectivoOracleHome;
 import model.cse.dao.DisciplinaOracleHome;
 
-/** The database functions the given SQL calls, run by H2 on rows each test inserts in the program's database. */
+/** The database functions the program's SQL calls, run by H2 on rows each test inserts in the program's database. */
 class RoutinesTest {
 
 	private static void run(String... statements) throws SQLException {

@@ -12,7 +12,7 @@ import pt.bratevex.alratro.model.data.cse.Plandisc;
 import pt.bratevex.alratro.model.data.cse.PlandiscId;
 import pt.bratevex.alratro.model.data.web_cse.AltMetodoAva;
 
-/** A record saved through a data set is the row the given SQL reads, and a row that SQL's database holds is a record. */
+/** A record saved through a data set is the row the program's SQL reads, and a row that SQL's database holds is a record. */
 class HibernateDataSetTableTest {
 
     @Test

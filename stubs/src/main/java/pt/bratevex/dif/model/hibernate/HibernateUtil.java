@@ -20,7 +20,7 @@ import pt.bratevex.dif.model.dataset.HibernateDataSet;
 
 public class HibernateUtil {
 
-	/** KEY and VALUE are column names to the given SQL (017's migrations read DIF1's difpublic.parameters), as to Oracle and PostgreSQL. */
+	/** KEY and VALUE are column names to the program's SQL (017's migrations read DIF1's difpublic.parameters), as to Oracle and PostgreSQL. */
 	public static final String DEFAULT_DATABASE_URL = "jdbc:h2:mem:alratro;MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=KEY,VALUE";
 
 	/** The scripts an H2 database runs once, in this order (each if it is on the class path). */
