@@ -469,6 +469,26 @@ class CSENetTest {
     }
 
     @Test
+    void theStudentRequestsTheCancellationOfTheirOwnEnrolmentOnly() throws Exception {
+        try {
+            run("pedidosanulacaoinscricaoucaluno", "aluno9121", "acaoAnular", "true", "inscricaoId", "912101:9121:91211:S1:202324");
+            Exception refused = null;
+            try {
+                run("pedidosanulacaoinscricaoucaluno", "aluno9121", "acaoAnular", "true", "inscricaoId", "912102:9121:91210:S1:202324");
+            } catch (RuntimeException e) {
+                refused = e;
+            }
+            try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                    ResultSet row = connection.createStatement().executeQuery("select listagg(cd_aluno) from cse.t_pedido_anula_insc_uc where cd_curso = 9121")) {
+                assertTrue(row.next());
+                assertEquals("912101", row.getString(1), "the request of the other student's enrolment is refused: " + refused);
+            }
+        } finally {
+            sql("delete from cse.t_pedido_anula_insc_uc where cd_curso = 9121");
+        }
+    }
+
+    @Test
     void theMethodChangeAlertMailsTheStudentOfTheRequestItsRowNamesOnceItsServiceIsRegistered() throws Exception {
         sql("insert into web_cse.t_tbest_alt_met_ava (cd_estado, ds_estado, email_corpo) values ('9', 'Aprovado', 'Pedido ${numPedido} aprovado')",
             "insert into web_cse.t_alt_metodo_ava (id, cd_aluno, cd_curso, cd_discip, cd_duracao, cd_lectivo, cd_estado) values"

@@ -17,6 +17,7 @@ import pt.bratevex.dif.dem.annotations.stage.Execute;
 import pt.bratevex.dif.dem.annotations.stage.InjectMessages;
 import pt.bratevex.dif.dem.managers.IDEMManager;
 import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrors;
+import pt.bratevex.dif.exception.BusinessException;
 import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.dif.model.dataset.Filter;
 import pt.bratevex.dif.model.dataset.FilterType;
@@ -119,6 +120,11 @@ public abstract class AbstractAnulacaoInscricaoUC {
         }
         if (acaoAnular) {
             Inscri inscri = alratro.getCSE().getInscriDataSet().get(inscricaoId);
+            // Only an enrolment of the student in session may be cancelled
+            if (inscri == null || !inscri.getId().getCodeCurso().toString().equals(getNetPAUser().getCodeCurso())
+                    || !inscri.getId().getCodeAluno().toString().equals(getNetPAUser().getCodeAluno())) {
+                throw new BusinessException("A inscrição indicada não pertence ao aluno");
+            }
             PedidoAnulaInscUc pedido = new PedidoAnulaInscUc();
             pedido.setInscri(inscri);
             pedido = alratro.getCSE().getPedidoAnulaInscUcDataSet().insert(pedido);
