@@ -205,6 +205,7 @@ public class PaginaCurso extends AbstractALRATROStage {
 				result = RegDocente.getDataSetInstance().query()
 						.equals(RegDocente.FK().tableLectivo().CODELECTIVO(), lectivo.getCodeLectivo())
 						.equals(RegDocente.FK().cursosByCdCurso().CODECURSO(), this.codeCurso.toString())
+						.equals(RegDocente.FK().funcionarios().CODEFUNCIONARIO(), userPreferences.getCodeFuncionario())
 						.equals(RegDocente.FK().tableTipoRegencia().TIPO(), "C")
 						.addJoin(RegDocente.FK().funcionarios().individuo(), JoinType.NORMAL)
 						.count() > 0; 
