@@ -325,6 +325,32 @@ class CSENetTest {
     }
 
     @Test
+    void onlyTheUnitsRegentOfTheYearEditsItsPage() throws Exception {
+        String lectivo = pt.bratevex.alratro.model.rules.CSERules.getCodeLectivo(java.util.Calendar.getInstance());
+        sql("insert into cse.t_tblectivo (cd_lectivo) values ('" + lectivo + "')",
+            "insert into individuo (id_individuo, nm_completo) values (91251, 'Ana Lopes'), (91271, 'Luís Matos')",
+            "insert into csp.t_funcionarios (cd_funcionario, id_individuo) values (9125, 91251), (9127, 91271)",
+            "insert into csd.t_tbtipo_regencia (id, descricao, tipo) values (9124, 'Regente', 'D')",
+            "insert into csd.t_reg_docente (id_reg_doc, id_tipo_reg, cd_docente, cd_discip, cd_lectivo) values (91241, 9124, 9127, 91210, '" + lectivo + "')");
+        try {
+            for (String[] edit : new String[][] { { "Manual", null }, { "Apontamentos", "Apontamentos" } }) {
+                run("paginaunidadecurricular", "docente9125", "_formsubmitname", "tableDiscipForm", "codeDiscip", "91210", "editarConteudo", "true",
+                        "bibliografia", edit[0]);
+                try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");
+                        ResultSet row = connection.createStatement().executeQuery("select bibliografia from cse.t_tbdiscip where cd_discip = 91210")) {
+                    assertTrue(row.next());
+                    assertEquals(edit[1], row.getString(1));
+                }
+                sql("update csd.t_reg_docente set cd_docente = 9125 where id_reg_doc = 91241");
+            }
+        } finally {
+            sql("delete from cse.t_tblectivo where cd_lectivo = '" + lectivo + "'", "delete from csd.t_reg_docente where id_reg_doc = 91241",
+                "delete from csd.t_tbtipo_regencia where id = 9124", "delete from csp.t_funcionarios where cd_funcionario in (9125, 9127)",
+                "delete from individuo where id_individuo in (91251, 91271)");
+        }
+    }
+
+    @Test
     void theTeacherAddsAWorkToAnEvaluationMomentAndListsItsWorks() throws Exception {
         Object[] moment = { "codeLetivoTrabEpoca", "291213", "codeDuracaoTrabEpoca", "S1", "codeDiscipTrabEpoca", "91210", "codeTurmaTrabEpoca", "T1",
                 "codeGruAvaTrabEpoca", "1", "codeAvaliaTrabEpoca", "2", "_event", "trabalhosepoca" };

@@ -202,6 +202,7 @@ public class PaginaUnidadeCurricular extends AbstractALRATROStage
 				result = RegDocente.getDataSetInstance().query().
 				equals(RegDocente.FK().tableLectivo().CODELECTIVO(),lectivo.getCodeLectivo()).
 				equals(RegDocente.FK().tableDiscip().CODEDISCIP(),codeDiscip.toString()).
+				equals(RegDocente.FK().funcionarios().CODEFUNCIONARIO(),userPreferences.getCodeFuncionario()).
 				equals(RegDocente.FK().tableTipoRegencia().TIPO(),"D").
 				addJoin(RegDocente.FK().funcionarios().individuo(), JoinType.NORMAL).count() > 0L;
 			}
