@@ -338,6 +338,37 @@ class NetpaTest {
     }
 
     @Test
+    void aStudentSeesTheDetailOfTheirOwnGenericRequestsOnly() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("insert into alratro.t_pedido (id, id_pedido, tipo_pedido, estado) values (97061, '9706-9706', 'ALTERACAO_DADOS_ALUNO', 'P'), (97062, '9706-9708', 'ALTERACAO_DADOS_ALUNO', 'P')");
+        sql("insert into alratro.t_tbdesccampos (codecampo, ds_campo) values ('NM_9706', 'Nome')");
+        sql("insert into alratro.t_pedido_det (id, id_pedido, tabela, campo, ds_actual, vl_novo, ds_novo) values"
+                + " (970611, 97061, 'T_INDIVIDUO', 'NM_9706', 'Ana', 'Ana Sá', 'Ana Sá'), (970621, 97062, 'T_INDIVIDUO', 'NM_9706', 'Rui', 'Rui Reis', 'Rui Reis')");
+        DIFUserImpl aluna = new DIFUserImpl("pedidos9706", "Ana Sá", "ana@escola.pt", "segredo");
+        aluna.setAttribute("cd_curso", "9706");
+        aluna.setAttribute("cd_aluno", "9706");
+        aluna.addToGroup("alunos");
+        IdentityManagerStaticImpl.getInstance().addUser(aluna);
+        try {
+            IDIFSession session = SessionManagerImpl.getInstance().logIn("netpa-pedidos9706", "pedidos9706", "segredo");
+            List<String> detalhes = new ArrayList<>();
+            for (String pedido : new String[] { "97061", "97062" }) {
+                DIFRequest request = new DIFRequest("detalhepedidogenerico", new java.util.HashMap<String, Object>(Map.of("_event", "detalhesPedido", "idPedido", pedido)));
+                request.setSession(session);
+                StageRun run = StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("detalhepedidogenerico"), new DIFContext(request, session));
+                detalhes.add(((pt.bratevex.dif.presentation.ajax.IJSONResponse) run.result).getJSON(run.instance.getContext()).toString()
+                        + " " + ((pt.bratevex.alratro.entities.netpa.pedidosgenericos.DetalhePedidoGenerico) run.instance.getStageObject()).getPedido());
+            }
+            assertTrue(detalhes.get(0).contains("Ana Sá") && !detalhes.get(0).endsWith(" null"), detalhes.get(0));
+            assertTrue(!detalhes.get(1).contains("Rui Reis") && detalhes.get(1).endsWith(" null"), detalhes.get(1));
+        } finally {
+            sql("delete from alratro.t_pedido where id in (97061, 97062)");
+            sql("delete from alratro.t_tbdesccampos where codecampo = 'NM_9706'");
+            sql("delete from alratro.t_pedido_det where id_pedido in (97061, 97062)");
+        }
+    }
+
+    @Test
     void theEnrolmentFormReadsTheStudentsCurrentEntry() throws Exception {
         DIFInitializer.initialize(true, true);
         sql("insert into alratro.t_tbest_civil (id_est_civil, ds_est_civil) values (9704, 'Solteiro')");

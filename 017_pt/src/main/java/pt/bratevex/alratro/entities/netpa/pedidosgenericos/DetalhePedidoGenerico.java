@@ -29,6 +29,9 @@ import pt.bratevex.alratro.model.ISIGESInstance;
 import pt.bratevex.alratro.model.ITipoPedidoAlteracaoDados;
 import pt.bratevex.alratro.model.data.alratro.Pedido;
 import pt.bratevex.alratro.model.data.alratro.PedidoDet;
+import pt.bratevex.alratro.users.preferences.NetpaPreferences;
+import pt.bratevex.alratro.users.preferences.NetpaUserPreferences;
+import pt.bratevex.alratro.users.preferences.NetpaUserPreferencesException;
 
 @StageDefinition(name = "Detalhe pedido", service = "pedidosgenericosservice")
 @View(target="netpa/pedidosGenericos/detalhePedidoGenerico.jsp")
@@ -82,7 +85,7 @@ public class DetalhePedidoGenerico {
 
 	}
 
-	public String getDescricaoPedido() throws DataSetException
+	public String getDescricaoPedido() throws DataSetException, NetpaUserPreferencesException
 	{
 		if (getPedido() != null) {
 			ITipoPedidoAlteracaoDados accao = (ITipoPedidoAlteracaoDados) DIFIoCRegistry.getRegistry()
@@ -97,9 +100,9 @@ public class DetalhePedidoGenerico {
 	}
 
 	@OnAJAX("detalhesPedido")
-	public IJSONResponse getDetalhesPedido() throws DataSetException
+	public IJSONResponse getDetalhesPedido() throws DataSetException, NetpaUserPreferencesException
 	{
-		if (idPedido != null) {
+		if (getPedido() != null) {
 			String fields[] =
 				{ PedidoDet.FK().pedido().ID(), "tabela",
 					"campo", "descActual",
@@ -125,13 +128,19 @@ public class DetalhePedidoGenerico {
 
 	}
 
-	public Pedido getPedido() throws DataSetException
+	public Pedido getPedido() throws DataSetException, NetpaUserPreferencesException
 	{
 
 		if (pedido == null && idPedido != null) {
 			Query<Pedido> query = alratro.getALRATRO().getPedidoDataSet().query();
 			query.addFilter(new Filter("id", FilterType.EQUALS, idPedido.toString()));
 			pedido = query.singleValue();
+			// A student sees only his own requests, whose id starts with his course and student codes
+			NetpaPreferences preferences = NetpaUserPreferences.getUserPreferences(context);
+			if (pedido != null && preferences.isAluno()
+					&& !(pedido.getIdPedido() + "-").startsWith(preferences.getCodeCurso() + "-" + preferences.getCodeAluno() + "-")) {
+				pedido = null;
+			}
 		}
 
 		return pedido;
