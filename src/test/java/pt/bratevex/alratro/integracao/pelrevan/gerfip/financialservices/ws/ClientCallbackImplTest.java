@@ -126,6 +126,45 @@ class ClientCallbackImplTest {
         }
     }
 
+    @Test
+    void callbacksAreTakenOnlyFromTheConfiguredAddress() throws Exception {
+        PelrevanGerfipFinancialServicesConfiguration configuration = PelrevanGerfipFinancialServicesConfiguration.getInstance();
+        ErrorLogManagerImpl errors = (ErrorLogManagerImpl) DIFIoCRegistry.getRegistry().getImplementation(IErrorLogManager.class);
+        try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", ""); Statement sql = connection.createStatement()) {
+            sql.execute("INSERT INTO CXA.T_PROCESSOS_INT (ID, ID_CONFIG_PROC_INT, ESTADO, REFERENCE_ID) VALUES (9920, 3, 'AR', 'A9920'), (9921, 2, 'AR', 'ifcr-9921')");
+            sql.execute("INSERT INTO CSE.T_ALUNOS (CD_CURSO, CD_ALUNO, ID_ALUNO) VALUES (99, 9920, 9920)");
+            String client = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:c=\"urn:pelrevan.gerfip.clients.v1\">"
+                    + "<soapenv:Body><c:CreateClientResult><CorrelationId>A9920</CorrelationId><ResultStatus>1</ResultStatus><ClientId>77</ClientId>"
+                    + "</c:CreateClientResult></soapenv:Body></soapenv:Envelope>";
+            String income = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:i=\"urn:pelrevan.gerfip.ifcr.v2\">"
+                    + "<soapenv:Body><i:IfcrCallbackInput><CorrelationId>ifcr-9921</CorrelationId><ResultStatus>1</ResultStatus>"
+                    + "<IncomeOrdersResult/></i:IfcrCallbackInput></soapenv:Body></soapenv:Envelope>";
+
+            // from another address than the configured one: both refused, nothing changed
+            configuration.setCallerIPSecurityRestriction("192.0.2.7");
+            int logged = errors.getEntries().size();
+            assertEquals(202, post("ClientCallback", "SaveCreateClientResult", client));
+            assertEquals(202, post("FullIfcrCallback", "SaveIfcrProcessResult", income));
+            long until = System.currentTimeMillis() + 10000;
+            while (errors.getEntries().size() < logged + 2 && System.currentTimeMillis() < until)
+                Thread.sleep(50);
+            assertEquals(2, errors.getEntries().subList(logged, errors.getEntries().size()).stream().filter(e -> e.contains("Credentials are not ok")).count(),
+                    errors.getEntries().toString());
+            assertEquals("9920AR 9921AR", text(sql, "SELECT CAST(ID AS INT) || ESTADO FROM CXA.T_PROCESSOS_INT WHERE ID IN (9920, 9921)"));
+
+            // from the configured address: both taken
+            configuration.setCallerIPSecurityRestriction("127.0.0.1");
+            assertEquals(202, post("ClientCallback", "SaveCreateClientResult", client));
+            assertEquals(202, post("FullIfcrCallback", "SaveIfcrProcessResult", income));
+            until = System.currentTimeMillis() + 10000;
+            while (!"9920P 9921P".equals(text(sql, "SELECT CAST(ID AS INT) || ESTADO FROM CXA.T_PROCESSOS_INT WHERE ID IN (9920, 9921)")) && System.currentTimeMillis() < until)
+                Thread.sleep(50);
+            assertEquals("9920P 9921P", text(sql, "SELECT CAST(ID AS INT) || ESTADO FROM CXA.T_PROCESSOS_INT WHERE ID IN (9920, 9921)"));
+        } finally {
+            configuration.setCallerIPSecurityRestriction("");
+        }
+    }
+
     private static void ifcr(String correlationId, int status, String message) {
         IfcrCallbackInput input = new IfcrCallbackInput();
         input.setCorrelationId(correlationId);

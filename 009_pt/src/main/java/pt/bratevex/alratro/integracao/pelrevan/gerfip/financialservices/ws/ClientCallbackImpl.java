@@ -8,12 +8,16 @@ import pelrevan.gerfip.financialservices.callback.client.ObjectFactory;
 import java.sql.Timestamp;
 import java.util.Date;
 
+import javax.annotation.Resource;
 import javax.jws.Oneway;
 import javax.jws.WebMethod;
 import javax.jws.WebParam;
 import javax.jws.WebService;
 import javax.jws.soap.SOAPBinding;
+import javax.servlet.http.HttpServletRequest;
 import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.ws.WebServiceContext;
+import javax.xml.ws.handler.MessageContext;
 
 import org.codehaus.plexus.util.StringUtils;
 
@@ -26,6 +30,7 @@ import pt.bratevex.alratro.model.data.css.Candidatos;
 import pt.bratevex.alratro.model.data.cxa.HistProcessosInt;
 import pt.bratevex.alratro.model.data.cxa.ProcessosInt;
 import pt.bratevex.alratro.model.data.cxa.TableEntidades;
+import pt.bratevex.utils.config.ConfigurationException;
 
 @WebService (name = "IClientCallback",
 targetNamespace = "urn:pelrevan.gerfip.clients.v1")
@@ -35,12 +40,30 @@ targetNamespace = "urn:pelrevan.gerfip.clients.v1")
 
 public class ClientCallbackImpl implements IClientCallback {
 
+	@Resource
+	private WebServiceContext webServiceContext;
+
+	/**
+	 * Só aceita a mensagem vinda do endereço configurado (callerIPSecurityRestriction); vazio aceita qualquer endereço.
+	 */
+	static Boolean isCallerAllowed(WebServiceContext webServiceContext) {
+		try {
+			String callerIPRestriction = PelrevanGerfipFinancialServicesConfiguration.getInstance().getCallerIPSecurityRestriction();
+			if (StringUtils.isBlank(callerIPRestriction))
+				return true;
+			HttpServletRequest request = webServiceContext == null ? null : (HttpServletRequest) webServiceContext.getMessageContext().get(MessageContext.SERVLET_REQUEST);
+			return request != null && callerIPRestriction.trim().equals(request.getRemoteAddr());
+		} catch (ConfigurationException e) {
+			return false;
+		}
+	}
+
 	@Override
 	@WebMethod(operationName="SaveCreateClientResult", action="SaveCreateClientResult")
 	@Oneway
 	public void saveCreateClientResult(@WebParam(name="CreateClientResult", targetNamespace="urn:pelrevan.gerfip.clients.v1", partName="CreateClientCallbackInput") CreateClientResult createClientCallbackInput) {
 
-		Boolean authorizationOK = true;  // TODO: verificar as credenciais enviadas na mensagem!?
+		Boolean authorizationOK = isCallerAllowed(webServiceContext);
 
 		IErrorLogManager errorLogManager = ((IErrorLogManager) DIFIoCRegistry.getRegistry().getImplementation(IErrorLogManager.class));
 		if (authorizationOK) {

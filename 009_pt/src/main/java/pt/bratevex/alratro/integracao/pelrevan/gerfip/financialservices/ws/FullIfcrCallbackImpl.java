@@ -8,12 +8,14 @@ import pelrevan.gerfip.financialservices.callback.ifcr.ObjectFactory;
 import java.sql.Timestamp;
 import java.util.Calendar;
 
+import javax.annotation.Resource;
 import javax.jws.Oneway;
 import javax.jws.WebMethod;
 import javax.jws.WebParam;
 import javax.jws.WebService;
 import javax.jws.soap.SOAPBinding;
 import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.ws.WebServiceContext;
 
 import pt.bratevex.dif.ioc.DIFIoCRegistry;
 import pt.bratevex.dif.utils.logging.IErrorLogManager;
@@ -33,6 +35,9 @@ public class FullIfcrCallbackImpl implements IFullIfcrCallback {
     // carry them.
     IErrorLogManager errorLogManager = DIFIoCRegistry.getRegistry().getImplementation(IErrorLogManager.class);
 
+    @Resource
+    private WebServiceContext webServiceContext;
+
     @Override
     @Oneway
     @WebMethod(operationName = "SaveIfcrProcessResult", action = "SaveIfcrProcessResult")
@@ -41,6 +46,10 @@ public class FullIfcrCallbackImpl implements IFullIfcrCallback {
 
         Boolean bypassBecauseDocumentExistsAndIsProcessed = false;
         try {
+            // Only the configured caller address is taken (see ClientCallbackImpl.isCallerAllowed).
+            if (!ClientCallbackImpl.isCallerAllowed(webServiceContext)) {
+                throw new Exception("Credentials are not ok");
+            }
             // The correlation id is stored as referenceId; singleValue assumes at most one match.
             ProcessosInt processosInt = (ProcessosInt) ProcessosInt.getDataSetInstance().query().equals("referenceId", correlationId).singleValue();
             if (processosInt == null) {

@@ -21,6 +21,7 @@ public class PelrevanGerfipFinancialServicesConfiguration {
 
     private Boolean active;
     private String application;
+    private String callerIPSecurityRestriction;
     private String companyCode;
     private String communicationChanel;
     private Integer connectionTimeout;
@@ -87,6 +88,19 @@ public class PelrevanGerfipFinancialServicesConfiguration {
 
     public void setApplication(String application) {
         this.application = application;
+    }
+
+    /**
+     * Only address the callbacks (ClientCallback, FullIfcrCallback) are taken from; empty takes them
+     * from any address.
+     */
+    @ConfigDefault(value = "")
+    public String getCallerIPSecurityRestriction() {
+        return callerIPSecurityRestriction;
+    }
+
+    public void setCallerIPSecurityRestriction(String callerIPSecurityRestriction) {
+        this.callerIPSecurityRestriction = callerIPSecurityRestriction;
     }
 
     @ConfigDefault(value = "WWW")
