@@ -1043,10 +1043,11 @@ public class ESPAPGERFIPIFCRProcessJob extends RecurrentJob {
                             String xmlResponse = PelrevanGerfipFinantialServicesSoapMessageHandler.getOutputMessagesMap().get(
                                     "RECEIVED_" + processoInt.getReferenceId());
 
-                            // This removes the bare reference id, while the entries were read
-                            // under the prefixed keys "SENT_..." and "RECEIVED_...".
+                            // Both entries are removed once read, under the same prefixed keys.
                             PelrevanGerfipFinantialServicesSoapMessageHandler.getOutputMessagesMap().remove(
-                                    processoInt.getReferenceId());
+                                    "SENT_" + processoInt.getReferenceId());
+                            PelrevanGerfipFinantialServicesSoapMessageHandler.getOutputMessagesMap().remove(
+                                    "RECEIVED_" + processoInt.getReferenceId());
 
                             processoInt.setMetadados(xmlSent);
                             // "AR" marks the process as sent and waiting for an answer. The check

@@ -72,7 +72,8 @@ public class PelrevanGerfipCreateClientsJob extends RecurrentJob {
         // are stored with the process. If there is no reply, the history gets "#" in its place.
         String xmlSent = PelrevanGerfipFinantialServicesSoapMessageHandler.getOutputMessagesMap().get( "SENT_" + correlationId );
         String xmlResponse = PelrevanGerfipFinantialServicesSoapMessageHandler.getOutputMessagesMap().get( "RECEIVED_" + correlationId );
-        PelrevanGerfipFinantialServicesSoapMessageHandler.getOutputMessagesMap().remove( correlationId );
+        PelrevanGerfipFinantialServicesSoapMessageHandler.getOutputMessagesMap().remove( "SENT_" + correlationId );
+        PelrevanGerfipFinantialServicesSoapMessageHandler.getOutputMessagesMap().remove( "RECEIVED_" + correlationId );
         Timestamp timestamp = new Timestamp( new Date().getTime() );
         // The process is recorded in state "AR", waiting for an answer. It is matched later only
         // by configuration "3", taxpayer number and state. No real document is linked, so the

@@ -3,9 +3,9 @@ package pt.bratevex.alratro.integracao.pelrevan.gerfip.financialservices.ws;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -42,12 +42,12 @@ public class PelrevanGerfipFinantialServicesSoapMessageHandler implements SOAPHa
     private static final String SSL_SOCKET_FACTORY = "com.sun.xml.ws.transport.https.client.SSLSocketFactory";
 
     /**
-     * Plain static HashMap: entries are never removed and concurrent handlers write to it without
-     * synchronization.
+     * Concurrent map, as handlers of concurrent calls write to it; the jobs remove the entries of a
+     * call once they have read them.
      */
-    private static HashMap<String, String> outputMessagesMap = new HashMap<>();
+    private static ConcurrentHashMap<String, String> outputMessagesMap = new ConcurrentHashMap<>();
 
-    public static HashMap<String, String> getOutputMessagesMap() {
+    public static ConcurrentHashMap<String, String> getOutputMessagesMap() {
         return outputMessagesMap;
     }
     public final JKSCertificate saCertificate;
