@@ -245,6 +245,7 @@ class BoxNetTest {
                         .setDocumento(new SerialBlob(new byte[] { (byte) printing })));
         String rowid = new SQLDataSet(new AlunosSdDoc().getSession(), "select _ROWID_ r from SUPLEMENTO.T_ALUNOS_SD_DOC where ID_IMPRESSAO = 921002",
                 SQLDialect.ORACLE).query().singleValue().getAttributeAsString("r");
+        boxDocument(921401L, 1L, "ALUNOS_SD_DOC", rowid);
 
         DocumentResponseGenericImpl document = (DocumentResponseGenericImpl) run(session(true), "boxnethome", "_event", "docDownload",
                 "originTable", "ALUNOS_SD_DOC", "originRowid", rowid);
@@ -258,21 +259,37 @@ class BoxNetTest {
         }
         String rowid = new SQLDataSet(new AlunosSdDoc().getSession(), "select _ROWID_ r from ALRATRO.T_FOTOGRAFIAS where ID = 921101", SQLDialect.ORACLE)
                 .query().singleValue().getAttributeAsString("r");
+        boxDocument(921402L, 1L, "FOTOGRAFIAS", rowid);
         DocumentResponseGenericImpl document = (DocumentResponseGenericImpl) run(session(true), "boxnethome", "_event", "docDownload",
                 "originTable", "FOTOGRAFIAS", "originRowid", rowid);
         assertArrayEquals(new byte[] { 5 }, document.getDocument().readAllBytes());
     }
 
     @Test
-    void docDownloadServesTheStudentDocumentTheRowidNames() throws Exception {
+    void docDownloadServesTheStudentDocumentTheRowidNamesAndNoneOfAnotherStudent() throws Exception {
         try (java.sql.Connection connection = java.sql.DriverManager.getConnection(pt.bratevex.dif.model.hibernate.HibernateUtil.getDatabaseURL(null), "sa", "")) {
             connection.createStatement().execute("MERGE INTO CSE.T_DOC_ALUNO (CD_LECTIVO, CD_CURSO, CD_ALUNO, ID_DOCUMENTO, DOCUMENTO) KEY (ID_DOCUMENTO)"
-                    + " VALUES ('202122', 921, 1, '921-1', X'07'), ('202122', 921, 1, '921-2', X'08')");
+                    + " VALUES ('202122', 921, 1, '921-1', X'07'), ('202122', 921, 1, '921-2', X'08'), ('202122', 921, 2, '921-3', X'09')");
         }
         String rowid = new SQLDataSet(new DocAluno().getSession(), "select _ROWID_ r from CSE.T_DOC_ALUNO where ID_DOCUMENTO = '921-2'", SQLDialect.ORACLE)
                 .query().singleValue().getAttributeAsString("r");
+        boxDocument(921403L, 1L, "DOC_ALUNO", rowid);
         DocumentResponseGenericImpl document = (DocumentResponseGenericImpl) run(session(true), "boxnethome", "_event", "docDownload",
                 "originTable", "DOC_ALUNO", "originRowid", rowid);
         assertArrayEquals(new byte[] { 8 }, document.getDocument().readAllBytes());
+
+        // student 2's document, through its BOXnet entry: student 1 gets nothing
+        String theirs = new SQLDataSet(new DocAluno().getSession(), "select _ROWID_ r from CSE.T_DOC_ALUNO where ID_DOCUMENTO = '921-3'", SQLDialect.ORACLE)
+                .query().singleValue().getAttributeAsString("r");
+        boxDocument(921404L, 2L, "DOC_ALUNO", theirs);
+        document = (DocumentResponseGenericImpl) run(session(true), "boxnethome", "_event", "docDownload", "originTable", "DOC_ALUNO", "originRowid", theirs);
+        assertArrayEquals(new byte[0], document.getDocument().readAllBytes());
+    }
+
+    /** The student's BOXnet entry whose download link names the row (as its grid gives it). */
+    private static void boxDocument(long id, long aluno, String table, String rowid) throws Exception {
+        if (BoxDocument.getDataSetInstance().get(String.valueOf(id)) == null)
+            BoxDocument.getDataSetInstance().insert(new BoxDocument().setId(id).setTitle("Documento").setAvailable("S").setCodeCurso(921L).setCodeAluno(aluno)
+                    .setOriginTable(table).setOriginRowid(rowid).setTableCategories(TableCategories.getDataSetInstance().get("921002")));
     }
 }

@@ -20,8 +20,10 @@ import pt.bratevex.dif.dem.objects.parameters.ParameterScope;
 import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrors;
 import pt.bratevex.dif.exception.InternalFrameworkException;
 import pt.bratevex.dif.exception.security.IdentityManagerException;
+import pt.bratevex.dif.model.dataset.ConditionOperator;
 import pt.bratevex.dif.model.dataset.DataSetException;
 import pt.bratevex.dif.model.dataset.Filter;
+import pt.bratevex.dif.model.dataset.FilterSet;
 import pt.bratevex.dif.model.dataset.FilterType;
 import pt.bratevex.dif.model.dataset.Query;
 import pt.bratevex.dif.model.sql.GenericBeanAttributes;
@@ -34,6 +36,7 @@ import pt.bratevex.dif.rules.exceptions.flow.FlowException;
 import pt.bratevex.dif.rules.exceptions.rules.RuleGroupException;
 import pt.bratevex.alratro.ALRATROException;
 import pt.bratevex.alratro.model.ISIGESInstance;
+import pt.bratevex.alratro.model.data.boxnet.BoxDocument;
 import pt.bratevex.alratro.model.data.cse.DocAluno;
 import pt.bratevex.alratro.model.data.sia_optico.DocumentosMat;
 import pt.bratevex.alratro.model.data.alratro.Fotografias;
@@ -109,9 +112,23 @@ public abstract class AbstractBoxNetHome {
 	}
 
 	@OnDocument(value = "docDownload")
-	public IDocumentResponse getDocument() throws DataSetException, SQLException {
+	public IDocumentResponse getDocument() throws DataSetException, SQLException, NetpaUserPreferencesException {
 
 		DocumentResponseGenericImpl result = new DocumentResponseGenericImpl("", "pdf");
+
+		/*
+		 * O aluno só pode descarregar o documento de um registo seu, identificado pelo cd_curso e
+		 * cd_aluno ou pelo código de indivíduo.
+		 */
+		NetpaPreferences userPrefs = NetpaUserPreferences.getUserPreferences(context);
+		if (userPrefs != null && userPrefs.isAluno()) {
+			Query<BoxDocument> queryBoxDocument = alratro.getBOXNET().getBoxDocumentDataSet().query().equals("originTable", originTable).equals("originRowid", originRowid);
+			FilterSet<BoxDocument> ownDocument = queryBoxDocument.filterSet(ConditionOperator.OR);
+			ownDocument.filterSet(ConditionOperator.AND).equals("codeCurso", userPrefs.getCodeCurso()).equals("codeAluno", userPrefs.getCodeAluno());
+			ownDocument.equals(BoxDocument.FK().individuo().IDINDIVIDUO(), userPrefs.getCodeIndividuo());
+			if (queryBoxDocument.count() == 0)
+				return result;
+		}
 
 		if ("FOTOGRAFIAS".equals(originTable)) {
 
