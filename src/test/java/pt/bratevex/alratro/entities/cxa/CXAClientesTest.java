@@ -3,6 +3,7 @@ package pt.bratevex.alratro.entities.cxa;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
@@ -36,6 +37,7 @@ import pt.bratevex.alratro.model.data.cxa.Contascorrentes;
 import pt.bratevex.alratro.model.data.cxa.Ifinanceira;
 import pt.bratevex.alratro.model.data.cxa.DetalhesFactura;
 import pt.bratevex.alratro.model.data.cxa.Facturas;
+import pt.bratevex.alratro.model.data.cxa.FacturasId;
 import pt.bratevex.alratro.model.data.cxa.Itemscc;
 import pt.bratevex.alratro.model.data.cxa.ItemsccId;
 import pt.bratevex.alratro.model.data.cxa.NotaCredDet;
@@ -47,6 +49,7 @@ import pt.bratevex.alratro.model.data.cxa.PlanoPagto;
 import pt.bratevex.alratro.model.data.cxa.PlanoPagtoPrest;
 import pt.bratevex.alratro.model.data.cxa.RecebItems;
 import pt.bratevex.alratro.model.data.cxa.Reembolso;
+import pt.bratevex.alratro.model.data.cxa.ReembolsoId;
 import pt.bratevex.alratro.model.data.cxa.RecebItemsId;
 import pt.bratevex.alratro.model.data.cxa.Recebimentos;
 import pt.bratevex.alratro.model.data.cxa.RecebimentosId;
@@ -136,6 +139,25 @@ class CXAClientesTest {
         run("anularfatura", "anularDocumento", documento);
         assertFalse(json("anularfatura", "podeAnularDocumento", documento).has("podeAnular")); // a second cancel is refused
         assertEquals('A', Facturas.getDataSetInstance().query().equals("contascorrentes.numberConta", CONTA).singleValue().getCodeEstado().charValue());
+    }
+
+    @Test
+    void theCancelActionsRefuseADocumentOfAClosedAccountAsTheirCheckDoes() throws Exception {
+        Long conta = 9561L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('F'));
+        Facturas.getDataSetInstance().insert(new Facturas(new FacturasId(IF, conta, 1L)).setContascorrentesId(conta).setCodeEstado('N').setDateCriacao(new Date()));
+        Recibos.getDataSetInstance().insert(new Recibos(new RecibosId(IF, conta, 1L)).setContascorrentesId(conta).setCodeEstado('N'));
+        pt.bratevex.alratro.model.data.cxa.NotaCred.getDataSetInstance().insert(new pt.bratevex.alratro.model.data.cxa.NotaCred(
+                new pt.bratevex.alratro.model.data.cxa.NotaCredId(IF, conta, 1L)).setContascorrentesId(conta).setEstado("N"));
+        Reembolso.getDataSetInstance().insert(new Reembolso(new ReembolsoId(IF, conta, 1L)).setContascorrentesId(conta).setEstado("N"));
+        Object[] documento = { "idIFinanceira", IF, "idSerie", conta, "numDocumento", 1L, "globalNumberConta", conta };
+        for (String[] anular : new String[][] { { "anularfatura", "anularDocumento" }, { "anularrecibo", "anularRecibo" },
+                { "anularnotacredito", "anularNotaCredito" }, { "anularreembolso", "anularReembolso" } }) {
+            assertFalse(json(anular[0], "podeAnularDocumento", documento).has("podeAnular"), anular[0]);
+            assertThrows(IllegalStateException.class, () -> run(anular[0], anular[1], documento), anular[0]); // called without the check, refused alike
+        }
+        assertEquals('N', Facturas.getInstance(new FacturasId(IF, conta, 1L)).getCodeEstado());
+        assertEquals('N', Recibos.getInstance(new RecibosId(IF, conta, 1L)).getCodeEstado());
     }
 
     @Test

@@ -3,6 +3,7 @@ package pt.bratevex.alratro.entities.cxa.clientes;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.Date;
+import java.util.Map;
 
 import pt.bratevex.dif.dem.annotations.entities.StageDefinition;
 import pt.bratevex.dif.dem.annotations.features.BusinessNode;
@@ -61,6 +62,11 @@ public class AnularFatura extends AbstractAnularDocFinanceiro {
 
 		if (CommonUtils.anyNull(idIFinanceira, idSerie, numDocumento)) {
 			throw new BusinessException(messages.get("documentoNaoEncontrado"));
+		}
+
+		Map<String, Object> verificacao = ajaxPodeAnularDocumento().getItems();
+		if (!verificacao.containsKey("podeAnular")) {
+			throw new BusinessException((String) verificacao.getOrDefault("errorMsg", verificacao.get("warningMsg")));
 		}
 
 		boolean wasActive = ALRATROFactory.openTransaction(null);

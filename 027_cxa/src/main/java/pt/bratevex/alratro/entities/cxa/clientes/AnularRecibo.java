@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Date;
+import java.util.Map;
 
 import pt.bratevex.dif.dem.annotations.entities.StageDefinition;
 import pt.bratevex.dif.dem.annotations.features.BusinessNode;
@@ -57,9 +58,14 @@ public class AnularRecibo extends AbstractAnularDocFinanceiro {
 	}
 
 	@OnAJAX("anularRecibo")
-	public boolean anularRecibo() throws BusinessException, SQLException {
+	public boolean anularRecibo() throws BusinessException, SQLException, DataSetException {
 		if (CommonUtils.anyNull(idIFinanceira, idSerie, numDocumento)) {
 			throw new BusinessException(messages.get("documentoNaoEncontrado"));
+		}
+
+		Map<String, Object> verificacao = ajaxPodeAnularDocumento().getItems();
+		if (!verificacao.containsKey("podeAnular")) {
+			throw new BusinessException((String) verificacao.getOrDefault("errorMsg", verificacao.get("warningMsg")));
 		}
 
 		boolean wasActive = ALRATROFactory.openTransaction(null);

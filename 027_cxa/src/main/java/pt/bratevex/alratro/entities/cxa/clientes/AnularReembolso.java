@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Date;
+import java.util.Map;
 
 import pt.bratevex.dif.dem.annotations.entities.StageDefinition;
 import pt.bratevex.dif.dem.annotations.features.BusinessNode;
@@ -64,11 +65,17 @@ public class AnularReembolso extends AbstractAnularDocFinanceiro {
     }
 
     @OnAJAX("anularReembolso")
-    public boolean anularReembolso() throws BusinessException, SQLException {
+    public boolean anularReembolso() throws BusinessException, SQLException, DataSetException {
         // Without the full key no refund can be addressed, so the cancel is refused before any
         // transaction is opened.
         if (CommonUtils.anyNull(idIFinanceira, idSerie, numDocumento)) {
             throw new BusinessException(messages.get("documentoNaoEncontrado"));
+        }
+
+        // Only a document the prior check allows is cancelled; otherwise its message is raised.
+        Map<String, Object> verificacao = ajaxPodeAnularDocumento().getItems();
+        if (!verificacao.containsKey("podeAnular")) {
+            throw new BusinessException((String) verificacao.getOrDefault("errorMsg", verificacao.get("warningMsg")));
         }
 
         // wasActive tells whether a transaction was already open; only when it was not does this
