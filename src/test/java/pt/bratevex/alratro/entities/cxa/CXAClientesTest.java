@@ -374,6 +374,24 @@ class CXAClientesTest {
     }
 
     @Test
+    void atribuirReferenciaMBReportsAReceiptOfTheAccountOrNone() throws Exception {
+        Recibos.getDataSetInstance().insert(new Recibos(new RecibosId(IF, 9562L, 1L)).setContascorrentesId(9562L)); // another account's
+        for (Long conta : new Long[] { 9563L, 9564L }) {
+            Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                    .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(conta).setNameCompleto("Eva").setTablePostaisByIndividuoCodPostalFk(
+                            TablePostais.getDataSetInstance().insert(new TablePostais(new TablePostaisId(conta, 1L)).setDescPostal("Évora"))))));
+            item(conta, 1L, "10");
+        }
+        Recibos.getDataSetInstance().insert(new Recibos(new RecibosId(IF, 9563L, 7L)).setContascorrentesId(9563L));
+        ServerProcessResult result = process("atribuirreferenciambwizard", "atribuirReferenciaMBWizardProcess", "globalNumberConta", 9563L);
+        assertTrue(result.getResultItems().toString().contains("Recibo N.º: 7 "), result.getResultItems().toString()); // its own
+        result = process("atribuirreferenciambwizard", "atribuirReferenciaMBWizardProcess", "globalNumberConta", 9564L);
+        assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
+        assertFalse(result.getResultItems().toString().contains("Recibo N.º"), result.getResultItems().toString()); // it has none
+        assertEquals(1, count(9564L));
+    }
+
+    @Test
     void planosPagamentosRecordsOneReferencePerOwedInstalmentAndReassignsThem() throws Exception {
         Long conta = 9351L;
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));

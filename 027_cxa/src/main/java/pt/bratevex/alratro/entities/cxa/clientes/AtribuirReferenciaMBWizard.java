@@ -111,8 +111,9 @@ public class AtribuirReferenciaMBWizard extends AbstractALRATROStage implements 
         }
 
         try {
-            // Loads one receipt to report in the results; it is not filtered by account here.
-            Recibos recibo = (Recibos) Recibos.getDataSetInstance().query().singleValue();
+            // Loads one receipt of the account to report in the results; an account may have none.
+            Recibos recibo = (Recibos) Recibos.getDataSetInstance().query()
+                    .equals("contascorrentesId", globalNumberConta.toString()).singleValue();
 
             Long totalRetificacaoProcessada = 0L;
 
@@ -127,17 +128,19 @@ public class AtribuirReferenciaMBWizard extends AbstractALRATROStage implements 
                     ALRATROFactory.getSession(null).getTransaction().commit();
                 }
 
-                // The counter is 1 only when the receipt has an id, so the reported totals are 0
+                // The counter is 1 only when the account has a receipt, so the reported totals are 0
                 // or 1.
-                if (recibo.getId() != null) {
+                if (recibo != null) {
                     totalRetificacaoProcessada++;
                 }
 
                 StringBuilder itemRetificar = new StringBuilder();
 
                 worker.addResultItem(messages.get("totalRetificacoesRequisitadas"), totalRetificacaoProcessada);
-                itemRetificar.append(
-                        "Recibo N.º: " + recibo.getId().getNumberRecibo().toString() + " Data emissão: " + recibo.getDateEmissao());
+                if (recibo != null) {
+                    itemRetificar.append(
+                            "Recibo N.º: " + recibo.getId().getNumberRecibo().toString() + " Data emissão: " + recibo.getDateEmissao());
+                }
                 worker.addResultItem(messages.get("dadosReciboRetificado"), itemRetificar.toString());
                 worker.addResultItem(messages.get("totalRecibosRetificados"), String.valueOf(totalRetificacaoProcessada));
                 worker.setProcessEnded();
