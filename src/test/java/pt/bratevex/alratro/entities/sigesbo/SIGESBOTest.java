@@ -765,6 +765,15 @@ class SIGESBOTest {
     }
 
     @Test
+    void theUniqueClassBackupShowsThePeriodOfItsRow() throws Exception {
+        sql("INSERT INTO ALRATRO.T_TBPERIODOS (CD_PERIODO, DS_PERIODO) VALUES ('Q7', 'Quadrimestre 7')");
+        sql("INSERT INTO SIA_OPTICO.T_PRE_HIST_TUR_UNICA_BK (ID_BK, DATA_PROC, CD_LECTIVO, CD_DURACAO, CD_CURSO, CD_ALUNO)"
+                + " VALUES (9905, TIMESTAMP '2097-03-10 10:00:00', '209697', 'Q7', 99902, 1)");
+        String records = records("consultaeliminadassia", "_event", "consultaBkpTurUni", "dataBkpTurUni", "10-03-2097");
+        assertTrue(records.contains("\"dsPeriodo\":\"Quadrimestre 7\""), records);
+    }
+
+    @Test
     void theEnrolmentParameterScreenOffersTheYearsTheirPeriodsAndTheActiveDegrees() throws Exception {
         sql("INSERT INTO CSE.T_TBLECTIVO (CD_LECTIVO) VALUES ('209893')");
         sql("INSERT INTO ALRATRO.T_TBPERIODOS (CD_PERIODO, DS_PERIODO) VALUES ('T9', 'Trimestre 9')");

@@ -28,6 +28,7 @@ public class PreHistTurUnicaBk extends AbstractBeanRelationsAttributes implement
     public static class Fields {
         public static final String DATAPROC = "dataProc";
         public static final String CODELECTIVO = "codeLectivo";
+        public static final String CODEDURACAO = "codeDuracao";
         public static final String CODECURSO = "codeCurso";
         public static final String CODEALUNO = "codeAluno";
         public static final String IDBK = "idBk";
@@ -37,6 +38,7 @@ public class PreHistTurUnicaBk extends AbstractBeanRelationsAttributes implement
             java.util.ArrayList<String> _fields = new java.util.ArrayList<String>();
             _fields.add(DATAPROC);
             _fields.add(CODELECTIVO);
+            _fields.add(CODEDURACAO);
             _fields.add(CODECURSO);
             _fields.add(CODEALUNO);
             _fields.add(IDBK);
@@ -88,6 +90,8 @@ public class PreHistTurUnicaBk extends AbstractBeanRelationsAttributes implement
             return this.dataProc;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             return this.codeLectivo;
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            return this.codeDuracao;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             return this.codeCurso;
         if ("codeAluno".equalsIgnoreCase(attributeName))
@@ -102,6 +106,8 @@ public class PreHistTurUnicaBk extends AbstractBeanRelationsAttributes implement
             this.dataProc = (java.util.Date) attributeValue;
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             this.codeLectivo = (String) attributeValue;
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            this.codeDuracao = (String) attributeValue;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = (Long) attributeValue;
         if ("codeAluno".equalsIgnoreCase(attributeName))
@@ -156,6 +162,7 @@ public class PreHistTurUnicaBk extends AbstractBeanRelationsAttributes implement
     private Long idBk;
     private Long codeAluno;
     private Long codeCurso;
+    private String codeDuracao;
     private String codeLectivo;
     private java.util.Date dataProc;
     private static java.util.List<String> pkFieldList;
@@ -178,6 +185,15 @@ public class PreHistTurUnicaBk extends AbstractBeanRelationsAttributes implement
 
     public PreHistTurUnicaBk setCodeLectivo(String codeLectivo) {
         this.codeLectivo = codeLectivo;
+        return this;
+    }
+
+    public String getCodeDuracao() {
+        return this.codeDuracao;
+    }
+
+    public PreHistTurUnicaBk setCodeDuracao(String codeDuracao) {
+        this.codeDuracao = codeDuracao;
         return this;
     }
 
@@ -214,6 +230,7 @@ public class PreHistTurUnicaBk extends AbstractBeanRelationsAttributes implement
         buffer.append(getClass().getName()).append("@").append(Integer.toHexString(hashCode())).append(" [");
         buffer.append(Fields.DATAPROC).append("='").append(getDataProc()).append("' ");
         buffer.append(Fields.CODELECTIVO).append("='").append(getCodeLectivo()).append("' ");
+        buffer.append(Fields.CODEDURACAO).append("='").append(getCodeDuracao()).append("' ");
         buffer.append(Fields.CODECURSO).append("='").append(getCodeCurso()).append("' ");
         buffer.append(Fields.CODEALUNO).append("='").append(getCodeAluno()).append("' ");
         buffer.append(Fields.IDBK).append("='").append(getIdBk()).append("' ");
@@ -230,6 +247,8 @@ public class PreHistTurUnicaBk extends AbstractBeanRelationsAttributes implement
             this.dataProc = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("codeLectivo".equalsIgnoreCase(attributeName))
             this.codeLectivo = attributeValue;
+        if ("codeDuracao".equalsIgnoreCase(attributeName))
+            this.codeDuracao = attributeValue;
         if ("codeCurso".equalsIgnoreCase(attributeName))
             this.codeCurso = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("codeAluno".equalsIgnoreCase(attributeName))

@@ -11,6 +11,7 @@ import pt.bratevex.utils.common.collections.CaseInsensitiveHashMap;
 public class PreHistTurUnicaBkFieldAttributes extends AbstractBeanAttributesDefinition {
     public static DataSetAttributeDefinition dataProc;
     public static DataSetAttributeDefinition codeLectivo;
+    public static DataSetAttributeDefinition codeDuracao;
     public static DataSetAttributeDefinition codeCurso;
     public static DataSetAttributeDefinition codeAluno;
     public static DataSetAttributeDefinition idBk;
@@ -28,6 +29,7 @@ public class PreHistTurUnicaBkFieldAttributes extends AbstractBeanAttributesDefi
         CaseInsensitiveHashMap<AttributeDefinition> definitions = new CaseInsensitiveHashMap<AttributeDefinition>();
         definitions.put(dataProc.getName(), dataProc);
         definitions.put(codeLectivo.getName(), codeLectivo);
+        definitions.put(codeDuracao.getName(), codeDuracao);
         definitions.put(codeCurso.getName(), codeCurso);
         definitions.put(codeAluno.getName(), codeAluno);
         definitions.put(idBk.getName(), idBk);
@@ -39,6 +41,9 @@ public class PreHistTurUnicaBkFieldAttributes extends AbstractBeanAttributesDefi
             .setMandatory(false)
             .setType(java.util.Date.class);
         codeLectivo = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreHistTurUnicaBk.class, "codeLectivo")
+            .setMandatory(false)
+            .setType(String.class);
+        codeDuracao = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreHistTurUnicaBk.class, "codeDuracao")
             .setMandatory(false)
             .setType(String.class);
         codeCurso = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PreHistTurUnicaBk.class, "codeCurso")

@@ -176,8 +176,8 @@ public class ConsultaEliminadasSIA {
             String fin = DateUtils.dateToTimestampString(DateUtils.addDays(dataBkpTurUni, 1));
             response.addFilter(new Filter("dataProc", FilterType.BETWEEN, ini, fin));
             response.addCalculatedField("codeLetivoCalc", new AnoLectivoCalcField("codeLectivo"));
-            // In this grid the period calculated field is fed from codeCurso.
-            response.addCalculatedField("dsPeriodo", new PeriodoLectivoCalcField("codeCurso"));
+            // In this grid the period calculated field is fed from codeDuracao.
+            response.addCalculatedField("dsPeriodo", new PeriodoLectivoCalcField("codeDuracao"));
             response.addSQLExpressionField("nmCurso", "MANU_CSE.DEVOLVE_NM_CURSO({codeCurso})", StandardBasicTypes.STRING, new String[]{
                     "codeCurso", "codeCurso"});
             response.addSQLExpressionField("nmAluno", "MANU_CSE.DEVOLVE_NM_ALUNO({codeCurso}, {codeAluno})", StandardBasicTypes.STRING, new
