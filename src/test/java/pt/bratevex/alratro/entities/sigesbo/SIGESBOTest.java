@@ -329,6 +329,20 @@ class SIGESBOTest {
     }
 
     @Test
+    void theCashierParameterScreenSavesTheChosenConfigurationAndLeavesTheActiveOne() throws Exception {
+        ConfigCxa active = ConfigCxa.getDataSetInstance().insert(new ConfigCxa(9565L).setAtivo("S").setRecalculoTotal("N"));
+        ConfigCxa chosen = ConfigCxa.getDataSetInstance().insert(new ConfigCxa(9566L).setAtivo("N").setRecalculoTotal("N"));
+        try {
+            assertEquals(true, run("cxaparametros", "idConfiguracao", "9566", "_formsubmitname", "cxaConfigPropinasForm", "cxaConfigPropinasForm_recalculoTotal", "S").result);
+            assertEquals("S", ALRATROConfigs.getConfigCXAById(9566L).getRecalculoTotal());
+            assertEquals("N", ALRATROConfigs.getConfigCXAById(9565L).getRecalculoTotal());
+        } finally {
+            ConfigCxa.getDataSetInstance().delete(active);
+            ConfigCxa.getDataSetInstance().delete(chosen);
+        }
+    }
+
+    @Test
     void theCashierParameterScreenStoresItsSwitchesAsTheirCodes() throws Exception {
         sql("UPDATE CXA.T_CONFIG_CXA SET ATIVO = 'A' WHERE ATIVO = 'S'"); // other tests' configurations aside meanwhile
         ConfigCxa cxa = ConfigCxa.getDataSetInstance().insert(new ConfigCxa(9931L).setAtivo("S").setAutoAtivaHistEmol("N").setAutoAtivaHistProp("N")
