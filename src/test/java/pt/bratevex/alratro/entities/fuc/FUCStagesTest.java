@@ -206,6 +206,20 @@ class FUCStagesTest {
     }
 
     @Test
+    void republishingInTheBackgroundMarksTheRequestDone() throws Exception {
+        Fuc fuc = fucEmEdicao(9438L);
+        alratro.getFUC().getFucDataSet().update(fuc.setEstado(EstadoFUC.VALIDA.getId()));
+        alratro.getFUC().getRepublicarFucDataSet().insert(new RepublicarFuc().setIdFuc(Long.valueOf(fuc.getId())).setEstado('N'));
+        pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult processo = (pt.bratevex.dif.presentation.views.jsp.objects.ajax.ServerProcessResult)
+                run("republicarfucs", true, Map.<String, Object>of("_event", "republicarFucs")).result;
+        for (int i = 0; i < 200 && !processo.isHasEnded(); i++)
+            Thread.sleep(50);
+        RepublicarFuc pedido = alratro.getFUC().getRepublicarFucDataSet().get(fuc.getId().toString());
+        assertEquals('S', pedido.getEstado(), "a rerun must not take it again");
+        assertEquals(EstadoFUC.PUBLICADA.getId(), alratro.getFUC().getFucDataSet().get(fuc.getId().toString()).getEstado());
+    }
+
+    @Test
     void theModelFormAddsAnAreaThatTheModelListsShow() throws Exception {
         Configuracao configuracao = Configuracao.getDataSetInstance().insert(new Configuracao().setTableLectivo(TableLectivo.getDataSetInstance().insert(new TableLectivo("209596"))));
         Map<String, Object> modelo = Map.<String, Object>of("anoLectivo", "209596", "configuracaoId", configuracao.getId().toString());

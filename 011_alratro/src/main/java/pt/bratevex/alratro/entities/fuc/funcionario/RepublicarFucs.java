@@ -95,8 +95,8 @@ public class RepublicarFucs {
 				Query<RepublicarFuc> query = alratro.getFUC().getRepublicarFucDataSet().query();
 
 				try {
-					// Same "N" filter as the thread. This path never sets the request state, so
-					// handled rows keep matching on later runs and get processed again.
+					// Same "N" filter as the thread. Each processed row is set to 'S' below, so a
+					// rerun skips it.
 					query.addFilter(new Filter("estado", FilterType.EQUALS, "N"));
 
 					List<RepublicarFuc> listaFucsRepublicar = query.asList();
@@ -125,6 +125,7 @@ public class RepublicarFucs {
 							} else if (fuc.getEstado().equals(EstadoFUC.VALIDA.getId())) {
 								getFUCFlow().publicarFUC(funcionarioUser, fuc);
 							}
+							republicarFuc.setEstado('S');
 							republicarFuc.setDateProcessamento(new Timestamp(Calendar.getInstance().getTimeInMillis()));
 							alratro.getFUC().getRepublicarFucDataSet().update(republicarFuc);
 						}
