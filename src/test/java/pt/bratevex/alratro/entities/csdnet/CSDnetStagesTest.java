@@ -474,7 +474,7 @@ class CSDnetStagesTest {
             for (int i = 0; i < docentes.length(); i++)
                 listed += filtro + docentes.getJSONObject(i).get("codeDocente") + " ";
         }
-        assertEquals("T916 T917 E916 A917 ", listed);
+        assertEquals("T916 T917 E917 A916 ", listed); // 917 teaches more than its contract (excess), 916 less (below)
     }
 
     @Test

@@ -178,11 +178,11 @@ public class ControloHorasContratadas {
       if (filtroHoras.equals("E")){
         // Horas Excesso
         response.addFilter(new Filter(FilterType.SQL,
-            "( totalSemanal + totalSemanalElab < horasContratadasSem ) or ( totalAnual + totalAnualElab < horasContratadasPer )"));
+            "( totalSemanal + totalSemanalElab > horasContratadasSem ) or ( totalAnual + totalAnualElab > horasContratadasPer )"));
       }else{
         // Abaixo
         response.addFilter(new Filter(FilterType.SQL,
-            "( totalSemanal + totalSemanalElab > horasContratadasSem ) or ( totalAnual + totalAnualElab > horasContratadasPer )"));
+            "( totalSemanal + totalSemanalElab < horasContratadasSem ) or ( totalAnual + totalAnualElab < horasContratadasPer )"));
       }
     }
 
