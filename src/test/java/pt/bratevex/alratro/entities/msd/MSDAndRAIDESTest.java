@@ -133,12 +133,10 @@ class MSDAndRAIDESTest {
         assertEquals("9722", String.valueOf(records.getJSONObject(0).get("id.codeAluno")));
     }
 
-    @Test
-    void importingActivitiesCountsTheFileThenCreatesTheValidStudentsActivities() throws Exception {
-        aluno(9712L, 9731L);
+    /** An activities file with the rows (course, student) from its fourth row, each with the activity "Tutoria <index>". */
+    private static DocumentRepositoryEntry ficheiroAtividades(long[]... rows) throws Exception {
         XSSFWorkbook book = new XSSFWorkbook();
         Sheet sheet = book.createSheet();
-        long[][] rows = { { 9712L, 9731L }, { 9712L, 9739L } };
         for (int i = 0; i < rows.length; i++) {
             Row row = sheet.createRow(3 + i);
             row.createCell(0).setCellValue(rows[i][0]);
@@ -151,14 +149,26 @@ class MSDAndRAIDESTest {
         file.setFileName("atividades.xlsx");
         file.setMimeType("xlsx");
         file.setBytes(bytes.toByteArray());
-        Map<String, Object> form = new LinkedHashMap<String, Object>(Map.of("_formsubmitname", "importarAtivCurrForm",
-                "atividadesCurrFileUpload", file, "linhaInicioAtivCurr", "4", "opcaoAtivCurrExistente", "A", "isReadFile", "true"));
+        return file;
+    }
 
-        JSONObject read = (JSONObject) run("importaratividadecurricular", form);
+    @Test
+    void importingActivitiesCountsTheFileThenCreatesTheValidStudentsActivities() throws Exception {
+        aluno(9712L, 9731L);
+        Map<String, Object> form = new LinkedHashMap<String, Object>(Map.of("_formsubmitname", "importarAtivCurrForm",
+                "atividadesCurrFileUpload", ficheiroAtividades(new long[] { 9712L, 9731L }, new long[] { 9712L, 9739L }),
+                "linhaInicioAtivCurr", "4", "opcaoAtivCurrExistente", "A", "isReadFile", "true"));
+
+        DIFSession session = new DIFSession("msd-raides-atividades");
+        JSONObject read = (JSONObject) run("importaratividadecurricular", form, session);
         assertEquals("1", read.getJSONObject("props").getString("numAlunosValidos"), read.toString());
+        // another user reads a file of the unknown student only before this one imports
+        Map<String, Object> outro = new LinkedHashMap<String, Object>(form);
+        outro.put("atividadesCurrFileUpload", ficheiroAtividades(new long[] { 9712L, 9739L }));
+        assertEquals("0", ((JSONObject) run("importaratividadecurricular", outro)).getJSONObject("props").getString("numAlunosValidos"));
 
         form.put("isReadFile", "false");
-        run("importaratividadecurricular", form);
+        run("importaratividadecurricular", form, session);
         for (int wait = 0; wait < 100 && ActCurrAlu.getDataSetInstance().query().equals("id.codeAluno", "9731").count() == 0; wait++)
             Thread.sleep(50);
         assertEquals("Tutoria 0", ActCurrAlu.getDataSetInstance().query().equals("id.codeAluno", "9731").singleValue().getDescActCurr());

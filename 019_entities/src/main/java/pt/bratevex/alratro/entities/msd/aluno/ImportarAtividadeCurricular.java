@@ -55,16 +55,17 @@ public class ImportarAtividadeCurricular extends AbstractALRATROStage implements
 	public static final String ALUNO_COM_ATIVIDADE = "alunoComAtividade";
 
 	private static final String ADICIONAR_NOVA = "A";
+	private static final String CONTEUDO_FICHEIRO_CACHE = "importarAtividadeCurricularConteudoFicheiro";
 	private static final Long DEFAULT_VALUE = 4L;
 	private static final String IGNORAR_IMPORTADAS = "I";
 	private static final String SUBSTITUIR_EXISTENTE = "S";
 
 	/**
-	 * Static, so one cached list is shared by every instance of this stage and every user session
-	 * until the next file is read. Each read clears and refills it, so a later upload replaces
+	 * The list kept in the user's session, so the read and the import steps of one session share
+	 * it until the next file is read. Each read clears and refills it, so a later upload replaces
 	 * what an earlier one staged.
 	 */
-	private static ListDataSet<ActCurrAlu> conteudoFicheiroCache = null;
+	private ListDataSet<ActCurrAlu> conteudoFicheiroCache = null;
 
 	@Parameter(linkToForm = "importarAtivCurrForm", constraints = "required,maxfilesize=10240")
 	protected DocumentRepositoryEntry atividadesCurrFileUpload;
@@ -310,9 +311,14 @@ public class ImportarAtividadeCurricular extends AbstractALRATROStage implements
 		}
 	}
 
+	@SuppressWarnings("unchecked")
 	public ListDataSet<ActCurrAlu> getConteudoFicheiroCache() {
 		if (conteudoFicheiroCache == null) {
+			conteudoFicheiroCache = (ListDataSet<ActCurrAlu>) context.getSession().getAttribute(CONTEUDO_FICHEIRO_CACHE);
+		}
+		if (conteudoFicheiroCache == null) {
 			conteudoFicheiroCache = new ListDataSet<ActCurrAlu>(ActCurrAlu.class, "id");
+			context.getSession().addAttribute(CONTEUDO_FICHEIRO_CACHE, conteudoFicheiroCache);
 		}
 		return conteudoFicheiroCache;
 	}
@@ -336,7 +342,7 @@ public class ImportarAtividadeCurricular extends AbstractALRATROStage implements
 	private Map<String, String> getPropsRetorno() {
 		int countAlunosValidos = 0;
 		int countAlunosComAtividade = 0;
-		// Dereferences the static cache directly, so it must run after the cache has been created
+		// Dereferences the cache field directly, so it must run after the cache has been created
 		// and filled, as the submit handler does.
 		for (ActCurrAlu actCurrAlu : conteudoFicheiroCache.getData()) {
 			if ("true".equals(actCurrAlu.getAttributeAsString("alunoValido"))) {
