@@ -409,6 +409,10 @@ class CSETest {
         Map<String, Object> form = new HashMap<String, Object>(Map.of("anoLetivo", "202425", "curso", "77", "plano", "1", "edicao", "771", "novaEdicao", "772"));
         form.put("_event", "carregarInscricoesAlunos");
         assertEquals(Boolean.TRUE, StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), new HashMap<String, Object>(form)), session)).result);
+        // meanwhile another user loads the student with no enrolment alone
+        DIFSession outro = new DIFSession("cse-edicao-outro");
+        pt.bratevex.dif.presentation.views.jsp.taglibs.layout.panels.grid.GridSelectionHandler.getSelectionHandler(outro, "ListaAlunosPorCurso", "listaAlunos").addToSelection("202425:77:7014");
+        assertEquals(Boolean.FALSE, StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), new HashMap<String, Object>(form)), outro)).result);
         form.put("_event", "edicaoAlunoForm");
         ServerProcessResult run = (ServerProcessResult) StageDispatcherServlet.runStage(stage, new DIFContext(new DIFRequest(stage.getID(), form), session)).result;
         for (int wait = 0; wait < 100 && !run.isHasEnded() && !run.isHasFailed(); wait++)

@@ -14,6 +14,7 @@ import pt.bratevex.dif.dem.annotations.presentation.OnAJAX;
 import pt.bratevex.dif.dem.annotations.presentation.OnAJAXSubmit;
 import pt.bratevex.dif.dem.annotations.alratro.InjectALRATRO;
 import pt.bratevex.dif.dem.annotations.stage.Context;
+import pt.bratevex.dif.dem.annotations.stage.Init;
 import pt.bratevex.dif.dem.annotations.stage.InjectMessages;
 import pt.bratevex.dif.dem.annotations.stage.View;
 import pt.bratevex.dif.dem.objects.parameters.errors.ParameterErrors;
@@ -55,18 +56,24 @@ import pt.bratevex.utils.common.StringUtils;
 @View(target = "cse/aluno/AlterarEdicaoAluno.jsp")
 public class AlterarEdicaoAluno implements IRunProcessStage {
 
+    private static final String         ALUNOS_SEM_INSCRICAO        = "ALUNOS_SEM_INSCRICAO";
     private static final String         APANHADO_TURMAS_ALUNOS      = "APANHADO_TURMAS_ALUNOS";
+    private static final String         INSCRICOES_ALUNOS_EDICAO    = "INSCRICOES_ALUNOS_EDICAO";
     private static final String         INSCRITO                    = "1";
     private static final Long           MELHORIA                    = 3L;
 
-    private static List<Long>           alunosSemInscricao;
+    /**
+     * The students, enrolments and classes loaded by carregarInscricoesAlunos are kept in the
+     * user's session, and read back by init on each request of the stage.
+     */
+    private List<Long>                  alunosSemInscricao;
     /**
      * Holds the failure messages from alterarEdicaoAluno, keyed by student code. They are written
      * to the process log at the end of executeProcessRun.
      */
-    private static Map<Long, String>    errorProcessamento          = new HashMap<Long, String>();
-    private static ListDataSet<Inscri>  inscricoesAlunosEdicao;
-    private static ListDataSet<GenericBeanAttributes>  turmasOrigemDestino;
+    private Map<Long, String>           errorProcessamento          = new HashMap<Long, String>();
+    private ListDataSet<Inscri>         inscricoesAlunosEdicao;
+    private ListDataSet<GenericBeanAttributes>  turmasOrigemDestino;
 
     @Parameter(linkToForm = "edicaoAlunoForm", preventSQLInjection = true)
     protected String                    anoLetivo;
@@ -263,7 +270,7 @@ public class AlterarEdicaoAluno implements IRunProcessStage {
             
             List<Inscri> inscricoesAlunos = inscriAlunos.addGroupCount().asList();
 
-            // If the query returns no enrolments, the static data sets are reset so that only the
+            // If the query returns no enrolments, the session's data sets are reset so that only the
             // selected students without enrolment remain, and false is returned.
             if (!CollectionUtils.isEmpty(inscricoesAlunos)) {
             	// Selected students with no matching enrolment are kept apart, so their Histalun
@@ -275,11 +282,17 @@ public class AlterarEdicaoAluno implements IRunProcessStage {
             	List<GenericBeanAttributes> listaTurmas=listagemTurmas(mapResumoDuracaoDisciplinaTurma);
 
             	turmasOrigemDestino = new ListDataSet<GenericBeanAttributes>(GenericBeanAttributes.class, "id", listaTurmas);
+            	context.getSession().addAttribute(ALUNOS_SEM_INSCRICAO, alunosSemInscricao);
+            	context.getSession().addAttribute(INSCRICOES_ALUNOS_EDICAO, inscricoesAlunosEdicao);
+            	context.getSession().addAttribute(APANHADO_TURMAS_ALUNOS, turmasOrigemDestino);
 				return true;
 			} else {
 				alunosSemInscricao = identificarAlunosSemInscricao(new ArrayList<Inscri>());
 				inscricoesAlunosEdicao = new ListDataSet<Inscri>(Inscri.class, "id", new ArrayList<Inscri>());
 				turmasOrigemDestino = new ListDataSet<GenericBeanAttributes>(GenericBeanAttributes.class, "id", new ArrayList<GenericBeanAttributes>());
+				context.getSession().addAttribute(ALUNOS_SEM_INSCRICAO, alunosSemInscricao);
+				context.getSession().addAttribute(INSCRICOES_ALUNOS_EDICAO, inscricoesAlunosEdicao);
+				context.getSession().addAttribute(APANHADO_TURMAS_ALUNOS, turmasOrigemDestino);
 			}
         }
 
@@ -638,6 +651,17 @@ public class AlterarEdicaoAluno implements IRunProcessStage {
 	        }
         }
         return alunosSemInscricao;
+    }
+
+    /**
+     * Reads back from the session what carregarInscricoesAlunos loaded for this user.
+     */
+    @Init
+    @SuppressWarnings("unchecked")
+    public void init() {
+        alunosSemInscricao = (List<Long>) context.getSession().getAttribute(ALUNOS_SEM_INSCRICAO);
+        inscricoesAlunosEdicao = (ListDataSet<Inscri>) context.getSession().getAttribute(INSCRICOES_ALUNOS_EDICAO);
+        turmasOrigemDestino = (ListDataSet<GenericBeanAttributes>) context.getSession().getAttribute(APANHADO_TURMAS_ALUNOS);
     }
 
     private RuleResult<Boolean> inserirInscricao(Inscri inscricao, String turmaDestino) throws MissingContextException, RuleGroupException {
