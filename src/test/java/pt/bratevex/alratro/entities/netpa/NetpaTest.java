@@ -804,11 +804,20 @@ class NetpaTest {
         file.setName("messages.xls");
         file.setBytes(translated.toByteArray());
 
-        run("messageexportimport", Map.of("_formsubmitname", "importarForm", "destinationLanguage", "en",
-                "outputFolterPath", folder.toString(), "ficheiroExcel", file));
+        // the output folder is one under the messages' folder (messageOutput in the user's home), not one beside it
+        String home = System.getProperty("user.home");
+        try {
+            System.setProperty("user.home", folder.toString());
+            for (String output: List.of("messageOutput/pt", "other"))
+                run("messageexportimport", Map.of("_formsubmitname", "importarForm", "destinationLanguage", "en",
+                        "outputFolterPath", folder.resolve(output).toString(), "ficheiroExcel", file));
+        } finally {
+            System.setProperty("user.home", home);
+        }
         String[] stageClass = DEMRegistryImpl.getRegistry().getStage(first.getCell(7).getStringCellValue()).getOriginalClassName().split("\\.");
-        Path messages = folder.resolve(Path.of("DIF2", first.getCell(1).getStringCellValue(), first.getCell(3).getStringCellValue(),
+        Path messages = folder.resolve(Path.of("messageOutput", "pt", "DIF2", first.getCell(1).getStringCellValue(), first.getCell(3).getStringCellValue(),
                 first.getCell(5).getStringCellValue(), stageClass[stageClass.length - 1] + ".messages.en"));
         assertEquals(first.getCell(8).getStringCellValue() + "=Excel file\n", Files.readString(messages));
+        assertFalse(Files.exists(folder.resolve("other")));
     }
 }

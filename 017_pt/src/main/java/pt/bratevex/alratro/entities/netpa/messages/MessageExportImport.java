@@ -114,6 +114,10 @@ public class MessageExportImport {
         return filePath.equals(basePath) || filePath.startsWith(basePath.endsWith(File.separator) ? basePath : basePath + File.separator);
     }
 
+    private static File getOutputBaseFolder() {
+        return new File(System.getProperty("user.home") + "/" + "messageOutput");
+    }
+
     private void addMessageToSystem(MessageObject messageObject, String key, HashMap<String, ArrayList<MessageObject>> systemMessagesMap) {
         if (!systemMessagesMap.containsKey(key)) {
             ArrayList<MessageObject> messObj = new ArrayList<>();
@@ -243,6 +247,9 @@ public class MessageExportImport {
     protected void importDIF1Messages() throws IOException {
         String outputDir = outputFolterPath + "/" + DIF1;
         File dif1OutputDir = new File(outputDir);
+        if (!isInsideFolder(getOutputBaseFolder(), dif1OutputDir)) {
+            return;
+        }
         if (!dif1OutputDir.exists()) {
             dif1OutputDir.mkdirs();
         }
@@ -263,6 +270,9 @@ public class MessageExportImport {
     protected void importDIF2Messages() throws IOException {
         String outputDir = outputFolterPath + "/" + DIF2;
         File dif1OutputDir = new File(outputDir);
+        if (!isInsideFolder(getOutputBaseFolder(), dif1OutputDir)) {
+            return;
+        }
         if (!dif1OutputDir.exists()) {
             dif1OutputDir.mkdirs();
         }
@@ -302,7 +312,7 @@ public class MessageExportImport {
     @Init
     protected void init() throws ConfigurationException {
         if (outputFolterPath == null) {
-            outputFolterPath = System.getProperty("user.home") + "/" + "messageOutput";
+            outputFolterPath = getOutputBaseFolder().getPath();
         }
         if (destinationLanguage == null) {
             destinationLanguage = "en";
