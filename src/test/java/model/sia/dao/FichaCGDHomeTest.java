@@ -1,7 +1,10 @@
 package model.sia.dao;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
@@ -18,7 +21,7 @@ import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfWriter;
 import com.lowagie.text.pdf.TextField;
 
-/** The developers' programs comparing a new version of the bank's forms with the homes' field lists. */
+/** The developers' programs comparing a new version of the bank's forms with the homes' field lists; the reading of a filled form. */
 class FichaCGDHomeTest {
 
     @TempDir
@@ -50,5 +53,26 @@ class FichaCGDHomeTest {
             program.waitFor();
             assertTrue(report.contains("Total de novos campos: 1\n[CampoNovo]") && report.contains("[" + absent + "]"), report);
         }
+    }
+
+    @Test
+    void filledFormGivesTheSecondAddressCountryAndTheFiscalCountryEachItsOwn() throws Exception {
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        Document document = new Document();
+        PdfWriter writer = PdfWriter.getInstance(document, pdf);
+        document.open();
+        document.add(new Paragraph("Ficha"));
+        int y = 10;
+        for (String[] field : new String[][] {{FichaCGDHome.FIELD_PAIS_MORADA_SECUNDARIA, "Espanha"}, {FichaCGDHome.FIELD_PAIS_FISCAL, "Portugal"}}) {
+            TextField text = new TextField(writer, new Rectangle(10, y, 60, y + 10), field[0]);
+            text.setText(field[1]);
+            writer.addAnnotation(text.getTextField());
+            y += 20;
+        }
+        document.close();
+
+        FichaCGDData ficha = FichaCGDPDFHome.getHome().getDadosFromPDF(new ByteArrayInputStream(pdf.toByteArray()), 9701L, "202425");
+        assertEquals("Espanha", ficha.getPaisMoradaSecundaria());
+        assertEquals("Portugal", ficha.getDsPaisFiscal());
     }
 }

@@ -349,6 +349,10 @@ public class FichaCGDData implements Serializable {
 		return paisMoradaSecundaria;
 	}
 
+	public void setPaisMoradaSecundaria(String paisMoradaSecundaria) {
+		this.paisMoradaSecundaria = paisMoradaSecundaria;
+	}
+
 	public String getPaisResidenciaISO() {
 		return paisResidenciaISO;
 	}

@@ -87,7 +87,7 @@ public class FichaCGDPDFHome extends FichaCGDHome {
 			fichaCGD.setCdOpcBancaria("N");
 		fichaCGD.setCdGrauEnsino		(form.getField(FIELD_GRAU_ENSINO));
 		
-		fichaCGD.setDsPaisFiscal        (form.getField(FIELD_PAIS_MORADA_SECUNDARIA)); 
+		fichaCGD.setPaisMoradaSecundaria(form.getField(FIELD_PAIS_MORADA_SECUNDARIA)); 
 		fichaCGD.setDsPaisFiscal        (form.getField(FIELD_PAIS_FISCAL)); 
 	
 		fichaCGD.setCartaoISIC          (form.getField(FIELD_CARTAO_ISIC)); 
