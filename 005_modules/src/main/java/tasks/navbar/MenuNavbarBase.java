@@ -458,10 +458,9 @@ public abstract class MenuNavbarBase extends DIFBusinessLogic
 		{
 			// invalid Provider code.
 		}
-		// Application and media have no such guard. If either attribute is absent, the unboxing
-		// throws during init.
-		this.setFromApplication(new Short(request.getShortAttribute(FROM_APPLICATION, null).shortValue()));
-		this.setFromMedia(new Short(request.getShortAttribute(FROM_MEDIA, null).shortValue()));
+		// Application and media stay null when the attribute is absent.
+		this.setFromApplication(request.getShortAttribute(FROM_APPLICATION, null));
+		this.setFromMedia(request.getShortAttribute(FROM_MEDIA, null));
 		this.setFromService(request.getStringAttribute(FROM_SERVICE));
 		// Stage stays null when the attribute is absent.
 		this.setFromStage(request.getShortAttribute(FROM_STAGE, null));
