@@ -82,8 +82,6 @@ public class ServiceConfigurationOperationBMPPK implements Serializable {
       if (_hashCode == Integer.MIN_VALUE && serviceConfigurationOperationId!= null){   
            _hashCode += serviceConfigurationOperationId.hashCode();
            if (isUserCredential!= null){
-              // isUserCredential and configId affect the hash but not equals. Keys that are equal
-              // can therefore hash differently, and a HashMap may miss them.
               _hashCode += isUserCredential.hashCode();
            }
            if (configId!= null){
@@ -107,6 +105,9 @@ public class ServiceConfigurationOperationBMPPK implements Serializable {
       }else{
         eq = false;
       }
+      // The credential flag and the config are part of the key, as in hashCode.
+      eq = eq && (isUserCredential== null ? pk.isUserCredential== null : isUserCredential.equals(pk.isUserCredential));
+      eq = eq && (configId== null ? pk.configId== null : configId.equals(pk.configId));
        return eq;
    }
    @Override

@@ -1,6 +1,7 @@
 package model.ejb.session;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -29,6 +30,7 @@ import org.junit.jupiter.api.Test;
 
 import model.exceptions.DIFModelException;
 import model.interfaces.GroupData;
+import model.interfaces.ServiceConfigurationOperationBMPPK;
 import model.interfaces.UserData;
 import pt.bratevex.alratro.model.rules.sia.config.SIAConfiguration;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
@@ -47,7 +49,7 @@ import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 /**
  * The DIF1 session beans the start deploys, on DIF1 rows: SIAnet's stage 3 of service INDSP (application 18, media 1)
  * with its MENSAGEM_1 changed in Portuguese (English has no translation: the application media's default language,
- * Portuguese, gives it), and user 9801 of groups 1 and 5.
+ * Portuguese, gives it), and user 9801 of groups 1 and 5; and the keys of the service configurations' operations.
  */
 class DIF1SessionsTest {
 
@@ -143,5 +145,16 @@ class DIF1SessionsTest {
         users.updateUser(ana);
         assertEquals(Short.valueOf((short) 5), users.getUser("ana9801").getGroupId());
         assertThrows(ObjectNotFoundException.class, () -> users.getUser("ninguem9801"));
+    }
+
+    @Test
+    void operationKeysAreOneOnlyWithTheSameCredentialFlagAndConfig() {
+        ServiceConfigurationOperationBMPPK key = new ServiceConfigurationOperationBMPPK(9801L, true, (short) 2);
+        ServiceConfigurationOperationBMPPK same = new ServiceConfigurationOperationBMPPK(9801L, true, (short) 2);
+        assertEquals(key, same);
+        assertEquals(key.hashCode(), same.hashCode());
+        // the operation found by group (no config) and by group for config 2, as getGroupServiceConfigAccess gets both
+        assertNotEquals(new ServiceConfigurationOperationBMPPK(9801L, true), key);
+        assertNotEquals(new ServiceConfigurationOperationBMPPK(9801L, false, (short) 2), key);
     }
 }
