@@ -409,6 +409,19 @@ class CXAClientesTest {
     }
 
     @Test
+    void atribuirReferenciaMBFindsThePendingReferencesOfThePlan() throws Exception {
+        Long conta = 9571L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
+        PlanoPagto.getDataSetInstance().insert(new PlanoPagto(9571L).setContascorrentesProxyFromId(conta).setVlTotal(new BigDecimal("30")));
+        PlanoPagtoPrest.getDataSetInstance().insert(new PlanoPagtoPrest(9572L).setPlanoPagtoProxyFromId(9571L).setNumberPrestacao(1L)
+                .setVlPrestacao(new BigDecimal("30")));
+        Object[] plano = { "globalNumberConta", conta, "planoPagamentoID", 9571L, "reatribuirReferenciaMB", "N" };
+        assertEquals(false, run("atribuirreferenciambwizard", "pedidosReferenciaMBAJAX", plano));
+        run("planospagamentos", "criarReferenciaMBAJAX", plano);
+        assertEquals(true, run("atribuirreferenciambwizard", "pedidosReferenciaMBAJAX", plano)); // its instalment's reference
+    }
+
+    @Test
     void calculosJurosMoraIncorporatesTheItemsPendingInterestInANewItem() throws Exception {
         Long conta = 9331L;
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));

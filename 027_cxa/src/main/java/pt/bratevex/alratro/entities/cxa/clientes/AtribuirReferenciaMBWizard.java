@@ -192,6 +192,7 @@ public class AtribuirReferenciaMBWizard extends AbstractALRATROStage implements 
         // UNION merges the two sources.
         sql.append("SELECT COUNT(*)AS TOTAL \n");
         sql.append("FROM  (SELECT 1 \n");
+        sql.append("FROM   REFERENCIAS \n");
         sql.append("WHERE  TIPO      = 'P' \n");
         sql.append("AND    CD_ESTADO = 'A' \n");
         sql.append("AND    ID_PPAGTO_PREST IN (SELECT ID \n");
