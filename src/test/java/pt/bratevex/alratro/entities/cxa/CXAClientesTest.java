@@ -261,7 +261,7 @@ class CXAClientesTest {
         assertEquals("S", ((Map<?, ?>) run("criarnotacreditowizard", "validarItensACreditar", documento)).get("itensSelecionados"));
         assertFalse(process("criarnotacreditowizard", "criarNotaCreditoWizardProcess", documento).isHasFailed()); // the program's own credit line
         Long numero = pt.bratevex.alratro.model.data.cxa.NotaCred.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue().getId().getNumberNotaCred();
-        String id = IF + ":1:" + numero + ":" + fatura + ":" + conta + ":0";
+        String id = IF + ":1:" + numero + ":" + fatura + ":" + conta + ":0:1";
         GridSelectionHandler.getSelectionHandler(session, "retificarnotacreditowizard", "itensNotaCreditoARetificarAJAX").addToSelection(id);
         GridRAMColumnsHandler.getHandler(session, "RetificarNotaCreditoWizard", "itensNotaCreditoARetificarAJAX").updateValue(id, "valorARetificarRAM", "5");
         Object[] nota = { "globalNumberConta", conta, "idIFinanceira", IF, "idSerie", 1L, "numberNotaCredito", numero, "retificarValorNomeAluno", false,
@@ -276,6 +276,34 @@ class CXAClientesTest {
         CXARules regras = CXARules.getInstance(new ALRATRODirectoryImpl(null));
         assertFalse(regras.getItemPago(conta.toString(), "1").getResult()); // its 5 owed again,
         assertFalse(regras.validaSeFaturaPodeSerRecibada(IF, 1L, fatura).isSuccess()); // the credit counted once (not as a payment too)
+    }
+
+    @Test
+    void retificarNotaCreditoChecksTheSelectedLineOfANoteWithSeveral() throws Exception {
+        Long conta = 9581L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')
+                .setTableEntidades(TableEntidades.getDataSetInstance().insert(new TableEntidades(conta).setNameEntidad("Coro"))));
+        item(conta, 1L, "10");
+        item(conta, 2L, "20");
+        sql("UPDATE CXA.T_ITEMSCC SET CD_MOEDA = 1 WHERE NR_CONTA = " + conta);
+        NumeracaoDoc.getDataSetInstance().insert(new NumeracaoDoc().setId(new NumeracaoDocId(IF, 5L, "NC")).setSerie("NC5"));
+        assertTrue(CXARules.getInstance(new ALRATRODirectoryImpl(null)).criarFatura(conta, List.of(1L, 2L), 1L, false).isSuccess());
+        Long fatura = Facturas.getDataSetInstance().query().equals("contascorrentes.numberConta", conta).singleValue().getId().getNumberFactura();
+        Object[] documento = { "idIFinanceira", IF, "idSerie", 1L, "nrFatura", fatura, "idseriencselecionada", 5L, "globalNumberConta", conta };
+        GridSelectionHandler.getSelectionHandler(session, "criarnotacreditowizard", "itensACreditar").addToSelection(IF + ":1:" + fatura + ":1",
+                IF + ":1:" + fatura + ":2");
+        assertEquals("S", ((Map<?, ?>) run("criarnotacreditowizard", "validarItensACreditar", documento)).get("itensSelecionados"));
+        assertFalse(process("criarnotacreditowizard", "criarNotaCreditoWizardProcess", documento).isHasFailed());
+        Long numero = pt.bratevex.alratro.model.data.cxa.NotaCred.getDataSetInstance().query().equals("contascorrentesId", conta).singleValue().getId().getNumberNotaCred();
+        Object[] nota = { "globalNumberConta", conta, "idIFinanceira", IF, "idSerie", 5L, "numberNotaCredito", numero, "retificarValorNomeAluno", false,
+                "retificarValorNomeEntidade", false };
+        JSONArray linhas = json("retificarnotacreditowizard", "itensNotaCreditoARetificarAJAX", nota).getJSONArray("records");
+        assertEquals(2, linhas.length(), linhas.toString());
+        assertFalse(linhas.getJSONObject(0).get("ID").equals(linhas.getJSONObject(1).get("ID")), linhas.toString());
+        String id = linhas.getJSONObject(linhas.getJSONObject(0).getBigDecimal("VL_CREDITO").intValue() == 20 ? 0 : 1).getString("ID");
+        GridSelectionHandler.getSelectionHandler(session, "retificarnotacreditowizard", "itensNotaCreditoARetificarAJAX").addToSelection(id);
+        GridRAMColumnsHandler.getHandler(session, "RetificarNotaCreditoWizard", "itensNotaCreditoARetificarAJAX").updateValue(id, "valorARetificarRAM", "15");
+        assertEquals("{\"success\":true}", json("retificarnotacreditowizard", "validarItensARetificarAJAX", nota).toString()); // 15 of the line's 20
     }
 
     @Test

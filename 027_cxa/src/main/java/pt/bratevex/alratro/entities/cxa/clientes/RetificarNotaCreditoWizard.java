@@ -648,11 +648,11 @@ public class RetificarNotaCreditoWizard extends AbstractALRATROStage implements 
 	@OnAJAX(value="itensNotaCreditoARetificarAJAX")
 	public IJSONResponse getItensNotaCreditoARetificar() throws DataSetException {
 		StringBuffer sql = new StringBuffer();
-		// The ID column joins six values with ":" in a fixed order: institution, series, credit
-		// note, invoice, account and amount already rectified. validarItensARetificar splits it
-		// and reads positions 0, 1, 2, 4 and 5, so the order must not change. For example,
-		// "1:2:300:45:9876:0" gives account 9876 and nothing rectified yet.
-		sql.append("SELECT NCD.ID_IFINANCEIRA||':'||NCD.ID_SERIE||':'||NCD.NR_NOTA_CRED||':'||NCD.NR_FACTURA||':'||NCD.NR_CONTA||':'||NCD.VALOR_RECT ID,\n");
+		// The ID column joins seven values with ":" in a fixed order: institution, series, credit
+		// note, invoice, account, amount already rectified and credit note item. validarItensARetificar
+		// splits it and reads positions 0, 1, 2, 4, 5 and 6, so the order must not change. For example,
+		// "1:2:300:45:9876:0:1" gives account 9876, nothing rectified yet, item 1.
+		sql.append("SELECT NCD.ID_IFINANCEIRA||':'||NCD.ID_SERIE||':'||NCD.NR_NOTA_CRED||':'||NCD.NR_FACTURA||':'||NCD.NR_CONTA||':'||NCD.VALOR_RECT||':'||NCD.NR_ITEM_CRED ID,\n");
 		sql.append("NCD.*,\n");
 		sql.append("DF.ITEM_CONTA\n");	
 		sql.append("FROM ( SELECT NCD.NR_CONTA,\n");
@@ -950,6 +950,7 @@ public class RetificarNotaCreditoWizard extends AbstractALRATROStage implements 
 						.equals(NotaCredDet.FK().id().IDIFINANCEIRA(), itemNotaCreditoId[0])
 						.equals(NotaCredDet.FK().id().IDSERIE(), itemNotaCreditoId[1])
 						.equals(NotaCredDet.FK().id().NUMBERNOTACRED(), itemNotaCreditoId[2])
+						.equals(NotaCredDet.FK().id().NUMBERITEMCRED(), itemNotaCreditoId[6])
 						.singleValue();
 				
 				// The typed amount is read from the RAM handler by row id. If the row has no
@@ -1089,7 +1090,7 @@ public class RetificarNotaCreditoWizard extends AbstractALRATROStage implements 
 					}
 				}	
 				
-				// ramID keeps the grid row id, the six-part ID, on the item. executeProcessRun
+				// ramID keeps the grid row id, the seven-part ID, on the item. executeProcessRun
 				// needs it to find the typed amount in the RAM handler.
 				itemNotaCredito.addAdditionalField("ramID", id);
 				itensSelecionados.add(itemNotaCredito);			
