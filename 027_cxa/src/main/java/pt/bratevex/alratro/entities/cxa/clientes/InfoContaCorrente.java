@@ -330,11 +330,11 @@ public class InfoContaCorrente extends AbstractALRATROStage {
 	                String estado = item.getAttribute("DS_ESTADO").toString();
 	                String valorPlano = item.getAttribute("DS_TOTAL").toString();
 	                String numeroPrestacoes = item.getAttribute("NR_PRESTACOES").toString();
+	                String dataRegisto = new SimpleDateFormat("dd/MM/yyyy").format((Date) item.getAttribute("DT_REGISTO"));
 
 	                html.append("<p>");
-	                // The date printed is today's date from getDataAtual, not DT_REGISTO from the
-	                // query.
-	                html.append("Registado por: " + ultimoUtilizador + " em " + dataAtual + "<br/>"); // Usa a data atual
+	                // The date printed is the plan's registration date, DT_REGISTO from the query.
+	                html.append("Registado por: " + ultimoUtilizador + " em " + dataRegisto + "<br/>");
 	                html.append("Estado atual: " + estado  + "<br/>");
 	                // Amount and instalment count come as text from the query, for example "500
 	                // EUR dividido por 5 prestações".
