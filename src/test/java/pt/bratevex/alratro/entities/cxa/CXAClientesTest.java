@@ -197,6 +197,16 @@ class CXAClientesTest {
     }
 
     @Test
+    void criarContaCorrenteCandidatoOpensTheCandidatesAccountAndReportsAFailure() throws Exception {
+        Candidatos.getDataSetInstance().insert(new Candidatos(new CandidatosId("202324", 9601L))
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo(9601L).setNameCompleto("Rita Sá"))));
+        Long conta = (Long) run("criarcontacorrente", "criarContaCorrenteCandidato", "escolherTipoCCRadio", "C", "codeLetivo", "202324", "codeCandidato", 9601L);
+        assertEquals(conta, Contascorrentes.getDataSetInstance().query().equals("candidatos.id.codeCandidato", 9601L).singleValue().getNumberConta());
+        assertThrows(IllegalStateException.class, () -> run("criarcontacorrente", "criarContaCorrenteCandidato", "escolherTipoCCRadio", "C",
+                "codeLetivo", "202324", "codeCandidato", 9602L)); // no such candidate: the rule's failure, not a null account
+    }
+
+    @Test
     void registoAdesaoDebitoContaSavesTheSubmittedBankAccountAndDatesOnTheHolder() throws Exception {
         Individuo.getDataSetInstance().insert(new Individuo(92780L).setNameCompleto("Eva").setIban("PT50999999999999999999999"));
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(92781L).setCcType('I').setCodeEstado('A').setIndividuoId(92780L));

@@ -174,7 +174,7 @@ public class CriarContaCorrente extends AbstractALRATROStage {
 	 * @return O Id da nova conta corrente criada
 	 */
 	@OnAJAX("criarContaCorrenteCandidato")
-	public Long criarNovaContaCorrenteCandidato() {
+	public Long criarNovaContaCorrenteCandidato() throws MissingContextException, TooManyContextParamsException, RuleGroupException {
 		
 		try {
 			// Open DB Transaction
@@ -206,11 +206,10 @@ public class CriarContaCorrente extends AbstractALRATROStage {
 				throw new RuleGroupException(messages.get("mensagemErro") + " <br/><br/> " + result.getException());
 			return resultCode;
 		} catch (Exception e) {
-			// Unlike the student method, failures are printed and swallowed, so the caller gets
-			// null for both errors and a wrong radio choice.
-			e.printStackTrace();
+			// As in the student method, every exception is rethrown unchanged, so the caller sees
+			// rule and parsing failures; null is left for a wrong radio choice.
+			throw e;
 		}
-		return null;
 	}
 	
 	/**
