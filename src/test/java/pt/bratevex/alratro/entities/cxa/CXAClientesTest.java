@@ -602,6 +602,19 @@ class CXAClientesTest {
     }
 
     @Test
+    void criarPlanoPagamentoKeepsTheDiscountsMotive() throws Exception {
+        Long conta = 9611L;
+        Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A'));
+        item(conta, 1L, "40");
+        Object[] plano = { "globalNumberConta", conta, "valorPlano", "36.00", "numeroPrestacoes", 1, "valorPrestacao", "36", "aplicarDescontoTotalPlano", "S",
+                "percentagemDescontoAplicada", 10, "motivoNotaDeCredito", 1, "planoPagamentoRawData",
+                "Prestação n.º: 1 Valor prestação: 36 Data vencimento: 01/02/2030 Id Item: 1 Valor associado à prestação: 36" };
+        ServerProcessResult result = process("criarplanopagamentowizard", "criarPlanoPagamentoWizardProcess", plano);
+        assertFalse(result.isHasFailed(), String.valueOf(result.getLog()));
+        assertEquals(1, total("SELECT COUNT(*) AS TOTAL FROM PLANO_PAGTO WHERE NR_CONTA = 9611 AND PERC_DESCONTO = 10 AND MOTIVO_DESCONTO = 1"));
+    }
+
+    @Test
     void retificarReciboReversesTheReceiptOnce() throws Exception {
         Long conta = 9391L;
         Contascorrentes.getDataSetInstance().insert(new Contascorrentes(conta).setCcType('E').setCodeEstado('A')

@@ -207,6 +207,7 @@ public class CriarPlanoPagamentoWizard extends AbstractALRATROStage implements I
 		    planosPagamento.setVlTotal(BigDecimal.valueOf(valorPlano));
 		    planosPagamento.setTableMoedasProxyFromId(codigoMoeda);
 		    planosPagamento.setPercDesconto(percentualDesconto);
+		    planosPagamento.setMotivoDesconto(motivoDesconto);
 		    planosPagamento.setNumberPrestPpagtoIncump(numeroPrestacoesIncumprimento);
 		    // The plan is inserted before any prestação so its generated id can be used as their
 		    // foreign key. Any later failure is rethrown as a RuntimeException; this method does

@@ -31,6 +31,7 @@ public class PlanoPagto extends AbstractBeanRelationsAttributes implements Seria
         public static final String DATEREGISTO = "dateRegisto";
         public static final String ESTADO = "estado";
         public static final String ID = "id";
+        public static final String MOTIVODESCONTO = "motivoDesconto";
         public static final String NUMBERPRESTPPAGTOINCUMP = "numberPrestPpagtoIncump";
         public static final String NUMBERPRESTACOES = "numberPrestacoes";
         public static final String PERCDESCONTO = "percDesconto";
@@ -46,6 +47,7 @@ public class PlanoPagto extends AbstractBeanRelationsAttributes implements Seria
             _fields.add(DATEREGISTO);
             _fields.add(ESTADO);
             _fields.add(ID);
+            _fields.add(MOTIVODESCONTO);
             _fields.add(NUMBERPRESTPPAGTOINCUMP);
             _fields.add(NUMBERPRESTACOES);
             _fields.add(PERCDESCONTO);
@@ -103,6 +105,10 @@ public class PlanoPagto extends AbstractBeanRelationsAttributes implements Seria
             return buildPath("id");
         }
 
+        public String MOTIVODESCONTO() {
+            return buildPath("motivoDesconto");
+        }
+
         public String NUMBERPRESTPPAGTOINCUMP() {
             return buildPath("numberPrestPpagtoIncump");
         }
@@ -156,6 +162,8 @@ public class PlanoPagto extends AbstractBeanRelationsAttributes implements Seria
             return this.estado;
         if ("id".equalsIgnoreCase(attributeName))
             return this.id;
+        if ("motivoDesconto".equalsIgnoreCase(attributeName))
+            return this.motivoDesconto;
         if ("numberPrestPpagtoIncump".equalsIgnoreCase(attributeName))
             return this.numberPrestPpagtoIncump;
         if ("numberPrestacoes".equalsIgnoreCase(attributeName))
@@ -189,6 +197,8 @@ public class PlanoPagto extends AbstractBeanRelationsAttributes implements Seria
             this.estado = (Long) attributeValue;
         if ("id".equalsIgnoreCase(attributeName))
             this.id = (Long) attributeValue;
+        if ("motivoDesconto".equalsIgnoreCase(attributeName))
+            this.motivoDesconto = (Long) attributeValue;
         if ("numberPrestPpagtoIncump".equalsIgnoreCase(attributeName))
             this.numberPrestPpagtoIncump = (Long) attributeValue;
         if ("numberPrestacoes".equalsIgnoreCase(attributeName))
@@ -253,6 +263,7 @@ public class PlanoPagto extends AbstractBeanRelationsAttributes implements Seria
     private java.util.Date dateRegisto;
     private Long estado;
     private Long id;
+    private Long motivoDesconto;
     private Long numberPrestPpagtoIncump;
     private Long numberPrestacoes;
     private Long percDesconto;
@@ -312,6 +323,15 @@ public class PlanoPagto extends AbstractBeanRelationsAttributes implements Seria
 
     public PlanoPagto setId(Long id) {
         this.id = id;
+        return this;
+    }
+
+    public Long getMotivoDesconto() {
+        return this.motivoDesconto;
+    }
+
+    public PlanoPagto setMotivoDesconto(Long motivoDesconto) {
+        this.motivoDesconto = motivoDesconto;
         return this;
     }
 
@@ -386,6 +406,7 @@ public class PlanoPagto extends AbstractBeanRelationsAttributes implements Seria
         buffer.append(Fields.DATEREGISTO).append("='").append(getDateRegisto()).append("' ");
         buffer.append(Fields.ESTADO).append("='").append(getEstado()).append("' ");
         buffer.append(Fields.ID).append("='").append(getId()).append("' ");
+        buffer.append(Fields.MOTIVODESCONTO).append("='").append(getMotivoDesconto()).append("' ");
         buffer.append(Fields.NUMBERPRESTPPAGTOINCUMP).append("='").append(getNumberPrestPpagtoIncump()).append("' ");
         buffer.append(Fields.NUMBERPRESTACOES).append("='").append(getNumberPrestacoes()).append("' ");
         buffer.append(Fields.PERCDESCONTO).append("='").append(getPercDesconto()).append("' ");
@@ -423,6 +444,8 @@ public class PlanoPagto extends AbstractBeanRelationsAttributes implements Seria
             this.estado = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("id".equalsIgnoreCase(attributeName))
             this.id = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
+        if ("motivoDesconto".equalsIgnoreCase(attributeName))
+            this.motivoDesconto = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numberPrestPpagtoIncump".equalsIgnoreCase(attributeName))
             this.numberPrestPpagtoIncump = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("numberPrestacoes".equalsIgnoreCase(attributeName))

@@ -15,6 +15,7 @@ public class PlanoPagtoFieldAttributes extends AbstractBeanAttributesDefinition 
     public static DataSetAttributeDefinition dateRegisto;
     public static DataSetAttributeDefinition estado;
     public static DataSetAttributeDefinition id;
+    public static DataSetAttributeDefinition motivoDesconto;
     public static DataSetAttributeDefinition numberPrestPpagtoIncump;
     public static DataSetAttributeDefinition numberPrestacoes;
     public static DataSetAttributeDefinition percDesconto;
@@ -38,6 +39,7 @@ public class PlanoPagtoFieldAttributes extends AbstractBeanAttributesDefinition 
         definitions.put(dateRegisto.getName(), dateRegisto);
         definitions.put(estado.getName(), estado);
         definitions.put(id.getName(), id);
+        definitions.put(motivoDesconto.getName(), motivoDesconto);
         definitions.put(numberPrestPpagtoIncump.getName(), numberPrestPpagtoIncump);
         definitions.put(numberPrestacoes.getName(), numberPrestacoes);
         definitions.put(percDesconto.getName(), percDesconto);
@@ -63,6 +65,9 @@ public class PlanoPagtoFieldAttributes extends AbstractBeanAttributesDefinition 
             .setType(Long.class);
         id = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoPagto.class, "id")
             .setMandatory(true)
+            .setType(Long.class);
+        motivoDesconto = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoPagto.class, "motivoDesconto")
+            .setMandatory(false)
             .setType(Long.class);
         numberPrestPpagtoIncump = (DataSetAttributeDefinition) new DataSetAttributeDefinition(PlanoPagto.class, "numberPrestPpagtoIncump")
             .setMandatory(false)
