@@ -385,4 +385,14 @@ class DeGreeEventsAndWorkflowTest {
         assertEquals(1, rows.length());
         assertEquals("9136001", rows.getJSONObject(0).get("id").toString());
     }
+
+    @Test
+    void aCTCUserWithNoCTCRegencyListsNoRequestInCTCMode() throws Exception {
+        WorkflowAPIInstance workflow = pedido(9141001L, true);
+        workflow.changeState(null, workflow.getWorkflow().getState(PedidoCreditacaoWorkflow.PEDIDO_EM_ANALISE_CTC).getStateRecord());
+        Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(9141001L).setIndividuo(Individuo.getDataSetInstance().get("9141001")));
+        runAs("docentes", 9141001L, "gestaopedidoscreditacaouc", "isCTC", "true");
+        StageRun lista = runAs("docentes", 9141001L, "gestaopedidoscreditacaouc", "_event", "pedidos");
+        assertEquals(0, ((IJSONResponse) lista.result).getJSON(lista.instance.getContext()).getJSONArray("records").length());
+    }
 }

@@ -329,19 +329,18 @@ public class GestaoPedidosCreditacaoUC extends AbstractListaPedidosCreditacaoUC 
 					.in(WorkflowInstance.FK().workflowState().KEYWORD(), getStatesComissaoFilterList())
 					.equals(WorkflowInstance.FK().workflow().NAME(), WorkflowManager.getInstance().getWorkflow(PedidoCreditacaoWorkflow.class).getName()).asList();
 
-			// When no instance is in those states, no workflow filter is added at all, so requests
-			// in any state are shown rather than none.
-			if (workflowInstanceList != null && !workflowInstanceList.isEmpty()) {
+			// When no instance is in those states, the empty list leaves no request shown.
+			if (workflowInstanceList != null) {
 				response.addFilter(new Filter("workflowInstanceId", FilterType.IN, CollectionUtils.listToCommaSeparatedString(workflowInstanceList, "id")));
 			}
 
-			// Year and institution filters are applied only when the CTC lists are non-blank; with
-			// no regencies they do not narrow the grid.
-			if(StringUtils.isNotBlank(anosLetivosCTC)) {
+			// Year and institution filters apply once the CTC lists are gathered; with no regencies the
+			// empty lists leave no request shown.
+			if(anosLetivosCTC != null) {
 				response.addFilter(new Filter(PedidoCreditacao.FK().tableLectivo().CODELECTIVO(), FilterType.IN, anosLetivosCTC));
 			}
 
-			if(StringUtils.isNotBlank(instituicoesCTC)) {
+			if(instituicoesCTC != null) {
 				response.addFilter(new Filter(PedidoCreditacao.FK().alunos().cursos().tableInstituic().CODEINSTITUIC(), FilterType.IN, instituicoesCTC));
 			}
 		}
