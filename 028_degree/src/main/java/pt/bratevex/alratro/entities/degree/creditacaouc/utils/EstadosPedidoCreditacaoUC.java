@@ -32,10 +32,8 @@ public class EstadosPedidoCreditacaoUC {
             POR_DELEGAR = getEstado(4L);
             EM_ANALISE = getEstado(5L);
             CONCLUIDO = getEstado(6L);
-            // APROVADO and EXPORTADO_CSE are both assigned from ID 7, so they refer to the same
-            // state.
             APROVADO = getEstado(7L);
-            EXPORTADO_CSE = getEstado(7L);
+            EXPORTADO_CSE = getEstado(8L);
         } catch (DataSetException e) {
             e.printStackTrace();
         }
