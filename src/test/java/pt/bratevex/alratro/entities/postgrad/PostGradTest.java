@@ -590,6 +590,21 @@ class PostGradTest {
     }
 
     @Test
+    void savingTheEvaluationKeepsTheRecordsDoctorateTypeOrTakesTheChosenOne() throws Exception {
+        Mestrados mestrado = mestrado(aluno(9287101L), "A", new Date(), "Tese");
+        Mestrados.getDataSetInstance().update(mestrado.setTipoDoutor("E"));
+        Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(92871L)
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo().setIdIndividuo(92871L).setNameCompleto("Rui Sá"))));
+        String id = mestrado.getId().toString();
+        DIFSession session = funcionario("92871");
+        run("edicaoformacaoavancadafuncionario", session, RESTAction.POST, Map.of("mestradoid", id, "_formsubmitname", "avaliacaoForm", "avalNota", "16"));
+        assertEquals("E", Mestrados.getDataSetInstance().get(id).getTipoDoutor());
+        run("edicaoformacaoavancada", session, RESTAction.POST, Map.of("mestradoid", id, "_formsubmitname", "formacao", "caractTitulo", "Tese",
+                "caractTema", "Tema", "orientaSituacao", "A", "avalTipoDoutoramento", "M"));
+        assertEquals("M", Mestrados.getDataSetInstance().get(id).getTipoDoutor());
+    }
+
+    @Test
     void theStaffScheduleSummariesOfRecordsButNotInThePast() throws Exception {
         String a = mestrado(aluno(9288001L), "A", new Date(), "Tese").getId().toString(), b = mestrado(aluno(9288002L), "A", new Date(), "Tese").getId().toString();
         Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(9288L));

@@ -1259,9 +1259,7 @@ public class EdicaoFormacaoAvancada extends AbstractEdicaoFormacaoAvancada {
 			data.setTableQualita((avalNotaQualitativa == null) ? null :
 				alratro.getCSE().getTableQualitaDataSet().get(avalNotaQualitativa.toString()));
 			data.setDatePublicacao(avalDataPublicacao);
-			// The doctorate type is always set to "P" on this path; the value read into
-			// avalTipoDoutoramento is not written back.
-			data.setTipoDoutor("P");
+			data.setTipoDoutor(StringUtils.nvl(avalTipoDoutoramento, data.getTipoDoutor()));
 			data.setDateLicenciam(avalLicDataObtencao);
 			data.setDateIniCur(avalLicDataInicio);
 			data.setDateFinCur(avalLicDataConclusao);

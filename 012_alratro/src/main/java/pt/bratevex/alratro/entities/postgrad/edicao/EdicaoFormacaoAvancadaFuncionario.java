@@ -1947,7 +1947,7 @@ public class EdicaoFormacaoAvancadaFuncionario extends AbstractEdicaoFormacaoAva
 			data.setTableQualita(avalNotaQualitativa == null ? null : (TableQualita) alratro.getCSE()
 					.getTableQualitaDataSet().get(avalNotaQualitativa.toString()));
 			data.setDatePublicacao(avalDataPublicacao);
-			data.setTipoDoutor("P");
+			data.setTipoDoutor(StringUtils.nvl(avalTipoDoutoramento, data.getTipoDoutor()));
 			data.setDateLicenciam(avalLicDataObtencao);
 			data.setDateIniCur(avalLicDataInicio);
 			data.setDateFinCur(avalLicDataConclusao);
