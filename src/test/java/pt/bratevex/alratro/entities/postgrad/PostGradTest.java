@@ -642,6 +642,42 @@ class PostGradTest {
         assertNull(mestrado.getNumberMestrado());
     }
     @Test
+    void aTeacherWhoseIndividualIdIsAnExternalMembersCodeNeitherActsNorEvaluatesForThatMember() throws Exception {
+        Mestrados mestrado = mestrado(aluno(9298001L), "A", new Date(), "Tese", FormacaoAvancadaDoutoramentoWorkflow.class);
+        Funcionarios funcionario = Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(92981L)
+                .setIndividuo(Individuo.getDataSetInstance().insert(new Individuo().setIdIndividuo(92981L).setNameCompleto("Rui Sá"))));
+        ComissaoAcmptoTese externo = ComissaoAcmptoTese.getDataSetInstance().insert(new ComissaoAcmptoTese().setMestrados(mestrado).setInterno("N")
+                .setDocjuriExt(DocjuriExt.getDataSetInstance().insert(new DocjuriExt(92981L).setNameDocjuriExt("Eva"))).setCodeMembro(92981L).setOrdem(1L));
+        WorkflowAPIInstance instance = WorkflowManager.getInstance().getWorkflowInstance(mestrado.getWorkflowInstanceId());
+        instance.changeState(null, instance.getWorkflow().getState("PA_AGUARDA_AVALIACAO").getStateRecord());
+        Mestrados.getDataSetInstance().update(mestrado.setDatePriReuniaoCat(new Date(0)));
+        DIFUserImpl user = new DIFUserImpl("docente92981", "Rui", "rui@escola.pt", null);
+        user.addToGroup("docentes");
+        user.setAttribute("cd_funcionario", "92981");
+        DIFSession docente = new DIFSession("postgrad-docente92981");
+        docente.setUser(user);
+        CSEPostGradConfiguration.getInstance().setQuestoesInqueritoCAT("[{\"id\":\"q1\",\"mandatory\":\"true\"}]");
+        try {
+            // not a member, he has no action and does not write the external member's evaluation; once a member too, only his own
+            ComissaoAcmptoTese proprio = null;
+            for (int vez = 0; vez < 2; vez++) {
+                if (vez == 1)
+                    proprio = ComissaoAcmptoTese.getDataSetInstance().insert(new ComissaoAcmptoTese().setMestrados(mestrado).setFuncionarios(funcionario)
+                            .setInterno("S").setCodeMembro(92981L).setOrdem(2L));
+                assertEquals(vez == 1, ((pt.bratevex.alratro.entities.postgrad.ethesis.ProcessoDoutoramento) run("processodoutoramento", docente,
+                        RESTAction.GET, Map.of("workflowinstanceid", mestrado.getWorkflowInstanceId().toString()))).isPodeEditarAvaliacaoCAT());
+                for (ComissaoAcmptoTese cat : vez == 0 ? List.of(externo) : List.of(externo, proprio))
+                    run("processodoutoramento", docente, RESTAction.POST, Map.of("workflowinstanceid", mestrado.getWorkflowInstanceId().toString(),
+                            "_formsubmitname", "inqueritoCATForm", "idElementoCAT", cat.getId().toString(), "q1_" + cat.getId(), "Bom"));
+                assertNull(ComissaoAcmptoTese.getDataSetInstance().get(externo.getId().toString()).getAvaliacaoCat());
+            }
+            assertNotNull(ComissaoAcmptoTese.getDataSetInstance().get(proprio.getId().toString()).getAvaliacaoCat());
+        } finally {
+            CSEPostGradConfiguration.getInstance().setQuestoesInqueritoCAT(null);
+        }
+    }
+
+    @Test
     void theCommitteeMembersAndTheStudentFillTheDoctoralCommitteesForms() throws Exception {
         Mestrados mestrado = mestrado(aluno(9290001L), "A", new Date(), "Tese", FormacaoAvancadaDoutoramentoWorkflow.class);
         Funcionarios membro = Funcionarios.getDataSetInstance().insert(new Funcionarios().setCodeFuncionario(9290L)

@@ -90,6 +90,7 @@ import pt.bratevex.alratro.model.rules.cse.postgrad.CSEPostGradRules;
 import pt.bratevex.alratro.model.rules.cse.postgrad.TiposDocumentoPostGrad;
 import pt.bratevex.alratro.presentation.calcfields.ODSDescriptionCalcField;
 import pt.bratevex.alratro.users.preferences.NetpaUserPreferences;
+import pt.bratevex.alratro.users.preferences.NetpaUserPreferencesException;
 import pt.bratevex.alratro.workflows.FormacaoAvancada.ElementoJuriFormacaoAvancadaWorkflowProfile;
 import pt.bratevex.alratro.workflows.FormacaoAvancada.doutoramento.FADoutoramentoDefesaTeseWorkflow;
 import pt.bratevex.alratro.workflows.FormacaoAvancada.doutoramento.FormacaoAvancadaDoutoramentoWorkflow;
@@ -535,7 +536,7 @@ public abstract class AbstractWorkflowEdicaoFormacaoAvancada extends
 	protected abstract void execute() throws Throwable;
 
 	public Juri getAvaliacaoJuri() throws DataSetException, WorkflowException,
-			ConfigurationException {
+			ConfigurationException, NetpaUserPreferencesException {
 
 		Juri result = null;
 
@@ -549,13 +550,14 @@ public abstract class AbstractWorkflowEdicaoFormacaoAvancada extends
 						elementoJuriFormacaoAvancadaWorkflowProfile);
 
 		List<Juri> juriList = getJuriDataSet(false).query().asList();
+		boolean interno = isDocente() || isFuncionario();
 
 		for (Juri juri : juriList) {
 
-			boolean isUserRecord = ((profileElementoJuriBusinessId != null
+			boolean isUserRecord = ((profileElementoJuriBusinessId != null && interno
 					&& juri.getFuncionarios() != null && juri
 					.getFuncionarios().getIndividuoId().toString()
-					.equals(profileElementoJuriBusinessId)) || (profileElementoJuriBusinessId != null
+					.equals(profileElementoJuriBusinessId)) || (profileElementoJuriBusinessId != null && !interno
 					&& juri.getDocjuriExtId() != null && juri
 					.getDocjuriExtId().toString()
 					.equals(profileElementoJuriBusinessId)));
@@ -658,7 +660,7 @@ public abstract class AbstractWorkflowEdicaoFormacaoAvancada extends
 	}
 
 	public Juri getDispensaJuri() throws DataSetException, WorkflowException,
-			ConfigurationException {
+			ConfigurationException, NetpaUserPreferencesException {
 
 		Juri result = null;
 
@@ -672,13 +674,14 @@ public abstract class AbstractWorkflowEdicaoFormacaoAvancada extends
 						elementoJuriFormacaoAvancadaWorkflowProfile);
 
 		List<Juri> juriList = getJuriDataSet(false).query().asList();
+		boolean interno = isDocente() || isFuncionario();
 
 		for (Juri juri : juriList) {
 
-			boolean isUserRecord = ((profileElementoJuriBusinessId != null
+			boolean isUserRecord = ((profileElementoJuriBusinessId != null && interno
 					&& juri.getFuncionarios() != null && juri
 					.getFuncionarios().getIndividuoId().toString()
-					.equals(profileElementoJuriBusinessId)) || (profileElementoJuriBusinessId != null
+					.equals(profileElementoJuriBusinessId)) || (profileElementoJuriBusinessId != null && !interno
 					&& juri.getDocjuriExtId() != null && juri
 					.getDocjuriExtId().toString()
 					.equals(profileElementoJuriBusinessId)));

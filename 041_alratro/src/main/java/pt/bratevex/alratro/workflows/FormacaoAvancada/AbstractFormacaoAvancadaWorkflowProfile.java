@@ -95,13 +95,18 @@ public abstract class AbstractFormacaoAvancadaWorkflowProfile extends AbstractPr
 		return null;
 	}
 
-	/** Whether the member (staff member or external teacher) is the one with the business ID. */
-	protected boolean isMembro(String businessID, Funcionarios funcionario, Long docjuriExtId) {
+	/**
+	 * Whether the member (staff member or external teacher) is the one with the context user's business ID: a teacher or
+	 * staff member is compared with the staff member only, an external user with the external teacher only.
+	 */
+	protected boolean isMembro(WorkflowExecutionContext workflowContext, String businessID, Funcionarios funcionario, Long docjuriExtId) {
 		if (businessID == null)
 			return false;
-		if (funcionario != null && funcionario.getIndividuoId() != null && businessID.equals(funcionario.getIndividuoId().toString()))
+		NetpaPreferences preferences = getPreferences(workflowContext);
+		boolean interno = Boolean.TRUE.equals(preferences.isDocente()) || Boolean.TRUE.equals(preferences.isFuncionario());
+		if (interno && funcionario != null && funcionario.getIndividuoId() != null && businessID.equals(funcionario.getIndividuoId().toString()))
 			return true;
-		return docjuriExtId != null && businessID.equals(docjuriExtId.toString());
+		return !interno && docjuriExtId != null && businessID.equals(docjuriExtId.toString());
 	}
 
 	/** The info of a member: his business ID, name and e-mail. */

@@ -48,7 +48,7 @@ public class AvaliadorFinalCATFormacaoAvancadaWorkflowProfile extends ElementoCA
 			return false;
 		try {
 			ComissaoAcmptoTese avaliador = getAvaliadorFinal(workflowAPIInstance);
-			return avaliador != null && isMembro(businessID, avaliador.getFuncionarios(), avaliador.getDocjuriExtId());
+			return avaliador != null && isMembro(workflowExecutionContext, businessID, avaliador.getFuncionarios(), avaliador.getDocjuriExtId());
 		} catch (DataSetException e) {
 			throw new RuntimeException(e);
 		}

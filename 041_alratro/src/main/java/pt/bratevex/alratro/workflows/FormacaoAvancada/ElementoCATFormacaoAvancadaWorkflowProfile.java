@@ -66,7 +66,7 @@ public class ElementoCATFormacaoAvancadaWorkflowProfile extends AbstractFormacao
 			return false;
 		try {
 			for (ComissaoAcmptoTese membro : getMembrosCAT(workflowAPIInstance))
-				if (isMembro(businessID, membro.getFuncionarios(), membro.getDocjuriExtId()))
+				if (isMembro(workflowExecutionContext, businessID, membro.getFuncionarios(), membro.getDocjuriExtId()))
 					return true;
 		} catch (DataSetException e) {
 			throw new RuntimeException(e);

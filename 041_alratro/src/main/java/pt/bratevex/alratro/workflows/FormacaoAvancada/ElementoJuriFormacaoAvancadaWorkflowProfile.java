@@ -58,7 +58,7 @@ public class ElementoJuriFormacaoAvancadaWorkflowProfile extends AbstractFormaca
 			return false;
 		try {
 			for (Juri juri : getJuris(workflowAPIInstance))
-				if (isMembro(businessID, juri.getFuncionarios(), juri.getDocjuriExtId()))
+				if (isMembro(workflowExecutionContext, businessID, juri.getFuncionarios(), juri.getDocjuriExtId()))
 					return true;
 		} catch (DataSetException e) {
 			throw new RuntimeException(e);

@@ -57,7 +57,7 @@ public class OrientadorFormacaoAvancadaWorkflowProfile extends AbstractFormacaoA
 			return false;
 		try {
 			for (Orientador orientador : getOrientadores(workflowAPIInstance))
-				if (isMembro(businessID, orientador.getFuncionarios(),
+				if (isMembro(workflowExecutionContext, businessID, orientador.getFuncionarios(),
 						orientador.getDocjuriExt() == null ? null : orientador.getDocjuriExt().getCodeDocjuriExt()))
 					return true;
 		} catch (DataSetException e) {

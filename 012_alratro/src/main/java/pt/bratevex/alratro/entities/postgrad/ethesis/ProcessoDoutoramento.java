@@ -694,7 +694,7 @@ public class ProcessoDoutoramento extends AbstractWorkflowEdicaoFormacaoAvancada
 	 * LinkedHashMap keeps the data set order. The result is empty when the profile has no business
 	 * id.
 	 */
-	public Map<Long, List<Map<String, String>>> getDocentesComissaoCATList() throws DataSetException, WorkflowException, ConfigurationException {
+	public Map<Long, List<Map<String, String>>> getDocentesComissaoCATList() throws DataSetException, WorkflowException, ConfigurationException, NetpaUserPreferencesException {
 		Map<Long, List<Map<String, String>>> result = new LinkedHashMap<Long, List<Map<String, String>>>();
 		String profileElementoCATBusinessId = null;
 
@@ -704,12 +704,14 @@ public class ProcessoDoutoramento extends AbstractWorkflowEdicaoFormacaoAvancada
 		List<ComissaoAcmptoTese> comissaoAcmptoTeseList = getComissaoAcmptoTeseDataSet(false).query().asList();
 
 		boolean isUserRecord = false;
+		boolean interno = isDocente() || isFuncionario();
 
 		for (ComissaoAcmptoTese comissaoAcmptoTese : comissaoAcmptoTeseList) {
-			// A row belongs to the user when the profile business id equals the employee's
-			// individual id, or equals the external collaborator id.
-			isUserRecord = (profileElementoCATBusinessId != null && comissaoAcmptoTese.getFuncionarios() != null && ((comissaoAcmptoTese.getFuncionarios().getIndividuoId().toString()).equals(profileElementoCATBusinessId)))
-					|| (profileElementoCATBusinessId != null && comissaoAcmptoTese.getDocjuriExtId() != null && comissaoAcmptoTese.getDocjuriExtId().toString().equals(profileElementoCATBusinessId));
+			// A row belongs to the user when the profile business id of a teacher or staff user
+			// equals the employee's individual id, or that of an external user the external
+			// collaborator id.
+			isUserRecord = (profileElementoCATBusinessId != null && interno && comissaoAcmptoTese.getFuncionarios() != null && ((comissaoAcmptoTese.getFuncionarios().getIndividuoId().toString()).equals(profileElementoCATBusinessId)))
+					|| (profileElementoCATBusinessId != null && !interno && comissaoAcmptoTese.getDocjuriExtId() != null && comissaoAcmptoTese.getDocjuriExtId().toString().equals(profileElementoCATBusinessId));
 
 			if (isUserRecord) {
 				// Since only matching rows get here, readOnly is always false for them.
