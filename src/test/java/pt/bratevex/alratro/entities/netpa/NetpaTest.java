@@ -727,6 +727,13 @@ class NetpaTest {
     }
 
     @Test
+    void theTeachersReferenceTimetableStageIsNamedApartFromTheWeeklyOne() throws Exception {
+        DIFInitializer.initialize(true, true);
+        assertEquals("Horario Docente Referência", DEMRegistryImpl.getRegistry().getStage("mostrarhorariodocentereferenciamessages").getName());
+        assertEquals("Horario Docente Semanal", DEMRegistryImpl.getRegistry().getStage("mostrarhorariodocentesemanalmessages").getName());
+    }
+
+    @Test
     void homeOfAnAdministratorLinksTheSanityCheck() throws Exception {
         DIFInitializer.initialize(true, true);
         DIFUserImpl admin = new DIFUserImpl("admin9701", "Rui Costa", "rui@escola.pt", null);

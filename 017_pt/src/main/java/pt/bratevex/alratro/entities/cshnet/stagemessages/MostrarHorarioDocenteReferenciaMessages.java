@@ -3,10 +3,9 @@ package pt.bratevex.alratro.entities.cshnet.stagemessages;
 import pt.bratevex.dif.dem.annotations.entities.StageDefinition;
 
 /**
- * Joins the service "HorarioDocenteService" by name; its stage name matches the weekly docente
- * stage.
+ * Message holder stage for the teacher reference timetable view, joined to HorarioDocenteService.
  */
-@StageDefinition(name = "Horario Docente Semanal", service = "HorarioDocenteService")
+@StageDefinition(name = "Horario Docente Referência", service = "HorarioDocenteService")
 public class MostrarHorarioDocenteReferenciaMessages {
 
 }
