@@ -851,6 +851,7 @@ public class ESPAPGERFIPIFCRProcessJob extends RecurrentJob {
                         // getFacturasId() below may give null, and building the invoice reference
                         // would then fail.
                         notaCredQuery.addFields(NotaCred.FK().facturas().id(), FacturasId.Fields.values());
+                        notaCredQuery.addFields(NotaCred.FK().facturas(), Facturas.Fields.values());
                         notaCredQuery
                                 .addSQLExpressionField(
                                     "nrDocumento",
@@ -883,9 +884,10 @@ public class ESPAPGERFIPIFCRProcessJob extends RecurrentJob {
                         Integer year = gregorianCalendarForDocumentDate.get(Calendar.YEAR);
                         String documentoRefNotaCred = "NC" + year + "/"
                                 + notaCred.getId().getNumberNotaCred();
-                        // The invoice reference uses the credit note's year, not the year of the
-                        // invoice itself.
-                        String documentoRefFatura = "F" + year + "/"
+                        // The invoice reference uses the invoice's own year, as the invoice was sent.
+                        GregorianCalendar gregorianCalendarForInvoiceDate = new GregorianCalendar();
+                        gregorianCalendarForInvoiceDate.setTime(notaCred.getFacturas().getDateCriacao());
+                        String documentoRefFatura = "F" + gregorianCalendarForInvoiceDate.get(Calendar.YEAR) + "/"
                                 + notaCred.getFacturasId().getNumberFactura();
 
                         IfcrProcessInput.IncomeOrder.AccountingDocuments.AccountingDocument accountingDocument = accountingDocuments.addAccountingDocument(
