@@ -1,5 +1,6 @@
 package tasks.sianet;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -15,6 +16,8 @@ import org.junit.jupiter.api.Test;
 
 import modules.requirements.implementation.sianet.propinas.RequirementImpl;
 import modules.requirements.interfaces.RequirementModule;
+import pt.bratevex.alratro.entities.config.NetpaComQuestIntegrationConfiguration;
+import pt.bratevex.dif.controller.http.HTTPControllerConfiguration;
 import pt.bratevex.dif.controller.http.StageDispatcherServlet;
 import pt.bratevex.dif.controller.objects.DIFContext;
 import pt.bratevex.dif.controller.objects.DIFRequest;
@@ -25,7 +28,7 @@ import pt.bratevex.dif.model.hibernate.HibernateUtil;
 import pt.bratevex.dif.startup.DIFInitializer;
 import pt.bratevex.dif.utils.jobs.DIFJobsManager;
 
-/** 005's enrolment documents, as 017's gerardocumentossianet (application sianet, behind the licence check) runs them, and its propinas requirement. */
+/** 005's enrolment documents, as 017's gerardocumentossianet (application sianet, behind the licence check) runs them, and its propinas and ComQuest requirements. */
 class GerarDocumentosSiaNetTest {
 
     @BeforeAll
@@ -110,5 +113,43 @@ class GerarDocumentosSiaNetTest {
         comDivida.processRequirementValidations();
         assertTrue(semDivida.isValid());
         assertFalse(comDivida.isValid());
+    }
+
+    /** The ComQuest site answers; a student whose surveys cannot be asked for (no course code) does not pass as one with none pending. */
+    @Test
+    void comQuestRequirementPassesWithNoPendingSurveysAndFailsWhenTheyCannotBeAsked() throws Exception {
+        com.sun.net.httpserver.HttpServer site = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("localhost", 0), 0);
+        site.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        site.start();
+        HTTPControllerConfiguration http = HTTPControllerConfiguration.getInstance();
+        NetpaComQuestIntegrationConfiguration conf = NetpaComQuestIntegrationConfiguration.getInstance();
+        String baseURL = http.getServerBaseURL(), url = conf.getComQuestURL();
+        Boolean activa = conf.getIntegracaoActiva();
+        Long conta = conf.getCodigoContaComQuest();
+        try {
+            http.setServerBaseURL("http://localhost");
+            conf.setComQuestURL("http://localhost:" + site.getAddress().getPort() + "/comquest/");
+            conf.setIntegracaoActiva(true);
+            conf.setCodigoContaComQuest(9741L);
+            for (String curso : new String[] { "9741", null }) {
+                Hashtable<String, String> context = new Hashtable<String, String>();
+                context.put("codigoAluno", "9741");
+                if (curso != null)
+                    context.put("codigoCurso", curso);
+                modules.requirements.implementation.sianet.comquest.RequirementImpl requirement = new modules.requirements.implementation.sianet.comquest.RequirementImpl();
+                requirement.inicialization(context, new HashMap<String, RequirementModule>());
+                requirement.processRequirementValidations();
+                assertEquals(curso != null, requirement.isValid(), "course " + curso);
+            }
+        } finally {
+            http.setServerBaseURL(baseURL);
+            conf.setComQuestURL(url);
+            conf.setIntegracaoActiva(activa);
+            conf.setCodigoContaComQuest(conta);
+            site.stop(0);
+        }
     }
 }

@@ -168,8 +168,8 @@ public class RequirementImpl implements RequirementModule {
 		} else {
 			// Validar o preenchimento do inquérito
 			try {
-				// The two context codes must be numeric. If any exception is caught here, both
-				// flags stay false, and the student is then treated as having no pending surveys.
+				// The two context codes must be numeric. If any exception is caught here, the check
+				// returns false, as for the configuration failures above.
 				inqueritosObrigatoriosPorPreencher = ComQuestSIGESAPI.hasPendingMandatorySurveys(conf.getCodigoContaComQuest(),
 				        new Long(this.context.get("codigoCurso")), new Long(this.context.get("codigoAluno")));
 				inqueritosPorPreencher = inqueritosObrigatoriosPorPreencher
@@ -177,14 +177,19 @@ public class RequirementImpl implements RequirementModule {
 				                new Long(this.context.get("codigoAluno")));
 			} catch(NumberFormatException e) {
 				e.printStackTrace();
+				return isInqueritoPreenchido;
 			} catch(MissingContextException e) {
 				e.printStackTrace();
+				return isInqueritoPreenchido;
 			} catch(DataSetException e) {
 				e.printStackTrace();
+				return isInqueritoPreenchido;
 			} catch(ComQuestException e) {
 				e.printStackTrace();
+				return isInqueritoPreenchido;
 			} catch(RuleGroupException e) {
 				e.printStackTrace();
+				return isInqueritoPreenchido;
 			}
 			if(inqueritosPorPreencher || inqueritosObrigatoriosPorPreencher) {
 				// Prerequisite "T" blocks on any pending survey. Otherwise only the first flag
