@@ -343,6 +343,7 @@ public class ConsultaPublicaAvaliacoesEpoca {
 		"            ,  i.cd_tipdis as CdTipoIns\n" +
 		"            , av.cd_gru_ava as CdGruAva\n" +
 		"            , av.cd_avalia as CdAvalia\n" +
+		"            , av.cd_gru_ava || ':' || av.cd_avalia as CdEpoca\n" +
 		"            , to_char(av.nr_avalia,'90.00') as NrAvalia\n" +
 		"            , av.cd_qual_ava as CdQualAva\n" +
 		"            , av.cd_sta_epo as CdStaEpo\n" +
