@@ -321,6 +321,31 @@ class NetpaTest {
     }
 
     @Test
+    void anEnrolmentPreparationReceiptThatCannotBeBuiltFailsWithItsCause() throws Exception {
+        DIFInitializer.initialize(true, true);
+        sql("insert into alratro.t_individuo (id_individuo, nm_completo) values (9752, 'Rita Sá')");
+        sql("insert into cse.t_alunos (cd_curso, cd_aluno, id_individuo) values (9752, 9752, 9752)");
+        DIFUserImpl aluna = new DIFUserImpl("netpa9752", "Rita Sá", "rita@escola.pt", null);
+        aluna.addToGroup("alunos");
+        aluna.setAttribute("cd_aluno", "9752");
+        aluna.setAttribute("cd_curso", "9752");
+        DIFSession session = new DIFSession("netpa-preparacao9752");
+        session.setUser(aluna);
+        session.addAttribute(AlratroNetSessionKeys.SIA_SESSION_CONFIGURATION.getKey(), new SessionConfigurations());
+        DIFRequest request = new DIFRequest("preparacaoinscricao", new java.util.HashMap<String, Object>(Map.of("_event", "imprimirComprovativoGera")));
+        request.setSession(session);
+        try {
+            // the receipt cannot be built (no course row, no receipt template): the request fails with that cause, not with no document
+            IllegalStateException failure = org.junit.jupiter.api.Assertions.assertThrows(IllegalStateException.class,
+                    () -> StageDispatcherServlet.runStage(DEMRegistryImpl.getRegistry().getStage("preparacaoinscricao"), new DIFContext(request, session)));
+            assertInstanceOf(pt.bratevex.alratro.ALRATROException.class, failure.getCause());
+        } finally {
+            sql("delete from cse.t_alunos where cd_curso = 9752");
+            sql("delete from alratro.t_individuo where id_individuo = 9752");
+        }
+    }
+
+    @Test
     void aGenericRequestsDetailListsItsChangedFields() throws Exception {
         DIFInitializer.initialize(true, true);
         sql("insert into alratro.t_pedido (id, tipo_pedido, estado) values (9703, 'X', 'P')");

@@ -683,8 +683,7 @@ public class PreparacaoInscricao {
 					SIAConfiguration.getInstance().getComprovativoPreparacaoInscricao());
 			documentResponse.getReport().setParameters(props);
 			// The report is filled directly from the Hibernate session's JDBC connection inside a
-			// transaction. Any failure is logged and the method returns null, so callers must
-			// handle a null receipt.
+			// transaction. Any failure is logged and raised to the caller with its cause.
 			this.alratro.getSession().beginTransaction();
 			documentResponse.getReport().compileReport();
 			documentResponse.getReport().fillReportFromConnection(this.alratro.getSession().connection());
@@ -692,8 +691,8 @@ public class PreparacaoInscricao {
 			return documentResponse;
 		} catch (Exception e) {
 			DIFLogger.getLogger().info(e);
+			throw new ALRATROException(e);
 		}
-		return null;
 
 	}
 
