@@ -336,4 +336,15 @@ class SIGESBODialogsTest {
                 .getBoolean("success"));
         assertEquals("0 0", column("SELECT (SELECT COUNT(*) FROM CSH.T_DETALHE_HORARIO_REF WHERE CAMPO_REFERENCIA = 99711) || ' ' || COUNT(*) FROM CSH.T_HORARIO_REFERENCIA WHERE CAMPO_REFERENCIA = 99711"));
     }
+
+    @Test
+    void twoLessonsOfACellOnADayKeepTheirOwnIdsInTheWorkingTimetable() throws Exception {
+        referenceTimetable(8);
+        DIFSession session = staff("cshtrabalho", "209980", "9981");
+        sql("INSERT INTO CSH.T_OCUPACOES (CAMPO_REFERENCIA, DT_OCUPACAO, NR_OCUPACAO, DURACAO_AULA) VALUES (99811, DATE '2099-01-05', 1, '60'), (99811, DATE '2099-01-05', 11, '60')");
+        sql("INSERT INTO CSH.T_DETALHE_AULA (CAMPO_REFERENCIA, DT_OCUPACAO, NR_OCUPACAO, NR_DETALHE, CD_DOCENTE, CD_DISCIP, CD_PERIODO, CD_LECTIVO, CD_TURMA)"
+                + " VALUES (99811, DATE '2099-01-05', 1, 12, 9982, 9983, 'S1', '209980', 'T1'), (99811, DATE '2099-01-05', 11, 2, 9982, 9983, 'S1', '209980', 'T1')");
+        assertEquals("[99811050120991112, 99811050120992112]", records(session, "gestaohorariotrabalho", "_event", "horario", "tipoHorario", "DOCENTE", "identificador", "9982").toList()
+                .stream().map(r -> String.valueOf(((Map<?, ?>) r).get("id"))).filter(id -> id.length() > 7).sorted().toList().toString()); // not the closed cell
+    }
 }

@@ -316,7 +316,7 @@ public abstract class CSHRules extends AbstractRuleGroup {
 	 * horarioReferencia, else in the working timetable of the given day. Unless efetuarTestes is false the clashes are tested
 	 * first (see testarSobreposicoes); the model has no column to mark a kept clash, so marcarSobreposicao changes nothing.
 	 * Gives the calendar id of the new detail (reference, lesson and detail numbers run together; the day as ddMMyyyy after
-	 * the reference in the working timetable).
+	 * the reference, and the lesson number's digit count before it, in the working timetable).
 	 */
 	@RuleExecution(name = "horarioMarcarAula", description = "Marca uma aula no horário (de referência ou de trabalho)")
 	public RuleResult<Long> horarioMarcarAula(Long codeInstituicao, String codeLectivo, Long diaSemana, Long horaInicio, Long codeDiscip,
@@ -364,7 +364,8 @@ public abstract class CSHRules extends AbstractRuleGroup {
 			sala(detalhe, codeSala);
 			alratro.getCSH().getDetalheAulaDataSet().insert(detalhe);
 			return new RuleResult<Long>(true,
-					Long.valueOf("" + referencia + new SimpleDateFormat("ddMMyyyy").format(data) + ocupacao.getId().getNumberOcupacao() + 1));
+					Long.valueOf("" + referencia + new SimpleDateFormat("ddMMyyyy").format(data) + ocupacao.getId().getNumberOcupacao().toString().length()
+							+ ocupacao.getId().getNumberOcupacao() + 1));
 		} catch (DataSetException e) {
 			return failure(e);
 		}

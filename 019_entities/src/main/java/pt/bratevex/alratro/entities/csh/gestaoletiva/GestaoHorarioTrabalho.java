@@ -202,10 +202,10 @@ public class GestaoHorarioTrabalho extends AbstractInstituicaoPeriodoHorarioALRA
 		query.addJoin(DetalheAula.FK().tableSala(), JoinType.LEFT_OUTER_JOIN);
 		query.addJoin(DetalheAula.FK().turma(), JoinType.NORMAL);
 		
-		// evt_id joins reference, date (ddmmyyyy), occupation number and detail number into one
-		// numeric id; it must stay unique across lessons and must not collide with the ids of
-		// unavailable cells.
-		query.addSQLExpressionField("evt_id", "this_.campo_referencia || to_char(this_.dt_ocupacao, 'ddmmyyyy') || this_.nr_ocupacao || this_.nr_detalhe", StandardBasicTypes.LONG);
+		// evt_id joins reference, date (ddmmyyyy), occupation number (after its digit count) and
+		// detail number into one numeric id; it must stay unique across lessons (occupation 1 with
+		// detail 12 and 11 with 2 differ) and must not collide with the ids of unavailable cells.
+		query.addSQLExpressionField("evt_id", "this_.campo_referencia || to_char(this_.dt_ocupacao, 'ddmmyyyy') || length(this_.nr_ocupacao) || this_.nr_ocupacao || this_.nr_detalhe", StandardBasicTypes.LONG);
 		query.addSQLExpressionField("cell_color", "(select d.cd_cor from tbdiscip d where d.cd_discip = this_.cd_discip)", StandardBasicTypes.STRING);
 		query.addSQLExpressionField("evt_title", "manu_csh.descricao_celula(this_.cd_discip, this_.cd_turma, " +
 																		   "this_.cd_periodo, this_.cd_docente, " +
