@@ -338,7 +338,7 @@ class SIGESBODialogsTest {
     }
 
     @Test
-    void twoLessonsOfACellOnADayKeepTheirOwnIdsInTheWorkingTimetable() throws Exception {
+    void twoLessonsOfACellOnADayKeepTheirOwnIdsInTheWorkingTimetableAndTheOneChosenIsDeleted() throws Exception {
         referenceTimetable(8);
         DIFSession session = staff("cshtrabalho", "209980", "9981");
         sql("INSERT INTO CSH.T_OCUPACOES (CAMPO_REFERENCIA, DT_OCUPACAO, NR_OCUPACAO, DURACAO_AULA) VALUES (99811, DATE '2099-01-05', 1, '60'), (99811, DATE '2099-01-05', 11, '60')");
@@ -346,5 +346,8 @@ class SIGESBODialogsTest {
                 + " VALUES (99811, DATE '2099-01-05', 1, 12, 9982, 9983, 'S1', '209980', 'T1'), (99811, DATE '2099-01-05', 11, 2, 9982, 9983, 'S1', '209980', 'T1')");
         assertEquals("[99811050120991112, 99811050120992112]", records(session, "gestaohorariotrabalho", "_event", "horario", "tipoHorario", "DOCENTE", "identificador", "9982").toList()
                 .stream().map(r -> String.valueOf(((Map<?, ?>) r).get("id"))).filter(id -> id.length() > 7).sorted().toList().toString()); // not the closed cell
+        assertTrue(json(session, RESTAction.DELETE, "gestaohorariotrabalho", "_event", "horario", "tipoHorario", "DOCENTE", "identificador", "9982", "records",
+                "{\"EventId\":\"99811050120992112\"}").getBoolean("success")); // occupation 11, detail 2
+        assertEquals("1/12", column("SELECT NR_OCUPACAO || '/' || NR_DETALHE FROM CSH.T_DETALHE_AULA WHERE CAMPO_REFERENCIA = 99811"));
     }
 }

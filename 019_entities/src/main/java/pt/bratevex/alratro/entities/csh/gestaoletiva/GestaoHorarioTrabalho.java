@@ -1,7 +1,7 @@
 package pt.bratevex.alratro.entities.csh.gestaoletiva;
 
 import java.math.BigDecimal;
-import java.sql.Date;
+import java.util.Date;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
