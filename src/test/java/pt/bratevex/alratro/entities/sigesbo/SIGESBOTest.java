@@ -486,7 +486,7 @@ class SIGESBOTest {
         String records = records("seriesfaturacaoprocesso", "_event", "buscarNumeracaoDoc");
         assertTrue(records.contains("Serie 9711") && !records.contains("Serie 9712") && !records.contains("Serie 9713"), records);
         records = records("configuracaoanulacaodocumento", "_event", "configsAnuDocumento");
-        assertTrue(records.contains("\"isNumDiasEditavel\":\"false\""), records);
+        assertTrue(records.contains("\"isNumDiasEditavel\":\"true\""), records); // an E limit's days are edited
     }
 
     @Test

@@ -44,9 +44,9 @@ public class ConfiguracaoAnulacaoDocumento extends AbstractCXAParametros {
                 ConfigAnulacaoDoc configAnulacaoDoc = (ConfigAnulacaoDoc) record;
                 // Throws if a record has no limit type, since equals is called on the value.
                 if (configAnulacaoDoc != null && configAnulacaoDoc.getLimiteAnulacao().equals("E")) {
-                    return "false";
-                } else {
                     return "true";
+                } else {
+                    return "false";
                 }
             }
         });
