@@ -808,4 +808,12 @@ class SIGESBOTest {
         assertTrue(listagens.canAccess(Entity.STAGE, "listingstage"));
         assertFalse(utilizador.canAccess(Entity.STAGE, "listingstage"));
     }
+
+    @Test
+    void theGradeEntryPagesAreOpenToTheGradeEntryGroup() throws Exception {
+        DIFUserImpl lnd = new DIFUserImpl("lnd", "LND", "lnd@escola.pt", null);
+        lnd.addToGroup("lnd_users");
+        // its menu and the pages the menu leads to
+        assertTrue(lnd.canAccess(DEMRegistryImpl.getRegistry().getStage("lndhome")) && lnd.canAccess(DEMRegistryImpl.getRegistry().getStage("listaucslnd")));
+    }
 }

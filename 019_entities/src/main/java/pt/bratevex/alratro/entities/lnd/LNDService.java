@@ -6,7 +6,7 @@ import pt.bratevex.dif.dem.annotations.security.AccessControl;
 
 @ServiceDefinition(application = "lnd", name = "LND Service")
 @BusinessNode(name = "AlraTro BO/Lançamento de Notas/Lançamento de Notas")
-@AccessControl(groups = {"cse_users"})
+@AccessControl(groups = {"cse_users", "lnd_users"})
 public class LNDService {
 
 	public LNDService() {
