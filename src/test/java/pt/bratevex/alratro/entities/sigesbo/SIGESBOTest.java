@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.json.JSONObject;
 
 import pt.bratevex.alratro.entities.sigesbo.configs.AbstractParametros;
+import pt.bratevex.alratro.entities.sigesbo.configs.CSSParametros;
 import pt.bratevex.alratro.entities.sigesbo.configs.SIGESBOConfigs;
 import pt.bratevex.alratro.entities.sigesbo.dif.SIGESBORightNavBar;
 import pt.bratevex.alratro.model.rules.alratro.config.ALRATROConfigurations;
@@ -286,6 +287,18 @@ class SIGESBOTest {
         CfgExpCand.getDataSetInstance().delete(exportacao);
         ConfigLnd.getDataSetInstance().delete(lnd);
         ConfigCsh.getDataSetInstance().delete(csh);
+    }
+
+    @Test
+    void cssParametersLabelEachRoundingCodeWithItsRounding() throws Exception {
+        ConfigCss css = ConfigCss.getDataSetInstance().insert(new ConfigCss(9668L).setAtivo("S"));
+        CfgExpCand exportacao = CfgExpCand.getDataSetInstance().insert(new CfgExpCand());
+        String options = ((CSSParametros) run("cssparametros").instance.getStageObject()).getArredondamentoCalculoOptions().stream()
+                .map(option -> option.getKey() + "=" + option.getValue()).toList().toString();
+        ConfigCss.getDataSetInstance().delete(css); // other tests run with none of these
+        CfgExpCand.getDataSetInstance().delete(exportacao);
+        assertEquals("[NE=Não arredondar, A0=Arredondar às unidades, A1=Arredondar às décimas, A2=Arredondar às centésimas, A3=Arredondar às milésimas,"
+                + " T0=Truncar às unidades, T1=Truncar às décimas, T2=Truncar às centésimas, T3=Truncar às milésimas]", options); // A/T: the decimal places kept
     }
 
     @Test

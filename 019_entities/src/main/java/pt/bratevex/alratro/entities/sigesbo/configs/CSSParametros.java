@@ -252,21 +252,21 @@ public class CSSParametros extends AbstractParametros {
     }
 
     /**
-     * The code-to-label pairs are stored codes, so their values must not change. The labels come
-     * from message keys and do not necessarily match the codes.
+     * The code-to-label pairs are stored codes, so their values must not change. NE is no
+     * rounding; A (round) and T (truncate) are followed by the number of decimal places kept.
      */
     public List<Option<String>> getArredondamentoCalculoOptions() {
 
         List<Option<String>> list = new ArrayList<Option<String>>();
-        list.add(new Option("NE", messages.get("arredondar_centesima")));
-        list.add(new Option("A0", messages.get("arredondar_decimas")));
-        list.add(new Option("A1", messages.get("arredondar_milesimas")));
-        list.add(new Option("A2", messages.get("arredondar_unidades")));
-        list.add(new Option("A3", messages.get("nao_arredondar")));
-        list.add(new Option("T0", messages.get("truncar_centesimas")));
+        list.add(new Option("NE", messages.get("nao_arredondar")));
+        list.add(new Option("A0", messages.get("arredondar_unidades")));
+        list.add(new Option("A1", messages.get("arredondar_decimas")));
+        list.add(new Option("A2", messages.get("arredondar_centesima")));
+        list.add(new Option("A3", messages.get("arredondar_milesimas")));
+        list.add(new Option("T0", messages.get("truncar_unidades")));
         list.add(new Option("T1", messages.get("truncar_decimas")));
-        list.add(new Option("T2", messages.get("truncar_milesimas")));
-        list.add(new Option("T3", messages.get("truncar_unidades")));
+        list.add(new Option("T2", messages.get("truncar_centesimas")));
+        list.add(new Option("T3", messages.get("truncar_milesimas")));
         return list;
     }
 
