@@ -139,6 +139,21 @@ class CSDnetStagesTest {
     }
 
     @Test
+    void staffServiceListingInMultiInstitutionModeLeavesOutUnitsOfOtherInstitutions() throws Exception {
+        sql("insert into csp.t_funcionarios (cd_funcionario, id_individuo, activo, docente) values (9244, 9161, 'S', 'S')", // a teacher of no institution
+                "insert into cse.t_tbdiscip (cd_discip, ds_discip, cd_instituic) values (9245, 'Física 12', 12), (9246, 'Física 99', 99)",
+                "insert into csd.t_doc_turma (cd_docente, cd_discip, cd_lectivo, cd_duracao, cd_turma, nr_hora_semnl, nr_hora_anual)"
+                        + " values (9244, 9245, '209924', 'S1', 'T1', 4, 60), (9244, 9246, '209924', 'S1', 'T1', 4, 60)");
+        pt.bratevex.alratro.model.rules.netpa.config.NetpaConfiguration.getInstance().setMultiInstituicaoActiva(true);
+        try { // the staff member 601 works for institution 12
+            String listagem = records(run("listagemservicodocente", false, "_event", "listagemServicoDocente", "filtroAnoLectivo", "209924")).toString();
+            assertTrue(listagem.contains("Física 12") && !listagem.contains("Física 99"), listagem);
+        } finally {
+            pt.bratevex.alratro.model.rules.netpa.config.NetpaConfiguration.getInstance().setMultiInstituicaoActiva(false);
+        }
+    }
+
+    @Test
     void staffServiceListingShowsTheYearsClassesAndTheDistributionItsDetail() throws Exception {
         String listagem = records(run("listagemservicodocente", false, "_event", "listagemServicoDocente", "filtroAnoLectivo", "202324", "filtroDocente", "916")).toString();
         assertTrue(listagem.contains("\"descDisciplina\":\"Álgebra Linear\"") && listagem.contains("\"numberHoraPeriodoCalc\":\"60:00\""), listagem);

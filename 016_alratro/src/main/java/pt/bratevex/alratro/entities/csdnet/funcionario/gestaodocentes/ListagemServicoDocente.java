@@ -472,9 +472,9 @@ public class ListagemServicoDocente {
 				instituicoes = "-1";
 			}
 			// With no institution chosen in multi-institution mode, rows are limited to the
-			// institutions assigned to the employee. Rows whose institution code is null still
-			// pass.
-			response.addFilter(new Filter(FilterType.SQL, "( codeInstDocente IS NULL OR codeInstDocente IN ( " + instituicoes + " )" + " AND ( "
+			// institutions assigned to the employee, both the teacher's and the discipline's. A
+			// null institution code still passes its own part.
+			response.addFilter(new Filter(FilterType.SQL, "( ( codeInstDocente IS NULL OR codeInstDocente IN ( " + instituicoes + " ) )" + " AND ( "
 							+ "codeInstDisciplina IS NULL OR codeInstDisciplina IN ( " + instituicoes + " )" + " ) )"));
 		}
 
