@@ -359,8 +359,9 @@ public class ProcessamentoFimCursoIndividualLote implements IRunProcessStage
 							{
 								Date dateUltimaAprovacao = ALRATROStoredProcedures.getDataUltAprovacaoQualitativaParcial(
 										session, this.codeCurso.toString(), this.codeAluno.toString());
-								this.dateNotaParcial = DateUtils.simpleDateToString(dateUltimaAprovacao);
-								results.put("dataQualitativaParcial", this.dateNotaParcial);
+								if (!quantitativaBoolean)
+									this.dateNotaParcial = DateUtils.simpleDateToString(dateUltimaAprovacao);
+								results.put("dataQualitativaParcial", DateUtils.simpleDateToString(dateUltimaAprovacao));
 								BigDecimal calcMediaALuno = ALRATROStoredProcedures.getCalcMediaQualitativa(session,
 										this.codeCurso.toString(), this.codeAluno.toString(), "N");
 								results.put("mediaQualitativaParcial", calcMediaALuno);
@@ -411,8 +412,9 @@ public class ProcessamentoFimCursoIndividualLote implements IRunProcessStage
 							{
 								Date dateUltimaAprovacao = ALRATROStoredProcedures.getDataUltAprovacaoQualitativaFinal(session,
 										this.codeCurso.toString(), this.codeAluno.toString());
-								this.dateNotaFinal = DateUtils.simpleDateToString(dateUltimaAprovacao);
-								results.put("dataQualitativaFinal", this.dateNotaFinal);
+								if (!quantitativaBoolean)
+									this.dateNotaFinal = DateUtils.simpleDateToString(dateUltimaAprovacao);
+								results.put("dataQualitativaFinal", DateUtils.simpleDateToString(dateUltimaAprovacao));
 								BigDecimal calcMediaALuno = ALRATROStoredProcedures.getCalcMediaQualitativa(session,
 										this.codeCurso.toString(), this.codeAluno.toString(), "S");
 								this.mediaQualitativaFinal = calcMediaALuno;
@@ -1337,7 +1339,7 @@ public class ProcessamentoFimCursoIndividualLote implements IRunProcessStage
 						{
 							aluno.setNumberNotPar(this.mediaParcial);
 							// dateNotaParcial is reused by the qualitative partial branch; when
-							// both run, the qualitative date is the one kept.
+							// both run, the quantitative date is the one kept.
 							aluno.setDateNotPar(DateUtils.stringToSimpleDate(this.dateNotaParcial));
 						}
 						if (this.mediaParcialDecimal != null)
