@@ -66,6 +66,27 @@ class ListarAulasTotaisTest {
         assertTrue(pdf.toString(StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
+    @Test
+    void aStaffUserWithNoInstitutionInMultiInstitutionModeGetsNoListingDocument() throws Exception {
+        ListarAulas stage = listing();
+        pt.bratevex.dif.controller.security.objects.DIFUserImpl user = new pt.bratevex.dif.controller.security.objects.DIFUserImpl("smdsemescola", "Rui", "rui@escola.pt", null);
+        user.addToGroup("funcionarios");
+        user.setAttribute("cd_funcionario", "913302");
+        DIFSession session = new DIFSession("smd-sem-escola");
+        session.setUser(user);
+        set(stage, "context", new DIFContext(new DIFRequest("listaraulas", Map.<String, Object>of()), session));
+        pt.bratevex.alratro.model.rules.netpa.config.NetpaConfiguration netpa = pt.bratevex.alratro.model.rules.netpa.config.NetpaConfiguration.getInstance();
+        Boolean before = netpa.getMultiInstituicaoActiva();
+        try {
+            netpa.setMultiInstituicaoActiva(true);
+            // as the grid, the PDF and the totals sheet answer nothing for the user (no failure)
+            assertEquals(null, stage.getListarSumarios());
+            assertEquals(null, stage.getTotaisPorDocente());
+        } finally {
+            netpa.setMultiInstituicaoActiva(before);
+        }
+    }
+
     /** The year's three classes (one with its summary launched) and the listing stage over them. */
     private ListarAulas listing() throws Exception {
         try (Connection connection = DriverManager.getConnection(HibernateUtil.getDatabaseURL(null), "sa", "");

@@ -753,6 +753,9 @@ public class ListarAulas extends AbstractUCDocente {
 	public IDocumentResponse getListarSumarios() throws Exception {
 		// Builds the same grid query that the screen uses, so the PDF follows the current filters.
 		JSONResponseDataSetGrid<GenericBeanAttributes> ajaxGridResponse = getAulas(context);
+		if (ajaxGridResponse == null) {
+			return null;
+		}
 		Query<GenericBeanAttributes> query = ajaxGridResponse.getRESTfulExecutor().getQuery();
 
 		DocumentResponseReportImpl documentResponse = new DocumentResponseReportImpl("ListagemSumarios", ReportExportFormat.PDF);
@@ -1213,7 +1216,11 @@ public class ListarAulas extends AbstractUCDocente {
 		// With no totals template configured, an Excel sheet is built here. It groups minutes by
 		// teacher, then by "unit:class". Rows without a teacher code are skipped.
 		if (StringUtils.isBlank(CSHSumariosConfiguration.getInstance().getListarSumariosTotaisHorasTemplatePath())) {
-			List<GenericBeanAttributes> data = getAulas(context).getRawData(context).getResults();
+			JSONResponseDataSetGrid<GenericBeanAttributes> ajaxGridResponse = getAulas(context);
+			if (ajaxGridResponse == null) {
+				return null;
+			}
+			List<GenericBeanAttributes> data = ajaxGridResponse.getRawData(context).getResults();
 			ListDataSet<DocenteDisciplinaTurmaHoras> docentesListDataset = new ListDataSet<DocenteDisciplinaTurmaHoras>(DocenteDisciplinaTurmaHoras.class, "id");
 
 			for (GenericBeanAttributes generic : data) {
@@ -1371,6 +1378,9 @@ public class ListarAulas extends AbstractUCDocente {
 
 		} else {
 			JSONResponseDataSetGrid<GenericBeanAttributes> ajaxGridResponse = getAulas(context);
+			if (ajaxGridResponse == null) {
+				return null;
+			}
 			Query<GenericBeanAttributes> query = ajaxGridResponse.getRESTfulExecutor().getQuery();
 
 			DocumentResponseReportImpl documentResponse = new DocumentResponseReportImpl("totaisHorasDocentes", ReportExportFormat.XLS);
