@@ -61,6 +61,18 @@ class MailNetRulesTest {
     }
 
     @Test
+    void aUsersRulesKeepTheirAccountWhenAnotherUserGetsRulesAfter() throws Exception {
+        IMailNetService service = DIFIoCRegistry.getRegistry().getImplementation(IMailNetService.class);
+        Account c = service.getAccountDataSet().insert(new Account().setId(903L).setName("C"));
+        Account d = service.getAccountDataSet().insert(new Account().setId(904L).setName("D"));
+        MailingList ofC = service.getMailingListDataSet().insert(new MailingList().setId(913L).setAccount(c));
+
+        MailNetRules rulesOfC = MailNetRules.getInstance(c);
+        MailNetRules.getInstance(d);
+        assertEquals(ofC.getId(), rulesOfC.getMailingList(ofC.getId()).getId());
+    }
+
+    @Test
     void statusDescriptionsLeaveOutCanceled() {
         Map<String, String> descriptions = MailingListEntryStatus.getStatusWithDescription(Map.of("statusSENT", "Sent"));
         assertEquals(5, descriptions.size());

@@ -17,22 +17,18 @@ import pt.bratevex.mailnet.model.data.MailingList;
 @RuleGroup(name = "MailNetRules")
 public abstract class MailNetRules extends AbstractRuleGroup {
 
-	private static Account      accountCache;
+	private Account      accountCache;
 	private static IRulesManager ruleManager = DIFIoCRegistry.getRegistry().getImplementation(IRulesManager.class);
 
     /**
-     * The account is stored in a static field shared by every caller, so the last account given
-     * applies to all later lookups. A null account throws on getId.
+     * The account is kept by the instance returned, so its lookups run against that account only.
      */
     public static MailNetRules getInstance(Account account) throws MissingContextException, RuleGroupException {
 
-    	// Replaces the cache only when the id changes, so a different object with the same id
-    	// keeps the earlier instance.
-    	if (accountCache == null || !account.getId().equals(accountCache.getId())) {
-    		accountCache = account;
-    	}
+    	MailNetRules rules = (MailNetRules) ruleManager.getRuleGroupInstance(MailNetRules.class);
+    	rules.accountCache = account;
 
-        return (MailNetRules) ruleManager.getRuleGroupInstance(MailNetRules.class);
+        return rules;
     }
 
 	private MailingList                   mailingListCache;
@@ -51,8 +47,6 @@ public abstract class MailNetRules extends AbstractRuleGroup {
 
 		if (accountCache != null) {
 
-			// The cache is keyed only by list id and is not cleared when the account changes, so a
-			// list read for one account can be returned for another with the same id.
 			if ((mailingListCache == null) || (!id.equals(mailingListCache.getId()))) {
 
 				Query<MailingList> query = getMailNetService().getMailingListDataSet().query();
