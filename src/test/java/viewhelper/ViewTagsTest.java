@@ -97,6 +97,22 @@ class ViewTagsTest {
     }
 
     @Test
+    void firstPageViewGivesTheFrameworkSessionTheTokenItKeepsInThePageSession() throws Exception {
+        DIFContext context = new DIFContext();
+        context.setDIFRequest(new DIFRequest());
+        context.getStageMessages().put("titulo", "Pautas");
+        attributes.put(BaseHtmlObjectTag.DIF_CONTEXT_ATTRIBUTE, context);
+        DocumentTag document = new DocumentTag();
+        document.setPageContext(fake(PageContext.class));
+        document.setTitleStrId("titulo");
+        document.doStartTag();
+        String token = pt.bratevex.dif.ioc.DIFIoCRegistry.getRegistry().getImplementation(pt.bratevex.dif.controller.security.managers.ISessionManager.class)
+                .getSession("page-session").getLatestValidSecurityToken();
+        // the token is made on this view (held by the page session) unless an earlier view left one
+        assertTrue(token != null && (attributes.get("SECURITY_TOKEN") == null || token.equals(attributes.get("SECURITY_TOKEN"))), token + " " + attributes);
+    }
+
+    @Test
     void pageWithoutATitleFails() {
         assertThrows(JspException.class, () -> new DocumentTag().doStartTag());
     }

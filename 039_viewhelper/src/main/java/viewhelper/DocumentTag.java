@@ -602,14 +602,14 @@ public class DocumentTag extends BaseHtmlObjectTag
             pageContext.getSession ().setAttribute ("DOCUMENT_SECURITY_TOKEN",docSecurityToken);
         }
            
-        if (dif2Session.getLatestValidSecurityToken() == null) {
-           dif2Session.addSecurityToken(securityToken);  // updates DIF2Session with a valid security token
-           sessionManager.update (dif2Session);
-        }
-
         if (securityToken == null) {
            securityToken = pt.bratevex.dif.presentation.views.jsp.taglibs.core.Document.generateSecurityToken();
            pageContext.getSession ().setAttribute ("SECURITY_TOKEN",securityToken);
+        }
+
+        if (dif2Session.getLatestValidSecurityToken() == null) {
+           dif2Session.addSecurityToken(securityToken);  // updates DIF2Session with a valid security token
+           sessionManager.update (dif2Session);
         }
 
 
