@@ -668,6 +668,8 @@ public class Inscri extends AbstractBeanRelationsAttributes implements Serializa
             if (this.tableTipins == null)
                 this.tableTipins = new pt.bratevex.alratro.model.data.cse.TableTipins();
             this.tableTipins.setAttribute(attributeName.split("\\.", 2)[1], attributeValue);
+            if ("tableTipins.codeTipIns".equalsIgnoreCase(attributeName) && this.tableTipinsId == null) // a grouped query reads the kind's key
+                this.tableTipinsId = (Long) attributeValue;
         }
         if ("codeASCur".equalsIgnoreCase(attributeName))
             this.codeASCur = (Long) attributeValue;
@@ -1281,8 +1283,8 @@ public class Inscri extends AbstractBeanRelationsAttributes implements Serializa
         return this;
     }
 
-    public Long getTableTipinsId() { // the key of the kind read with it (a grouped query's tableTipins.codeTipIns)
-        return this.tableTipinsId != null || this.tableTipins == null ? this.tableTipinsId : this.tableTipins.getCodeTipIns();
+    public Long getTableTipinsId() {
+        return this.tableTipinsId;
     }
 
     public Inscri setTableTipinsId(Long tableTipinsId) {
