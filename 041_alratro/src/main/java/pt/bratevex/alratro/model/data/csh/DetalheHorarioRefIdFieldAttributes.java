@@ -46,6 +46,7 @@ public class DetalheHorarioRefIdFieldAttributes extends AbstractBeanAttributesDe
         numberDetalhe = (DataSetAttributeDefinition) new DataSetAttributeDefinition(DetalheHorarioRefId.class, "numberDetalhe")
             .setDatabaseSchema("CSH")
             .setDatabaseTable("T_DETALHE_HORARIO_REF")
+            .setDatabaseId("NR_DETALHE")
             .setMandatory(true)
             .setType(Long.class);
     }
