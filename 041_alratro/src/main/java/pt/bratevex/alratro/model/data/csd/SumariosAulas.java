@@ -587,6 +587,8 @@ public class SumariosAulas extends AbstractBeanRelationsAttributes implements Se
             this.codeSumario = attributeValue == null || "".equals(attributeValue) ? null : Long.valueOf(attributeValue.trim());
         if ("dataLimiteLanc".equalsIgnoreCase(attributeName))
             this.dataLimiteLanc = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
+        if ("dateAlteracaoEstado".equalsIgnoreCase(attributeName))
+            this.dateAlteracaoEstado = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("dateCriacao".equalsIgnoreCase(attributeName))
             this.dateCriacao = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("descricao".equalsIgnoreCase(attributeName))

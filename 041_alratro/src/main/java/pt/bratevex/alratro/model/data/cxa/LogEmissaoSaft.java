@@ -1035,6 +1035,8 @@ public class LogEmissaoSaft extends AbstractBeanRelationsAttributes implements S
             this.codePostal = attributeValue;
         if ("concelho".equalsIgnoreCase(attributeName))
             this.concelho = attributeValue;
+        if ("dateEmissaoSaft".equalsIgnoreCase(attributeName))
+            this.dateEmissaoSaft = attributeValue == null || "".equals(attributeValue) ? null : pt.bratevex.alratro.model.data.AttributeParser.toDate(attributeValue);
         if ("descMotivo".equalsIgnoreCase(attributeName))
             this.descMotivo = attributeValue;
         if ("descPostal".equalsIgnoreCase(attributeName))
