@@ -67,6 +67,7 @@ public class PautaData implements Serializable {
 		codeTurma = criarPautasPorTurma ? avaturma.getId().getCodeTurma() : null;
 		descAvaliacao = avaturma.getDescAvalia();
 		dateAvalia = avaturma.getDateExame();
+		idconfig = cfg.getIdConfig();
 
 		if (codeDisciplina != null) {
 			TableDiscip discip = alratro.getCSE().getTableDiscipDataSet().get(codeDisciplina.toString());
