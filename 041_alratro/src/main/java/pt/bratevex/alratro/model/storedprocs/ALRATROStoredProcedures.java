@@ -84,13 +84,13 @@ public class ALRATROStoredProcedures {
 
 	/**
 	 * The registration number of the student's grade of the given type ("P": partial, "F": final) approved on the given
-	 * date: the one he has, else the next of that grade's register (numbered from 1).
+	 * date: the one he has, else the one after the highest of that grade's register (numbered from 1).
 	 */
 	public static String devolveNrRegisto(Session session, String codeCurso, String codeAluno, String tipoNota,
 			Date dataAprovacao, String tipoRegisto) throws SQLException {
 		String coluna = "P".equals(tipoNota) ? "NR_REG_NOT_PAR" : "NR_REG_NOT_FIN";
 		Object[] row = StoredProceduresUtil.query(session, "SELECT MAX(CASE WHEN CD_CURSO = ? AND CD_ALUNO = ? THEN " + coluna
-				+ " END), COUNT(" + coluna + ") + 1 FROM CSE.T_ALUNOS", codeCurso, codeAluno).get(0);
+				+ " END), COALESCE(MAX(CAST(" + coluna + " AS INTEGER)), 0) + 1 FROM CSE.T_ALUNOS", codeCurso, codeAluno).get(0);
 		return String.valueOf(row[0] != null ? row[0] : row[1]);
 	}
 
