@@ -720,8 +720,8 @@ public class ConfigCse extends AbstractBeanRelationsAttributes implements Serial
         return buffer.toString();
     }
 
-    public boolean equals(ConfigCse other) {
-        return toString().equals(other.toString());
+    public boolean equals(ConfigCse other) { // the fields, after the class name and identity that toString begins with
+        return toString().substring(toString().indexOf(" [")).equals(other.toString().substring(other.toString().indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {

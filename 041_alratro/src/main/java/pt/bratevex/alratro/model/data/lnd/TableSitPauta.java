@@ -178,8 +178,8 @@ public class TableSitPauta extends AbstractBeanRelationsAttributes implements Se
         return buffer.toString();
     }
 
-    public boolean equals(TableSitPauta other) {
-        return toString().equals(other.toString());
+    public boolean equals(TableSitPauta other) { // the fields, after the class name and identity that toString begins with
+        return toString().substring(toString().indexOf(" [")).equals(other.toString().substring(other.toString().indexOf(" [")));
     }
 
     public void setAttributeFromString(String attributeName, String attributeValue) {
