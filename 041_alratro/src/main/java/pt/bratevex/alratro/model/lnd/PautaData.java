@@ -2,6 +2,7 @@ package pt.bratevex.alratro.model.lnd;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 import pt.bratevex.alratro.model.ISIGESDirectory;
 import pt.bratevex.alratro.model.data.alratro.TablePeriodos;
@@ -110,6 +111,23 @@ public class PautaData implements Serializable {
 			codeSituacaoPauta = pauta.getTableSitPauta().getCodeSituacao();
 			descSituacaoPauta = pauta.getTableSitPauta().getDescSituacao();
 		}
+	}
+
+	/** The same sheet: the same existing one, or the same one to create (the keys its create link carries). */
+	@Override
+	public boolean equals(Object other) {
+		if (!(other instanceof PautaData))
+			return false;
+		PautaData pauta = (PautaData) other;
+		return Objects.equals(codePauta, pauta.codePauta) && Objects.equals(codeLectivo, pauta.codeLectivo)
+				&& Objects.equals(codePeriodo, pauta.codePeriodo) && Objects.equals(codeDisciplina, pauta.codeDisciplina)
+				&& Objects.equals(codeEpoca, pauta.codeEpoca) && Objects.equals(codeAvaliacao, pauta.codeAvaliacao)
+				&& Objects.equals(codeTurma, pauta.codeTurma) && Objects.equals(idconfig, pauta.idconfig);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(codePauta, codeLectivo, codePeriodo, codeDisciplina, codeEpoca, codeAvaliacao, codeTurma, idconfig);
 	}
 
 	/** The evaluation (momento) of the season */
