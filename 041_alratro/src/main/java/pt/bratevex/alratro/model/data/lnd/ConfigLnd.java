@@ -241,7 +241,7 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
         if ("actSegPautas".equalsIgnoreCase(attributeName))
             this.actSegPautas = (String) attributeValue;
         if ("aluActCse".equalsIgnoreCase(attributeName))
-            this.aluActCse = (String) attributeValue;
+            this.aluActCse = (Character) attributeValue;
         if ("associaDocentePauta".equalsIgnoreCase(attributeName))
             this.associaDocentePauta = (String) attributeValue;
         if ("ativo".equalsIgnoreCase(attributeName))
@@ -324,7 +324,7 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
     }
 
     private String actSegPautas;
-    private String aluActCse;
+    private Character aluActCse;
     private String associaDocentePauta;
     private String ativo;
     private String tituloPar;
@@ -361,11 +361,11 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
         return this;
     }
 
-    public String getAluActCse() {
+    public Character getAluActCse() {
         return this.aluActCse;
     }
 
-    public ConfigLnd setAluActCse(String aluActCse) {
+    public ConfigLnd setAluActCse(Character aluActCse) {
         this.aluActCse = aluActCse;
         return this;
     }
@@ -568,7 +568,7 @@ public class ConfigLnd extends AbstractBeanRelationsAttributes implements Serial
         if ("actSegPautas".equalsIgnoreCase(attributeName))
             this.actSegPautas = attributeValue;
         if ("aluActCse".equalsIgnoreCase(attributeName))
-            this.aluActCse = attributeValue;
+            this.aluActCse = attributeValue == null || "".equals(attributeValue) ? null : Character.valueOf(attributeValue.charAt(0));
         if ("associaDocentePauta".equalsIgnoreCase(attributeName))
             this.associaDocentePauta = attributeValue;
         if ("ativo".equalsIgnoreCase(attributeName))

@@ -70,7 +70,7 @@ public class ConfigLndFieldAttributes extends AbstractBeanAttributesDefinition {
             .setType(String.class);
         aluActCse = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "aluActCse")
             .setMandatory(false)
-            .setType(String.class);
+            .setType(Character.class);
         associaDocentePauta = (DataSetAttributeDefinition) new DataSetAttributeDefinition(ConfigLnd.class, "associaDocentePauta")
             .setMandatory(false)
             .setType(String.class);
